@@ -2,20 +2,19 @@ package com.galmedor;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatUtil;
-import com.as.client.asui.common.LookupService;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ObjectCopier;
-import com.as.common.ItemDetail;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.Unit;
 import com.as.common.SaleItem;
 import com.as.common.SubItem;
 import com.as.common.SubTax;
-import com.as.common.Tax;
-import com.as.common.messages.Category;
-import com.as.common.messages.Invoice;
+import com.as.common.messages.Item;
+import com.as.common.messages.Sale;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.Party;
-import com.as.common.messages.PrintConfig;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.TaxGroupEntry;
 
@@ -43,7 +42,7 @@ import net.sf.jasperreports.engine.JasperReport;
 
 public class InvoicePrinter {
     private GalmeDorData context = GalmeDorData.getInstance();
-    private Invoice invoice = null;
+    private Sale invoice = null;
     private boolean pending = false;
     private String saleNo;
     private String summaryRows;
@@ -51,29 +50,29 @@ public class InvoicePrinter {
     private BigDecimal extraTotal = null;
     private java.util.Hashtable<String, SaleItem> groupedItems = null;
     private Vector items;
-    FormatUtil formatter;
+    ValueFormatter formatter;
     private int remarkCount = 0;
     private int groupedCount = 0;
     private long tax1Code;
     private long tax2Code;
 
-    public InvoicePrinter(Invoice invoice) {
-        formatter = context.client.getFormatUtil();
+    public InvoicePrinter(Sale invoice) {
+        formatter = context.client.getMenuState();
         this.invoice = invoice;
         this.saleNo = null;
     }
 
-    private Hashtable<String, Vector> groupByCategory(Invoice sale, PrintConfig config) {
+    private Hashtable<String, Vector> groupByCategory(Sale sale, DocumentOptions config) {
         Vector saleItems = sale.getItems();
         Hashtable t = new Hashtable();
         for (SaleItem item : (Vector<SaleItem>) saleItems) {
-            ItemGroup group = context.getGroupById(item.getItemId());
-            Category category = (Category) context.client.getCategories().get(group.getCategoryId());
+            Item group = context.getGroupById(item.getItemId());
+            ItemGroup category = context.getItemById(group.getGroupId());
             String s = category.getName();
             if (config.getFormat() == 99) {
                 item.setQuantity(item.getQuantity());
-                item.setQuantityValue(FormatUtil.toDecimal(item.getQuantity()));
-                item.setTaxLine(formatTaxLine(config, item.getItemId(), item.getTax1Rate(), item.getTax2Rate()));
+                item.setQty(ValueFormatter.toDecimal(item.getQuantity()));
+                item.setTaxLine(formatTaxLine(config, item.getItemId(), item.getDiscountId(), item.getSecondDiscountId()));
             }
             if (t.get(s) != null) {
                 Vector v = ((Vector) t.get(s));
@@ -88,11 +87,11 @@ public class InvoicePrinter {
     }
 
     public final void print() {
-        PrintConfig config = null;
+        DocumentOptions config = null;
         // When more than one config has type "E", the last one in the list is used.
-        if (this.context.client.printConfigs != null && this.context.client.printConfigs.size() > 0) {
-            for (int i = 0; i < this.context.client.printConfigs.size(); i++) {
-                PrintConfig test = (PrintConfig) this.context.client.printConfigs.elementAt(i);
+        if (this.context.client.getDocumentOptionsList() != null && this.context.client.getDocumentOptionsList().size() > 0) {
+            for (int i = 0; i < this.context.client.getDocumentOptionsList().size(); i++) {
+                DocumentOptions test = (DocumentOptions) this.context.client.getDocumentOptionsList().elementAt(i);
                 if (test.getType().equals("E")) {
                     config = test;
                 }
@@ -122,9 +121,9 @@ public class InvoicePrinter {
             }
             JasperPrint jprint = jp;      
             
-            if (context.client.isPreview()) {
-                com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(context.getViewerParent("V"),
-                        context.getViewerSettings("V"), jprint);
+            if (context.client.isPreviewMode()) {
+                com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(context.isNameUsed("V"),
+                        context.isCodeUsed("V"), jprint);
                 viewer.setTitle("Sale Invoice # " + this.invoice.getNumber());
                 viewer.setVisible(true);
                 
@@ -154,7 +153,7 @@ public class InvoicePrinter {
             }
         }
     }   
-    public final Hashtable<String, JasperPrint> buildReports(Invoice invoic1, PrintConfig config, boolean isExcise) {
+    public final Hashtable<String, JasperPrint> buildReports(Sale invoic1, DocumentOptions config, boolean isExcise) {
         this.invoice = invoic1;
 
         // saleNo is taken from the invoice number only when not already set. It is cleared at the
@@ -169,15 +168,15 @@ public class InvoicePrinter {
         // extraTotal starts as excise plus discount plus tax, and prepareItems adds each item's
         // amount to it, so it must be set before that call. The amount in words is printed from
         // the finished sum.
-        extraTotal = FormatUtil.toDecimal(invoice.getExciseAmount()).add(FormatUtil.toDecimal(invoice.getDiscount()))
-                .add(FormatUtil.toDecimal(invoice.getTaxAmount()));
+        extraTotal = ValueFormatter.toDecimal(invoice.getExciseAmount()).add(ValueFormatter.toDecimal(invoice.getDiscount()))
+                .add(ValueFormatter.toDecimal(invoice.getTaxAmount()));
         items = new Vector();
-        context.getParty(invoice.getPartyId());
+        context.getTaxById(invoice.getPartyId());
         Vector<ReportHeading> headings = new Vector();
-        if (context.client.reportHeadings != null && context.client.reportHeadings.size() > 0) {
-            for (int i = 0; i < context.client.reportHeadings.size(); i++) {
-                ReportHeading heading = (ReportHeading) context.client.reportHeadings.elementAt(i);
-                if (config.getHeadingGroupId() == heading.getGroupId()) {
+        if (context.client.getHeadings() != null && context.client.getHeadings().size() > 0) {
+            for (int i = 0; i < context.client.getHeadings().size(); i++) {
+                ReportHeading heading = (ReportHeading) context.client.getHeadings().elementAt(i);
+                if (config.getFormatId() == heading.getFormatId()) {
                     headings.add(heading);
                 }
             }
@@ -369,7 +368,7 @@ public class InvoicePrinter {
             }
 
             HashMap params = new HashMap();
-            Party address = context.getParty(invoice.getHeadingId());
+            Party address = context.getTaxById(invoice.getSalesAccountId());
             // Any failure while setting parameters is only logged. Filling then goes on with
             // whatever parameters were set before the failure.
             try {
@@ -384,7 +383,7 @@ public class InvoicePrinter {
                 // Summary style 5 builds two matching HTML tables, row labels in exp1 and amounts
                 // in exp3, and they must gain rows in step. Tax 1 is shown on the excise amount,
                 // and tax 2 on the tax amount with excise as the sub-amount it may stack on.
-                if (config.getSummaryStyle() == 5) {
+                if (config.getLayout() == 5) {
                     summaryRows = "<HTML>";
                     summaryAmounts = "<HTML>";
                     BigDecimal tax;
@@ -398,7 +397,7 @@ public class InvoicePrinter {
                         tax = (invoice.getTaxAmount());
                         appendTaxRows(invoice.getTax2Id() > 0 ? invoice.getTax2Id() : tax2Code, tax, invoice.getExciseAmount());
                     }
-                    if (FormatUtil.compare(invoice.getDiscount(), null) != 0) {
+                    if (ValueFormatter.compare(invoice.getDiscount(), null) != 0) {
                         summaryRows += "<TR><TD> Disc./ Roundoff </TD>";
                         summaryAmounts += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(invoice.getDiscount()) + "</TD>";
                     }
@@ -424,7 +423,7 @@ public class InvoicePrinter {
                 params.put("comp_station", 
                         context.client.getCompanyInfo().getStation()==null?"____________________":context.client.getCompanyInfo().getStation());
                 
-                params.put("pterms", invoice.getShipping().getPaymentTerms());
+                params.put("pterms", invoice.getDispatchDetails().getPaymentTerms());
                 
                 
                 params.put("office_no", context.client.getCompanyInfo().getOfficeNo());
@@ -439,23 +438,23 @@ public class InvoicePrinter {
                 params.put("Tax_2", formatter.taxName(
                         config, invoice.getTax2Id() > 0 ? invoice.getTax2Id() : tax2Code));
                 
-                LookupService bqry= LookupService.getInstance();
-                params.put("OrderNo", bqry.getOrderNumbers(invoice.getAgentId(),null));
+                ValueFormatter bqry = formatter;
+                params.put("OrderNo", bqry.getLedgerName(invoice.getAgentId(),null));
                 
                 // When a customer name is set, its free-text address is used. Otherwise the
                 // address is built from the party record by address style. With party-code
                 // printing on, the code replaces the opening "<HTML>", so the closing tag is left
                 // unmatched.
-                if(invoice.getCustomerName()!=null) {
-                    params.put("address", invoice.getAddressText());
+                if(invoice.getShipTo()!=null) {
+                    params.put("address", invoice.getShipToAddress());
                 } else {
                     long c=invoice.getPartyId();
-                    PrintConfig config1 = config;
+                    DocumentOptions config1 = config;
                     String address1 = "<HTML>";
                     if (c > 0) {
-                        Party address2 =  context.getParty(c);
+                        Party address2 =  context.getTaxById(c);
                         if (address2 != null) {
-                            if (config1.isPrintPartyCode()) {
+                            if (config1.isPartyCodePrinted()) {
                                 address1 = address2.getCode() == null ? "" : address2.getCode();
                             }
                             if (config1.getAddressStyle() == 3) {
@@ -481,28 +480,28 @@ public class InvoicePrinter {
                     params.put("address", address1);
                 }
                
-                params.put("destination", invoice.getShipping().getDestination());
-                params.put("despatch_mode", invoice.getShipping().getDespatchMode());
+                params.put("destination", invoice.getDispatchDetails().getDestination());
+                params.put("despatch_mode", invoice.getDispatchDetails().getDespatchMode());
 
                 params.put("i_date", formatter.formatDate((invoice.getDate())));
-                params.put("no_of_cases", invoice.getShipping().getNoOfCases() != null ? invoice.getShipping().getNoOfCases() : "");
+                params.put("no_of_cases", invoice.getDispatchDetails().getNoOfCases() != null ? invoice.getDispatchDetails().getNoOfCases() : "");
 
-                params.put("gross_wt", AdcNumberFormatter.getDefault().setAmount(invoice.getShipping().getGrossWeight()));
+                params.put("gross_wt", AdcNumberFormatter.getDefault().setAmount(invoice.getDispatchDetails().getGrossWeight()));
 
                 params.put("total_amount", AdcNumberFormatter.getDefault().setAmount(invoice.getTotalAmount()));
                 params.put("excise_amount", AdcNumberFormatter.getDefault().setAmount(invoice.getExciseAmount()));
                 params.put("tax_amount", AdcNumberFormatter.getDefault().setAmount(invoice.getTaxAmount()));
                 params.put("grand_total", AdcNumberFormatter.getDefault().setAmount(invoice.getGrandTotal()));
 
-                params.put("gr_no", invoice.getShipping().getGrNo());
+                params.put("gr_no", invoice.getDispatchDetails().getGrNo());
                 params.put("discount", AdcNumberFormatter.getDefault().setAmount(invoice.getDiscount()));
-                params.put("delivery_terms", invoice.getShipping().getDeliveryTerms());
+                params.put("delivery_terms", invoice.getDispatchDetails().getDeliveryTerms());
                 params.put("remarks", invoice.getRemarks());
                 
                 // The heading party decides the invoice title; with no party found the title is
                 // CHALLAN.
                 if (address != null) {
-                    params.put("itc_available", context.getItcAvailable(address.getTitle().trim()));
+                    params.put("itc_available", context.lookupString(address.getTitle().trim()));
                     if(config.isAlternateHeading()) {
                         params.put("invoice_heading", address.getDescription());
                     } else {
@@ -513,15 +512,15 @@ public class InvoicePrinter {
                     params.put("invoice_heading", "CHALLAN");
                 }
                 params.put("invoice_no", saleNo);
-                params.put("agent", invoice.getAgentId()>0?context.getParty(invoice.getAgentId()).getDescription():null);
+                params.put("agent", invoice.getAgentId()>0?context.getTaxById(invoice.getAgentId()).getDescription():null);
                 
                 if(!context.client.getCompanyInfo().getSettings().isPrintQuantity()) {
                     params.put("printQty", false);
                 } else {
                     params.put("printQty", true);
                 }
-                params.put("challan_no",context.getParty(invoice.getChallanId()).getDescription());
-                params.put("Amt_word", FormatUtil.toWords(this.extraTotal, false, null).toUpperCase());
+                params.put("challan_no",context.getTaxById(invoice.getChallanId()).getDescription());
+                params.put("Amt_word", ValueFormatter.toWords(this.extraTotal, false, null).toUpperCase());
                 if (headings.size() > 0) {
                     params.put("rep_heading", headings.elementAt(0).getTitle());
                 }
@@ -539,7 +538,7 @@ public class InvoicePrinter {
                 // Grouping works on a copy of the invoice because groupByCategory writes quantity
                 // and tax-line values into the items it is given, and the items already prepared
                 // must not change.
-                Hashtable<String, Vector> grouped = groupByCategory((Invoice) ObjectCopier.copy(invoice), config);
+                Hashtable<String, Vector> grouped = groupByCategory((Sale) ClientUtils.cloneObject(invoice), config);
                 Enumeration<String> enumt = grouped.keys();
                 JasperPrint printer = null;
                 while (enumt.hasMoreElements()) {
@@ -581,7 +580,7 @@ public class InvoicePrinter {
                 
             } else if (config.getFormat() != 99 || isExcise) {
                 if (config.getFormat() == 1) {
-                    LookupService bqry= LookupService.getInstance();
+                    ValueFormatter bqry = formatter;
                     params.put("name", bqry.joinNames(invoice.getCustomerRefs(),"#"));
                 }
                 JasperPrint printer = (JasperFillManager.fillReport(report, params, ds));
@@ -624,26 +623,26 @@ public class InvoicePrinter {
     private void appendTaxRows(long tax, BigDecimal amount,
             BigDecimal subAmount) {
         if (tax > 0) {
-            Tax tax1 = (Tax) context.client.getTaxes().get(tax);
+            LedgerAccount tax1 = (LedgerAccount) context.client.getLedgerAccountsById().get(tax);
             if (tax1 != null) {
-                BigDecimal amountt = invoice.getTaxableAmount().add(tax1.isOnBaseAmount() ? BigDecimal.ZERO : subAmount);
-                if (FormatUtil.compare(tax1.getRate(), null) != 0) {
-                    if (tax1.getType().trim().equals("A")) {
+                BigDecimal amountt = invoice.getTaxableAmount().add(tax1.isStandalone() ? BigDecimal.ZERO : subAmount);
+                if (ValueFormatter.compare(tax1.getUnitRate(), null) != 0) {
+                    if (tax1.getCalculationType().trim().equals("A")) {
                         summaryRows += "<TR><TD>" + tax1.getName()
                                 + " on "
                                 + formatter.formatAmountText(amountt.toString().trim())
                                 + " @ "
-                                + formatter.formatPercent(tax1.getPercent())
+                                + formatter.formatPercent(tax1.getRate())
                                 + "%</TD>";
                         // The shown amount scales the tax by percent over rate, rounded to 4
                         // places. Example: amount 100, percent 5, rate 10 gives 50.0000.
                         summaryAmounts += "<TR><TD>"
-                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(FormatUtil.toDecimal(tax1.getPercent())).divide(tax1.getRate(), 4, RoundingMode.HALF_UP))
+                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(tax1.getRate())).divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP))
                                 + "</TD>";
                     } else {
-                        summaryRows += "<TR><TD>" + tax1.getName() + " @ " + formatter.formatPercent(tax1.getRate()) + " Per unit</TD>";
+                        summaryRows += "<TR><TD>" + tax1.getName() + " @ " + formatter.formatPercent(tax1.getUnitRate()) + " Per unit</TD>";
                         summaryAmounts += "<TR><TD>"
-                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(FormatUtil.toDecimal(tax1.getPercent())).divide(tax1.getRate(), 4, RoundingMode.HALF_UP))
+                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(tax1.getRate())).divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP))
                                 + "</TD>";
                     }
                 } else {
@@ -651,18 +650,18 @@ public class InvoicePrinter {
                             + " @ " + AdcNumberFormatter.getDefault().setAmount(amount) + "</TD>";
                     summaryAmounts += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(amount) + "</TD>";
                 }
-                Vector sub = context.getSubTaxes(tax);
+                Vector sub = context.getChildren(tax);
                 if (sub != null && sub.size() > 0) {
                     for (int i = 0; i < sub.size(); i++) {
                         SubTax subTax = (SubTax) sub.elementAt(i);
                         summaryRows += "<TR><TD>" + subTax.getName() + " on "
-                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(FormatUtil.toDecimal(tax1.getPercent())).divide(tax1.getRate(), 4, RoundingMode.HALF_UP))
+                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(tax1.getRate())).divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP))
                                 + " @ " + formatter.formatPercent(subTax.getPercent()) + "</TD>";
                         // A sub-tax is that percent of the tax amount above. Example: 50.0000 at 2
                         // percent gives 1.
                         summaryAmounts += "<TR><TD>"
-                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(FormatUtil.toDecimal(tax1.getPercent()))
-                                .divide(tax1.getRate(), 4, RoundingMode.HALF_UP).multiply(subTax.getPercent()).divide(new BigDecimal(100))) + "</TD>";
+                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(tax1.getRate()))
+                                .divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP).multiply(subTax.getPercent()).divide(new BigDecimal(100))) + "</TD>";
                     }
                 }
             }
@@ -686,7 +685,7 @@ public class InvoicePrinter {
      * Looks up the fixed amount for a tax group and category; no match, or no entries, gives zero.
      */
     private BigDecimal findTaxAmount(long tgId, long group) {
-        Vector values = context.getTaxGroupEntries(tgId);
+        Vector values = context.client.getLedgerEntries(tgId);
         if (values != null && values.size() > 0) {
             for (int i = 0; i < values.size(); i++) {
                 TaxGroupEntry value = (TaxGroupEntry) values.elementAt(i);
@@ -702,12 +701,12 @@ public class InvoicePrinter {
      * An item id of 0 or less gives an empty tax line. A tax rate of 0 or less passes null for
      * that part.
      */
-    private String formatTaxLine(PrintConfig config, long mark, long tax1Pr, long tax2Pr) {
-        String tax1 = tax1Pr > 0 ? formatter.formatTax1Rate(tax1Pr, true) : null;
-        String tax2 = tax2Pr > 0 ? formatter.formatTax2Rate(tax2Pr, true) : null;
+    private String formatTaxLine(DocumentOptions config, long mark, long tax1Pr, long tax2Pr) {
+        String tax1 = tax1Pr > 0 ? ValueFormatter.getTypeName(tax1Pr, true) : null;
+        String tax2 = tax2Pr > 0 ? ValueFormatter.getStyleName(tax2Pr, true) : null;
         if (mark > 0) {
-            return formatter.buildTaxLine(config.getTaxFormat(),
-                    config.getTaxSeparator(), mark, tax1, tax2);
+            return formatter.itemLineText(config.getItemNameFormat(),
+                    config.getItemNameSeparator(), mark, tax1, tax2);
         }
         return "";
     }
@@ -717,7 +716,7 @@ public class InvoicePrinter {
      * call, so a second build does not carry rows over. It also writes net, tax and gross totals
      * back onto the invoice and rounds each source item's amount in place.
      */
-    private void prepareItems(Invoice invoice, PrintConfig sale) {
+    private void prepareItems(Sale invoice, DocumentOptions sale) {
         groupedCount = 0;
         remarkCount = 0;
         items = new Vector();
@@ -729,28 +728,28 @@ public class InvoicePrinter {
         for (Object obj : container) {
             SaleItem saleItem = (SaleItem) obj;
             SaleItem item = new SaleItem();
-            ItemGroup group = context.getGroupById(saleItem.getItemId());
-            ItemDetail det = context.getItemDetail(group.getDetailId());
+            Item group = context.getGroupById(saleItem.getItemId());
+            Unit det = context.getUnitById(group.getUnitId());
             
             item.setItemName(saleItem.getItemName());
             item.setPackSize(saleItem.getPackSize());
             item.setBatch(saleItem.getBatch());
             item.setTaxLine(formatTaxLine(sale, saleItem.getItemId(),
-                    saleItem.getTax1Rate(), saleItem.getTax2Rate()));
-            item.setCategoryName(context.getCategory(group.getCategoryId()).getName());
+                    saleItem.getDiscountId(), saleItem.getSecondDiscountId()));
+            item.setGroupName(context.getItemById(group.getGroupId()).getName());
             item.setTaxGroupAmount(findTaxAmount(invoice.getPartyId(),
-                    group.getCategoryId()));
+                    group.getGroupId()));
             item.setItemId(saleItem.getItemId());
-            item.setTax1Rate(saleItem.getTax1Rate());
-            item.setTax2Rate(saleItem.getTax2Rate());
-            item.setDetailName(det.getDescription());
+            item.setDiscountId(saleItem.getDiscountId());
+            item.setSecondDiscountId(saleItem.getSecondDiscountId());
+            item.setDetailName(det.getName());
             item.setMrp(AdcNumberFormatter.getDefault().setAmount(saleItem.getMrp()));
             item.setRate(AdcNumberFormatter.getDefault().setAmount(saleItem.getRate()));
             item.setAmount(AdcNumberFormatter.getDefault().setAmount(saleItem.getAmount()));
             item.setTax1Amount(AdcNumberFormatter.getDefault().setAmount(saleItem.getTax1Amount()));
             item.setTax2Amount(AdcNumberFormatter.getDefault().setAmount(saleItem.getTax2Amount()));
             item.setTotal(AdcNumberFormatter.getDefault().setAmount(saleItem.getAmount())
-                            .add(FormatUtil.toDecimal(saleItem.getTax1Amount())).add(FormatUtil.toDecimal(saleItem.getTax2Amount())));
+                            .add(ValueFormatter.toDecimal(saleItem.getTax1Amount())).add(ValueFormatter.toDecimal(saleItem.getTax2Amount())));
             
             item.setOtherCharges(saleItem.getOtherCharges());
             // Despite their names, totalQty sums amounts, totalFree sums tax 1 and totalAmount
@@ -784,11 +783,11 @@ public class InvoicePrinter {
 
             // The unit rate is gross over quantity with scale 5. A zero quantity throws
             // ArithmeticException, which ends the whole build through the outer handler.
-            BigDecimal amount = FormatUtil.toDecimal(saleItem.getGrossAmount()).divide(FormatUtil.toDecimal(saleItem.getQuantity()), 5);
+            BigDecimal amount = ValueFormatter.toDecimal(saleItem.getGrossAmount()).divide(ValueFormatter.toDecimal(saleItem.getQuantity()), 5);
             item.setUnitRate(AdcNumberFormatter.getDefault().setAmount(amount));
             item.setDiscount(saleItem.getDiscount());
 
-            item.setQuantityText(formatter.formatQuantity(det.getUnitId(), saleItem.getQuantity()));
+            item.setQtyText(formatter.formatQuantity(det.getDecimalPlaces(), saleItem.getQuantity()));
             // This replaces the tax description set just above with the free quantity text.
             item.setDescription(formatter.formatQuantity(0, saleItem.getFreeQuantity()));
             
@@ -808,13 +807,13 @@ public class InvoicePrinter {
 
             extraTotal = extraTotal.add(item.getAmount());
             if (sale.isGroupItems()) {
-                Tax tax1 = (Tax) context.client.getTaxes().get(saleItem.getTax1Id());
-                Tax tax2 = (Tax) context.client.getTaxes().get(saleItem.getTax2Id());
+                LedgerAccount tax1 = (LedgerAccount) context.client.getLedgerAccountsById().get(saleItem.getTax1Id());
+                LedgerAccount tax2 = (LedgerAccount) context.client.getLedgerAccountsById().get(saleItem.getTax2Id());
                 // Grouping needs both tax ids to exist in the tax table, or the rate lookup
                 // throws. The key includes the remark, but unless grouping mode is 4 the remark is
                 // then cleared on the kept row.
-                String key = formatter.groupKey(item.getItemId(), item.getTax1Rate(), item.getTax2Rate(), item.getRemark(),
-                        item.getMrp(), (tax1.getRate()), (tax2.getRate()));
+                String key = formatter.buildGroupKey(item.getItemId(), item.getDiscountId(), item.getSecondDiscountId(), item.getRemark(),
+                        item.getMrp(), (tax1.getUnitRate()), (tax2.getUnitRate()));
 
                 if (context.client.getCompanyInfo().getSettings().getGroupingMode() != 4) {
                     item.setRemark((String) null);
@@ -830,9 +829,9 @@ public class InvoicePrinter {
                     // quantity. Its quantity text is rebuilt from the free quantities, not from
                     // the sold ones.
                     SaleItem item2 = (SaleItem) groupedItems.get(key);
-                    item2.setQuantityText(formatter.formatQuantity(det.getUnitId(),
-                            FormatUtil.toDecimal(item2.getFreeQuantity()).add(FormatUtil.toDecimal(item.getFreeQuantity()))));
-                    BigDecimal amount1 = FormatUtil.toDecimal(item2.getAmount()).add(FormatUtil.toDecimal(item.getAmount()));
+                    item2.setQtyText(formatter.formatQuantity(det.getDecimalPlaces(),
+                            ValueFormatter.toDecimal(item2.getFreeQuantity()).add(ValueFormatter.toDecimal(item.getFreeQuantity()))));
+                    BigDecimal amount1 = ValueFormatter.toDecimal(item2.getAmount()).add(ValueFormatter.toDecimal(item.getAmount()));
                     item2.setAmount(AdcNumberFormatter.getDefault().setAmount(amount1));
                     item2.setQuantity(item2.getQuantity().add(BigDecimal.ONE));
                 }
@@ -840,16 +839,16 @@ public class InvoicePrinter {
 
             // Quantity text is set again from the sold quantity, so a row kept in the grouped
             // table shows its own quantity here, overwriting any merged text.
-            item.setQuantityText(formatter.formatQuantity(det.getUnitId(),
+            item.setQtyText(formatter.formatQuantity(det.getDecimalPlaces(),
                     saleItem.getQuantity()));
             BigDecimal itemAmount = saleItem.getAmount();
             saleItem.setAmount(AdcNumberFormatter.getDefault().setAmount(itemAmount));
         }
         
-        invoice.setNetTotal(totalQty);
+        invoice.setAmount(totalQty);
         invoice.setTax1Total(totalFree);
         invoice.setTax2Total(totalAmount);
-        invoice.setGrossTotal(totalQty.add(totalAmount).add(totalFree));
+        invoice.setNetTotal(totalQty.add(totalAmount).add(totalFree));
     }
 
     private void addSubItems(Vector container, SaleItem saleItem) {
@@ -858,11 +857,11 @@ public class InvoicePrinter {
             SubItem get = (SubItem) container.elementAt(i);
             SaleItem item= new SaleItem();
             item.setTaxLine(saleItem.getTaxLine());
-            item.setQuantityText(formatter.formatItem(get.getItemId(), 0, 0));
-            long detailId = context.getGroupById( get.getItemId()).getDetailId();
-            item.setDetailName(context.client.getDetailName(detailId));
+            item.setQtyText(formatter.getItemName(get.getItemId(), 0, 0));
+            long detailId = context.getGroupById( get.getItemId()).getUnitId();
+            item.setDetailName(context.client.getUnitName(detailId));
             item.setRemark(saleItem.getRemark());
-            item.setQuantityText(formatter.formatQuantity(context.getUnitId( get.getItemId()), get.getQuantity()));
+            item.setQtyText(formatter.formatQuantity(context.client.getQuantityDecimals( get.getItemId()), get.getQuantity()));
             item.setMrp(AdcNumberFormatter.getDefault().setAmount(get.getMrp()));
             item.setAmount(AdcNumberFormatter.getDefault().setAmount(get.getAmount()));
             subItems.add(item);

@@ -13,7 +13,7 @@ import com.as.common.Unit;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.Party;
 import com.as.common.messages.PartyItemRate;
-import com.as.common.messages.PrintSetting;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.SaleInvoice;
 
@@ -51,7 +51,7 @@ public class InvoicePrinter2 {
         this.invoiceNo = "";
     }
 
-    public final JasperPrint buildInvoicePrint(SaleInvoice invoice, PrintSetting setting) {
+    public final JasperPrint buildInvoicePrint(SaleInvoice invoice, DocumentOptions setting) {
         JasperPrint jasperPrint = null;
         this.invoice = invoice;
 
@@ -64,7 +64,7 @@ public class InvoicePrinter2 {
 
             for (int idx = 0; idx < context.client.getHeadings().size(); idx++) {
                 ReportHeading h = (ReportHeading) context.client.getHeadings().elementAt(idx);
-                if (setting.getHeadingSetId() == h.getHeadingSetId()) {
+                if (setting.getFormatId() == h.getFormatId()) {
                     h_header.add(h);
                 }
             }
@@ -92,11 +92,11 @@ public class InvoicePrinter2 {
             BigDecimal rate = BigDecimal.ZERO;
             // Rate and amount are scaled by the setting's rate factor before rounding. Excise, tax
             // and net amounts are not scaled.
-            rate = ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getRateFactor()));
+            rate = ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getExchangeRate()));
             newRow.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
 
             BigDecimal amt = BigDecimal.ZERO;
-            amt = ValueFormatter.toDecimal(srow.getAmount()).multiply(ValueFormatter.toDecimal(setting.getRateFactor()));
+            amt = ValueFormatter.toDecimal(srow.getAmount()).multiply(ValueFormatter.toDecimal(setting.getExchangeRate()));
             newRow.setAmount(AdcNumberFormatter.getDefault().setAmount(amt));
 
             BigDecimal excise_amount = BigDecimal.ZERO;
@@ -169,7 +169,7 @@ public class InvoicePrinter2 {
             // and its quantity counts how many rows were merged. Both ledger ids must resolve in
             // getLedgers(), otherwise getPerUnit() fails on null. This includes id 0 for rows
             // without a ledger.
-            if (setting.isGroupRows()) {
+            if (setting.isGroupItems()) {
                 LedgerAccount excise_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getExciseLedgerId());
                 LedgerAccount tax_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getTaxLedgerId());
                 String serial = formatter.buildGroupKey(newRow.getGroupId(), newRow.getSubGroupId(), newRow.getItemId(), newRow.getRemarks(), newRow.getRate(), excise_ledger.getPerUnit(), tax_ledger.getPerUnit());
@@ -232,7 +232,7 @@ public class InvoicePrinter2 {
                     // For these layouts one page holds every row. rowsAhead becomes the row count,
                     // so an invoice with no rows leaves it 0. The modulo and division below then
                     // throw ArithmeticException, which the outer catch reports as a print error.
-                    if (!setting.isGroupRows()) {
+                    if (!setting.isGroupItems()) {
                         rowsAhead = rows.size();
                     } else {
                         rowsAhead = grouped.size();
@@ -247,7 +247,7 @@ public class InvoicePrinter2 {
             Vector srows = new Vector();
             int remainingSpace;
             int pages;
-            if (!setting.isGroupRows()) {
+            if (!setting.isGroupItems()) {
                 if (setting.getReportType() == 4 || setting.getReportType() == 13
                         || setting.getReportType() == 16
                         || setting.getReportType() == 136
@@ -283,7 +283,7 @@ public class InvoicePrinter2 {
             // For these layouts the page maths is redone without remark rows. This overrides
             // whatever the branches above computed.
             if (setting.getReportType() == 6 || setting.getReportType() == 9 || setting.getReportType() == 15 || setting.getReportType() == 1 || setting.getReportType() == 14 || setting.getReportType() == 7) {
-                if (!setting.isGroupRows()) {
+                if (!setting.isGroupItems()) {
                     remainingSpace = rows.size() % rowsAhead;
                     pages = rows.size() / rowsAhead;
                 } else {
@@ -422,7 +422,7 @@ public class InvoicePrinter2 {
 
                 hm.put("Seprator", setting.getSeparator());
                 hm.put("pageNumber", setting.getPageNumber());
-                hm.put("printTime", this.formatter.formatPrintTime(setting.getPrintTimeFormat(), this.invoice.getDate(), this.invoice.getTime()));
+                hm.put("printTime", this.formatter.formatPrintTime(setting.getTimeFormat(), this.invoice.getDate(), this.invoice.getTime()));
                 hm.put("notes", setting.getNotes() != null ? setting.getNotes() : "<html> <li>Our responsibility ceases as soon as goods leave our  premises.</li> <li>Goods once "
                         + "sold not returnable. In case of any manufacturing defect found in our products our liability is only limited up to replacement of "
                         + "goods.</li><li>Interest @ 24% will be charged if payment not received within 30 days.\u00a0 </li> <li>All disputes subject to"
@@ -456,7 +456,7 @@ public class InvoicePrinter2 {
                     if ((partyId = this.invoice.getPartyId()) > 0) {
                         Party ptnp;
                         if ((ptnp = this.context.getTaxById(partyId)) != null) {
-                            if (setting.isPrintPartyHeader()) {
+                            if (setting.isPartyCodePrinted()) {
                                 delAdd = ptnp.getAddressHeader() == null ? "" : ptnp.getAddressHeader();
                             }
                             if (setting.getReportType() == 16 && setting.getFontSize() > 0) {
@@ -611,7 +611,7 @@ public class InvoicePrinter2 {
         return jasperPrint;
     }
 
-    private JasperPrint buildAnnexurePrint(PrintSetting setting, HashMap params) {
+    private JasperPrint buildAnnexurePrint(DocumentOptions setting, HashMap params) {
         // This replaces the rows field. It uses the invoice's own SaleRow objects and changes
         // their description, quantity, and rate remarks in place.
         this.rows = new Vector();
@@ -629,11 +629,11 @@ public class InvoicePrinter2 {
              // unscaled rate is printed between the prefix and suffix, with '#' in each replaced
              // by random digits. A null prefix gives only "". A null suffix with a non-empty
              // prefix makes getRateSuffix().isEmpty() fail on null.
-             if(setting.getRatePrefix()==null? true:(setting.getRatePrefix().isEmpty() && setting.getRateSuffix()==null? true: setting.getRateSuffix().isEmpty())) {
-                 rate_remarks = ValueFormatter.formatRate(ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getRateFactor())).toString(), setting.getRateFormat()); 
+             if(setting.getCodePrefix()==null? true:(setting.getCodePrefix().isEmpty() && setting.getCodeSuffix()==null? true: setting.getCodeSuffix().isEmpty())) {
+                 rate_remarks = ValueFormatter.formatRate(ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getExchangeRate())).toString(), setting.getFormatPattern()); 
              } else {
-                 rate_remarks = setting.getRatePrefix()==null ? "": (replaceHashes(setting.getRatePrefix()) + 
-                         AdcNumberFormatter.getDefault().setAmount(srow.getRate()) + (setting.getRateSuffix()==null ? "": replaceHashes(setting.getRateSuffix())));
+                 rate_remarks = setting.getCodePrefix()==null ? "": (replaceHashes(setting.getCodePrefix()) + 
+                         AdcNumberFormatter.getDefault().setAmount(srow.getRate()) + (setting.getCodeSuffix()==null ? "": replaceHashes(setting.getCodeSuffix())));
                  
              }            
              
@@ -768,7 +768,7 @@ public class InvoicePrinter2 {
      * item, passing an empty sub-group when one exists. Mode 3 uses all three. Any other mode
      * falls back to the group name. A groupId of 0 or below gives "".
      */
-    private String formatItemDescription(PrintSetting setting, long groupId, long subGroupId, long itemId) {
+    private String formatItemDescription(DocumentOptions setting, long groupId, long subGroupId, long itemId) {
 
         String subGroupName = null;
         if (subGroupId > 0) {
@@ -782,15 +782,15 @@ public class InvoicePrinter2 {
         if (groupId > 0) {
             ItemGroup group = context.getItemById(groupId);
             // With no alias a single space is appended, which trim removes.
-            String bname = group.getName() + ((setting.isShowAlias() && group.getAlias() != null && group.getAlias().trim().length() > 0) ? " " + group.getAlias() : " ");
+            String bname = group.getName() + ((setting.isPrintAlias() && group.getAlias() != null && group.getAlias().trim().length() > 0) ? " " + group.getAlias() : " ");
             bname = bname.trim();
-            if (setting.getDescriptionMode() == 1) {
+            if (setting.getDescriptionStyle() == 1) {
                 return bname;
             }
-            if (setting.getDescriptionMode() == 2) {
+            if (setting.getDescriptionStyle() == 2) {
                 return ValueFormatter.joinNames(bname, subGroupName, null);
             }
-            if (setting.getDescriptionMode() == 4) {
+            if (setting.getDescriptionStyle() == 4) {
                 if (subGroupName == null) {
                     return ValueFormatter.joinNames(bname, null, itemName);
                 } else {
@@ -798,7 +798,7 @@ public class InvoicePrinter2 {
                 }
             }
 
-            if (setting.getDescriptionMode() == 3) {
+            if (setting.getDescriptionStyle() == 3) {
                 return ValueFormatter.joinNames(bname, subGroupName, itemName);
             }
             return bname;

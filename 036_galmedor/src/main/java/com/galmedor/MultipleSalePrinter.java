@@ -2,8 +2,8 @@ package com.galmedor;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.SaleEntry;
-import com.as.common.VoucherItem;
-import com.as.common.PrintFormat;
+import com.as.common.SaleItem;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.SaleBill;
 import com.as.report.ReportViewer;
 
@@ -36,14 +36,14 @@ public final class MultipleSalePrinter
         {
             current = (SaleEntry) vector.elementAt(i);
             InvoicePrinter invoice = new InvoicePrinter(buildSaleBill(current));
-            PrintFormat msg = new PrintFormat();
+            DocumentOptions msg = new DocumentOptions();
 
             // The last print format with code "H" wins. With none, an empty PrintFormat is used.
-            if (data.client.printFormats != null && data.client.printFormats.size() > 0)
+            if (data.client.getDocumentOptionsList() != null && data.client.getDocumentOptionsList().size() > 0)
             {
-                for (int j = 0; j < data.client.printFormats.size(); j++)
+                for (int j = 0; j < data.client.getDocumentOptionsList().size(); j++)
                 {
-                    PrintFormat msjTemp = (PrintFormat) data.client.printFormats.elementAt(j);
+                    DocumentOptions msjTemp = (DocumentOptions) data.client.getDocumentOptionsList().elementAt(j);
                     if (msjTemp.getCode().equals("H"))
                     {
                         msg = msjTemp;
@@ -109,10 +109,10 @@ public final class MultipleSalePrinter
     private SaleBill buildSaleBill(SaleEntry entry)
     {
         SaleBill bill = new SaleBill();
-        VoucherItem voucherItem;
+        SaleItem voucherItem;
         {
             Vector vector = new Vector();
-            voucherItem = new VoucherItem();
+            voucherItem = new SaleItem();
             voucherItem.setItemId(entry.getItemId());
             voucherItem.setDetailId(0L);
             voucherItem.setStockId(0L);

@@ -1,6 +1,6 @@
 package com.galmedor;
 
-import com.as.common.VoucherItem;
+import com.as.common.SaleItem;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ public final class SaleItemDataSource implements JRDataSource
 {
 
     private Iterator iterator;
-    private VoucherItem current;
+    private SaleItem current;
     private BigDecimal lastRate;
     private InvoicePrinter printer;
 
@@ -103,7 +103,7 @@ public final class SaleItemDataSource implements JRDataSource
         }
         if (jrfield.getName().equals("con_item"))
         {
-            return current.getConsolidatedItem();
+            return current.getConItem();
         }
         if (jrfield.getName().equals("v_date"))
         {
@@ -123,7 +123,7 @@ public final class SaleItemDataSource implements JRDataSource
     {
         if (iterator.hasNext())
         {
-            current = (VoucherItem) iterator.next();
+            current = (SaleItem) iterator.next();
             return true;
         } else
         {

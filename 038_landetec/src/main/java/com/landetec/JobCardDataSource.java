@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CommonTools;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ProductionRecord;
 
 import java.math.BigDecimal;
@@ -41,7 +41,7 @@ final class JobCardDataSource implements JRDataSource {
       case "jobname":
         if (currentItem.getWorkOrderId() > 0)
         {
-            return owner.context.getWorkOrder(currentItem.getWorkOrderId()).getName()+ " {" + currentItem.getFailMessage() + "}";
+            return owner.context.getJob(currentItem.getWorkOrderId()).getName()+ " {" + currentItem.getFailMessage() + "}";
         } 
         else
         { 
@@ -59,7 +59,7 @@ final class JobCardDataSource implements JRDataSource {
           return owner.rates.format(3,currentItem.getQty());
               
      case "unit":        
-        return CommonTools.getUnitName(currentItem.getItemId());
+        return ValueFormatter.getUnitName(currentItem.getItemId());
         
 
       case "jobrate":
@@ -84,7 +84,7 @@ final class JobCardDataSource implements JRDataSource {
 						.getPrefix())
 				+ (currentItem.getBatchNo() == null ? ""
 						: " {" + currentItem.getBatchNo() + "} ")
-				+ ((owner.context.store.getUserRole().equals("A") || (owner.context.store.getUserRole().equals("A") || owner.context.store.getPermissions().isShowOldName())) ? (currentItem.getOldName() != null ? owner.rates
+				+ ((owner.context.store.getAccessLevel().equals("A") || (owner.context.store.getAccessLevel().equals("A") || owner.context.store.getUserRights().isShowOldName())) ? (currentItem.getOldName() != null ? owner.rates
 						.parseAmount(currentItem.getOldName()) : "") : "")
 				
 
@@ -95,8 +95,8 @@ final class JobCardDataSource implements JRDataSource {
 			  // Amount equals qty times unit rate divided by total qty, at scale 4. For example, 5
 			  // × 20 / 10 gives 10.0000. It is skipped when the total quantity is zero or less,
 			  // and appended only when positive.
-			  if(CommonTools.nonNull(currentItem.getTotalQty()).doubleValue()>0){
-				  ammount=CommonTools.nonNull(currentItem.getQty()).multiply(CommonTools.nonNull(currentItem.getUnitRate())).divide(CommonTools.nonNull(currentItem.getTotalQty()), 4);
+			  if(ValueFormatter.nonNull(currentItem.getTotalQty()).doubleValue()>0){
+				  ammount=ValueFormatter.nonNull(currentItem.getQty()).multiply(ValueFormatter.nonNull(currentItem.getUnitRate())).divide(ValueFormatter.nonNull(currentItem.getTotalQty()), 4);
 				  ammount=AdcNumberFormatter.getDefault().setAmount(ammount);
 			  }
 		    remarks=remarks+(AdcNumberFormatter.getDefault().setAmount(ammount).doubleValue()>0? " Amt: "+AdcNumberFormatter.getDefault().setAmount(ammount):"");

@@ -2,11 +2,11 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CommonTools;
-import com.as.client.asui.common.ItemGroupHelper;
-import com.as.client.asui.common.LogoProvider;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.ItemGroupCache;
+import com.as.common.utils.AppHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SharedCache;
+import com.as.client.asui.common.ReportCache;
 import com.as.common.Message;
 import com.as.common.LotInfo;
 import com.as.common.messages.ProcessRecord;
@@ -14,7 +14,7 @@ import com.as.common.ProductionRecord;
 import com.as.common.StockTransaction;
 import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.JobCardMessage;
-import com.as.common.messages.JobInfo;
+import com.as.common.messages.JobCardRecord;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -38,8 +38,8 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class JobCardPrinter {
 
 	ServiceLocator context = null;
-	final CommonTools rates;
-	private JobInfo jobCard;
+	final ValueFormatter rates;
+	private JobCardRecord jobCard;
 	private JobCardMessage jobRequest;
 	String reportType;
 	private Vector printRows;
@@ -47,7 +47,7 @@ public final class JobCardPrinter {
 
 	public JobCardPrinter() {
 		this.context = ServiceLocator.getInstance();
-		this.rates = context.store.getCommonTools();
+		this.rates = context.store.getMenuState();
 	}
 
 	/**
@@ -134,8 +134,8 @@ public final class JobCardPrinter {
 
 			printJobCard();
 
-		} else if (messageData instanceof JobInfo) {
-			buildRowsFromJobCard((JobInfo) messageData);
+		} else if (messageData instanceof JobCardRecord) {
+			buildRowsFromJobCard((JobCardRecord) messageData);
 			printJobCard();
 		} else if(messageData instanceof CostSheetMessage) {
 			CostSheetMessage req = (CostSheetMessage) messageData;
@@ -159,7 +159,7 @@ public final class JobCardPrinter {
 
 	}
 
-	private void buildRowsFromJobCard(final JobInfo jobCard) {
+	private void buildRowsFromJobCard(final JobCardRecord jobCard) {
 		this.jobCard = jobCard;
 
 		if (printRows == null) {
@@ -211,7 +211,7 @@ public final class JobCardPrinter {
 				HashMap ePrintParams = new HashMap();
 
 				ePrintParams.put("compname", context.store.getCompanyName());
-				ePrintParams.put("compaddress",context.store.getCompanyAdds());
+				ePrintParams.put("compaddress",context.store.getCompanyAddress());
 				ePrintParams.put("Process Name",jobCard.getName());
 				ePrintParams.put("jobRate", "Job Rate");
 				ePrintParams.put("seprator", context.store.getCompanyInfo().getSettings().getSeparator());
@@ -227,7 +227,7 @@ public final class JobCardPrinter {
 						ePrintParams.put("LotNo",jobRequest.getLotNo());
 						ePrintParams.put("tag",jobRequest.getTag());
 						ePrintParams.put("jobRate", "Bal.Qty");
-						ePrintParams.put("logo",LogoProvider.getLogo(jobRequest.getUserName()));
+						ePrintParams.put("logo",AppHelper.cacheLogoImage(jobRequest.getUserName()));
 						ePrintParams.put("printTime",rates.formatDateTime(context.store.getCompanyInfo().getSettings().getDateFormat(),new Date(),0l));
 					}
 
@@ -238,7 +238,7 @@ public final class JobCardPrinter {
 					viewer.setTitle("Print JobCard Details");
 					viewer.setVisible(true);
 			} else {
-				MessageDialogs.showMessage(context.store.getReportFrame(), "No Data to show.");
+				MessageDialogs.showMessage(context.store.getFrame(), "No Data to show.");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -252,12 +252,12 @@ public final class JobCardPrinter {
 		try {
 			// The lot list is read from the shared cache and removed only after a report has been
 			// shown successfully; on the no-data path it is left in place.
-			final Vector lots = SharedCache.getInstance().get("LOT_INFO_MULTIPLE");
+			final Vector lots = ReportCache.getInstance().get("LOT_INFO_MULTIPLE");
 			final Vector data = new Vector();
 			if(printParameters != null && lots != null) {
 				lots.forEach((Consumer<LotInfo>) lot -> {
 					CostSheetMessage source = new CostSheetMessage();
-					JobInfo job = context.getJob(lot.getJobId());
+					JobCardRecord job = context.getJob(lot.getJobId());
 					Vector issued = new Vector();
 					Vector received = new Vector();
 					BigDecimal fgQty = BigDecimal.ZERO;
@@ -270,7 +270,7 @@ public final class JobCardPrinter {
 						if(tx.getLotId() == lot.getLotId()) {
 							// Raw-material totals are keyed by item group, so several items in one
 							// group add into the same quantity and amount.
-							String id = ItemGroupHelper.getInstance().getItemGroup(tx.getItemId(), "RM");
+							String id = ItemGroupCache.getInstance().getItemGroup(tx.getItemId(), "RM");
 							BigDecimal amt = (BigDecimal) itemAmt.get(id);
 							amt = AdcNumberFormatter.getDefault().setAmount(amt);
 							BigDecimal qty = (BigDecimal) itemQty.get(id);
@@ -278,7 +278,7 @@ public final class JobCardPrinter {
 
 							// Line amount equals quantity times rate, with null treated as zero.
 							// For example, 4 at 2.50 gives 10.00.
-							BigDecimal addedAmt = CommonTools.nonNull(tx.getQty()).multiply(CommonTools.nonNull(tx.getRate()));
+							BigDecimal addedAmt = ValueFormatter.nonNull(tx.getQty()).multiply(ValueFormatter.nonNull(tx.getRate()));
 							addedAmt = AdcNumberFormatter.getDefault().setAmount(addedAmt);
 							BigDecimal addedQty = tx.getQty();
 							addedQty = AdcNumberFormatter.getDefault().setAmount(addedQty);
@@ -303,11 +303,11 @@ public final class JobCardPrinter {
 					for(int i=0;i<printParameters.getReceived().size();i++) {
 						StockTransaction tx = (StockTransaction) printParameters.getReceived().elementAt(i);
 						if(tx.getLotId() == lot.getLotId()) {
-							totalAmt = totalAmt.add(CommonTools.nonNull(tx.getRate()).multiply(CommonTools.nonNull(tx.getQty())));
+							totalAmt = totalAmt.add(ValueFormatter.nonNull(tx.getRate()).multiply(ValueFormatter.nonNull(tx.getQty())));
 							BigDecimal qty = (BigDecimal) fgQtys.get(tx.getItemId());
-							fgQtys.put(tx.getItemId(), CommonTools.nonNull(qty).add(CommonTools.nonNull(tx.getQty())));
+							fgQtys.put(tx.getItemId(), ValueFormatter.nonNull(qty).add(ValueFormatter.nonNull(tx.getQty())));
 							received.add(tx);
-							if(context.store.isFinishedGood(tx.getItemId())) {
+							if(context.getFinishedGood(tx.getItemId()) != null) {
 								fgQty = fgQty.add(tx.getQty());
 							}
 						}
@@ -320,7 +320,7 @@ public final class JobCardPrinter {
 					if(fgQty.doubleValue() > 0) {
 						source.setFinishedQty(fgQty);
 						if(job.getUnitCount() > 0) {
-							source.setFinishedQty(fgQty.divide(CommonTools.toDecimal(job.getUnitCount() + ""), 3, RoundingMode.HALF_UP));
+							source.setFinishedQty(fgQty.divide(ValueFormatter.toDecimal(job.getUnitCount() + ""), 3, RoundingMode.HALF_UP));
 						}
 					}else {
 						// get max value
@@ -331,14 +331,14 @@ public final class JobCardPrinter {
 					source.setLotTitle(rates.formatDate(lot.getLotDate()) + " - " + lot.getLotName() + (lot.getLotTag() != null?"  " + lot.getLotTag():""));
 					source.setRemarks(lot.getRemarks() != null? lot.getRemarks(): "");
 					source.setUserName("{" + (job.getUnitCount() > 0? job.getUnitCount(): 1) + "} " + job.getName());
-					source.setFlagMessage(LogoProvider.getLogo(lot.getLogoKey()));
+					source.setFlagMessage(AppHelper.cacheLogoImage(lot.getLogoKey()));
 					source.setTotalAmount(totalAmt);
 					source.setOldName(rates.parseAmount(job.getUnitCount() + "").toString());
 					data.add(source);
 				});
 
 				// create data source
-				CostSheetDataSource dataSource = new CostSheetDataSource(this,data);
+				LotDataSource dataSource = new LotDataSource(this,data);
 				JasperReport report;
 				
 				if(consumptionReport) {
@@ -349,7 +349,7 @@ public final class JobCardPrinter {
 
 				HashMap ePrintParams = new HashMap();
 				ePrintParams.put("compname", context.store.getCompanyName());
-				ePrintParams.put("compaddress",context.store.getCompanyAdds());
+				ePrintParams.put("compaddress",context.store.getCompanyAddress());
 				ePrintParams.put("seprator",context.store.getCompanyInfo().getSettings().getSeparator());
 				JasperPrint prints = JasperFillManager.fillReport(report, ePrintParams, dataSource);
 
@@ -357,9 +357,9 @@ public final class JobCardPrinter {
 				viewer.setTitle("Print Lot Wise Details");
 				viewer.setVisible(true);
 
-				SharedCache.getInstance().remove("LOT_INFO_MULTIPLE");
+				ReportCache.getInstance().remove("LOT_INFO_MULTIPLE");
 			}else {
-				MessageDialogs.showMessage(context.store.getReportFrame(), "No Data to show.");
+				MessageDialogs.showMessage(context.store.getFrame(), "No Data to show.");
 			}
 		} catch (JRException e) {
 			MessageDialogs.showMessage(null, e.getMessage());

@@ -3,7 +3,7 @@ package com.landetec;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.ItemLine;
+import com.as.common.StockTransaction;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import net.sf.jasperreports.engine.JRField;
 final class JobDataSource implements JRDataSource {
 
     private Iterator rows;
-    private ItemLine row;
+    private StockTransaction row;
     private BigDecimal lotQuantity;
     private JobCardPrinter context;
 
@@ -64,7 +64,7 @@ final class JobDataSource implements JRDataSource {
     @Override
     public final boolean next() {
         if (this.rows.hasNext()) {
-            this.row = (ItemLine) this.rows.next();
+            this.row = (StockTransaction) this.rows.next();
             
         } else {
             return false;

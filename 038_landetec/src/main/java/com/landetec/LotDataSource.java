@@ -3,7 +3,7 @@ package com.landetec;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.ItemLine;
+import com.as.common.StockTransaction;
 import com.as.common.messages.SlipCriteria;
 import com.as.common.utils.ImageUtil;
 
@@ -56,37 +56,37 @@ final class LotDataSource implements JRDataSource {
             case "totalmaterial":
                 // The "Amt" and "Qty" maps in the row's extras are keyed by "RM", "CS" and "OT"; a
                 // missing key becomes the string "null" before parsing.
-                final BigDecimal qtyAvg = this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("RM") + ""), ValueFormatter.orZero(this.row.getQty()));
+                final BigDecimal qtyAvg = this.context.rates.safeDivide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("RM") + ""), ValueFormatter.orZero(this.row.getQty()));
                 return AdcNumberFormatter.getDefault().setAmount(qtyAvg);
 
             case "cstotalmaterial":
-                final BigDecimal csqtyAvg = this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("CS") + ""), ValueFormatter.orZero(this.row.getQty()));
+                final BigDecimal csqtyAvg = this.context.rates.safeDivide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("CS") + ""), ValueFormatter.orZero(this.row.getQty()));
                 return AdcNumberFormatter.getDefault().setAmount(csqtyAvg);
 
             case "ottotalmaterial":
-                final BigDecimal otqtyAvg = this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("OT") + ""), ValueFormatter.orZero(this.row.getQty()));
+                final BigDecimal otqtyAvg = this.context.rates.safeDivide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("OT") + ""), ValueFormatter.orZero(this.row.getQty()));
                 return AdcNumberFormatter.getDefault().setAmount(otqtyAvg);
 
             case "mqAvg":
-                return this.context.rates.round(3, this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("RM") + ""), ValueFormatter.orZero(this.row.getQty())));
+                return this.context.rates.round(3, this.context.rates.safeDivide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("RM") + ""), ValueFormatter.orZero(this.row.getQty())));
 
             case "csmqAvg":
-                return this.context.rates.round(3, this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("CS") + ""), ValueFormatter.orZero(this.row.getQty())));
+                return this.context.rates.round(3, this.context.rates.safeDivide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("CS") + ""), ValueFormatter.orZero(this.row.getQty())));
 
             case "otmqAvg":
-                return this.context.rates.round(3, this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("OT") + ""), ValueFormatter.orZero(this.row.getQty())));
+                return this.context.rates.round(3, this.context.rates.safeDivide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("OT") + ""), ValueFormatter.orZero(this.row.getQty())));
 
             case "process":
                 return this.row.getUserName();
 
             case "ledger":
                 if (this.row.getMaterials() != null && !this.row.getMaterials().isEmpty()) {
-                    final ItemLine lm = (ItemLine) this.row.getMaterials().elementAt(0);
-                    if (lm.getLedgerId() > 0) {
+                    final StockTransaction lm = (StockTransaction) this.row.getMaterials().elementAt(0);
+                    if (lm.getAccountId() > 0) {
                         // Ledger name comes from the first material line only; no ledger or an
                         // unknown ledger prints blank.
-                        if (this.context.context.getAccount(lm.getLedgerId()) != null) {
-                            return this.context.context.getAccount(lm.getLedgerId()).getName();
+                        if (this.context.context.getAccount(lm.getAccountId()) != null) {
+                            return this.context.context.getAccount(lm.getAccountId()).getName();
                         } else {
                             return "";
                         }
@@ -99,7 +99,7 @@ final class LotDataSource implements JRDataSource {
 
             case "totaljob":
                 // Unlike "val", this divides without substituting zero for a null quantity.
-                final BigDecimal costLotQty = this.context.rates.divide(this.row.getJobAmount(), this.row.getQty());
+                final BigDecimal costLotQty = this.context.rates.safeDivide(this.row.getJobAmount(), this.row.getQty());
                 return AdcNumberFormatter.getDefault().setAmount(costLotQty);
 
             case "material":

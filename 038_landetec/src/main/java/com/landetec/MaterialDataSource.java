@@ -3,7 +3,7 @@ package com.landetec;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.ItemLine;
+import com.as.common.StockTransaction;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import net.sf.jasperreports.engine.JRField;
 final class MaterialDataSource implements JRDataSource {
 
     private Iterator rows;
-    private ItemLine row;
+    private StockTransaction row;
     private BigDecimal lotQuantity;
     private JobCardPrinter context;
 
@@ -27,7 +27,7 @@ final class MaterialDataSource implements JRDataSource {
     public final Object getFieldValue(final JRField field) {
         switch (field.getName()) {
             case "itemName":
-                String itemName = this.context.rates.itemName(this.row.getItemId(), this.row.getTypeId(), this.row.getStyleId());
+                String itemName = this.context.rates.getItemName(this.row.getItemId(), this.row.getTypeId(), this.row.getStyleId());
                 if (!this.context.consumptionReport) {
                     // Outside consumption reports a non-zero return quantity is shown in brackets
                     // after the name.
@@ -65,7 +65,7 @@ final class MaterialDataSource implements JRDataSource {
     @Override
     public final boolean next() {
         if (this.rows.hasNext()) {
-            this.row = (ItemLine) this.rows.next();
+            this.row = (StockTransaction) this.rows.next();
         }
         else {
             return false;

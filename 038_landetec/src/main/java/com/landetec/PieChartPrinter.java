@@ -1,9 +1,9 @@
 package com.landetec;
 
-import com.as.client.asui.common.CommonTools;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.charts.PieChartFrame;
-import com.as.client.charts.messages.ChartData;
+import com.as.client.charts.messages.ChartPoint;
 import com.as.common.ProductionRecord;
 
 import java.util.Vector;
@@ -15,11 +15,11 @@ import java.util.Vector;
 public final class PieChartPrinter {
 
     private ServiceLocator context = null;
-    private CommonTools rates = null;
+    private ValueFormatter rates = null;
 
     public PieChartPrinter() {
         this.context = ServiceLocator.getInstance();
-        this.rates = context.store.getCommonTools();
+        this.rates = context.store.getMenuState();
     }
 
     /**
@@ -32,13 +32,13 @@ public final class PieChartPrinter {
         try {
             ProductionRecord printData;
             Vector pieData = new Vector();
-            ChartData lastMatch = null;
+            ChartPoint lastMatch = null;
             for (int i = 0; i < chartSource.size(); i++) {
                 printData = (ProductionRecord) chartSource.elementAt(i);
-                ChartData chartData = null;
+                ChartPoint chartData = null;
                 if (!pieData.isEmpty()) {
                     for (int j = 0; j < pieData.size(); j++) {
-                        ChartData candidate = (ChartData) pieData.elementAt(j);
+                        ChartPoint candidate = (ChartPoint) pieData.elementAt(j);
                         // Keys are compared with ==, so the match depends on the key types being
                         // primitive; with boxed values, this would compare identity.
                         if (printData.getGroupKey() == candidate.getKey()) {
@@ -55,14 +55,14 @@ public final class PieChartPrinter {
                     // total as zero. For example, rates 2.5 and 1.5 under one key give a slice of
                     // 4.0.
                     chartData
-                            .setValue(CommonTools.nonNull(printData
-                                    .getJobRate()).add(CommonTools.nonNull(lastMatch
+                            .setValue(ValueFormatter.nonNull(printData
+                                    .getJobRate()).add(ValueFormatter.nonNull(lastMatch
                                             .getValue())));
                     lastMatch = null;
                 } else {
-                    chartData = new ChartData();
+                    chartData = new ChartPoint();
                     chartData.setKey(printData.getGroupKey());
-                    chartData.setValue(CommonTools.nonNull(printData
+                    chartData.setValue(ValueFormatter.nonNull(printData
                             .getJobRate()));
                     chartData
                             .setLabel(printData
@@ -79,14 +79,14 @@ public final class PieChartPrinter {
             // showing the chart, including a failed lookup, is reported in a dialog instead of
             // being thrown to the caller.
             PieChartFrame f = new PieChartFrame(
-                    context.store.getReportFrame(),
+                    context.store.getFrame(),
                     "Splitted Pie Chart", pieData, chartType);
             f.setTitle(chartType);
             f.setVisible(true);
             f.requestFocus();
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialogs.showMessage(ServiceLocator.getInstance().store.getReportFrame(),
+            MessageDialogs.showMessage(ServiceLocator.getInstance().store.getFrame(),
                     "Error in compilation" + e.getMessage());
         }
     }
@@ -100,14 +100,14 @@ public final class PieChartPrinter {
         try {
             ProductionRecord printData;
             Vector pieData = new Vector();
-            ChartData lastMatch = null;
+            ChartPoint lastMatch = null;
             for (int i = 0; i < chartSource.size(); i++) {
                 printData = (ProductionRecord) chartSource.elementAt(i);
                 if (printData.getStoreId() > 0) {
-                    ChartData chartData = null;
+                    ChartPoint chartData = null;
                     if (!pieData.isEmpty()) {
                         for (int j = 0; j < pieData.size(); j++) {
-                            ChartData candidate = (ChartData) pieData.elementAt(j);
+                            ChartPoint candidate = (ChartPoint) pieData.elementAt(j);
                             if (printData.getStoreId() == candidate.getKey()) {
                                 chartData = candidate;
                                 lastMatch = candidate;
@@ -117,14 +117,14 @@ public final class PieChartPrinter {
                     }
                     if (chartData != null && lastMatch != null) {
                         chartData
-                                .setValue(CommonTools.nonNull(printData
-                                        .getJobRate()).add(CommonTools.nonNull(lastMatch
+                                .setValue(ValueFormatter.nonNull(printData
+                                        .getJobRate()).add(ValueFormatter.nonNull(lastMatch
                                                 .getValue())));
                         lastMatch = null;
                     } else {
-                        chartData = new ChartData();
+                        chartData = new ChartPoint();
                         chartData.setKey(printData.getStoreId());
-                        chartData.setValue(CommonTools.nonNull(printData.getJobRate()));
+                        chartData.setValue(ValueFormatter.nonNull(printData.getJobRate()));
                         chartData
                                 .setLabel(context
                                         .getStore(printData.getStoreId()).getName());
@@ -133,14 +133,14 @@ public final class PieChartPrinter {
                 }
             }
             PieChartFrame f = new PieChartFrame(
-                    context.store.getReportFrame(),
+                    context.store.getFrame(),
                     "Splitted Pie Chart", pieData, chartType);
             f.setTitle(chartType);
             f.setVisible(true);
             f.requestFocus();
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialogs.showMessage(ServiceLocator.getInstance().store.getReportFrame(),
+            MessageDialogs.showMessage(ServiceLocator.getInstance().store.getFrame(),
                     "Error in compilation" + e.getMessage());
         }
     }

@@ -2,10 +2,8 @@ package com.landetec;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.HsnCodeStore;
-import com.as.client.asui.common.ProcessCache;
 import com.as.common.IssueLine;
-import com.as.common.TypeRecord;
+import com.as.common.ItemCategory;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -101,13 +99,13 @@ public final class ProductionDataSource implements JRDataSource {
                 return this.row.getSymbol();
 
             case "type_img":
-                final TypeRecord type;
+                final ItemCategory type;
                 // Unknown type ids fall through to the final return null, leaving the image field
                 // empty.
-                if ((type = (TypeRecord) (ClientDataCache.getInstance().getTypes()).get(this.row.getTypeId())) != null) {
+                if ((type = (ClientDataCache.getInstance().getLinesById()).get(this.row.getTypeId())) != null) {
                     // The path is joined with a backslash, so it matches Windows-style folder
                     // settings.
-                    return AppCache2.getInstance().getSettings().getImageFolder() + "\\" + type.getImageName();
+                    return ClientDataCache.getInstance().getSettings().getImageFolder() + "\\" + type.getImageName();
                 }
                 break;
 
@@ -130,7 +128,7 @@ public final class ProductionDataSource implements JRDataSource {
                 // every other slip shows the one process name held by the context.
                 if (this.context.slipCode != null && this.context.slipCode.equals("Multi_batch")) {
                     if (this.row.getSis_id() > 0) {
-                        return ProcessCache.getProcessName(this.row.getSis_id());
+                        return ServiceLocator.getInstance().getProcessName(this.row.getSis_id());
                     } else {
                         return "";
                     }
@@ -149,8 +147,8 @@ public final class ProductionDataSource implements JRDataSource {
         if (this.row.getItemId() > 0) {
             // The item must exist in the context's item map; a zero HSN id prints blank instead of
             // being looked up.
-            if (this.context.context.getItems().get(this.row.getItemId()).getHsnId() > 0) {
-                return (HsnCodeStore.getInstance()).find(this.context.context.getItems().get(this.row.getItemId()).getHsnId()).getCode();
+            if (this.context.context.getItemsById().get(this.row.getItemId()).getHsnId() > 0) {
+                return (AppCache2.getInstance()).findHsnCodeById(this.context.context.getItemsById().get(this.row.getItemId()).getHsnId()).getCode();
             } else {
                 return "";
             }

@@ -4,11 +4,10 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LogoHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PartyLookup;
-import com.as.client.asui.common.ReportUtils;
-import com.as.client.asui.common.StockCalculator;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.DocumentPrintHelper;
+import com.as.client.asui.common.BillCalculator;
 import com.as.common.DepartmentRef;
 import com.as.common.AccountRecord;
 import com.as.common.IssueLine;
@@ -108,9 +107,9 @@ public class ProductionReportContext {
         // The headings list is rebuilt on every printSlip call. buildReportParams reads its first
         // entry for the first copy.
         this.repHeadings = new Vector();
-        if (context.getRepHeadings() != null && context.getRepHeadings().size() > 0) {
-            for (int r = 0; r < context.getRepHeadings().size(); ++r) {
-                RepHeadingRecord repHeading = (RepHeadingRecord) context.getRepHeadings().elementAt(r);
+        if (context.getHeadings() != null && context.getHeadings().size() > 0) {
+            for (int r = 0; r < context.getHeadings().size(); ++r) {
+                RepHeadingRecord repHeading = (RepHeadingRecord) context.getHeadings().elementAt(r);
                 // Headings are matched to the config by config id here. renderSlip matches them by
                 // report id instead.
                 if (this.config.getId() != repHeading.getConfigId()) {
@@ -204,9 +203,9 @@ public class ProductionReportContext {
                     itemNameAndQuants = tempReceiptLine.getItemName();
                     issuLineobj.setItemLabel(itemNameAndQuants);
                     issuLineobj.setQuantity(tempReceiptLine.getQuantity());
-                    stockItem = (StockItemRecord) context.getStockItems().get(tempReceiptLine.getItemId());
+                    stockItem = (StockItemRecord) context.getItemMap().get(tempReceiptLine.getItemId());
                     AccountRecord stockGroup;
-                    if ((stockGroup = (AccountRecord) context.getAccountRecords().get(stockItem.getGroupId())) != null) {
+                    if ((stockGroup = (AccountRecord) context.getAccounts().get(stockItem.getGroupId())) != null) {
                         issuLineobj.setUnitName(stockGroup.getName().trim());
                     }
                     issuLineobj.setFirstAttributeId(tempReceiptLine.getFirstAttributeId());
@@ -275,7 +274,7 @@ public class ProductionReportContext {
         if (this.previewMode) {
             ReportViewer reportViewer = new ReportViewer(jasperPrint, true);
         } else {
-            ReportViewer reportViewer = new ReportViewer(context.getViewerFrame("V"),context.getViewerIcon("V"), jasperPrint);
+            ReportViewer reportViewer = new ReportViewer(context.canView("V"),context.canEdit("V"), jasperPrint);
             if (workOrderRecord.getSlipType().equals("I")) {
                 reportViewer.setTitle("Print report of Issue Slip : www.print-suite.example");
             }
@@ -309,7 +308,7 @@ public class ProductionReportContext {
             // The issue time uses time format 2 here, not the config's time format.
             slipParameters.put("issue_time", context.getMenuState().formatTime(2, workOrderRecord.getDate(), 0));
             JasperPrint jasperPrint = JasperFillManager.fillReport(mainReport, slipParameters, (JRDataSource) issueLinePrintDataSource);
-            ReportViewer reportViewer = new ReportViewer(context.getViewerFrame("V"),context.getViewerIcon("V"), jasperPrint);
+            ReportViewer reportViewer = new ReportViewer(context.canView("V"),context.canEdit("V"), jasperPrint);
             reportViewer.setTitle("Multi Lot Challan");
             reportViewer.setVisible(true);
 
@@ -323,7 +322,7 @@ public class ProductionReportContext {
      * whether each attribute name is shown in the label.
      */
     private String formatItemLabel(SlipConfig slipConfig, long itemId, long quantity, long pcs) {
-        String finalQuantity = context.getMenuState().buildItemLabel(slipConfig.getLabelStyle(), slipConfig.getLabelOptions(), itemId, ValueFormatter.getFirstAttributeName(quantity, slipConfig.isShowFirstAttribute()), ValueFormatter.getSecondAttributeName(pcs, slipConfig.isShowSecondAttribute()));
+        String finalQuantity = context.getMenuState().buildItemLabel(slipConfig.getLabelStyle(), slipConfig.getLabelOptions(), itemId, ValueFormatter.getTypeName(quantity, slipConfig.isShowFirstAttribute()), ValueFormatter.getStyleName(pcs, slipConfig.isShowSecondAttribute()));
         return finalQuantity;
     }
 
@@ -363,7 +362,7 @@ public class ProductionReportContext {
                 // The grouping key is the item key plus "#" plus the trimmed remarks. Remarks
                 // count only when the config shows them. So two lines for the same item and
                 // attributes stay separate only if their shown remarks differ.
-                String key = this.numberFormatter.buildItemKey(((IssueLine) lineItem).getItemId(),numberFormatter.getFirstAttributeName(((IssueLine)lineItem).getFirstAttributeId(), true), ValueFormatter.getSecondAttributeName(((IssueLine)lineItem).getSecondAttributeId(), true))+"#"+cumulativeSubString; 
+                String key = this.numberFormatter.buildItemKey(((IssueLine) lineItem).getItemId(),ValueFormatter.getTypeName(((IssueLine)lineItem).getFirstAttributeId(), true), ValueFormatter.getStyleName(((IssueLine)lineItem).getSecondAttributeId(), true))+"#"+cumulativeSubString; 
                 // The first line seen for a key is kept as the merged entry, and its own quantity
                 // is increased in place by each later duplicate.
                 if (groupedItems.get(key) == null) {
@@ -415,16 +414,16 @@ public class ProductionReportContext {
             // For slip type N with no to-worker, the name comes from the supplier of the first
             // issue line.
             IssueLine issueLineRec = (IssueLine) workOrderRecord.getIssueLines().get(0);
-            this.toWorkerName = PartyLookup.getInstance().getWorkerName(issueLineRec.getSupplierId(),null);
+            this.toWorkerName = AddressFormatter.getAccountName(issueLineRec.getSupplierId(),null);
         } else if (workOrderRecord.getSlipType().equals("I")) {
-            this.toWorkerName = PartyLookup.getInstance().getWorkerName(workOrderRecord.getFromWorkerId(),null);
+            this.toWorkerName = AddressFormatter.getAccountName(workOrderRecord.getFromWorkerId(),null);
         }
         if (workOrderRecord.getFromWorkerId() > 0) {
             JobRecord tempJobRecord;
             // The from-worker name is looked up as a job record first, then as a supplier. If
             // neither is found it falls back to "From Store".
             if ((tempJobRecord = this.findLotById(workOrderRecord.getFromWorkerId())) == null) {
-                SupplierRecord tempSupplierRecord = (SupplierRecord) context.getSuppliers().get(workOrderRecord.getFromWorkerId());
+                SupplierRecord tempSupplierRecord = (SupplierRecord) context.getAccounts().get(workOrderRecord.getFromWorkerId());
                 this.fromWorkerName = tempSupplierRecord != null ? tempSupplierRecord.getName() : "From Store";
             } else {
                 this.fromWorkerName = tempJobRecord.getName();
@@ -446,7 +445,7 @@ public class ProductionReportContext {
             this.toJob = "Issued to finished stock";
         }
         if (workOrderRecord.getProcessId() > 0) {
-            this.processName = LogoHelper.toText((Object) workOrderRecord.getProcessId());
+            this.processName = StringUtils.toText((Object) workOrderRecord.getProcessId());
         } else {
             this.processName = "";
         }
@@ -466,25 +465,25 @@ public class ProductionReportContext {
     }
 
     private DepartmentRef findBusinessById(long depId) {
-        DepartmentRef tempBuisiness = (DepartmentRef) context.findRecord(Long.valueOf(depId), 3, Integer.valueOf(5002));
+        DepartmentRef tempBuisiness = (DepartmentRef) context.invokeById(Long.valueOf(depId), 3, Integer.valueOf(5002));
         
         return tempBuisiness;
     }
 
     private JobRecord findLotById(long jobId) {
-        JobRecord tempJobRecord = (JobRecord) context.getJobRecords().get(jobId);
+        JobRecord tempJobRecord = (JobRecord) context.getWorkersById().get(jobId);
             return tempJobRecord;
     }
 
     private MachineRecord findDeptById(long macId) {
-        MachineRecord tempMachineRec = (MachineRecord) context.findRecord(Long.valueOf(macId), 6, Integer.valueOf(5002));
+        MachineRecord tempMachineRec = (MachineRecord) context.invokeById(Long.valueOf(macId), 6, Integer.valueOf(5002));
 
         return tempMachineRec;
     }
 
     private FinishedGoodRecord findJobById(long finishedJobid) {
 
-        FinishedGoodRecord tempIssueJob = (FinishedGoodRecord) context.findRecord(Long.valueOf(finishedJobid), 43, Integer.valueOf(5002));
+        FinishedGoodRecord tempIssueJob = (FinishedGoodRecord) context.invokeById(Long.valueOf(finishedJobid), 43, Integer.valueOf(5002));
 
         return tempIssueJob;
     }
@@ -494,7 +493,7 @@ public class ProductionReportContext {
      * such card or row.
      */
     private long getQuantityForItem(long jobcardId, long itemId) {
-        JobCardRecord jobCardRecord = (JobCardRecord) context.findRecord(Long.valueOf(jobcardId), 56, Integer.valueOf(5002));
+        JobCardRecord jobCardRecord = (JobCardRecord) context.invokeById(Long.valueOf(jobcardId), 56, Integer.valueOf(5002));
         if (jobCardRecord != null) {
             for (int r = 0; r < jobCardRecord.getRows().size(); ++r) {
                 JobCardRow tempJobCardRow = (JobCardRow) jobCardRecord.getRows().elementAt(r);
@@ -508,12 +507,12 @@ public class ProductionReportContext {
 
     private StockItemRecord findItemById(long itemID) {
 
-        StockItemRecord tempItemRecord = (StockItemRecord) context.getStockItems().get(itemID);
+        StockItemRecord tempItemRecord = (StockItemRecord) context.getItemMap().get(itemID);
         return tempItemRecord;
     }
 
     private AccountRecord findCostById(long costId) {
-        AccountRecord tempAccountRecord = (AccountRecord) context.getAccountRecords().get(costId);
+        AccountRecord tempAccountRecord = (AccountRecord) context.getAccounts().get(costId);
         return tempAccountRecord;
     }
 
@@ -541,7 +540,7 @@ public class ProductionReportContext {
             // stock.
             if (tempIssueLine.getSourceType().equals("P")) {
                 competeRemark = "Supplier From- ";
-                competeRemark = competeRemark + (tempIssueLine.getSupplierId() > 0 ? ((SupplierRecord) context.getSuppliers().get(Long.valueOf(tempIssueLine.getSupplierId()))).getName() : "");
+                competeRemark = competeRemark + (tempIssueLine.getSupplierId() > 0 ? ((SupplierRecord) context.getAccounts().get(Long.valueOf(tempIssueLine.getSupplierId()))).getName() : "");
                 competeRemark = competeRemark + "  Inv No- ";
                 competeRemark = competeRemark + tempIssueLine.getInvoiceNo();
                 competeRemark = competeRemark + "  Dtd- ";
@@ -554,7 +553,7 @@ public class ProductionReportContext {
         return competeRemark;
     }
 
-    private String formatRate(IssueLine tempIssueLine) {
+    String formatRate(IssueLine tempIssueLine) {
         String itemRate = null;
         try {
             // A rate is produced only when both value and pieces are above zero. Otherwise the
@@ -578,7 +577,7 @@ public class ProductionReportContext {
         return itemRate;
     }
 
-    private BigDecimal computeValue(IssueLine issueLine) {
+    BigDecimal computeValue(IssueLine issueLine) {
         try {
             if (ValueFormatter.nullToZero(issueLine.getValue()).compareTo(BigDecimal.ZERO) == 1
                     && ValueFormatter.nullToZero(issueLine.getPieces()).compareTo(BigDecimal.ZERO) == 1) {
@@ -667,8 +666,8 @@ public class ProductionReportContext {
                         if (ValueFormatter.compare(tempIssueLine.getRate(), null) > 0) {
                             issuLineobj.setPiecesColumn(tempIssueLine.getRate());
                         } else {
-                            StockCalculator stockCalc = StockCalculator.getInstance();
-                            BigDecimal itemAmt = stockCalc.getItemRate(tempIssueLine.getItemId(), tempIssueLine.getFirstAttributeId(), tempIssueLine.getSecondAttributeId(), false);
+                            BillCalculator stockCalc = BillCalculator.getInstance();
+                            BigDecimal itemAmt = stockCalc.getRate(tempIssueLine.getItemId(), tempIssueLine.getFirstAttributeId(), tempIssueLine.getSecondAttributeId(), false);
                             issuLineobj.setPiecesColumn(AdcNumberFormatter.getDefault().setAmount(itemAmt));
                         }
                     } else {
@@ -739,9 +738,9 @@ public class ProductionReportContext {
                     String itemNameAndQuants = tempReceiptLine.getItemName();
                     issuLineobj.setItemLabel(itemNameAndQuants);
                     issuLineobj.setQuantity(tempReceiptLine.getQuantity());
-                    stockItem = (StockItemRecord) context.getStockItems().get(tempReceiptLine.getItemId());
+                    stockItem = (StockItemRecord) context.getItemMap().get(tempReceiptLine.getItemId());
                     AccountRecord stockGroup;
-                    if ((stockGroup = (AccountRecord) context.getAccountRecords().get(stockItem.getGroupId())) != null) {
+                    if ((stockGroup = (AccountRecord) context.getAccounts().get(stockItem.getGroupId())) != null) {
                         issuLineobj.setUnitName(stockGroup.getName().trim());
                     }
                     issuLineobj.setFirstAttributeId(tempReceiptLine.getFirstAttributeId());
@@ -776,8 +775,8 @@ public class ProductionReportContext {
         // Each optional row overwrites details, so only the last row's text is printed.
         for (int r = 0; r < issueLine.getOptionalData().size(); ++r) {
             OptionalData optional = (OptionalData) issueLine.getOptionalData().elementAt(r);
-            StockItemRecord tempStockItemRecord = (StockItemRecord) context.getStockItems().get(optional.getItemId());
-            AccountRecord tempAccountRecord = (AccountRecord) context.getAccountRecords().get(tempStockItemRecord.getGroupId());
+            StockItemRecord tempStockItemRecord = (StockItemRecord) context.getItemMap().get(optional.getItemId());
+            AccountRecord tempAccountRecord = (AccountRecord) context.getAccounts().get(tempStockItemRecord.getGroupId());
             String optionalStr = "";
 
             String itemName = optionalStr + formatItemLabel(this.config, optional.getItemId(), optional.getFirstAttributeId(), optional.getSecondAttributeId());
@@ -843,9 +842,9 @@ public class ProductionReportContext {
         JasperPrint jasperPrint = null;
         this.config = currentConfig;
         Vector<RepHeadingRecord> repHeadings = new Vector<>();
-        if (context.getRepHeadings() != null && context.getRepHeadings().size() > 0) {
-            for (int r = 0; r < context.getRepHeadings().size(); ++r) {
-                RepHeadingRecord repHeading = (RepHeadingRecord) context.getRepHeadings().elementAt(r);
+        if (context.getHeadings() != null && context.getHeadings().size() > 0) {
+            for (int r = 0; r < context.getHeadings().size(); ++r) {
+                RepHeadingRecord repHeading = (RepHeadingRecord) context.getHeadings().elementAt(r);
                 // Headings here are matched by report id and kept in a local list. They are
                 // applied per copy through rep_heading.
                 if (this.config.getReportId() != repHeading.getReportId()) {
@@ -1061,7 +1060,7 @@ public class ProductionReportContext {
 
     private HashMap buildReportParams(WorkOrderRecord workOrderRecord) {
         HashMap slipParameters = new HashMap();
-        ReportUtils.addCompanyParams(slipParameters);
+        DocumentPrintHelper.addCompanyFields(slipParameters);
         // A department id of zero or less prints as "Store".
         slipParameters.put("fromDepName", workOrderRecord.getFromDepartmentId() > 0 ? this.findBusinessById(workOrderRecord.getFromDepartmentId()).getName() : "Store");
         slipParameters.put("toDepName", workOrderRecord.getToDepartmentId() > 0 ? this.findBusinessById(workOrderRecord.getToDepartmentId()).getName() : "Store");
@@ -1074,12 +1073,12 @@ public class ProductionReportContext {
         }
         slipParameters.put("fromMachineName", workOrderRecord.getFromDepartmentId() > 0 ? (workOrderRecord.getFromMachineId() > 0 ? this.findDeptById(workOrderRecord.getFromMachineId()).getName() : "") : "");
         slipParameters.put("isInitial", workOrderRecord.isInitial());
-        String statName1 = workOrderRecord.getToWorkerId() > 0 ? context.getPartyAddress(((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId(), true) : "";
+        String statName1 = workOrderRecord.getToWorkerId() > 0 ? context.getAddress(((JobRecord) context.getWorkersById().get(workOrderRecord.getToWorkerId())).getPartyId(), true) : "";
         slipParameters.put("address", statName1);
         String statName2 = "";
         // Prints "code  name" of the state of the to-worker's party supplier. It is empty when
         // there is no worker, no party or no state.
-        statName2 = workOrderRecord.getToWorkerId() > 0 ? ((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId() > 0 ? ((SupplierRecord) context.getSuppliers().get(((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId())).getStateId() > 0 ? ReportUtils.getInstance().getStateCode(((SupplierRecord) context.getSuppliers().get(((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId())).getStateId())+"  "+context.getState(((SupplierRecord) context.getSuppliers().get(((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId())).getStateId()).getName() : "" : "" : "";
+        statName2 = workOrderRecord.getToWorkerId() > 0 ? ((JobRecord) context.getWorkersById().get(workOrderRecord.getToWorkerId())).getPartyId() > 0 ? ((SupplierRecord) context.getAccounts().get(((JobRecord) context.getWorkersById().get(workOrderRecord.getToWorkerId())).getPartyId())).getStateId() > 0 ? DocumentPrintHelper.getInstance().getStateCode(((SupplierRecord) context.getAccounts().get(((JobRecord) context.getWorkersById().get(workOrderRecord.getToWorkerId())).getPartyId())).getStateId())+"  "+context.getState(((SupplierRecord) context.getAccounts().get(((JobRecord) context.getWorkersById().get(workOrderRecord.getToWorkerId())).getPartyId())).getStateId()).getName() : "" : "" : "";
         slipParameters.put("Statecode", statName2);
         slipParameters.put("toJob", this.toJob);
         slipParameters.put("fromJob", this.fromJob);
@@ -1104,15 +1103,15 @@ public class ProductionReportContext {
         }
         slipParameters.put("Amt_word", ValueFormatter.amountInWords(groupValue, false, null).toUpperCase());
         slipParameters.put("challan", workOrderRecord.getChallanNo());
-        StockCalculator stockCalc = StockCalculator.getInstance();
-        stockCalc.addParams(slipParameters, false);
+        BillCalculator stockCalc = BillCalculator.getInstance();
+        stockCalc.addSignature(slipParameters, false);
         slipParameters.put("artNo", workOrderRecord.getArticleNo());
         if (this.config.isShowDeliveryDate()) {
             // Days needed = job card quantity divided by daily output, rounded up
             BigDecimal groupValue2 = ValueFormatter.toBigDecimal(getQuantityForItem(workOrderRecord.getProcessId(), workOrderRecord.getProductId()) + "").divide(ValueFormatter.toBigDecimal(context.getCompanyInfo().getDailyOutput()+""), RoundingMode.UP);
             slipParameters.put("deliveryDate", this.numberFormatter.formatDate(ValueFormatter.addDays(workOrderRecord.getDate(), ValueFormatter.nullToZero(groupValue2).longValue())));
         }
-        slipParameters.put("logo", LogoHelper.toText(workOrderRecord.getLogo()));
+        slipParameters.put("logo", StringUtils.toText(workOrderRecord.getLogo()));
         slipParameters.put("batch_num", workOrderRecord.getBatchNo());
         slipParameters.put("remarks", workOrderRecord.getRemarks());
         slipParameters.put("lot_num", workOrderRecord.getLotNo());
@@ -1120,9 +1119,9 @@ public class ProductionReportContext {
         slipParameters.put("Seprator", this.config.getSeparator());
         slipParameters.put("cst_no", context.getCompanyInfo().getTaxInfo().getCstNo());
         slipParameters.put("forStamp", this.config.isShowStamp() ? context.getCompanyInfo().getStampName().trim() : null);
-        slipParameters.put("notes", numberFormatter.getNotes(config,workOrderRecord.getToWorkerId() > 0 ? ((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId() : 0));
-        StockCalculator calculator = StockCalculator.getInstance();
-        String contactNo = calculator.getContactNumber();
+        slipParameters.put("notes", numberFormatter.getNotes(config,workOrderRecord.getToWorkerId() > 0 ? ((JobRecord) context.getWorkersById().get(workOrderRecord.getToWorkerId())).getPartyId() : 0));
+        BillCalculator calculator = BillCalculator.getInstance();
+        String contactNo = calculator.getContact();
         slipParameters.put("contact", contactNo);
         // rep_heading starts as the first heading collected by printSlip. Copy loops overwrite it
         // later.
@@ -1133,7 +1132,7 @@ public class ProductionReportContext {
         // A config heading id takes priority. Without one, the heading follows the slip type, and
         // types not listed get no heading.
         if (this.config != null && this.config.getHeadingId() != 0) {
-            slipParameters.put("heading", ReportUtils.buildHeading(this.config,null, false));
+            slipParameters.put("heading", DocumentPrintHelper.buildHeading(this.config,null, false));
         } else {
 
             switch (workOrderRecord.getSlipType()) {
@@ -1162,7 +1161,7 @@ public class ProductionReportContext {
         Date holdTimeDate = new Date();
         slipParameters.put("print_time", context.getMenuState().formatTime(this.config.getTimeFormat(), holdTimeDate, 0));
         slipParameters.put("process", this.config.isHideProcess() ? "" : this.processName);
-        String lotNumber = this.numberFormatter.buildLotNumber(workOrderRecord.getLotPrefix(), workOrderRecord.getLotYear(), workOrderRecord.getLotSerial(), workOrderRecord.getArticleNo());
+        String lotNumber = this.numberFormatter.formatLot(workOrderRecord.getLotPrefix(), workOrderRecord.getLotYear(), workOrderRecord.getLotSerial(), workOrderRecord.getArticleNo());
         slipParameters.put("lotNo", lotNumber);
         slipParameters.put("orderNo", workOrderRecord.getOrderNo());
         slipParameters.put("challan_no", workOrderRecord.getChallanNo());
@@ -1172,7 +1171,7 @@ public class ProductionReportContext {
         SupplierRecord tempSupplier=null;
         String tempGst = null;
         if(tempJobRecord!=null){
-            tempSupplier = (SupplierRecord) context.getSuppliers().get(tempJobRecord.getPartyId());
+            tempSupplier = (SupplierRecord) context.getAccounts().get(tempJobRecord.getPartyId());
             if(tempSupplier!=null)
             tempGst =tempSupplier.getTaxInfo().getGstNo()!=null? tempSupplier.getTaxInfo().getGstNo():null;
         }
@@ -1183,14 +1182,14 @@ public class ProductionReportContext {
                 && workOrderRecord.getSaleOrders() != null && !workOrderRecord.getSaleOrders().isEmpty()) {
             slipParameters.put("saleOrder", new WorkOrderItemDataSource(this, workOrderRecord.getSaleOrders()));
             StockItemRecord stkItm;
-            if ((stkItm = (StockItemRecord) ClientDataCache.getInstance().getStockItems().get(((SaleOrderLink) workOrderRecord.getSaleOrders().
+            if ((stkItm = (StockItemRecord) ClientDataCache.getInstance().getItemMap().get(((SaleOrderLink) workOrderRecord.getSaleOrders().
                     elementAt(0)).getItemId())) != null) {
                 // The image path joins the preference folder and the image name with a backslash.
                 slipParameters.put("order_img", ClientDataCache.getInstance().getPreferences().getImageFolder() + "\\" + stkItm.getImageName());
             }
         }
-        ReportUtils.getInstance();
-        ReportUtils.addCustomParams(slipParameters, workOrderRecord.getCustomValues(), config.getCustomFields());
+        DocumentPrintHelper.getInstance();
+        DocumentPrintHelper.addCustomParams(slipParameters, workOrderRecord.getCustomValues(), config.getCustomFields());
         return slipParameters;
     }
 
@@ -1198,7 +1197,7 @@ public class ProductionReportContext {
         if (this.previewMode) {
             ReportViewer reportViewer = new ReportViewer(jasperPrint, true);
         } else {
-            ReportViewer reportViewer =  new ReportViewer(context.getViewerFrame("V"),context.getViewerIcon("V"), jasperPrint);
+            ReportViewer reportViewer =  new ReportViewer(context.canView("V"),context.canEdit("V"), jasperPrint);
             if (workOrderRecord.getSlipType().equals("I")) {
                 reportViewer.setTitle("Print report of Issue Slip : www.print-suite.example");
             }

@@ -3,7 +3,7 @@ package com.landetec;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.ItemLine;
+import com.as.common.SaleOrderLink;
 import com.as.common.utils.AppHelper;
 
 import java.util.Iterator;
@@ -19,17 +19,17 @@ import net.sf.jasperreports.engine.JRField;
 public final class WorkOrderItemDataSource implements JRDataSource {
 
     private final Iterator rows;
-    private ItemLine row;
+    private SaleOrderLink row;
     private ProductionReportContext context;
 
     @Override
     public final Object getFieldValue(final JRField field) {
         switch (field.getName()) {
             case "itemName":
-                return this.context.numberFormatter.itemName(this.row.getItemId(), 0L, 0L);
+                return this.context.numberFormatter.getItemName(this.row.getItemId(), 0L, 0L);
 
             case "itemdesc":
-                return this.context.context.getItems().get(this.row.getItemId()).getDescription();
+                return this.context.context.getItemsById().get(this.row.getItemId()).getDescription();
 
             case "remarks":
                 return this.row.getRemarks();
@@ -40,10 +40,10 @@ public final class WorkOrderItemDataSource implements JRDataSource {
                 return AdcNumberFormatter.getDefault().setAmount(this.row.getRate());
 
             case "type":
-                return this.context.context.getTypes().get(this.row.getTypeId()).getName();
+                return this.context.context.getLinesById().get(this.row.getTypeId()).getName();
 
             case "style":
-                return this.context.context.getStyles().get(this.row.getStyleId()).getName();
+                return this.context.context.getStylesById().get(this.row.getStyleId()).getName();
 
             case "days":
                 // Due date is the row date plus the row's day count, followed by that count in
@@ -58,7 +58,7 @@ public final class WorkOrderItemDataSource implements JRDataSource {
     @Override
     public final boolean next() {
         if (this.rows.hasNext()) {
-            this.row = (ItemLine) this.rows.next();
+            this.row = (SaleOrderLink) this.rows.next();
         } else {
             return false;
         }

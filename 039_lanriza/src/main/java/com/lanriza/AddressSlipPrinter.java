@@ -10,7 +10,7 @@ import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AddressSlipLayout;
 import com.as.common.messages.LedgerPrintRequest;
-import com.as.common.messages.Transport;
+import com.as.common.messages.Form;
 import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -160,11 +160,11 @@ public final class AddressSlipPrinter {
                     LedgerAccount acc = (LedgerAccount) this.slips.elementAt(i);
                     // The GST line is written as HTML and added only where the address already
                     // holds a closing html tag, as done on the replace further down.
-                    String gst = includeGst && acc.getTaxRegistration().getGstin()!=null?"<br>GST: " + com.as.common.utils.TextConverter.asString(acc.getTaxRegistration().getGstin()) :"";
+                    String gst = includeGst && acc.getTaxRegistration().getGstin()!=null?"<br>GST: " + com.as.common.utils.StringUtils.toText(acc.getTaxRegistration().getGstin()) :"";
                     if(includeTransport){
                         // The transport is looked up by the account's transport id; when none is
                         // found nothing is added.
-                        Transport tr = (Transport) AppCache2.getInstance().getTransports().get(acc.getTransportId());
+                        Form tr = AppCache2.getInstance().getTransports().get((long) acc.getTransportId());
                         gst = gst + (tr!=null?"<br>Transport: <b>"+tr.getName()+"</b>" + (tr.getCode()!=null?"{"+tr.getCode()+"}":"") + (tr.getUid()!=null?"<br>Transp. UID: " + tr.getUid():""):"");
                     }
                     // The report is loaded again for every account because the font change below
@@ -183,7 +183,7 @@ public final class AddressSlipPrinter {
                     // The GST and transport text goes just before the closing html tag. An address
                     // with no such tag, like the getAddress result on line 150, gets no GST or
                     // transport text.
-                    params.put("address", com.as.common.utils.TextConverter.asString(params.get("address")).replace("</html>",gst+"</html>"));
+                    params.put("address", com.as.common.utils.StringUtils.toText(params.get("address")).replace("</html>",gst+"</html>"));
                     // A logo and the company details exclude each other, and the logo wins when
                     // both flags are set. params is reused from one account to the next, so
                     // company keys set for one slip stay set for the later ones.

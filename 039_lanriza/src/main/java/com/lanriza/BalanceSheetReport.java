@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.RecordConverter;
+import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.CityWiseReportRequest;
@@ -55,9 +55,9 @@ public final class BalanceSheetReport {
            Vector vctAccountGroups1 = context.getSubGroupIds(context.getGroup(10).getId());
            Vector vctTmp = context.getSubGroupIds(context.getGroup(1).getId());
 
-           for(com.as.common.GroupRecord cur:(Vector<com.as.common.GroupRecord>)context.session.getAccountGroups())
+           for(AccountGroup cur:(Vector<AccountGroup>)context.session.getAccountGroups())
            {
-               AccountGroup grp=(AccountGroup)RecordConverter.convert(cur);
+               AccountGroup grp=(AccountGroup)ClientUtils.cloneObject(cur);
 
                 if(vctTmp.contains(grp.getId()))
                 {
@@ -87,13 +87,13 @@ public final class BalanceSheetReport {
             }
 
             
-            Hashtable hash=context.session.getGroupBalances();
+            Hashtable hash=context.getReservedGroupMap();
 
             // The manufacturing result is stored as "MA" and the trading result as "TA", even
             // though the method names suggest the opposite pairing. Only "BS" is read below.
-            Hashtable trading = builder.buildManufacturingStatement(vct, provisionalAmount, false, decimals);
-            Hashtable production = builder.buildTradingStatement(vct, provisionalAmount, false, decimals);
-            Hashtable profitLoss = builder.buildStatements(vct, provisionalAmount, false, decimals);
+            Vector trading = builder.buildManufacturingStatement(vct, provisionalAmount, false, decimals);
+            Vector production = builder.buildTradingStatement(vct, provisionalAmount, false, decimals);
+            Vector profitLoss = builder.buildStatements(vct, provisionalAmount, false, decimals);
             Vector balance = builder.buildGroupBalanceSheet(result, vct, hash);
 
             Hashtable ht = new Hashtable();

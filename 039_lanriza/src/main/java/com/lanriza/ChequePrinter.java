@@ -4,11 +4,10 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.UiDefaults;
+import com.as.client.asui.common.FieldValidator;
 import com.as.common.ChequeDetails;
 import com.as.common.messages.ChequeLayout;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
 import com.as.interfaces.UiFiles.AmountWordsFormatter;
 import com.as.report.ReportViewer;
 
@@ -45,7 +44,7 @@ public final class ChequePrinter
     private boolean flag = false;
     public ChequePrinter(ChequeDetails rwe)
     {
-        new UiDefaults();
+        new FieldValidator();
         rw = rwe;
         session = ReportFacade.getInstance();
         common = session.context.getAmountFormatter();
@@ -61,7 +60,7 @@ public final class ChequePrinter
     {
         try
         {
-            BigDecimal amt = common.parseAmount(key,
+            BigDecimal amt = common.scaleHalfUp(key,
                                                rw.getAmount());
 
             HashMap params = new HashMap();
@@ -204,7 +203,6 @@ public final class ChequePrinter
             else
             {
                 // Without digit spacing the date is printed as one string with hyphens removed.
-                DateUtils.init();
                 String d = AppHelper.formatDate(common.convertDate(rw.getChequeDate()));
                 d = d.replaceAll("-", "");
                 params.put("txtdate", d );

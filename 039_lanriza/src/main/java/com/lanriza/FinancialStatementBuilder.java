@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountListUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.GroupTypeRegistry;
 import com.as.common.GroupBalanceRow;
@@ -51,7 +51,7 @@ public final class FinancialStatementBuilder {
     private Vector<LedgerAccount> loadEntries() {
         if (cachedEntries == null) {
             ReportFacade facade = ReportFacade.getInstance();
-            cachedEntries = AccountListUtil.prepare(facade.session.getStockAccounts());
+            cachedEntries = ClientUtils.cloneVector(facade.session.getStockAccounts());
         }
         return cachedEntries;
     }
@@ -934,7 +934,7 @@ public final class FinancialStatementBuilder {
             // Stock values whose ledger category is T, G or N count as trading stock. Everything
             // else, including a null category, counts as manufacturing stock.
             for (StockValueEntry stockEntry : (Vector<StockValueEntry>) preparedEntries) {
-                AccountLedger stockAccount = facade.getLedger(stockEntry.getLedgerId());
+                LedgerAccount stockAccount = facade.getAccountMap().get(stockEntry.getLedgerId());
                 if (stockAccount.getCategory() != null && (stockAccount.getCategory().equals("T") || stockAccount.getCategory().equals("G")
                         || stockAccount.getCategory().equals("N"))) {
                     tradingStock = tradingStock.add(lAd.toAmount(Double.valueOf(stockEntry.getValue())));
@@ -946,16 +946,16 @@ public final class FinancialStatementBuilder {
 
         // Each lookup dereferences the group for its code without a check, so codes 43, 71, 70,
         // 72, 10, 42, 16, 69 and 68 must exist in the session.
-        Vector<Long> currentAssetIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(43L)).getId());
-        Vector<Long> currentLiabilityIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(71L)).getId());
-        Vector<Long> nclibilityIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(70L)).getId());
-        Vector<Long> equityIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(72L)).getId());
-        Vector<Long> stockIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(10L)).getId());
+        Vector<Long> currentAssetIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(43L)).getId());
+        Vector<Long> currentLiabilityIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(71L)).getId());
+        Vector<Long> nclibilityIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(70L)).getId());
+        Vector<Long> equityIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(72L)).getId());
+        Vector<Long> stockIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(10L)).getId());
 
-        Vector<Long> assetIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(42L)).getId());
-        Vector<Long> suppliersSubIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(16L)).getId());
-        Vector<Long> advToSubIds = facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(69L)).getId());
-        facade.getChildGroupIds(((AccountGroup) facade.session.getGroupsByCode().get(68L)).getId());
+        Vector<Long> assetIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(42L)).getId());
+        Vector<Long> suppliersSubIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(16L)).getId());
+        Vector<Long> advToSubIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(69L)).getId());
+        facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(68L)).getId());
 
         Vector<com.as.common.LedgerRow> debitLedger = new Vector<>();
 
@@ -987,12 +987,12 @@ public final class FinancialStatementBuilder {
         Vector<LedgerAccount> tvAllAccounts = vAccs;
         if (vAccs == null) {
             ReportFacade.getInstance();
-            tvAllAccounts = facade.session.getAccounts();
+            tvAllAccounts = facade.session.getAccountList();
         }
 
         // The prepared list drives the balance sheet. The statements below receive vAccs as
         // passed.
-        tvAllAccounts = AccountListUtil.prepare(tvAllAccounts);
+        tvAllAccounts = ClientUtils.cloneVector(tvAllAccounts);
 
         LedgerAccount account = null;
 

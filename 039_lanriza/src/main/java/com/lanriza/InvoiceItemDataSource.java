@@ -3,11 +3,12 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.TextUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountLedger;
 import com.as.common.utils.AppHelper;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -68,15 +69,15 @@ public final class InvoiceItemDataSource
         // id; otherwise the cell is an empty string.
         if (((ledger = this.master.app.getBillSummary(this.current.getItemId())) != null) && 
             (ledger.getHsnCodeId() > 0L)) {
-          // TextUtils tables are loaded before each lookup through them.
-          TextUtils.ensureLoaded();
-          return TextUtils.getHsnCode(ledger.getHsnCodeId(), null);
+          // The address tables are loaded before each lookup through them.
+          AddressFormatter.ensureLoaded();
+          return AddressFormatter.getHsnCode(ledger.getHsnCodeId(), null);
         }
         return "";
       case "destination":
         party = this.master.app.getParty(this.current.getAccountId());
-        TextUtils.ensureLoaded();
-        return TextUtils.formatAddress(party.getContactInfo().getAddress(), null);
+        AddressFormatter.ensureLoaded();
+        return AddressFormatter.formatAddress(StringUtils.toText(party.getContactInfo().getAddress()), null);
       case "acname": 
         return this.current.getAccountName();
       case "unit": 

@@ -1,8 +1,9 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.InvoiceReport;
-import com.as.client.asui.common.InvoiceRequests;
+import com.as.client.asui.common.InvoicePrintParamsBuilder;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.RequestFactory;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceItem;
 import com.as.common.messages.InvoiceRequest;
@@ -32,16 +33,16 @@ public final class InvoicePrinter2 {
         items = request.getItems();
         // The request is copied so the return-mode sign changes below act on the copy, while items
         // holds the caller's list.
-        invoiceRequest = InvoiceRequests.copyOf(request);
+        invoiceRequest = ClientUtils.cloneObject(request);
     }
 
     public final void printInvoice() {
         DocumentOptions printOptions = new DocumentOptions();
         // The last print option with format code "H" wins; without one, default options are used.
-        if (items != null && (appContext.session.printOptionsList != null)) {
-            if (appContext.session.printOptionsList.size() > 0) {
-                for (int i = 0; i < appContext.session.printOptionsList.size(); i++) {
-                    final DocumentOptions options = (DocumentOptions) appContext.session.printOptionsList.elementAt(i);
+        if (items != null && (appContext.session.getOrders() != null)) {
+            if (appContext.session.getOrders().size() > 0) {
+                for (int i = 0; i < appContext.session.getOrders().size(); i++) {
+                    final DocumentOptions options = (DocumentOptions) appContext.session.getOrders().elementAt(i);
                     if (options.getFormatCode().equals("H")) {
                         printOptions = options;
                     }
@@ -64,18 +65,18 @@ public final class InvoicePrinter2 {
                 invoiceRequest.setBillNo(invoiceRequest.getReturnNo());
             }
         }
-        final InvoiceReport invoice;
+        final InvoicePrintParamsBuilder invoice;
 
         // Template 49 always titles by return number; 31 and 77 use the return number for returns;
         // the rest use the number with any non-blank suffix in brackets.
         if (printOptions.getTemplateId() == 49) {
-            invoice = new InvoiceReport(invoiceRequest.getReturnNo() + "");
+            invoice = new InvoicePrintParamsBuilder(invoiceRequest.getReturnNo() + "");
 
         } else if (printOptions.getTemplateId() == 31 || printOptions.getTemplateId() == 77) {
             if (invoiceRequest.isReturn()) {
-                invoice = new InvoiceReport(invoiceRequest.getReturnNo() != null ? invoiceRequest.getReturnNo() : "");
+                invoice = new InvoicePrintParamsBuilder(invoiceRequest.getReturnNo() != null ? invoiceRequest.getReturnNo() : "");
             } else {
-                invoice = new InvoiceReport(invoiceRequest.getSuffix() != null && !invoiceRequest.getSuffix().trim().equals("") ? (invoiceRequest.isReturn()
+                invoice = new InvoicePrintParamsBuilder(invoiceRequest.getSuffix() != null && !invoiceRequest.getSuffix().trim().equals("") ? (invoiceRequest.isReturn()
                         ? invoiceRequest.getReturnTitle()
                         : invoiceRequest.getInvoiceNo()) + " ["
                         + invoiceRequest.getSuffix() + "]" : invoiceRequest
@@ -83,7 +84,7 @@ public final class InvoicePrinter2 {
                         .getInvoiceNo() + "");
             }
         } else {
-            invoice = new InvoiceReport(invoiceRequest.getSuffix() != null && !invoiceRequest.getSuffix().trim().equals("") ? (invoiceRequest.isReturn()
+            invoice = new InvoicePrintParamsBuilder(invoiceRequest.getSuffix() != null && !invoiceRequest.getSuffix().trim().equals("") ? (invoiceRequest.isReturn()
                     ? invoiceRequest.getReturnTitle()
                     : invoiceRequest.getInvoiceNo()) + " ["
                     + invoiceRequest.getSuffix() + "]" : invoiceRequest
@@ -91,8 +92,8 @@ public final class InvoicePrinter2 {
                     .getInvoiceNo() + "");
         }
 
-        invoice.setCopy(copyMode);
-        final JasperPrint printer = invoice.createPrint(invoiceRequest, printOptions);
+        invoice.setCompactMode(copyMode);
+        final JasperPrint printer = invoice.buildReport(RequestFactory.toInvoice(invoiceRequest), printOptions);
 
         if (appContext.session.isPreviewMode()) {
             final ReportViewer viewer = new ReportViewer(appContext.accountExists("V"), appContext.codeExists("V"), printer);

@@ -86,7 +86,7 @@ public final class ManufacturingReport {
             try {
 
 
-                DebitCreditDataSource vd = new DebitCreditDataSource(vc);
+                com.as.report.TradingAccountDataSource vd = new com.as.report.TradingAccountDataSource(vc);
                 JasperReport jr = new ReportLoader().loadReport("/com/as/report/objects/ProfitAndLoss.rep");
 
                 HashMap h = new HashMap();

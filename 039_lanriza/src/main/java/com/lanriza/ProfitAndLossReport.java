@@ -4,7 +4,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.DebitCreditDataSource;
+import com.as.report.TradingAccountDataSource;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -36,7 +36,7 @@ public final class ProfitAndLossReport {
      public final void showReport() {
          
          // Builds the statement lines with a zero closing stock and no segment.
-         Vector items = FinancialStatementBuilder.getInstance().buildStatements(session.context.getDirectCost(),BigDecimal.ZERO,false,0);
+         Vector items = FinancialStatementBuilder.getInstance().buildStatements(session.context.getLedgers(),BigDecimal.ZERO,false,0);
          
          JasperPrint jp = buildReport(items,null,false);
          if(jp!=null){
@@ -61,7 +61,7 @@ public final class ProfitAndLossReport {
      public static JasperPrint buildReport(Vector items,Date date,boolean avoidLogo){
          if (items != null && items.size() > 0) {
              try {
-                 DebitCreditDataSource dataSource = new DebitCreditDataSource(items);
+                 TradingAccountDataSource dataSource = new TradingAccountDataSource(items);
                  JasperReport report = new ReportLoader().loadReport("/com/as/report/objects/ProfitAndLoss.rep");
                  
                  HashMap parameters = new HashMap();

@@ -26,7 +26,7 @@ public final class SaleBatchBuilder {
 
         // Party accounts stay only when their balance compares unequal to null, which the
         // formatter treats as the zero reference.
-        Vector bills = context.session.getPartyAccounts();
+        Vector bills = com.as.client.asui.common.AppCache2.getInstance().getDebtorCreditors();
         if (bills.size() > 0) {
             for (int i = 0; i < bills.size(); i++) {
                 LedgerAccount acc = (LedgerAccount) bills.elementAt(i);
@@ -34,13 +34,13 @@ public final class SaleBatchBuilder {
                 if (formatter.compare(acc.getBalance(), null) != 0) {
                     // The group name is looked up by group id, so an account whose group is
                     // missing from the cache fails here.
-                    acc.setGroupName(((AccountGroup) context.session.getAccountGroups().get(acc.getGroupId())).getName());
+                    acc.setGroupName(((AccountGroup) context.session.getPrimaryGroupMap().get(acc.getGroupId())).getName());
                     unTaxbills.add(acc);
                 }
             }
         }
 
-        Vector taxbills =context.session.getLedgerAccounts();
+        Vector taxbills =com.as.client.asui.common.AppCache2.getInstance().getOtherAccounts();
 
         if (taxbills != null) {
 

@@ -318,7 +318,7 @@ final public class SaleInvoicePrinter2 {
                 // out without notice.
                 try {
                     parameters.put("itc_available",
-                            session.context.getItcAvailability(salePoint.getStateCode().trim()));
+                            session.context.getItcAvailability(salePoint.getStateCode().toString().trim()));
                     parameters.put("remarks", (invoice.getRemarks()==null?"":invoice.getRemarks())) ;
                 } catch (Exception ex) {
                 }

@@ -113,7 +113,7 @@ public final class StyleSummaryReport
 
 		row.setStyleName(accountName); // Add account name
 		// Add item group
-		AccountLedger ledger = (AccountLedger) context.session.getLedgersByName().get(accountName);
+		LedgerAccount ledger = context.session.getLedgersByName().get(accountName);
 		// The account name must be in getLedgersByName; otherwise ledger is null and this throws.
 		ItemMaster iMaster = context.getVoucherInfo(ledger.getItemMasterId());
 		if (iMaster != null)

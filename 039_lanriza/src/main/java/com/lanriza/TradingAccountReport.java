@@ -5,7 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.DebitCreditDataSource;
+import com.as.report.TradingAccountDataSource;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public final class TradingAccountReport {
 			try {
 
 				//For data
-				DebitCreditDataSource ds = new DebitCreditDataSource( tradingItems );
+				TradingAccountDataSource ds = new TradingAccountDataSource( tradingItems );
 				//For layout
 				ReportLoader reportLoader = new ReportLoader();
 				JasperReport jasperReport = reportLoader.loadReport("/com/as/report/objects/ProfitAndLoss.rep");					

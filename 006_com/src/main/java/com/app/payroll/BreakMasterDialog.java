@@ -2,7 +2,7 @@ package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.FormValidator;
+import com.as.client.asui.common.FieldValidator;
 import com.as.common.AmountField;
 import com.as.common.utils.FormatUtils;
 
@@ -28,7 +28,7 @@ import javax.swing.border.TitledBorder;
 
 import org.openide.util.NbBundle;
 
-public class BreakMasterDialog extends JDialog implements com.as.interfaces.ResponseHandler {
+public class BreakMasterDialog extends JDialog implements com.as.interfaces.BreakTimeListener {
 
     private final PayrollManager controller;
     private Vector breaks;
@@ -232,7 +232,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
      */
     final void submit(){
 
-        FormValidator vd = new FormValidator();
+        FieldValidator vd = FieldValidator.create();
             
         if(!vd.validate(nameField, "name", "Break"))
             return;
@@ -243,14 +243,14 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
         if(!vd.validate(endTimeField, "name", "End Time"))
             return;
 
-        com.as.common.ModuleMessage request = new com.as.common.ModuleMessage();
+        com.as.common.BreakTime request = new com.as.common.BreakTime();
         request.setRemarks(remarksField.getText().trim());
         request.setEndTime(FormatUtils.parseTime( endTimeField.getText()));
         request.setStartTime(FormatUtils.parseTime( startTimeField.getText()));
         request.setName(nameField.getText().trim());
         request.setType("BREAK");
         request.setModuleName("PAYROLL");
-        controller.handleBreakTime(request);
+        controller.sendMessage(request);
         submitButton.setEnabled(false);
         dispose();
 
@@ -274,7 +274,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
      * "BREAK" registration.
      */
     @Override
-    public final void onSuccessResponse(com.as.common.ModuleMessage response){
+    public final void breakTimeAdded(com.as.common.BreakTime response){
 
         // Responses raised by another client's request are ignored.
         if (response.isOriginalClient()) {
@@ -297,7 +297,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
      * when present, and the "BREAK" registration stays in place.
      */
     @Override
-    public final void onFailResponse(com.as.common.ModuleMessage response){           
+    public final void breakTimeAddFailed(com.as.common.BreakTime response){           
                         
         if (response.isOriginalClient()) {
             if (response.getResponse_id() == 870) {

@@ -1,6 +1,7 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientUtils;
 
 import java.util.Collection;
 
@@ -27,6 +28,14 @@ final class BreaksReport extends PayrollListReport {
     Object getCell(Object row, int index) {
         com.as.common.BreakTime item = (com.as.common.BreakTime) row;
         return index == 0 ? item.getName() : "";
+    }
+
+    /** Add opens the break master for a new break. */
+    @Override
+    public void getAddBtnAction() {
+        BreakMasterDialog dialog = new BreakMasterDialog(payroll);
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
+        dialog.setVisible(true);
     }
 
     /** The breaks the payroll manager holds. */

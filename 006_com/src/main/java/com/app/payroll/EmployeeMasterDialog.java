@@ -55,7 +55,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
     private long employeeId;
     EmployeeRecord employee;
     com.as.common.messages.EmployeeRequest employeeRequest;
-    com.as.common.messages.EsiPfDetails jobDetail;
+    com.as.common.messages.EsiPfDetailMessage jobDetail;
     Vector<TrainingDetail> trainingList;
     Vector<AwardDetail> awardList;
     Vector<com.as.common.messages.BankDetail> bankList;
@@ -454,7 +454,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ESI/PF details are taken from the session map using the same id, and may be null
         // when the employee has none.
-        this.jobDetail = (com.as.common.messages.EsiPfDetails) ClientDataCache.getInstance().getEsiPfDetails().get(id);
+        this.jobDetail = (com.as.common.messages.EsiPfDetailMessage) ClientDataCache.getInstance().getEsiPfDetails().get(id);
         setSubmitEnabled(true);
     }
 
@@ -569,7 +569,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
     }
 
-    public final void setJobDetail(com.as.common.messages.EsiPfDetails jobDetail) {
+    public final void setJobDetail(com.as.common.messages.EsiPfDetailMessage jobDetail) {
         this.jobDetail = jobDetail;
     }
 

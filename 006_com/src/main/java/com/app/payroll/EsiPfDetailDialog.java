@@ -5,7 +5,6 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Employee;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.EsiPfDetailMessage;
-import com.as.common.messages.EsiPfDetails;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -78,7 +77,7 @@ public final class EsiPfDetailDialog extends JDialog {
     }
 
     /** Fills the fields with details the caller holds. */
-    public void setEsiPfDetails(EsiPfDetails details) {
+    public void setEsiPfDetails(EsiPfDetailMessage details) {
         if (details != null) {
             insuranceField.setText(details.getInsuranceNumber() == null ? "" : details.getInsuranceNumber().toString());
             pfField.setText(details.getPfNumber() == null ? "" : details.getPfNumber().toString());

@@ -140,8 +140,8 @@ public final class PayrollActions {
     }
 
     /** The personnel form with its actions run by the controller. */
-    public final com.as.client.asui.commonUI.PersonnelInfoForm createForm(PersonnelInfoDialog controller) {
-        com.as.client.asui.commonUI.PersonnelInfoForm form = new com.as.client.asui.commonUI.PersonnelInfoForm();
+    public final com.as.client.asui.commonUI.PersonalInfoView createForm(PersonnelInfoDialog controller) {
+        com.as.client.asui.commonUI.PersonalInfoView form = new com.as.client.asui.commonUI.PersonalInfoView();
         form.addAction("Save", controller::validateAndSave);
         form.addAction("Present Address", controller::openPresentAddress);
         form.addAction("Permanent Address", controller::openPermanentAddress);

@@ -10,7 +10,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.LookupCatalog;
 import com.as.client.asui.common.DropdownOptions;
-import com.as.client.asui.commonUI.PersonnelInfoForm;
+import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.common.messages.AddressRecord;
 import com.as.common.messages.AttributeEntry;
 import com.as.common.messages.CategoryRecord;
@@ -46,7 +46,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     private static PersonnelInfoDialog instance = null;
 
     private final PayrollManager app;
-    private final PersonnelInfoForm view;
+    private final PersonalInfoView view;
 
     private EmployeeRecord personRecord = null;
     private final ValueFormatter helper;

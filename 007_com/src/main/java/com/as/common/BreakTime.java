@@ -8,6 +8,10 @@ public class BreakTime extends Message
 	private long id;
 	private String name;
 	private boolean deletionRequest;
+	private String remarks;
+	private long startTime;
+	private long endTime;
+	private String type;
 
 	public long getId()
 	{
@@ -22,5 +26,30 @@ public class BreakTime extends Message
 	public boolean isDeletionRequest()
 	{
 		return deletionRequest;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setStartTime(long startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	public void setEndTime(long endTime)
+	{
+		this.endTime = endTime;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
 	}
 }

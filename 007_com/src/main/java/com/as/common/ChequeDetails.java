@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /** ChequeDetails: plain data carried to and from the server, with the fields its callers set and read. */
@@ -9,7 +10,7 @@ public class ChequeDetails implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object name;
-	private Object amount;
+	private BigDecimal amount;
 	private Object accNo;
 	private Object organisation;
 	private Object forStamp;
@@ -23,9 +24,14 @@ public class ChequeDetails implements Serializable
 		return name;
 	}
 
-	public Object getAmount()
+	public BigDecimal getAmount()
 	{
 		return amount;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 
 	public Object getAccNo()
@@ -61,5 +67,10 @@ public class ChequeDetails implements Serializable
 	public Date getChequeDate()
 	{
 		return chequeDate;
+	}
+
+	public void setChequeDate(Date chequeDate)
+	{
+		this.chequeDate = chequeDate;
 	}
 }

@@ -72,14 +72,14 @@ public class InvoiceItem implements Serializable {
     private String amountText;
     private java.math.BigDecimal baseQty;
     private Object batch;
-    private Object batchNo;
+    private String batchNo;
     private Long bookId;
     private java.math.BigDecimal closingAmount;
     private java.math.BigDecimal closingBalance;
     private int descriptorId;
     private int extraTaxId;
     private java.math.BigDecimal extraTaxValue;
-    private Object freeQuantity;
+    private java.math.BigDecimal freeQuantity;
     private long groupId;
     private Object groupKey;
     private long id;
@@ -89,23 +89,23 @@ public class InvoiceItem implements Serializable {
     private java.math.BigDecimal openingAmount;
     private java.math.BigDecimal openingBalance;
     private Object pieces;
-    private Object primaryAttribute;
+    private long primaryAttribute;
     private long productId;
     private Object remark;
     private java.math.BigDecimal saleAmount;
-    private Object secondaryAttribute;
+    private long secondaryAttribute;
     private String sortKey;
     private Object sourceId;
     private Object targetId;
     private java.math.BigDecimal tax1Amount;
     private int tax1Id;
-    private Object tax2Amount;
+    private java.math.BigDecimal tax2Amount;
     private int tax2Id;
     private java.math.BigDecimal taxValue;
     private String totalQuantityText;
     private String tranRemarks;
     private Object unitId;
-    private Object unitPrice;
+    private java.math.BigDecimal unitPrice;
     private Object variant;
     private String tax1Name;
     private String tax2Name;
@@ -437,7 +437,7 @@ public class InvoiceItem implements Serializable {
         return batch;
     }
 
-    public Object getBatchNo() {
+    public String getBatchNo() {
         return batchNo;
     }
 
@@ -465,8 +465,12 @@ public class InvoiceItem implements Serializable {
         return extraTaxValue;
     }
 
-    public Object getFreeQuantity() {
+    public java.math.BigDecimal getFreeQuantity() {
         return freeQuantity;
+    }
+
+    public void setFreeQuantity(java.math.BigDecimal freeQuantity) {
+        this.freeQuantity = freeQuantity;
     }
 
     public long getGroupId() {
@@ -505,7 +509,7 @@ public class InvoiceItem implements Serializable {
         return pieces;
     }
 
-    public Object getPrimaryAttribute() {
+    public long getPrimaryAttribute() {
         return primaryAttribute;
     }
 
@@ -521,7 +525,7 @@ public class InvoiceItem implements Serializable {
         return saleAmount;
     }
 
-    public Object getSecondaryAttribute() {
+    public long getSecondaryAttribute() {
         return secondaryAttribute;
     }
 
@@ -545,7 +549,7 @@ public class InvoiceItem implements Serializable {
         return tax1Id;
     }
 
-    public Object getTax2Amount() {
+    public java.math.BigDecimal getTax2Amount() {
         return tax2Amount;
     }
 
@@ -569,7 +573,7 @@ public class InvoiceItem implements Serializable {
         return unitId;
     }
 
-    public Object getUnitPrice() {
+    public java.math.BigDecimal getUnitPrice() {
         return unitPrice;
     }
 
@@ -605,11 +609,11 @@ public class InvoiceItem implements Serializable {
         this.pieces = pieces;
     }
 
-    public void setPrimaryAttribute(Object primaryAttribute) {
+    public void setPrimaryAttribute(long primaryAttribute) {
         this.primaryAttribute = primaryAttribute;
     }
 
-    public void setSecondaryAttribute(Object secondaryAttribute) {
+    public void setSecondaryAttribute(long secondaryAttribute) {
         this.secondaryAttribute = secondaryAttribute;
     }
 
@@ -617,7 +621,7 @@ public class InvoiceItem implements Serializable {
         this.remark = remark;
     }
 
-    public void setBatchNo(Object batchNo) {
+    public void setBatchNo(String batchNo) {
         this.batchNo = batchNo;
     }
 

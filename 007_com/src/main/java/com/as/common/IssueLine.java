@@ -30,8 +30,8 @@ public class IssueLine implements Serializable
 	private Object oldName;
 	private Object articleNo;
 	private BigDecimal quantity;
-	private Object firstAttributeId;
-	private Object secondAttributeId;
+	private long firstAttributeId;
+	private long secondAttributeId;
 	private Object details;
 	private String jobName;
 	private Vector optionalData;
@@ -162,7 +162,7 @@ public class IssueLine implements Serializable
 		return machineId;
 	}
 
-	public Object getFirstAttributeId()
+	public long getFirstAttributeId()
 	{
 		return firstAttributeId;
 	}
@@ -257,7 +257,7 @@ public class IssueLine implements Serializable
 		return rate;
 	}
 
-	public Object getSecondAttributeId()
+	public long getSecondAttributeId()
 	{
 		return secondAttributeId;
 	}
@@ -397,12 +397,12 @@ public class IssueLine implements Serializable
 		this.quantity = quantity;
 	}
 
-	public void setFirstAttributeId(Object firstAttributeId)
+	public void setFirstAttributeId(long firstAttributeId)
 	{
 		this.firstAttributeId = firstAttributeId;
 	}
 
-	public void setSecondAttributeId(Object secondAttributeId)
+	public void setSecondAttributeId(long secondAttributeId)
 	{
 		this.secondAttributeId = secondAttributeId;
 	}
@@ -440,5 +440,11 @@ public class IssueLine implements Serializable
 	public void setRate(BigDecimal rate)
 	{
 		this.rate = rate;
+	}
+
+	/** The quantity as printed (the text of the amount at the item's decimals). */
+	public void setQuantity(String quantity)
+	{
+		this.quantity = quantity == null || quantity.trim().isEmpty() ? null : new BigDecimal(quantity.trim());
 	}
 }

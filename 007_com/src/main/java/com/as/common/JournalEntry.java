@@ -468,6 +468,11 @@ public class JournalEntry implements Serializable
 		this.groupName = groupName;
 	}
 
+	public String getGroupName()
+	{
+		return groupName;
+	}
+
 	public void setAccountName(String accountName)
 	{
 		this.accountName = accountName;

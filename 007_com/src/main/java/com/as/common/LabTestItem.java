@@ -29,7 +29,7 @@ public class LabTestItem extends com.as.common.Message
 	private Object serviceDate;
 	private String quantity;
 	private String testName;
-	private int ipdId;
+	private long ipdId;
 	private String resultText;
 	private Object displayName;
 	private int doctorId;
@@ -142,7 +142,7 @@ public class LabTestItem extends com.as.common.Message
 		return testName;
 	}
 
-	public int getIpdId()
+	public long getIpdId()
 	{
 		return ipdId;
 	}

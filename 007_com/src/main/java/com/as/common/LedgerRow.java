@@ -3,31 +3,32 @@ package com.as.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** LedgerRow: plain data carried to and from the server, with the fields its callers set and read. */
+/**
+ * LedgerRow: one line of the balance sheet. The section (ASSETS, LIABILITIES, EQUITY) is its primary
+ * group, the category (CURRENT ASSETS, FIXED ASSETS ...) its secondary group, and the amount its
+ * balance.
+ */
 public class LedgerRow implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private BigDecimal balance;
 	private String section;
 	private BigDecimal amount;
 	private String name;
 	private long groupId;
 	private String category;
-	private Object secondaryGroup;
-	private Object primaryGroup;
 	private BigDecimal credit;
 	private BigDecimal debit;
 	private Object groupName;
 
 	public BigDecimal getBalance()
 	{
-		return balance;
+		return amount;
 	}
 
 	public Object getSecondaryGroup()
 	{
-		return secondaryGroup;
+		return category;
 	}
 
 	public String getName()
@@ -37,7 +38,7 @@ public class LedgerRow implements Serializable
 
 	public Object getPrimaryGroup()
 	{
-		return primaryGroup;
+		return section;
 	}
 
 	public BigDecimal getAmount()
@@ -62,7 +63,7 @@ public class LedgerRow implements Serializable
 
 	public void setBalance(BigDecimal balance)
 	{
-		this.balance = balance;
+		this.amount = balance;
 	}
 
 	public void setSection(String section)

@@ -7,15 +7,15 @@ public class LotInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object lotId;
+	private long lotId;
 	private long jobId;
 	private Object lotName;
 	private Object lotTag;
-	private Object lotDate;
-	private Object logoKey;
+	private java.sql.Date lotDate;
+	private String logoKey;
 	private Object remarks;
 
-	public Object getLotId()
+	public long getLotId()
 	{
 		return lotId;
 	}
@@ -35,12 +35,12 @@ public class LotInfo implements Serializable
 		return lotTag;
 	}
 
-	public Object getLotDate()
+	public java.sql.Date getLotDate()
 	{
 		return lotDate;
 	}
 
-	public Object getLogoKey()
+	public String getLogoKey()
 	{
 		return logoKey;
 	}

@@ -19,14 +19,14 @@ public class ProductionRecord extends Message
 	private int jobId;
 	private Object picture;
 	private Object rateQty;
-	private Object unitRate;
+	private BigDecimal unitRate;
 	private boolean generated;
 	private Object itemName;
 	private BigDecimal rate;
 	private BigDecimal worker;
 	private Object wayForm;
 	private long itemId;
-	private Object oldName;
+	private String oldName;
 	private BigDecimal balancePercent;
 	private long batchId;
 	private BigDecimal jobRate;
@@ -34,17 +34,17 @@ public class ProductionRecord extends Message
 	private long departmentId;
 	private Object lotCode;
 	private int workerId;
-	private Object lotId;
+	private long lotId;
 	private Object payQty;
 	private Object slipType;
-	private Object groupKey;
-	private Object batchDate;
+	private long groupKey;
+	private java.sql.Date batchDate;
 	private BigDecimal qty;
 	private long styleId;
 	private Date grDate;
 	private Object amount;
 	private Date date;
-	private Object totalQty;
+	private BigDecimal totalQty;
 	private Vector inLines;
 	private boolean active;
 	private long storeId;
@@ -71,7 +71,7 @@ public class ProductionRecord extends Message
 	private Object prefix;
 	private String jobCardId;
 	private Object flag_id;
-	private Object variantId;
+	private long variantId;
 	private Object uniqueKey;
 	private Object firstWorkerId;
 	private long typeId;
@@ -87,8 +87,8 @@ public class ProductionRecord extends Message
 	private Object workerNote;
 	private Object flagMessage;
 	private long oldItemId;
-	private Object oldLotId;
-	private Object oldVariantId;
+	private long oldLotId;
+	private long oldVariantId;
 	private Object categoryId;
 	private Object processRate;
 	private Object processQty;
@@ -113,7 +113,7 @@ public class ProductionRecord extends Message
 		return rateQty;
 	}
 
-	public Object getUnitRate()
+	public BigDecimal getUnitRate()
 	{
 		return unitRate;
 	}
@@ -153,7 +153,7 @@ public class ProductionRecord extends Message
 		return itemId;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -198,7 +198,7 @@ public class ProductionRecord extends Message
 		return workerId;
 	}
 
-	public Object getLotId()
+	public long getLotId()
 	{
 		return lotId;
 	}
@@ -213,12 +213,12 @@ public class ProductionRecord extends Message
 		return slipType;
 	}
 
-	public Object getGroupKey()
+	public long getGroupKey()
 	{
 		return groupKey;
 	}
 
-	public Object getBatchDate()
+	public java.sql.Date getBatchDate()
 	{
 		return batchDate;
 	}
@@ -248,7 +248,7 @@ public class ProductionRecord extends Message
 		return date;
 	}
 
-	public Object getTotalQty()
+	public BigDecimal getTotalQty()
 	{
 		return totalQty;
 	}
@@ -398,7 +398,7 @@ public class ProductionRecord extends Message
 		return flag_id;
 	}
 
-	public Object getVariantId()
+	public long getVariantId()
 	{
 		return variantId;
 	}
@@ -653,12 +653,12 @@ public class ProductionRecord extends Message
 		this.oldItemId = oldItemId;
 	}
 
-	public void setOldLotId(Object oldLotId)
+	public void setOldLotId(long oldLotId)
 	{
 		this.oldLotId = oldLotId;
 	}
 
-	public void setOldVariantId(Object oldVariantId)
+	public void setOldVariantId(long oldVariantId)
 	{
 		this.oldVariantId = oldVariantId;
 	}

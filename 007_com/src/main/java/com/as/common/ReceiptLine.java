@@ -15,13 +15,13 @@ public class ReceiptLine implements Serializable
 	private String kind;
 	private String narration;
 	private Object idRef;
-	private Object secondAttributeId;
+	private long secondAttributeId;
 	private String itemName;
 	private BigDecimal quantity;
 	private long stockItemId;
 	private Object quantityText;
 	private String description;
-	private Object firstAttributeId;
+	private long firstAttributeId;
 	private int itemId;
 	private long personId;
 	private BigDecimal amount;
@@ -42,7 +42,7 @@ public class ReceiptLine implements Serializable
 		return idRef;
 	}
 
-	public Object getSecondAttributeId()
+	public long getSecondAttributeId()
 	{
 		return secondAttributeId;
 	}
@@ -77,7 +77,7 @@ public class ReceiptLine implements Serializable
 		return description;
 	}
 
-	public Object getFirstAttributeId()
+	public long getFirstAttributeId()
 	{
 		return firstAttributeId;
 	}

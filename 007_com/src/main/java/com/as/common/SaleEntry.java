@@ -18,7 +18,7 @@ public class SaleEntry implements Serializable
 	private Object billSeries;
 	private Object reference;
 	private Object grNumber;
-	private Narration narration;
+	private String narration;
 	private Object symbol;
 	private long tableId;
 	private BigDecimal commissionBalance;
@@ -76,7 +76,7 @@ public class SaleEntry implements Serializable
 		return grNumber;
 	}
 
-	public Narration getNarration()
+	public String getNarration()
 	{
 		return narration;
 	}

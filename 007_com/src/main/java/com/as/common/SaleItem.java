@@ -165,7 +165,7 @@ public class SaleItem extends Message
 	private Object primaryTaxId;
 	private long vatLedgerId;
 	private Object itemKey;
-	private Object secondDiscountId;
+	private long secondDiscountId;
 	private Object voucherNumber;
 	private Object additionalNarration;
 	private TaxSlab taxSlab;
@@ -181,7 +181,7 @@ public class SaleItem extends Message
 	private long agBatch;
 	private long exciseLedgerId;
 	private long subcategoryId;
-	private Object discountId;
+	private long discountId;
 	private long prefixId;
 	private BigDecimal otherCharges;
 	private Object quotes;
@@ -223,7 +223,7 @@ public class SaleItem extends Message
 	private Object styleName;
 	private Object stock;
 	private Object brandName;
-	private Object date;
+	private java.util.Date date;
 	private long taxLedgerId;
 	private int secondTaxId;
 	private BigDecimal netOverride;
@@ -254,7 +254,7 @@ public class SaleItem extends Message
 	private Date mfgDate;
 	private String unitName;
 	private Object roomFlag;
-	private Object baseQuantity;
+	private BigDecimal baseQuantity;
 	private Object orderItemId;
 	private Object tax1Rate;
 	private long designId;
@@ -467,7 +467,7 @@ public class SaleItem extends Message
 		return tax1Amount;
 	}
 
-	public Object getSecondDiscountId()
+	public long getSecondDiscountId()
 	{
 		return secondDiscountId;
 	}
@@ -587,7 +587,7 @@ public class SaleItem extends Message
 		return subcategoryId;
 	}
 
-	public Object getDiscountId()
+	public long getDiscountId()
 	{
 		return discountId;
 	}
@@ -953,7 +953,7 @@ public class SaleItem extends Message
 		return brandName;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -1183,7 +1183,7 @@ public class SaleItem extends Message
 		return currencyId;
 	}
 
-	public Object getBaseQuantity()
+	public BigDecimal getBaseQuantity()
 	{
 		return baseQuantity;
 	}
@@ -2990,12 +2990,12 @@ public class SaleItem extends Message
 		this.partyRate = partyRate;
 	}
 
-	public void setDiscountId(Object discountId)
+	public void setDiscountId(long discountId)
 	{
 		this.discountId = discountId;
 	}
 
-	public void setSecondDiscountId(Object secondDiscountId)
+	public void setSecondDiscountId(long secondDiscountId)
 	{
 		this.secondDiscountId = secondDiscountId;
 	}
@@ -3389,5 +3389,47 @@ public class SaleItem extends Message
 	public void setOtherRate(BigDecimal otherRate)
 	{
 		this.otherRate = otherRate;
+	}
+
+	private Object conItem;
+
+	/** The unit symbol printed beside the quantity (032 ItemDataSource "symbol"). */
+	public Object getSymbol()
+	{
+		return symbol;
+	}
+
+	/** The consolidated item printed for the line (032 ItemDataSource "con_item"). */
+	public Object getConItem()
+	{
+		return conItem;
+	}
+
+	public void setConItem(Object conItem)
+	{
+		this.conItem = conItem;
+	}
+
+	private long detailId;
+	private long hierarchyId;
+
+	public long getDetailId()
+	{
+		return detailId;
+	}
+
+	public void setDetailId(long detailId)
+	{
+		this.detailId = detailId;
+	}
+
+	public long getHierarchyId()
+	{
+		return hierarchyId;
+	}
+
+	public void setHierarchyId(long hierarchyId)
+	{
+		this.hierarchyId = hierarchyId;
 	}
 }

@@ -12,9 +12,12 @@ public class StockTransaction implements Serializable
 	private boolean negative;
 	private BigDecimal tranRate;
 	private String itemGroup;
+	private long typeId;
+	private long styleId;
+	private BigDecimal returnQty;
 	private BigDecimal quantity;
 	private int sourceEntryId;
-	private Object lotId;
+	private long lotId;
 	private Object itemName;
 	private Object itemCode;
 	private BigDecimal qty;
@@ -34,7 +37,7 @@ public class StockTransaction implements Serializable
 		return sourceEntryId;
 	}
 
-	public Object getLotId()
+	public long getLotId()
 	{
 		return lotId;
 	}
@@ -138,5 +141,27 @@ public class StockTransaction implements Serializable
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	/** The quantity returned against the line (on a job line: the units its rate is for). */
+	public BigDecimal getReturnQty()
+	{
+		return returnQty;
+	}
+
+	/** The line's material class ("RM", "CS", "OT") the cost sheet totals by. */
+	public String getGroup()
+	{
+		return itemGroup;
 	}
 }

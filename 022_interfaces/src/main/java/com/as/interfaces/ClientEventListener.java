@@ -1,7 +1,7 @@
 package com.as.interfaces;
 
 /**
- * Marker: client event listener; its implementers share no method, implemented by LecturerDialog, WorkerEntryController.
+ * Marker: client event listener (registered with AppCache2 as a CacheListener); its implementers share no method, implemented by LecturerDialog, WorkerEntryController.
  */
-public interface ClientEventListener {
+public interface ClientEventListener extends CacheListener {
 }

@@ -4,7 +4,7 @@ import com.as.common.messages.LectureRoomMessage;
 import com.as.common.messages.SubjectMessage;
 
 /**
- * Callbacks of the reportable view, implemented by AllocateRollNoDialog, LecturerDialog.
+ * Callbacks of the reportable view, implemented by AllocateRollNoDialog.
  */
 public interface ReportableView {
 

@@ -11,7 +11,7 @@ import com.as.common.messages.Designation;
 import com.as.common.messages.Employee;
 import com.as.common.messages.EmployeePayrollHead;
 import com.as.common.messages.EmploymentRecord;
-import com.as.common.messages.EsiPfDetail;
+import com.as.common.messages.EsiPfDetailMessage;
 import com.as.common.messages.PayHead;
 import com.as.common.messages.PayslipLine;
 import com.as.common.messages.PreviousEmployment;
@@ -73,10 +73,10 @@ public class EmployeePrinter {
             // an empty string. Any exception, such as a missing detail entry, shows a prompt, and
             // the report is still filled without these two values.
             parameters.put("insnum", (employee.getEsiPfId() > 0)
-                    && (((EsiPfDetail) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getInsuranceNumber() != null) ? ((EsiPfDetail) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getInsuranceNumber() : "");
+                    && (((EsiPfDetailMessage) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getInsuranceNumber() != null) ? ((EsiPfDetailMessage) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getInsuranceNumber() : "");
 
             parameters.put("pfno.", (employee.getEsiPfId() > 0)
-                    && (((EsiPfDetail) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getPfNumber() != null) ? ((EsiPfDetail) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getPfNumber() : "");
+                    && (((EsiPfDetailMessage) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getPfNumber() != null) ? ((EsiPfDetailMessage) this.context.app.getEsiPfDetails().get(employee.getEsiPfId())).getPfNumber() : "");
         } catch (Exception e) {
 
             com.as.client.asui.common.MessageDialogs.showError(this.context.app.getMainFrame(), " Enter Esi. Pf Details");

@@ -54,6 +54,14 @@ public class ReportViewer extends JFrame {
         setVisible(true);
     }
 
+    /** Opens the viewer at once under that title; its print button shows the print dialog only when asked. */
+    public ReportViewer(JasperPrint jp, boolean printDialog, String title) {
+        this(jp, printDialog);
+        if (title != null) {
+            setTitle(title);
+        }
+    }
+
     private void init() {
         setContentPane(contentPane);
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);

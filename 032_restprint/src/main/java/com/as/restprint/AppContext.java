@@ -10,6 +10,7 @@ import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.Form;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
+import com.as.common.messages.PrintGroup;
 import com.as.common.Location;
 import com.as.common.LedgerEntry;
 import com.as.interfaces.PrintContext;
@@ -26,6 +27,7 @@ public final class AppContext implements PrintContext {
 
     private static AppContext instance;
     private ClientDataCache client = ClientDataCache.getInstance();
+    private final Hashtable<Long, PrintGroup> printGroups = new Hashtable<Long, PrintGroup>();
 
     /**
      * Lazy singleton with no locking; two threads arriving together can each build an instance.
@@ -208,6 +210,16 @@ public final class AppContext implements PrintContext {
     @Override
     public final String getNameById(long partyId) {
         return this.client.getUnitName(partyId);
+    }
+
+    /** The print groups by id (the counters a sale's item groups print to); filled from the company data. */
+    public final Hashtable<Long, PrintGroup> getPrintGroups() {
+        return this.printGroups;
+    }
+
+    /** The print group of that id; null when there is none. */
+    public final PrintGroup getPrintGroup(long id) {
+        return this.printGroups.get(id);
     }
 
 }

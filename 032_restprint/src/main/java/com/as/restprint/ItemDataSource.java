@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.common.InvoiceLine;
+import com.as.common.SaleItem;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import net.sf.jasperreports.engine.JRField;
 public final class ItemDataSource implements JRDataSource {
 
     private Iterator rows;
-    private InvoiceLine current;
+    private SaleItem current;
     private BigDecimal lastRate;
     private SalePrintHelper owner;
 
@@ -83,7 +83,7 @@ public final class ItemDataSource implements JRDataSource {
     @Override
     public final boolean next() {
         if (this.rows.hasNext()) {
-            this.current = (InvoiceLine) this.rows.next();
+            this.current = (SaleItem) this.rows.next();
             return true;
         }else {
             return false;

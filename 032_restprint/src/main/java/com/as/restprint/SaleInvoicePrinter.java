@@ -15,7 +15,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.Party;
 import com.as.common.messages.PartyGroupDiscount;
 import com.as.common.messages.ReportHeading;
-import com.as.common.messages.PrintSettings;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.SaleInvoice;
 import com.as.report.ReportLoader;
 
@@ -67,7 +67,7 @@ public class SaleInvoicePrinter {
      * fill the parameters, then fill one copy per requested copy and append the annexure pages.
      * Any exception shows an error dialog and returns null.
      */
-    public final JasperPrint printSale(SaleInvoice invoice, PrintSettings settings) {
+    public final JasperPrint printSale(SaleInvoice invoice, DocumentOptions settings) {
 
         this.invoice = invoice;
         BigDecimal totalAmount = new BigDecimal(0);
@@ -80,7 +80,7 @@ public class SaleInvoicePrinter {
         if (app.getPendingEntries() != null && app.getPendingEntries().size() > 0) {
             for (int k = 0; k < app.getPendingEntries().size(); k++) {
                 ReportHeading rat = (ReportHeading) app.getPendingEntries().elementAt(k);
-                if (settings.getHeadingType() == rat.getType()) {
+                if (settings.getFormatId() == rat.getFormatId()) {
                     headings.add(rat);
                 }
             }
@@ -130,7 +130,7 @@ public class SaleInvoicePrinter {
             // A pack is shown only when the item has a non-blank pack and the settings ask for
             // packs. Such rows count as challan items, and the pagination adds one extra printed
             // line for each of them.
-            if (oldsale.getPack() != null && oldsale.getPack().trim().length() > 0 && settings.isPrintPack()) {
+            if (oldsale.getPack() != null && oldsale.getPack().trim().length() > 0 && settings.isPacksPrinted()) {
                 packRequired = true;
                 sale.setPack(oldsale.getPack().trim());
             } else {
@@ -398,7 +398,7 @@ public class SaleInvoicePrinter {
                 // holds the amounts. Each step must append to both, so row i of the labels matches
                 // row i of the amounts. The rows come in this order: tax 1, tax 2, discount,
                 // invoice total.
-                if (settings.getFooterStyle() == 5) {
+                if (settings.getLayout() == 5) {
                     exp1Rows = "<HTML>";
                     exp3Rows = "<HTML>";
 
@@ -428,7 +428,7 @@ public class SaleInvoicePrinter {
                 }
                 parameterMap.put("Seprator", settings.getSeparator());
                 parameterMap.put("pageNumber", settings.getPageNumber());
-                parameterMap.put("printTime", amountFormatter.formatPrintTime(settings.getPrintTimeFormat(), invoice.getDate(), invoice.getTime()));
+                parameterMap.put("printTime", amountFormatter.formatPrintTime(settings.getTimeFormat(), invoice.getDate(), invoice.getTime()));
 
                 String notes;
                 if (settings.getNotes() != null) {
@@ -476,7 +476,7 @@ public class SaleInvoicePrinter {
                     if (invoice.getPartyId() > 0) {
                         final Party r2 = app.getGodownById(invoice.getPartyId());
                         if (r2 != null) {
-                            if (settings.isShowPartyPrefix()) {
+                            if (settings.isPartyCodePrinted()) {
                                 address = r2.getPrefixText() == null ? "" : r2.getPrefixText();
                             }
                             // The large-font group summary prints only the name and station. Other
@@ -621,7 +621,7 @@ public class SaleInvoicePrinter {
      * count per line. It changes those SaleItem objects in place and returns null after showing an
      * error dialog if anything fails.
      */
-    private JasperPrint printAnnexure(PrintSettings settings, HashMap parameterMap) {
+    private JasperPrint printAnnexure(DocumentOptions settings, HashMap parameterMap) {
         rows = new Vector();
         parameterMap.put("name", "Customer Verification List");
         parameterMap.put("address", "");
@@ -640,7 +640,7 @@ public class SaleInvoicePrinter {
                     && settings.getCodeSuffix() != null && !settings.getCodeSuffix().isEmpty()) {
                 itemCode = settings.getCodePrefix() == null ? "" : (new StringBuilder().append(randomizeDigits(settings.getCodePrefix())).append(AdcNumberFormatter.getDefault().setAmount(os.getRate())).append(settings.getCodeSuffix()).toString()==null ? "" : randomizeDigits(settings.getCodeSuffix()));
             }else{
-                itemCode = ValueFormatter.formatRate(ValueFormatter.toDecimal(os.getRate()).multiply(ValueFormatter.toDecimal(settings.getExchangeRate())).toString(), settings.getRateFormat());
+                itemCode = ValueFormatter.formatRate(ValueFormatter.toDecimal(os.getRate()).multiply(ValueFormatter.toDecimal(settings.getExchangeRate())).toString(), settings.getFormatPattern());
             }
             sale.setItemCode(itemCode);
             rows.add(sale);
@@ -761,7 +761,7 @@ public class SaleInvoicePrinter {
      * 3 adds both tax names, and mode 4 adds the second tax name with "" in place of the first
      * whenever a first tax exists. An item id of zero or less gives "".
      */
-    private String describeItem(PrintSettings settings, long itemId, long tax1, long tax2) {
+    private String describeItem(DocumentOptions settings, long itemId, long tax1, long tax2) {
         final String taxName1 = (tax1 > 0) ? ValueFormatter.getSubGroupName(tax1, true) : null;
         final String taxName2 = (tax2 > 0) ? ValueFormatter.getItemName(tax2, true) : null;
         String itemName = null;
@@ -769,20 +769,20 @@ public class SaleInvoicePrinter {
             final Item i = app.getItemById(itemId);
             // Packing is appended only when it is enabled and not blank. The spare trailing space
             // is removed by the trim.
-            itemName = (i.getName() + ((settings.isShowPacking() && i.getPacking() != null && i.getPacking().trim().length() > 0) ? (" " + i.getPacking()) : " ")).trim();
+            itemName = (i.getName() + ((settings.isPrintAlias() && i.getPacking() != null && i.getPacking().trim().length() > 0) ? (" " + i.getPacking()) : " ")).trim();
         } else {
             return "";
         }
-        if (settings.getItemDescMode() == 1) {
+        if (settings.getDescriptionStyle() == 1) {
             return itemName;
         }
-        if (settings.getItemDescMode() == 2) {
+        if (settings.getDescriptionStyle() == 2) {
             return ValueFormatter.joinNames(itemName, taxName1, null);
         }
-        if (settings.getItemDescMode() == 4) {
+        if (settings.getDescriptionStyle() == 4) {
             return ValueFormatter.joinNames(itemName, taxName1 == null ? null : "", taxName2);
         }
-        if (settings.getItemDescMode() == 3) {
+        if (settings.getDescriptionStyle() == 3) {
             return ValueFormatter.joinNames(itemName, taxName1, taxName2);
         }
         return itemName;

@@ -2,17 +2,17 @@ package com.as.restprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.CloneUtil;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.PrintUtil;
-import com.as.client.asui.common.TextFormatter;
+import com.as.client.asui.common.DocumentPrintHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.SaleItem;
-import com.as.common.TaxAccount;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TaxComponent;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.Party;
-import com.as.common.messages.PrintEntry;
+import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.PrintGroup;
 import com.as.common.messages.RateEntry;
 import com.as.common.messages.ReportHeading;
@@ -54,7 +54,7 @@ public final class SalePrintHelper {
     private BigDecimal totalCharges = null;
     private Hashtable<String, SaleItem> groupedItems = null;
     private Vector items;
-    TextFormatter formatter;
+    ValueFormatter formatter;
     private int remarkItemCount = 0, groupedRemarkCount = 0;
     private long tax1Amount, tax2Amount;
         
@@ -76,19 +76,19 @@ public final class SalePrintHelper {
     /**
      * Group the item of sale by Item Group.
      */
-    private Hashtable<String, Vector> groupItemsByHead(Sale sale , PrintEntry entry) {
+    private Hashtable<String, Vector> groupItemsByHead(Sale sale , DocumentOptions entry) {
         Vector saleButs = sale.getItems();
         Hashtable<String, Vector> hsh = new Hashtable();
         for(SaleItem cbu : (Vector<SaleItem>)saleButs) {
             Item but = settings.getItemById(cbu.getItemId());
 
-            long groupId = PrintUtil.getParentGroupId(but.getGroupId());
+            long groupId = settings.getItemTable().get(but.getGroupId()).getParentId();
 
-            String gName = settings.getGroupById(groupId > 0 ? groupId
+            String gName = settings.getItemTable().get(groupId > 0 ? groupId
                             : but.getGroupId()).getName();
             if (entry.getFormat() == 99) {
                 cbu.setQuantity(cbu.getQuantity());
-                cbu.setQuantityValue(TextFormatter.nvl(cbu.getQuantity()));
+                cbu.setQty(ValueFormatter.toDecimal(cbu.getQuantity()));
 
 
                 String desc = formatItemDescription(entry, cbu.getItemId(), cbu.getDiscountId(), cbu.getSecondDiscountId());
@@ -110,11 +110,11 @@ public final class SalePrintHelper {
 
     public final void print( ) {
 
-        PrintEntry entry = null;
+        DocumentOptions entry = null;
         // When several entries have type "E", the last one wins.
         if (settings.getPrintEntries() != null && settings.getPrintEntries().size()>0) {
             for(int i=0;i<settings.getPrintEntries().size();i++) {
-                PrintEntry pe = (PrintEntry)settings.getPrintEntries().elementAt(i);
+                DocumentOptions pe = (DocumentOptions)settings.getPrintEntries().elementAt(i);
                 if (pe.getType().equals("E") ) {
                    entry = pe;
                 }
@@ -130,7 +130,7 @@ public final class SalePrintHelper {
         
         // When printing quantities is enabled, the pages from SaleInvoicePrinter are appended to
         // each report built here.
-        if (settings.getSettings().isPrintQty()) {
+        if (settings.getSettings().isPrintQuantity()) {
 
             SaleInvoicePrinter sp = new SaleInvoicePrinter(sale);
             JasperPrint lastaOutput = sp.printSale(sale, entry);
@@ -182,7 +182,7 @@ public final class SalePrintHelper {
 
     }
 
-    private Hashtable<String, JasperPrint> buildReports(Sale sale,PrintEntry entry) {
+    private Hashtable<String, JasperPrint> buildReports(Sale sale,DocumentOptions entry) {
         this.sale = sale;
         // Every format except 99 and 147 gets its font size forced to 18. This changes the shared
         // PrintEntry itself, so the setting persists after this call. The method also needs entry
@@ -197,9 +197,9 @@ public final class SalePrintHelper {
         Hashtable reportTable = new Hashtable<String, JasperPrint> ();
         // totalCharges begins as excise plus discount plus tax. prepareItems then adds each
         // printed item's amount to it. The result is the figure spelled out in "Amt_word".
-        totalCharges = TextFormatter.nvl(sale.getExciseAmount())
-        .add(TextFormatter.nvl(sale.getDiscount()))
-        .add(TextFormatter.nvl(sale.getTaxAmount()));
+        totalCharges = ValueFormatter.toDecimal(sale.getExciseAmount())
+        .add(ValueFormatter.toDecimal(sale.getDiscount()))
+        .add(ValueFormatter.toDecimal(sale.getTaxAmount()));
 
         items = new Vector();
 
@@ -216,7 +216,7 @@ public final class SalePrintHelper {
                 // Only pending headings whose report id matches this print entry are kept. The
                 // first one becomes the heading of the main copy, and copy number i takes heading
                 // i.
-                if (entry.getReportId()== pnd.getReportId()) pendings.add(pnd);
+                if (entry.getFormatId()== pnd.getFormatId()) pendings.add(pnd);
             }
 
         }
@@ -403,7 +403,7 @@ try {
             // Totals style 5 builds the totals block as two parallel HTML columns, one for labels
             // and one for values. appendTaxRows appends to both of them, so the order of these
             // calls fixes the order of the rows.
-            if (entry.getTotalsStyle() == 5) {
+            if (entry.getLayout() == 5) {
                 
                 labelsHtml = "<HTML>";
                 valuesHtml = "<HTML>";
@@ -419,7 +419,7 @@ try {
                     appendTaxRows(sale.getTax2Id()>0?sale.getTax2Id() :tax2Amount, sale.getTaxAmount(), sale.getExciseAmount());
                 }
                 
-                if(TextFormatter.compare(sale.getDiscount(), null)!=0){
+                if(ValueFormatter.compare(sale.getDiscount(), null)!=0){
                     labelsHtml+="<TR><TD> Disc./ Roundoff </TD>";
                     valuesHtml+="<TR><TD>"+AdcNumberFormatter.getDefault().setAmount(sale.getDiscount())+"</TD>";
                 }
@@ -435,7 +435,7 @@ try {
             reportParams.put("printTime", formatter.formatDateTime(4, sale.getDate(), sale.getTime()));
             // When the entry has no notes, a default jurisdiction line with blanks is printed.
             reportParams.put("notes", (entry.getNotes()!=null )?entry.getNotes():"<html><li>All disputes subject to\u00a0\u00a0 ______________\u00a0jurisdiction.</li></html>");
-            reportParams.put("forStamp", (entry.isForStamp())?settings.getPrintSettings().getStampName().trim(): null);
+            reportParams.put("forStamp", (entry.isPrintStamp())?settings.getPrintSettings().getStampName().trim(): null);
             reportParams.put("excise_no", settings.getPrintSettings().getTaxNumbers().getExciseNo());
             reportParams.put("vat_no", settings.getPrintSettings().getTaxNumbers().getVatNo());
             reportParams.put("cst_no", settings.getPrintSettings().getTaxNumbers().getCstNo());
@@ -447,8 +447,8 @@ try {
             reportParams.put("email", settings.getPrintSettings().getEmail());
             reportParams.put("totalPages", page_Number);
             reportParams.put("reg_office", settings.getPrintSettings().getRegOffice());           
-            reportParams.put("Tax_1", formatter.formatTaxName(entry, (sale.getTax1Id()>0?sale.getTax1Id() :tax1Amount)) );
-            reportParams.put("Tax_2", formatter.formatTaxName(entry, sale.getTax2Id()>0?sale.getTax2Id() : tax2Amount));
+            reportParams.put("Tax_1", formatter.getTaxName((sale.getTax1Id()>0?sale.getTax1Id() :tax1Amount)) );
+            reportParams.put("Tax_2", formatter.getTaxName(sale.getTax2Id()>0?sale.getTax2Id() : tax2Amount));
 
             reportParams.put("OrderNo", settings.getGodownById(sale.getAgentId()).getName());
 
@@ -466,7 +466,7 @@ try {
                     if (g != null) {
                         // The party code starts the address. When it is printed, it replaces the
                         // opening "<HTML>" tag.
-                        if (entry.isPrintPartyCode()) {
+                        if (entry.isPartyCodePrinted()) {
                             address = ((g.getCode() == null) ? "" : g.getCode());
                         }
 
@@ -512,17 +512,17 @@ try {
                 // A sales account with a tax code gives the invoice heading. Without such an
                 // account the document is titled "CHALLAN".
                 reportParams.put("itc_available",settings.getTaxCodeByName(by.getTaxCode().trim()));
-                reportParams.put("invoice_heading", PrintUtil.getInvoiceHeading(entry, by, false));
+                reportParams.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(entry, by, false));
                 
             } else
                 reportParams.put("invoice_heading", "CHALLAN");
         
             reportParams.put("invoice_no", saleNumber);
             reportParams.put("agent", sale.getAgentId()>0 ? settings.getGodownById(sale.getAgentId()).getName() : null);
-            if(!settings.getSettings().isPrintQty()) reportParams.put("printQty", false);
+            if(!settings.getSettings().isPrintQuantity()) reportParams.put("printQty", false);
             else  reportParams.put("printQty", true);
             reportParams.put("challan_no", settings.getGodownById(sale.getChallanId()).getName());
-            reportParams.put("Amt_word", TextFormatter.toWords(totalCharges, false, null).toUpperCase());
+            reportParams.put("Amt_word", ValueFormatter.toWords(totalCharges, false, null).toUpperCase());
             if (pendings.size() > 0) {
                 reportParams.put("rep_heading", ((ReportHeading) pendings.elementAt(0)).getHeading());
             }
@@ -537,7 +537,7 @@ try {
         // groupItemsByHead can rewrite quantity and description without touching the sale itself.
         // Only the first group gets totalPages = 1, and the others get 0.
         if (entry.getFormat() == 99) {
-            Hashtable<String, Vector> hshGroup = groupItemsByHead((Sale) CloneUtil.copy(sale), entry);
+            Hashtable<String, Vector> hshGroup = groupItemsByHead((Sale) ClientUtils.cloneObject(sale), entry);
             int ggCount = 0;
             for (Enumeration<String> it = hshGroup.keys(); it.hasMoreElements();) {
                 ggCount++;
@@ -570,7 +570,7 @@ try {
 
                 // The key is a group name but is looked up as an item name. Groups that map to the
                 // same print group overwrite each other in the table.
-                PrintGroup btyp = PrintUtil.getPrintGroup(settings.getItemByName(key).getPrintGroupId());
+                PrintGroup btyp = settings.getPrintGroup(settings.getItemByName(key).getPrintGroupId());
 
                 reportTable.put( (btyp == null) ? "Default": btyp.getName(), jasperPrint) ;
             }
@@ -605,19 +605,19 @@ try {
      */
     private void appendTaxRows(long taxLid, BigDecimal amount, BigDecimal pamount) {
         if (taxLid > 0) {      
-            TaxAccount t = (TaxAccount) settings.getAccountTable().get(taxLid);
+            LedgerAccount t = (LedgerAccount) settings.getAccountTable().get(taxLid);
 
             if (t != null) {
                 // The taxable amount includes pamount only for non-inclusive taxes.
-                BigDecimal netAmt = sale.getTaxableAmount().add(t.isInclusive()?BigDecimal.ZERO:pamount);
+                BigDecimal netAmt = sale.getTaxableAmount().add(t.isStandalone()?BigDecimal.ZERO:pamount);
 
-                if(TextFormatter.compare(t.getBase(),null)!=0){
-                    if (t.getRateType().trim().equals("A")) {
-                        labelsHtml += ("<TR><TD>" + t.getName()) + " on " + formatter.formatNumber(netAmt.toString().trim()) + " @ " + formatter.formatRate(t.getRate()) + "%</TD>";                   
-                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(TextFormatter.nvl(t.getRate())).divide(t.getBase(), 4, RoundingMode.HALF_UP)) + "</TD>";
+                if(ValueFormatter.compare(t.getUnitRate(),null)!=0){
+                    if (t.getCalculationType().trim().equals("A")) {
+                        labelsHtml += ("<TR><TD>" + t.getName()) + " on " + formatter.formatAmountText(netAmt.toString().trim()) + " @ " + formatter.formatRate(t.getRate()) + "%</TD>";                   
+                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP)) + "</TD>";
                     } else {
-                        labelsHtml += ("<TR><TD>" + t.getName()) + " @ " + formatter.formatRate(t.getBase()) + " Per unit" + "</TD>";                   
-                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(TextFormatter.nvl(t.getRate())).divide(t.getBase(), 4, RoundingMode.HALF_UP)) + "</TD>";
+                        labelsHtml += ("<TR><TD>" + t.getName()) + " @ " + formatter.formatRate(t.getUnitRate()) + " Per unit" + "</TD>";                   
+                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP)) + "</TD>";
                     }
                 }else{                   
                     labelsHtml += ("<TR><TD>" + t.getName()) + " on " + AdcNumberFormatter.getDefault().setAmount(sale.getTaxableAmount()) + " @ " + AdcNumberFormatter.getDefault().setAmount(amount) + "</TD>";                   
@@ -632,8 +632,8 @@ try {
                         // Each child component is a percentage of the parent tax value. For
                         // example, a parent of 180 at a component rate of 9 gives 16.2. This needs
                         // a non-null base, otherwise divide throws.
-                        labelsHtml += ("<TR><TD>" + chcd.getName()) + " on " + AdcNumberFormatter.getDefault().setAmount(amount.multiply(TextFormatter.nvl(t.getRate())).divide(t.getBase(), 4, RoundingMode.HALF_UP)) + " @ " + formatter.formatRate(chcd.getRate()) + "</TD>";                   
-                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(TextFormatter.nvl(t.getRate())).divide(t.getBase(), 4, RoundingMode.HALF_UP).multiply(chcd.getRate()).divide(new BigDecimal(100))) + "</TD>";
+                        labelsHtml += ("<TR><TD>" + chcd.getName()) + " on " + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP)) + " @ " + formatter.formatRate(chcd.getRate()) + "</TD>";                   
+                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP).multiply(chcd.getRate()).divide(new BigDecimal(100))) + "</TD>";
                     }
                 }
             }
@@ -676,17 +676,17 @@ try {
     /**
      * Ids of zero or less mean "none". A non-positive item id gives an empty description.
      */
-    private String formatItemDescription(PrintEntry pe, long cls, long dis, long dis2) {
+    private String formatItemDescription(DocumentOptions pe, long cls, long dis, long dis2) {
         String disc = null;
         String disc2 = null;
 
         String itemText = null;
 
         if (dis > 0) {
-            disc = TextFormatter.formatDiscount(dis, true);
+            disc = ValueFormatter.getTypeName(dis, true);
         }
         if (dis2 > 0) {
-            disc2 = TextFormatter.formatSecondDiscount(dis2, true);
+            disc2 = ValueFormatter.getStyleName(dis2, true);
         }
         if(cls>0){
             Item item = settings.getItemById(cls);
@@ -698,18 +698,18 @@ try {
             if (pe.getDescriptionStyle() == 1) {
                 return itemText;
             } else if (pe.getDescriptionStyle() == 2) {
-                return TextFormatter.combine(itemText, disc, null) ;
+                return ValueFormatter.formatLabel(itemText, disc, null) ;
             } else if (pe.getDescriptionStyle() == 4) {
                 // Style 4 passes an empty string in place of the first discount, so only the
                 // second discount text is shown.
-                return TextFormatter.combine(itemText, (disc==null?null:""), disc2) ;
+                return ValueFormatter.formatLabel(itemText, (disc==null?null:""), disc2) ;
             } else if (pe.getDescriptionStyle() == 3) {
-                return TextFormatter.combine(itemText, disc, disc2) ;
+                return ValueFormatter.formatLabel(itemText, disc, disc2) ;
             } else if (pe.getDescriptionStyle() == 5) {
-                return TextFormatter.combine(itemText, disc, disc2) ;
+                return ValueFormatter.formatLabel(itemText, disc, disc2) ;
             } else {
                 // Unknown description styles append the item's group name.
-                return itemText + " " + settings.getGroupById(item.getGroupId()).getName();
+                return itemText + " " + settings.getItemTable().get(item.getGroupId()).getName();
             }
 
         }
@@ -721,7 +721,7 @@ try {
      * This method rebuilds items, groupedItems and the remark counters from scratch on each call.
      * It also writes the summed taxable, tax1 and tax2 totals back into the sale.
      */
-    private void prepareItems(Sale sl, PrintEntry pe) {
+    private void prepareItems(Sale sl, DocumentOptions pe) {
 
         BigDecimal taxable = BigDecimal.ZERO, tax1 = BigDecimal.ZERO, tax2 = BigDecimal.ZERO;
 
@@ -730,7 +730,7 @@ try {
 
         items = new Vector();
         groupedItems = new Hashtable();
-        TaxAccount t = null;
+        LedgerAccount t = null;
 
         for (SaleItem saleButton :(Vector<SaleItem>) sl.getItems()) {
 
@@ -744,7 +744,7 @@ try {
             bn.setQuantity(saleButton.getPackQuantity());
             bn.setHsnCode(saleButton.getHsnCode());
             bn.setDescription(formatItemDescription(pe, saleButton.getItemId(), saleButton.getDiscountId(), saleButton.getSecondDiscountId()));
-            bn.setGroupName(this.settings.getGroupById(but.getGroupId()).getName());
+            bn.setGroupName(this.settings.getItemTable().get(but.getGroupId()).getName());
 
             // The rate is looked up by group id in the item slot, so ledger entries are matched
             // against the group.
@@ -764,8 +764,8 @@ try {
             bn.setTax2Amount(AdcNumberFormatter.getDefault().setAmount(saleButton.getTax2Amount()));
 
             BigDecimal itemTotal = AdcNumberFormatter.getDefault().setAmount(saleButton.getAmount())
-            .add(TextFormatter.nvl(saleButton.getTax1Amount()))
-            .add(TextFormatter.nvl(saleButton.getTax2Amount()));
+            .add(ValueFormatter.toDecimal(saleButton.getTax1Amount()))
+            .add(ValueFormatter.toDecimal(saleButton.getTax2Amount()));
             taxable = taxable.add(AdcNumberFormatter.getDefault().setAmount(saleButton.getAmount()));
             tax1 = tax1.add(AdcNumberFormatter.getDefault().setAmount(saleButton.getTax1Amount()));
             tax2 = tax2.add(AdcNumberFormatter.getDefault().setAmount(saleButton.getTax2Amount()));
@@ -795,22 +795,22 @@ try {
             }
             // e.g. "TAX1 [ TAX2 ]", or null when the item has no tax
             bn.setTaxText(saleButton.getTax1Id() <= 0 && saleButton.getTax2Id() <= 0 ? null
-                    : ((saleButton.getTax1Id() > 0 ? formatter.formatTaxName(pe, saleButton.getTax1Id()) : "")
-                    + (saleButton.getTax2Id() > 0 ? " [ " + formatter.formatTaxName(pe, saleButton.getTax2Id()) + " ]" : "")).trim());
+                    : ((saleButton.getTax1Id() > 0 ? formatter.getTaxName(saleButton.getTax1Id()) : "")
+                    + (saleButton.getTax2Id() > 0 ? " [ " + formatter.getTaxName(saleButton.getTax2Id()) + " ]" : "")).trim());
 
             bn.setTax2Id(saleButton.getTax2Id());
 
             // The rate is the gross amount divided by the quantity, keeping the dividend's scale
             // and rounding half down. For example, 100.00 / 3 gives 33.33. A zero quantity throws
             // ArithmeticException.
-            BigDecimal rate = TextFormatter.nvl(saleButton.getGrossAmount()).divide(TextFormatter.nvl(saleButton.getQuantity()), RoundingMode.HALF_DOWN);
+            BigDecimal rate = ValueFormatter.toDecimal(saleButton.getGrossAmount()).divide(ValueFormatter.toDecimal(saleButton.getQuantity()), RoundingMode.HALF_DOWN);
             bn.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
 
             // Both of these replace values set earlier. The total becomes the line total, and the
             // tax text is overwritten with the base quantity, so the formatted tax name above is
             // discarded.
             bn.setTotal(saleButton.getLineTotal());
-            bn.setQuantityText(this.formatter.formatQuantity(cg.getDecimalPlaces(),saleButton.getQuantity()));
+            bn.setQtyText(this.formatter.formatQuantity(cg.getDecimalPlaces(),saleButton.getQuantity()));
             bn.setTaxText(this.formatter.formatQuantity(0,saleButton.getBaseQuantity()));
 
             // Format 20 folds the display name into the remark, after any existing remark and " -
@@ -833,12 +833,12 @@ try {
             totalCharges = totalCharges.add(bn.getAmount());
 
             if (pe.isGroupItems()) {
-                t = (TaxAccount) settings.getAccountTable().get(saleButton.getTax1Id());
-                TaxAccount t2 = (TaxAccount) settings.getAccountTable().get(saleButton.getTax2Id());
+                t = (LedgerAccount) settings.getAccountTable().get(saleButton.getTax1Id());
+                LedgerAccount t2 = (LedgerAccount) settings.getAccountTable().get(saleButton.getTax2Id());
                 // The group key joins the item, both discounts, the remark, the MRP and both tax
                 // bases. This needs both tax accounts to exist: an item without a tax1 or tax2
                 // account makes t or t2 null and throws.
-                String _key = formatter.buildGroupKey(bn.getItemId(), bn.getDiscountId(),bn.getSecondDiscountId(), bn.getRemark(), bn.getMrp(), t.getBase(), t2.getBase());
+                String _key = formatter.buildGroupKey(bn.getItemId(), bn.getDiscountId(),bn.getSecondDiscountId(), bn.getRemark(), bn.getMrp(), t.getUnitRate(), t2.getUnitRate());
                 // Remarks are cleared on grouped rows unless remark mode is 4. The key above was
                 // built before this, so it still separates rows with different remarks.
                 if(this.settings.getSettings().getRemarkMode() != 4)
@@ -856,8 +856,8 @@ try {
                     // The merged row's quantity text shows the summed base quantities, and its
                     // amounts are added together. Its quantity field counts the merged lines: it
                     // goes up by one per merge, not by the merged quantity.
-                    grouped.setQuantityText(formatter.formatQuantity(cg.getDecimalPlaces(),TextFormatter.nvl(grouped.getBaseQuantity()).add(TextFormatter.nvl(bn.getBaseQuantity()))));
-                    grouped.setAmount(AdcNumberFormatter.getDefault().setAmount(TextFormatter.nvl(grouped.getAmount()).add(TextFormatter.nvl(bn.getAmount()))));
+                    grouped.setQtyText(formatter.formatQuantity(cg.getDecimalPlaces(),ValueFormatter.toDecimal(grouped.getBaseQuantity()).add(ValueFormatter.toDecimal(bn.getBaseQuantity()))));
+                    grouped.setAmount(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(grouped.getAmount()).add(ValueFormatter.toDecimal(bn.getAmount()))));
                     grouped.setQuantity(grouped.getQuantity().add(BigDecimal.ONE));
 
 
@@ -865,7 +865,7 @@ try {
             }
 
 
-            bn.setQuantityText(this.formatter.formatQuantity(cg.getDecimalPlaces(), saleButton.getQuantity()));
+            bn.setQtyText(this.formatter.formatQuantity(cg.getDecimalPlaces(), saleButton.getQuantity()));
 
             saleButton.setAmount(AdcNumberFormatter.getDefault().setAmount(saleButton.getAmount()));
 
@@ -887,11 +887,11 @@ try {
 
             SaleItem bt = new SaleItem();
             bt.setDescription(vtbb.getDescription());
-            bt.setQuantityText(formatter.describeItem(it.getItemId(), 0,0));
+            bt.setQtyText(formatter.getItemName(it.getItemId(), 0,0));
 
             bt.setUnitName(this.settings.getNameById(settings.getItemById(it.getItemId()).getUnitId()));
             bt.setRemark(vtbb.getRemark());
-            bt.setQuantityText( this.formatter.formatQuantity(settings.getDecimalPlaces(it.getItemId()), it.getQuantity()));
+            bt.setQtyText( this.formatter.formatQuantity(settings.getDecimalPlaces(it.getItemId()), it.getQuantity()));
             bt.setMrp(AdcNumberFormatter.getDefault().setAmount(it.getMrp()));
             bt.setAmount(AdcNumberFormatter.getDefault().setAmount(it.getAmount()));
 

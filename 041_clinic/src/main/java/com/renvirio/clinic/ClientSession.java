@@ -168,6 +168,18 @@ public final class ClientSession implements ModuleHandler {
                 case "NEW_BODYPART_REP":
                     showReport("New Body Part Report", query);
                     break;
+                case "GET_PATIENT_SERVICE":
+                    // a patient's services and lab results (the appointment register's Service Report)
+                    showReport("Lab Test Result Report", query);
+                    break;
+                case "GET_LAB_TEST_RESULT":
+                    // the lab results of an item group over a period (ClinicDialog LAB_TEST_RESULT)
+                    if (query.getOldName() != null) {
+                        showReport("Lab Test Result Report", query);
+                    } else {
+                        showFailure(m);
+                    }
+                    break;
                 case "APPOINTMENT_TIME":
                     // the doctor's free slots of the day, for the open appointment dialog
                     if (AppointmentDialog.instance != null && query.getList() != null) {
@@ -256,6 +268,8 @@ public final class ClientSession implements ModuleHandler {
             }
             case "Doctors List":
                 return new DoctorListReport(this, pane);
+            case "Lab Test Result Report":
+                return new LabResultReportPanel(this, pane);
             default:
                 return null;
         }

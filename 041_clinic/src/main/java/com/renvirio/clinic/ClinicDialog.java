@@ -837,6 +837,11 @@ public final class ClinicDialog implements DialogHandler   {
         dialog.setValue(value);
     }
     
+    /** The heading over the dialog's fields (its panel's titled border). */
+    public final void setHeading (final String heading) {
+        dialog.getContentPanel().setBorder(ClientDataCache.getInstance().titledBorder(heading));
+    }
+
     /**
      * Only drops the shared reference. The dialog window itself is not closed here.
      */

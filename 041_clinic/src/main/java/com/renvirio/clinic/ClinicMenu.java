@@ -41,7 +41,7 @@ public final class ClinicMenu implements ModuleMenuProvider {
         if (roleType == 0 || roleType == 3) {
             MenuNode reportMenu = new MenuNode("Clinic Reports");
             reportMenu.setNodeType(85L);
-            String[] names = {"New Body Part Report", "New Medicine Report", "New Diseases Report"};
+            String[] names = {"New Body Part Report", "New Medicine Report", "New Diseases Report", "Lab Test Result"};
             ReportMenuBuilder.getInstance().addReportLeaves(reportMenu, names, roleType == 3, 5009);
             clinicMenu.add(reportMenu);
         }
@@ -57,6 +57,7 @@ public final class ClinicMenu implements ModuleMenuProvider {
             case 492:
             case 510:
             case 511:
+            case 680:
                 return true;
             default:
                 return false;
@@ -83,6 +84,10 @@ public final class ClinicMenu implements ModuleMenuProvider {
                 break;
             case 511:
                 request("NEW_DISEASE_REP", false);
+                break;
+            case 680:
+                // the period and item group of the lab result report; its reply opens the report
+                ClinicDialog.getInstance().configure("LAB_TEST_RESULT");
                 break;
             default:
                 break;

@@ -19,7 +19,6 @@ import com.as.common.messages.Patient;
 import com.as.common.messages.PrintRequest;
 import com.as.common.messages.ServiceItem;
 import com.as.common.messages.TestCatalogItem;
-import com.as.common.messages.TestInfo;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -62,7 +61,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 		this.owner = parent;
 		this.view = view;
-		this.view.getTablePanel().setReportPanel(this);
+		this.view.getTablePanel().setDataSource(this);
 		this.view.getOptionCheckBox().setVisible(true);
 		this.view.getOptionCheckBox().setText("Print Dates");
 		this.view.getOptionCheckBox().setSelected(true);
@@ -84,7 +83,6 @@ public final class LabResultReportPanel implements ReportTableModel {
 		}
 	}
 
-	@Override
 	public final void print(int copy) {
 
 		// Only copy 0 triggers a summary print; any other copy value does nothing.
@@ -98,14 +96,14 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 				DiagnoseInfo d = new DiagnoseInfo();
 
-				TestCatalogItem tti = (TestCatalogItem) ClientDataCache.getInstance().getItemMap().get(u.getItemId());
+				TestCatalogItem tti = PatientCache.getInstance().getTestItemMap().get(u.getItemId());
 
 				d.setPatientId(u.getPatientId());
 				d.setDoctorName((u.getDoctorName() == null ? "" : u.getDoctorName()));
 				d.setPatientType(u.getPatientType());
 				// The test group's display name travels in the fail-message field of each print
 				// entry.
-				d.setFailMessage(((TestInfo) ClientDataCache.getInstance().getGroupMap().get(tti.getGroupId())).getDisplayName());
+				d.setFailMessage(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(tti.getGroupId())).getDisplayName());
 				prints.add(d);
 
 			}
@@ -119,7 +117,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 			p.setItems(prints);
 
-			ClientDataCache.getInstance().sendPrintRequest(p);
+			ClientDataCache.getInstance().submitRequest(p);
 
 		}
 
@@ -135,7 +133,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 		// Each row is enriched in place with its group, category and patient type from the item
 		// catalog, so every item id must be present in the item map.
 		for (LabTestItem u : invoices) {
-			TestCatalogItem tti = (TestCatalogItem) ClientDataCache.getInstance().getItemMap().get(u.getItemId());
+			TestCatalogItem tti = PatientCache.getInstance().getTestItemMap().get(u.getItemId());
 			u.setHo_id(tti.getGroupId());
 			u.setCategory(tti.getCategory());
 			// A positive IPD id marks an inpatient row; every other row is treated as outpatient.
@@ -147,8 +145,8 @@ public final class LabResultReportPanel implements ReportTableModel {
 			if (u.getBillId() > 0) {
 
 				ClientDataCache.getInstance().getMenuState();
-				u.setInvoiceNo(ValueFormatter.toDocumentNo(u.getBillId(),
-						ClientDataCache.getInstance().getMenuState().getDocumentPrefix(u.getKotNo())));
+				u.setInvoiceNo(ValueFormatter.formatDocumentNo(u.getKotNo(),
+						u.getBillId()));
 			} else {
 				u.setInvoiceNo("KOT-" + u.getKotNo());
 			}
@@ -160,7 +158,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 			// A patient name is added to the title only when a positive patient id is given.
 			String patientName = request.getPatientId() > 0
-					? ((Patient) PatientCache.getInstance().getPatientStore().find(request.getPatientId())).getName()
+					? ((Patient) PatientCache.getInstance().getPatients().find(request.getPatientId())).getName()
 					: "";
 
 			reportTitle = "Lab Test Result Report " + (patientName.isEmpty() ? "" : ("for " + patientName))
@@ -186,24 +184,24 @@ public final class LabResultReportPanel implements ReportTableModel {
 	}
 
 	@Override
-	public final void onPrintDatesToggled(Boolean showDates) {
-		ClientUtils.getInstance().setShowDates(view.getOptionCheckBox().isSelected());
+	public final void onRefreshFlag(Boolean showDates) {
+		PatientCache.getInstance().setShowDate(view.getOptionCheckBox().isSelected());
 
 	}
 
 	@Override
-	public void clearState() {
+	public void onWindowClosed() {
 	}
 
 	@Override
-	public ComboBoxModel getSummaryComboModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel(new String[] {
 				"Summary Count"
 		});
 	}
 
 	@Override
-	public void setRequest(Message requestQuery) {
+	public void setReport(Message requestQuery) {
 		if (requestQuery instanceof AppointmentQuery) {
 
 			request = (AppointmentQuery) requestQuery;
@@ -219,7 +217,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 						for (LabTestItem tr : (Vector<LabTestItem>) (Vector) request.getItems()) {
 
 							String testName = AddressFormatter.getInstance()
-									.getTestName(tr.getItemId(), null);
+									.getItemName(tr.getItemId(), null);
 
 							// A pending test counts as done only when a result row with the same
 							// test name falls on the service item's own date. Names are stored as
@@ -339,7 +337,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 			case 2:
 				return r.getInvoiceNo();
 			case 3:
-				return AddressFormatter.getInstance().getContactPerson(r.getPatientId(), "");
+				return AddressFormatter.getInstance().getPatientName(r.getPatientId(), "");
 			case 4:
 				return r.getRemarks(); 
 			case 5:
@@ -351,14 +349,14 @@ public final class LabResultReportPanel implements ReportTableModel {
 			case 8:
 				return AddressFormatter.getInstance().getGroupName(r.getHo_id(), null);
 			case 9:
-				return AddressFormatter.getInstance().getRegNo(r.getPatientId(), null);
+				return AddressFormatter.getInstance().getRegistrationNo(r.getPatientId(), null);
 			case 10:
 				return AddressFormatter.getInstance().getMobileNo(r.getPatientId(), null);
 			case 11:
 				// A collection boy id of zero or less shows as blank; a positive id is looked up
 				// in the item group map.
 				if (r.getCollectionBoyId() > 0) {
-					ig = (ItemGroup) ClientDataCache.getInstance().getItemGroupMap().get(r.getCollectionBoyId());
+					ig = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(r.getCollectionBoyId()));
 					return ig.getName();
 				}
 				return "";
@@ -414,10 +412,10 @@ public final class LabResultReportPanel implements ReportTableModel {
 		// Refreshing only happens when an old group name is set. If that name still resolves to a
 		// group, the request items are reloaded from that group before it is sent again.
 		if (request.getOldName() != null) {
-			TestInfo old = (TestInfo) ClientDataCache.getInstance().getGroupsByName().get(request.getOldName());
+			ItemGroup old = ClientDataCache.getInstance().getGroupsByName().get(request.getOldName());
 
 			if (old != null) {
-				request.setItems(ClientDataCache.getInstance().getItemsByGroup(old.getId()));
+				request.setItems(ClientDataCache.getInstance().getGroupItems(old.getId()));
 			}
 
 			owner.sendRequest(request);
@@ -499,7 +497,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 						ClinicDialog cd = ClinicDialog.getInstance();
 						cd.configure("MODIFY_COLLECTION_BOY");
-						cd.setValue(ltr);
+						cd.setMessage(ltr);
 					} else
 						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
@@ -534,7 +532,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 					ClinicDialog cd = ClinicDialog.getInstance();
 					cd.setHeading("Select Result for "
 							+ ClientDataCache.getInstance().getMenuState().getItemName(tr.getItemId(), 0, 0));
-					cd.setValue(tr);
+					cd.setMessage(tr);
 					cd.configure("RESULT_COPY_TO");
 					cd.setSelectedList(test_result_copy_tos);
 

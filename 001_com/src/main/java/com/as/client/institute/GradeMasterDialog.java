@@ -5,9 +5,9 @@ import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.GradeMessage;
-import com.as.common.messages.SchemeMessage;
-import com.as.interfaces.SaveListener;
-import com.as.interfaces.ScreenListener;
+import com.as.common.messages.GradeScheme;
+import com.as.interfaces.GradeListener;
+import com.as.interfaces.GradeSchemeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
@@ -40,7 +40,7 @@ import org.openide.util.NbBundle;
  * Grade master dialog. It lists grades per scheme, adds new ones, and reacts to scheme and save
  * callbacks through the listener registrations made in the constructor.
  */
-public class GradeMasterDialog extends JDialog implements ReportTableModel, SaveListener, ScreenListener {
+public class GradeMasterDialog extends JDialog implements ReportTableModel, GradeListener, GradeSchemeListener {
 
     InstituteHandler parentController;
     private Vector grades = null;
@@ -117,7 +117,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
                 // the save call, so a failed check saves nothing and the partly filled message is
                 // discarded.
                 GradeMessage grade = new GradeMessage();
-                if (gmd.schemeComboBox.getSelectedValue() == null || gmd.schemeComboBox.getSelectedValue().isEmpty()) {
+                if (gmd.schemeComboBox.getInputText() == null || gmd.schemeComboBox.getInputText().isEmpty()) {
                     MessageDialogs.showMessage(gmd, "Please select scheme.");
                     return;
                 }
@@ -128,24 +128,24 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
                 grade.setGrade(gmd.gradeField.getText());
                 // The scheme id is resolved from the selected display name through the controller,
                 // so the combo box items must match the scheme names the controller knows.
-                grade.setSchemeId(gmd.parentController.getSchemeByName(gmd.schemeComboBox.getSelectedValue()).getId());
+                grade.setSchemeId(gmd.parentController.getSchemeByName(gmd.schemeComboBox.getInputText()).getId());
                 if (gmd.fromField.getText() == null || gmd.fromField.getText().isEmpty()) {
                     MessageDialogs.showMessage(gmd, "Please select From.");
                     return;
                 }
                 // From and To are parsed with the client's number format as amounts, so input must
                 // follow that format's separators.
-                grade.setFrom(ClientDataCache.getInstance().getNumberFormat().parseAmount(gmd.fromField.getText()));
+                grade.setFrom(ClientDataCache.getInstance().getMenuState().parseAmount(gmd.fromField.getText()));
                 if (gmd.toField.getText() == null || gmd.toField.getText().isEmpty()) {
                     MessageDialogs.showMessage(gmd, "Please select To.");
                     return;
                 }
-                grade.setTo(ClientDataCache.getInstance().getNumberFormat().parseAmount(gmd.toField.getText()));
+                grade.setTo(ClientDataCache.getInstance().getMenuState().parseAmount(gmd.toField.getText()));
                 grade.setRemarks(gmd.remarksField.getText());
                 grade.setModuleName("INS");
                 // Remarks may be empty; only scheme, grade, from and to are required.
-                ClientDataCache.getInstance().save(grade);
-                // Add stays disabled until onGradeAdded or onGradeUpdated re-enables it, so one
+                ClientDataCache.getInstance().submitRequest(grade);
+                // Add stays disabled until gradesChanged or updateFailed re-enables it, so one
                 // save is in flight at a time.
                 gmd.addButton.setEnabled(false);
             }
@@ -166,7 +166,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
                 int result = MessageDialogs.confirm((Component) gmd, (Object) "Do you want to close this form", "Cancel");
                 if (result == 0) {
                     clearFields();
-                    ClientDataCache.getInstance().releaseScreen("Dialog");
+                    ClientDataCache.getInstance().removeDialog("Dialog");
                     gmd.dispose();
                 }
             }
@@ -266,7 +266,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
         );
         pack();
         // The table's search panel is hidden for this dialog.
-        table.getSearchPanel().setVisible(false);
+        table.getControlPanel().setVisible(false);
         // Scheme choices come from the client context, the same source used by the scheme
         // callbacks below.
         schemeComboBox.setItems(ClientDataCache.getInstance().getSchemeItems());
@@ -280,7 +280,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
         // This key registers the dialog with the controller for grade and scheme callbacks, and
         // the next line registers it for save callbacks under the same key.
         parentController.registerListener("InsGradeMaster_Dialog", this);
-        ClientDataCache.getInstance().registerSaveListener("InsGradeMaster_Dialog", this);
+        ClientDataCache.getInstance().registerGradeListener("InsGradeMaster_Dialog", this);
 
         // The Ctrl+W binding is registered with WHEN_IN_FOCUSED_WINDOW, so it works from any
         // focused component in the dialog.
@@ -327,14 +327,14 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
      * reloaded from the controller. An update only re-enables Add.
      */
     @Override
-    public final void onGradeAdded() {
+    public final void gradesChanged() {
         addButton.setEnabled(true);
         clearFields();
         reloadGrades();
     }
 
     @Override
-    public final void onGradeUpdated() {
+    public final void updateFailed() {
         addButton.setEnabled(true);
     }
 
@@ -423,15 +423,15 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
     /**
      * Reloads the whole scheme list whatever scheme changed. The passed message is not read.
      */
-    public final void onSchemeChanged(SchemeMessage schemeMessage) {
+    public final void onGradeSchemeAdded(GradeScheme schemeMessage) {
         schemeComboBox.setItems(ClientDataCache.getInstance().getSchemeItems());
     }
 
-    public final void onSchemeRefreshed() {
+    public final void onGradeSchemesChanged() {
         schemeComboBox.setItems(ClientDataCache.getInstance().getSchemeItems());
     }
 
-    public final void onDataCleared() {
+    public final void onGradeSchemeFailed() {
     }
 
 }

@@ -21,6 +21,8 @@ public final class InstituteDialogs {
     private LateFeeMasterDialog lateFeeMasterDialog;
     private UserLocationDialog userLocationDialog;
     private MasterEntryDialog masterEntryDialog;
+    private LecturerDialog lecturerDialog;
+    private GradeMasterDialog gradeMasterDialog;
 
     public InstituteDialogs(InstituteHandler handler) {
         this.handler = handler;
@@ -126,5 +128,19 @@ public final class InstituteDialogs {
             masterEntryDialog = new MasterEntryDialog(handler);
         }
         return masterEntryDialog;
+    }
+
+    public final LecturerDialog getLecturerDialog(boolean create) {
+        if (lecturerDialog == null && create) {
+            lecturerDialog = new LecturerDialog(handler);
+        }
+        return lecturerDialog;
+    }
+
+    public final GradeMasterDialog getGradeMasterDialog(boolean create) {
+        if (gradeMasterDialog == null && create) {
+            gradeMasterDialog = new GradeMasterDialog(handler);
+        }
+        return gradeMasterDialog;
     }
 }

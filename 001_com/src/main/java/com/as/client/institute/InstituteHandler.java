@@ -53,11 +53,13 @@ import com.as.common.messages.FeeRenameMessage;
 import com.as.common.messages.FormInfo;
 import com.as.common.messages.GradeMessage;
 import com.as.common.messages.GradeSchemeMessage;
+import com.as.common.messages.GradeScheme;
 import com.as.common.messages.InfoMessage;
 import com.as.common.messages.InstituteDataMessage;
 import com.as.common.messages.InstituteInfo;
 import com.as.common.messages.InstituteRecordMessage;
 import com.as.common.messages.LectureRoomMessage;
+import com.as.common.messages.LecturerMasterMessage;
 import com.as.common.messages.MasterInfo;
 import com.as.common.messages.PromotionMessage;
 import com.as.common.messages.QuotaMessage;
@@ -451,6 +453,13 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup, 
 			else if(msg instanceof LectureRoomMessage) {
 				handleLectureRoomResponse((LectureRoomMessage)msg);
 				return true;					
+			}
+			else if(msg instanceof LecturerMasterMessage) {
+				// the lecture entry's reply goes to the open lecturer master
+				LecturerDialog lDialog = navigator.getLecturerDialog(false);
+				if(lDialog != null)
+					lDialog.handleResponse((LecturerMasterMessage)msg);
+				return true;
 			}
 			else if(msg instanceof AcademicYearMessage) {
 				handleAcademicYearResponse((AcademicYearMessage)msg);
@@ -3433,6 +3442,31 @@ public final void addDialog(String name, Object dialog) {
 /** A screen that follows class replies (fee months, class status) under a key. */
 public final void registerListener(String key, MessageListener listener) {
 	InstituteCache.getInstance().getClassListeners().put(key, listener);
+}
+
+/** A screen that follows the grade schemes (ClientDataCache.getGradeSchemeListeners) under a key. */
+public final void registerListener(String key, GradeSchemeListener listener) {
+	ClientDataCache.getInstance().getGradeSchemeListeners().put(key, listener);
+}
+
+/** The grade scheme of that name among the client's grade schemes, or null. */
+public final GradeScheme getSchemeByName(String name) {
+	for (Object item : ClientDataCache.getInstance().getGradeSchemes()) {
+		GradeScheme scheme = (GradeScheme) item;
+		if (scheme.getName() != null && scheme.getName().equals(name))
+			return scheme;
+	}
+	return null;
+}
+
+/** The grade scheme of that id among the client's grade schemes, or null. */
+public final GradeScheme getSchemeById(long id) {
+	for (Object item : ClientDataCache.getInstance().getGradeSchemes()) {
+		GradeScheme scheme = (GradeScheme) item;
+		if (scheme.getId() == id)
+			return scheme;
+	}
+	return null;
 }
 
 public final Border createTitledBorder(String title) {

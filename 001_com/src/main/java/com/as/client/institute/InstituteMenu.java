@@ -44,7 +44,7 @@ public final class InstituteMenu implements ModuleMenuProvider {
         return instance;
     }
 
-    private static final int[] WINDOWS = { 169, 171, 173, 174, 176, 178, 179, 182, 184, 186, 188, 451 };
+    private static final int[] WINDOWS = { 169, 171, 173, 174, 176, 177, 178, 179, 181, 182, 184, 186, 188, 451 };
 
     @Override
     public MenuNode createNode(String access, DefaultTreeModel treeModel, int type) {
@@ -56,7 +56,7 @@ public final class InstituteMenu implements ModuleMenuProvider {
             MenuNode masters = new MenuNode("Masters");
             masters.setNodeType(85L);
             String[] names = { "Quota", "Relation", "Fee Elements", "Subject", "Term Master", "Class Master",
-                "Section Master", "Class Subject Master" };
+                "Section Master", "Class Subject Master", "Grade Master", "Lecturer Master" };
             ReportMenuBuilder.getInstance().addSummaryNodes(masters, names, type == 2, 5008);
             root.add(masters);
             MenuNode entries = new MenuNode("Data Input");
@@ -117,6 +117,12 @@ public final class InstituteMenu implements ModuleMenuProvider {
             return;
         case 182:
             handler.openSubjectRelationDialog();
+            return;
+        case 177:
+            show(handler.getNavigator().getGradeMasterDialog(true));
+            return;
+        case 181:
+            show(handler.getNavigator().getLecturerDialog(true));
             return;
         case 184:
             show(handler.getNavigator().getBatchAllocationDialog(true));

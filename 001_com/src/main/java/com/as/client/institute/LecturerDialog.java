@@ -8,12 +8,12 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.FormVoucher;
 import com.as.common.messages.LectureRoomMessage;
 import com.as.common.messages.LecturerMasterMessage;
-import com.as.common.messages.LedgerMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SubjectMessage;
 import com.as.interfaces.ClientEventListener;
-import com.as.interfaces.InstituteEventListener;
+import com.as.interfaces.LectureRoomListener;
 import com.as.interfaces.LedgerUpdate;
-import com.as.interfaces.ReportableView;
+import com.as.interfaces.SubjectListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -48,7 +48,7 @@ import javax.swing.border.TitledBorder;
  * student as table rows of FormVoucher. It listens to the institute handler and the client context
  * so that its combos stay current.
  */
-public final class LecturerDialog extends JDialog implements ReportTableModel, ReportableView, ClientEventListener, LedgerUpdate, InstituteEventListener {
+public final class LecturerDialog extends JDialog implements ReportTableModel, SubjectListener, ClientEventListener, LedgerUpdate, LectureRoomListener {
 	InstituteHandler context = null;
 	Vector ledgerEntries = null;
 
@@ -59,10 +59,10 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 		populateCombos();
 		// One key, "lec_Dialog", is registered for four listener roles. This runs after
 		// populateCombos, so later callbacks refresh combos that have already been filled.
-		this.context.addListener("lec_Dialog", (InstituteEventListener) this);
+		this.context.addListener("lec_Dialog", (SubjectListener) this);
 		AppCache2.getInstance().addListener("lec_Dialog", (ClientEventListener) this);
-		this.context.addListener("lec_Dialog", (LedgerUpdate) this);
-		this.context.addListener("lec_Dialog", (ReportableView) this);
+		this.context.addListener("lec_Dialog", (LectureRoomListener) this);
+		this.context.registerDialog("lec_Dialog", this);
 		this.setTitle("Lecturer Master : www.billingsuite.example");
 		attendanceTable.setDataProvider(this);
 		// The table is given a non-null vector before any data arrives. getValueAt still guards
@@ -79,8 +79,8 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 		}
 		context.getClasses();
 		classCombo.setItems(context.getClasses());
-		if (context.getRooms() != null) {
-			Vector items = context.getRooms();
+		if (context.getLectureRooms() != null) {
+			Vector items = context.getLectureRooms();
 			ArrayList<String> names = new ArrayList<String>();
 			// The names are collected in the same order as the rooms held by the context.
 			for (int i = 0; items.size() > i; i++) {
@@ -89,8 +89,8 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 			}
 			roomCombo.setItems(names);
 		}
-		if (context.getSubjects() != null) {
-			Vector items = context.getSubjects();
+		if (context.getSubjectsListAll() != null) {
+			Vector items = context.getSubjectsListAll();
 			ArrayList<String> names = new ArrayList<String>();
 			for (int i = 0; items.size() > i; i++) {
 				SubjectMessage subject = (SubjectMessage) items.elementAt(i);
@@ -98,18 +98,18 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 			}
 			subjectCombo.setItems(names);
 		}
-		if(AppCache2.getInstance().getLedgers()!=null){
-			Vector items = AppCache2.getInstance().getLedgers();
+		if(ClientDataCache.getInstance().getLedgers()!=null){
+			Vector items = ClientDataCache.getInstance().getLedgers();
 			// The teacher names and ledgerEntries are filled side by side so that their indexes
 			// stay aligned. Any filter added here must add to both lists or to neither.
 			ledgerEntries = new Vector();
 			ArrayList<String> names = new ArrayList<String>();
 			for (int i = 0; items.size() > i; i++) {
-				LedgerMessage ledger = (LedgerMessage) items.elementAt(i);
+				LedgerAccount ledger = (LedgerAccount) items.elementAt(i);
 				// only ledgers of the "Sundry Creditors" group are offered as teachers
 				if(ledger.getLedgerType().trim().equals("C") && ledger.getGroupId()>0){
 					// The group name must match "Sundry Creditors" exactly, including case.
-					if(context.findGroup(ledger.getGroupId()).getGroupName().equals("Sundry Creditors")){
+					if(ClientDataCache.getInstance().findAccountGroupById(ledger.getGroupId()).getGroupName().equals("Sundry Creditors")){
 						names.add(ledger.getName());
 						ledgerEntries.addElement(ledger);
 					}
@@ -152,11 +152,11 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 	}
 
 	@Override
-	public final void refreshSubjects(SubjectMessage subject) {
+	public final void onSubjectSaved(SubjectMessage subject) {
 		// This rebuilds the whole subject list from the context. The subject passed in is not
 		// used.
-		if (context.getSubjects() != null) {
-			Vector items = context.getSubjects();
+		if (context.getSubjectsListAll() != null) {
+			Vector items = context.getSubjectsListAll();
 			ArrayList<String> names = new ArrayList<String>();
 			for (int i = 0; items.size() > i; i++) {
 				SubjectMessage srefresh = (SubjectMessage) items.elementAt(i);
@@ -167,18 +167,18 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 	}
 
 	@Override
-	public final void subjectUpdated(SubjectMessage subject) {
+	public final void onSubjectFailed(SubjectMessage subject) {
 	}
 
 	@Override
-	public final void subjectRemoved(SubjectMessage subject) {
+	public final void onSubjectDuplicate(SubjectMessage subject) {
 	}
 
 	@Override
-	public final void refreshRooms() {
+	public final void onRoomCreated() {
 		// This reloads every room name from the context on each call.
-		if (context.getRooms() != null) {
-			Vector items = context.getRooms();
+		if (context.getLectureRooms() != null) {
+			Vector items = context.getLectureRooms();
 			ArrayList<String> names = new ArrayList<String>();
 			for (int i = 0; items.size() > i; i++) {
 				LectureRoomMessage refreshLR = (LectureRoomMessage) items.elementAt(i);
@@ -189,26 +189,26 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 	}
 
 	@Override
-	public final void roomsUpdated() {
+	public final void onRoomFailed() {
 	}
 
 	@Override
-	public final void subjectsUpdated() {
+	public final void onRoomDuplicate() {
 	}
 
-	public final void updateLedgerList(LedgerMessage ledger) {
+	public final void updateLedgerList(LedgerAccount ledger) {
 		// Only an incoming ledger of type "C" triggers a rebuild. Ledgers of other types leave the
 		// teacher list as it is.
 		if (ledger.getLedgerType().trim().equals("C")) {
-			if(AppCache2.getInstance().getLedgers()!=null){
-				Vector items = AppCache2.getInstance().getLedgers();
+			if(ClientDataCache.getInstance().getLedgers()!=null){
+				Vector items = ClientDataCache.getInstance().getLedgers();
 				// This rebuilds the whole teacher list from ClientContext rather than adding only
 				// the ledger passed in. It keeps the same index alignment with teacherCombo that
 				// submit depends on.
 				ledgerEntries = new Vector();
 				ArrayList<String> names = new ArrayList<String>();
 				for (int i = 0; items.size() > i; i++) {
-					LedgerMessage assLedger = (LedgerMessage) items.elementAt(i);
+					LedgerAccount assLedger = (LedgerAccount) items.elementAt(i);
 					// This refresh filters on primary group id 4, while populateCombos filters on
 					// the group name. The two paths can therefore produce different teacher lists.
 					if(assLedger.getLedgerType().trim().equals("C") && assLedger.getPrimaryGroupId()==4L){
@@ -322,7 +322,7 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 			case 2:
 				// The student name is looked up for every cell read, so a student id that no
 				// ledger matches fails here.
-				return context.findLedger(vo.getStudentId()).getName();
+				return context.getLedger(vo.getStudentId()).getName();
 			case 3:
 				return vo.getRemarks();
 			default:
@@ -406,19 +406,19 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 	}
 
 	@Override
-	public final void roomAdded(LectureRoomMessage room) {
+	public final void onRoomModified(LectureRoomMessage room) {
 	}
 
 	@Override
-	public final void roomsReset() {
+	public final void onRoomModifyFailed() {
 	}
 
 	@Override
-	public final void roomRemoved(LectureRoomMessage room) {
+	public final void onRoomDeleted(LectureRoomMessage room) {
 	}
 
 	@Override
-	public final void roomsReloaded() {
+	public final void onRoomDeleteFailed() {
 	}
 
 	// Called by the dialog's window listener.
@@ -459,9 +459,9 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 		// The selection index is used directly as an index into ledgerEntries. This works only
 		// because ledgerEntries and the teacherCombo items are rebuilt together in the same loop,
 		// so position i in one matches position i in the other.
-		LedgerMessage ledger = (LedgerMessage) dialog.ledgerEntries.elementAt(dialog.teacherCombo.getSelectionIndex());
+		LedgerAccount ledger = (LedgerAccount) dialog.ledgerEntries.elementAt(dialog.teacherCombo.getSelectionIndex());
 		LecturerMasterMessage lecture = new LecturerMasterMessage();
-		lecture.setRoomId(dialog.context.findRoom(dialog.roomCombo.getInputText()).getRoomId());
+		lecture.setRoomId(dialog.context.getLectureRoomByName(dialog.roomCombo.getInputText()).getId());
 		lecture.setSubjectId(dialog.context.findSubject(dialog.subjectCombo.getInputText()).getSubjectId());
 		lecture.setTeacherId(ledger.getLedgerId());
 		// The start and end time both carry the moment of submit. The start and end time fields

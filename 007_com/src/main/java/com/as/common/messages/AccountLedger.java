@@ -19,7 +19,7 @@ public class AccountLedger implements Serializable
 	private long hsnCodeId;
 	private long primaryItemId;
 	private String name;
-	private Object code;
+	private String code;
 	private String symbol;
 	private long groupId;
 	private long parentId;
@@ -98,7 +98,7 @@ public class AccountLedger implements Serializable
 		return name;
 	}
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}

@@ -19,7 +19,7 @@ public class AccountRequest extends Message
 	private int summaryType;
 	private String reportName;
 	private String reportCode;
-	private Object records;
+	private Vector records;
 	private int layout;
 	private Object detailType;
 	private Vector ledgerEntries;
@@ -78,9 +78,14 @@ public class AccountRequest extends Message
 		return reportCode;
 	}
 
-	public Object getRecords()
+	public Vector getRecords()
 	{
 		return records;
+	}
+
+	public void setRecords(Vector records)
+	{
+		this.records = records;
 	}
 
 	public int getLayout()

@@ -12,7 +12,6 @@ public class AppointmentQuery extends Message
 	private String queryType;
 	private String command;
 	private boolean requestAll;
-	private String requestType;
 	private Vector items;
 	private boolean option;
 	private long refId;
@@ -20,7 +19,6 @@ public class AppointmentQuery extends Message
 	private Date fromDate;
 	private Date toDate;
 	private String queryName;
-	private String actionKey;
 	private boolean ipd;
 	private boolean printRequest;
 	private long id;
@@ -42,7 +40,7 @@ public class AppointmentQuery extends Message
 	private long appointmentId;
 	private long doctorId;
 	private long subjectId;
-	private int ipdId;
+	private long ipdId;
 	private Object partyId;
 
 	public Vector getItems()
@@ -75,9 +73,10 @@ public class AppointmentQuery extends Message
 		return patientId;
 	}
 
+	/** = getCommand (the lab result report reads the request's command under this name). */
 	public String getActionKey()
 	{
-		return actionKey;
+		return command;
 	}
 
 	public Vector getResults()
@@ -130,9 +129,10 @@ public class AppointmentQuery extends Message
 		this.requestAll = requestAll;
 	}
 
+	/** = setCommand (the request's action, as ClinicDialog and LabTestService name it). */
 	public void setRequestType(String requestType)
 	{
-		this.requestType = requestType;
+		this.command = requestType;
 	}
 
 	public void setItems(Vector items)
@@ -180,9 +180,10 @@ public class AppointmentQuery extends Message
 		return command;
 	}
 
+	/** = setCommand. */
 	public void setActionKey(String actionKey)
 	{
-		this.actionKey = actionKey;
+		this.command = actionKey;
 	}
 
 	public void setIpd(boolean ipd)
@@ -265,7 +266,7 @@ public class AppointmentQuery extends Message
 		this.patientId = patientId;
 	}
 
-	public void setIpdId(int ipdId)
+	public void setIpdId(long ipdId)
 	{
 		this.ipdId = ipdId;
 	}

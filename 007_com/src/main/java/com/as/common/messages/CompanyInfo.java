@@ -363,7 +363,7 @@ public class CompanyInfo extends Message
 	private java.util.Date createdDate;
 	private Object crm;
 	private int currency;
-	private Object dateFormat;
+	private int dateFormat;
 	private int dateTimeFormat;
 	private int dateTimeMode;
 	private Object defaultLedgerCode;
@@ -1924,7 +1924,7 @@ public class CompanyInfo extends Message
 		return currency;
 	}
 
-	public Object getDateFormat()
+	public int getDateFormat()
 	{
 		return dateFormat;
 	}

@@ -9,6 +9,9 @@ public class ContactPerson implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
+	private long stateId;
+	private long countryId;
+
 	private long quota;
 	private String ledgerId;
 	private Object details;
@@ -439,6 +442,18 @@ public class ContactPerson implements Serializable
 	public long getStateCode()
 	{
 		return stateCode;
+	}
+
+	/** The id of the contact's state (AddressFormatter.formatState). */
+	public long getStateId()
+	{
+		return stateId;
+	}
+
+	/** The id of the contact's country (AddressFormatter.formatCountry). */
+	public long getCountryId()
+	{
+		return countryId;
 	}
 
 	public void setStateCode(long stateCode)

@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /** CostSheetMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class CostSheetMessage extends Message
+public class CostSheetMessage extends SlipCriteria
 {
 	private static final long serialVersionUID = 1L;
 	private Vector data;
@@ -20,11 +20,8 @@ public class CostSheetMessage extends Message
 	private Vector items;
 	private long processId;
 	private String requestType;
-	private Vector rows;
 	private String command;
 	private boolean zeroBalanceOnly;
-	private Date fromDate;
-	private Date toDate;
 	private String batchLabel;
 	private long reportId;
 	private boolean duplicate;
@@ -32,7 +29,6 @@ public class CostSheetMessage extends Message
 	private String action;
 	private String lotIdList;
 	private Vector entries;
-	private String reportType;
 	private long departmentId;
 	private String oldName;
 	private String type;
@@ -41,12 +37,7 @@ public class CostSheetMessage extends Message
 	private String notes;
 	private Vector records;
 	private String messageType;
-	private Hashtable extra;
-	private Vector issued;
-	private BigDecimal finishedQty;
-	private Vector received;
 	private Object remarks;
-	private BigDecimal totalAmount;
 	private Object groupSelection;
 	private Vector<Lot> lots;
 	private long costCentreId;
@@ -57,7 +48,6 @@ public class CostSheetMessage extends Message
 	private long itemId;
 	private Object reportOption;
 	private long jobId;
-	private String userName;
 
 	public Vector getItems()
 	{
@@ -69,11 +59,6 @@ public class CostSheetMessage extends Message
 		return notes;
 	}
 
-	public Date getFromDate()
-	{
-		return fromDate;
-	}
-
 	public Object getGroupSelection()
 	{
 		return groupSelection;
@@ -82,11 +67,6 @@ public class CostSheetMessage extends Message
 	public Vector<Lot> getLots()
 	{
 		return lots;
-	}
-
-	public Vector getRows()
-	{
-		return rows;
 	}
 
 	public long getDepartmentId()
@@ -139,24 +119,9 @@ public class CostSheetMessage extends Message
 		return entries;
 	}
 
-	public Vector getIssued()
-	{
-		return issued;
-	}
-
 	public String getKey()
 	{
 		return key;
-	}
-
-	public Vector getReceived()
-	{
-		return received;
-	}
-
-	public Date getToDate()
-	{
-		return toDate;
 	}
 
 	public Object getFlag_id()
@@ -219,11 +184,6 @@ public class CostSheetMessage extends Message
 		this.requestType = requestType;
 	}
 
-	public void setRows(Vector rows)
-	{
-		this.rows = rows;
-	}
-
 	public void setCommand(String command)
 	{
 		this.command = command;
@@ -232,16 +192,6 @@ public class CostSheetMessage extends Message
 	public void setZeroBalanceOnly(boolean zeroBalanceOnly)
 	{
 		this.zeroBalanceOnly = zeroBalanceOnly;
-	}
-
-	public void setFromDate(Date fromDate)
-	{
-		this.fromDate = fromDate;
-	}
-
-	public void setToDate(Date toDate)
-	{
-		this.toDate = toDate;
 	}
 
 	public void setBatchLabel(String batchLabel)
@@ -277,11 +227,6 @@ public class CostSheetMessage extends Message
 	public void setEntries(Vector entries)
 	{
 		this.entries = entries;
-	}
-
-	public void setReportType(String reportType)
-	{
-		this.reportType = reportType;
 	}
 
 	public void setDepartmentId(long departmentId)
@@ -324,34 +269,15 @@ public class CostSheetMessage extends Message
 		this.messageType = messageType;
 	}
 
+	/** The named values go into the message's extra values (getExtra). */
 	public void setExtra(Hashtable extra)
 	{
-		this.extra = extra;
-	}
-
-	public void setIssued(Vector issued)
-	{
-		this.issued = issued;
-	}
-
-	public void setFinishedQty(BigDecimal finishedQty)
-	{
-		this.finishedQty = finishedQty;
-	}
-
-	public void setReceived(Vector received)
-	{
-		this.received = received;
+		getExtra(true).putAll(extra);
 	}
 
 	public void setRemarks(Object remarks)
 	{
 		this.remarks = remarks;
-	}
-
-	public void setTotalAmount(BigDecimal totalAmount)
-	{
-		this.totalAmount = totalAmount;
 	}
 
 	public void setJobId(long jobId)
@@ -379,11 +305,6 @@ public class CostSheetMessage extends Message
 		this.reportOption = reportOption;
 	}
 
-	public void setUserName(String userName)
-	{
-		this.userName = userName;
-	}
-
 	/** The request type the reply answers. */
 	public String getReportKey()
 	{
@@ -393,5 +314,55 @@ public class CostSheetMessage extends Message
 	public Vector getData()
 	{
 		return data;
+	}
+
+	public Object getRemarks()
+	{
+		return remarks;
+	}
+
+	// A lot of the cost sheet: its issued lines are the lot's materials, its received lines the
+	// job lines, the finished quantity the lot quantity and the received value the job amount.
+	public Vector getIssued()
+	{
+		return getMaterials();
+	}
+
+	public void setIssued(Vector issued)
+	{
+		setMaterials(issued);
+	}
+
+	public Vector getReceived()
+	{
+		return getJobs();
+	}
+
+	public void setReceived(Vector received)
+	{
+		setJobs(received);
+	}
+
+	public void setFinishedQty(BigDecimal finishedQty)
+	{
+		setQty(finishedQty);
+	}
+
+	public void setTotalAmount(BigDecimal totalAmount)
+	{
+		setJobAmount(totalAmount);
+	}
+
+	/** The lot's heading (date, name and tag) is its printed name. */
+	public void setLotTitle(String lotTitle)
+	{
+		setLotName(lotTitle);
+	}
+
+	/** The lot's remarks print as its art number line. */
+	@Override
+	public Object getArtNo()
+	{
+		return getRemarks();
 	}
 }

@@ -107,7 +107,7 @@ public class DocumentOptions extends Message implements ReportSettings
 	private int printFormat;
 	private boolean showTaxAmountAlt;
 	private boolean alwaysShowAddress;
-	private Object notes;
+	private String notes;
 	private Object defaultTaxes;
 	private int cityMode;
 	private Object code;
@@ -646,7 +646,7 @@ public class DocumentOptions extends Message implements ReportSettings
 		return alwaysShowAddress;
 	}
 
-	public Object getNotes()
+	public String getNotes()
 	{
 		return notes;
 	}
@@ -1216,5 +1216,55 @@ public class DocumentOptions extends Message implements ReportSettings
 	public void setCopies(BigDecimal copies)
 	{
 		setCopies(copies == null ? 0 : copies.intValue());
+	}
+
+	private int largeFontSize;
+	private boolean printAlias;
+	private int descriptionStyle;
+
+	public void setFontSize(int fontSize)
+	{
+		this.fontSize = fontSize;
+	}
+
+	/** Font size of the big-font group summary challan (032 SalePrintHelper format 16); 0 = normal. */
+	public int getLargeFontSize()
+	{
+		return largeFontSize;
+	}
+
+	/** Whether the item's alias is printed after its name (032 SalePrintHelper). */
+	public boolean isPrintAlias()
+	{
+		return printAlias;
+	}
+
+	/** How an item line is described (032 SalePrintHelper): 1 name, 2 with type, 3/5 with type and style, 4 with style, else with group. */
+	public int getDescriptionStyle()
+	{
+		return descriptionStyle;
+	}
+
+	private String codePrefix;
+	private String codeSuffix;
+
+	/** Prefix of the coded rate printed for an item (032 SaleInvoicePrinter; '#' = a random digit). */
+	public String getCodePrefix()
+	{
+		return codePrefix;
+	}
+
+	/** Suffix of the coded rate printed for an item (032 SaleInvoicePrinter; '#' = a random digit). */
+	public String getCodeSuffix()
+	{
+		return codeSuffix;
+	}
+
+	private boolean alternateHeading;
+
+	/** Whether the invoice heading is the heading party's description instead of its title (036 InvoicePrinter). */
+	public boolean isAlternateHeading()
+	{
+		return alternateHeading;
 	}
 }

@@ -18,7 +18,7 @@ public class EmployeeRequest extends Message
 	private Vector<AwardDetail> awardList;
 	private boolean taxable;
 	private String remarks;
-	private EsiPfDetails esiPfDetails;
+	private EsiPfDetailMessage esiPfDetails;
 	private long allowedLeaves;
 	private Vector<BankDetail> bankList;
 	private long ledgerId;
@@ -154,7 +154,7 @@ public class EmployeeRequest extends Message
 		this.remarks = remarks;
 	}
 
-	public void setEsiPfDetails(EsiPfDetails esiPfDetails)
+	public void setEsiPfDetails(EsiPfDetailMessage esiPfDetails)
 	{
 		this.esiPfDetails = esiPfDetails;
 	}

@@ -58,6 +58,11 @@ public class Form implements Serializable
 		this.name = name;
 	}
 
+	public String getUid()
+	{
+		return uid;
+	}
+
 	public void setUid(String uid)
 	{
 		this.uid = uid;

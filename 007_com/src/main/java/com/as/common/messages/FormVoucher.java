@@ -9,9 +9,9 @@ public class FormVoucher implements Serializable
 
 	private String remarks;
 	private int status;
-	private Object studentId;
+	private long studentId;
 
-	public Object getStudentId()
+	public long getStudentId()
 	{
 		return studentId;
 	}

@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.math.BigDecimal;
 
 /** GradeMessage: plain data carried to and from the server, with the fields its callers set and read. */
 public class GradeMessage extends Message
@@ -9,13 +10,13 @@ public class GradeMessage extends Message
 
 	private String grade;
 	private String remarks;
-	private Object from;
+	private BigDecimal from;
 	private long id;
-	private Object to;
+	private BigDecimal to;
 	private String name;
-	private Object schemeId;
+	private long schemeId;
 
-	public Object getFrom()
+	public BigDecimal getFrom()
 	{
 		return from;
 	}
@@ -25,7 +26,7 @@ public class GradeMessage extends Message
 		return id;
 	}
 
-	public Object getTo()
+	public BigDecimal getTo()
 	{
 		return to;
 	}
@@ -35,7 +36,7 @@ public class GradeMessage extends Message
 		return name;
 	}
 
-	public Object getSchemeId()
+	public long getSchemeId()
 	{
 		return schemeId;
 	}
@@ -58,5 +59,20 @@ public class GradeMessage extends Message
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;
+	}
+
+	public void setFrom(BigDecimal from)
+	{
+		this.from = from;
+	}
+
+	public void setTo(BigDecimal to)
+	{
+		this.to = to;
+	}
+
+	public void setSchemeId(long schemeId)
+	{
+		this.schemeId = schemeId;
 	}
 }

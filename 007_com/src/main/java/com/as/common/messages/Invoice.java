@@ -2259,6 +2259,11 @@ public class Invoice extends Message
 		return voucherId;
 	}
 
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
 	public void setNetBalance(java.math.BigDecimal netBalance)
 	{
 		this.netBalance = netBalance;

@@ -18,7 +18,7 @@ public class InvoiceRequest extends Message
 	private Object limit;
 	private String brokerName;
 	private Vector items;
-	private String tax2Id;
+	private long tax2Id;
 	private long agentId;
 	private Object billNo;
 	private String partyName;
@@ -37,9 +37,9 @@ public class InvoiceRequest extends Message
 	private Object challanNo;
 	private Object totalAmount;
 	private java.util.Date invoiceDate;
-	private Object returnTitle;
-	private String tax1Id;
-	private Object returnNo;
+	private String returnTitle;
+	private long tax1Id;
+	private String returnNo;
 	private String suffix;
 	private java.sql.Date date;
 	private long partyId;
@@ -60,7 +60,7 @@ public class InvoiceRequest extends Message
 	private Object userName;
 	private InvoiceRecord invoice;
 
-	public String getTax2Id()
+	public long getTax2Id()
 	{
 		return tax2Id;
 	}
@@ -160,17 +160,17 @@ public class InvoiceRequest extends Message
 		return invoiceDate;
 	}
 
-	public Object getReturnTitle()
+	public String getReturnTitle()
 	{
 		return returnTitle;
 	}
 
-	public String getTax1Id()
+	public long getTax1Id()
 	{
 		return tax1Id;
 	}
 
-	public Object getReturnNo()
+	public String getReturnNo()
 	{
 		return returnNo;
 	}

@@ -889,4 +889,12 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	{
 		return storageLocation;
 	}
+
+	private long printGroupId;
+
+	/** The print group (032 SalePrintHelper: format 99 prints one report per print group). */
+	public long getPrintGroupId()
+	{
+		return printGroupId;
+	}
 }

@@ -15,9 +15,9 @@ public class JobCardMessage extends Message
 	private Object lotName;
 	private Object lotNo;
 	private Object artNo;
-	private Object userName;
+	private String userName;
 	private Object oldName;
-	private Object lotDate;
+	private java.sql.Date lotDate;
 
 	public Object getTag()
 	{
@@ -54,7 +54,7 @@ public class JobCardMessage extends Message
 		return artNo;
 	}
 
-	public Object getUserName()
+	public String getUserName()
 	{
 		return userName;
 	}
@@ -64,7 +64,7 @@ public class JobCardMessage extends Message
 		return oldName;
 	}
 
-	public Object getLotDate()
+	public java.sql.Date getLotDate()
 	{
 		return lotDate;
 	}

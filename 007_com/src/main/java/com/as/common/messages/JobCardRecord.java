@@ -15,6 +15,8 @@ public class JobCardRecord extends Message
 	private Object name;
 	private Object processName;
 	private String jobName;
+	private Vector processes;
+	private int unitCount;
 
 	public Vector<ProcessDetail> getDetails()
 	{
@@ -39,5 +41,17 @@ public class JobCardRecord extends Message
 	public String getJobName()
 	{
 		return jobName;
+	}
+
+	/** The job's processes (ProcessRecord rows: work order, rate, quantity, label, copies). */
+	public Vector getProcesses()
+	{
+		return processes;
+	}
+
+	/** The number of units the job makes at a time. */
+	public int getUnitCount()
+	{
+		return unitCount;
 	}
 }

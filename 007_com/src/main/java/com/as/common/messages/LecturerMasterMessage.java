@@ -15,6 +15,28 @@ public class LecturerMasterMessage extends Message
 	private boolean temporaryTeacher;
 	private Vector attendance;
 	private Object teacherId;
+	private long roomId;
+	private long subjectId;
+
+	public void setRoomId(long roomId)
+	{
+		this.roomId = roomId;
+	}
+
+	public long getRoomId()
+	{
+		return roomId;
+	}
+
+	public void setSubjectId(long subjectId)
+	{
+		this.subjectId = subjectId;
+	}
+
+	public long getSubjectId()
+	{
+		return subjectId;
+	}
 
 	public void setStartTime(Timestamp startTime)
 	{

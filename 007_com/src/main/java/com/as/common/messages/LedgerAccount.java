@@ -15,6 +15,8 @@ public class LedgerAccount extends com.as.common.BaseEntry
 
 	private static final long serialVersionUID = 1L;
 
+	private boolean plainAddress;
+
 	private String code;
 	private BigDecimal rate;
 	private boolean shown;
@@ -92,7 +94,8 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private CreditInfo creditInfo;
 	private GstrEntry gstDetails;
 	private ContactPerson contactPerson;
-	private Object ledgerType;
+	private String ledgerType;
+	private long primaryGroupId;
 	private AccountDetails details;
 	private Object ledgerName;
 	private String bookType;
@@ -249,6 +252,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private ContactInfo contactInfo;
 	private BigDecimal balanceRate;
 	private long itemId;
+	private long itemMasterId;
 	private BigDecimal sortKey;
 	private BigDecimal valueRate;
 	private Object mark;
@@ -377,9 +381,20 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return contactPerson;
 	}
 
-	public Object getLedgerType()
+	public String getLedgerType()
 	{
 		return ledgerType;
+	}
+
+	/** The primary group of the ledger's account group. */
+	public long getPrimaryGroupId()
+	{
+		return primaryGroupId;
+	}
+
+	public void setPrimaryGroupId(long primaryGroupId)
+	{
+		this.primaryGroupId = primaryGroupId;
 	}
 
 	public AccountDetails getDetails()
@@ -1278,6 +1293,12 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return transportId;
 	}
 
+	/** Whether the account's address slips print the plain address (AppCache2.buildAddress). */
+	public boolean usesPlainAddress()
+	{
+		return plainAddress;
+	}
+
 	public Object getAddressLine2()
 	{
 		return addressLine2;
@@ -1336,6 +1357,17 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public long getItemId()
 	{
 		return itemId;
+	}
+
+	/** The item group (ItemMaster) the account is linked to. */
+	public long getItemMasterId()
+	{
+		return itemMasterId;
+	}
+
+	public void setItemMasterId(long itemMasterId)
+	{
+		this.itemMasterId = itemMasterId;
 	}
 
 	public boolean getInvoiceOrder()
@@ -2378,7 +2410,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		this.creationDate = creationDate;
 	}
 
-	public void setLedgerType(Object ledgerType)
+	public void setLedgerType(String ledgerType)
 	{
 		this.ledgerType = ledgerType;
 	}

@@ -765,4 +765,38 @@ public class OtherDetails extends Message
 	{
 		this.terms = terms;
 	}
+
+	private String invoiceNo;
+	private String dispatchNo;
+	private String orderNo;
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public String getDispatchNo()
+	{
+		return dispatchNo;
+	}
+
+	public void setDispatchNo(String dispatchNo)
+	{
+		this.dispatchNo = dispatchNo;
+	}
+
+	public String getOrderNo()
+	{
+		return orderNo;
+	}
+
+	public void setOrderNo(String orderNo)
+	{
+		this.orderNo = orderNo;
+	}
 }

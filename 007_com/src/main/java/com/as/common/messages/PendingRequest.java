@@ -95,6 +95,7 @@ public class PendingRequest extends Message
 	private boolean showAccountBalance;
 	private boolean showBalance;
 	private boolean showInvoiceDetails;
+	private boolean showOldName;
 	private boolean strict;
 	private boolean superUser;
 	private boolean supervisor;
@@ -1031,5 +1032,11 @@ public class PendingRequest extends Message
 	public void setAccessLevel(int accessLevel)
 	{
 		this.accessLevel = accessLevel;
+	}
+
+	/** The user may see items' old names on the production prints. */
+	public boolean isShowOldName()
+	{
+		return showOldName;
 	}
 }

@@ -2,21 +2,21 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** RepHeadingRecord: plain data carried to and from the server, with the fields its callers set and read. */
+/** RepHeadingRecord: a copy heading of a report (the report and slip configuration it belongs to, its text); ReportHeading is one. */
 public class RepHeadingRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object reportId;
-	private Object configId;
+	private long reportId;
+	private long configId;
 	private Object heading;
 
-	public Object getReportId()
+	public long getReportId()
 	{
 		return reportId;
 	}
 
-	public Object getConfigId()
+	public long getConfigId()
 	{
 		return configId;
 	}

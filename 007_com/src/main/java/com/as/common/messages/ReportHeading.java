@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** ReportHeading: plain data carried to and from the server, with the fields its callers set and read. */
-public class ReportHeading implements Serializable
+public class ReportHeading extends RepHeadingRecord
 {
 	private static final long serialVersionUID = 1L;
 
@@ -11,8 +11,6 @@ public class ReportHeading implements Serializable
 	private long headingSetId;
 	private int formatId;
 	private Object title;
-	private Object reportId;
-	private Object heading;
 	private Object groupId;
 
 	public Object getType()
@@ -33,16 +31,6 @@ public class ReportHeading implements Serializable
 	public Object getTitle()
 	{
 		return title;
-	}
-
-	public Object getReportId()
-	{
-		return reportId;
-	}
-
-	public Object getHeading()
-	{
-		return heading;
 	}
 
 	public Object getGroupId()

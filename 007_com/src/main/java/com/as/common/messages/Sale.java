@@ -179,4 +179,17 @@ public class Sale extends SaleInvoice implements Serializable
 	{
 		this.transportId = transportId;
 	}
+
+	private Vector<String> customerRefs;
+
+	/** The customers' references on the bill (036 InvoicePrinter prints them joined by "#"). */
+	public Vector<String> getCustomerRefs()
+	{
+		return customerRefs;
+	}
+
+	public void setCustomerRefs(Vector<String> customerRefs)
+	{
+		this.customerRefs = customerRefs;
+	}
 }

@@ -1,60 +1,30 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
-import java.sql.Date;
-import java.util.Vector;
 
-/** SaleBill: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleBill implements Serializable
+/**
+ * SaleBill: a sale invoice (Sale) as 036's hotel printers build and read it (one bill per sale entry),
+ * with the order and table fields those callers set.
+ */
+public class SaleBill extends Sale implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Vector items;
 	private long saleOrderId;
 	private long saleOrderDetailId;
 	private String reference;
-	private String remarks;
-	private long agentId;
-	private Object narration;
-	private long transportId;
-	private long salesmanId;
-	private Object ledgerId;
-	private Object invoiceNo;
-	private Object invoiceDetails;
-	private Date date;
 	private Object billDate;
 	private Object sourceItemId;
-	private long amount;
-	private long netAmount;
+	private String tableName;
 
-	public Object getLedgerId()
+	/** The bill's invoice details (number, dispatch and order numbers, destination) = the sale's dispatch details. */
+	public OtherDetails getInvoiceDetails()
 	{
-		return ledgerId;
-	}
-
-	public Vector getItems()
-	{
-		return items;
-	}
-
-	public Object getInvoiceNo()
-	{
-		return invoiceNo;
-	}
-
-	public Object getInvoiceDetails()
-	{
-		return invoiceDetails;
-	}
-
-	public Date getDate()
-	{
-		return date;
-	}
-
-	public void setItems(Vector items)
-	{
-		this.items = items;
+		if (getDispatchDetails() == null)
+		{
+			setDispatchDetails(new OtherDetails());
+		}
+		return getDispatchDetails();
 	}
 
 	public void setSaleOrderId(long saleOrderId)
@@ -72,31 +42,6 @@ public class SaleBill implements Serializable
 		this.reference = reference;
 	}
 
-	public void setRemarks(String remarks)
-	{
-		this.remarks = remarks;
-	}
-
-	public void setAgentId(long agentId)
-	{
-		this.agentId = agentId;
-	}
-
-	public void setNarration(Object narration)
-	{
-		this.narration = narration;
-	}
-
-	public void setTransportId(long transportId)
-	{
-		this.transportId = transportId;
-	}
-
-	public void setSalesmanId(long salesmanId)
-	{
-		this.salesmanId = salesmanId;
-	}
-
 	public void setBillDate(Object billDate)
 	{
 		this.billDate = billDate;
@@ -107,13 +52,14 @@ public class SaleBill implements Serializable
 		this.sourceItemId = sourceItemId;
 	}
 
-	public void setAmount(long amount)
+	/** The restaurant table the bill is for. */
+	public void setTableName(String tableName)
 	{
-		this.amount = amount;
+		this.tableName = tableName;
 	}
 
-	public void setNetAmount(long netAmount)
+	public String getTableName()
 	{
-		this.netAmount = netAmount;
+		return tableName;
 	}
 }

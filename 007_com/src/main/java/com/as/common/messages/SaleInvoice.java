@@ -714,4 +714,9 @@ public class SaleInvoice extends Message
 	{
 		this.branchId = branchId;
 	}
+
+	public void setDispatchDetails(OtherDetails dispatchDetails)
+	{
+		this.dispatchDetails = dispatchDetails;
+	}
 }

@@ -10,7 +10,7 @@ public class ServiceItem implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private long parentId;
-	private Vector pendingTests;
+	private String pendingTests;
 	private String name;
 	private Date fy_from_date;
 	private String description;
@@ -21,9 +21,14 @@ public class ServiceItem implements Serializable
 		return parentId;
 	}
 
-	public Vector getPendingTests()
+	public String getPendingTests()
 	{
 		return pendingTests;
+	}
+
+	public void setPendingTests(String pendingTests)
+	{
+		this.pendingTests = pendingTests;
 	}
 
 	public String getName()

@@ -20,7 +20,7 @@ public class SlipConfig implements Serializable, ReportSettings
 	private Object packs;
 	private Object separator;
 	private Object labelStyle;
-	private Object reportId;
+	private long reportId;
 	private boolean showSecondAttribute;
 	private Object slipType;
 	private Object labelOptions;
@@ -33,7 +33,7 @@ public class SlipConfig implements Serializable, ReportSettings
 	private boolean processHidden;
 	private int headingId;
 	private boolean showFirstAttribute;
-	private Object id;
+	private long id;
 
 	public boolean isShowDeliveryDate()
 	{
@@ -80,7 +80,7 @@ public class SlipConfig implements Serializable, ReportSettings
 		return labelStyle;
 	}
 
-	public Object getReportId()
+	public long getReportId()
 	{
 		return reportId;
 	}
@@ -155,7 +155,7 @@ public class SlipConfig implements Serializable, ReportSettings
 		return showFirstAttribute;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

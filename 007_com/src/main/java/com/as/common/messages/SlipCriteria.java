@@ -2,10 +2,13 @@ package com.as.common.messages;
 
 import com.as.common.Message;
 import java.math.BigDecimal;
-import java.util.Date;
+import java.sql.Date;
 import java.util.Vector;
 
-/** SlipCriteria: plain data carried to and from the server, with the fields its callers set and read. */
+/**
+ * SlipCriteria: a production report request and its reply rows (audit summary), and one lot of the
+ * cost sheet (a CostSheetMessage): its name, logo, process, quantity, amounts and material/job lines.
+ */
 public class SlipCriteria extends Message
 {
 	private static final long serialVersionUID = 1L;
@@ -13,14 +16,14 @@ public class SlipCriteria extends Message
 	private Vector materials;
 	private BigDecimal qty;
 	private Date fromDate;
-	private Object lotName;
+	private String lotName;
 	private BigDecimal jobAmount;
 	private Object artNo;
 	private Vector rows;
 	private Date toDate;
 	private BigDecimal materialAmount;
-	private Object userName;
-	private FlagMessage flagMessage;
+	private String userName;
+	private String flagMessage;
 	private Vector jobs;
 	private String reportType;
 
@@ -29,9 +32,19 @@ public class SlipCriteria extends Message
 		return materials;
 	}
 
+	public void setMaterials(Vector materials)
+	{
+		this.materials = materials;
+	}
+
 	public BigDecimal getQty()
 	{
 		return qty;
+	}
+
+	public void setQty(BigDecimal qty)
+	{
+		this.qty = qty;
 	}
 
 	public Date getFromDate()
@@ -39,14 +52,29 @@ public class SlipCriteria extends Message
 		return fromDate;
 	}
 
-	public Object getLotName()
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public String getLotName()
 	{
 		return lotName;
+	}
+
+	public void setLotName(String lotName)
+	{
+		this.lotName = lotName;
 	}
 
 	public BigDecimal getJobAmount()
 	{
 		return jobAmount;
+	}
+
+	public void setJobAmount(BigDecimal jobAmount)
+	{
+		this.jobAmount = jobAmount;
 	}
 
 	public Object getArtNo()
@@ -59,9 +87,19 @@ public class SlipCriteria extends Message
 		return rows;
 	}
 
+	public void setRows(Vector rows)
+	{
+		this.rows = rows;
+	}
+
 	public Date getToDate()
 	{
 		return toDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
 	}
 
 	public BigDecimal getMaterialAmount()
@@ -69,14 +107,25 @@ public class SlipCriteria extends Message
 		return materialAmount;
 	}
 
-	public Object getUserName()
+	public String getUserName()
 	{
 		return userName;
 	}
 
-	public FlagMessage getFlagMessage()
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	/** The logo image (file or URL) printed with the lot. */
+	public String getFlagMessage()
 	{
 		return flagMessage;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
 	}
 
 	public Vector getJobs()
@@ -84,8 +133,18 @@ public class SlipCriteria extends Message
 		return jobs;
 	}
 
+	public void setJobs(Vector jobs)
+	{
+		this.jobs = jobs;
+	}
+
 	public String getReportType()
 	{
 		return reportType;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
 	}
 }

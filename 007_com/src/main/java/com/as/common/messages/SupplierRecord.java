@@ -20,7 +20,7 @@ public class SupplierRecord implements Serializable
 	private int stateId;
 	private String description;
 	private String destination;
-	private Object taxInfo;
+	private TaxDetails taxInfo;
 	private long id;
 	private Object displayName;
 	private BigDecimal balance;
@@ -85,7 +85,7 @@ public class SupplierRecord implements Serializable
 		return destination;
 	}
 
-	public Object getTaxInfo()
+	public TaxDetails getTaxInfo()
 	{
 		return taxInfo;
 	}

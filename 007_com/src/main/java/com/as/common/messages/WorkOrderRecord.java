@@ -38,10 +38,10 @@ public class WorkOrderRecord implements Serializable
 	private Object remarks;
 	private int toDepartmentId;
 	private Object orderNo;
-	private Object articleNo;
+	private String articleNo;
 	private Object lotYear;
 	private Vector receiptLines;
-	private Object lotPrefix;
+	private String lotPrefix;
 	private Object artNo;
 	private int toMachineId;
 	private long productId;
@@ -187,7 +187,7 @@ public class WorkOrderRecord implements Serializable
 		return orderNo;
 	}
 
-	public Object getArticleNo()
+	public String getArticleNo()
 	{
 		return articleNo;
 	}
@@ -202,7 +202,7 @@ public class WorkOrderRecord implements Serializable
 		return receiptLines;
 	}
 
-	public Object getLotPrefix()
+	public String getLotPrefix()
 	{
 		return lotPrefix;
 	}

@@ -84,6 +84,11 @@ public interface ReportTableModel {
 
 	/** The data hook under the name some implementers override (@Override onDataLoaded); onMessage calls it. */
 	default void onDataLoaded(Message message) {
+		setReport(message);
+	}
+
+	/** The data hook under the name the payroll and ageing tables keep (setReport); onDataLoaded calls it. */
+	default void setReport(Message message) {
 	}
 
 	/** The report window holding the table has closed. */

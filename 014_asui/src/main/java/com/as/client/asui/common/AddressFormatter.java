@@ -102,6 +102,12 @@ public final class AddressFormatter {
         return p == null || p.getName() == null ? fallback : p.getName();
     }
 
+    /** The patient's (contact person's) mobile number, or the fallback. */
+    public String getMobileNo(Object patientId, String fallback) {
+        com.as.common.messages.ContactPerson p = AppCache2.getInstance().findContactPersonById(idOf(patientId));
+        return p == null || p.getMobile() == null ? fallback : p.getMobile();
+    }
+
     /** The patient's (contact person's) admission number, or the fallback. */
     public String getRegistrationNo(Object patientId, String fallback) {
         com.as.common.messages.ContactPerson p = AppCache2.getInstance().findContactPersonById(idOf(patientId));

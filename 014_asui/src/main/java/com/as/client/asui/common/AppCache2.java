@@ -4066,6 +4066,43 @@ public final Vector getHsnCodes() {
         return buildAddress(accountId, false);
     }
 
+    /**
+     * A contact's address for html prints: its address lines (street), city - pin code, state and
+     * country (blank parts left out), joined by "<br>".
+     */
+    public final String formatAddress(com.as.common.messages.ContactPerson contact, String city, String state, String country) {
+        Vector<String> lines = new Vector<>();
+        String pin = null;
+        if (contact != null) {
+            for (Object line : new Object[] {contact.getAddress1(), contact.getAddress2(),
+                    contact.getAddressDetails() == null ? null : contact.getAddressDetails().getStreet()}) {
+                if (line != null && !line.toString().trim().isEmpty()) {
+                    lines.add(line.toString().trim());
+                }
+            }
+            pin = contact.getPincode();
+        }
+        String cityLine = (city == null ? "" : city.trim()) + (pin == null || pin.trim().isEmpty() ? "" : " - " + pin.trim());
+        for (String part : new String[] {cityLine, state, country}) {
+            if (part != null && !part.trim().isEmpty()) {
+                lines.add(part.trim());
+            }
+        }
+        return String.join("<br>", lines);
+    }
+
+    private Vector addressSlipLayouts;
+
+    /** The company's address slip layouts (messages.AddressSlipLayout), null when none are held. */
+    public final Vector getAddressSlipLayouts() {
+        return addressSlipLayouts;
+    }
+
+    /** The transport records by id (the forms, as ClientDataCache.getTransportsByName). */
+    public final Hashtable<Long, com.as.common.messages.Form> getTransports() {
+        return ClientDataCache.getInstance().getStockGroupsById();
+    }
+
     /** The company's signature image (getSignaturePath), null when none is set or it cannot be read. */
     public final java.awt.Image getSignImage() {
         Object bytes = loadBytes(getSignaturePath());

@@ -55,6 +55,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return checkBox;
     }
 
+    /** = getCheckBox (041's lab result report: "Print Dates"). */
+    public javax.swing.JCheckBox getOptionCheckBox() {
+        return checkBox;
+    }
+
     /** = getCheckBox (018's live and missed call reports). */
     public javax.swing.JCheckBox getActionButton() {
         return checkBox;

@@ -1039,6 +1039,44 @@ public class ClientDataCache implements ConnectionCallback {
         return schemeList;
     }
 
+    /**
+     * Drops the sale books, agents and party ledgers kept by AppCache2, so a sale panel opened next
+     * builds its book, agent and ledger choices from the current accounts (SalesEntryPanel2).
+     */
+    public final void refreshCache() {
+        AppCache2.getInstance().clearCache("Sale");
+        AppCache2.getInstance().clearCache("agent");
+        AppCache2.getInstance().clearCache("DebtorCreditor");
+    }
+
+    private Vector gradeRates;
+    private Vector discountSchemes;
+    private Vector discountDetails;
+
+    /** Item rates per grade (GradeRate rows: grade, item, rate), read by SalesEntryPanel2's rate tool tip. */
+    public final Vector getGradeRates() {
+        if (gradeRates == null) {
+            gradeRates = new Vector();
+        }
+        return gradeRates;
+    }
+
+    /** Discount schemes (Adjustment rows: party group, item, scheme id), read by SalesEntryPanel2. */
+    public final Vector getDiscountSchemes() {
+        if (discountSchemes == null) {
+            discountSchemes = new Vector();
+        }
+        return discountSchemes;
+    }
+
+    /** Discounts of the schemes (Adjustment rows: scheme, item, amount or percent, rate), read by SalesEntryPanel2. */
+    public final Vector getDiscountDetails() {
+        if (discountDetails == null) {
+            discountDetails = new Vector();
+        }
+        return discountDetails;
+    }
+
     private Vector gradeSchemes;
 
     public final Vector getGradeSchemes() {
@@ -4288,6 +4326,11 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
     /** The accounts of the login reply (039 balance sheet and annexures) = getAccountList. */
     public final Vector<LedgerAccount> getLedgers() {
         return getAccountList();
+    }
+
+    /** The sale ledgers with their amounts (AppCache2.getSaleAccounts), as the balance sheet reads them. */
+    public final Vector getSaleBills() {
+        return AppCache2.getInstance().getSaleAccounts();
     }
 
     /** Whether the company has the CRM module (company info's CRM status 1, as 018's CrmMenuHandler reads it). */
@@ -9295,6 +9338,12 @@ final public java.sql.Date getTodayDate() {
     }
 
 
+    /** Id of the unit (Currency row) of that name, 0 when there is none (SalesEntryPanel2's rate lines). */
+    public final long getCurrencyKey(String name) {
+        Currency unit = name == null ? null : entriesByName().get(name);
+        return unit == null ? 0L : unit.getId();
+    }
+
     public final Hashtable<String, Currency> entriesByName() {
         if (currenciesByName == null) {
             currenciesByName = new Hashtable<String, Currency>();
@@ -10239,6 +10288,20 @@ final public java.sql.Date getTodayDate() {
         return gradeListeners;
     }
 
+    /** Registers a grade listener (getGradeListeners) under the key; the institute grade master registers so. */
+    public final void registerGradeListener(Object key, GradeListener listener) {
+        getGradeListeners().put(key, listener);
+    }
+
+    /** The names of the grade schemes (getGradeSchemes), for the grade scheme choices. */
+    public final ArrayList<String> getSchemeItems() {
+        ArrayList<String> names = new ArrayList<String>();
+        for (Object scheme : getGradeSchemes()) {
+            names.add(((com.as.common.messages.GradeScheme) scheme).getName());
+        }
+        return names;
+    }
+
     public final Hashtable getResultListeners() {
         if (resultListeners == null) {
             resultListeners = new Hashtable();
@@ -11070,8 +11133,15 @@ final public java.sql.Date getTodayDate() {
         return ValueFormatter.textEquals(a, b);
     }
 
+    /** Adds the ids of the account groups (getAccountGroups) below the given group, at every depth. */
     public final void collectChildIds(long groupId, Vector ids) {
-        collectDescendantIds(groupId, ids);
+        for (Object o : getAccountGroups()) {
+            AccountGroup group = (AccountGroup) o;
+            if (group.getParentId() == groupId && group.getId() != groupId) {
+                ids.add(Long.valueOf(group.getId()));
+                collectChildIds(group.getId(), ids);
+            }
+        }
     }
 
     /** The account groups (setAccountGroups) by id; 039 reads primary and secondary groups from it. */
@@ -12845,6 +12915,23 @@ final public java.sql.Date getTodayDate() {
         return getStylesById();
     }
 
+    private final Vector itemPackList = new Vector();
+
+    /** The item packs (messages.PackEntry: an item sold in packs of another item, pack quantity and rate); holder. */
+    public final Vector getItemPackList() {
+        return itemPackList;
+    }
+
+    /** The item packs by pack id (getItemPackList). */
+    public final Hashtable<Long, com.as.common.messages.PackEntry> getPackMap() {
+        Hashtable<Long, com.as.common.messages.PackEntry> packs = new Hashtable<>();
+        for (Object o : itemPackList) {
+            com.as.common.messages.PackEntry pack = (com.as.common.messages.PackEntry) o;
+            packs.put(pack.getPackId(), pack);
+        }
+        return packs;
+    }
+
     private Vector packagingEntries;
 
     /** The packaging entries (messages.PackagingEntry) shown by 028's alternate unit dialog and report (holder). */
@@ -12978,6 +13065,21 @@ final public java.sql.Date getTodayDate() {
 
     public final Vector getLedgerGroupTypes() {
         return ledgerGroupTypes;
+    }
+
+    /**
+     * The stock accounts of the session: the accounts whose category is a stock category
+     * (M manufacturing; T, G and N trading), as the final accounts read them.
+     */
+    public final Vector<LedgerAccount> getStockAccounts() {
+        Vector<LedgerAccount> stockAccounts = new Vector<>();
+        for (LedgerAccount account : getAccountList()) {
+            String category = account.getCategory() == null ? "" : account.getCategory().trim();
+            if (category.equals("M") || category.equals("T") || category.equals("G") || category.equals("N")) {
+                stockAccounts.add(account);
+            }
+        }
+        return stockAccounts;
     }
 
     /** The ledger groups = the account groups (setAccountGroups). */

@@ -424,6 +424,15 @@ public class DataTablePanel extends JPanel {
         refresh();
     }
 
+    /** SalesEntryPanel2: after a line was appended to the rows / a row was edited in place. */
+    public void rowAdded() {
+        refresh();
+    }
+
+    public void rowUpdated() {
+        refresh();
+    }
+
     public void resetSelection() {
         table.clearSelection();
     }

@@ -1595,4 +1595,43 @@ public final class DocumentPrintHelper {
 		}
 		return party.getPrintName() != null && !party.getPrintName().trim().isEmpty() ? party.getPrintName() : party.getName();
 	}
+
+	/**
+	 * The heading of a production slip: the copy heading of the configuration's heading set
+	 * (ClientDataCache headings), with its title after it when asked; else the fallback ("" for none).
+	 */
+	public static String buildHeading(com.as.common.messages.SlipConfig config, String fallback, boolean withTitle) {
+		if (config != null && config.getHeadingId() != 0) {
+			for (com.as.common.messages.ReportHeading heading : ClientDataCache.getInstance().getHeadings()) {
+				if (heading.getHeadingSetId() == config.getHeadingId() && heading.getHeading() != null) {
+					return heading.getHeading().toString()
+							+ (withTitle && heading.getTitle() != null ? " " + heading.getTitle() : "");
+				}
+			}
+		}
+		return fallback == null ? "" : fallback;
+	}
+
+	/**
+	 * Puts a document's custom field values into the report parameters under the field names: the
+	 * names are a list (or comma separated text), the values a map by name or a list in the same order.
+	 */
+	public static void addCustomParams(HashMap params, Object values, Object fields) {
+		if (fields == null || values == null) {
+			return;
+		}
+		java.util.List names = fields instanceof java.util.List ? (java.util.List) fields
+				: java.util.Arrays.asList(fields.toString().split(","));
+		for (int i = 0; i < names.size(); i++) {
+			String name = String.valueOf(names.get(i)).trim();
+			if (name.isEmpty()) {
+				continue;
+			}
+			if (values instanceof java.util.Map) {
+				params.put(name, ((java.util.Map) values).get(name));
+			} else if (values instanceof java.util.List && i < ((java.util.List) values).size()) {
+				params.put(name, ((java.util.List) values).get(i));
+			}
+		}
+	}
 }

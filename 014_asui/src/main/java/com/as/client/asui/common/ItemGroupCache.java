@@ -24,4 +24,14 @@ public final class ItemGroupCache {
         Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         return item == null ? "" : AddressFormatter.getName(item.getGroupId(), "");
     }
+
+    /**
+     * The material class an item's costs are totalled under (the category of its group, e.g. "RM",
+     * "CS", "OT"); the default for an unknown item or a group without one.
+     */
+    public String getItemGroup(long itemId, String defaultClass) {
+        Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
+        com.as.common.messages.ItemGroup group = item == null ? null : ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
+        return group == null || group.getCategory() == null || group.getCategory().trim().isEmpty() ? defaultClass : group.getCategory().trim();
+    }
 }

@@ -291,6 +291,11 @@ public class LookupField extends JTextField {
         return isValidSelection();
     }
 
+    /** SalesEntryPanel2's resetEntry: the typed (filter) text = setSelectedText. */
+    public void setFilterText(String text) {
+        setSelectedText(text);
+    }
+
     /** = getSelectedObject (the clinic's dialogs). */
     public Object getSelectedEntry() {
         return getSelectedObject();

@@ -34,6 +34,7 @@ public final class PatientCache {
     private final BiKeyMap<Long, String, DoctorSettings> doctorSettings = new BiKeyMap<>();
     private final Hashtable<Long, ServiceItem> services = new Hashtable<>();
     private final Vector labTests = new Vector();
+    private final Vector widalTests = new Vector();
     private final Hashtable<Long, com.as.common.messages.TestCatalogItem> testItems = new Hashtable<>();
     private final Vector departments = new Vector();
     private final Vector<DepartmentItem> departmentItems = new Vector<>();
@@ -104,6 +105,11 @@ public final class PatientCache {
     /** The lab tests of the lab's items (their definitions: unit, normal range). */
     public Vector getLabTests() {
         return labTests;
+    }
+
+    /** The Widal tests (LabTestItem rows: the Widal item's antigens), asked at login (GET_ALL_WIDAL_TEST). */
+    public Vector getWidalTests() {
+        return widalTests;
     }
 
     /** The lab's test catalogue by item id. */

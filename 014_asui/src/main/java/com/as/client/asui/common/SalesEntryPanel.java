@@ -346,8 +346,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		agentField = new LookupField();
 		batchCombo = new LookupField();
 		billTableField = new LookupField();
-		amountComboBox = new LookupField();
-		locationCombo = new LookupField();
+		amountComboBox = amountField = new LookupField();
+		locationCombo = locationField = new LookupField();
 		barcodeLabel = new JLabel();
 		barcodeField = new JTextField();
 		scrollPane = new JScrollPane();
@@ -1164,7 +1164,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		list.put("CombType", this.typeCombo);
 		list.put("CombStyle", this.styleCombo);
 		list.put("CombBatch", this.batchCombo);
-		list.put("CombcollectionBoy", this.collectionBoyCombo);
+		list.put("CombcollectionBoy", this.boyField);
 		list.put("txtFQty", this.quantityField);
 		list.put("txtFRate", this.rateField);
 		list.put("txtPcs", this.discountField);
@@ -3205,7 +3205,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
                 shelfCombo.setSelectedText(((Shelf) context.getShelvesById().get(Long.valueOf(obj.getShelfId()))).getName());
             }
-            boyCombo.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getCollectionBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
+            boyField.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getCollectionBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
             // Switching to "Modify" is also what buildSaleMessage reads as the modify state;
             // delete and the table stay disabled until the edit ends.
             addButton2.setText("Modify");

@@ -52,7 +52,7 @@ import com.as.common.PriceEntry;
 import com.as.common.RateLine;
 import com.as.common.Currency;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.ModuleSettings;
+
 import com.as.interfaces.EntryListener;
 import java.io.File;
 import java.io.FileInputStream;
@@ -94,7 +94,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 	 * Long fields default to 0, so a zero id or amount here can mean either "never set" or a real
 	 * zero.
 	 */
-	long balance;
+	BigDecimal balance;
 	private long amountDue;
 	private long discountAmount2;
 	private long discountId;
@@ -349,8 +349,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         deliveryModeLabel = new JLabel();
         // The delivery-mode text field suggests names from the delivery-mode list. The "Delivery
         // mode" label points at this field.
-        addressField = new com.as.interfaces.UiFiles.SuggestionTextField(
-                CompletionUiManager.getInstance().getDeliveryModeNames());
+        addressField = new com.as.interfaces.UiFiles.AutoCompleteField(
+                CompletionUiManager.getInstance().getDeliveryModes());
         grVehicleLabel = new JLabel();
         docNoField = new JTextField();
         destinationLabel = new JLabel();
@@ -379,7 +379,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         referenceLabel = new JLabel();
         // The remarks field and the field built at batchQtyField both suggest from the same
         // context remark list.
-        agentNameField = new com.as.interfaces.UiFiles.SuggestionTextField(saleContext.getRemarkSuggestions());
+        agentNameField = new com.as.interfaces.UiFiles.AutoCompleteField(saleContext.getRemarkSuggestions());
         newButton = new JButton();
         closeButton = new JButton();
         cancelButton = new JButton();
@@ -390,7 +390,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         deliveryModeCombo = new JComboBox<>();
         aValueLabel = new JLabel();
         remarksLabel = new JLabel();
-        batchQtyField = new com.as.interfaces.UiFiles.SuggestionTextField(saleContext.getRemarkSuggestions());
+        batchQtyField = new com.as.interfaces.UiFiles.AutoCompleteField(saleContext.getRemarkSuggestions());
         itemTable = new DataTablePanel();
         bNoField = new JTextField();
         discountLabel = new JLabel();
@@ -985,15 +985,15 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         accountSelector.setItems(CompletionUiManager.getInstance().getLedgerNames());
         // Field enable states are set up first. The lines after it then override single controls:
         // the Adjustments button, the delivery-mode combo, and the Print button.
-        this.initFieldStates();
+        this.populateCurrencyCombo();
         // Adjustments stays disabled until other code turns it on. Its total field was set
         // non-editable during layout, so it can only be changed by the program.
         adjustmentsButton.setEnabled(false);
         adjustmentsField.setHorizontalAlignment(SwingConstants.RIGHT);
         // User settings are applied before the defaults, so applyDefaults has the final say on any
         // field both of them touch.
-        applyUserSettings();
-        applyDefaults();
+        registerShortcuts();
+        applyFocusTraversal();
         // The small combo next to quantity starts disabled here, after applyDefaults, so no
         // default can leave it enabled.
         deliveryModeCombo.setEnabled(false);
@@ -1408,7 +1408,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     if (accountField.getSelectedText().length() > 0 && (narrationField.getText() == null || narrationField.getText().trim().length() == 0)) {
                         SaleObj.setPartyDetails("<html><b><font size=4>" + accountField.getSelectedText() + "</font></b><br> "
                                 + saleContext.getAddress(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(accountField.getSelectedText())).getId(),
-                                saleContext.getBook(this.bookField.getSelectedText()).getBookType() == 6) + "</html>");
+                                saleContext.findOrder(this.bookField.getSelectedText()).getBillType() == 6) + "</html>");
                     } else {
                         SaleObj.setPartyDetails(narrationField.getText());
                     }
@@ -1499,10 +1499,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 SaleObj.setSaleLedgerId(orderId);
                 applyLot(orderId);
-                if (creditLabel.getValue().length() == 0) {
+                if (batchPicker.getValue().length() == 0) {
                     SaleObj.setCreditTerms(null);
                 } else {
-                    SaleObj.setCreditTerms(creditLabel.getValue());
+                    SaleObj.setOrderNumber(batchPicker.getValue());
                 }
                 try {
                     // Credit days are parsed as an int for the invoice and as a long for the lot
@@ -1609,7 +1609,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     SaleObj.setMasterId(masterId);
                     SaleObj.setModifyRequest(true);
                     SaleObj.setProductId(productId);
-                    SaleObj.setCustomerId(customerId2);
+                    SaleObj.setVoucherId(customerId2);
                 } else {
                     salesComponent.setSalesEntered(true);
                 }
@@ -1625,12 +1625,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 // Save or update runs only if validation passes. currentSale, which printSale
                 // uses, changes only in that case.
-                if (BillCalculator.validate(SaleObj)) {
+                if (ValidationHelper.validateSalesInvoice(SaleObj)) {
                     setPrintEnabled(false);
                     if (!dirty) {
-                        saleContext.saveSale(SaleObj);
+                        saleContext.saveInvoice(SaleObj);
                     } else {
-                        saleContext.updateSale(SaleObj, BillCalculator.getInstance().prepareUpdate(SaleObj));
+                        saleContext.updateInvoice(SaleObj, BillCalculator.getInstance().isRestricted(SaleObj));
                     }
                     currentSale = SaleObj;
                 }
@@ -1762,7 +1762,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 // A selection that cannot be cast to ItemBatch is logged and treated as no batch.
                 try
                 {
-                    batch = (ItemBatch) batchField.getSelectedText();
+                    batch = (ItemBatch) batchField.getSelectedObject();
                 }
                 catch (Exception e)
                 {
@@ -1912,7 +1912,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 ItemRate itemRate;
 
                 // A rate id is attached only when the barcode input matches a known barcode rate.
-                itemRate = (ItemRate) saleContext.getBarcodeRates().get(barCodeField.getSelectedText());
+                itemRate = (ItemRate) saleContext.getCollectionBoysByName().get(barCodeField.getSelectedText());
                 if (itemRate != null)
                 {
                     saleItem.setRateId(itemRate.getId());
@@ -1928,7 +1928,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 saleItem.setDiscount(new BigDecimal(0));
                 salesComponent.setQtyRateAmount(saleItem);
                 saleItem.setExtraAmount(new BigDecimal(0));
-                saleItem.setStatus("E");
+                saleItem.setEntryStatus("E");
                 itemId = item.getId();
                 saleItem.setItemId(itemId);
 
@@ -2719,7 +2719,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 			final LedgerAccount ledger = saleContext.getLedgerAccountsById().get(
 					currentSale.getLedgerId());
 			accountField.setSelectedText(ledger.getName());
-			narrationField.setText(ledger.getAddress());
+			narrationField.setText(ledger.getAddressLine());
 		}
 
 		final LedgerAccount party2;
@@ -2781,7 +2781,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 		if (itemEntries != null) {
 			for (Object itemElement : itemEntries) {
 				SaleItem saleItem = (SaleItem) itemElement;
-				final Item item = saleContext.getItems()
+				final Item item = saleContext.getItemsById()
 						.get(saleItem.getItemId());
 				final SaleItem lineEntry = new SaleItem();
 				// Any line tied to an order line marks the entry as order-linked, which later
@@ -2855,7 +2855,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 			salesComponent.setAgentDeliveryModeForLedger(accountField,
 					agentField,
 					ValueFormatter.copyAsSqlDate(dateChooser.getDate()),
-					contactField, false);
+					checkOrderBox.isSelected(), contactField, false, false);
 		}
 	}
 
@@ -2864,7 +2864,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 	 * unchanged.
 	 */
 	private void selectComboItem(final JComboBox combo, final long id) {
-		final TaxRate2 item = (TaxRate2) this.saleContext.getTaxRates().get(
+		final TaxRate2 item = (TaxRate2) this.saleContext.getTaxRatesById().get(
 				Long.valueOf(id));
 		if (item != null) {
 			combo.setSelectedItem(item.getName());
@@ -2906,6 +2906,31 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 		if(s!=null){
 		this.customerTag = s;
 		this.deliveryTermsField.setText(s);
+		}
+	}
+
+	// The same for the reference, transporter, vehicle and L.R. numbers of getInvoice(true).
+	private void saveReferenceNo(final String s) {
+		if (s != null) {
+			this.referenceNoField.setText(s);
+		}
+	}
+
+	private void saveTransporter(final String s) {
+		if (s != null) {
+			this.transporterField.setText(s);
+		}
+	}
+
+	private void saveVehicleNo(final String s) {
+		if (s != null) {
+			this.vehicleNoField.setText(s);
+		}
+	}
+
+	private void saveLrNo(final String s) {
+		if (s != null) {
+			this.lrNoField.setText(s);
 		}
 	}
 
@@ -3094,7 +3119,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 		// A rate option of 0 leaves the rate field untouched.
 		if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getRateOption() != 0) {
 			final long currencyKey = saleContext.getCurrencyKey("");
-			final long taxKey = saleContext.getTaxKey("");
+			final long taxKey = saleContext.getTaxIdByName("");
 			lineAmount = new BigDecimal(0);
 
 			final Item item;
@@ -3198,15 +3223,15 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 						} else {
 							this.discountAmount = d.getDiscountAmount();
 						}
-						if (d.getRate().compareTo(BigDecimal.ZERO) != 0) {
+						if (((BigDecimal) d.getRate()).compareTo(BigDecimal.ZERO) != 0) {
 							if (this.creditUsed.compareTo(BigDecimal.ZERO) == 0) {
-								this.lineAmount = (d.getRate()
+								this.lineAmount = (((BigDecimal) d.getRate())
 										.subtract(this.discountAmount));
 							} else {
 								// A percent discount lowers the rate by rate × percent / 100, so a
 								// rate of 200 at 5 percent gives 190.
-								this.lineAmount = (d.getRate()
-										.subtract(d.getRate()
+								this.lineAmount = (((BigDecimal) d.getRate())
+										.subtract(((BigDecimal) d.getRate())
 												.multiply(
 														this.creditUsed)
 												.divide(new BigDecimal(100))));
@@ -3264,8 +3289,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 	public final void applyPermissions() {
 		BillCalculator.getInstance().populateCombo(paymentCombo, true);
 		BillCalculator.getInstance().populateCombo(currencyCombo, false);
-		paymentCombo.setEnabled(ModuleSettings.isPaymentModeEditable());
-		currencyCombo.setEnabled(ModuleSettings.isCurrencyEditable());
+		paymentCombo.setEnabled(AppHelper.isModifyTax1());
+		currencyCombo.setEnabled(AppHelper.isModifyTax2());
 	}
 
 	/**
@@ -3479,7 +3504,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 adjustmentBatchId = itemRow.getAgBatch();
                 agentCode = itemRow.getAgBatch();
                 barcode = itemRow.getBarcode();
-                bookField2.setSelectedText(amountFormatter.ownerMobileNumbers(itemRow.getLookupKey()));
+                bookField2.setSelectedText(((Item) saleContext.getItemsById().get(itemRow.getItemId())).getName());
                 this.unitCombo.setSelectedItem(itemRow.getUnit());
                 this.quantityField.setText(ValueFormatter.nonNullAmount(itemRow.getQuantity()).toString());
                 this.rateField.setText(AdcNumberFormatter.getDefault().setAmount(itemRow.getRate()).toString());
@@ -3503,7 +3528,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 // The batch list cleared above is filled by this request for the loaded item, on
                 // the date in the date field.
-                salesComponent.batchRequest(((Item) saleContext.getItemsByCode().get(bookField2.getSelectedText())).getItemCode(), 0L, 0L, "ModPurInfo", batchField, agentCode, barcode, ClientUtils.asSqlDate(dateChooser.getDate()), true);
+                salesComponent.batchRequest(((Item) saleContext.getItemsByCode().get(bookField2.getSelectedText())).getId(), 0L, 0L, "ModPurInfo", batchField, agentCode, barcode, ClientUtils.asSqlDate(dateChooser.getDate()), true);
             }
         } else {
             pendingIndex = itemTable.getSelectedRow();
@@ -3579,11 +3604,11 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(editedQty), null) == 0) {
                         MessageDialogs.showError(saleContext.getFrame(), "Quantity entered cannot be Entered as Zero");
                     } else if (ValueFormatter.compareAmounts(row.getBalanceQty(), null) != 0 && ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(editedQty), ValueFormatter.nonNullAmount(row.getBalanceQty())) > 0 && !saleContext.getCompanyInfo().getSettings().isNegativeStockAllowed()) {
-                        row.setQuantity(amountFormatter.amountForItem(saleContext.getItemStatus(row.getItemId()), row.getBalanceQty()));
+                        row.setQuantity(amountFormatter.scaleHalfUp(saleContext.getItemStatus(row.getItemId()), row.getBalanceQty()));
                         row.setTaxableAmount(row.getQuantity().multiply(row.getTaxedRate()));
                         MessageDialogs.showError(saleContext.getFrame(), "Entered Quantity Greater than Balance Ordered Quantity.");
                     } else {
-                        row.setQuantity(amountFormatter.amountForItem(saleContext.getItemStatus(row.getItemId()), editedQty));
+                        row.setQuantity(amountFormatter.scaleHalfUp(saleContext.getItemStatus(row.getItemId()), editedQty));
                         row.setTaxableAmount(AdcNumberFormatter.getDefault().setAmount(row.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(row.getTaxedRate())));
                         this.sumItemAmounts();
                     }
@@ -3668,8 +3693,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     if (partyField.getValue().length() > 0
                             && (billToField.getText() == null || billToField.getText().trim().length() == 0)) {
                         newInvoice.setBillingText("<html><b><font size=4>" + partyField.getValue() + "</font></b><br> "
-                                + saleContext.getAddressText(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId(),
-                                        saleContext.findBook(bookField.getSelectedText()).getGroupType() == 6)
+                                + saleContext.getAddress(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId(),
+                                        saleContext.findOrder(bookField.getSelectedText()).getBillType() == 6)
                                 + "</html>");
                     } else {
                         newInvoice.setBillingText(billToField.getText());
@@ -3955,10 +3980,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
      */
     final void recalculateRate() {
         if (bookField2.getSelectedText() != null && !bookField2.getSelectedText().isEmpty()) {
-            saleContext.getProfile().ensureLoaded();
+            saleContext.getSettings().getRateMode();
             BillCalculator.recalculateRowWithMode(quantityField, rateField,
                     amountField2,
-                    ValueFormatter.findItemByCode(bookField2.getSelectedText()).getRateBasis(),
+                    ValueFormatter.findItemByCode(bookField2.getSelectedText()).getGroupId(),
                     1);
         }
         onTaxOneChanged();
@@ -3970,7 +3995,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     @Override
     public final void showSelectedDetail(Invoice selectedSale) {
-        addressField.setText(selectedSale.getParty().getAddress());
+        addressField.setText(selectedSale.getParty().getAddressLine());
     }
 
     @Override
@@ -4030,7 +4055,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     @Override
     public final void applyDefaultItemType() {
-        shelfField.setEnteredText(UiDefaults.getInstance().getDefaultShelf());
+        salesComponent.setShelfInfo(shelfField);
     }
 
     /**
@@ -4141,7 +4166,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // gets the "not valid" tooltip.
         if (bookField2.isEnabled() && !bookField2.getSelectedText().isEmpty()) {
             if (bookField2.hasValidEntry()) {
-                saleContext.getProfile().ensureLoaded();
+                saleContext.getSettings().getRateMode();
                 long selectedItemId = ValueFormatter.findItemByCode(bookField2.getSelectedText()).getId();
                 String tooltip = new String();
                 if (gradeId > 0L) {
@@ -4207,11 +4232,11 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         if (evt.getSource() == rateField) {
             BigDecimal quantity;
             try {
-                saleContext.getProfile().ensureLoaded();
+                saleContext.getSettings().getRateMode();
                 // The quantity scale is taken per item, so findItemByCode must resolve the entered
                 // code; an unknown code ends up in the catch as an invalid quantity.
-                quantity = amountFormatter.toScaled(
-                        saleContext.getQuantityScale(ValueFormatter.findItemByCode(bookField2.getSelectedText()).getId()),
+                quantity = amountFormatter.scaleText(
+                        saleContext.getItemStatus(ValueFormatter.findItemByCode(bookField2.getSelectedText()).getId()),
                         quantityField.getText()).abs();
                 quantityField.setText(quantity.toString());
             } catch (Exception e) {
@@ -4538,18 +4563,18 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // instead, so the combo does not keep a previous book's tax.
         if (book.getTaxSettings().getFirstTaxId() > 0L) {
             System.out.println(new StringBuilder("----->")
-                    .append(((TaxInfo) panel.saleContext.getTaxRateList()
+                    .append((panel.saleContext.getTaxRatesById()
                             .get(Long.valueOf(book.getTaxSettings().getFirstTaxId()))).getName())
                     .toString());
-            panel.taxField.setSelectedText(((TaxInfo) panel.saleContext.getTaxRateList()
+            panel.taxField.setSelectedText((panel.saleContext.getTaxRatesById()
                     .get(Long.valueOf(book.getTaxSettings().getFirstTaxId()))).getName());
         }
         if (book.getTaxSettings().getSecondTaxId() > 0L) {
             System.out.println(new StringBuilder("----->")
-                    .append(((TaxInfo) panel.saleContext.getTaxRateList()
+                    .append((panel.saleContext.getTaxRatesById()
                             .get(Long.valueOf(book.getTaxSettings().getSecondTaxId()))).getName())
                     .toString());
-            panel.secondTaxCombo.setSelectedItem(((TaxInfo) panel.saleContext.getTaxRateList()
+            panel.secondTaxCombo.setSelectedItem((panel.saleContext.getTaxRatesById()
                     .get(book.getTaxSettings().getSecondTaxId())).getName());
         } else {
             panel.secondTaxCombo.setSelectedItem("NA");
@@ -4635,7 +4660,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 panel.bookField.requestFocus(true);
                 return;
             }
-            panel.saleContext.getProfile().reload();
+            panel.saleContext.getSettings().refresh();
             Item item = ValueFormatter.findItemByCode(panel.itemField.getSelectedText());
             // changedItemId records only a switch to a different item; picking the same item again
             // keeps the earlier value.
@@ -4644,16 +4669,16 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             }
             panel.itemId = item.getId();
             panel.unitId = item.getUnitId();
-            Unit unit = (Unit) panel.saleContext.entriesById().get(item.getUnitId());
+            com.as.common.Currency unit = (com.as.common.Currency) panel.saleContext.entriesById().get(item.getUnitId());
             panel.itemField.setDetail(panel.saleContext.getItemInfo(item.getCode()));
             // Quantity, free quantity and closing stock are re-rounded to the new unit's decimal
             // places, so a value typed for one unit cannot keep extra digits under another.
             panel.quantityField.setText(
-                    panel.amountFormatter.round(unit.getDecimals(), panel.quantityField.getText().trim()).toString());
+                    panel.amountFormatter.scaleText(unit.getDecimals(), panel.quantityField.getText().trim()).toString());
             panel.freeQuantityField.setText(
-                    panel.amountFormatter.round(unit.getDecimals(), panel.freeQuantityField.getText().trim()).toString());
+                    panel.amountFormatter.scaleText(unit.getDecimals(), panel.freeQuantityField.getText().trim()).toString());
             panel.closingStockField.setText(
-                    panel.amountFormatter.round(unit.getDecimals(), panel.closingStockField.getText().trim()).toString());
+                    panel.amountFormatter.scaleText(unit.getDecimals(), panel.closingStockField.getText().trim()).toString());
             panel.unitCombo.addItem(item.getUnitName());
             panel.unitCombo.setSelectedItem(item.getUnitName());
             if (panel.saleContext.getProfile().getTaxMode() != 0) {
@@ -4661,13 +4686,13 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                         (Item) panel.itemField.getSelectedObject(), panel.taxCombo, panel.secondTaxCombo, 0L, 0L,
                         (LedgerAccount) panel.bookField.getSelectedObject(), ValueFormatter.parseDecimal(panel.rateField.getText()), 1);
                 if (panel.saleContext.getProfile().getTaxMode() == 5) {
-                    panel.loadLedgerItemRates(item.getId());
+                    panel.updateDiscount(item.getId());
                 } else {
-                    panel.loadItemRates(item.getId());
+                    panel.updateRate(item.getId());
                 }
                 if (panel.saleContext.getProfile().getTaxMode() == 1) {
-                    if (panel.getSelectedLedgerId() > 0L) {
-                        long ledgerId = panel.getSelectedLedgerId();
+                    if (panel.getPartyId() > 0L) {
+                        long ledgerId = panel.getPartyId();
                         long currentItemId = panel.itemId;
                         // Ask the server for the rate and tax of this ledger and item
                         if (panel.saleContext.getProfile().getTaxMode() == 1 && ledgerId > 0L && currentItemId > 0L) {
@@ -4689,21 +4714,21 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 // rate row whose item is the item's parent or whose primary id is the selected
                 // ledger. Both the primary and the secondary tax go into taxCombo, so a secondary
                 // id above zero wins over the primary.
-                if (panel.ledgerRates != null && panel.ledgerRates.size() > 0 && panel.getSelectedLedgerId() > 0L) {
+                if (panel.ledgerRates != null && panel.ledgerRates.size() > 0 && panel.getPartyId() > 0L) {
                     for (int i = 0; i < panel.ledgerRates.size(); i++) {
                         PartyItemRate ledgerRate = (PartyItemRate) panel.ledgerRates.elementAt(i);
                         if (item.getParentId() == ledgerRate.getItemId()
-                                || panel.getSelectedLedgerId() == ledgerRate.getPrimaryId()) {
+                                || panel.getPartyId() == ledgerRate.getPrimaryId()) {
                             for (int j = 0; j < panel.saleContext.getHandlers().size(); j++) {
                                 PartyItemRate itemRate = (PartyItemRate) panel.saleContext.getHandlers().elementAt(j);
                                 if (item.getId() == itemRate.getItemId()
                                         && ledgerRate.getGroupId() == itemRate.getGroupId()) {
                                     if (itemRate.getPrimaryId() > 0L) {
-                                        panel.taxCombo.setSelectedItem(((TaxInfo) panel.saleContext.getTaxRateList()
+                                        panel.taxCombo.setSelectedItem((panel.saleContext.getTaxRatesById()
                                                 .get(itemRate.getPrimaryId())).getName());
                                     }
                                     if (itemRate.getSecondaryId() > 0L) {
-                                        panel.taxCombo.setSelectedItem(((TaxInfo) panel.saleContext.getTaxRateList()
+                                        panel.taxCombo.setSelectedItem((panel.saleContext.getTaxRatesById()
                                                 .get(itemRate.getSecondaryId())).getName());
                                     }
                                 }
@@ -4757,20 +4782,20 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // Clearing the batch resets adjustmentBatchId to zero. A batch that cannot be read is
         // treated as no batch, and the quantity and rate fields are left unchanged.
         if (!panel.batchField.getSelectedText().equals("")) {
-            Batch batch;
+            ItemBatch batch;
             try {
-                batch = (Batch) panel.batchField.getSelectedObject();
+                batch = (ItemBatch) panel.batchField.getSelectedObject();
             } catch (Exception e) {
                 e.printStackTrace();
                 batch = null;
             }
             if (batch != null) {
                 panel.adjustmentBatchId = batch.getId();
-                panel.batchNumber = batch.getBatchNumber() != null ? batch.getBatchNumber().trim() : "";
+                panel.batchNumber = batch.getBatchNo() != null ? batch.getBatchNo().trim() : "";
                 // Choosing a batch fills the quantity with the batch's full quantity and fetches
                 // the rate for that batch.
                 panel.quantityField.setText(new StringBuilder().append(batch.getQuantity()).toString());
-                panel.batchRemarkField.setText(batch.getNote() != null ? batch.getNote().trim() : "");
+                panel.batchRemarkField.setText(batch.getRemarks() != null ? batch.getRemarks().trim() : "");
                 panel.salesComponent.getBatch_Rate_Tax(panel.rateField, batch);
             }
         }
@@ -4822,6 +4847,26 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // The chosen shelf is stored under the branch key, so it is kept per branch.
         SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), panel.shelfField.getSelectedText(),
                 "Sale_Shelf");
+    }
+
+    /** Adjustments button: the sale adjustment dialog for the selected book (as SalesEntryPanel's). */
+    static void adjustmentsActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
+        AdjustmentDialog dialog = new AdjustmentDialog(panel.salesComponent);
+        dialog.setVoucherType("SaleAdjust");
+        dialog.setBook(panel.saleContext.getAccountId(panel.bookField.getSelectedText()));
+        dialog.setModifyMode(panel.modifyMode);
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
+        dialog.setVisible(true);
+    }
+
+    /** Contact person chosen: the top component takes its details (0 when none is chosen), as in SalesEntryPanel. */
+    static void contactFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
+        panel.salesComponent.getContactPersonAction(panel.contactField.getSelectedObject() != null
+                ? ((com.as.common.messages.ContactPerson) panel.contactField.getSelectedObject()).getId() : 0L);
+    }
+
+    static void boyFieldFocusGained(SalesEntryPanel2 panel, FocusEvent event) {
+        panel.boyField.selectAll();
     }
 
     static void commonDialogActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {

@@ -130,6 +130,26 @@ final public class ValueFormatter {
         return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), qty);
     }
 
+    /** A quantity in the decimals of the item's unit (= amountForItemId). */
+    public final BigDecimal convertQty(final long itemId, final BigDecimal qty){
+        return amountForItemId(itemId, qty);
+    }
+
+    /**
+     * Chart label of a row: the item's name, then the date when one is given (a java.util.Date)
+     * and the party's name when the party id is above zero.
+     */
+    public final String getLabel(final long itemId, final Object date, final long partyId){
+        String label = itemLabel(itemId, null, null);
+        if (date instanceof java.util.Date) {
+            label += " " + formatUtilDate((java.util.Date) date);
+        }
+        if (partyId > 0) {
+            label += " " + partyLabelById(partyId);
+        }
+        return label;
+    }
+
     public final BigDecimal amountForItemIdText(final long itemId, final String qty){ 
         return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), parseDecimal(qty));
     }
@@ -3024,6 +3044,11 @@ final public class ValueFormatter {
         return styleLabel(styleId, detailFlag);
     }
 
+    /** = getTaxName(taxId); the print options (036 InvoicePrinter) do not change the name. */
+    public final String taxName(final Object printOptions, final long taxId) {
+        return getTaxName(taxId);
+    }
+
     public final String getTaxName(final Long taxId) {
         return BillCalculator.getTaxName(taxId == null ? 0L : taxId);
     }
@@ -3680,6 +3705,22 @@ final public class ValueFormatter {
     }
 
     /** A printed description: the group name, then the sub group and item names that are given and not empty, space separated. */
+    /** The names joined by the separator, in order, leaving out null and blank ones; "" for no names (036 InvoicePrinter: customer references). */
+    public static String joinNames(final java.util.List<String> names, final String separator) {
+        StringBuilder text = new StringBuilder();
+        if (names != null) {
+            for (String name : names) {
+                if (name != null && !name.trim().isEmpty()) {
+                    if (text.length() > 0) {
+                        text.append(separator);
+                    }
+                    text.append(name.trim());
+                }
+            }
+        }
+        return text.toString();
+    }
+
     public static String joinNames(final String groupName, final String subGroupName, final String itemName) {
         StringBuilder text = new StringBuilder(groupName == null ? "" : groupName.trim());
         for (String part : new String[] {subGroupName, itemName}) {
@@ -3725,5 +3766,44 @@ final public class ValueFormatter {
     /** = scaleText: the quantity text read at the number of decimals. */
     public final BigDecimal parseDecimal(final int places, final String text) {
         return scaleText(places, text);
+    }
+
+    /** The name of the unit of the item with that id, "" for an unknown item. */
+    public static String getUnitName(final long itemId) {
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
+        return item == null ? "" : ClientDataCache.getInstance().getUnitName(item.getUnitId());
+    }
+
+    /** The name of the job worker with that id, "" when unknown. */
+    public final String getWorkerName(final long workerId) {
+        java.util.Hashtable workers = ClientDataCache.getInstance().getWorkersById();
+        Object worker = workers == null ? null : workers.get(Long.valueOf(workerId));
+        return worker instanceof com.as.common.messages.Worker ? ((com.as.common.messages.Worker) worker).getName() : "";
+    }
+
+    /**
+     * A production slip's item label: the item's name, then the type and style names given (blank
+     * ones left out), space separated; the slip's label style and options are not read.
+     */
+    public final String buildItemLabel(final Object labelStyle, final Object labelOptions, final long itemId, final String typeName, final String styleName) {
+        String name = getItemName(itemId, false);
+        return joinNames(name == null ? "" : name, typeName, styleName);
+    }
+
+    /** The key slip lines of one item, type and style are merged under: "itemId#type#style". */
+    public final String buildItemKey(final long itemId, final String typeName, final String styleName) {
+        return itemId + "#" + (typeName == null ? "" : typeName.trim()) + "#" + (styleName == null ? "" : styleName.trim());
+    }
+
+    /** The notes printed on a production slip: the slip configuration's notes, then the party's own notes, one per line. */
+    public final String getNotes(final com.as.common.messages.SlipConfig config, final long accountId) {
+        com.as.common.messages.LedgerAccount party = accountId > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(accountId) : null;
+        StringBuilder text = new StringBuilder();
+        for (Object note : new Object[]{config == null ? null : config.getNotes(), party == null ? null : party.getNotes()}) {
+            if (note != null && !note.toString().trim().isEmpty()) {
+                text.append(text.length() > 0 ? "\n" : "").append(note.toString().trim());
+            }
+        }
+        return text.toString();
     }
 }

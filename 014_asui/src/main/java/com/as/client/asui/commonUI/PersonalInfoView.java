@@ -66,29 +66,107 @@ public final class PersonalInfoView extends JDialog {
         public String getSelectedText() {
             return getSelectedItem();
         }
+
+        /** 006 payroll form's names: editor = the combo, setSelectedValue/setText = setValue, getSelectedValue = getSelectedItem. */
+        public final JComponent editor = this;
+
+        private boolean required;
+
+        public void setSelectedValue(Object name) {
+            setValue(name == null ? "" : name.toString());
+        }
+
+        public void setText(String name) {
+            setValue(name);
+        }
+
+        public String getSelectedValue() {
+            return getSelectedItem();
+        }
+
+        /** Marks the choice as one the form needs. */
+        public void setRequired(boolean required) {
+            this.required = required;
+        }
+
+        public boolean isRequired() {
+            return required;
+        }
+    }
+
+    /** A text field that shows any value (null as empty). */
+    public static final class TextInput extends JTextField {
+
+        public TextInput() {
+            super(15);
+        }
+
+        public void setText(Object value) {
+            super.setText(value == null ? "" : value.toString());
+        }
+    }
+
+    /** A choice field whose selected value is its chosen text. */
+    public static final class ChoiceField extends com.as.client.asui.common.LookupField {
+
+        private boolean required;
+
+        /** The chosen text ("" when none). */
+        @Override
+        public String getSelectedValue() {
+            return getSelectedText();
+        }
+
+        /** Marks the choice as one the form needs. */
+        public void setRequired(boolean required) {
+            this.required = required;
+        }
+
+        public boolean isRequired() {
+            return required;
+        }
+    }
+
+    /** A date field whose editor is also named field. */
+    public static final class DateInput extends DateField {
+
+        public final JTextField field = textField;
+    }
+
+    /** The button that picks a person's image; the image name is the picked file's name. */
+    public static final class ImageInput extends ImageButton {
+
+        public String getImageName() {
+            String path = getImagePath();
+            return path == null ? null : new java.io.File(path).getName();
+        }
+
+        public void setImageEnabled(boolean enabled) {
+            setImageLoaded(enabled);
+        }
     }
 
     private final PopupWindowHandler handler;
     private String mode;
 
-    private final JTextField nameField = new JTextField(20);
+    private final TextInput nameField = new TextInput();
     private final JTextField registrationNoField = new JTextField();
     private final JTextField originalRegistrationNoField = new JTextField();
-    private final JTextField fatherNameField = new JTextField();
-    private final JTextField relativeNameField = new JTextField();
-    private final JTextField addressField = new JTextField();
-    private final JTextField phoneField = new JTextField();
+    private final TextInput fatherNameField = new TextInput();
+    private final TextInput relativeNameField = new TextInput();
+    private final TextInput addressField = new TextInput();
+    private final TextInput phoneField = new TextInput();
     private final JTextField emailField = new JTextField();
     private final JTextField bloodGroupField = new JTextField();
     private final JTextField qualificationField = new JTextField();
     private final JTextField disabilityField = new JTextField();
-    private final JTextField annualIncomeField = new JTextField();
+    private final TextInput annualIncomeField = new TextInput();
     private final JTextField salaryField = new JTextField();
     private final JTextField allowanceField = new JTextField();
-    private final JTextField remarksField = new JTextField();
-    private final JTextField extraDetailsField = new JTextField();
-    private final DateField birthDateChooser = new DateField();
-    private final DateField joiningDateChooser = new DateField();
+    private final TextInput remarksField = new TextInput();
+    private final TextInput extraDetailsField = new TextInput();
+    private final DateInput birthDateChooser = new DateInput();
+    private final DateInput joiningDateChooser = new DateInput();
     private final OptionCombo occupationCombo = new OptionCombo();
     private final OptionCombo fatherOccupationCombo = new OptionCombo();
     private final OptionCombo motherOccupationCombo = new OptionCombo();
@@ -104,8 +182,8 @@ public final class PersonalInfoView extends JDialog {
     private final JLabel uidLabel = new JLabel("UID");
     private final JPanel detailsPanel = new JPanel(new GridLayout(0, 4, 5, 5));
     private final JPanel relativePanel = new JPanel(new GridLayout(2, 2, 5, 5));
-    private final ImageButton imageButton = new ImageButton();
-    private final ImageButton parentImageButton = new ImageButton();
+    private final ImageInput imageButton = new ImageInput();
+    private final ImageInput parentImageButton = new ImageInput();
     private final JTextField contactField = new JTextField();
     private final JTextField mobileField = new JTextField();
     private final JTextField websiteField = new JTextField();
@@ -130,6 +208,7 @@ public final class PersonalInfoView extends JDialog {
     private final JButton saveButton = new JButton("Save");
     private final JButton documentsButton = new JButton("Documents");
     private final JButton cancelButton = new JButton("Cancel");
+    private final JPanel actionPanel = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
 
     public PersonalInfoView(PopupWindowHandler handler) {
         super(ClientDataCache.getInstance().getFrame());
@@ -193,7 +272,7 @@ public final class PersonalInfoView extends JDialog {
         JPanel images = photoPanel;
         images.add(imageButton);
         images.add(parentImageButton);
-        JPanel buttons = new JPanel();
+        JPanel buttons = actionPanel;
         buttons.add(saveButton);
         buttons.add(documentsButton);
         buttons.add(cancelButton);
@@ -279,7 +358,7 @@ public final class PersonalInfoView extends JDialog {
     public JTextField getPinField() { return pinField; }
     public JTextField getReferenceField() { return referenceField; }
     public JTextField getUidField() { return registrationNoField; }
-    public JTextField getSpouseNameField() { return relativeNameField; }
+    public TextInput getSpouseNameField() { return relativeNameField; }
     public JTextField getNotesField() { return extraDetailsField; }
     public DateField getDateOfBirthField() { return birthDateChooser; }
     public DateField getAnniversaryDateField() { return anniversaryDateField; }
@@ -302,10 +381,10 @@ public final class PersonalInfoView extends JDialog {
     public JPanel getOccupationPanel() { return occupationPanel; }
     public JTextField getRegistrationNoField() { return registrationNoField; }
     public JTextField getOriginalRegistrationNoField() { return originalRegistrationNoField; }
-    public JTextField getFatherNameField() { return fatherNameField; }
+    public TextInput getFatherNameField() { return fatherNameField; }
     public JTextField getRelativeNameField() { return relativeNameField; }
-    public JTextField getAddressField() { return addressField; }
-    public JTextField getPhoneField() { return phoneField; }
+    public TextInput getAddressField() { return addressField; }
+    public TextInput getPhoneField() { return phoneField; }
     public JTextField getEmailField() { return emailField; }
     public JTextField getBloodGroupField() { return bloodGroupField; }
     public JTextField getQualificationField() { return qualificationField; }
@@ -344,7 +423,7 @@ public final class PersonalInfoView extends JDialog {
     private final JLabel permanentAddressText = new JLabel();
     private final JPanel employeePanel = new JPanel(new GridLayout(0, 2, 5, 5));
     private final JLabel employeeCodeLabel = new JLabel("Employee Code");
-    private final JTextField employeeCodeField = new JTextField(15);
+    private final TextInput employeeCodeField = new TextInput();
     private final JTextField designationField = new JTextField(15);
     private final JLabel departmentLabel = new JLabel("Department");
     private final OptionCombo departmentCombo = new OptionCombo();
@@ -457,4 +536,182 @@ public final class PersonalInfoView extends JDialog {
     public JLabel getShiftLabel() { return shiftLabel; }
     public OptionCombo getShiftBox() { return shiftCombo; }
     public javax.swing.JCheckBox getActiveCheckBox() { return activeCheckBox; }
+
+    // ---- the personnel form of 006 (PersonnelInfoDialog is its controller): its further rows,
+    // the address lines and the actions the controller adds ----
+
+    private final TextInput motherNameField = new TextInput();
+    private final TextInput idField = new TextInput();
+    private final TextInput admissionNoField = new TextInput();
+    private final TextInput defaultAddressField = new TextInput();
+    private final TextInput landmarkField = new TextInput();
+    private final TextInput phone2Field = new TextInput();
+    private final TextInput faxField = new TextInput();
+    private final TextInput fax2Field = new TextInput();
+    private final TextInput familyIncomeField = new TextInput();
+    private final TextInput otherIncomeField = new TextInput();
+    private final ChoiceField taxCombo = new ChoiceField();
+    private final ChoiceField religionCombo = new ChoiceField();
+    private final javax.swing.JCheckBox hasNotesCheck = new javax.swing.JCheckBox("Notes");
+    private final javax.swing.JCheckBox hasAttachmentCheck = new javax.swing.JCheckBox("Attachment");
+    private final javax.swing.JCheckBox permanentCheck = new javax.swing.JCheckBox("Permanent");
+    private final JPanel primaryPanel = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+    private final JPanel footerPanel = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+    private final JPanel searchPanel = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+    private final JPanel addressPanel = new JPanel(new GridLayout(0, 2, 5, 2));
+    private long selectedDistrictId;
+    private boolean busy;
+
+    /**
+     * The personnel form of 006: its buttons are the actions the controller adds (addAction);
+     * the present and permanent address lines are filled by setAddress.
+     */
+    public PersonalInfoView() {
+        this(new PopupWindowHandler() {
+            @Override
+            public void save() {
+            }
+
+            @Override
+            public void showFundSelector() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void dispose2() {
+            }
+        });
+        // Save, Documents and Cancel are the controller's actions here.
+        saveButton.setVisible(false);
+        documentsButton.setVisible(false);
+        cancelButton.setVisible(false);
+        setDefaultCloseOperation(HIDE_ON_CLOSE);
+        addRow(new JLabel("Employee Code"), employeeCodeField);
+        addRow(new JLabel("Admission No."), admissionNoField);
+        addRow(new JLabel("Id"), idField);
+        addRow(new JLabel("Mother's Name"), motherNameField);
+        addRow(new JLabel("Religion"), religionCombo);
+        addRow(new JLabel("Category"), categoryCombo);
+        addRow(new JLabel("Tax Type"), taxCombo);
+        addRow(new JLabel("Phone 2"), phone2Field);
+        addRow(new JLabel("Fax"), faxField);
+        addRow(new JLabel("Fax 2"), fax2Field);
+        addRow(new JLabel("Landmark"), landmarkField);
+        addRow(new JLabel("Family Income"), familyIncomeField);
+        addRow(new JLabel("Other Income"), otherIncomeField);
+        addRow(new JLabel("Default Address"), defaultAddressField);
+        JPanel checks = new JPanel();
+        checks.add(hasNotesCheck);
+        checks.add(hasAttachmentCheck);
+        addRow(new JLabel(), checks);
+        addressPanel.add(presentAddressLabel);
+        addressPanel.add(presentAddressText);
+        addressPanel.add(permanentAddressLabel);
+        addressPanel.add(permanentAddressText);
+        addressPanel.add(permanentCheck);
+        JPanel north = new JPanel(new BorderLayout());
+        north.add(primaryPanel, BorderLayout.NORTH);
+        north.add(searchPanel, BorderLayout.CENTER);
+        north.add(addressPanel, BorderLayout.SOUTH);
+        getContentPane().add(north, BorderLayout.NORTH);
+        actionPanel.add(footerPanel, 0);
+        pack();
+    }
+
+    /** A button of the form that runs the controller's action. */
+    public void addAction(String label, Runnable action) {
+        JButton button = new JButton(label);
+        button.addActionListener(e -> action.run());
+        actionPanel.add(button);
+    }
+
+    /** The title over the personal details. */
+    public void setSectionTitle(String title) {
+        detailsPanel.setBorder(new javax.swing.border.TitledBorder(title));
+    }
+
+    /** Shows an address (present or permanent by the mode) in its line. */
+    public void setAddress(com.as.common.messages.AddressRecord address, String mode) {
+        String text = address == null ? "" : join(address.getHouseNo(), address.getStreet(), address.getMohala(), address.getWard(), address.getPhoneNo(), address.getMobileNo(), address.getEmail());
+        if ("PERMANENT_ADDRESS".equals(mode)) {
+            permanentAddressText.setText(text);
+        } else {
+            presentAddressText.setText(text);
+        }
+    }
+
+    private static String join(Object... parts) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : parts) {
+            if (part != null && !part.toString().trim().isEmpty()) {
+                text.append(text.length() == 0 ? "" : ", ").append(part.toString().trim());
+            }
+        }
+        return text.toString();
+    }
+
+    /** Busy true lets the user edit and save; false (while a save is on its way) blocks the actions. */
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+        for (java.awt.Component button : actionPanel.getComponents()) {
+            if (button instanceof JButton) {
+                button.setEnabled(busy);
+            }
+        }
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setPermanentFlag(boolean permanent) {
+        permanentCheck.setSelected(permanent);
+    }
+
+    public long getSelectedDistrictId() {
+        return selectedDistrictId;
+    }
+
+    public void setSelectedDistrictId(long selectedDistrictId) {
+        this.selectedDistrictId = selectedDistrictId;
+    }
+
+    // 006's names of the rows
+    public TextInput getMotherNameField() { return motherNameField; }
+    public TextInput getIdField() { return idField; }
+    public TextInput getAdmissionNoField() { return admissionNoField; }
+    public TextInput getDefaultAddressField() { return defaultAddressField; }
+    public TextInput getLandmarkField() { return landmarkField; }
+    public TextInput getPhone2Field() { return phone2Field; }
+    public TextInput getFaxField() { return faxField; }
+    public TextInput getFax2Field() { return fax2Field; }
+    public TextInput getNoteField() { return extraDetailsField; }
+    public TextInput getRemarkField() { return remarksField; }
+    public TextInput getFamilyIncomeField() { return familyIncomeField; }
+    public TextInput getOtherIncomeField() { return otherIncomeField; }
+    public OptionCombo getSpouseOccupationField() { return spouseOccupationCombo; }
+    public OptionCombo getFatherOccupationField() { return fatherOccupationCombo; }
+    public OptionCombo getMotherOccupationField() { return motherOccupationCombo; }
+    public OptionCombo getCategoryCombo() { return categoryCombo; }
+    public ChoiceField getTaxCombo() { return taxCombo; }
+    public ChoiceField getReligionCombo() { return religionCombo; }
+    public DateInput getDobField() { return birthDateChooser; }
+    public DateInput getJoinDateField() { return joiningDateChooser; }
+    public ImageInput getImageField() { return imageButton; }
+    public ImageInput getParentImageField() { return parentImageButton; }
+    public JRadioButton getFirstRadio() { return maleRadio; }
+    public javax.swing.JCheckBox getHasNotesCheck() { return hasNotesCheck; }
+    public javax.swing.JCheckBox getHasAttachmentCheck() { return hasAttachmentCheck; }
+    public JLabel getRelationLabel() { return relativeNameLabel; }
+    public JLabel getOccupationLabel() { return relativeOccupationLabel; }
+    public JLabel getPermanentLabel() { return permanentAddressLabel; }
+    public JLabel getCommunicationLabel() { return presentAddressLabel; }
+    public JPanel getPrimaryPanel() { return primaryPanel; }
+    public JPanel getFooterPanel() { return footerPanel; }
+    public JPanel getSearchPanel() { return searchPanel; }
+    public JPanel getAddressPanel() { return addressPanel; }
+    public JPanel getPersonalPanel() { return detailsPanel; }
 }

@@ -1,0 +1,20 @@
+package com.as.client.institute;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Lecturer master: a choice in the room field moves the focus on to the next field. */
+final class LecturerRoomListener implements ActionListener {
+
+    private final LecturerDialog owner;
+
+    LecturerRoomListener(LecturerDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        ((Component) e.getSource()).transferFocus();
+    }
+}

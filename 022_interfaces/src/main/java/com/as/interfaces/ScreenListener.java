@@ -1,7 +1,0 @@
-package com.as.interfaces;
-
-/**
- * Marker: screen listener, implemented by GradeMasterDialog.
- */
-public interface ScreenListener {
-}
