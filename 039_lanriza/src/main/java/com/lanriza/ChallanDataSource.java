@@ -30,7 +30,7 @@ public final class ChallanDataSource implements JRDataSource
         // error.
         if (field.getName().equals("v_date"))
         {
-            return AppHelper.b(currentRecord.getDate());
+            return AppHelper.formatDate(currentRecord.getDate());
         }
         else if (field.getName().equals("name"))
         {
@@ -42,7 +42,7 @@ public final class ChallanDataSource implements JRDataSource
         }
         else if (field.getName().equals("del_by"))
         {
-            return ValueFormatter.f(currentRecord.y(), currentRecord.D());
+            return ValueFormatter.combineThrough(currentRecord.getDispatch(), currentRecord.getGrNo());
         }
         else if (field.getName().equals("challan_no"))
         {
@@ -50,11 +50,11 @@ public final class ChallanDataSource implements JRDataSource
             // left out of this label; other types include it.
             if (context.reportType == 22)
             {
-                return context.utils.a(context.app.g(currentRecord.x()) + " " + currentRecord.F(), null, false);
+                return context.utils.combineText(context.app.getCode(currentRecord.getSeriesId()) + " " + currentRecord.getInvoiceNo(), null, false);
             }
             else
             {
-                return context.utils.a(context.app.g(currentRecord.x()) + " " + currentRecord.F(), currentRecord.getChallanNo(), false);
+                return context.utils.combineText(context.app.getCode(currentRecord.getSeriesId()) + " " + currentRecord.getInvoiceNo(), (String) currentRecord.getChallanNo(), false);
             }
         }
         else if (field.getName().equals("ch_no"))
@@ -63,11 +63,11 @@ public final class ChallanDataSource implements JRDataSource
         }
         else if (field.getName().equals("amount"))
         {
-            // The quantity value l() replaces getAmount() only for a print request whose o() is "SD_QTY";
+            // The quantity replaces getAmount() only for a print request whose type is "SD_QTY";
             // a null request always falls back to getAmount().
-            if (context.request != null && context.request.isPrintRequest() && context.request.o().equals("SD_QTY"))
+            if (context.request != null && context.request.isPrintRequest() && context.request.getRequestType().equals("SD_QTY"))
             {
-                return currentRecord.l();
+                return currentRecord.getQuantity();
             }
             else
             {
@@ -76,7 +76,7 @@ public final class ChallanDataSource implements JRDataSource
         }
         else if (field.getName().equals("qty"))
         {
-            BigDecimal quantity = currentRecord.g();
+            BigDecimal quantity = currentRecord.getQuantity();
 
             return AdcNumberFormatter.getDefault().setAmount(quantity);
         }
@@ -87,11 +87,11 @@ public final class ChallanDataSource implements JRDataSource
         else if (field.getName().equals("packs"))
         {
             // getNumOfCases() is turned into text and parsed back, so the field is always an Integer.
-            return context.utils.b(currentRecord.getNumOfCases() + "").intValue();
+            return context.utils.parseAmount(currentRecord.getNumOfCases() + "").intValue();
         }
         else if (field.getName().equals("time"))
         {
-            return context.utils.a(5, currentRecord.getDate(), 0L);
+            return context.utils.formatTime(5, currentRecord.getDate(), 0L);
         }
         else
         {

@@ -10,14 +10,14 @@ import java.util.Comparator;
 final class ItemComparator4 implements Comparator {
 
   private boolean ascending;
-  private ItemReportContext context;
+  private SalePrintReport context;
 
   /**
    * Creates an ItemComparator which orders items according to the code
    *
    * @param ascending not used; items are always sorted in ascending order of code
    */
-  public ItemComparator4(ItemReportContext context, boolean ascending) {
+  public ItemComparator4(SalePrintReport context, boolean ascending) {
     this.context = context;
     this.ascending = true;
   }
@@ -32,11 +32,11 @@ final class ItemComparator4 implements Comparator {
     if (item1 instanceof InvoiceLine && item2 instanceof InvoiceLine) {
 
       try {
-        String code_1 = context.formatter.formatCode(
+        String code_1 = context.amountCalculator.formatCode(
                 (((InvoiceLine) item1).getItemCode()),
                 (((InvoiceLine) item1).getItemTypeId()),
                 (((InvoiceLine) item1).getGroupId()));
-        String code_2 = context.formatter.formatCode(
+        String code_2 = context.amountCalculator.formatCode(
                 (((InvoiceLine) item2).getItemCode()),
                 (((InvoiceLine) item2).getItemTypeId()),
                 (((InvoiceLine) item2).getGroupId()));

@@ -17,7 +17,7 @@ public final class ItemDataSource2 implements JRDataSource {
 
   private Iterator iterator;
   private com.as.common.InvoiceLine current;
-  private ItemReportContext who;
+  private SalePrintReport who;
 
   @Override
   public final Object getFieldValue(JRField jrf) {
@@ -42,7 +42,7 @@ public final class ItemDataSource2 implements JRDataSource {
           }
         case 2:
           if (current.getGroupId() > -1) {
-            return ValueFormatter.groupName(current.getGroupId(), false);
+            return ValueFormatter.getSubGroupName(current.getGroupId(), false);
           } else {
             return "";
           }
@@ -71,7 +71,7 @@ public final class ItemDataSource2 implements JRDataSource {
         return adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(c);
       } else if (who.reportType == 13) {
         // Type 13 shows the balance formatted with the item's quantity rules.
-        return (who.facade.session.getFormatter()).formatQuantity(current.getItemCode(),
+        return (who.app.session.getFormatter()).formatQuantity(current.getItemCode(),
                 current.getBalance());
       } else {
         return (current.getRemaining());
@@ -88,7 +88,7 @@ public final class ItemDataSource2 implements JRDataSource {
       return (current.getRemarks());
     } else if (jrf.getName().equals("pack")) {
       // Type 10 uses the valuation pack; all others use the normal pack.
-      return (ValueFormatter.formatNumber((who.reportType == 10
+      return (who.amountCalculator.formatAmountText((who.reportType == 10
               ? current.getValuationPack() : current.getPack()) + ""));
     } else if (jrf.getName().equals("item_desc")) {
       return (current.getDescription());
@@ -113,7 +113,7 @@ public final class ItemDataSource2 implements JRDataSource {
     }
   }
 
-  public ItemDataSource2(ItemReportContext who, Vector v) {
+  public ItemDataSource2(SalePrintReport who, Vector v) {
     this.who = who;
     iterator = v.listIterator();
   }

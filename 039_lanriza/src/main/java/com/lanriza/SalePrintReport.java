@@ -4,8 +4,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.HsnLookup;
-import com.as.client.asui.common.InterestCalculator;
+import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DocumentPrintHelper;
@@ -43,8 +42,8 @@ public final class SalePrintReport
     private boolean accountSale;
     private boolean showPcs;
     private String accountType;
-    private int reportType;
-    private final ValueFormatter amountCalculator;
+    int reportType;
+    final ValueFormatter amountCalculator;
 
     public SalePrintReport(Vector v, Vector sales_taxlUnitWise, String info)
     {
@@ -54,7 +53,7 @@ public final class SalePrintReport
         this.secondaryRows = sales_taxlUnitWise == null ? new Vector() : sales_taxlUnitWise;
         this.accountType = info;
         app = ReportFacade.getInstance();
-        amountCalculator = app.session.i();
+        amountCalculator = app.session.getAmountFormatter();
 
         // info must not be null: trim() is called here and again on accountType while printing.
         if (info.trim().equals("AccountSale"))
@@ -92,140 +91,138 @@ public final class SalePrintReport
                 {
                     InvoiceLine invoiceLine = (InvoiceLine) redSales.elementAt(i);
 
-                    // Rows whose a() is zero or negative are skipped and never printed.
-                    if (invoiceLine.a() > 0)
+                    // Rows whose item id is zero or negative are skipped and never printed.
+                    if (invoiceLine.getItemId() > 0)
                     {
-                        AccountLedger billSum = app.getBillSummary(invoiceLine.a());
+                        AccountLedger billSum = app.getBillSummary(invoiceLine.getItemId());
 
-                        invoiceLine.g(amountCalculator.a(invoiceLine.H(), null, invoiceLine.o()));
+                        invoiceLine.setAccountName(amountCalculator.partyLabelWithReference(invoiceLine.getAccountId(), null, invoiceLine.getAgentId()));
                         // Party id zero gives an empty string instead of a lookup.
-                        invoiceLine.d(invoiceLine.H() > 0 ? app.getParty(invoiceLine.H()).getTaxDetails().getGstin() : "");
+                        invoiceLine.setGst(invoiceLine.getAccountId() > 0 ? app.getParty(invoiceLine.getAccountId()).getTaxDetails().getGstin() : "");
 
-                        if (app.session.ab().aA())
+                        if (app.session.getSettings().getPrintTranRate())
                         {
-                            invoiceLine.f(invoiceLine.y());
+                            invoiceLine.setRate(invoiceLine.getUnitRate());
                         }
 
-                        invoiceLine.i(amountCalculator.a(invoiceLine.a(), invoiceLine.ac_(), invoiceLine.c()));
+                        invoiceLine.setItemName(amountCalculator.getItemName(invoiceLine.getItemId(), invoiceLine.getTypeId(), invoiceLine.getStyleId()));
 
                         ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
 
-                        invoiceLine.j(item.d());
+                        invoiceLine.setUnit(item.getUnitName());
 
-                        invoiceLine.e(amountCalculator.a(item.c(), invoiceLine.I()));
+                        invoiceLine.setQuantity(amountCalculator.round(item.getDecimalPlaces(), invoiceLine.getQuantity()));
 
-                        if (invoiceLine.s() > 1)
+                        if (invoiceLine.getPieces() > 1)
                         {
                             showPcs = true;
                         }
 
-                        if (invoiceLine.J() != null)
+                        if (invoiceLine.getRate() != null)
                         {
-                            BigDecimal rate = invoiceLine.J();
+                            BigDecimal rate = invoiceLine.getRate();
 
                             rate = (AdcNumberFormatter.getDefault().setAmount(rate));
-                            invoiceLine.f(rate);
+                            invoiceLine.setRate(rate);
                         }
 
-                        BigDecimal amount = invoiceLine.L();
+                        BigDecimal amount = invoiceLine.getTotalAmount();
 
                         amount = (AdcNumberFormatter.getDefault().setAmount(amount));
-                        invoiceLine.g(amount);
+                        invoiceLine.setTotalAmount(amount);
 
                         if (!accountType.trim().equals("AccountPur"))
                         {
-                            BigDecimal purAmount = invoiceLine.M();
+                            BigDecimal purAmount = invoiceLine.getNetAmount();
 
                             purAmount = (AdcNumberFormatter.getDefault().setAmount(purAmount));
-                            invoiceLine.h(purAmount);
+                            invoiceLine.setNetAmount(purAmount);
                         }
                         else
                         {
-                            invoiceLine.h(amountCalculator.a(item.c(), invoiceLine.P().negate()));
+                            invoiceLine.setNetAmount(amountCalculator.round(item.getDecimalPlaces(), invoiceLine.getAltQty().negate()));
                         }
 
-                        BigDecimal taxalAmount = invoiceLine.A();
+                        BigDecimal taxalAmount = invoiceLine.getScheme();
 
                         taxalAmount = (AdcNumberFormatter.getDefault().setAmount(taxalAmount));
-                        invoiceLine.c(taxalAmount);
+                        invoiceLine.setScheme(taxalAmount);
 
-                        if (invoiceLine.w() != null && invoiceLine.w().trim().length() > 0)
+                        if (invoiceLine.getRemarks() != null && invoiceLine.getRemarks().trim().length() > 0)
                         {
-                            invoiceLine.e(invoiceLine.w().trim());
+                            invoiceLine.setDescription(invoiceLine.getRemarks().trim());
                         }
                         else
                         {
-                            invoiceLine.e((String) null);
+                            invoiceLine.setDescription((String) null);
                         }
 
-                        // Runs after the h(...) calls above with an argument of a different kind;
-                        // which value is shown depends on this call coming last.
-                        invoiceLine.h(invoiceLine.D());
+                        invoiceLine.setDate(invoiceLine.getDate());
 
                         // Only the two GST layouts need the tax split and the total; type 0 keeps
                         // the values set above.
                         if (reportType == 1 || reportType == 2)
                         {
-                            BigDecimal totalTaxFild = invoiceLine.A();
+                            BigDecimal totalTaxFild = invoiceLine.getScheme();
 
                             totalTaxFild = (AdcNumberFormatter.getDefault().setAmount(totalTaxFild));
 
-                            BigDecimal cessamt = invoiceLine.B();
+                            BigDecimal cessamt = invoiceLine.getExtraCharge();
 
                             cessamt = (AdcNumberFormatter.getDefault().setAmount(cessamt));
 
                             totalTaxFild = totalTaxFild.add(cessamt);
 
-                            invoiceLine.g(totalTaxFild);
+                            invoiceLine.setTotalAmount(totalTaxFild);
 
-                            long id = invoiceLine.H();
+                            long id = invoiceLine.getAccountId();
                             LedgerAccount party = ReportFacade.getInstance().getParty(id);
 
                             if (party != null)
                             {
                                 // same state as the session: split the tax in two halves
-                                if (AppCache2.getInstance().p().l() == party.aI().m())
+                                if (app.session.getCompany().getStateCode() == party.getContact().getStateCode())
                                 {
-                                    // Same state: O() is halved at two decimals, half up, into a()
-                                    // with k() zero, e.g. 101.25 gives 50.63. Other state: the
-                                    // whole amount goes to k() and a() is zero.
-                                    BigDecimal gstAmount = invoiceLine.O();
+                                    // Same state: the tax is halved at two decimals, half up, into
+                                    // CGST/SGST with IGST zero, e.g. 101.25 gives 50.63. Other
+                                    // state: the whole tax goes to IGST and CGST/SGST is zero.
+                                    BigDecimal gstAmount = invoiceLine.getTax();
 
                                     gstAmount = (AdcNumberFormatter.getDefault().setAmount(gstAmount));
                                     gstAmount = gstAmount.divide(new BigDecimal(2), 2, RoundingMode.HALF_UP);
-                                    invoiceLine.a(gstAmount);
-                                    invoiceLine.k(BigDecimal.ZERO);
+                                    invoiceLine.setCgstSgst(gstAmount);
+                                    invoiceLine.setIgst(BigDecimal.ZERO);
                                 }
                                 else
                                 {
-                                    BigDecimal gstAmount = invoiceLine.O();
+                                    BigDecimal gstAmount = invoiceLine.getTax();
 
                                     gstAmount = (AdcNumberFormatter.getDefault().setAmount(gstAmount));
-                                    invoiceLine.k(gstAmount);
-                                    invoiceLine.a(BigDecimal.ZERO);
+                                    invoiceLine.setIgst(gstAmount);
+                                    invoiceLine.setCgstSgst(BigDecimal.ZERO);
                                 }
                             }
 
-                            // The total is read again from fresh values: A() plus B() plus O()
-                            // plus n(), e.g. 1000 + 10 + 180 + 0 = 1190.
-                            totalTaxFild = invoiceLine.A();
+                            // The total is read again from fresh values: scheme plus extra
+                            // charge plus tax plus cess, e.g. 1000 + 10 + 180 + 0 = 1190.
+                            totalTaxFild = invoiceLine.getScheme();
                             totalTaxFild = (AdcNumberFormatter.getDefault().setAmount(totalTaxFild));
 
-                            cessamt = invoiceLine.B();
+                            cessamt = invoiceLine.getExtraCharge();
                             cessamt = (AdcNumberFormatter.getDefault().setAmount(cessamt));
 
                             totalTaxFild = totalTaxFild.add(cessamt);
 
-                            cessamt = invoiceLine.O();
+                            cessamt = invoiceLine.getTax();
                             cessamt = (AdcNumberFormatter.getDefault().setAmount(cessamt));
                             totalTaxFild = totalTaxFild.add(cessamt);
 
-                            cessamt = invoiceLine.n();
+                            cessamt = invoiceLine.getCess();
                             cessamt = (AdcNumberFormatter.getDefault().setAmount(cessamt));
                             totalTaxFild = totalTaxFild.add(cessamt);
 
                             totalTaxFild = (AdcNumberFormatter.getDefault().setAmount(totalTaxFild));
-                            invoiceLine.j(totalTaxFild);
+                            invoiceLine.setGrandTotal(totalTaxFild);
                         }
 
                         sale.add(invoiceLine);
@@ -233,95 +230,95 @@ public final class SalePrintReport
                 }
             }
 
-            // Secondary rows are processed without the a() > 0 filter, and their total leaves out
-            // n().
+            // Secondary rows are processed without the item id > 0 filter, and their total leaves
+            // out the cess.
             if (secondaryRows.size() > 0)
             {
                 for (int i = 0; i < secondaryRows.size(); i++)
                 {
                     InvoiceLine invoiceLine = (InvoiceLine) secondaryRows.elementAt(i);
-                    AccountLedger billSum = app.getBillSummary(invoiceLine.a());
-                    invoiceLine.g(amountCalculator.a(invoiceLine.H(), null, invoiceLine.o()));
-                    invoiceLine.i(amountCalculator.a(invoiceLine.a(), invoiceLine.ac_(), invoiceLine.c()));
+                    AccountLedger billSum = app.getBillSummary(invoiceLine.getItemId());
+                    invoiceLine.setAccountName(amountCalculator.partyLabelWithReference(invoiceLine.getAccountId(), null, invoiceLine.getAgentId()));
+                    invoiceLine.setItemName(amountCalculator.getItemName(invoiceLine.getItemId(), invoiceLine.getTypeId(), invoiceLine.getStyleId()));
                     ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
-                    invoiceLine.j(item.d());
-                    invoiceLine.e(amountCalculator.a(item.c(), invoiceLine.I()));
+                    invoiceLine.setUnit(item.getUnitName());
+                    invoiceLine.setQuantity(amountCalculator.round(item.getDecimalPlaces(), invoiceLine.getQuantity()));
 
-                    if (invoiceLine.s() > 1)
+                    if (invoiceLine.getPieces() > 1)
                     {
                         showPcs = true;
                     }
 
-                    if (invoiceLine.J() != null)
+                    if (invoiceLine.getRate() != null)
                     {
-                        BigDecimal rate = invoiceLine.J();
+                        BigDecimal rate = invoiceLine.getRate();
                         rate = (AdcNumberFormatter.getDefault().setAmount(rate));
-                        invoiceLine.f(rate);
+                        invoiceLine.setRate(rate);
                     }
 
-                    BigDecimal amount = invoiceLine.L();
+                    BigDecimal amount = invoiceLine.getTotalAmount();
                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
-                    invoiceLine.g(amount);
+                    invoiceLine.setTotalAmount(amount);
 
                     if (!accountType.trim().equals("AccountPur"))
                     {
-                        BigDecimal purAmount = invoiceLine.M();
+                        BigDecimal purAmount = invoiceLine.getNetAmount();
                         purAmount = (AdcNumberFormatter.getDefault().setAmount(purAmount));
-                        invoiceLine.h(purAmount);
+                        invoiceLine.setNetAmount(purAmount);
                     }
                     else
                     {
-                        invoiceLine.h(amountCalculator.a(item.c(), invoiceLine.P().negate()));
+                        invoiceLine.setNetAmount(amountCalculator.round(item.getDecimalPlaces(), invoiceLine.getAltQty().negate()));
                     }
 
-                    BigDecimal taxalAmount = invoiceLine.A();
+                    BigDecimal taxalAmount = invoiceLine.getScheme();
                     taxalAmount = (AdcNumberFormatter.getDefault().setAmount(taxalAmount));
-                    invoiceLine.c(taxalAmount);
+                    invoiceLine.setScheme(taxalAmount);
 
-                    if (invoiceLine.w() != null && invoiceLine.w().trim().length() > 0)
+                    if (invoiceLine.getRemarks() != null && invoiceLine.getRemarks().trim().length() > 0)
                     {
-                        invoiceLine.e(invoiceLine.w().trim());
+                        invoiceLine.setDescription(invoiceLine.getRemarks().trim());
                     }
                     else
                     {
-                        invoiceLine.e((String) null);
+                        invoiceLine.setDescription((String) null);
                     }
 
-                    invoiceLine.h(invoiceLine.D());
+                    invoiceLine.setDate(invoiceLine.getDate());
 
                     if (reportType == 1 || reportType == 2)
                     {
-                        BigDecimal totalTaxFild = invoiceLine.A();
+                        BigDecimal totalTaxFild = invoiceLine.getScheme();
                         totalTaxFild = (AdcNumberFormatter.getDefault().setAmount(totalTaxFild));
-                        BigDecimal cessamt = invoiceLine.B();
+                        BigDecimal cessamt = invoiceLine.getExtraCharge();
                         cessamt = (AdcNumberFormatter.getDefault().setAmount(cessamt));
                         totalTaxFild = totalTaxFild.add(cessamt);
-                        invoiceLine.g(totalTaxFild);
-                        long id = invoiceLine.H();
+                        invoiceLine.setTotalAmount(totalTaxFild);
+                        long id = invoiceLine.getAccountId();
                         LedgerAccount party = ReportFacade.getInstance().getParty(id);
 
                         if (party != null)
                         {
-                            if (AppCache2.getInstance().p().l() == party.aI().m())
+                            if (app.session.getCompany().getStateCode() == party.getContact().getStateCode())
                             {
-                                BigDecimal gstAmount = invoiceLine.O();
+                                BigDecimal gstAmount = invoiceLine.getTax();
                                 gstAmount = (AdcNumberFormatter.getDefault().setAmount(gstAmount));
                                 gstAmount = gstAmount.divide(new BigDecimal(2), 2, RoundingMode.HALF_UP);
-                                invoiceLine.a(gstAmount);
-                                invoiceLine.k(BigDecimal.ZERO);
+                                invoiceLine.setCgstSgst(gstAmount);
+                                invoiceLine.setIgst(BigDecimal.ZERO);
                             }
                             else
                             {
-                                BigDecimal gstAmount = invoiceLine.O();
+                                BigDecimal gstAmount = invoiceLine.getTax();
                                 gstAmount = (AdcNumberFormatter.getDefault().setAmount(gstAmount));
-                                invoiceLine.k(gstAmount);
-                                invoiceLine.a(BigDecimal.ZERO);
+                                invoiceLine.setIgst(gstAmount);
+                                invoiceLine.setCgstSgst(BigDecimal.ZERO);
                             }
                         }
 
-                        BigDecimal netAmt = invoiceLine.A().add(invoiceLine.B()).add(invoiceLine.O());
+                        BigDecimal netAmt = invoiceLine.getScheme().add(invoiceLine.getExtraCharge()).add(invoiceLine.getTax());
                         netAmt = (AdcNumberFormatter.getDefault().setAmount(netAmt));
-                        invoiceLine.j(netAmt);
+                        invoiceLine.setGrandTotal(netAmt);
                     }
 
                     sale.add(invoiceLine);
@@ -362,7 +359,7 @@ public final class SalePrintReport
                 HashMap params = new HashMap();
 
                 DocumentPrintHelper.addCompanyFields(params);
-                params.put("Seprator", this.app.session.ab().E());
+                params.put("Seprator", this.app.session.getSettings().getSeparator());
                 params.put("RTitle", this.reportTitle);
                 params.put("type", "0");
 
@@ -415,52 +412,52 @@ public final class SalePrintReport
 
         for (InvoiceLine sales : (Vector<InvoiceLine>) v)
         {
-            AccountLedger bill = app.getBillSummary(sales.a());
+            AccountLedger bill = app.getBillSummary(sales.getItemId());
 
             if (bill != null)
             {
-                String hashKey = bill.U() + ";" + sales.D() + ";" + sales.C() + ";" + sales.H() + ";" + sales.u() + ";" + sales.l() + ";";
+                String hashKey = bill.getHsnId() + ";" + sales.getDate() + ";" + sales.getInvoiceNo() + ";" + sales.getAccountId() + ";" + sales.getBookId() + ";" + sales.getAgentId() + ";";
 
                 InvoiceLine topS = (InvoiceLine) hashtable.get(hashKey);
 
                 if (topS != null)
                 {
-                    BigDecimal taxlamt = topS.A();
+                    BigDecimal taxlamt = topS.getScheme();
 
                     taxlamt = (AdcNumberFormatter.getDefault().setAmount(taxlamt));
 
-                    BigDecimal salamt = sales.A();
+                    BigDecimal salamt = sales.getScheme();
                     salamt = (AdcNumberFormatter.getDefault().setAmount(salamt));
                     taxlamt = taxlamt.add(salamt);
-                    topS.c(taxlamt);
+                    topS.setScheme(taxlamt);
 
-                    taxlamt = topS.B();
+                    taxlamt = topS.getExtraCharge();
                     taxlamt = (AdcNumberFormatter.getDefault().setAmount(taxlamt));
-                    salamt = sales.B();
+                    salamt = sales.getExtraCharge();
                     salamt = (AdcNumberFormatter.getDefault().setAmount(salamt));
                     taxlamt = taxlamt.add(salamt);
-                    topS.d(taxlamt);
+                    topS.setExtraCharge(taxlamt);
 
-                    taxlamt = topS.O();
+                    taxlamt = topS.getTax();
                     taxlamt = (AdcNumberFormatter.getDefault().setAmount(taxlamt));
-                    salamt = sales.O();
+                    salamt = sales.getTax();
                     salamt = (AdcNumberFormatter.getDefault().setAmount(salamt));
                     taxlamt = taxlamt.add(salamt);
-                    topS.i(taxlamt);
+                    topS.setTax(taxlamt);
 
-                    taxlamt = topS.n();
+                    taxlamt = topS.getCess();
                     taxlamt = (AdcNumberFormatter.getDefault().setAmount(taxlamt));
-                    salamt = sales.n();
+                    salamt = sales.getCess();
                     salamt = AdcNumberFormatter.getDefault().setAmount(salamt);
                     taxlamt = taxlamt.add(salamt);
-                    topS.b(taxlamt);
+                    topS.setCess(taxlamt);
 
-                    taxlamt = topS.L();
+                    taxlamt = topS.getTotalAmount();
                     taxlamt = (AdcNumberFormatter.getDefault().setAmount(taxlamt));
-                    salamt = sales.L();
+                    salamt = sales.getTotalAmount();
                     salamt = (AdcNumberFormatter.getDefault().setAmount(salamt));
                     taxlamt = taxlamt.add(salamt);
-                    topS.g(taxlamt);
+                    topS.setTotalAmount(taxlamt);
                 }
                 else
                 {
@@ -484,7 +481,7 @@ public final class SalePrintReport
     // returns the highest slab of the account whose limit does not exceed the amount
     private RateEntry findSlab(long account, BigDecimal amount)
     {
-        Vector slabs = AppCache2.getInstance().bc();
+        Vector slabs = AppCache2.getInstance().getNonZeroAmounts();
         Vector result = new Vector();
         RateEntry returnSlab = null;
 
@@ -498,11 +495,11 @@ public final class SalePrintReport
 
                 if (slab.getAccountId() == account)
                 {
-                    BigDecimal balance = app.getBillSummary(slab.getAccountId()).E();
+                    BigDecimal balance = app.getBillSummary(slab.getAccountId()).getRateAmount();
                     balance = (AdcNumberFormatter.getDefault().setAmount(balance));
-                    slab.a(balance);
-                    InterestCalculator.a();
-                    slab.setOldName(InterestCalculator.a(slab).toString());
+                    slab.setAmount(balance);
+                    BillCalculator.getInstance();
+                    slab.setOldName(BillCalculator.getSlabLimit(slab).toString());
                     result.add(slab);
                 }
             }
@@ -513,7 +510,7 @@ public final class SalePrintReport
                 // first limit above the amount.
                 Collections.sort(result, (RateEntry slab1, RateEntry slab2) ->
                 {
-                    return ValueFormatter.a(ValueFormatter.c(slab1.getOldName()), ValueFormatter.c(slab2.getOldName()));
+                    return ValueFormatter.compare(ValueFormatter.toDecimal(slab1.getOldName(), "0"), ValueFormatter.toDecimal(slab2.getOldName(), "0"));
                 });
 
                 Iterator it = result.iterator();
@@ -522,7 +519,7 @@ public final class SalePrintReport
                 {
                     RateEntry slab = (RateEntry) it.next();
 
-                    if (ValueFormatter.a(slab.c(), amount) <= 0)
+                    if (ValueFormatter.compare(ValueFormatter.toDecimal(slab.getOldName(), "0"), amount) <= 0)
                     {
                         returnSlab = slab;
                     }
@@ -540,7 +537,7 @@ public final class SalePrintReport
     public final void printCommissionReport()
     {
         Vector sale = new Vector();
-        Vector emps = HsnLookup.a().ay();
+        Vector emps = AppCache2.getInstance().getAdList();
 
         try
         {
@@ -550,12 +547,12 @@ public final class SalePrintReport
             {
                 InvoiceLine invoiceLineOld = (InvoiceLine) redSales.elementAt(i);
 
-                // Only rows with a positive a() and o() get commission.
-                if (invoiceLineOld.a() > 0 && invoiceLineOld.o() > 0)
+                // Only rows with a positive item id and agent id get commission.
+                if (invoiceLineOld.getItemId() > 0 && invoiceLineOld.getAgentId() > 0)
                 {
-                    AccountLedger billSum = app.getBillSummary(invoiceLineOld.a());
+                    AccountLedger billSum = app.getBillSummary(invoiceLineOld.getItemId());
 
-                    RateEntry slab = findSlab(billSum.e(), invoiceLineOld.J());
+                    RateEntry slab = findSlab(billSum.getPrimaryItemId(), invoiceLineOld.getRate());
 
                     // One row without a matching slab ends the whole report with a message, even
                     // if other rows matched.
@@ -566,75 +563,75 @@ public final class SalePrintReport
                     }
 
                     InvoiceLine invoiceLine = new InvoiceLine();
-                    invoiceLine.a(invoiceLineOld.a());
-                    invoiceLine.i(invoiceLineOld.o());
+                    invoiceLine.setItemId(invoiceLineOld.getItemId());
+                    invoiceLine.setAgentId(invoiceLineOld.getAgentId());
 
-                    invoiceLine.g(amountCalculator.a(invoiceLineOld.H(), null, invoiceLineOld.o()));
+                    invoiceLine.setAccountName(amountCalculator.partyLabelWithReference(invoiceLineOld.getAccountId(), null, invoiceLineOld.getAgentId()));
                     
-                    if (app.session.ab().aA())
+                    if (app.session.getSettings().getPrintTranRate())
                     {
-                        invoiceLine.f(invoiceLineOld.y());
+                        invoiceLine.setRate(invoiceLineOld.getUnitRate());
                     }
                     
-                    invoiceLine.i(amountCalculator.a(invoiceLineOld.a(), invoiceLineOld.ac_(), invoiceLineOld.c()));
+                    invoiceLine.setItemName(amountCalculator.getItemName(invoiceLineOld.getItemId(), invoiceLineOld.getTypeId(), invoiceLineOld.getStyleId()));
                     ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
-                    invoiceLine.j(item.d());
-                    invoiceLine.e(amountCalculator.a(item.c(), invoiceLineOld.I()));
+                    invoiceLine.setUnit(item.getUnitName());
+                    invoiceLine.setQuantity(amountCalculator.round(item.getDecimalPlaces(), invoiceLineOld.getQuantity()));
 
-                    if (invoiceLineOld.s() > 1)
+                    if (invoiceLineOld.getPieces() > 1)
                     {
                         showPcs = true;
                     }
 
-                    BigDecimal rate = invoiceLineOld.J();
+                    BigDecimal rate = invoiceLineOld.getRate();
 
                     rate = (AdcNumberFormatter.getDefault().setAmount(rate));
-                    invoiceLine.f(rate);
+                    invoiceLine.setRate(rate);
 
-                    // Commission base is I() times J(), rounded to amount scale, e.g. 10 × 12.50 =
+                    // Commission base is quantity times rate, rounded to amount scale, e.g. 10 × 12.50 =
                     // 125.00.
-                    BigDecimal amount = invoiceLineOld.I().multiply(invoiceLineOld.J());
+                    BigDecimal amount = invoiceLineOld.getQuantity().multiply(invoiceLineOld.getRate());
                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
-                    invoiceLine.g(amount);
+                    invoiceLine.setTotalAmount(amount);
 
                     for (int j = 0; j < emps.size(); j++)
                     {
                         RateEntry temp = (RateEntry) emps.elementAt(j);
 
-                        if (billSum.e() == temp.getAccountId())
+                        if (billSum.getPrimaryItemId() == temp.getAccountId())
                         {
                             if (slab.getGroupId() == temp.getGroupId())
                             {
-                                // A set percentage in l() gives base × l() / 100, e.g. 125 × 2 /
-                                // 100 = 2.50; otherwise m() is charged per piece: base × m().
-                                if (ValueFormatter.a(temp.getPercentage(), null) == 1)
+                                // A set percentage gives base × percentage / 100, e.g. 125 × 2 /
+                                // 100 = 2.50; otherwise the amount per unit is charged: base × it.
+                                if (ValueFormatter.compare(temp.getPercentage(), null) == 1)
                                 {
-                                    amount = invoiceLine.L().multiply(ValueFormatter.b(temp.getPercentage()));
+                                    amount = invoiceLine.getTotalAmount().multiply(ValueFormatter.toDecimal(temp.getPercentage()));
                                     amount = amount.divide(new BigDecimal(100));
                                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
-                                    invoiceLine.j(amount);
-                                    invoiceLine.e(temp.getPercentage() + "%");
-                                    invoiceLine.b(temp.j());
+                                    invoiceLine.setGrandTotal(amount);
+                                    invoiceLine.setDescription(temp.getPercentage() + "%");
+                                    invoiceLine.setCess(temp.getRate());
                                 }
                                 else
                                 {
-                                    amount = invoiceLine.L().multiply(ValueFormatter.b(temp.m()));
+                                    amount = invoiceLine.getTotalAmount().multiply(ValueFormatter.toDecimal(temp.getAmountPerUnit()));
                                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
-                                    invoiceLine.j(amount);
-                                    invoiceLine.e(temp.m() + "/Pcs");
-                                    invoiceLine.b(temp.j());
+                                    invoiceLine.setGrandTotal(amount);
+                                    invoiceLine.setDescription(temp.getAmountPerUnit() + "/Pcs");
+                                    invoiceLine.setCess(temp.getRate());
                                 }
                             }
                         }
                     }
 
-                    if (invoiceLineOld.w() != null && invoiceLineOld.w().trim().length() > 0)
+                    if (invoiceLineOld.getRemarks() != null && invoiceLineOld.getRemarks().trim().length() > 0)
                     {
-                        invoiceLine.e(invoiceLineOld.w().trim());
+                        invoiceLine.setDescription(invoiceLineOld.getRemarks().trim());
                     }
 
-                    invoiceLineOld.i(amountCalculator.a(invoiceLineOld.a(), invoiceLineOld.ac_(), invoiceLineOld.c()));
-                    invoiceLine.h(invoiceLineOld.D());
+                    invoiceLineOld.setItemName(amountCalculator.getItemName(invoiceLineOld.getItemId(), invoiceLineOld.getTypeId(), invoiceLineOld.getStyleId()));
+                    invoiceLine.setDate(invoiceLineOld.getDate());
                     sale.add(invoiceLine);
                 }
             }
@@ -646,13 +643,13 @@ public final class SalePrintReport
 
         if (sale.size() > 0)
         {
-            // Sorted by the party name from o(); a row whose party lookup returns null throws
+            // Sorted by the agent's name; a row whose party lookup returns null throws
             // here.
             Collections.sort(sale, (InvoiceLine o1, InvoiceLine o2) ->
             {
-                LedgerAccount comparator = app.getParty(o1.o());
+                LedgerAccount comparator = app.getParty(o1.getAgentId());
 
-                return comparator.getName().compareTo(app.getParty(o2.o()).getName());
+                return comparator.getName().compareTo(app.getParty(o2.getAgentId()).getName());
             });
 
             try
@@ -663,13 +660,13 @@ public final class SalePrintReport
 
                 HashMap params = new HashMap();
 
-                if (!app.session.ab().F())
+                if (!app.session.getSettings().isLogoHeader())
                 {
-                    params.put("CompName", app.session.s());
-                    params.put("CompAddress", app.session.r());
+                    params.put("CompName", app.session.getCompanyName());
+                    params.put("CompAddress", app.session.getCompanyAddress());
                 }
 
-                params.put("Seprator", app.session.ab().E());
+                params.put("Seprator", app.session.getSettings().getSeparator());
                 params.put("RTitle", reportTitle);
 
                 if (!accountSale)

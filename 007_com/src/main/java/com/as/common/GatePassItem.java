@@ -31,7 +31,7 @@ public class GatePassItem extends Message
 	private BigDecimal adjustment;
 	private Object challanNo;
 	private BigDecimal subtotal;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object formNo;
 	private String chequeNo;
 	private String paymentMode;
@@ -50,8 +50,8 @@ public class GatePassItem extends Message
 	private Object number;
 	private String invoiceNo;
 	private long bookId;
-	private Object dispatch;
-	private Object grNo;
+	private String dispatch;
+	private String grNo;
 	private Object description;
 	private String prefix;
 	private Object trackNo;
@@ -169,7 +169,7 @@ public class GatePassItem extends Message
 		return subtotal;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -264,12 +264,12 @@ public class GatePassItem extends Message
 		return bookId;
 	}
 
-	public Object getDispatch()
+	public String getDispatch()
 	{
 		return dispatch;
 	}
 
-	public Object getGrNo()
+	public String getGrNo()
 	{
 		return grNo;
 	}
@@ -419,12 +419,12 @@ public class GatePassItem extends Message
 		this.description = description;
 	}
 
-	public void setDispatch(Object dispatch)
+	public void setDispatch(String dispatch)
 	{
 		this.dispatch = dispatch;
 	}
 
-	public void setQuantity(Object quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}

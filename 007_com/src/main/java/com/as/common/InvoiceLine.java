@@ -228,9 +228,9 @@ public class InvoiceLine extends TransportEntry
 	private BigDecimal itemDiscount;
 	private int itemTypeId;
 	private long voucherTypeId;
-	private String cgstSgst;
+	private BigDecimal cgstSgst;
 	private BigDecimal otherCharges;
-	private String igst;
+	private BigDecimal igst;
 	private BigDecimal prevAssessable;
 	private BigDecimal extraCharges;
 	private BigDecimal originalRate;
@@ -823,7 +823,7 @@ public class InvoiceLine extends TransportEntry
 		return invoiceNo;
 	}
 
-	public String getCgstSgst()
+	public BigDecimal getCgstSgst()
 	{
 		return cgstSgst;
 	}
@@ -838,7 +838,7 @@ public class InvoiceLine extends TransportEntry
 		return otherCharges;
 	}
 
-	public String getIgst()
+	public BigDecimal getIgst()
 	{
 		return igst;
 	}
@@ -2630,6 +2630,36 @@ public class InvoiceLine extends TransportEntry
 	public void setAltQuantity(BigDecimal altQuantity)
 	{
 		this.altQuantity = altQuantity;
+	}
+
+	public void setCgstSgst(BigDecimal cgstSgst)
+	{
+		this.cgstSgst = cgstSgst;
+	}
+
+	public void setIgst(BigDecimal igst)
+	{
+		this.igst = igst;
+	}
+
+	public void setGst(Object gst)
+	{
+		this.gst = gst;
+	}
+
+	public void setGrandTotal(BigDecimal grandTotal)
+	{
+		this.grandTotal = grandTotal;
+	}
+
+	public void setCess(BigDecimal cess)
+	{
+		this.cess = cess;
+	}
+
+	public void setAgentId(long agentId)
+	{
+		this.agentId = agentId;
 	}
 
 	public void d(Object d)

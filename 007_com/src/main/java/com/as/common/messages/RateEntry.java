@@ -148,6 +148,16 @@ public class RateEntry implements Serializable
 		return m;
 	}
 
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setOldName(Object oldName)
+	{
+		this.oldName = oldName;
+	}
+
 	public void a(BigDecimal a)
 	{
 		this.a = a;

@@ -505,6 +505,12 @@ public final class BillCalculator {
         return getRoundOff(total);
     }
 
+    /** The rate from which a commission slab applies: the slab's base amount raised by its percent rate (039 SalePrintReport). */
+    public static BigDecimal getSlabLimit(com.as.common.messages.RateEntry slab) {
+        BigDecimal base = ValueFormatter.nonNullAmount(slab.getAmount());
+        return base.add(base.multiply(ValueFormatter.nonNullAmount(slab.getPercentRate())).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
+    }
+
     // ---- the account's tax rows (fees) ----
 
     /** The account's tax row for the item as the purchase order reads it; null if none. */

@@ -366,12 +366,12 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		contactField = new LookupField();
 		contactLabel = new JLabel();
 		packsLabel = new JLabel();
-		discountField = new JTextField();
+		discountField = pcsField = new JTextField();
 		contactCheckBox = new JCheckBox();
 		jewelLabel = new JLabel();
 		autoSaleField = new JTextField();
 		bowLabel = new JLabel();
-		boyField = new LookupField();
+		boyField = barcodeField2 = priceListField = new LookupField();
 		agentCheckBox = new JCheckBox();
 
 		contentPanel.setBorder(BorderFactory.createTitledBorder(null, "Sale Invoice",

@@ -340,10 +340,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         rateField = new JTextField();
         amountLabel = new JLabel();
         amountField2 = new JTextField();
-        paymentCombo = new JComboBox<>();
-        grossField = new JTextField();
-        currencyCombo = new JComboBox<>();
-        keyField = new JTextField();
+        paymentCombo = taxCombo = firstTaxCombo = new JComboBox<>();
+        grossField = taxOneAmountField = firstTaxAmountField = new JTextField();
+        currencyCombo = taxSlabCombo = secondTaxCombo = new JComboBox<>();
+        keyField = taxTwoAmountField = secondTaxAmountField = new JTextField();
         addButton = new JButton();
         cancelButton2 = new JButton();
         deliveryModeLabel = new JLabel();
@@ -372,7 +372,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         discountLabel2 = new JLabel();
         amountField = new JTextField();
         amountLabel2 = new JLabel();
-        barcodeInput = new JTextField();
+        barcodeInput = netTotalField = new JTextField();
         agentLabel = new JLabel();
         exciseLabel = new JLabel();
         accountLabel = new JLabel();

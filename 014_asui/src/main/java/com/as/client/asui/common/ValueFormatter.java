@@ -3351,12 +3351,12 @@ final public class ValueFormatter {
         return formatLotName(lotCode, series, number, artNo == null ? null : artNo.toString());
     }
 
-    /** Time of a slip (038 IssueSlipReport "issue_time"): the date's time in the configured pattern, "hh:mm a" when none is set. */
+    /** Time of a slip (038 IssueSlipReport "issue_time", 039 ChallanDataSource "time"): the date's time in the given pattern, "hh:mm a" when none is given or the format is a number code. */
     public final String formatTime(final Object format, final java.util.Date date, final Object time) {
         if (date == null) {
             return "";
         }
-        String pattern = format == null || format.toString().trim().isEmpty() ? "hh:mm a" : format.toString().trim();
+        String pattern = format == null || format instanceof Number || format.toString().trim().isEmpty() ? "hh:mm a" : format.toString().trim();
         return new SimpleDateFormat(pattern).format(date);
     }
 
@@ -3429,6 +3429,13 @@ final public class ValueFormatter {
     public final String getBrandName(final com.as.common.messages.DocumentOptions options, final long brandId) {
         com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(brandId));
         return group != null && group.getName() != null ? group.getName() : "";
+    }
+
+    /** An item's sort code (039 ItemComparator4): its group's name, its code and its type's name, blank parts left out. */
+    public final String formatCode(final String itemCode, final long typeId, final long groupId) {
+        String group = groupId > 0 ? getSubGroupName(groupId, false) : null;
+        String type = typeId > 0 ? typeLabel(typeId, false) : null;
+        return ((group == null ? "" : group + " ") + (itemCode == null ? "" : itemCode.trim()) + (type == null ? "" : " " + type)).trim();
     }
 
     /** The code of the type (matter) with that id, "" if none; detailFlag is not used. */
