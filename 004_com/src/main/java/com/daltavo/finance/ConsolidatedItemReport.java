@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -30,7 +30,7 @@ import javax.swing.ComboBoxModel;
  */
 public final class ConsolidatedItemReport implements ReportTableModel {
 
-	private final AppContext owner;
+	private final ModuleHandler owner;
 	private final AsuiReportPanelTopComponent reportView;
 	private Vector<ItemRecord> rows;
 	private final ValueFormatter amountFormatter;
@@ -38,7 +38,7 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 	private AttribRelRequest request;
 	private String reportType = "";
 
-	public ConsolidatedItemReport(AppContext caller, AsuiReportPanelTopComponent appForm) {
+	public ConsolidatedItemReport(ModuleHandler caller, AsuiReportPanelTopComponent appForm) {
 
 		owner = caller;
 		amountFormatter = ClientDataCache.getInstance().getMenuState();
@@ -50,12 +50,12 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 	}
 
 	@Override
-	public void handleMenuAction(int command) {
+	public void onMenuAction(int command) {
 
 	}
 
 	@Override
-	public void onStateChanged(Boolean selected) {
+	public void onToggle(Boolean selected) {
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 	}
 
 	@Override
-	public void clearState() {
+	public void onActivate() {
 
 	}
 

@@ -1,11 +1,11 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
@@ -41,7 +41,7 @@ import javax.swing.ComboBoxModel;
  */
 public final class Gstr2ValidationPanel implements ReportTableModel, ReportListener {
 
-    private AppContext            reportHost;
+    private ModuleHandler            reportHost;
     private AsuiReportPanelTopComponent           reportTable;
     private ValueFormatter         amountFormatter;
     private String                reportTitle;
@@ -57,7 +57,7 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
      * Registers itself as both the handler and the listener of the table, so the table calls back
      * into this object for columns, values, colors and clicks.
      */
-    public Gstr2ValidationPanel(AppContext host, AsuiReportPanelTopComponent table) {
+    public Gstr2ValidationPanel(ModuleHandler host, AsuiReportPanelTopComponent table) {
         validationMessage = null;
         summaryByName = null;
         apiValidationFailed = Boolean.valueOf(false);
@@ -109,8 +109,8 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
                         .append(" For Period: ").append(responseMsg.getPeriod())
                         .toString();
                 System.out.println(supplierInfo.toString());
-                reportTable.setBorder(AppContext
-                        .createTitledBorder(reportTitle));
+                reportTable.setBorder(ClientDataCache
+                        .createTitleBorder(reportTitle));
                 // summaryByName must be rebuilt before the rows are made, because findSummary
                 // reads it.
                 buildCompareMap();
@@ -427,10 +427,10 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
      * the same answer every time.
      */
     private static boolean isUnmatchedCounterparty(Gstr2InvoiceRecord record) {
-        return !InvoiceMatchChecker
+        return !TaxCalculator
                 .getInstance()
                 .check(record.getPartyName(), false, record.getSupplyState(), record.getBranchState())
-                .isMatched();
+                .isInterState();
     }
 
     public final Color getCellColor(int row, int column) {

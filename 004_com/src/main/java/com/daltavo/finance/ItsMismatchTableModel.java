@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -12,7 +12,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.common.messages.ItemRecord;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
-import com.as.common.messages.ProductInfo;
+import com.as.common.messages.Shelf;
 import com.as.common.messages.StockAdjustRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -32,7 +32,7 @@ import javax.swing.JMenuItem;
  */
 public final class ItsMismatchTableModel
         implements ReportTableModel {
-    private AppContext owner;
+    private ModuleHandler owner;
     private AsuiReportPanelTopComponent view;
     private com.as.client.asui.common.ValueFormatter formatter;
     private String title;
@@ -40,11 +40,11 @@ public final class ItsMismatchTableModel
     private AttribRelRequest lastMessage;
     private JMenuItem modifyItem;
 
-    public ItsMismatchTableModel(AppContext handler,
+    public ItsMismatchTableModel(ModuleHandler handler,
                                  AsuiReportPanelTopComponent panel) {
         this.owner = handler;
         this.view = panel;
-        AppContext messageHandler = this.owner;
+        ModuleHandler messageHandler = this.owner;
         this.formatter = ClientDataCache.getInstance().getMenuState();
         this.view.getTable().setHandler(this);
         this.title = "ITS Mismatch";
@@ -53,7 +53,7 @@ public final class ItsMismatchTableModel
         // Popup item that sends a consumption adjustment built from a table row; nothing is sent
         // while no row is selected.
         this.modifyItem.addActionListener(event -> {
-            AppContext owner = model.owner;
+            ModuleHandler owner = model.owner;
             boolean canProceed = true;
             if (model.view.getTable().getSelectedRow() < 0) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
@@ -191,7 +191,7 @@ public final class ItsMismatchTableModel
                 return ret;
             }
             case 3: {
-                ret = this.formatter.getItemName(record.getSaleItemId(), null, null);
+                ret = this.formatter.itemDisplayName(record.getSaleItemId(), null, null);
                 return ret;
             }
             case 4: {
@@ -220,7 +220,7 @@ public final class ItsMismatchTableModel
                 return ret;
             }
             case 10: {
-                ret = this.formatter.getItemName(record.getPurchaseItemId(), null,
+                ret = this.formatter.itemDisplayName(record.getPurchaseItemId(), null,
                         null);
                 return ret;
             }
@@ -234,12 +234,12 @@ public final class ItsMismatchTableModel
             }
             case 13: {
                 // Shelf names are looked up in the shared shelf map by the record's shelf id.
-                ret = ((ProductInfo) ClientDataCache.getInstance().getShelfMap()
+                ret = ((Shelf) ClientDataCache.getInstance().getShelvesById()
                         .get(record.getSaleShelfId())).getName();
                 return ret;
             }
             case 14: {
-                ret = ((ProductInfo) ClientDataCache.getInstance().getShelfMap()
+                ret = ((Shelf) ClientDataCache.getInstance().getShelvesById()
                         .get(record.getPurchaseShelfId())).getName();
                 return ret;
             }

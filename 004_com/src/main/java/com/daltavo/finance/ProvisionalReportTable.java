@@ -1,6 +1,6 @@
 package com.daltavo.finance;
 
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -33,7 +33,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
     private final AsuiReportPanelTopComponent table;
     private Vector rows;
     private final ValueFormatter numberUtil;
-    private final AppContext controller;
+    private final ModuleHandler controller;
     private String reportTitle;
     private ItemRateResponse request;
     private ArrayList<String> accountNames;
@@ -43,7 +43,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
      */
     private Hashtable<Long, HashMap<String, BigDecimal>> amountsByAccount = null;
 
-    public ProvisionalReportTable(AppContext userController, AsuiReportPanelTopComponent report) {
+    public ProvisionalReportTable(ModuleHandler userController, AsuiReportPanelTopComponent report) {
         controller = userController;
         numberUtil = ClientDataCache.getInstance().getMenuState();
         table = report;
@@ -83,7 +83,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
     }
 
     @Override
-    public void setSelectedRowIndex(int arg0) {
+    public void onIndexChanged(int arg0) {
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRefresh() {
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
                     break;
             }
             reportTitle = "Monthly Provisional Report ( " + repName + ") from " + numberUtil.formatDate(response.getFromDate()) + " to " + numberUtil.formatDate(response.getToDate());
-            table.setBorder(AppContext.createBorder(reportTitle));
+            table.setBorder(ClientDataCache.createTitleBorder(reportTitle));
             if (rows == null) {
                 rows = new Vector();
             } else {
@@ -237,8 +237,8 @@ public final class ProvisionalReportTable implements ReportTableModel {
             case 2:
                 return tm.getName();
             case 3:
-                if (controller.getGroup(tm.getGroupId()) != null) {
-                    return controller.getGroup(tm.getGroupId()).getGroupName();
+                if (ClientDataCache.getInstance().findAccountGroupById(tm.getGroupId()) != null) {
+                    return ClientDataCache.getInstance().findAccountGroupById(tm.getGroupId()).getGroupName();
                 }
                 return tm.getGroupId() + "";
             default:

@@ -23,7 +23,7 @@ public class StockEntry implements Serializable
 	private long typeId;
 	private Object purchaseDate;
 	private Object itemCode;
-	private Object balanceQty;
+	private BigDecimal balanceQty;
 	private Object name;
 	private Object itemDescription;
 	private String sourceType;
@@ -85,7 +85,7 @@ public class StockEntry implements Serializable
 		return itemCode;
 	}
 
-	public Object getBalanceQty()
+	public BigDecimal getBalanceQty()
 	{
 		return balanceQty;
 	}

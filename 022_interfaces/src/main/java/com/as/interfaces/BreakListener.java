@@ -1,7 +1,16 @@
 package com.as.interfaces;
 
+import com.as.common.BreakTime;
+
 /**
- * Marker: break listener, implemented by PersonnelInfoDialog.
+ * Break listener, implemented by PersonnelInfoDialog: PayrollManager notifies the break listeners as
+ * BreakTimeListener, and the dialog has no break callbacks of its own.
  */
-public interface BreakListener {
+public interface BreakListener extends BreakTimeListener {
+
+    default void breakTimeAdded(BreakTime value) {
+    }
+
+    default void breakTimeAddFailed(BreakTime value) {
+    }
 }

@@ -75,7 +75,7 @@ public class ItemRecord extends Message
 	private Object firstTax;
 	private Object secondTax;
 	private long styleId;
-	private Object balanceQty;
+	private BigDecimal balanceQty;
 	private int packages;
 	private BigDecimal returnedQty;
 	private BigDecimal conversionFactor;
@@ -95,9 +95,9 @@ public class ItemRecord extends Message
 	private BigDecimal consumedQty;
 	private Object userName;
 	private long saleTypeId;
-	private Object saleQuantity;
+	private java.math.BigDecimal saleQuantity;
 	private Object saleDate;
-	private Object balanceValue;
+	private BigDecimal balanceValue;
 	private Object purchaseInvoiceNo;
 	private BigDecimal stockInQty;
 	private Object taxMode;
@@ -107,10 +107,10 @@ public class ItemRecord extends Message
 	private Object saleInvoiceNo;
 	private long cessId;
 	private BigDecimal saleQty;
-	private Object purchaseShelfId;
+	private long purchaseShelfId;
 	private long saleStyleId;
 	private java.util.Date billDate;
-	private Object saleShelfId;
+	private long saleShelfId;
 	private long taxId;
 	private long saleItemId;
 	private ItemGroup itemGroup;
@@ -505,12 +505,12 @@ public class ItemRecord extends Message
 		return saleTypeId;
 	}
 
-	public Object getBalanceQty()
+	public BigDecimal getBalanceQty()
 	{
 		return balanceQty;
 	}
 
-	public Object getSaleQuantity()
+	public java.math.BigDecimal getSaleQuantity()
 	{
 		return saleQuantity;
 	}
@@ -520,7 +520,7 @@ public class ItemRecord extends Message
 		return saleDate;
 	}
 
-	public Object getBalanceValue()
+	public BigDecimal getBalanceValue()
 	{
 		return balanceValue;
 	}
@@ -595,7 +595,7 @@ public class ItemRecord extends Message
 		return saleQty;
 	}
 
-	public Object getPurchaseShelfId()
+	public long getPurchaseShelfId()
 	{
 		return purchaseShelfId;
 	}
@@ -615,7 +615,7 @@ public class ItemRecord extends Message
 		return billDate;
 	}
 
-	public Object getSaleShelfId()
+	public long getSaleShelfId()
 	{
 		return saleShelfId;
 	}
@@ -835,7 +835,7 @@ public class ItemRecord extends Message
 		this.quantity = quantity;
 	}
 
-	public void setBalanceQty(Object balanceQty)
+	public void setBalanceQty(BigDecimal balanceQty)
 	{
 		this.balanceQty = balanceQty;
 	}
@@ -1064,5 +1064,15 @@ public class ItemRecord extends Message
 	public void setVariants(java.util.Vector variants)
 	{
 		this.variants = variants;
+	}
+
+	public void setConsumedQty(BigDecimal consumedQty)
+	{
+		this.consumedQty = consumedQty;
+	}
+
+	public void setBalanceValue(BigDecimal balanceValue)
+	{
+		this.balanceValue = balanceValue;
 	}
 }

@@ -126,7 +126,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private int titleType;
 	private Object linkedEntity;
 	private Object invoiceSeries;
-	private Vector columnAmounts;
+	private String columnAmounts;
 	private boolean agentRequired;
 	private boolean blocked;
 	private Object typeCode;
@@ -584,7 +584,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return invoiceSeries;
 	}
 
-	public Vector getColumnAmounts()
+	public String getColumnAmounts()
 	{
 		return columnAmounts;
 	}

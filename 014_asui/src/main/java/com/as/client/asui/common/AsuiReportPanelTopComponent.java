@@ -94,6 +94,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return table;
     }
 
+    /** Redraws the table's rows and totals (= getTable().refresh(); 004 Gstr2ValidationPanel). */
+    public void refresh() {
+        table.refresh();
+    }
+
     public DataTablePanel getTablePanel() {
         return table;
     }

@@ -169,6 +169,17 @@ public final class BillCalculator {
         row.setTotal(amount.add(tax));
     }
 
+    /** Whether the item's stock is kept by length x breadth x height: the company's batch style 9 ("Item LBH Glass", MasterSettingsPanel). */
+    public static boolean isDimensionalItem(long itemId) {
+        com.as.common.messages.CompanyInfo settings = ClientDataCache.getInstance().getCompanyInfo().getSettings();
+        return itemId > 0 && settings != null && settings.getBatchStyle() == 9;
+    }
+
+    /** = isDimensionalItem (004 ItsMismatchTableModel). */
+    public static boolean isLbhUnit(long itemId) {
+        return isDimensionalItem(itemId);
+    }
+
     /** Whether the named tax is typed by hand: a type 5 or 6 tax without a rate (as taxOn keeps the typed amount). */
     public static boolean requiresTaxInput(String taxName) {
         TaxRate2 tax = taxByName(taxName);
@@ -749,7 +760,7 @@ public final class BillCalculator {
     public static void populateCombo(javax.swing.JComboBox combo, boolean withBlank) {
         combo.removeAllItems();
         if (withBlank) {
-            combo.addItem("");
+            combo.addItem("NA");
         }
         for (Object o : ClientDataCache.getInstance().getTaxRateList()) {
             combo.addItem(((TaxRate2) o).getName());

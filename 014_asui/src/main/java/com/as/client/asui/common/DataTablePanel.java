@@ -575,6 +575,11 @@ public class DataTablePanel extends JPanel {
         });
     }
 
+    /** = setReportListener (004 Gstr2ValidationPanel). */
+    public void addReportListener(com.as.interfaces.ReportListener listener) {
+        setReportListener(listener);
+    }
+
     /** The model that listens to this table; one that colours its cells is its report listener (006 payroll reports). */
     public void setMessageListener(com.as.interfaces.MessageListener listener) {
         if (listener instanceof com.as.interfaces.ReportListener) {

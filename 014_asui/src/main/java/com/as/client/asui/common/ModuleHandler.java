@@ -38,6 +38,11 @@ public interface ModuleHandler {
 		return ClientDataCache.getInstance().invokeByName(refValue, type, Integer.valueOf(moduleId));
 	}
 
+	/** Sends a request of this module to the server (= ClientDataCache.submitRequest; 004's AppContext names it FIN first). */
+	default void submitRequest(Message message) {
+		ClientDataCache.getInstance().submitRequest(message);
+	}
+
 	/** The report model for a report name this module owns, or null for any other name. */
 	ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent pane);
 }

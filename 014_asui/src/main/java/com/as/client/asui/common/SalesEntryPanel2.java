@@ -325,10 +325,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         batchLabel = new JLabel();
         itemLabel = new JLabel();
         dateLabel = new JLabel();
-        addressField2 = new JTextField();
+        addressField2 = voucherNoField = new JTextField();
         orderNoLabel = new JLabel();
         challanLabel = new JLabel();
-        quantityField2 = new JTextField();
+        quantityField2 = remarksField = new JTextField();
         creditDaysLabel = new JLabel();
         creditDaysField = new JTextField();
         descriptionLabel = new JLabel();
@@ -354,7 +354,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         grVehicleLabel = new JLabel();
         docNoField = new JTextField();
         destinationLabel = new JLabel();
-        batchField2 = new JTextField();
+        batchField2 = referenceField = new JTextField();
         deliveryTermsLabel = new JLabel();
         deliveryTermsField = new JTextField();
         carrierLabel = new JLabel();
@@ -390,7 +390,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         deliveryModeCombo = new JComboBox<>();
         aValueLabel = new JLabel();
         remarksLabel = new JLabel();
-        batchQtyField = new com.as.interfaces.UiFiles.AutoCompleteField(saleContext.getRemarkSuggestions());
+        batchQtyField = lineNoteField = new com.as.interfaces.UiFiles.AutoCompleteField(saleContext.getRemarkSuggestions());
         itemTable = new DataTablePanel();
         bNoField = new JTextField();
         discountLabel = new JLabel();

@@ -1353,6 +1353,20 @@ public final class TaxCalculator {
 		return false;
 	}
 
+	/**
+	 * The tax rule of a GSTR-2 record (004 Gstr2ValidationPanel, InvoiceMatchChecker.check): inter-state
+	 * (IGST) when the record's place of supply and its branch's state are both given and differ; else
+	 * intra-state (CGST + SGST). The party name and update flag do not change it.
+	 */
+	public final TaxRule check(Object partyName, boolean updateLedgerIfExists, Object supplyState, Object branchState) {
+		TaxRule rule = new TaxRule();
+		rule.setStatus(1);
+		String supply = supplyState == null ? "" : supplyState.toString().trim();
+		String branch = branchState == null ? "" : branchState.toString().trim();
+		rule.setInterState(!supply.isEmpty() && !branch.isEmpty() && !supply.equalsIgnoreCase(branch));
+		return rule;
+	}
+
 	/** Whether a sale to the ledger is inter-state under GST (its tax rule, found, is inter-state): IGST is charged. */
 	public static boolean isIgstApplicable(long ledgerId) {
 		if (!isGstApplicable()) {
