@@ -16,7 +16,7 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.messages.Party;
 import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.ReportHeading;
-import com.as.common.messages.TaxGroupEntry;
+import com.as.common.messages.RateEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -688,7 +688,7 @@ public class InvoicePrinter {
         Vector values = context.client.getLedgerEntries(tgId);
         if (values != null && values.size() > 0) {
             for (int i = 0; i < values.size(); i++) {
-                TaxGroupEntry value = (TaxGroupEntry) values.elementAt(i);
+                RateEntry value = (RateEntry) values.elementAt(i);
                 if (tgId == value.getTaxGroupId() && value.getCategoryId() == group) {
                     return AdcNumberFormatter.getDefault().setAmount(value.getAmount());
                 }

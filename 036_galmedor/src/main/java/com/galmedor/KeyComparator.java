@@ -1,6 +1,6 @@
 package com.galmedor;
 
-import com.as.common.VoucherItem;
+import com.as.common.SaleRow;
 
 import java.util.Comparator;
 
@@ -18,19 +18,19 @@ final class KeyComparator implements Comparator
     }
 
     /**
-     * Non-VoucherItem pairs, and any exception such as a null key, compare as equal.
+     * Non-SaleRow pairs, and any exception such as a null key, compare as equal.
      */
     @Override
     public final int compare(Object first, Object second)
     {
-        if (!(first instanceof VoucherItem) || !(second instanceof VoucherItem))
+        if (!(first instanceof SaleRow) || !(second instanceof SaleRow))
         {
             return 0;
         }
         int i = 0;
         try
         {
-            i = ((VoucherItem) first).getKey().compareTo(((VoucherItem) second).getKey());
+            i = ((SaleRow) first).getItemCode().compareTo(((SaleRow) second).getItemCode());
             // Negating the result reverses the order when ascending is false.
             if (!ascending)
             {

@@ -1,6 +1,6 @@
 package com.galmedor;
 
-import com.as.common.VoucherItem;
+import com.as.common.SaleRow;
 
 import java.util.Comparator;
 
@@ -18,20 +18,20 @@ final class NameComparator implements Comparator
     }
 
     /**
-     * Non-VoucherItem pairs, and any exception such as a null name, compare as equal, so those
+     * Non-SaleRow pairs, and any exception such as a null name, compare as equal, so those
      * items keep no fixed order.
      */
     @Override
     public final int compare(Object obj, Object obj1)
     {
-        if (!(obj instanceof VoucherItem) || !(obj1 instanceof VoucherItem))
+        if (!(obj instanceof SaleRow) || !(obj1 instanceof SaleRow))
         {
             return 0;
         }
         int i = 0;
         try
         {
-            i = ((VoucherItem) obj).getItemName().compareTo(((VoucherItem) obj1).getItemName());
+            i = ((SaleRow) obj).getDescription().compareTo(((SaleRow) obj1).getDescription());
             // Negating the result reverses the order when ascending is false.
             if (!ascending)
             {

@@ -2,7 +2,7 @@ package com.galmedor;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.VoucherItem;
+import com.as.common.SaleItem;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ final class PackingSlipDataSource implements JRDataSource
 {
 
     private Iterator iterator;
-    private VoucherItem current;
+    private SaleItem current;
     private PackingSlipPrinter printer;
 
     /**
@@ -56,7 +56,7 @@ final class PackingSlipDataSource implements JRDataSource
     {
         if (iterator.hasNext())
         {
-            current = (VoucherItem) iterator.next();
+            current = (SaleItem) iterator.next();
             return true;
         } else
         {

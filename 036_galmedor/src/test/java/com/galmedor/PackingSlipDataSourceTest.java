@@ -1,7 +1,7 @@
 package com.galmedor;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.common.VoucherItem;
+import com.as.common.SaleItem;
 import com.as.common.messages.Item;
 import java.util.Vector;
 import net.sf.jasperreports.engine.design.JRDesignField;
@@ -22,7 +22,7 @@ public class PackingSlipDataSourceTest {
         Item item = new Item();
         item.setName("Masala Tea");
         ClientDataCache.getInstance().getItemsById().put(7001L, item);
-        VoucherItem line = new VoucherItem();
+        SaleItem line = new SaleItem();
         line.setItemId(7001L);
         Vector rows = new Vector();
         rows.add(line);

@@ -60,7 +60,7 @@ final class AckDataSource implements JRDataSource
 	        case "Comments":
 	        	// Rows with no item id, or whose item has no comments, print an empty comment.
 	        	if(current.getItemId() > 0)
-	        	 return owner.context.getBillSummary(current.getItemId()).getComments() != null ? owner.context.getBillSummary(current.getItemId()).getComments(): "";
+	        	 return owner.context.getBillSummary(current.getItemId()).getComment() != null ? owner.context.getBillSummary(current.getItemId()).getComment(): "";
 	        	else 
 	        		return "";
 		        case "packs":

@@ -60,7 +60,7 @@ public final class AckPrinter
 			final OrderLine item = iterator.next();
 			if (ValueFormatter.compare(item.getBalanceQty(), BigDecimal.ZERO) ==1) 
 			{
-				final com.as.common.messages.AccountLedger orderRecord = context.getBillSummary(item.getItemId());
+				final com.as.common.messages.Item orderRecord = context.getBillSummary(item.getItemId());
 				// The ordered quantity printed is the outstanding balance, rounded to the decimals
 				// of the item's unit, not the original order quantity.
 				item.setQty(formatter.scale(context.getDocumentCount(orderRecord.getUnitId()), item.getBalanceQty()));
@@ -246,12 +246,12 @@ public final class AckPrinter
 		
 		for(OrderLine order : ordersVector)
 		{
-			com.as.common.messages.AccountLedger record = context.getBillSummary(order.getItemId());
+			com.as.common.messages.Item record = context.getBillSummary(order.getItemId());
 			com.as.common.InvoiceItem invoiceItem = new com.as.common.InvoiceItem();					
 			invoiceItem.setItemId(order.getItemId());
 			invoiceItem.setTypeId(order.getTypeId());
 			invoiceItem.setStyleId(order.getStyleId());
-			invoiceItem.setItemName(record.getDisplayName());			
+			invoiceItem.setItemName(record.getName());			
 			invoiceItem.setCategoryId(record.getCategoryId());
 			invoiceItem.setQty(ValueFormatter.orZero(order.getQty()));
 			invoiceItem.setRate(AdcNumberFormatter.getDefault().setAmount(order.getRate()));
@@ -268,7 +268,7 @@ public final class AckPrinter
 			invoiceItem.setTaxRate(BigDecimal.ZERO);
 			
 		
-			com.as.common.messages.AccountLedger itemDetails = context.getBillSummary(order.getItemId());	
+			com.as.common.messages.Item itemDetails = context.getBillSummary(order.getItemId());	
 			
 			invoiceItem.setOrderedQty(order.getQty());
 			

@@ -264,7 +264,7 @@ public final class AdjustmentStatementPrinter {
 	 * contains "Nett".
 	 */
 	private boolean isNettItem(InvoiceLine il) {
-		AccountLedger ccLedger = context.getLedger(il.getLedgerId());
+		LedgerAccount ccLedger = context.getLedger(il.getLedgerId());
 		LedgerAccount ac = context.getAccount(il.getItemId());
 		// Because of how the parentheses fall, the group name is looked up whenever the ledger
 		// exists, whatever the account check gives.

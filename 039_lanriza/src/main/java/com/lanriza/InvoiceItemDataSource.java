@@ -40,7 +40,7 @@ public final class InvoiceItemDataSource
    */
   public final Object getFieldValue(JRField field)
   {
-    AccountLedger ledger = null;
+    com.as.common.messages.Item ledger = null;
     LedgerAccount party = null;
     BigDecimal value;
     switch (field.getName())

@@ -468,11 +468,11 @@ public final class InvoicePrinter {
      * are rounded to the unit's decimals.
      */
     private InvoiceItem buildLine(InvoiceEntry li, DocumentOptions prnOpt) {
-        AccountLedger ledger = context.getBillSummary(li.getItemId());
-        ItemMaster item = context.getVoucherInfo(ledger.getUnitId());
+        com.as.common.messages.Item ledger = context.getBillSummary(li.getItemId());
+        com.as.common.messages.Item item = context.getVoucherInfo(li.getItemId());
         InvoiceItem pli = new InvoiceItem();
         pli.setItemName(buildItemLabel(prnOpt, li.getItemId(), li.getStyleId(), li.getGroupId()));
-        pli.setUnit(item.getName());
+        pli.setUnit(item.getUnitName());
         pli.setQuantity(formatter.round(item.getDecimals(), li.getQuantity()));
         BigDecimal value = li.getRate();
         pli.setRate(AdcNumberFormatter.getDefault().setAmount(value));

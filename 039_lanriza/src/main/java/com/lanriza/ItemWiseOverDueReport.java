@@ -773,7 +773,7 @@ public final class ItemWiseOverDueReport {
      */
     private BigDecimal computeOverDueCharge(long itemId, long ledgerId, BigDecimal amount, BigDecimal quantity, MessageRow mr) {
 
-        AccountLedger accLedger;
+        LedgerAccount accLedger;
         AccountGroup accGroup;
         RateEntry rateEntry = null;
         Vector rateTable;

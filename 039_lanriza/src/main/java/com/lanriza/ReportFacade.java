@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.RequestFactory;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.InvoicePrintHandler;
-import com.as.common.ItemMaster;
+import com.as.common.messages.Item;
 import com.as.common.TaxRate2;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountGroup;
@@ -113,8 +113,8 @@ public final class ReportFacade
         }
         return groups;
     }
-    public final AccountLedger getLedger(long l) { return getBillSummary(l); }
-    public final ItemMaster getItem(long l) { return getVoucherInfo(l); }
+    public final LedgerAccount getLedger(long l) { return (LedgerAccount)session.getLedgerAccountsById().get(l); }
+    public final Item getItem(long l) { return getVoucherInfo(l); }
     public final TaxRate2 getTax(long l) { return getDetail(l); }
     public final Vector<Long> getChildGroupIds(long l) { return getChildIds(l); }
     public final Object getCached(long entityId, int entityType) { return getCachedValue(entityId, entityType); }
@@ -175,9 +175,9 @@ public final class ReportFacade
         return (AccountGroup)session.getSecondaryGroupMap().get(l);
     }
 
-    public final AccountLedger getBillSummary(long l)
+    public final Item getBillSummary(long l)
     {
-        return (AccountLedger)session.getLedgerMap().get(l);
+        return (Item)session.getItemMasterMap().get(l);
     }
 
     public final LedgerAccount getParty(long l)
@@ -195,9 +195,9 @@ public final class ReportFacade
         return session.lookupStyleIdByName(s);
     }
 
-    public final ItemMaster getVoucherInfo(long l)
+    public final Item getVoucherInfo(long l)
     {
-        return (ItemMaster)session.getItemMasterMap().get(l);
+        return (Item)session.getItemMasterMap().get(l);
     }
 
     public final int getDocumentCount(long userRole)

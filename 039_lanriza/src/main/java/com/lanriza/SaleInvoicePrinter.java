@@ -65,7 +65,7 @@ public final class SaleInvoicePrinter
         for (Iterator itr = request.getItems().iterator(); itr.hasNext();) {
                 iItem = (InvoiceItem) itr.next();
             InvoiceItem ivItem = new InvoiceItem();
-            ItemMaster itMaster = this.context.getVoucherInfo(iItem.getItemId());
+            com.as.common.messages.Item itMaster = this.context.getVoucherInfo(iItem.getItemId());
             // A positive descriptor id appends the descriptor name in braces to the formatted item
             // name, e.g. "Widget { Large }".
             if(iItem.getDescriptorId() > 0){

@@ -95,8 +95,8 @@ final public class SaleInvoicePrinter2 {
      * every line.
      */
     public final void printInvoice() {
-        AccountLedger ledger;
-        ItemMaster ledgerMaster,itemMaster;
+        com.as.common.messages.Item ledger;
+        com.as.common.messages.Item ledgerMaster,itemMaster;
         PackEntry entry;
         
         BigDecimal itemPrice;
@@ -117,8 +117,8 @@ final public class SaleInvoicePrinter2 {
             entry = (PackEntry) session.context.getPackMap().get(findValueById(bundle.getItemId()));
             ledger = session.getBillSummary(entry.getPackItemId());
             
-            ledgerMaster = session.getVoucherInfo(ledger.getUnitId());
-            itemMaster = session.getVoucherInfo(session.getBillSummary(bundle.getItemId()).getUnitId());
+            ledgerMaster = session.getVoucherInfo(entry.getPackItemId());
+            itemMaster = session.getVoucherInfo(bundle.getItemId());
             
             
             // Pack count times units per pack gives the total in base units, e.g. 3 packs of 12
@@ -416,8 +416,8 @@ final public class SaleInvoicePrinter2 {
                     entry = (PackEntry) session.context.getPackMap().get(findValueById(bundle.getItemId()));
                     ledger = session.getBillSummary(entry.getPackItemId());
                     
-                    ledgerMaster = session.getVoucherInfo(ledger.getUnitId());
-                    itemMaster = session.getVoucherInfo(session.getBillSummary(bundle.getItemId()).getUnitId());
+                    ledgerMaster = session.getVoucherInfo(entry.getPackItemId());
+                    itemMaster = session.getVoucherInfo(bundle.getItemId());
                     
                     
                     itemQuantity = bundle.getQuantity().multiply(new BigDecimal(entry.getQuantity().longValue()));

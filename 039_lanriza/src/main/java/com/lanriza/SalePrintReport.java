@@ -10,7 +10,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DocumentPrintHelper;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemMaster;
-import com.as.common.messages.AccountLedger;
+import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.RateEntry;
 import com.as.report.ReportLoader;
@@ -94,7 +94,7 @@ public final class SalePrintReport
                     // Rows whose item id is zero or negative are skipped and never printed.
                     if (invoiceLine.getItemId() > 0)
                     {
-                        AccountLedger billSum = app.getBillSummary(invoiceLine.getItemId());
+                        Item billSum = app.getBillSummary(invoiceLine.getItemId());
 
                         invoiceLine.setAccountName(amountCalculator.partyLabelWithReference(invoiceLine.getAccountId(), null, invoiceLine.getAgentId()));
                         // Party id zero gives an empty string instead of a lookup.
@@ -107,7 +107,7 @@ public final class SalePrintReport
 
                         invoiceLine.setItemName(amountCalculator.getItemName(invoiceLine.getItemId(), invoiceLine.getTypeId(), invoiceLine.getStyleId()));
 
-                        ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
+                        Item item = app.getVoucherInfo(invoiceLine.getItemId());
 
                         invoiceLine.setUnit(item.getUnitName());
 
@@ -237,10 +237,10 @@ public final class SalePrintReport
                 for (int i = 0; i < secondaryRows.size(); i++)
                 {
                     InvoiceLine invoiceLine = (InvoiceLine) secondaryRows.elementAt(i);
-                    AccountLedger billSum = app.getBillSummary(invoiceLine.getItemId());
+                    Item billSum = app.getBillSummary(invoiceLine.getItemId());
                     invoiceLine.setAccountName(amountCalculator.partyLabelWithReference(invoiceLine.getAccountId(), null, invoiceLine.getAgentId()));
                     invoiceLine.setItemName(amountCalculator.getItemName(invoiceLine.getItemId(), invoiceLine.getTypeId(), invoiceLine.getStyleId()));
-                    ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
+                    Item item = app.getVoucherInfo(invoiceLine.getItemId());
                     invoiceLine.setUnit(item.getUnitName());
                     invoiceLine.setQuantity(amountCalculator.round(item.getDecimalPlaces(), invoiceLine.getQuantity()));
 
@@ -412,7 +412,7 @@ public final class SalePrintReport
 
         for (InvoiceLine sales : (Vector<InvoiceLine>) v)
         {
-            AccountLedger bill = app.getBillSummary(sales.getItemId());
+            Item bill = app.getBillSummary(sales.getItemId());
 
             if (bill != null)
             {
@@ -495,7 +495,7 @@ public final class SalePrintReport
 
                 if (slab.getAccountId() == account)
                 {
-                    BigDecimal balance = app.getBillSummary(slab.getAccountId()).getRateAmount();
+                    BigDecimal balance = app.getLedger(slab.getAccountId()).getRateAmount();
                     balance = (AdcNumberFormatter.getDefault().setAmount(balance));
                     slab.setAmount(balance);
                     BillCalculator.getInstance();
@@ -550,7 +550,7 @@ public final class SalePrintReport
                 // Only rows with a positive item id and agent id get commission.
                 if (invoiceLineOld.getItemId() > 0 && invoiceLineOld.getAgentId() > 0)
                 {
-                    AccountLedger billSum = app.getBillSummary(invoiceLineOld.getItemId());
+                    Item billSum = app.getBillSummary(invoiceLineOld.getItemId());
 
                     RateEntry slab = findSlab(billSum.getPrimaryItemId(), invoiceLineOld.getRate());
 
@@ -574,7 +574,7 @@ public final class SalePrintReport
                     }
                     
                     invoiceLine.setItemName(amountCalculator.getItemName(invoiceLineOld.getItemId(), invoiceLineOld.getTypeId(), invoiceLineOld.getStyleId()));
-                    ItemMaster item = app.getVoucherInfo(billSum.getVoucherId());
+                    Item item = app.getVoucherInfo(invoiceLineOld.getItemId());
                     invoiceLine.setUnit(item.getUnitName());
                     invoiceLine.setQuantity(amountCalculator.round(item.getDecimalPlaces(), invoiceLineOld.getQuantity()));
 

@@ -99,7 +99,7 @@ public final class SaleStatementPrinter {
 				LedgerAccount account = context.getParty(line.getPartyId());
 				line.setGroupName(AddressFormatter.formatGroupLabel(account.getGroupId(), null));
 
-				ItemMaster itemMaster = context.getVoucherInfo(line.getVoucherTypeId());
+				com.as.common.messages.Item itemMaster = context.getVoucherInfo(line.getVoucherTypeId());
 				line.setVoucherNo(ValueFormatter.joinNumbers(ValueFormatter.formatDocumentNo(line.getVoucherSeries(), line.getVoucherNumber()), line.getVoucherSuffix(), false));
                                 // Voucher type 21 gets no master name and its quantity is always
                                 // rounded to 3 places; other types use the master's decimal

@@ -9,7 +9,7 @@ import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.AppCache2;
 import com.as.common.ItemMaster;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.AccountLedger;
+import com.as.common.messages.Item;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -76,7 +76,7 @@ public final class SaleStatementReport {
                 if (pit.getItemId() <= 0) {
                     continue;
                 }
-                AccountLedger p = context.getBillSummary(pit.getItemId());
+                Item p = context.getBillSummary(pit.getItemId());
 
                 if (pit.getPartyId() > 0) {
                     pit.setPartyName(context.getParty(pit.getPartyId()).getName());
@@ -84,7 +84,7 @@ public final class SaleStatementReport {
 
                 pit.setItemDescription(helper.buildNarration(helper.getItemName(pit.getItemId(), 0L, 0L), pit.getBatchNo(), pit.getPackingNo()));
 
-                ItemMaster iinfo = context.getVoucherInfo(p.getItemMasterId());
+                Item iinfo = context.getVoucherInfo(pit.getItemId());
                 pit.setUnitName(iinfo.getUnitName());
                 pit.setQuantity(helper.round(context.getUnitCount(iinfo.getUnitId()), pit.getQuantity()));
                 BigDecimal rate = pit.getRate();
@@ -107,7 +107,7 @@ public final class SaleStatementReport {
 
                     pit.setReferenceText(com.as.common.utils.StringUtils.toText(pit.getReference()));
 
-                    AccountLedger hsn;
+                    Item hsn;
                     if ((hsn = context.getBillSummary(pit.getItemId())) != null && hsn.getHsnId() > 0) {
                         pit.setHsnCode(hsn.getHsnId() > 0 ? AppCache2.getInstance().findHsnCodeById((long) hsn.getHsnId()).getCode() : "");
                     }
@@ -258,7 +258,7 @@ public final class SaleStatementReport {
 
         Hashtable<String, com.as.common.InvoiceLine> table = new Hashtable<>();
         for (com.as.common.InvoiceLine item : (Vector<com.as.common.InvoiceLine>) vector) {
-            com.as.common.messages.AccountLedger l;
+            com.as.common.messages.Item l;
             if ((l = context.getBillSummary(item.getItemId())) != null) {
                 // Description and reference are joined without a separator, so "AB"+"C" and
                 // "A"+"BC" share one key.

@@ -53,7 +53,7 @@ public final class StatementPrinter2 {
 	 * "Nett".
 	 */
 	private boolean isNettLine(com.as.common.InvoiceLine line) {
-		com.as.common.messages.AccountLedger ledger = this.services.getLedger(line.getLedgerId());
+		com.as.common.messages.LedgerAccount ledger = this.services.getLedger(line.getLedgerId());
 		com.as.common.messages.LedgerAccount party = this.services.getAccount(line.getItemId());
 		if ((ledger != null && this.services.getGroup(ledger.getGroupId()).getName().equals("Nett"))
 				|| (party != null && party.getName().contains("Nett"))) {
@@ -974,7 +974,7 @@ public final class StatementPrinter2 {
 	{
 		Vector vec = this.services.session.getEntries(accountId);
 		com.as.common.messages.RateEntry rate = null;
-		com.as.common.messages.AccountLedger ledger = this.services.getLedger(ledgerId);
+		com.as.common.messages.LedgerAccount ledger = this.services.getLedger(ledgerId);
 		if (ledger != null)
 		{
 			com.as.common.messages.AccountGroup group = this.services.getGroup(ledger.getGroupId());

@@ -44,7 +44,7 @@ final class StockDataSource implements JRDataSource
 			
 		case "item":
 			// Item ids of zero or less print as an empty name without a lookup.
-			return (current.getItemId() > 0) ? owner.context.getBillSummary(current.getItemId()).getDisplayName() : "";
+			return (current.getItemId() > 0) ? owner.context.getBillSummary(current.getItemId()).getName() : "";
 			
 		case "mrpAmt":
 			return owner.calculator.formatValue(current.getItemId(), current.getAmount());
@@ -52,7 +52,7 @@ final class StockDataSource implements JRDataSource
 		case "itemGroup":	
 			
 			// When the item has no summary, the group is null and the report shows it as empty.
-			com.as.common.messages.AccountLedger partyItemStk1 = owner.context.getBillSummary(current.getItemId());			
+			com.as.common.messages.Item partyItemStk1 = owner.context.getBillSummary(current.getItemId());			
 			
 			if (partyItemStk1 != null)
 				return owner.context.getPrimaryItem(partyItemStk1.getParentId()).getGroupName();

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry;
-import com.as.common.messages.AccountLedger;
+import com.as.common.messages.Item;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -64,10 +64,10 @@ public final class StockReportPrinter
             // column shows the invoice number.
             data.setBillNo(data.getInvoiceNo());//store invoice no in bill no
             
-            AccountLedger ledger = INSTANCE.getBillSummary(data.getItemId());
+            Item ledger = INSTANCE.getBillSummary(data.getItemId());
             // getBillSummary is called with the item id, and its voucher id is used for the
             // voucher type lookup; a null summary ends the loop with an exception.
-            data.setVoucherType(INSTANCE.getVoucherInfo(ledger.getVoucherId()).getVoucherType());
+            data.setVoucherType(ledger.getVoucherType());
             
             long pcs = data.getPcs();
             // Zero or negative piece counts are printed as 1, so every row counts at least one
@@ -308,11 +308,11 @@ public final class StockReportPrinter
             // This invoice number is overwritten a few lines below by the line's bill number,
             // which is kept as a remark.
             le.setBillNo(line.getInvoiceNo());
-            AccountLedger ledger = INSTANCE.getBillSummary(line.getItemId());
+            Item ledger = INSTANCE.getBillSummary(line.getItemId());
             le.setItemId(line.getItemId());
             le.setTypeId(line.getTypeId());
             le.setStyleId(line.getStyleId());
-            le.setVoucherType(INSTANCE.getVoucherInfo(ledger.getVoucherId()).getVoucherType());
+            le.setVoucherType(ledger.getVoucherType());
             
             long qty = line.getPcs();
             le.setPcs(qty > 0 ? qty : 1);

@@ -9,7 +9,7 @@ import com.as.common.InvoiceLine;
 import com.as.common.StockRecord;
 import com.as.common.StyleInfo;
 import com.as.common.TypeInfo;
-import com.as.common.messages.AccountLedger;
+import com.as.common.messages.Item;
 import com.app.lib.utility.ReflectHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -267,7 +267,7 @@ public final class StockReportPrinter2 {
         // Only StockRecord entries are reported; anything else in items is skipped.
         ReflectHelper.filterInstances(items, StockRecord.class).forEach(record -> {
           InvoiceLine line = new InvoiceLine();
-          line.setItemName(context.getLedger(record.getItemId()).getName());
+          line.setItemName(context.getBillSummary(record.getItemId()).getName());
           line.setTypeName(ValueFormatter.typeName(record.getTypeId(), false));
           line.setStyleId(record.getStyleId());
           line.setStyleName(ValueFormatter.styleName(record.getStyleId(), false));
@@ -306,7 +306,7 @@ public final class StockReportPrinter2 {
       HashMap<Long, StockRecord> itemsMap = new HashMap<Long, StockRecord>();
       nditems.forEach((en) -> {
         StockRecord itsMaster = (StockRecord) en;
-        AccountLedger itsLedger = context.getLedger(itsMaster.getItemId());
+        Item itsLedger = context.getBillSummary(itsMaster.getItemId());
         // Records are grouped by their item's ledger group id; the map keeps the latest record for
         // each group and carries the running value forward on it.
         StockRecord vouItem = itemsMap.get(itsLedger.getGroupId());
@@ -393,8 +393,8 @@ public final class StockReportPrinter2 {
       nditems.addAll(itemsMap.values());
       // Rows whose item id is not positive sort under an empty name.
       Collections.sort(nditems, (vouItemOne, vouItemTwo) -> {
-        String n1 = vouItemOne.getItemId() > 0 ? context.getLedger(vouItemOne.getItemId()).getName() : "";
-        String n2 = vouItemTwo.getItemId() > 0 ? context.getLedger(vouItemTwo.getItemId()).getName() : "";
+        String n1 = vouItemOne.getItemId() > 0 ? context.getItem(vouItemOne.getItemId()).getName() : "";
+        String n2 = vouItemTwo.getItemId() > 0 ? context.getItem(vouItemTwo.getItemId()).getName() : "";
         return calculator.compareNames(n1, n2);
       });
       StockDataSource dataSource = new StockDataSource(this,

@@ -31,7 +31,7 @@ final class StockSummaryDataSource4 implements JRDataSource {
         } else if (jRField.getName().equals("sym")) {
             // A bill id of 0 or less has no bill, so the symbol is empty instead of being looked
             // up.
-            String name = (currentItem.getBillId() > 0) ? parent.context.getBillSummary((long) currentItem.getBillId()).getSymbol() : "";
+            String name = (currentItem.getBillId() > 0) ? (String) parent.context.getBillSummary((long) currentItem.getBillId()).getSymbol() : "";
             return name;
         } else if (jRField.getName().equals("qty")) {
             return currentItem.getQuantity();

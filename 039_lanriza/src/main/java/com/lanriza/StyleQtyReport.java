@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
-import com.as.common.ProductGroup;
+import com.as.common.messages.ItemGroup;
 import com.as.common.ReportRow;
 import com.as.common.StockRecord;
 import com.as.common.Style;
@@ -111,7 +111,7 @@ public final class StyleQtyReport
 			{StockRecord stock = (StockRecord) iter.next();
 				// Group name is read for every record, even those of other styles, so an unknown
 				// group id fails the whole report.
-				groupName = ((ProductGroup) ReportFacade.getInstance().session.getGroups().get(stock.getGroupId())).getName();
+				groupName = ((ItemGroup) ReportFacade.getInstance().session.getGroupsById().get(stock.getGroupId())).getName();
 				// Ids are compared with ==, which matches by value only if getIdByName and
 				// getStyleId return primitives.
 				if (stock.getStyleId() == ReportFacade.getInstance().getIdByName(styleName.trim()))
@@ -165,7 +165,7 @@ public final class StyleQtyReport
 		ItemMaster iMaster = (ItemMaster) ReportFacade
 			    .getInstance()
 				.session
-				.getItemMasters()
+				.getItemMasterMap()
 				.get(ledger.getItemMasterId());
 		if (iMaster != null)
 		{row.setItemGroupName(iMaster.getName());
@@ -258,7 +258,7 @@ public final class StyleQtyReport
 					if (stock.getGroupId() == ReportFacade
 							.getInstance()
 							.session
-							.getGroupIdByName(groupName.trim()))
+							.getGroupsByName().get(groupName.trim()).getId())
 						return stock.getQty();
 			} // for each stock record
 		}
@@ -301,7 +301,7 @@ public final class StyleQtyReport
 
 					ReportFacade.getInstance();
 					// Ledgers under account group 80 are left out
-					if (ValueFormatter.isAncestor(ledger.getAccountGroupId(), 80L))
+					if (ValueFormatter.isInGroup(ledger.getAccountGroupId(), 80L))
 						continue;
 
 					// This row is built but never added to rows.

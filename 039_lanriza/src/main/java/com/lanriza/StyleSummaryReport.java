@@ -115,7 +115,7 @@ public final class StyleSummaryReport
 		// Add item group
 		LedgerAccount ledger = context.session.getLedgersByName().get(accountName);
 		// The account name must be in getLedgersByName; otherwise ledger is null and this throws.
-		ItemMaster iMaster = context.getVoucherInfo(ledger.getItemMasterId());
+		com.as.common.messages.ItemGroup iMaster = context.session.getGroupsById().get(ledger.getItemMasterId());
 		if (iMaster != null)
 		{row.setItemGroupName(iMaster.getName());
 			rate = iMaster.getRate(); // Rate

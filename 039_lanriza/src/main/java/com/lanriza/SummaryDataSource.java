@@ -31,7 +31,7 @@ final class SummaryDataSource implements net.sf.jasperreports.engine.JRDataSourc
             && ((com.as.common.StyleInfo) owner.context.session.getStyles().get(current.getStyleId())).getSuffix() != null
             ? ((com.as.common.StyleInfo) owner.context.session.getStyles().get(current.getStyleId())).getSuffix() : "");
       case ("dis"):
-        return current.getItemId() > 0 ? owner.context.getLedger(current.getItemId()).getDescription() : "";
+        return current.getItemId() > 0 ? owner.context.getBillSummary(current.getItemId()).getDescription() : "";
       case ("pcs"):
         return (long) current.getPieces();
       case ("qty"):

@@ -12,8 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.InvoiceLine;
-import com.as.common.ItemMaster;
-import com.as.common.messages.AccountLedger;
+import com.as.common.messages.Item;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TaxDetails;
@@ -32,7 +31,7 @@ import org.junit.Test;
 /**
  * The GST sale detail: SalePrintReport.printReport works out a sale line's taxable amount, the
  * same-state CGST/SGST half of its tax and the grand total, and the viewer's PDF button saves them
- * (needs a display).
+ * (needs a display). The line's item name and unit come from the cached Item.
  */
 public class SalePrintReportTest {
 
@@ -60,14 +59,13 @@ public class SalePrintReportTest {
         cache.getAccountsById().put(11L, party);
         cache.getLedgerAccountsById().put(11L, party);
 
-        // the item's summary and its unit, as ReportFacade looks them up
-        AccountLedger item = new AccountLedger();
-        set(item, "voucherId", 70L);
-        ItemMaster unit = new ItemMaster();
-        set(unit, "unitName", "Pcs");
-        set(unit, "decimalPlaces", 2);
-        cache.getLedgerMap().put(7L, item);
-        cache.getItemMasterMap().put(70L, unit);
+        // the item with its unit, as the login reply fills the items by id
+        Item item = new Item();
+        item.setId(7L);
+        item.setName("Steel Bolt");
+        set(item, "unitName", "Pcs");
+        set(item, "decimalPlaces", 2);
+        cache.getItemsById().put(7L, item);
 
         InvoiceLine line = new InvoiceLine();
         line.setItemId(7L);
@@ -95,7 +93,7 @@ public class SalePrintReportTest {
         File[] pdfs = new File(userDir, "prints").listFiles();
         assertNotNull(pdfs);
         String pdf = pdfText(pdfs[0]);
-        for (String text : new String[] {"Sharma Traders", "08ABCDE1234F1Z5", "INV-9", "1000.00", "90.00", "1180.00"}) {
+        for (String text : new String[] {"Sharma Traders", "08ABCDE1234F1Z5", "INV-9", "Steel Bolt", "Pcs", "1000.00", "90.00", "1180.00"}) {
             assertTrue(text, pdf.contains("(" + text + ")"));
         }
     }

@@ -1882,7 +1882,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                             if (context.isLedgerName(value)) {
                                 party.setAccountName(value);
                                 party.setLedgerId(((LedgerAccount) ClientDataCache.getInstance()
-                                        .getLedgerMap().get(value))
+                                        .getLedgerAccountsByName().get(value))
                                         .getId());
                             } else sb.append(" \n A/c Name: " + value + " at Sr.No: " + line_no);
                             break;

@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -35,7 +35,7 @@ import javax.swing.ComboBoxModel;
  */
 public final class AdjustmentReportModel implements ReportTableModel {
    private AsuiReportPanelTopComponent panel = null;
-   private AppContext dataService = null;
+   private ModuleHandler dataService = null;
    private ValueFormatter formatter;
    private String reportTitle;
    private Vector rows;
@@ -43,7 +43,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
    private ArrayList<String> extraColumns;
    private Hashtable<Long,HashMap<String,BigDecimal>> amountsByRowAndColumn=null;
 
-   public AdjustmentReportModel(AppContext dataService, AsuiReportPanelTopComponent panel) {
+   public AdjustmentReportModel(ModuleHandler dataService, AsuiReportPanelTopComponent panel) {
       this.dataService = dataService;
       this.panel = panel;
       this.formatter = ClientDataCache.getInstance().getMenuState();
@@ -78,7 +78,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
          this.rows = new Vector();
          model.extraColumns=new ArrayList<String>();
          model.amountsByRowAndColumn=new Hashtable();
-         Vector entries = ClientDataCache.getInstance().getList("SBD_ADJUSTMENT");
+         Vector entries = ClientDataCache.getInstance().get("SBD_ADJUSTMENT");
 
          if (items != null && entries != null) {
             try {
@@ -101,7 +101,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
                                            // The column name comes from the group of the line
                                            // item's ledger account, so items of different accounts
                                            // in one group share a column.
-                                           String columnName="@ "+this.dataService.getItemBalance(((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId())).getGroupId()).getName();
+                                           String columnName="@ "+ClientDataCache.getInstance().findAccountGroupById(((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId())).getGroupId()).getGroupName();
                                            // Extra columns keep first-seen order across all
                                            // entries, which fixes their position from index 20 on.
                                            if(!extraColumns.contains(columnName)) {
@@ -146,7 +146,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
 
                // Columns are flagged as changed because the set of extra columns can differ from
                // one message to the next.
-               this.panel.getTableView().setColumnsChanged(true);
+               this.panel.getTableView().refreshColumns();
                this.panel.getTableView().setRows(model.rows);
             } catch (Exception ignored) {
             }
@@ -154,7 +154,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
 
          // The title is set even when items or entries were null.
          this.reportTitle = this.adjustmentMessage.getOldName();
-         this.panel.setBorder(AppContext.createBorder(this.reportTitle));
+         this.panel.setBorder(ClientDataCache.createTitleBorder(this.reportTitle));
       }
 
    }
@@ -261,7 +261,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
          case 1:
             return entry.getDate();
          case 2:
-            return ValueFormatter.buildInvoiceNumber(entry.getBookId(), this.formatter.formatNumber(entry.getInvoiceNo()));
+            return ValueFormatter.formatDocumentNo(entry.getBookId(), entry.getInvoiceNo());
          case 3:
             BigDecimal amount=entry.getAmount();
             amount=AdcNumberFormatter.getDefault().setAmount(amount);
@@ -296,7 +296,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
          case 10:
             // The party name is looked up only for positive ids; otherwise an empty name is
             // passed.
-            return this.formatter.formatPartyName(entry.getPartyId(), entry.getPartyId() > 0L?this.dataService.getAccount(entry.getPartyId()).getPrintName():"", entry.getAgentId());
+            return this.formatter.formatPartyName(entry.getPartyId(), entry.getPartyId() > 0L?ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getPartyId()).getPrintName():"", entry.getAgentId());
          case 11:
             return ValueFormatter.formatDispatch(entry.getDispatchMode(), entry.getDispatchDate());
          case 12:
@@ -305,7 +305,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
             return entry.getRemarks();
          case 14:
             if (entry.getBookId() > 0L) {
-               return this.dataService.getAccount(entry.getBookId()).getName();
+               return ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getBookId()).getName();
             }
             return "";
          case 15:
@@ -331,7 +331,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
             }
             case 17:
                if (entry.getAgentId() > 0L) {
-                  return this.dataService.getAccount(entry.getAgentId()).getName();
+                  return ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getAgentId()).getName();
                }
 
                return "";

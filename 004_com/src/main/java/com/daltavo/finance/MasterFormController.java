@@ -730,10 +730,10 @@ public final class MasterFormController implements FormLifecycle {
       // any ledger is missing, the string stays null.
       String taxRates = null;
       try {
-        LedgerAccount sgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("SGST");
-        LedgerAccount cgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("CGST");
-        LedgerAccount igst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("IGST");
-        LedgerAccount utgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("UTGST");
+        LedgerAccount sgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("SGST");
+        LedgerAccount cgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("CGST");
+        LedgerAccount igst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("IGST");
+        LedgerAccount utgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("UTGST");
         taxRates = new StringBuilder("SGST:").append(sgst.getRateValue()).append(";CGST:").append(cgst.getRateValue())
             .append(";IGST:").append(igst.getRateValue()).append(";UTGST:").append(utgst.getRateValue()).toString();
       } catch (Exception exception) {

@@ -205,6 +205,12 @@ public class SaleRow implements Serializable
 		this.itemCode = itemCode;
 	}
 
+	/** The row's item code as text (KeyComparator sorts by it); null when not set. */
+	public String getItemCode()
+	{
+		return itemCode == null ? null : itemCode.toString();
+	}
+
 	private String description;
 
 	/** The printed description of the row's item (group, sub group and item names as the setting asks). */

@@ -17,7 +17,7 @@ public class StockRecord implements Serializable
 	private long typeId;
 	private long itemId;
 	private BigDecimal amount;
-	private Object groupId;
+	private long groupId;
 	private BigDecimal rate;
 
 	public Object getItemName()
@@ -60,7 +60,7 @@ public class StockRecord implements Serializable
 		return value;
 	}
 
-	public Object getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

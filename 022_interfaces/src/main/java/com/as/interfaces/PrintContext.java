@@ -3,7 +3,7 @@ package com.as.interfaces;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.Branch;
-import com.as.common.LedgerEntry;
+import com.as.common.messages.RateEntry;
 import com.as.common.Location;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.BranchInfo;
@@ -50,7 +50,7 @@ public interface PrintContext {
 
     Hashtable<String, Item> getItemsDetail();
 
-    Vector<LedgerEntry> getLedgerEntries(long ledger);
+    Vector<RateEntry> getLedgerEntries(long ledger);
 
     Frame getMainFrame();
 

@@ -12,7 +12,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.PrintGroup;
 import com.as.common.Location;
-import com.as.common.LedgerEntry;
+import com.as.common.messages.RateEntry;
 import com.as.interfaces.PrintContext;
 
 import java.awt.Frame;
@@ -192,7 +192,7 @@ public final class AppContext implements PrintContext {
     }
 
     @Override
-    public final Vector<LedgerEntry> getLedgerEntries(long ledger) {
+    public final Vector<RateEntry> getLedgerEntries(long ledger) {
         return this.client.getLedgerEntries(ledger);
     }
 

@@ -17,7 +17,7 @@ import com.as.common.messages.Form;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.Party;
-import com.as.common.messages.PartyRate;
+import com.as.common.messages.RateEntry;
 import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.Sale;
@@ -723,11 +723,11 @@ public class InvoicePrinter {
     private BigDecimal lookupItemAmount(long party_id, long m) {
 
         Vector v;
-        PartyRate l;
+        RateEntry l;
 
         if ((v = this.context.getLedgerEntries(party_id)) != null && v.size() > 0) {
             for (int i1 = 0; i1 < v.size(); i1++) {
-                l = (PartyRate) v.elementAt(i1);
+                l = (RateEntry) v.elementAt(i1);
                 if (party_id == l.getPartyId() && l.getItemId() == m) {
                     BigDecimal amt = l.getRate();
                     return AdcNumberFormatter.getDefault().setAmount(amt);

@@ -13,7 +13,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.Party;
-import com.as.common.messages.PartyGroupDiscount;
+import com.as.common.messages.RateEntry;
 import com.as.common.messages.ReportHeading;
 import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.SaleInvoice;
@@ -745,7 +745,7 @@ public class SaleInvoicePrinter {
         final Vector y = app.getLedgerEntries(partyId);
         if (y != null && y.size() > 0) {
             for (int i = 0; i < y.size(); i++) {
-                PartyGroupDiscount amt = (PartyGroupDiscount) y.elementAt(i);
+                RateEntry amt = (RateEntry) y.elementAt(i);
                 if (amt.getGroupId() == groupId) {
                     BigDecimal r = amt.getDiscount();
                     r = AdcNumberFormatter.getDefault().setAmount(r);

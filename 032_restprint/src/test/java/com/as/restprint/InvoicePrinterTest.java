@@ -15,6 +15,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.OtherDetails;
 import com.as.common.messages.Party;
 import com.as.common.messages.PendingRequest;
+import com.as.common.messages.RateEntry;
 import com.as.common.messages.Sale;
 import com.as.common.messages.TaxDetails;
 
@@ -102,6 +103,23 @@ public class InvoicePrinterTest {
         assertTrue(text, text.contains("262.50"));
         byte[] pdf = JasperExportManager.exportReportToPdf(print);
         assertTrue(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    /** The bill of a party whose ledger holds rate entries reads their rates and still prints its line. */
+    @Test
+    public void billOfAPartyWithRateEntriesPrintsItsLine() throws Exception {
+        RateEntry rate = new RateEntry();
+        set(rate, "partyId", 5L);
+        set(rate, "itemId", 41L);
+        set(rate, "rate", new BigDecimal("110"));
+        Vector entries = new Vector();
+        entries.add(rate);
+        ClientDataCache.getInstance().getEntriesById().put(5L, entries);
+        try {
+            billPrintsItsLinesAndTotals();
+        } finally {
+            ClientDataCache.getInstance().getEntriesById().remove(5L);
+        }
     }
 
     /** The quantity challan (print type 6), the template the item reports share (fields i_name ...), prints the line's amount in each copy. */

@@ -12,6 +12,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.OtherDetails;
 import com.as.common.messages.Party;
+import com.as.common.messages.RateEntry;
 import com.as.common.messages.Sale;
 import com.as.common.messages.SaleSummary;
 import com.as.common.messages.TaxDetails;
@@ -103,6 +104,24 @@ public class SalePrintHelperTest {
         assertTrue(text, text.contains("252.00"));
         byte[] pdf = JasperExportManager.exportReportToPdf(print);
         assertTrue(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    /** A line's party rate is the rate entry the client holds for the party's ledger (by the line's group). */
+    @Test
+    public void partyRateComesFromThePartyLedgersEntries() throws Exception {
+        RateEntry rate = new RateEntry();
+        set(rate, "partyId", 77L);
+        set(rate, "itemId", 8L);
+        set(rate, "rate", new BigDecimal("15"));
+        Vector entries = new Vector();
+        entries.add(rate);
+        ClientDataCache.getInstance().getEntriesById().put(77L, entries);
+
+        Method lookup = SalePrintHelper.class.getDeclaredMethod("lookupRate", long.class, long.class);
+        lookup.setAccessible(true);
+        SalePrintHelper helper = new SalePrintHelper(new SaleSummary());
+        assertTrue(new BigDecimal("15").compareTo((BigDecimal) lookup.invoke(helper, 77L, 8L)) == 0);
+        assertTrue(BigDecimal.ZERO.compareTo((BigDecimal) lookup.invoke(helper, 78L, 8L)) == 0);
     }
 
     private static String printedText(JasperPrint print) {

@@ -7,8 +7,10 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
+import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.DesignationResponse;
 import com.as.common.messages.Disease;
+import com.as.common.messages.Doctor;
 import com.as.common.messages.Medicine;
 import com.as.interfaces.RequestListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -190,6 +192,25 @@ public final class ClientSession implements ModuleHandler {
                     showFailure(m);
             }
             return true;
+        }
+        if (m instanceof AttribRelRequest) {
+            // the lab's tests and Widal tests asked at login (ServerRequests) fill PatientCache's lists
+            AttribRelRequest reply = (AttribRelRequest) m;
+            Vector tests = "GET_ALL_LAB_TEST".equals(reply.getCommand()) ? PatientCache.getInstance().getLabTests()
+                    : "GET_ALL_WIDAL_TEST".equals(reply.getCommand()) ? PatientCache.getInstance().getWidalTests() : null;
+            if (tests != null && reply.getData() != null) {
+                tests.clear();
+                tests.addAll(reply.getData());
+                return true;
+            }
+            if ("GET_CLINIC_SETTINGS".equals(reply.getCommand()) && reply.getData() != null) {
+                // the clinic's doctors, which the Doctors List reloads after this request
+                for (Object o : reply.getData()) {
+                    Doctor doctor = (Doctor) o;
+                    PatientCache.getInstance().getDoctorCache().forcePut(doctor.getId(), doctor.getName(), doctor);
+                }
+                return true;
+            }
         }
         showFailure(m);
         return true;

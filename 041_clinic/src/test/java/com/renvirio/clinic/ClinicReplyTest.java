@@ -64,4 +64,31 @@ public class ClinicReplyTest {
         assertSame(reply, window.failed);
         assertNull(window.saved);
     }
+
+    @Test
+    public void labTestListReplyFillsPatientCache() {
+        com.as.common.LabTestItem test = new com.as.common.LabTestItem();
+        com.as.common.messages.AttribRelRequest reply = new com.as.common.messages.AttribRelRequest();
+        reply.setModuleName("CLINIC");
+        reply.setCommand("GET_ALL_LAB_TEST");
+        reply.setData(new java.util.Vector<>(java.util.Collections.singletonList(test)));
+
+        ClientDataCache.getInstance().dispatchMessage(reply);
+
+        assertTrue(com.as.client.asui.common.PatientCache.getInstance().getLabTests().contains(test));
+    }
+
+    @Test
+    public void clinicSettingsReplyFillsTheDoctors() {
+        com.as.common.messages.Doctor doctor = new com.as.common.messages.Doctor();
+        doctor.setName("Dr. Rao");
+        com.as.common.messages.AttribRelRequest reply = new com.as.common.messages.AttribRelRequest();
+        reply.setModuleName("CLINIC");
+        reply.setCommand("GET_CLINIC_SETTINGS");
+        reply.setData(new java.util.Vector<>(java.util.Collections.singletonList(doctor)));
+
+        ClientDataCache.getInstance().dispatchMessage(reply);
+
+        assertSame(doctor, com.as.client.asui.common.PatientCache.getInstance().getDoctorCache().getByKey("Dr. Rao"));
+    }
 }

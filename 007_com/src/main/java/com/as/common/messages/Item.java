@@ -897,4 +897,29 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	{
 		return printGroupId;
 	}
+
+	// The item's unit (decimal places of its quantities), its group for the print engine and its voucher type.
+	private int decimalPlaces;
+	private long primaryItemId;
+	private Object voucherType;
+
+	public int getDecimalPlaces()
+	{
+		return decimalPlaces;
+	}
+
+	public int getDecimals()
+	{
+		return decimalPlaces;
+	}
+
+	public long getPrimaryItemId()
+	{
+		return primaryItemId;
+	}
+
+	public Object getVoucherType()
+	{
+		return voucherType;
+	}
 }

@@ -304,4 +304,12 @@ public class ItemGroup implements Serializable
 	{
 		this.orderType = orderType;
 	}
+
+	/** The group's rate (039 StyleSummaryReport prints it per item group). */
+	private int rate;
+
+	public int getRate()
+	{
+		return rate;
+	}
 }

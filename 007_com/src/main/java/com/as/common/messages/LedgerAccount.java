@@ -2433,4 +2433,22 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	{
 		this.fixedType = fixedType;
 	}
+
+	/** A charge ledger's rate type as the voucher printers read it: the calculation type ("A" = a percent of the amount). */
+	public String getRateType()
+	{
+		return calculationType;
+	}
+
+	/** The ledger's rate read as a percent (rate type "A"). */
+	public BigDecimal getRatePercent()
+	{
+		return getRate();
+	}
+
+	/** The ledger's rate read as a fixed amount (other rate types). */
+	public BigDecimal getRateAmount()
+	{
+		return getRate();
+	}
 }

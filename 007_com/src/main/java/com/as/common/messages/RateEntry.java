@@ -32,6 +32,8 @@ public class RateEntry implements Serializable
 	private Object c;
 	private Object j;
 	private BigDecimal m;
+	private BigDecimal discount;
+	private boolean single;
 
 	public long getTax2Id()
 	{
@@ -131,6 +133,36 @@ public class RateEntry implements Serializable
 	public long getSlabId()
 	{
 		return slabId;
+	}
+
+	/** The party's discount on the entry's item group. */
+	public BigDecimal getDiscount()
+	{
+		return discount;
+	}
+
+	/** The ledger the entry belongs to (the party: entries are held by party ledger id). */
+	public long getLedgerId()
+	{
+		return partyId;
+	}
+
+	/** The party ledger, as the tax group printers read it. */
+	public long getTaxGroupId()
+	{
+		return partyId;
+	}
+
+	/** The item group of the entry. */
+	public long getCategoryId()
+	{
+		return groupId;
+	}
+
+	/** Marks the entry as the only one of its ledger. */
+	public void setSingle(boolean single)
+	{
+		this.single = single;
 	}
 
 	public Object c()

@@ -61,6 +61,13 @@ public final class AddressFormatter {
         return fallback;
     }
 
+    /** The name of the contact person with the id (AppCache2 contacts), or the fallback (004 AdjustmentReportModel). */
+    public static String formatContact(Object contactId, String fallback) {
+        long id = idOf(contactId);
+        com.as.common.messages.ContactPerson contact = id > 0 ? AppCache2.getInstance().getContact(id) : null;
+        return contact != null && contact.getName() != null ? contact.getName() : fallback;
+    }
+
     public static String formatCity(Object city, String fallback) {
         long id = idOf(city);
         return nameOf(id > 0 ? ClientDataCache.getInstance().getPrimaryStateById(id) : null, city, fallback);

@@ -1960,7 +1960,7 @@ public final class BillCalculator {
 
     /** The party's tax row for the item (Tax-1 / Tax-2 ids), null when the party has none. */
     public static com.as.common.messages.TaxSelection getTaxes(com.as.common.messages.LedgerAccount party,
-            com.as.common.messages.AccountLedger item, long typeCode, long styleCode, int mode) {
+            com.as.common.messages.Item item, long typeCode, long styleCode, int mode) {
         if (party == null || item == null) {
             return null;
         }

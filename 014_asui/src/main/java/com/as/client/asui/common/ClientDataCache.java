@@ -61,6 +61,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRate;
+import com.as.common.messages.RateEntry;
 import com.as.common.messages.ItemRef;
 import com.as.common.messages.ItemScheme;
 import com.as.common.JournalEntry;
@@ -363,6 +364,7 @@ public class ClientDataCache implements ConnectionCallback {
     private Hashtable<Long, ProductEntry> productEntriesById;
     private BiKeyMap<Long, String, Fee> lineItemIndex;
     private Hashtable<Long, Vector> entriesById;
+    private Hashtable<Long, Vector> expenseItemsByRate;
     private Hashtable<Long, ItemGroup> itemGroupCache;
     private Hashtable<String, TopComponent> topComponents = new Hashtable<>();
     private Hashtable<String, JDialog> dialogs = new Hashtable<>();
@@ -3870,7 +3872,7 @@ public class ClientDataCache implements ConnectionCallback {
 	 */
 	public final void groupEntries(Vector entries) {
 		for(int i=0; i<entries.size(); i++) {
-			LedgerEntry e = (LedgerEntry)entries.elementAt(i);
+			RateEntry e = (RateEntry)entries.elementAt(i);
 			if(getEntriesById().containsKey(Long.valueOf(e.getLedgerId()))) {
 				Vector gp = (Vector)getEntriesById().get(Long.valueOf(e.getLedgerId()));
 				gp.add(e);
@@ -3895,7 +3897,7 @@ public class ClientDataCache implements ConnectionCallback {
 			// The single flag is only ever set, never cleared, so after a later batch grows the
 			// vector the first entry still says it is single.
 			if(ent != null && ent.size() == 1) {
-				LedgerEntry e = (LedgerEntry)ent.get(0);
+				RateEntry e = (RateEntry)ent.get(0);
 				e.setSingle(true);
 			}
 
@@ -3914,6 +3916,15 @@ public class ClientDataCache implements ConnectionCallback {
 
 	public final Vector getEntries(long ledgerId) {
 		return (Vector)getEntriesById().get(Long.valueOf(ledgerId));
+	}
+
+
+	/** Each item rate's expense items by rate id (addIndexedItemRates); apart from the ledgers' entries. */
+	public final Hashtable<Long, Vector> getExpenseItemsByRate() {
+		if(expenseItemsByRate == null)
+			expenseItemsByRate = new Hashtable<Long, Vector>();
+
+		return expenseItemsByRate;
 	}
 
 
@@ -9906,12 +9917,12 @@ final public java.sql.Date getTodayDate() {
                 getExpenseEntries().put(rate.getItemId(), rate.getExpenseEntry() == null ? new ExpenseEntry() : rate.getExpenseEntry());
                 // For an id already present, the rate's own list is stored directly. For a new id,
                 // a copy is stored, so later changes to the rate's list don't reach it.
-                if (getEntriesById() != null && getEntriesById().containsKey(rate.getId())) {
-                    getEntriesById().put(rate.getId(), rate.getExpenseItems());
+                if (getExpenseItemsByRate().containsKey(rate.getId())) {
+                    getExpenseItemsByRate().put(rate.getId(), rate.getExpenseItems());
                 } else {
                     Vector exp = new Vector();
                     exp.addAll(rate.getExpenseItems());
-                    getEntriesById().put(rate.getId(), exp);
+                    getExpenseItemsByRate().put(rate.getId(), exp);
                 }
             }
         }
@@ -11157,9 +11168,9 @@ final public java.sql.Date getTodayDate() {
         return getPrimaryGroupMap();
     }
 
-    /** The items by id (the print engine reads them as its AccountLedger rows). */
+    /** The ledger accounts by id. */
     public final Hashtable getLedgerMap() {
-        return getItemsById();
+        return getLedgerAccountsById();
     }
 
     public final Hashtable<String, LedgerAccount> getAccountNameMap() {
@@ -12463,9 +12474,9 @@ final public java.sql.Date getTodayDate() {
         getTertiaryStates();
     }
 
-    /** The items of a group and the groups below it (CompletionUiManager.getLongListFor) = getVouchersForGroup. */
-    public final Vector getLedgerEntries(long groupId) {
-        return getVouchersForGroup(groupId);
+    /** The party ledger's rate entries (restaurant/hotel printers' party rates) = getEntries; null when none. */
+    public final Vector getLedgerEntries(long ledgerId) {
+        return getEntries(ledgerId);
     }
 
     /** The value formatter under the production module's name (005: ItemNameResolver = ValueFormatter). */

@@ -671,7 +671,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      */
     public final AdjustmentListModel getLongListFor(long description, boolean isDebtor) {
         return getNamedItemsSource(description > 0
-                ? ClientDataCache.getInstance().getLedgerEntries(description)
+                ? ClientDataCache.getInstance().getVouchersForGroup(description)
                 : ClientDataCache.getInstance().getItems(), isDebtor);
     }
 

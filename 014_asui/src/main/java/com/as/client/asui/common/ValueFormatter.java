@@ -3558,6 +3558,19 @@ final public class ValueFormatter {
         return getLedgerName(accountId, null) + (agent == null || agent.isEmpty() ? "" : " [" + agent + "]");
     }
 
+    /** A party's printed name with its print name as detail text (partyLabelWithText), then its agent's name in brackets as getAgentLedgerName adds it. */
+    public final String formatPartyName(final long accountId, final String detailText, final long agentId) {
+        String agent = agentId > 0 ? AddressFormatter.getAgentName(agentId, "") : "";
+        return partyLabelWithText(accountId, detailText) + (agent == null || agent.isEmpty() ? "" : " [" + agent + "]");
+    }
+
+    /** The dispatch of a document: its mode (text) and its date (dd/MM/yyyy), blank parts left out. */
+    public static String formatDispatch(final Object mode, final Object date) {
+        String text = mode == null ? "" : mode.toString().trim();
+        String day = date instanceof java.util.Date ? formatDate((java.util.Date) date) : date == null ? "" : date.toString().trim();
+        return text.isEmpty() ? day : day.isEmpty() ? text : text + " " + day;
+    }
+
     /** A party's printed name with a second account's name as its detail text (partyLabelWithText). */
     public final String formatPartyName(final long accountId, final long detailAccountId) {
         return partyLabelWithText(accountId, detailAccountId > 0 ? AddressFormatter.getAccountName(detailAccountId, null) : null);
