@@ -177,7 +177,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
         }
         // This overrides the type set from workerTypeCode above, so the sent type always comes
         // from item 82 in the session map.
-        submittedWorker.setType(((ItemRecord) com.as.client.asui.common.ClientDataCache.getInstance().getItemMap().get(82L)).getCode());
+        submittedWorker.setType(((com.as.common.messages.Item) com.as.client.asui.common.ClientDataCache.getInstance().getItemMap().get(82L)).getCode());
         submittedWorker.setModuleName("PRD");
         submittedWorker.setCreatedBy("CBoy");
         // Save stays disabled until a created or failed reply re-enables it, which blocks double

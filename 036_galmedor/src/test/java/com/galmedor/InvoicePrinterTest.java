@@ -11,6 +11,7 @@ import com.as.common.messages.DocumentOptions;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.OtherDetails;
+import com.as.common.messages.Party;
 import com.as.common.messages.SaleBill;
 import com.as.common.messages.TaxDetails;
 
@@ -61,6 +62,9 @@ public class InvoicePrinterTest {
         cup.setName("Cup");
         set(cup, "decimals", 0);
         cache.getUnitMap().put(4L, cup);
+        Party challan = new Party(); // the challan the bill names
+        set(challan, "description", "CH-12");
+        cache.getPartyMap().put(12L, challan);
 
         SaleItem line = new SaleItem();
         line.setItemId(61L);
@@ -74,6 +78,7 @@ public class InvoicePrinterTest {
         bill.setItems(items);
         bill.setDispatchDetails(new OtherDetails());
         set(bill, "number", "P-44");
+        set(bill, "challanId", 12L);
         set(bill, "totalAmount", new BigDecimal("90.00"));
         set(bill, "grandTotal", new BigDecimal("94.50"));
         DocumentOptions options = new DocumentOptions();

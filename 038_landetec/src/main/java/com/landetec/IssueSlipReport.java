@@ -13,6 +13,7 @@ import com.as.common.messages.JobRecord;
 import com.as.common.messages.MachineRecord;
 import com.as.common.messages.SlipConfig;
 import com.as.common.messages.StockItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.SupplierRecord;
 import com.as.common.messages.WorkOrderRecord;
 import com.as.report.ReportLoader;
@@ -66,7 +67,7 @@ public final class IssueSlipReport {
                     for (int i = 0; i < issueLines.size(); i++) {
                         var issueLine = (IssueLine) issueLines.elementAt(i);
                         IssueLine iss = new IssueLine();
-                        StockItemRecord stk = services.getStockItem(issueLine.getStockItemId());
+                        Item stk = services.getStockItem(issueLine.getStockItemId());
                         // Source details are appended only for orders coming from department 0
                         // with showSourceDetails enabled. Source "P" adds the supplier, invoice
                         // number and invoice date, source "O" adds the opening-stock note, and any
@@ -132,7 +133,7 @@ public final class IssueSlipReport {
                         IssueLine iss;
                         (iss = new IssueLine()).setDescription(receipt.getDescription());
                         iss.setItemId(receipt.getItemId());
-                        StockItemRecord stk = services.getStockItem(receipt.getStockItemId());
+                        Item stk = services.getStockItem(receipt.getStockItemId());
                         var aco = (AccountRecord) services.store.getAccounts().get(stk.getAccountId());
                         if (aco != null) {
                             iss.setUnit(aco.getName().trim());

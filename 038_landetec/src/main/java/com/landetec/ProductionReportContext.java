@@ -17,6 +17,7 @@ import com.as.common.OptionalData;
 import com.as.common.SaleOrderLink;
 import com.as.common.messages.RepHeadingRecord;
 import com.as.common.messages.StockItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.FinishedGoodRecord;
 import com.as.common.messages.SupplierRecord;
 import com.as.common.messages.PrintBatch;
@@ -121,7 +122,7 @@ public class ProductionReportContext {
         try {
             Vector<IssueLine> detailsCollection = new Vector<>();
             Vector issueLineCollection = workOrderRecord.getIssueLines();
-            StockItemRecord stockItem = new StockItemRecord();
+            Item stockItem = new Item();
             if (issueLineCollection != null) {
                 for (int r = 0; r < issueLineCollection.size(); ++r) {
                     IssueLine tempIssueLine = (IssueLine) issueLineCollection.elementAt(r);
@@ -203,7 +204,7 @@ public class ProductionReportContext {
                     itemNameAndQuants = tempReceiptLine.getItemName();
                     issuLineobj.setItemLabel(itemNameAndQuants);
                     issuLineobj.setQuantity(tempReceiptLine.getQuantity());
-                    stockItem = (StockItemRecord) context.getItemMap().get(tempReceiptLine.getItemId());
+                    stockItem = (Item) context.getItemMap().get(tempReceiptLine.getItemId());
                     AccountRecord stockGroup;
                     if ((stockGroup = (AccountRecord) context.getAccounts().get(stockItem.getGroupId())) != null) {
                         issuLineobj.setUnitName(stockGroup.getName().trim());
@@ -505,9 +506,9 @@ public class ProductionReportContext {
         return 0l;
     }
 
-    private StockItemRecord findItemById(long itemID) {
+    private Item findItemById(long itemID) {
 
-        StockItemRecord tempItemRecord = (StockItemRecord) context.getItemMap().get(itemID);
+        Item tempItemRecord = (Item) context.getItemMap().get(itemID);
         return tempItemRecord;
     }
 
@@ -625,7 +626,7 @@ public class ProductionReportContext {
         try {
             detailsCollection = new Vector<>();
             Vector issueLineCollection = workOrderRecord.getIssueLines();
-            StockItemRecord stockItem = new StockItemRecord();
+            Item stockItem = new Item();
             if (issueLineCollection != null) {
                 for (int r = 0; r < issueLineCollection.size(); ++r) {
                     IssueLine tempIssueLine = (IssueLine) issueLineCollection.elementAt(r);
@@ -738,7 +739,7 @@ public class ProductionReportContext {
                     String itemNameAndQuants = tempReceiptLine.getItemName();
                     issuLineobj.setItemLabel(itemNameAndQuants);
                     issuLineobj.setQuantity(tempReceiptLine.getQuantity());
-                    stockItem = (StockItemRecord) context.getItemMap().get(tempReceiptLine.getItemId());
+                    stockItem = (Item) context.getItemMap().get(tempReceiptLine.getItemId());
                     AccountRecord stockGroup;
                     if ((stockGroup = (AccountRecord) context.getAccounts().get(stockItem.getGroupId())) != null) {
                         issuLineobj.setUnitName(stockGroup.getName().trim());
@@ -775,7 +776,7 @@ public class ProductionReportContext {
         // Each optional row overwrites details, so only the last row's text is printed.
         for (int r = 0; r < issueLine.getOptionalData().size(); ++r) {
             OptionalData optional = (OptionalData) issueLine.getOptionalData().elementAt(r);
-            StockItemRecord tempStockItemRecord = (StockItemRecord) context.getItemMap().get(optional.getItemId());
+            Item tempStockItemRecord = (Item) context.getItemMap().get(optional.getItemId());
             AccountRecord tempAccountRecord = (AccountRecord) context.getAccounts().get(tempStockItemRecord.getGroupId());
             String optionalStr = "";
 
@@ -1181,8 +1182,8 @@ public class ProductionReportContext {
         if (config.getLayout() == 180
                 && workOrderRecord.getSaleOrders() != null && !workOrderRecord.getSaleOrders().isEmpty()) {
             slipParameters.put("saleOrder", new WorkOrderItemDataSource(this, workOrderRecord.getSaleOrders()));
-            StockItemRecord stkItm;
-            if ((stkItm = (StockItemRecord) ClientDataCache.getInstance().getItemMap().get(((SaleOrderLink) workOrderRecord.getSaleOrders().
+            Item stkItm;
+            if ((stkItm = (Item) ClientDataCache.getInstance().getItemMap().get(((SaleOrderLink) workOrderRecord.getSaleOrders().
                     elementAt(0)).getItemId())) != null) {
                 // The image path joins the preference folder and the image name with a backslash.
                 slipParameters.put("order_img", ClientDataCache.getInstance().getPreferences().getImageFolder() + "\\" + stkItm.getImageName());

@@ -10,6 +10,7 @@ import com.as.common.messages.JobCardRecord;
 import com.as.common.messages.JobRecord;
 import com.as.common.messages.ProcessRecord;
 import com.as.common.messages.StockItemRecord;
+import com.as.common.messages.Item;
 import com.as.common.messages.SupplierRecord;
 
 /**
@@ -42,8 +43,8 @@ public final class ServiceLocator {
         return (DepartmentRecord) store.getDepartmentsById().get(id);
     }
 
-    public final StockItemRecord getStockItem(long id) {
-        return (StockItemRecord) store.getItemMap().get(id);
+    public final Item getStockItem(long id) {
+        return (Item) store.getItemMap().get(id);
     }
 
     public final SupplierRecord getSupplier(long id) {

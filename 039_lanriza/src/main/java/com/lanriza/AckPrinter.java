@@ -63,8 +63,8 @@ public final class AckPrinter
 				final com.as.common.messages.Item orderRecord = context.getBillSummary(item.getItemId());
 				// The ordered quantity printed is the outstanding balance, rounded to the decimals
 				// of the item's unit, not the original order quantity.
-				item.setQty(formatter.scale(context.getDocumentCount(orderRecord.getUnitId()), item.getBalanceQty()));
-				final int decimals = context.getDocumentCount(orderRecord.getUnitId());
+				item.setQty(formatter.scale(context.getDocumentCount(item.getItemId()), item.getBalanceQty()));
+				final int decimals = context.getDocumentCount(item.getItemId());
 				final BigDecimal orderedQty = ValueFormatter.orZero(item.getQty());
 				final BigDecimal availableQty = BillCalculator.getInstance().availableQty(item.getItemId(), item.getTypeId(), item.getStyleId());
 				

@@ -79,7 +79,7 @@ public final class ItemListPrinter {
 			// below reports.
 			if(items.size() > 0) {
 				for(int i = 0; i < items.size(); i++) {
-					com.as.common.messages.AccountLedger entry = (com.as.common.messages.AccountLedger) items.elementAt(i);
+					com.as.common.messages.StockItem entry = (com.as.common.messages.StockItem) items.elementAt(i);
 					com.as.common.messages.AccountGroup primary = ReportFacade.getInstance().getPrimaryItem(entry.getItemId());
 					if(resolveNames)
 						entry.setItemName(primary.getDisplayName().trim());

@@ -3,7 +3,7 @@ package com.lanriza;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DocumentPrintHelper;
-import com.as.report.InvoiceDataSource;
+import com.as.report.VectorDataSource;
 import com.as.common.InvoiceItem;
 import com.as.common.ItemMaster;
 import com.as.common.TaxRate2;
@@ -264,7 +264,7 @@ final public class SaleInvoicePrinter2 {
                 report = new ReportLoader().loadReport("/com/as/report/objects/pack_invoice.rep");
             }
             
-            InvoiceDataSource datasrc = new InvoiceDataSource(datasource);
+            VectorDataSource datasrc = new VectorDataSource(datasource);
             
             HashMap parameters = new HashMap();
             
@@ -477,7 +477,7 @@ final public class SaleInvoicePrinter2 {
                 // Sorts the annexure lines by their sort key before the annexure report is filled.
                 Collections.sort(annexure, comparator);
                 
-                InvoiceDataSource annexuresrc = new InvoiceDataSource(annexure);
+                VectorDataSource annexuresrc = new VectorDataSource(annexure);
                 
                 if(!options.isQuantityChallan()){
                     annexureinput =  getClass().getResourceAsStream(

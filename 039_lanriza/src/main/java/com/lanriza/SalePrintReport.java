@@ -537,7 +537,7 @@ public final class SalePrintReport
     public final void printCommissionReport()
     {
         Vector sale = new Vector();
-        Vector emps = AppCache2.getInstance().getAdList();
+        Vector emps = AppCache2.getInstance().getCommissionRates();
 
         try
         {

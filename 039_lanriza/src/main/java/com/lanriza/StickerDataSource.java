@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import com.as.common.messages.AccountLedger;
+import com.as.common.messages.StockItem;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
@@ -13,7 +14,7 @@ import net.sf.jasperreports.engine.JRField;
  * ignored.
  */
 public final class StickerDataSource implements JRDataSource {
-        private AccountLedger current = null;
+        private StockItem current = null;
         private Iterator iterator;
         public StickerDataSource(ItemStickerPrinter printer, Vector items) {
                 iterator  = items.listIterator();
@@ -41,7 +42,7 @@ public final class StickerDataSource implements JRDataSource {
 
         public final boolean next() {
                 if (iterator.hasNext()) {
-                        current = (AccountLedger) iterator.next();
+                        current = (StockItem) iterator.next();
                         return true;
                 }
                 return false;

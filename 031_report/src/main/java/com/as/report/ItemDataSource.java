@@ -1,6 +1,7 @@
 package com.as.report;
 
 import com.as.common.messages.ReportItemRecord;
+import com.as.common.messages.StockItem;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -9,13 +10,13 @@ import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
 
 /**
- * Feeds JasperReports one ReportItemRecord per row from the given Vector, in Vector order. Field
+ * Feeds JasperReports one StockItem per row from the given Vector, in Vector order. Field
  * names must match the report's field names exactly, including case. Unknown names give null.
  */
 public final class ItemDataSource implements JRDataSource {
 
     private Iterator rowIterator;
-    private ReportItemRecord currentRecord;
+    private StockItem currentRecord;
 
     /**
      * Valid only after next() has returned true; before that currentRecord is null and any known
@@ -54,7 +55,7 @@ public final class ItemDataSource implements JRDataSource {
     public final boolean next() {
 
         if (rowIterator.hasNext()) {
-            currentRecord = (ReportItemRecord) rowIterator.next();
+            currentRecord = (StockItem) rowIterator.next();
             return true;
         }        
         return false;

@@ -922,4 +922,24 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	{
 		return voucherType;
 	}
+
+	// The item's old name and article number (printed on slips and bills) and the account its unit name is read from.
+	private Object oldName;
+	private Object articleNo;
+	private long accountId;
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public Object getArticleNo()
+	{
+		return articleNo;
+	}
+
+	public long getAccountId()
+	{
+		return accountId;
+	}
 }

@@ -1005,4 +1005,51 @@ public class StockItem extends Message
 	{
 		return entries;
 	}
+
+	// Item list print: quantity in unit places, value, total, and the template's input type and rate.
+	private BigDecimal unitQuantity;
+	private BigDecimal value;
+	private BigDecimal total;
+	private String conInputType;
+	private BigDecimal tRate;
+
+	public BigDecimal getUnitQuantity()
+	{
+		return unitQuantity;
+	}
+
+	public void setUnitQuantity(BigDecimal unitQuantity)
+	{
+		this.unitQuantity = unitQuantity;
+	}
+
+	public BigDecimal getValue()
+	{
+		return value;
+	}
+
+	public void setValue(BigDecimal value)
+	{
+		this.value = value;
+	}
+
+	public BigDecimal getTotal()
+	{
+		return total;
+	}
+
+	public void setTotal(BigDecimal total)
+	{
+		this.total = total;
+	}
+
+	public String getConInputType()
+	{
+		return conInputType;
+	}
+
+	public BigDecimal getTRate()
+	{
+		return tRate;
+	}
 }

@@ -1858,12 +1858,26 @@ public final Vector getHsnCodes() {
     private Vector adList;
     private Vector partyEntries;
 
-    /** The commission rates (Adjustment rows) kept up to date by ClientDataCache's replies. */
+    /** The Adjustment rows of the ADD/UPDATE/DELETE_COMMISSION_RATE replies (the slabs are getCommissionRates). */
     public final Vector getAdList() {
         if (adList == null) {
             adList = new Vector();
         }
         return adList;
+    }
+
+    private Vector commissionRates;
+
+    /** The commission rates (RateEntry rows: item, slab group, percentage or amount per unit) of the last GET_COMMISSION_RATE reply. */
+    public final Vector getCommissionRates() {
+        if (commissionRates == null) {
+            commissionRates = new Vector();
+        }
+        return commissionRates;
+    }
+
+    public final void setCommissionRates(Vector rates) {
+        commissionRates = rates;
     }
 
     /** The party entries offered as narrations in selection mode 3. */

@@ -3949,9 +3949,9 @@ if(options.getDocType()==131){
     }
 
     private boolean isNett(com.as.common.InvoiceLine item) {
-        com.as.common.messages.BillingItem lineItem;
+        com.as.common.messages.Item lineItem;
         // Resolve the item for this line and check if its group name is "Nett"
-        if ((lineItem = (com.as.common.messages.BillingItem) context.getItemsById().get(item.getItemId())) != null) {
+        if ((lineItem = (com.as.common.messages.Item) context.getItemsById().get(item.getItemId())) != null) {
             // Throws if the item's group id has no entry in getGroupsById3, since getName is
             // called on the lookup result without a null check.
             if (((com.as.common.messages.ItemGroup) context.getGroupsById().get(lineItem.getGroupId())).getName().equals("Nett")) {
@@ -3994,7 +3994,7 @@ if(options.getDocType()==131){
         // Lines with the same item and rate are merged into one print line
         final Hashtable<String, com.as.common.InvoiceLine> hashtable = new Hashtable<String, com.as.common.InvoiceLine>();
         for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
-            final com.as.common.messages.BillingItem lineItem = (com.as.common.messages.BillingItem) this.context.getItemsById().get(l.getItemId());
+            final com.as.common.messages.Item lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             // The key joins the item id and the rate's string form, so rates equal in value but
             // different in scale, such as 10.0 and 10.00, give different keys and do not merge.
@@ -4111,9 +4111,9 @@ if(options.getDocType()==131){
         for (com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
             switch (n) {
                 case 242: {
-                    com.as.common.messages.BillingItem lineItem;
+                    com.as.common.messages.Item lineItem;
                     if (!hashtable.containsKey(l.getItemId())
-                            && (lineItem = (com.as.common.messages.BillingItem) this.context.getItemsById().get(l.getItemId())).getOldName() != null) {
+                            && (lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId())).getOldName() != null) {
                         l.setOldName(lineItem.getOldName());
                         hashtable.put(l.getItemId(), l);
                     }
@@ -4171,7 +4171,7 @@ if(options.getDocType()==131){
         BigDecimal runningTotal = BigDecimal.ZERO;
         final Vector o = invoice.getLines();
         for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) o) {
-            final com.as.common.messages.BillingItem lineItem = (com.as.common.messages.BillingItem) this.context.getItemsById().get(l.getItemId());
+            final com.as.common.messages.Item lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             // An adjusted rate of zero counts as no adjustment and the plain rate is used; any
             // non-zero adjusted rate replaces it.
@@ -4185,7 +4185,7 @@ if(options.getDocType()==131){
             } else if (n == 3 && c.usesSectionRates()) {
                 BillCalculator.getInstance();
                 amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
-                        (com.as.common.messages.BillingItem) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
+                        (com.as.common.messages.Item) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same rate and amount are merged into the previous print line
             if (ValueFormatter.compareAmounts(bigDecimal, l.getRate()) == 0 && ValueFormatter.compareAmounts(previousAmount, amount) == 0 && ValueFormatter.compare(amount, BigDecimal.ZERO) == 1
@@ -4260,7 +4260,7 @@ if(options.getDocType()==131){
         this.config = null;
         BigDecimal bigDecimal = BigDecimal.ZERO;
         for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
-            final com.as.common.messages.BillingItem lineItem = (com.as.common.messages.BillingItem) this.context.getItemsById().get(l.getItemId());
+            final com.as.common.messages.Item lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             final BigDecimal rate = (ValueFormatter.compare(l.getAdjustedRate(), BigDecimal.ZERO) == 0) ? l.getRate() : l.getAdjustedRate();
             BigDecimal amount = AdcNumberFormatter.getDefault().setAmount(rate);
@@ -4270,7 +4270,7 @@ if(options.getDocType()==131){
             } else if (n == 3 && c.usesSectionRates()) {
                 BillCalculator.getInstance();
                 amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
-                        (com.as.common.messages.BillingItem) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
+                        (com.as.common.messages.Item) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same amount, rate and item description are merged
             final String key = AdcNumberFormatter.getDefault().setAmount(amount) + "#" + l.getRate() + "#" + lineItem.getDescription();
