@@ -2085,7 +2085,7 @@ public final class BillCalculator {
     }
 
     /** The section's rate for the item (the rate entry findRate holds for the section ledger), 0 when none. */
-    public static BigDecimal computeAmount(com.as.common.messages.Section section, com.as.common.messages.Item item) {
+    public static BigDecimal computeAmount(LedgerAccount section, com.as.common.messages.Item item) {
         com.as.common.messages.RateEntry entry = section == null || item == null ? null : findRate(item.getId(), section.getId(), 0L, null);
         return entry != null && entry.getRate() != null ? entry.getRate() : BigDecimal.ZERO;
     }

@@ -4184,7 +4184,7 @@ if(options.getDocType()==131){
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
                 BillCalculator.getInstance();
-                amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                amount = BillCalculator.computeAmount((LedgerAccount) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
                         (com.as.common.messages.Item) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same rate and amount are merged into the previous print line
@@ -4269,7 +4269,7 @@ if(options.getDocType()==131){
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
                 BillCalculator.getInstance();
-                amount = BillCalculator.computeAmount((com.as.common.messages.Section) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                amount = BillCalculator.computeAmount((LedgerAccount) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
                         (com.as.common.messages.Item) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same amount, rate and item description are merged
