@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressFormatter;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.AgeingEntry;
+import com.as.common.messages.FinanceEntry;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -73,7 +73,7 @@ final class AgeingDataSource implements JRDataSource {
             BigDecimal balance = this.currentEntry.getAmount();
             value = AdcNumberFormatter.getDefault().setAmount(balance);
         } else if (fieldName.equals("days")) {
-            value = this.currentEntry.getDays();
+            value = this.currentEntry.getColumnName();
         } else if (fieldName.equals("c_bal")) {
             if (owner.context.getParty(this.currentEntry.getAccountId()) != null) {
                 value = owner.context.getParty(this.currentEntry.getAccountId()).getCurrentBalance();
@@ -125,7 +125,7 @@ final class AgeingDataSource implements JRDataSource {
         return next;
     }
 
-    private Iterator<AgeingEntry> iterator;
-    private AgeingEntry currentEntry;
+    private Iterator<FinanceEntry> iterator;
+    private FinanceEntry currentEntry;
 
 }

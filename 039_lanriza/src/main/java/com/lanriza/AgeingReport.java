@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.AccountRequest;
+import com.as.common.messages.ItemRateResponse;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -20,25 +20,25 @@ public final class AgeingReport {
 
     ReportFacade context = ReportFacade.getInstance();
 
-    AccountRequest request;
+    ItemRateResponse request;
 
-    public final void show(AccountRequest r) {
+    public final void show(ItemRateResponse r) {
         this.request = r;
         // Every report type, including unknown ones, takes the same print path.
         switch (r.getReportType().trim()) {
             case "dtAgeingS":
 
-                printReport(r.getRows(), r.getOldName());
+                printReport(r.getEntries(), r.getOldName());
                 break;
 
             case "dtAgeingP":
 
-                 printReport(r.getRows(), r.getOldName());
+                 printReport(r.getEntries(), r.getOldName());
                 break;
 
             default:
 
-                printReport(r.getRows(), r.getOldName());
+                printReport(r.getEntries(), r.getOldName());
                 break;
         }
 

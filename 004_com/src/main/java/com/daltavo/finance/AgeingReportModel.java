@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -32,17 +32,17 @@ import javax.swing.DefaultComboBoxModel;
 public final class AgeingReportModel implements ReportTableModel {
 
     private com.as.client.asui.common.AsuiReportPanelTopComponent table = null;
-    private AppContext accounts = null;
+    private ClientDataCache accounts = null;
     private final ValueFormatter formatter;
     private String title;
     private Vector rows;
     private ItemRateResponse report;
-    private ArrayList<String> agentColumns;
+    private ArrayList<String> agentColumns = new ArrayList<>();
     // account id -> column name -> summed amount
     private Hashtable<Long, HashMap<String, BigDecimal>> amounts = null;
 
-    public AgeingReportModel(AppContext ac, com.as.client.asui.common.AsuiReportPanelTopComponent tb) {
-        accounts = ac;
+    public AgeingReportModel(ModuleHandler ac, com.as.client.asui.common.AsuiReportPanelTopComponent tb) {
+        accounts = ClientDataCache.getInstance();
         table = tb;
         formatter = ClientDataCache.getInstance().getMenuState();
         // Registers this model as the table's handler, so the table calls back into it for columns
@@ -56,7 +56,7 @@ public final class AgeingReportModel implements ReportTableModel {
             return;
         }
 
-        if (table.getTablePanel().getSelectionState() > 0) {
+        if (table.getTablePanel().getSelectedRow() < 0) {
             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
@@ -134,7 +134,7 @@ public final class AgeingReportModel implements ReportTableModel {
                         amounts.put(entry.getAccountId(), agentAmount);
                         rows.add(entry);
                     }
-                    table.getTablePanel().setDataChanged(true);
+                    table.getTablePanel().refreshColumns();
                     // Rows are ordered by account name. Entries with an account id of zero or
                     // below sort as an empty name.
                     Collections.sort(rows, (o1, o2) -> formatter.compareText(((FinanceEntry) o1).getAccountId() > 0 ? accounts.getMessageById(((FinanceEntry) o1).getAccountId()).getName() : "", ((FinanceEntry) o2).getAccountId() > 0 ? accounts.getMessageById(((FinanceEntry) o2).getAccountId()).getName() : ""));
@@ -164,7 +164,7 @@ public final class AgeingReportModel implements ReportTableModel {
             title += " For Agent { " + (report.getAgentId() > 0 ? accounts.getMessageById(report.getAgentId()).getName() : "All") + " }";
             // The title is also written onto the report object.
             report.setOldName(title);
-            table.setBorder(AppContext.createBorder(title));
+            table.setBorder(ClientDataCache.createTitleBorder(title));
 
         }
     }
@@ -265,7 +265,7 @@ public final class AgeingReportModel implements ReportTableModel {
                 } else {
                     AddressFormatter.getInstance();
                     LedgerAccount cAgent;
-                    return (cAgent = (LedgerAccount) ClientDataCache.getInstance().getAccountAgents().get(entry.getAccountId())) != null ? AddressFormatter.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
+                    return (cAgent = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getAccountId())) != null ? AddressFormatter.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
                 }
             case 3:
                 return accounts.getMessageById(entry.getAccountId()).getMobile() == null ? "" : accounts.getMessageById(entry.getAccountId()).getMobile();
@@ -274,7 +274,7 @@ public final class AgeingReportModel implements ReportTableModel {
             case 5:
                 return accounts.getMessageById(entry.getAccountId()).getDescription() == null ? "" : accounts.getMessageById(entry.getAccountId()).getDescription();
             case 6:
-                return entry.getAccountId() > 0 ? accounts.getMessageById(entry.getAccountId()).getGroupId() > 0 ? accounts.getTypeById(accounts.getMessageById(entry.getAccountId()).getGroupId()).getName() : "" : "";
+                return entry.getAccountId() > 0 ? accounts.getMessageById(entry.getAccountId()).getGroupId() > 0 ? accounts.findAccountGroupById(accounts.getMessageById(entry.getAccountId()).getGroupId()).getName() : "" : "";
             case 7:
                 return accounts.getMessageById(entry.getAccountId()).getCity() == null ? "" : accounts.getMessageById(entry.getAccountId()).getCity();
             case 8:
@@ -282,7 +282,7 @@ public final class AgeingReportModel implements ReportTableModel {
             case 9:
                 return entry.getAccountId() > 0 ? accounts.getMessageById(entry.getAccountId()).getTaxDetails() != null ? accounts.getMessageById(entry.getAccountId()).getTaxDetails().getGstNo() : "" : "";
             case 10:
-                return entry.getAccountId() > 0 ? accounts.getMessageById(entry.getAccountId()).getTaxDetails() != null ? accounts.getMessageById(entry.getAccountId()).getTaxDetails().getMsme() : "" : "";
+                return entry.getAccountId() > 0 ? accounts.getMessageById(entry.getAccountId()).getTaxDetails() != null ? accounts.getMessageById(entry.getAccountId()).getTaxDetails().getMsmeNo() : "" : "";
             default:
                 // The last column is the row total. Every other column past 10 is an amount
                 // column.

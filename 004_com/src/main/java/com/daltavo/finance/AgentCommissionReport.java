@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -10,7 +10,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
-import com.as.common.messages.GstRegisterRequest;
+import com.as.common.messages.StatementData;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.client.asui.common.TaxCalculator;
@@ -39,7 +39,7 @@ import javax.swing.DefaultComboBoxModel;
  */
 public final class AgentCommissionReport implements ReportTableModel {
     private com.as.client.asui.common.ValueFormatter valueFormatter;
-    private final AppContext service;
+    private final ModuleHandler service;
     private Vector rows;
     private String title;
     private com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel;
@@ -50,10 +50,10 @@ public final class AgentCommissionReport implements ReportTableModel {
     private ItemRateResponse request;
     private boolean afterTax;
 
-    public AgentCommissionReport(AppContext service, com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel) {
+    public AgentCommissionReport(ModuleHandler service, com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel) {
         this.reportPanel = null;
         this.service = service;
-        AppContext appcontext = this.service;
+        ModuleHandler appcontext = this.service;
         valueFormatter = ClientDataCache.getInstance().getMenuState();
         this.reportPanel = reportPanel;
         // Registers this object with the table, so the table reads column names, classes and
@@ -241,7 +241,7 @@ public final class AgentCommissionReport implements ReportTableModel {
      * Code 0 asks for sale adjustments of the selected rows so they can be printed. Code 1 opens
      * another report window. Other codes do nothing.
      */
-    public final void handleAction(int code) {
+    public final void onIndexChanged(int code) {
         if (code == 0) {
             if (reportPanel.getTable().getSelectedRowIndex() >= -1) {
                 Vector purchaseInvoices = new Vector();
@@ -290,7 +290,7 @@ public final class AgentCommissionReport implements ReportTableModel {
 
     }
 
-    public final ComboBoxModel getOptionModel() {
+    public final ComboBoxModel getComboBoxModel() {
         return new DefaultComboBoxModel(new String[]{"Summary", "Consolidate"});
     }
 
@@ -306,7 +306,7 @@ public final class AgentCommissionReport implements ReportTableModel {
             String agentName = "All";
             if (response.getAgentId() > 0L) {
                 // An agent id of zero or less is titled as all agents.
-                agentName = service.getAccount(response.getAgentId()).getName();
+                agentName = ClientDataCache.getInstance().getLedgerAccountsById().get(response.getAgentId()).getName();
             }
 
             title = "Agent Commision Report From " + valueFormatter.formatDate(response.getFromDate()) + " To " + valueFormatter.formatDate(response.getToDate()) + " for " + agentName + " Agent";
@@ -324,8 +324,8 @@ public final class AgentCommissionReport implements ReportTableModel {
                 for (int i = 0; response.getEntries().size() > i; ++i) {
                     com.as.common.AttribRelResponseLineItem source = (com.as.common.AttribRelResponseLineItem) response.getEntries().elementAt(i);
                     com.as.common.AttribRelResponseLineItem row = new com.as.common.AttribRelResponseLineItem();
-                    LedgerAccount partyAccount = service.getAccount(source.getPartyAccountId());
-                    LedgerAccount acc = service.getAccount(source.getAgentAccountId());
+                    LedgerAccount partyAccount = ClientDataCache.getInstance().getLedgerAccountsById().get(source.getPartyAccountId());
+                    LedgerAccount acc = ClientDataCache.getInstance().getLedgerAccountsById().get(source.getAgentAccountId());
                     row.setAgentName(acc.getName());
                     row.setPartyName(partyAccount.getName());
                     // The percentage is the agent account's configured rate, unless the response
@@ -380,7 +380,7 @@ public final class AgentCommissionReport implements ReportTableModel {
                     BigDecimal totalCommission = AdcNumberFormatter.getDefault().setAmount(commission);
                     // The accrued share follows the amount received. For example, total 20 with
                     // 500 received of 1000 gives 10 accrued and 10 due.
-                    BigDecimal accrued = valueFormatter.divide(totalCommission.multiply(com.as.client.asui.common.ValueFormatter.orZero(row.getReceivedAmount())), row.getAmount());
+                    BigDecimal accrued = valueFormatter.safeDivide(totalCommission.multiply(com.as.client.asui.common.ValueFormatter.orZero(row.getReceivedAmount())), row.getAmount());
                     BigDecimal commissionAccrued = AdcNumberFormatter.getDefault().setAmount(accrued);
                     row.setTotalCommission(totalCommission);
                     row.setCommissionAccrued(commissionAccrued);
@@ -410,7 +410,7 @@ public final class AgentCommissionReport implements ReportTableModel {
                 }
             }
 
-            reportPanel.setBorder(AppContext.createTitledBorder(title));
+            reportPanel.setBorder(ClientDataCache.createTitleBorder(title));
             reportPanel.getTable().setRows(rows);
             // Rows are consolidated only when the response carries the deletion flag, as the copy
             // opened by handleAction code 1 does.
@@ -427,7 +427,7 @@ public final class AgentCommissionReport implements ReportTableModel {
      * Rebuilds the rows from the last response with the new base. Before any response, request is
      * null and onMessage ignores it. A null Boolean throws NullPointerException on unboxing.
      */
-    public final void setAfterTax(Boolean afterTax) {
+    public final void onToggle(Boolean afterTax) {
         this.afterTax = afterTax;
         onMessage(request);
     }
@@ -557,8 +557,8 @@ public final class AgentCommissionReport implements ReportTableModel {
                     line.setAccountId(invoice.getPartyAccountId());
                     line.setAgentAccountId(invoice.getAgentAccountId());
                     line.setQuantity(valueFormatter.computeQuantity(invoice.getPieces(), invoice.getUnitsPerPiece(), invoice.getLooseUnits()));
-                    AppContext context = service;
-                    line.setNarration(AppCache2.getInstance().getSettings().isPrintNarration() ? invoice.getNarration() : "");
+                    ModuleHandler context = service;
+                    line.setNarration(ClientDataCache.getInstance().getSettings().isShowNarration() ? invoice.getNarration() : "");
                     // Only the first line of an invoice carries its amount and tax; later lines
                     // are zeroed, so the invoice is counted once.
                     if (lineIndex == 0) {
@@ -573,7 +573,7 @@ public final class AgentCommissionReport implements ReportTableModel {
                                 adjustmentLine.setQuantity(BigDecimal.ONE);
                                 BigDecimal amount = adjustment.getAmount();
                                 adjustmentLine.setRate(AdcNumberFormatter.getDefault().setAmount(amount).subtract(AdcNumberFormatter.getDefault().setAmount(adjustment.getAdjustedAmount())));
-                                adjustmentLine.setDescription("@ " + service.getAccountGroup(service.getAccount(adjustment.getAccountId()).getGroupId()).getName());
+                                adjustmentLine.setDescription("@ " + ClientDataCache.getInstance().findAccountGroupById(ClientDataCache.getInstance().getLedgerAccountsById().get(adjustment.getAccountId()).getGroupId()).getGroupName());
                                 if (!TaxCalculator.isGstApplicable()) {
                                     adjustmentLine.setCgstAmount(BigDecimal.ZERO);
                                     adjustmentLine.setSgstAmount(BigDecimal.ZERO);
@@ -626,7 +626,7 @@ public final class AgentCommissionReport implements ReportTableModel {
 
         // Nothing is printed when there are no lines of either kind.
         if (printLines.size() > 0 || balanceLines.size() > 0) {
-            GstRegisterRequest printRequest = new GstRegisterRequest();
+            StatementData printRequest = new StatementData();
             printRequest.setTitle(title);
             printRequest.setLines(printLines);
             // Sorting is needed only with two or more balance lines.

@@ -1,14 +1,13 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
-import com.as.client.asui.common.ActionRegistry;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.SerialFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
@@ -33,19 +32,19 @@ public final class ChequeBookListTable implements ReportTableModel{
     private final AsuiReportPanelTopComponent table;
     private Vector<MqResponse> rows;
     private final ValueFormatter numberUtil;
-    private final AppContext controller;
+    private final ModuleHandler controller;
 
     /**
      * The userController argument is not used; the AppContext singleton is. Rows load at once, and
      * the button panel is registered under id 618.
      */
-    public ChequeBookListTable(AppContext userController, AsuiReportPanelTopComponent report) {
-        controller = AppContext.getInstance();
+    public ChequeBookListTable(ModuleHandler userController, AsuiReportPanelTopComponent report) {
+        controller = ClientDataCache.getInstance().getWindow(5001);
         table = report;
         numberUtil = ClientDataCache.getInstance().getMenuState();        
         table.getTable().setHandler(this);
         reloadRows();
-        ActionRegistry.getInstance().register(618, table.getTable().getButtonPanel(), actionListener);
+        ToolbarRegistry.getInstance().register(618, table.getButtonPanel(), actionListener);
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRefresh() {
        
     }
 
@@ -132,9 +131,9 @@ public final class ChequeBookListTable implements ReportTableModel{
             case 3:
                 // The serial is turned to text, parsed back as a decimal, truncated to long, and
                 // formatted with the book's serial length.
-                return SerialFormatter.getInstance().formatSerial(numberUtil.parseDecimal(rsp.getSerialFrom() + "").longValue(), rsp.getSerialLength());
+                return numberUtil.zeroPaddedLong(rsp.getSerialLength(), numberUtil.parseDecimal(rsp.getSerialFrom() + "").longValue());
             case 4:
-                return SerialFormatter.getInstance().formatSerial(numberUtil.parseDecimal(rsp.getSerialTo() + "").longValue(), rsp.getSerialLength());
+                return numberUtil.zeroPaddedLong(rsp.getSerialLength(), numberUtil.parseDecimal(rsp.getSerialTo() + "").longValue());
             case 5:
                 return rsp.getLeafCount();
             case 6:
@@ -274,7 +273,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     }
 
     @Override
-    public void setSelectedRowIndex(int arg0) {
+    public void onIndexChanged(int arg0) {
         
     }
 

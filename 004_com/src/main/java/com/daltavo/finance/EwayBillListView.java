@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.FieldValidator;
@@ -29,7 +29,7 @@ import java.util.Vector;
  */
 public final class EwayBillListView
         implements ReportTableModel, MessageReceiver {
-    private AppContext owner;
+    private ModuleHandler owner;
     private TableDialog itemsView;
     private Vector rows;
     private String mode;
@@ -42,26 +42,25 @@ public final class EwayBillListView
      */
     public static EwayBillListView getInstance() {
         if (instance == null) {
-            instance = new EwayBillListView(AppContext.getInstance());
+            instance = new EwayBillListView(ClientDataCache.getInstance().getWindow(5001));
         }
         return instance;
     }
 
     /**
-     * The dialog is shown and this is registered as its table handler during construction, before
-     * any mode or rows are set.
+     * The dialog is shown during construction; this is registered as its table handler once a mode
+     * is set (setMode or a response), since the columns depend on the mode.
      */
-    private EwayBillListView(AppContext messageHandler) {
+    private EwayBillListView(ModuleHandler messageHandler) {
         new FieldValidator();
         this.owner = messageHandler;
-        AppContext handler = this.owner;
+        ModuleHandler handler = this.owner;
         ClientDataCache.getInstance().getMenuState();
-        this.itemsView = messageHandler.getHandler().createTableDialog(this);
+        this.itemsView = new TableDialog(this);
         this.itemsView.setLocation(ClientUtils.getCenteredLocation(this.itemsView.getSize()));
         this.itemsView.setVisible(true);
         // Starting at true means the first toggle selects every row.
         this.allSelected = true;
-        this.itemsView.getTable().setHandler(this);
     }
 
     /**
@@ -97,7 +96,7 @@ public final class EwayBillListView
                         }
                     }
 
-                    AppContext handler = this.owner;
+                    ModuleHandler handler = this.owner;
                     // The shared session is changed in place and flagged as a modify request
                     // before it is sent.
                     BranchInfo session = ClientDataCache.getInstance().getSession();
@@ -118,6 +117,7 @@ public final class EwayBillListView
     public final void setMode(String mode) {
         if (mode != null && !mode.trim().isEmpty()) {
             this.mode = mode;
+            this.itemsView.getTable().setHandler(this);
             switch (mode) {
                 case "EWAY_GENERATED": {
                     this.itemsView.setTitle("E-Way Generated Bills");
@@ -335,7 +335,7 @@ public final class EwayBillListView
     public final void refreshTable() {
         // Refreshing reloads the client cache rather than requesting the rows again.
         ClientDataCache.getInstance();
-        ClientDataCache.refresh();
+        ClientDataCache.getInstance().refreshCache();
     }
 
     public final String getReportTitle() {
@@ -376,6 +376,7 @@ public final class EwayBillListView
             // so the columns follow the latest response.
             this.rows = new Vector();
             this.mode = ((ResponseMessage) message).getType();
+            this.itemsView.getTable().setHandler(this);
             this.rows.addAll(((ResponseMessage) message).getData());
             this.itemsView.getTable().setRows(this.rows);
             this.itemsView.getTable().setEnabled(true);

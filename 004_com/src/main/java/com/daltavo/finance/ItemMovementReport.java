@@ -1,5 +1,5 @@
 package com.daltavo.finance;
-import com.as.finance.AppContext;
+import com.as.client.asui.common.ModuleHandler;
 
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
@@ -15,7 +15,7 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.Message;
 import com.as.common.messages.ItemTrackRequest;
 import com.as.common.messages.ResponseMessage;
-import com.as.common.messages.StockItem;
+import com.as.common.messages.Item;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -37,21 +37,21 @@ public final class ItemMovementReport
 		com.as.interfaces.UiFiles.ReportTableModel {
 	private ResponseMessage request;
 	private final ValueFormatter formatter;
-	private final AppContext dataSource;
+	private final ModuleHandler dataSource;
 	private final AsuiReportPanelTopComponent view;
 	private final String title;
 	private Vector rows;
 	private boolean removeZeroQty = false;
 
-	public ItemMovementReport(AppContext appContext, AsuiReportPanelTopComponent view) {
+	public ItemMovementReport(ModuleHandler appContext, AsuiReportPanelTopComponent view) {
 		dataSource = appContext;
 		this.view = view;
 
 		formatter = ClientDataCache.getInstance().getMenuState();
 		title = "Item Movement Report";
 		view.getTablePanel().setHandler(this);
-		view.getOptionButton().setVisible(true);
-		view.getOptionButton().setText("Remove Zero Qty");
+		view.getCheckBox().setVisible(true);
+		view.getCheckBox().setText("Remove Zero Qty");
 		ToolbarRegistry t = ToolbarRegistry.getInstance();
 		// Adds this report's popup menu entries under registry key 450, all handled by
 		// actionListener.
@@ -68,8 +68,8 @@ public final class ItemMovementReport
 					Vector it = view.getTablePanel().getSelectedRows();
 					if (it != null && it.size() > 0) {
 						ItemRecord rec = (ItemRecord) it.firstElement();
-						StockItem item = dataSource
-								.getItem(rec.getItemId());
+						Item item = ClientDataCache.getInstance()
+								.getItemsById().get(rec.getItemId());
 						if (item != null) {
 							ItemTrackRequest req = new ItemTrackRequest();
 
@@ -91,7 +91,7 @@ public final class ItemMovementReport
 							req.setToDate(request.getToDate());
 							req.setTypeId(rec.getTypeId());
 							req.setStyleId(rec.getStyleId());
-							dataSource.sendRequest(req);
+							dataSource.submitRequest(req);
 						}
 					}
 				} else {
@@ -121,7 +121,7 @@ public final class ItemMovementReport
 							resp.setToDate(request.getToDate());
 							resp.setFunction("ITEM_MOVEMENT_ITS");
 							resp.setItemIds(ids);
-							dataSource.sendRequest(resp);
+							dataSource.submitRequest(resp);
 						}
 					}
 				} else {
@@ -138,7 +138,7 @@ public final class ItemMovementReport
 	/**
 	 * Re-filters the last response without asking the server again; request must already be set.
 	 */
-	public void setRemoveZeroQty(Boolean isRemoveZeroQty) {
+	public void onToggle(Boolean isRemoveZeroQty) {
 		removeZeroQty = isRemoveZeroQty;
 		loadRows(request);
 	}
@@ -151,7 +151,7 @@ public final class ItemMovementReport
 		return null;
 	}
 
-	public void onRequest(Message response) {
+	public void onMessage(Message response) {
 		if (response instanceof ResponseMessage) {
 			loadRows((ResponseMessage) response);
 		}
@@ -168,12 +168,12 @@ public final class ItemMovementReport
 		}
 		Vector rows1 = response.getRows();
 		for (ItemRecord rec : (Vector<ItemRecord>) rows1) {
-			StockItem item = dataSource
-					.getItem(rec.getItemId());
+			Item item = ClientDataCache.getInstance()
+					.getItemsById().get(rec.getItemId());
 			// Rows whose item is not in the local item cache are left out of the table completely.
 			if (item != null) {
 				rec.setItemName(item.getName());
-				rec.setGroupName(dataSource.getGroup(item.getGroupId()).getName());
+				rec.setGroupName(ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName());
 				rec.setDescription(item.getDescription());
 				// ITS movement rows show the variant MRP for their type and style; other reports
 				// show the item's own MRP.
@@ -342,16 +342,16 @@ public final class ItemMovementReport
 			case 4:
 				// A type or style id of 0 or less is shown as "General" rather than looked up.
 				if (rec.getTypeId() > 0) {
-					return dataSource
-							.getItemType(rec
+					return ClientDataCache.getInstance()
+							.getLinesById().get(rec
 									.getTypeId())
 							.getName();
 				}
 				return "General";
 			case 5:
 				if (rec.getStyleId() > 0) {
-					return dataSource
-							.getItemStyle(rec.getStyleId())
+					return ClientDataCache.getInstance()
+							.getStylesById().get(rec.getStyleId())
 							.getName();
 				}
 				return "General";
@@ -428,7 +428,7 @@ public final class ItemMovementReport
 		// response as the request.
 		if (!request.getFunction()
 				.equals("ITEM_MOVEMENT_ITS")) {
-			dataSource.sendRequest(request);
+			dataSource.submitRequest(request);
 		}
 	}
 

@@ -24,9 +24,9 @@ public class AttribRelResponseLineItem extends Message implements Serializable
 	private Object agentAccountId;
 	private long purchaseId;
 	private BigDecimal amount;
-	private Object date;
-	private Object invoiceNo;
-	private Object partyAccountId;
+	private java.sql.Date date;
+	private String invoiceNo;
+	private long partyAccountId;
 
 	public BigDecimal getPercentage()
 	{
@@ -93,12 +93,12 @@ public class AttribRelResponseLineItem extends Message implements Serializable
 		return amount;
 	}
 
-	public Object getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}
 
-	public Object getInvoiceNo()
+	public String getInvoiceNo()
 	{
 		return invoiceNo;
 	}
@@ -118,7 +118,7 @@ public class AttribRelResponseLineItem extends Message implements Serializable
 		return oldName;
 	}
 
-	public Object getPartyAccountId()
+	public long getPartyAccountId()
 	{
 		return partyAccountId;
 	}
@@ -163,12 +163,12 @@ public class AttribRelResponseLineItem extends Message implements Serializable
 		this.agentAccountId = agentAccountId;
 	}
 
-	public void setPartyAccountId(Object partyAccountId)
+	public void setPartyAccountId(long partyAccountId)
 	{
 		this.partyAccountId = partyAccountId;
 	}
 
-	public void setDate(Object date)
+	public void setDate(java.sql.Date date)
 	{
 		this.date = date;
 	}
@@ -178,7 +178,7 @@ public class AttribRelResponseLineItem extends Message implements Serializable
 		this.sale = sale;
 	}
 
-	public void setInvoiceNo(Object invoiceNo)
+	public void setInvoiceNo(String invoiceNo)
 	{
 		this.invoiceNo = invoiceNo;
 	}

@@ -11,7 +11,7 @@ public class InvoiceEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal amount;
-	private Object voucherType;
+	private String voucherType;
 	private Vector adjustments;
 	private Vector lines;
 	private Object referenceNo;
@@ -61,7 +61,7 @@ public class InvoiceEntry implements Serializable
 	private Object prefix;
 	private BigDecimal cgstAmount;
 	private long itemId;
-	private Object partyAccountId;
+	private long partyAccountId;
 	private Object referenceId;
 	private BigDecimal credit;
 	private long id;
@@ -110,7 +110,7 @@ public class InvoiceEntry implements Serializable
 		return debit;
 	}
 
-	public Object getVoucherType()
+	public String getVoucherType()
 	{
 		return voucherType;
 	}
@@ -325,7 +325,7 @@ public class InvoiceEntry implements Serializable
 		return itemId;
 	}
 
-	public Object getPartyAccountId()
+	public long getPartyAccountId()
 	{
 		return partyAccountId;
 	}
@@ -360,7 +360,7 @@ public class InvoiceEntry implements Serializable
 		this.amount = amount;
 	}
 
-	public void setVoucherType(Object voucherType)
+	public void setVoucherType(String voucherType)
 	{
 		this.voucherType = voucherType;
 	}
@@ -395,7 +395,7 @@ public class InvoiceEntry implements Serializable
 		this.expenses = expenses;
 	}
 
-	public void setPartyAccountId(Object partyAccountId)
+	public void setPartyAccountId(long partyAccountId)
 	{
 		this.partyAccountId = partyAccountId;
 	}

@@ -16,4 +16,10 @@ public interface MessageReceiver {
     default void onDataReady() { }
 
     default void onMessageReceived(Message message) { }
+
+    /** commonUI.TableDialog's action button: send the rows the user selected. */
+    default void submitSelection() { }
+
+    /** commonUI.TableDialog closed: the handler drops its instance. */
+    default void clearInstance() { }
 }

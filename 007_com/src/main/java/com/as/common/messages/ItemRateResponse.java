@@ -427,4 +427,17 @@ public class ItemRateResponse extends Message
 	{
 		this.title = title;
 	}
+	private boolean tabular;
+	private int layout;
+
+	/** Report drawn as a table (the ageing printer's layout choice). */
+	public boolean isTabular()
+	{
+		return tabular;
+	}
+
+	public int getLayout()
+	{
+		return layout;
+	}
 }

@@ -9,6 +9,7 @@ public class ItemRecord extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String type;
+	private String variantDetail;
 	private BigDecimal rate;
 	private Boolean blocked;
 	private int tax2Id;
@@ -828,6 +829,11 @@ public class ItemRecord extends Message
 	public void setDescription(String description)
 	{
 		this.description = description;
+	}
+
+	public void setVariantDetail(String variantDetail)
+	{
+		this.variantDetail = variantDetail;
 	}
 
 	public void setQuantity(BigDecimal quantity)

@@ -15,6 +15,7 @@ public class ItemTrackRequest extends Message
 	private Object toDate;
 	private long typeId;
 	private long styleId;
+	private String variantCode;
 
 	public void setItemId(long itemId)
 	{
@@ -29,6 +30,11 @@ public class ItemTrackRequest extends Message
 	public void setUnit(String unit)
 	{
 		this.unit = unit;
+	}
+
+	public void setVariantCode(String variantCode)
+	{
+		this.variantCode = variantCode;
 	}
 
 	public void setCode(Object code)

@@ -11,11 +11,11 @@ public class MqResponse extends Message
 	private Object payload;
 	private Object leafCount;
 	private Object serialFrom;
-	private Object serialLength;
+	private int serialLength;
 	private Object bookNo;
 	private Object accountId;
 	private Object serialTo;
-	private int id;
+	private long id;
 	private Object printFormatId;
 	private boolean completed;
 	private long applyOn;
@@ -35,7 +35,7 @@ public class MqResponse extends Message
 		return serialFrom;
 	}
 
-	public Object getSerialLength()
+	public int getSerialLength()
 	{
 		return serialLength;
 	}
@@ -55,7 +55,7 @@ public class MqResponse extends Message
 		return serialTo;
 	}
 
-	public int getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -78,5 +78,45 @@ public class MqResponse extends Message
 	public void setReferenceId(long referenceId)
 	{
 		this.referenceId = referenceId;
+	}
+
+	public void setAccountId(Object accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setBookNo(Object bookNo)
+	{
+		this.bookNo = bookNo;
+	}
+
+	public void setSerialFrom(Object serialFrom)
+	{
+		this.serialFrom = serialFrom;
+	}
+
+	public void setSerialTo(Object serialTo)
+	{
+		this.serialTo = serialTo;
+	}
+
+	public void setLeafCount(Object leafCount)
+	{
+		this.leafCount = leafCount;
+	}
+
+	public void setSerialLength(int serialLength)
+	{
+		this.serialLength = serialLength;
+	}
+
+	public void setApplyOn(long applyOn)
+	{
+		this.applyOn = applyOn;
+	}
+
+	public void setPrintFormatId(Object printFormatId)
+	{
+		this.printFormatId = printFormatId;
 	}
 }

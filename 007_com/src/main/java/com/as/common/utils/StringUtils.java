@@ -41,6 +41,12 @@ public final class StringUtils {
         return value == null ? "" : String.valueOf(value);
     }
 
+    /** The value as a number (its text parsed); zero for null or blank (004 item movement's PO/SO quantities). */
+    public static java.math.BigDecimal toNumber(Object value) {
+        String text = toText(value).trim();
+        return text.isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(text);
+    }
+
     /** The text usable as a file name: characters not allowed in Windows/Unix file names become '_'. */
     public static String toSafeFileName(String name) {
         return toText(name).trim().replaceAll("[\\\\/:*?\"<>|]", "_");

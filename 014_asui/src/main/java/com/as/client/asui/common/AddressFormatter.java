@@ -103,6 +103,22 @@ public final class AddressFormatter {
         return a == null ? fallback : a.getName();
     }
 
+    /** Name of the receipt or voucher print format with the id (a cheque book's print format), or the fallback. */
+    public String getPrintFormatName(Object formatId, String fallback) {
+        long id = idOf(formatId);
+        for (com.as.common.PrintFormat f : AppCache2.getInstance().getReceiptFormats()) {
+            if (f.getId() == id) {
+                return f.getName();
+            }
+        }
+        for (com.as.common.PrintFormat f : AppCache2.getInstance().getVoucherFormats()) {
+            if (f.getId() == id) {
+                return f.getName();
+            }
+        }
+        return fallback;
+    }
+
     /** A patient is a contact person: its name, or the fallback (PatientReportFormatter). */
     public String getPatientName(Object patientId, String fallback) {
         com.as.common.messages.ContactPerson p = AppCache2.getInstance().findContactPersonById(idOf(patientId));

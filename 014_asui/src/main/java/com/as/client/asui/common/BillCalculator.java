@@ -458,6 +458,33 @@ public final class BillCalculator {
         return findRateLine(itemId, typeId, styleId);
     }
 
+    /** The code of the item's variant (its batch for the type and style); null if none (004 item movement). */
+    public String getVariantCode(long itemId, long typeId, long styleId) {
+        RateLine line = findLine(itemId, typeId, styleId);
+        return line == null ? null : line.getCode();
+    }
+
+    /** The MRP of the item's variant for the type and style (= getMrp). */
+    public BigDecimal getVariantMrp(long itemId, long typeId, long styleId) {
+        return getMrp(itemId, typeId, styleId, true);
+    }
+
+    /** The description of the item's variant for the type and style; null if none. */
+    public String getVariantDetail(long itemId, long typeId, long styleId) {
+        RateLine line = findLine(itemId, typeId, styleId);
+        return line == null ? null : line.getDescription();
+    }
+
+    /** The item's stock entry (barcode, barcode tracking) for the type and style; a blank entry if none is held. */
+    public com.as.common.AccountEntry getBarcodeEntry(long itemId, long typeId, long styleId) {
+        for (com.as.common.AccountEntry entry : ClientDataCache.getInstance().getEntries()) {
+            if (entry.getItemId() == itemId && entry.getTypeId() == typeId && entry.getStyleId() == styleId) {
+                return entry;
+            }
+        }
+        return new com.as.common.AccountEntry();
+    }
+
     /** Closing stock of the item (its batch quantity for the type and style, else the item's stock). */
     public static BigDecimal getClosingQty(long itemId, long typeId, long styleId) {
         RateLine line = findLine(itemId, typeId, styleId);

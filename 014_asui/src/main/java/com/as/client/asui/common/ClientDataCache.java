@@ -1382,6 +1382,13 @@ public class ClientDataCache implements ConnectionCallback {
         return getWebsite();
     }
 
+    /** The report window being opened (004 agent commission names it before it opens its detail window). */
+    private String activeReport;
+
+    public final void setActiveReport(String reportName) {
+        activeReport = reportName;
+    }
+
     /** The company's settings (separator, logo/stamp printing, report terms ...). */
     public final CompanyInfo getSettings() {
         return getCompanyInfo().getSettings();
@@ -3445,6 +3452,11 @@ public class ClientDataCache implements ConnectionCallback {
 			ledgerAccountsById = new Hashtable<Long, LedgerAccount>();
 		}
 		return ledgerAccountsById;
+	}
+
+	/** The ledger with the id (as 004's AppContext.getMessageById). */
+	public final LedgerAccount getMessageById(long id) {
+		return getLedgerAccountsById().get(Long.valueOf(id));
 	}
 
 

@@ -58,6 +58,20 @@ public final class ToolbarRegistry {
         register(menuId, table.getComponentPopupMenu(), listener);
     }
 
+    /** The id's items as buttons on a report's button panel (004's cheque book list). */
+    public void register(int menuId, javax.swing.JPanel panel, ActionListener listener) {
+        String items = menus.getProperty(String.valueOf(menuId));
+        if (items == null) {
+            return;
+        }
+        for (String label : items.split(",")) {
+            javax.swing.JButton button = new javax.swing.JButton(label.trim());
+            button.addActionListener(listener);
+            panel.add(button);
+        }
+        panel.revalidate();
+    }
+
     /**
      * The menu gets the id's items in place of the ones it had (018's reports set their actions
      * again on each response, so the items are not added twice).

@@ -794,6 +794,11 @@ final public class ValueFormatter {
         return text;
     }
 
+    /** Total units of packs, units per pack and loose units: 2 packs of 12 and 5 loose give 29. */
+    public final BigDecimal computeQuantity(final Object packs, final Object unitsPerPack, final Object looseUnits) {
+        return toDecimal(packs, "0").multiply(toDecimal(unitsPerPack, "0")).add(toDecimal(looseUnits, "0"));
+    }
+
     /** Whether the group is (within) the other group (= isInGroup). */
     public static boolean isSameGroup(final long groupId, final long group) {
         return isInGroup(groupId, group);
