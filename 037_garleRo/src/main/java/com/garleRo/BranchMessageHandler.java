@@ -118,7 +118,7 @@ public final class BranchMessageHandler implements ModuleHandler {
             BranchMasterConfig bm = (BranchMasterConfig) message;
             if(bm.getMsg_key() != null && bm.getMsg_key().equals("GET_BRANCH_MASTER_CONFIG")){
               BranchRegistry.getInstance().getMasterConfigs().put(bm.getBranchId(),bm);      
-            }else if(bm.getMsg_key() != null && bm.getMsg_key().equals("UPDATE_BRANCH_CONFIG")){
+            }else if(bm.getMsg_key() != null && bm.getMsg_key().equals("UPDATE_BRANCH_MASTER_CONFIG")){
                 // The dialog may be null; both branches re-enable its controls so the user is
                 // never left locked out.
                 BranchConfigDialog bm1 = this.dialogManager.getSaleFrame(true);

@@ -136,4 +136,15 @@ public final class BatchMaterialPrinter
 		 }
         }
     
-  }
+  
+
+    /** 005 BatchMaterialReport's name of printLotTotal. */
+    public final void printLotReport(int itemWise, Vector issues) {
+        printLotTotal(itemWise, issues);
+    }
+
+    /** 005 BatchMaterialReport's name of printDeptTotal. */
+    public final void printSummary(boolean isChecked, int itemWise, Vector issues) {
+        printDeptTotal(isChecked, itemWise, issues);
+    }
+}

@@ -44,4 +44,9 @@ public final class DeliveryChallanReport {
 
     public DeliveryChallanReport(ReportContext ctx, String db) {
     }
+
+    /** 005 BatchMaterialReport's name of printChallan. */
+    public final void print(int mode, Vector records) {
+        printChallan(mode, records);
+    }
 }

@@ -366,4 +366,8 @@ public final class JobCardPrinter {
 		}
 	}
 
+	/** Prints the production reply (a job card, cost sheet or detail reply) = onMessage. */
+	public final void print(final Message message) {
+		onMessage(message);
+	}
 }

@@ -65,4 +65,9 @@ public final class OutsiderReturnPrinter {
             MessageDialogs.showMessage(null, jre.getMessage());
         }
     }
+
+    /** 005 AccountLedgerReport's name of printReport. */
+    public final void print(Vector<BatchRow> printData, String type, int inOut) {
+        printReport(printData, type, inOut);
+    }
 }

@@ -144,4 +144,14 @@ public final class PieChartPrinter {
                     "Error in compilation" + e.getMessage());
         }
     }
+
+    /** The pie chart of the selected rows by department (005 BatchMaterialReport) = showSplitPieChartByItem. */
+    public final void showDepartmentChart(Vector chartSource, String chartType) {
+        showSplitPieChartByItem(chartSource, chartType);
+    }
+
+    /** The pie chart of the selected rows by worker's store (005 BatchMaterialReport) = showSplitPieChartByLot. */
+    public final void showWorkerChart(Vector chartSource, String chartType) {
+        showSplitPieChartByLot(chartSource, chartType);
+    }
 }

@@ -44,4 +44,9 @@ public final class SummaryPrinter {
             e.printStackTrace();
         }
     }
+
+    /** 005 BatchMaterialReport's name of printSummary. */
+    public final void print() {
+        printSummary();
+    }
 }

@@ -76,4 +76,27 @@ public final class WagesPrinter {
 	public final void setItsVariant(int variant) {
 		this.reportVariant = 1;
 	}
+
+	private String reportKey;
+
+	/** A wages printer for DataService: the request and rows come with print(...). */
+	public WagesPrinter() {
+		this(new ReportContext(), new Vector());
+	}
+
+	/** "W" for the wages detail. */
+	public final void setReportKey(String reportKey) {
+		this.reportKey = reportKey;
+	}
+
+	/** Prints the wages rows of the reply. */
+	public final void print(Object request, Object options, Vector wagesRows) {
+		rows = wagesRows;
+		printWagesDetail();
+	}
+
+	/** Prints the rows of the wages reply. */
+	public final void print(com.as.common.messages.JobCardMessage2 reply) {
+		print(null, null, reply.getData());
+	}
 }

@@ -632,4 +632,11 @@ public final class AddressSlipPrinter {
     public final void setReportName(String reportName) {
         this.reportName = reportName;
     }
+
+    /** The number of address lines a slip holds (004's address print dialog: 13 unless the user gives another). */
+    private int lineCount;
+
+    public final void setLineCount(int lineCount) {
+        this.lineCount = lineCount;
+    }
 }

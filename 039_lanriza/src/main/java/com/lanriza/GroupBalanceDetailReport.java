@@ -2,7 +2,7 @@ package com.lanriza;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.GroupBalanceRequest;
+import com.as.common.messages.LedgerBalanceMessage;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -16,15 +16,15 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
 /**
- * Shows every ledger balance carried by a GroupBalanceRequest, with no zero filtering.
+ * Shows every ledger balance carried by a LedgerBalanceMessage (a GroupBalanceRequest and its reply), with no zero filtering.
  */
 public final class GroupBalanceDetailReport {
 	private Vector rows;
 	ReportFacade session = ReportFacade.getInstance();
 	ValueFormatter formatter;
-	private GroupBalanceRequest group;
+	private LedgerBalanceMessage group;
 
-	public GroupBalanceDetailReport(GroupBalanceRequest group) {
+	public GroupBalanceDetailReport(LedgerBalanceMessage group) {
 		this.group = group;
 		rows = group.getBalances();
 	}

@@ -408,7 +408,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	public final ValueFormatter getMainExplorer() {
-		return ClientDataCache.getInstance().getMainExplorer();
+		return ClientDataCache.getInstance().getMenuState();
 	}
 
 	public static ClientDataCache getClientContext() {
@@ -486,6 +486,36 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return getClientContext().getLedgerAccountsById();
 	}
 
+	/** A ledger by id (= getLedgerMap). */
+	private LedgerAccount ledgerById(long id) {
+		return getLedgerMap().get(id);
+	}
+
+	/** = ledgerById (a tax master's account). */
+	private LedgerAccount findAccount(Long id) {
+		return getLedgerMap().get(id);
+	}
+
+	/** The ledger accounts (= getAccountList). */
+	private Vector<LedgerAccount> getAcList() {
+		return getAccountList();
+	}
+
+	/** A unit by id: the units are ItemGroup rows (the unit reply adds them so), held by ClientDataCache.getUnitMap. */
+	private ItemGroup getCuEntry(long unitId) {
+		return (ItemGroup) getClientContext().getUnitMap().get(unitId);
+	}
+
+	/** The voucher-created listeners by window key (ClientDataCache.getVoucherCreateListeners). */
+	private Hashtable getCoTable() {
+		return getClientContext().getVoucherCreateListeners();
+	}
+
+	/** The voucher-updated listeners by window key (ClientDataCache.getVoucherUpdateListeners). */
+	private Hashtable getCpTable() {
+		return getClientContext().getVoucherUpdateListeners();
+	}
+
 	private Hashtable<String, LedgerAccount> getLedgerNameMap() {
 		return getClientContext().getLedgerAccountsByName();
 	}
@@ -537,7 +567,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	public final Date getServerDate() {
-		return ClientDataCache.getInstance().getServerDate();
+		return com.garvira.conn.ServerTime.getInstance().getServerDate();
 	}
 
 	private static AppContext instance;
@@ -2258,7 +2288,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		}
 	}
 
-	private void handleCompLocationUpdate(AdminResponse response) {
+	private void handleAdminResponse(AdminResponse response) {
 		// Only id 5 is handled. Any other id, including a failure, produces no message.
 		if (response.getMsg_key() != null && response.getMsg_key().equals("MODIFY_COMP_LOCATION") && response.getResponse_id() == 5) {
 			if (response.isOriginalClient()) {
@@ -3194,13 +3224,21 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * here, is ignored. Most branches treat status "1" as success and any other status, including
      * null, as failure.
      */
+    /**
+     * The OTP the user typed in ScreenNavigator's OTP_ENTER dialog (action "authToken") goes to the
+     * server; its reply comes back as a GstResponse with action "authToken".
+     */
+    public final void handleGstResponse(com.as.common.messages.OtpVerificationRequest request) {
+        submitRequest(request);
+    }
+
     private void handleGstResponse(GstResponse response) {
-        DeliveryDialogController otpenter = null;
+        ScreenNavigator otpenter = null;
         if (response.getAction() != null && response.getAction().equals("genToken")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
                 // When a token is generated, the shared delivery dialog switches to OTP entry,
                 // using this reply.
-                otpenter = DeliveryDialogController.getInstance();
+                otpenter = ScreenNavigator.getInstance();
                 otpenter.setResponse(response);
                 otpenter.configureForMode("OTP_ENTER");
             } else {
@@ -3228,7 +3266,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                     // After a failed authentication the OTP entry dialog is shown again so the
                     // user can retry.
-                    otpenter = DeliveryDialogController.getInstance();
+                    otpenter = ScreenNavigator.getInstance();
                     otpenter.setResponse(response);
                     otpenter.configureForMode("OTP_ENTER");
                 }
@@ -3969,7 +4007,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         }
     }
 
-    private void handleSupportExecutive(com.as.common.messages.SupportExecutive r) {
+    private void handleUserUpdate(com.as.common.messages.SupportExecutive r) {
         // Only ADD_PAY_CUSTOMER and UPDATE_PERSON_IMG return early; ADD_JOB_REQUIRE and any other
         // key fall through to the response-code switch below.
         if (r.getMsg_key() != null && r.getMsg_key().equals("ADD_PAY_CUSTOMER")) {
@@ -4085,7 +4123,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         }
     }
 
-    private void handleCity(com.as.common.messages.CityRecord r) {
+    private void handleCityResponse(com.as.common.messages.CityRecord r) {
 
         // Codes 606 and 609 change cached city data on every client; 607, 608 and 610 only affect
         // the requesting client's dialogs.
@@ -4330,7 +4368,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * Applies a rate response to the cached StockItem for rateEntry's item id; a response id of
      * 769 updates the cache and 770 only reports failure, and any other id or action does nothing.
      */
-    private void handleRateMessage(AccountEntry rateEntry) {
+    private void handleAccountEntry(AccountEntry rateEntry) {
         if (rateEntry.getAction() != null && (rateEntry.getAction().trim().equals("CHANGE_RATE") || rateEntry.getAction().trim().equals("CHANGE_RATE_ITS"))) {
             if (rateEntry.getResponse_id() == 769) {
                 // getEntryById must find the item, because the code below dereferences stockItem
@@ -17463,5 +17501,40 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** The item group with the id (= getTypeById). */
 	public final com.as.common.messages.ItemBalance getGroup(long id) {
 		return getTypeById(id);
+	}
+
+	// 004 report windows (CashBookReport): their requests under the names they send them by (= submitRequest)
+	public final void sendBatchRequest(com.as.common.messages.BatchRequest request) {
+		submitRequest(request);
+	}
+
+	public final void sendFlagRequest(com.as.common.messages.FlagRequest request) {
+		submitRequest(request);
+	}
+
+	public final void sendVoucherRequest(com.as.common.messages.VoucherRequest request) {
+		submitRequest(request);
+	}
+
+	public final void sendPrintRequest(com.as.common.messages.PrintRequest request) {
+		submitRequest(request);
+	}
+
+	/**
+	 * Asks for the voucher of the request to modify it (the reply opens its entry window); the year
+	 * is the financial year of the voucher's date (YearResolver), which the request's date names.
+	 */
+	public final void openVoucher(com.as.common.messages.VoucherRequest request, com.as.common.FinancialYear year) {
+		submitRequest(request);
+	}
+
+	/** The notice of this id among the notices the context holds (ClientDataCache.getNotices); null when none (004 CashBookReport's collection boy, IssueReportPanel's party). */
+	public final com.as.common.messages.Notice getNoticeById(long id) {
+		for (Object o : getClientContext().getNotices()) {
+			if (((com.as.common.messages.Notice) o).getId() == id) {
+				return (com.as.common.messages.Notice) o;
+			}
+		}
+		return null;
 	}
 }

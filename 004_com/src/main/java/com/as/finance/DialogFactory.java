@@ -197,6 +197,14 @@ public final class DialogFactory {
         });
     }
 
+    /**
+     * A new detail input dialog for ScreenNavigator (delivery details, OTP entry, renames): the
+     * controller shows the rows its mode needs.
+     */
+    public final com.as.client.asui.commonUI.DetailInputDialog createDetailDialog(com.as.interfaces.DetailInputController controller) {
+        return new com.as.client.asui.commonUI.DetailInputDialog(controller);
+    }
+
     /** Gets mainFrame */
     public final BankDialog getMainFrame(boolean isDemoVersion) {
         // The listener is attached only when the frame is created. A later call cannot register a

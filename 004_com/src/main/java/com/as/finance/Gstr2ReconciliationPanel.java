@@ -1,12 +1,13 @@
 package com.as.finance;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Gstr2InvoiceRecord;
@@ -45,7 +46,7 @@ import org.openide.util.Exceptions;
 
 public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportListener {
 
-    private AppContext appContext = null;
+    private ModuleHandler appContext = null;
     private AsuiReportPanelTopComponent reportPanel = null;
     private ValueFormatter numberParser;
     private String reportTitle;
@@ -57,7 +58,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     public static Hashtable<String, Vector> invoiceWiseRows;
     private Boolean invoiceWise;
 
-    public Gstr2ReconciliationPanel(final AppContext appContext, final AsuiReportPanelTopComponent reportPanel) {
+    public Gstr2ReconciliationPanel(final ModuleHandler appContext, final AsuiReportPanelTopComponent reportPanel) {
         this.appContext = appContext;
         this.reportPanel = reportPanel;
         numberParser = ClientDataCache.getInstance().getMenuState();
@@ -316,7 +317,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
         try {
             reportTitle = new StringBuilder(" Validation Of ").append(section.getSec_nm()).append(" Data").toString();
-            reportPanel.setBorder(AppContext.createTitledBorder(reportTitle));
+            reportPanel.setBorder(ClientDataCache.createTitleBorder(reportTitle));
             buildCompareSummaries();
 
             // ctins records which GSTINs already have a row, so the second loop adds only GSTINs
@@ -389,7 +390,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
             // counted for this section.
             if (invoice.getOldName().equalsIgnoreCase(section.getSec_nm())) {
                 String ctin;
-                LedgerAccount p = appContext.findLedger(invoice.getLedgerId());
+                LedgerAccount p = ClientDataCache.getInstance().getMessageById(invoice.getLedgerId());
                 if (p != null && p.getGstRegistration() != null) {
                     ctin = p.getGstRegistration().getGstin();
                 } else {
@@ -429,7 +430,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     }
 
     private static boolean isNotMatched(final Gstr2InvoiceRecord invoice) {
-        return !InvoiceMatchChecker.getInstance().check(invoice.getLedgerId(), false, invoice.getPartyState(), invoice.getPlaceOfSupply()).isMatched();
+        return !TaxCalculator.getInstance().check(invoice.getLedgerId(), false, invoice.getPartyState(), invoice.getPlaceOfSupply()).isInterState();
     }
 
     @Override

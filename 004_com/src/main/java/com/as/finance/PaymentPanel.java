@@ -10,7 +10,7 @@ import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ChequeIssueRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.EntryPermissions;
+import com.as.client.asui.common.EditPermissions;
 import com.as.client.asui.common.FocusPolicy;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.FieldValidator;
@@ -33,7 +33,7 @@ import com.as.interfaces.PasteHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.utilities.FieldFocusDecorator;
+import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.utilities.VoucherTypes;
 
 import java.awt.Color;
@@ -150,7 +150,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                     } else {
                         com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
-                        if (EntryPermissions.canModify(entry)) {
+                        if (EditPermissions.canModify(entry)) {
                             com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
                             pr.setDate(AppHelper.toSqlDate(entry.getDate()));
                             pr.setVoucherNo(entry.getVoucherNo());
@@ -183,7 +183,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             } else if (source.getText().equalsIgnoreCase("Modify Date")) {
                 if (rowTable.getSelectedRow() >= 0) {
                     com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
-                    if (EntryPermissions.canModify(entry)) {
+                    if (EditPermissions.canModify(entry)) {
                         if ((entry).getVoucherType().startsWith("S") || entry.getVoucherType().startsWith("I")) {
                             MessageDialogs.showInfo(window, "Date cannot be changed for selected Invoice entry");
                         } else if (entry.getVoucherType().trim().equals("F")){
@@ -220,7 +220,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             } else if (source.getText().equalsIgnoreCase("Delete")) {
                 if (rowTable.getSelectedRow() >= 0) {
                     com.as.common.DataRecord entry = (com.as.common.DataRecord) ClientUtils.cloneVector(rowTable.getSelectedEntries()).elementAt(0);
-                    if (EntryPermissions.canDelete(entry)) {
+                    if (EditPermissions.canDelete(entry)) {
                           
                         if(!UnitConverter.getInstance().isCashLedger(entry.getLedgerId()))
                         {
@@ -516,12 +516,12 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         toChequeNoField.addFocusListener(new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent evt) {
-                FieldFocusDecorator.onFocusGained(toChequeNoField, false);
+                ColorPalette.highlight(toChequeNoField, false);
             }
 
             @Override
             public void focusLost(FocusEvent evt) {
-                FieldFocusDecorator.onFocusLost(toChequeNoField, false);
+                ColorPalette.unhighlight(toChequeNoField, false);
             }
         });
         lblToNarration.setText(NbBundle.getMessage(PaymentPanel.class,
@@ -1025,7 +1025,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         // With preview on, the voucher is kept and submit stays disabled until confirmSubmit is
         // called with the user's answer. The rows are cloned so the preview cannot change the
         // grid.
-        if(AppCache2.getInstance().getSettings().isConfirmBeforeSave() && !vm.isModifyRequest()) {
+        if(ClientDataCache.getInstance().getCompanyInfo().getSettings().isConfirmBeforeSave() && !vm.isModifyRequest()) {
             voucher = vm;
             UnitConverter.getInstance().previewVoucher(vm, (Vector<VoucherParty>) rows.clone());
             btnSubmit.setEnabled(false);
@@ -1209,12 +1209,12 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             }
             if(is_b2b_acc)
             {
-                 pendingId = party.getPurchaseId();
-                 if(AppCache2.getInstance().getSettings().isBillWiseEnabled())
+                 pendingId = ValueFormatter.toLong(String.valueOf(party.getPurchaseId()));
+                 if(ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillWiseEnabled())
                  {
                      AllocationRequest settleRequest = new AllocationRequest();
                      settleRequest.type = "PM";
-                     settleRequest.billId = party.getPurchaseId();
+                     settleRequest.billId = ValueFormatter.toLong(String.valueOf(party.getPurchaseId()));
                      settleRequest.ledgerId = ledger.getId();
                      context.requestAllocations(settleRequest);
                  }
@@ -1446,14 +1446,14 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                     data.add(description);
                     allocationLabels.add(description);
                     if (allocation.getCompanyId() > 0 && !vCompanyID.contains(allocation.getCompanyId())) {
-                        vCompanyID.add(allocation.getCompanyId());
+                        vCompanyID.add((long) allocation.getCompanyId());
                     }
                 }
             }
         }
         // In narration mode 2, narration suggestions are narrowed to the companies of the listed
         // bills, and the text already typed is put back.
-        if (AppCache2.getInstance().getSettings().getNarrationMode() == 2) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getNarrationMode() == 2) {
             String narration = toNarrationField.getText();
             Vector allocs = UnitConverter.getInstance().filterNarrations(vCompanyID, accountList);
             ((AutoCompleteField) toNarrationField).setSuggestions(allocs);
@@ -1953,7 +1953,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
               entries = ClientUtils.cloneVector(avm.getItems());
            }
             if (entries.size() > 0) {
-                if(AppCache2.getInstance().getSettings().isConfirmBeforeSave()) {
+                if(ClientDataCache.getInstance().getCompanyInfo().getSettings().isConfirmBeforeSave()) {
                    com.as.common.DataRecord sum_dr = new com.as.common.DataRecord();
                    VoucherParty party = (VoucherParty) entries.elementAt(0);
                    sum_dr.setVoucherId(hwmsg.getVoucherId());
@@ -2001,6 +2001,18 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             ClientDataCache.getInstance().put("payment_entries",savedEntries);
             rowTable.setEntries(this.savedEntries);
         }
+    }
+
+    /** The number the voucher is saved under (the payment window: the number the server gave). */
+    public final void setVoucherNo(long voucherNo) {
+        this.voucherNumber = voucherNo;
+    }
+
+    /** The window lost the focus or is closing: no lookup list stays open over other windows. */
+    public final void deactivate() {
+        toAccountCombo.hidePopup();
+        byAccountCombo.hidePopup();
+        invoiceCombo.hidePopup();
     }
 
      public final void setVoucherRef(long voucherRef) {
@@ -2076,7 +2088,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
         this.invoiceCombo.clearSelection();
         this.invoiceCombo.setItems((ArrayList) null);
         if(UnitConverter.getInstance().getPartyType(ledger) != null) {
-            if(AppCache2.getInstance().getSettings().isBillWiseEnabled()) {
+            if(ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillWiseEnabled()) {
              AllocationRequest settleRequest = new AllocationRequest();
              settleRequest.type = "P";
              settleRequest.ledgerId = ledger.getId();
@@ -2110,14 +2122,14 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     }
 
     private void toAmountFieldFocusGained(FocusEvent evt) {
-        FieldFocusDecorator.onFocusGained(toAmountField, false);
+        ColorPalette.highlight(toAmountField, false);
         if (evt.getSource() == toAmountField) {
             toAmountField.selectAll();
         }
     }
 
     private void toAmountFieldFocusLost(FocusEvent evt) {
-        FieldFocusDecorator.onFocusLost(toAmountField, false);
+        ColorPalette.unhighlight(toAmountField, false);
         if (evt.getSource() == toAmountField) {
             try {
                 if (toAmountField.getText().length() == 0) {
@@ -2139,7 +2151,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             if ((ledger = selectedLedger()) != null) {
                 chequeBookEntries = null;
                 // ledger cannot be null inside this branch, so the fallback values are never used.
-                byCurrentBalanceField.setText(ledger != null ? ValueFormatter.formatAmount(ledger.getBalance()) : "0.00");
+                byCurrentBalanceField.setText(ledger != null ? ValueFormatter.formatAmount(ledger.getBalance()).toString() : "0.00");
                 byDescriptionField.setText(ledger != null ? ledger.getDescription() : "");
                 byAccountCombo.setDescription(ClientDataCache.getInstance().getLedgerDescription(byAccountCombo.getText()));
                 refreshChequeField();

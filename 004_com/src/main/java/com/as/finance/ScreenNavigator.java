@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NameRegistry;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.DetailInputDialog;
@@ -396,7 +396,7 @@ public final class ScreenNavigator implements DetailInputController {
             view.getNameField().requestFocus();
             view.getNameField().selectAll();
             return;
-        } else if (NameRegistry.getInstance().getReservedNames().contains(view.getNameField().getText().trim())) {
+        } else if (AppCache2.getInstance().getReservedNames().contains(view.getNameField().getText().trim())) {
             MessageDialogs.showError(view, "This name not allowed. Please enter valid name");
             view.getNameField().requestFocus();
             view.getNameField().selectAll();
@@ -446,13 +446,13 @@ public final class ScreenNavigator implements DetailInputController {
         } else if (mode.equals("Touch_Sale")) {
             // Both amount fields must pass the parser's comparison before the difference is
             // computed.
-            if (ValueFormatter.compare(ValueFormatter.parseValue(view.getNumberField().getText()), null) <= 0) {
+            if (ValueFormatter.compare(ValueFormatter.parse(view.getNumberField().getText()), null) <= 0) {
                 MessageDialogs.showWarning(view, "Enter Numeric Value");
                 view.getNumberField().selectAll();
                 view.getNumberField().requestFocus();
                 return;
             }
-            if (ValueFormatter.compare(ValueFormatter.parseValue(view.getDetailField().getText()), null) <= 0) {
+            if (ValueFormatter.compare(ValueFormatter.parse(view.getDetailField().getText()), null) <= 0) {
                 MessageDialogs.showWarning(view, "Enter Numeric Value");
                 view.getDetailField().selectAll();
                 view.getDetailField().requestFocus();
@@ -598,6 +598,11 @@ public final class ScreenNavigator implements DetailInputController {
 
     public final void setPendingMessage(Message message) {
         this.pendingMessage = message;
+    }
+
+    /** = setPendingMessage (AppContext hands the GST token reply before OTP_ENTER). */
+    public final void setResponse(Message message) {
+        setPendingMessage(message);
     }
 
     /**

@@ -17,13 +17,13 @@ import com.as.client.asui.common.YearResolver;
 import com.as.common.DataRecord;
 import com.as.common.messages.BatchRequest;
 import com.as.common.messages.ColorLegendItem;
-import com.as.common.messages.FlagAction;
+import com.as.common.messages.FlagFolder;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PrintRequest;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.utils.AppHelper;
-import com.as.lanriza.ReportPrinter;
+import com.lanriza.CashBookPrinter;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -31,7 +31,7 @@ import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.CreditCellRenderer;
 import com.as.interfaces.cellRenderer.DebitCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.utilities.ThemeColors;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -298,11 +298,11 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	public void printReport(int printingOrientation) {
 
-			com.as.lanriza.ReportPrinter printer;
+			com.lanriza.CashBookPrinter printer;
 
 			switch (printingOrientation) {
 			case 0:
-				 printer = new com.as.lanriza.ReportPrinter(reportPanel.getTable().getSelectedData());
+				 printer = new com.lanriza.CashBookPrinter(reportPanel.getTable().getSelectedData());
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
 				printer.setModifyRequest(reportRequest.isModifyRequest());
@@ -313,7 +313,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 			case 1:
 				// The tabular and group prints (cases 1 and 8) set no opening balance.
-				printer = new com.as.lanriza.ReportPrinter(reportPanel.getTable().getSelectedData());
+				printer = new com.lanriza.CashBookPrinter(reportPanel.getTable().getSelectedData());
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
 				printer.setModifyRequest(reportRequest.isModifyRequest());
@@ -321,7 +321,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				printer.printTabular();
 				break;
 			case 2:
-				 printer = new com.as.lanriza.ReportPrinter(reportPanel.getTable().getSelectedData());
+				 printer = new com.lanriza.CashBookPrinter(reportPanel.getTable().getSelectedData());
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
 				printer.setModifyRequest(reportRequest.isModifyRequest());
@@ -332,7 +332,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			// Cases 3 to 7 print from a deep copy because the consolidating printers may change
 			// the records they receive.
 			case 3:
-				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
+				printer = new com.lanriza.CashBookPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -344,7 +344,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				printer.printConsolidated(false);
 				break;
 			case 4:
-				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
+				printer = new com.lanriza.CashBookPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -355,7 +355,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 				break;
 			case 5:
-				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
+				printer = new com.lanriza.CashBookPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -366,7 +366,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 				break;
 			case 6:
-				printer = new com.as.lanriza.ReportPrinter(ClientUtils.deepCopy(reportPanel
+				printer = new com.lanriza.CashBookPrinter(ClientUtils.deepCopy(reportPanel
 						.getTable().getSelectedData()));
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
@@ -420,7 +420,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
                     });
 
 					CashBookReport commonReport = f;
-					ReportPrinter printer1 = new ReportPrinter(tempVector2);
+					CashBookPrinter printer1 = new CashBookPrinter(tempVector2);
 					printer1.setTitle(commonReport.reportTitle);
 					printer1.setPrintType(7);
 					printer1.setModifyRequest(commonReport.reportRequest.isModifyRequest());
@@ -439,7 +439,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				
 				
 			case 8:
-				printer = new com.as.lanriza.ReportPrinter(reportPanel.getTable().getSelectedData());
+				printer = new com.lanriza.CashBookPrinter(reportPanel.getTable().getSelectedData());
 				printer.setTitle(reportTitle);
 				printer.setPrintType(printingOrientation);
 				printer.setModifyRequest(reportRequest.isModifyRequest());
@@ -613,8 +613,8 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		// getToolTipForColor explains that color in the legend.
 		if (record.getStatus() != null && record.getStatus().contains("Cr")) {
 			ClientUtils.getInstance();
-			ThemeColors.getInstance();
-			return ThemeColors.getNegativeBalanceColor();
+			ColorPalette.getInstance();
+			return ColorPalette.getNegativeBalanceColor();
 		}
 		return reportPanel.getTable().getJTable().getBackground();
 	}
@@ -623,13 +623,13 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		Vector toolTips = new Vector();
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
-		ThemeColors.getInstance();
-		toolTips.add(new ColorLegendItem(8, ClientUtils.toColorString(ThemeColors.getNegativeBalanceColor()),
+		ColorPalette.getInstance();
+		toolTips.add(new ColorLegendItem(8, ClientUtils.toColorString(ColorPalette.getNegativeBalanceColor()),
 				"Account Balance Getting Negative"));
 		return toolTips;
 	}
 
-	public void performAction(FlagAction flagAction) {
+	public void performAction(FlagFolder flagAction) {
 		if (reportPanel.getTable().getSelectedRow() < 0) {
 			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;

@@ -154,10 +154,10 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 	public void setVoucherDetail(VoucherMessage voucherMessage) {
 	
 		/* SET LAST ENTRY DATA */
-		voucherPanel.setLastEntry(voucherMessage);
+		voucherPanel.loadVoucher(voucherMessage);
 
 		/* UPDATE VOUCHER NUMBER */
-		voucherPanel.updateVoucherNo(voucherMessage.getVoucherNo());
+		voucherPanel.setVoucherNo(voucherMessage.getVoucherNo());
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 				if (ac.getPrintSettings().size() > 0) {
 					for (int i = 0; i < ac.getPrintSettings().size(); i++) {
 						VoucherEntry mesg = (VoucherEntry) ac.getPrintSettings().elementAt(i);
-						if (mesg.getVoucherType().equals("P")) {
+						if (mesg.getTypeCode().equals("P")) {
 							voucherEntry = mesg;
 						}
 					}
@@ -211,13 +211,13 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 				int result = MessageDialogs.showConfirm(this, msg, "Success");
 				if (result == JOptionPane.YES_OPTION) {
 					try {
-						voucherPanel.sendRequest(false, voucherEntry.getPrintKey());
+						voucherPanel.printVoucher(false, 0);
 					} catch (Exception e) {
 					}
 				}
 			} else if(voucherEntry.getPrintOption() == 3) {
 				try {
-					voucherPanel.sendRequest(false, voucherEntry.getPrintKey());
+					voucherPanel.printVoucher(false, 0);
 				} catch (Exception e) {
 				}
 				
@@ -225,7 +225,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 				// this option prints nothing
 			} else if(voucherEntry.getPrintOption() == 2) {
 					try {
-						voucherPanel.sendRequest(true, voucherEntry.getPrintKey());
+						voucherPanel.printVoucher(true, 0);
 					} catch (Exception e) {
 					}
 
@@ -239,7 +239,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 			registry.addVoucher(voucherMessage);
 
 			// if this was the last create then send the detail to popup window
-			voucherPanel.showLastEntry(ledgerEntryEvent, voucherMessage);
+			voucherPanel.saveEntries(ledgerEntryEvent, voucherMessage);
 			// The form is reset only after showLastEntry has received the message taken from it.
 			voucherPanel.resetForm();            
 		}
@@ -298,7 +298,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 
 	@Override
 	public void clientdeleteupdatereceived(ResponseMessage2 rsp) {    
-		voucherPanel.onVoucherDeleted();
+		voucherPanel.reloadEntries();
 	}
 
 	@Override
@@ -316,12 +316,12 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 
 	@Override
 	public void setInvoicesInfo(InvoiceInfoMessage invoiceInfo) {
-		voucherPanel.setInvoicesInfo(invoiceInfo);
+		voucherPanel.loadAllocations((com.as.common.messages.AllocationRequest) invoiceInfo);
 	}
 
 	@Override
 	public void setResponse(Vector response) {
-		voucherPanel.setResponseList(response);
+		voucherPanel.addEntryRows(response);
 	}
         /**
          * The flag is not read; this overload always fills the TDS response list.
@@ -329,13 +329,13 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
         @Override
 	public void setResponse(Vector response,boolean updateTds) {
             
-            voucherPanel.setTdsResponseList(response);
+            voucherPanel.addAllocationRows(response);
         }
 
 
 	@Override
 	public void setTableInfo(Message msg) {
-		voucherPanel.setTableInfo(msg);
+		voucherPanel.handleProcessPayment(msg);
 	}
        
 
@@ -345,7 +345,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
     @Override
     public void agentCreatedSuccessfully(LedgerAccount ledgerAccount) {
 
-        voucherPanel.reloadAgents();
+        voucherPanel.refreshLookups();
     
     }
 
@@ -366,12 +366,12 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 
 	@Override
 	public void setResponse(Message msg) {
-		voucherPanel.setResponseMessage(msg);		
+		voucherPanel.loadFromMessage(msg);		
 	}
         
         	@Override
 	public void sendRequest(boolean b, String key) {
-		voucherPanel.sendRequest(b, key);		
+		voucherPanel.printVoucher(b, 0);		
 	}
         
 
@@ -380,12 +380,12 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
     }
 
     public void handleLastDataEntries(LedgerEntryEvent ledgerEntryEvent) {
-        voucherPanel.showLastEntry(ledgerEntryEvent, null);
+        voucherPanel.saveEntries(ledgerEntryEvent, null);
     }
 
     @Override
     public void setDetailsInfo(Vector detailsList) {
-        voucherPanel.setDetailsInfo(detailsList);
+        voucherPanel.appendRows(detailsList);
     }
 
 }

@@ -23,7 +23,7 @@ import com.as.common.messages.ReturnRequest;
 import com.as.common.messages.SwitchBoardRequest;
 import com.as.common.messages.TransactionReportRequest;
 import com.as.common.messages.UnadjustedVouchersRequest;
-import com.as.lanriza.ReportPrinter;
+import com.lanriza.TransactionReportPrinter;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -32,7 +32,7 @@ import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.HighlightCellRenderer;
-import com.as.interfaces.utilities.ColorScheme;
+import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -53,7 +53,7 @@ import javax.swing.JMenuItem;
 
 /**
  * Table model, listener and popup-menu handler for the finance transaction report. It is populated
- * by bind(), which must run before any menu, print or flag action, because they all read the
+ * by setReport() (the reply the report window hands it), which must run before any menu, print or flag action, because they all read the
  * stored response.
  */
 public final class FinanceReportView
@@ -90,7 +90,7 @@ public final class FinanceReportView
 				showDetailsRequest.setInvoiceNo(reportRow.getInvoiceNo());
 				showDetailsRequest.setSequence(reportRow.getSequence());
 				showDetailsRequest.setAction("DIT");
-				showDetailsRequest.setFlag_id(AppCache2.getInstance().getSettings().getFlagId());
+				showDetailsRequest.setFlag_id(ClientDataCache.getInstance().getCompanyInfo().getSettings().getFlagId());
 				session.submitRequest(showDetailsRequest);
 			} else if (menuItem.getText().equalsIgnoreCase("Add Receipt")){
 				openEntryForm();
@@ -158,7 +158,7 @@ public final class FinanceReportView
 				ReturnRequest reqSaleRet = new ReturnRequest();
 				reqSaleRet.setInvoiceDate(ClientDataCache.getInstance().getMenuState().toDateString(reportRow.getDate()));
 				// The invoice number is stored as text on the row but sent as a long.
-				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()).longValue());
+				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()));
 				reqSaleRet.setTableType(reportRow.getTableType());
 				reqSaleRet.setSequence(reportRow.getSequence());
 				reqSaleRet.setMsg_key("INV_TRAN_SALE_RETURN");
@@ -171,7 +171,7 @@ public final class FinanceReportView
 				TransactionRow  reportRow  = (TransactionRow)view.getTable().getSelectedValues().elementAt(0);
 				ReturnRequest reqSaleRet = new ReturnRequest();
 				reqSaleRet.setInvoiceDate(ClientDataCache.getInstance().getMenuState().toDateString(reportRow.getDate()));
-				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()).longValue());
+				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()));
 				// Purchase returns always use table type "I" instead of the row's own type, unlike
 				// sale returns.
 				reqSaleRet.setTableType("I");
@@ -316,7 +316,7 @@ public final class FinanceReportView
 			case 0:
 				Vector v = view.getTable().getSelectedValues();
 				if(v != null && v.size() > 0){
-					new ReportPrinter(v,reportTitle);
+					new TransactionReportPrinter(v,reportTitle);
 				} else {
 					MessageDialogs.showMessage(view, "No data to process.");
 				}
@@ -351,7 +351,7 @@ public final class FinanceReportView
      * The order matters. The title and rows are built from the new response before
      * configureMenuItems reads its ledger type.
      */
-    public final void bind(ResponseMessage reponse){
+    public final void setReport(com.as.common.Message reponse){
 		request = (LedgerReportResponse)reponse;
         reportType = request.getReportType();
         // "ITOA" reports are titled as over-adjusted bills. Every other report type gets the
@@ -552,8 +552,8 @@ public final class FinanceReportView
 		// other rows are white.
 		if (ValueFormatter.compare(report.getBalance(), null) == 1) {
             ClientUtils.getInstance();
-            ColorScheme.getInstance();
-            return  ColorScheme.getPendingColor();
+            ColorPalette.getInstance();
+            return  ColorPalette.getPendingColor();
 		}
 		return Color.white;
 	}
@@ -562,10 +562,10 @@ public final class FinanceReportView
 		Vector retVec = new Vector();
 		ClientUtils.getInstance();
 		ClientUtils.getInstance();
-		ColorScheme.getInstance();
+		ColorPalette.getInstance();
 		// The legend entry refers to column 8, the Balance column, which uses the highlight
 		// renderer.
-		retVec.add(new ColorLegend(8, ClientUtils.toColorCode(ColorScheme.getPendingColor()), "Payment Not Received Yet."));		
+		retVec.add(new ColorLegend(8, ClientUtils.toColorCode(ColorPalette.getPendingColor()), "Payment Not Received Yet."));		
         return retVec;
 	} 
     
@@ -708,6 +708,6 @@ public final class FinanceReportView
             sequenceListMap.put(sequenceKey, sequenceList);
         }
         // The groups come from a Hashtable, so their print order is not defined.
-        new ReportPrinter(new Vector(reportDataMap.values()), reportTitle);
+        new TransactionReportPrinter(new Vector(reportDataMap.values()), reportTitle);
     }
 }

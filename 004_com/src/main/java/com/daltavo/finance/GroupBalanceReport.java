@@ -17,7 +17,7 @@ import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerBalanceMessage;
 import com.lanriza.GroupBalanceDetailReport;
-import com.as.lanriza.LedgerReportPrinter;
+import com.lanriza.LedgerReportPrinter;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 

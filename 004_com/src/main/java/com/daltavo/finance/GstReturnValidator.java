@@ -3,11 +3,11 @@ package com.daltavo.finance;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Gstr2InvoiceRecord;
 import com.as.common.messages.GstrInvoice;
-import com.as.common.messages.HsnValidationResponse;
+import com.as.common.messages.HsnCode;
 
 import java.util.Vector;
 
@@ -110,8 +110,8 @@ public final class GstReturnValidator
     {
         for(Gstr2InvoiceRecord invoice : invoices)
         {
-            String hsnNo = InvoiceMatchChecker.getInstance().getHsnCode(invoice);
-            HsnValidationResponse ValidResponse = AppCache2.getInstance().validateHsn(hsnNo);
+            String hsnNo = TaxCalculator.getInstance().getHsnCode(invoice);
+            HsnCode ValidResponse = AppCache2.getInstance().validateHsn(hsnNo);
             
             if(ValidResponse == null || (ValidResponse.isDuplicateRequest() == false))
             {

@@ -11,7 +11,7 @@ import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.PeriodOptions;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.DataRecord;
@@ -26,7 +26,7 @@ import com.as.common.messages.ResponseMessage2;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.TaxItem;
 import com.as.common.utils.SettingsStore;
-import com.as.lanriza.AddressPrinter;
+import com.lanriza.AddressSlipPrinter;
 import com.as.interfaces.ReportDialogListener;
 import com.as.interfaces.WaitDialog;
 
@@ -399,7 +399,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.setTitle("Periodical Voucher Audit");			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Periodical Voucher Audit");
 			// "Forever" is removed from the period choices for the voucher audit.
-			ArrayList list = PeriodOptions.getInstance().getPeriodNames();
+			ArrayList list = DropdownOptions.getInstance().getAllCircleOptions();
 			list.remove("Forever");
 			dialog.getSelectionCombo().setItems(list);
 			dialog.getFirstCheckBox().setVisible(false);	
@@ -1129,7 +1129,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
 			msg.setReportType("GET_PERIODIC_VOU");
 			// The period name is converted to its numeric value and sent as a long.
-			msg.setPeriod((long)PeriodOptions.getInstance().getPeriodValue(dialog.getSelectionCombo().getSelectedText()));
+			msg.setPeriod((long)DropdownOptions.getCircleCode(dialog.getSelectionCombo().getSelectedText()));
 			session.submitRequest(msg);
 			dialog.close();	
 
@@ -1168,11 +1168,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			}else{
 				// No rows means nothing is printed, but the dialog still closes.
 				if (selectedRows.size() > 0) {
-					AddressPrinter brandedAddressPrint = new AddressPrinter();
+					AddressSlipPrinter brandedAddressPrint = new AddressSlipPrinter();
 					brandedAddressPrint.setOptions(dialog.getFirstCheckBox().isSelected(),dialog.getThirdCheckBox().isSelected(), dialog.getSecondCheckBox().isSelected(),dialog.getFourthCheckBox().isSelected(), 
 							dialog.getFifthCheckBox().isSelected()); 
-					brandedAddressPrint.setLineCount(numberParser.parseInt(dialog.getValueField().getText()));
-					brandedAddressPrint.print(selectedRows);
+					brandedAddressPrint.setLineCount(numberParser.parseSignedInt(dialog.getValueField().getText()));
+					brandedAddressPrint.printAddressSlips(selectedRows);
 				}
 				dialog.close();
 			}
@@ -1181,7 +1181,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			AttribRelRequest msg = new AttribRelRequest();			
 			msg.setItems(selectedRows);
 			if(reportType.trim().equals("MODIFY_ADJ_RATE"))
-				msg.setRate(numberParser.parseDouble(dialog.getValueField().getText()));
+				msg.setRate(numberParser.parseDecimal(dialog.getValueField().getText()));
 			else
 				msg.setRemarks(dialog.getValueField().getText());
 			msg.setReportType(reportType);			

@@ -1,5 +1,6 @@
 package com.app.production;
 
+import com.as.production.*;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -18,10 +19,10 @@ import com.as.interfaces.TableHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.landetec.DespatchReportPrint;
-import com.as.landetec.OutsiderReturnPrint;
-import com.as.landetec.ReceiptReportPrint;
-import com.as.landetec.StyleWiseDetailPrint;
+import com.landetec.DespatchReport;
+import com.landetec.OutsiderReturnPrinter;
+import com.landetec.ReceivedDetailPrint;
+import com.landetec.ItemTypeStyleReport;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -214,7 +215,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		});
 		if(map.size()>0)
 		{
-			DespatchReportPrint printer = new DespatchReportPrint(orderedRows,reportTitle);
+			DespatchReport printer = new DespatchReport(orderedRows,reportTitle);
 		}
 	}
 
@@ -273,7 +274,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		});
 		if(map.size()>0)
 		{
-			DespatchReportPrint printer = new DespatchReportPrint(orderedRows,reportTitle);
+			DespatchReport printer = new DespatchReport(orderedRows,reportTitle);
 		}
 	}
 
@@ -328,7 +329,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		});
 		if(vector.size()>0)
 		{
-			StyleWiseDetailPrint printer = new StyleWiseDetailPrint(vector,reportTitle);
+			ItemTypeStyleReport printer = new ItemTypeStyleReport(vector,reportTitle);
 		}
 	}
 
@@ -402,7 +403,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		}
 		if(map.size()>0)
 		{
-			OutsiderReturnPrint printer = new OutsiderReturnPrint(orderedRows,reportTitle);
+			OutsiderReturnPrinter printer = new OutsiderReturnPrinter(orderedRows,reportTitle);
 		}
 	}
 
@@ -464,7 +465,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		});
 		if(map.size()>0)
 		{
-			ReceiptReportPrint printer = new ReceiptReportPrint(orderedRows,reportTitle);
+			ReceivedDetailPrint printer = new ReceivedDetailPrint(orderedRows,reportTitle);
 		}
 	}
 
@@ -523,7 +524,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		});
 		if(map.size()>0)
 		{
-			ReceiptReportPrint printer = new ReceiptReportPrint(orderedRows,reportTitle);
+			ReceivedDetailPrint printer = new ReceivedDetailPrint(orderedRows,reportTitle);
 		}
 	}
 
@@ -842,7 +843,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		}
 		if(map.size()>0)
 		{
-			OutsiderReturnPrint printer = new OutsiderReturnPrint();
+			OutsiderReturnPrinter printer = new OutsiderReturnPrinter();
 			printer.print(orderedRows,reportTitle,reportType);
 		}
 	}

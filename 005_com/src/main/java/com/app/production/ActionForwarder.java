@@ -1,5 +1,6 @@
 package com.app.production;
 
+import com.as.production.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 

@@ -1,5 +1,6 @@
 package com.app.production;
 
+import com.as.production.*;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
@@ -13,7 +14,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabelResolver;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.common.Message;
-import com.as.common.DepartmentRecord;
+import com.as.common.messages.BatchInfo;
 import com.as.common.LotRecord;
 import com.as.common.AccountRecord;
 import com.as.common.messages.ColorLegendEntry;
@@ -27,16 +28,16 @@ import com.as.common.messages.ProcessRecord;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.UiFiles.LotTableListener;
-import com.as.interfaces.UiFiles.PictureViewer;
+import com.as.interfaces.UiFiles.ImageDisplayDialog;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.cellRenderer.ReportCellRenderer;
+import com.as.interfaces.cellRenderer.IconCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.landetec.DeliveryChallanPrint;
-import com.as.landetec.DepartmentSummaryPrint;
-import com.as.landetec.PieChartReport;
-import com.as.landetec.ProductionReportPrint;
+import com.landetec.DeliveryChallanReport;
+import com.landetec.SummaryPrinter;
+import com.landetec.PieChartPrinter;
+import com.landetec.BatchMaterialPrinter;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -180,7 +181,7 @@ CellColorProvider {
         this.dataService = dataService;
         reportPanel      = reportTablePanel;
         this.formatter = ClientDataCache.getInstance().getItemNameResolver();
-        reportPanel.getTable().setTableListener((LotTableListener)this);
+        reportPanel.getTable().setTableListener(this);
         reportPanel.getTable().setFlagHandler((FlagActionHandler)this);
         reportPanel.getConsolidateToggle().setVisible(true);
         reportPanel.getConsolidateToggle().setText("Consolidate");
@@ -337,11 +338,11 @@ CellColorProvider {
                 reportTitle = "Delivery Challan";
                 Collections.sort(pc, (o, o2) -> Long.valueOf(((LotRecord)o).getLotNo()).compareTo(Long.valueOf(((LotRecord)o2).getLotNo())));
                 Collections.sort(pc, (o, o2) -> Long.valueOf(((LotRecord)o).getWorkerId()).compareTo(Long.valueOf(((LotRecord)o2).getWorkerId())));
-                DeliveryChallanPrint challanPrint = new DeliveryChallanPrint(this.reportRequest, this.reportTitle);
+                DeliveryChallanReport challanPrint = new DeliveryChallanReport(this.reportRequest, this.reportTitle);
                 challanPrint.print(reportType, pc);
                 return;
             }
-            ProductionReportPrint reportPrint = new ProductionReportPrint(this.reportRequest, this.reportTitle);
+            BatchMaterialPrinter reportPrint = new BatchMaterialPrinter(this.reportRequest, this.reportTitle);
             switch (reportType) {
                 case 11: {
                     Collections.sort(pc, (o, o2) -> Long.valueOf(((LotRecord)o).getLotNo()).compareTo(Long.valueOf(((LotRecord)o2).getLotNo())));
@@ -410,7 +411,7 @@ CellColorProvider {
                         groupedLot.setDepartmentName("Store");
                     }
                     if (lot.getWorkerId() > 0L && lot.getDepartmentId() > 0L) {
-                        groupedLot.setDepartmentName(this.dataService.getDepartmentById(((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName());
+                        groupedLot.setDepartmentName(this.dataService.getDepartmentById(((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlipsById().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName());
                     }
                     groupedLot.setSourceName(this.dataService.resolveName(lot.getSourceId(), lot.getSourceType(), ""));
                     // For a new group, the return field holds QtyIn minus balance minus return.
@@ -424,7 +425,7 @@ CellColorProvider {
             while (enumeration.hasMoreElements()) {
                 vector.add(enumeration.nextElement());
             }
-            ProductionReportPrint reportPrint = new ProductionReportPrint(this.reportRequest, this.reportTitle);
+            BatchMaterialPrinter reportPrint = new BatchMaterialPrinter(this.reportRequest, this.reportTitle);
             // Only "On Worker" (12) is sorted with ReportSorter and printed as a worker report.
             // Every other type goes to printSummary with the cost-center flag on.
             if (reportType == 12) {
@@ -492,12 +493,12 @@ CellColorProvider {
                 break;
             }
             case 9: {
-                PieChartReport pie = new PieChartReport();
+                PieChartPrinter pie = new PieChartPrinter();
                 pie.showDepartmentChart(reportPanel.getTable().getSelectedRows(), " Pie Chart for Departments from : " + this.formatter.formatDate(this.reportRequest.getFromDate()) + " to " + this.formatter.formatDate(this.reportRequest.getToDate()));
                 return;
             }
             case 10: {
-                PieChartReport pie = new PieChartReport();
+                PieChartPrinter pie = new PieChartPrinter();
                 pie.showWorkerChart(reportPanel.getTable().getSelectedRows(), " Pie Chart for Workers from : " + this.formatter.formatDate(this.reportRequest.getFromDate()) + " to " + this.formatter.formatDate(this.reportRequest.getToDate()));
                 return;
             }
@@ -578,7 +579,7 @@ CellColorProvider {
                 return;
             }
         }
-        DepartmentSummaryPrint departmentSummary = new DepartmentSummaryPrint(reportPanel.getTable().getSelectedRows());
+        SummaryPrinter departmentSummary = new SummaryPrinter(reportPanel.getTable().getSelectedRows());
         departmentSummary.print();
     }
 
@@ -734,7 +735,7 @@ CellColorProvider {
                 if (report.reportRequest.getDepartmentId() == 0L) {
                     report.reportTitle = "Workerwise Lot details of All Departments from : " + report.formatter.formatDate(report.reportRequest.getFromDate()) + " to " + report.formatter.formatDate(report.reportRequest.getToDate());
                 } else {
-                    DepartmentRecord department;
+                    BatchInfo department;
                     department = report.dataService.getDepartmentById(report.reportRequest.getDepartmentId());
                     report.reportTitle = "Workerwise Lot details of " + department.getName() + " Department from : " + report.formatter.formatDate(report.reportRequest.getFromDate()) + " to " + report.formatter.formatDate(report.reportRequest.getToDate());
                 }
@@ -742,7 +743,7 @@ CellColorProvider {
             } else if (report.reportRequest.getDepartmentId() == 0L) {
                 report.reportTitle = "Batchwise Lot details of All Departments from : " + report.formatter.formatDate(report.reportRequest.getFromDate()) + " to " + report.formatter.formatDate(report.reportRequest.getToDate());
             } else {
-                DepartmentRecord department;
+                BatchInfo department;
                 department = report.dataService.getDepartmentById(report.reportRequest.getDepartmentId());
                 report.reportTitle = "Batchwise Lot details of " + department.getName() + " Department from : " + report.formatter.formatDate(report.reportRequest.getFromDate()) + " to " + report.formatter.formatDate(report.reportRequest.getToDate());
             }
@@ -874,7 +875,7 @@ CellColorProvider {
                     if (lot.getStatus().equals("A") || lot.getWorkerId() == 0L) {
                         return "Store";
                     }
-                    return this.dataService.getDepartmentById(((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName();
+                    return this.dataService.getDepartmentById(((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlipsById().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName();
                 }
                 case 17: {
                     return lot.getStartDate();
@@ -924,9 +925,9 @@ CellColorProvider {
                 }
                 case 27: {
                     if (lot.getWorkerId() > 0L) {
-                        OrderSlipMessage orderSlipRecord = (OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(lot.getWorkerId());
+                        OrderSlipMessage orderSlipRecord = (OrderSlipMessage)ClientDataCache.getInstance().getOrderSlipsById().get(lot.getWorkerId());
                         if (orderSlipRecord != null && orderSlipRecord.getDepartmentId() > 0L) {
-                            DepartmentRecord dept = this.dataService.getDepartmentById(orderSlipRecord.getDepartmentId());
+                            BatchInfo dept = this.dataService.getDepartmentById(orderSlipRecord.getDepartmentId());
                             return dept.getManagerName();
                         }
                     }
@@ -972,7 +973,7 @@ CellColorProvider {
         // still recognised after columns are dragged. The picture opened is the lot's old name.
         if (reportPanel.getTable().getInnerTable().getSelectedColumn() > 0 && reportPanel.getTable().getInnerTable().convertColumnIndexToModel(reportPanel.getTable().getInnerTable().getSelectedColumn()) == 30) {
             LotRecord lot = (LotRecord)reportPanel.getTable().getSelectedRows().elementAt(0);
-            PictureViewer.show(lot.getOldName());
+            ImageDisplayDialog.showImage(lot.getOldName());
         }
         // On a single left click the popup menu is refreshed and the tooltip shows where the first
         // selected lot was issued from. If nothing is selected, the lookup fails and the click is
@@ -1001,7 +1002,7 @@ CellColorProvider {
         reportPanel.getTable().setColumnRenderer(1, new DateCellRenderer());
         reportPanel.getTable().setColumnRenderer(16, new DateCellRenderer());
         reportPanel.getTable().setColumnRenderer(17, new AmountCellRenderer(this));
-        reportPanel.getTable().setColumnRenderer(30, new ReportCellRenderer());
+        reportPanel.getTable().setColumnRenderer(30, new IconCellRenderer());
     }
 
     @Override

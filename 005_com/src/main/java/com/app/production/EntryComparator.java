@@ -1,5 +1,6 @@
 package com.app.production;
 
+import com.as.production.*;
 import com.as.common.BatchEntry;
 
 import java.util.Comparator;

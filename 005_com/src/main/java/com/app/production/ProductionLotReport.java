@@ -1,5 +1,6 @@
 package com.app.production;
 
+import com.as.production.*;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;

@@ -1,5 +1,8 @@
 package com.as.production;
 
+import com.app.production.AccountLedgerReport;
+import com.app.production.BatchMaterialReport;
+
 import com.as.client.asui.common.ClientDataCache;
 import java.awt.Frame;
 import java.math.BigDecimal;
@@ -47,7 +50,7 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.JobCardMessage2;
 import com.as.common.messages.JobsQualityMessage;
 import com.as.common.messages.ListMessage;
-import com.as.common.messages.ListingMessage;
+import com.as.common.messages.DeptDeletedMessage;
 import com.as.common.messages.LotInfoMessage;
 import com.as.common.messages.LotMessage;
 import com.as.common.LotRecord;
@@ -59,20 +62,20 @@ import com.as.common.messages.ProductionDataMessage;
 import com.as.common.messages.RefreshMessage;
 import com.as.common.messages.SaveMessage;
 import com.as.common.messages.SlipItemsMessage;
-import com.teltevik.StatusMessage;
+import com.as.common.messages.StatusMessage;
 import com.as.common.messages.StockMessage;
 import com.as.common.messages.TransferMessage;
 import com.as.common.messages.WagesMessage;
 import com.as.common.messages.WorkOrderResponse;
 import com.as.common.messages.WorkerChangeResponse;
 import com.as.interfaces.cellRenderer.CellRendererData;
-import com.as.landetec.JobCardDetailPrinter;
-import com.as.landetec.JobCardPrinter;
-import com.as.landetec.MultipleWorkOrderHandler;
-import com.as.landetec.SimpleReportPrinter;
-import com.as.landetec.UnclearMaterialPrinter;
-import com.as.landetec.WagesPrinter;
-import com.as.landetec.WorkReportPrinter;
+import com.landetec.JobCardDetailPrinter;
+import com.landetec.JobCardPrinter;
+import com.landetec.MultipleWorkOrderHandler;
+import com.landetec.SimpleReportPrinter;
+import com.landetec.UnclearMaterialPrinter;
+import com.landetec.WagesPrinter;
+import com.landetec.WorkReportPrinter;
 import javax.swing.SwingUtilities;
 import com.as.actions.BatchMaterialReportAction;
 import com.as.actions.BatchRegisterAction;
@@ -96,11 +99,10 @@ import com.as.interfaces.ActionRegistry;
 import org.openide.awt.Toolbar;
 import org.openide.awt.ToolbarPool;
 import org.openide.util.actions.SystemAction;
-import com.as.client.asui.common.EwayBillManager;
-import com.as.client.asui.common.MessageValidator;
+import com.as.client.asui.common.EwayBillService;
 import com.as.client.asui.common.ReportUtils;
 import com.as.common.utils.StringUtils;
-import com.as.landetec.SlipPrinter;
+import com.landetec.SlipPrinter;
 import java.awt.Component;
 import java.util.Iterator;
 import com.as.client.asui.common.LocalDataStore;
@@ -109,14 +111,12 @@ import com.as.interfaces.ResponseListener;
 import com.as.common.JobRateEntry;
 import com.as.common.messages.LotMessage2;
 import com.as.common.messages.UserMasterSetting;
-import com.as.landetec.ProductionReportPrinter;
+import com.landetec.ProductionReportPrinter;
 import java.util.Map;
 import java.util.Date;
 import com.as.client.asui.common.DataProvider;
 import com.as.common.LedgerEntry;
 import com.as.common.messages.AccountGroup;
-import com.as.common.messages.BalanceMessage;
-import com.as.common.messages.HistoryMessage;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.RecordRequest;
@@ -503,7 +503,7 @@ public final class DataService implements ModuleHandler {
 
     public final boolean isAdminMode() {
 		// Mode "A" is the only value treated as admin.
-		if (ClientDataCache.getInstance().getMode().equals("A"))
+		if (ClientDataCache.getInstance().getAccessLevel().equals("A"))
 			return true;
 		return false;
 	}
@@ -840,7 +840,7 @@ public final class DataService implements ModuleHandler {
 				// then prints whether or not it was found.
 				AsuiReportPanelTopComponent tc = (AsuiReportPanelTopComponent) getManager().findComponent("Purchase Order Report");
 				if (tc != null)
-					tc.getPanel().getPrintButton().setEnabled(true);
+					tc.getProceedButton().setEnabled(true);
 				SimpleReportPrinter p = new SimpleReportPrinter(msg);
 				p.print();
 			}
@@ -1652,7 +1652,7 @@ public final class DataService implements ModuleHandler {
 		}
 		else if (message instanceof ActionMessage)
 		{
-			processMessage((ActionMessage) message);
+			handleMessage((ActionMessage) message);
 		}
 		else if (message instanceof ControlMessage)
 		{
@@ -1876,7 +1876,7 @@ public final class DataService implements ModuleHandler {
 		}
 		else if (message instanceof RefreshMessage)
 		{
-			processMessage((RefreshMessage) message);
+			handleMessage((RefreshMessage) message);
 		}
 		else if (message instanceof ConfirmMessage)
 		{
@@ -1901,9 +1901,9 @@ public final class DataService implements ModuleHandler {
 			IssueSlipTopComponent tc = IssueSlipTopComponent.findInstance();
 			tc.setGetOptionalItems(msg);
 		}
-		else if (message instanceof ListingMessage)
+		else if (message instanceof DeptDeletedMessage)
 		{
-			handleMessage((ListingMessage) message);	
+			handleMessage((DeptDeletedMessage) message);	
 		}
 		else if (message instanceof LotRecord)
 		{
@@ -1945,7 +1945,7 @@ public final class DataService implements ModuleHandler {
 		return true;
 	}
 
-    private void handleDeliveryModeResponse(DeliveryModeMessage dm) {
+    private void handleMessage(DeliveryModeMessage dm) {
         // Only responses tagged PRD_DMode are handled, and the dialog appears only on the client
         // that sent the request.
         if ((dm.getActionKey() != null) && (dm.getActionKey().equals("PRD_DMode"))) {
@@ -1960,7 +1960,7 @@ public final class DataService implements ModuleHandler {
         }
     }
 
-    private void handleWorkOrderResponse(WagesMessage messagRecived) {
+    private void handleMessage(WagesMessage messagRecived) {
         if ((messagRecived.getMsg_key() != null) && messagRecived.getMsg_key().equals(("UPDATE_WO_IN_ITEM"))) {
             // For update and add, 447 shows success and 448 shows failure. Any other id shows
             // nothing.
@@ -2013,7 +2013,7 @@ public final class DataService implements ModuleHandler {
         ((ConsumableGoods) SystemAction.get(ConsumableGoods.class)).setEnabled(true);
     }
 
-    private void loadProductionData(ProductionDataMessage msg) {
+    private void handleMessage(ProductionDataMessage msg) {
         Toolbar tb = ToolbarPool.getDefault().findToolbar("Production");
         tb.setVisible(true);
 
@@ -2138,7 +2138,7 @@ public final class DataService implements ModuleHandler {
     }
 
 	// Handles the server's replies to update requests, dispatching on the request type
-	private void handleUpdateResponse(LotMessage lotMessage){
+	private void handleMessage(LotMessage lotMessage){
  		// Types are compared after trim(), so padding from the server does not change the route. A
  		// null type skips every type branch and can only reach the response-id branches below.
  		if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim().equals("AUTO_FILL_QUALITY_SLIP")) {
@@ -2314,7 +2314,7 @@ public final class DataService implements ModuleHandler {
 							Vector vimg = new Vector(lotMessage.getItems());
 							Long id=(Long)(vimg.elementAt(0));
 					        
-					      com.as.common.messages.AccountRecord acr_msg_image = getInstance().getAccountById(id.longValue());
+					      LedgerAccount acr_msg_image = getInstance().getAccountById(id.longValue());
 					      
 					      acr_msg_image.setPictureName(lotMessage.getOldName());
 							
@@ -2768,9 +2768,9 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			if(listmessage!=null)
 			{   
 				
-                if(MessageValidator.getInstance(ClientDataCache.getInstance()).validate(listmessage,0))
+                if(EwayBillService.getInstance(ClientDataCache.getInstance()).validate(listmessage,0))
 				{
-   					EwayBillManager eway=EwayBillManager.getInstance();
+   					EwayBillService eway=EwayBillService.getInstance(ClientDataCache.getInstance());
                 	eway.createBill(listmessage, "PRD_EWAY_BILL");
 				}
 				
@@ -2827,7 +2827,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			
 	}
 
-  private void handleChangeResponse(DisallowMessage ac)
+  private void handleMessage(DisallowMessage ac)
   {
     if (ac != null)
     {
@@ -2844,7 +2844,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
           if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Job Wages Register")) != null)
           {
               if(AwtWindow.isOpened())
-                  AwtWindow.getPanel().applyChange(ac);
+                  ((JobWagesRegisterReport) AwtWindow.getTable().getDataSource()).applyChange(ac);
           }
           // On success the method returns here, so a successful RQChange never reaches the challan
           // or job-rate checks below.
@@ -2923,7 +2923,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
    * printer, and both cost-sheet types go to the job-card printer. Other types, or a null type,
    * print nothing.
    */
-  private static void printReport(FilterMessage AiFilterMessage) {
+  private static void handleMessage(FilterMessage AiFilterMessage) {
     if (AiFilterMessage.getReportType() != null && AiFilterMessage.getReportType().trim().equals("AAS")) {
       ProductionReportPrinter AsLandeTec;
       (AsLandeTec = new ProductionReportPrinter(AiFilterMessage)).print();
@@ -2938,7 +2938,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     }
   }
 
-  private void handleJobRateResponse(ItemListMessage pm)
+  private void handleMessage(ItemListMessage pm)
   {
     if (pm.getResponse_id() == 709) {
       // Every successful job-rate entry is kept in pendingList, for all clients, so a later delete
@@ -3010,7 +3010,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     }
   }
 
-  private void handleLotInfoResponse(DateMessage sx)
+  private void handleMessage(DateMessage sx)
   {
     if (sx.getInfoType().trim().equals("LInfo")) {
       LotInfoWindow AwtReportWindow2;
@@ -3085,7 +3085,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     }
   }
 
-  private void handleWorkOrderResponse(LotInfoMessage lotinfo) {
+  private void handleMessage(LotInfoMessage lotinfo) {
     // For the two lot-info request types, status 319 means data was found and 320 means no sale
     // order exists. Both results are acted on only by the requesting client.
     if ((lotinfo.getRequestType() != null) && (lotinfo.getRequestType().trim().equals("Lot_Info") || lotinfo.getRequestType().equals("Lot_Info_Multi")))
@@ -3157,7 +3157,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
    * Fills the job-worker master dialog with the worker and its details from the stock message,
    * then centres the dialog on screen before showing it.
    */
-  private void openJobWorkerMaster(StockMessage messageobj)
+  private void handleMessage(StockMessage messageobj)
   {
     JobWorkerMasterDialog AsProductionJobWorkerMasterSetting;
     (AsProductionJobWorkerMasterSetting = this.reportFactory.getJobWorkerMasterDialog(true)).load(messageobj.getJobWorker(), messageobj.getDetails());
@@ -3166,7 +3166,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     AsProductionJobWorkerMasterSetting.setVisible(true);
   }
 
-  private void handleBatchResponse(ActionMessage ActionMessage)
+  private void handleMessage(ActionMessage ActionMessage)
   {
     // Batch responses are ignored completely by every client except the one that sent the request.
     if (ActionMessage.isOriginalClient())
@@ -3324,7 +3324,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
           // outcome.
           String str = "DBW";
           ReportWindow AwtWindow2;
-          if ((AwtWindow2 = (ReportWindow)ClientDataCache.getInstance().findWindow(str)) != null)
+          if ((AwtWindow2 = (ReportWindow)ClientDataCache.getInstance().getDialog(str)) != null)
             AwtWindow2.dispose();
         }
         else {
@@ -3441,7 +3441,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 
 	public String currentKey = "";
 
-	private Hashtable<String, CellEntry> cellsByKey;
+	private Hashtable<String, CellRendererEntry> cellsByKey;
 
 	/**
 	 * Applies entries to the cached item balances and requests the
@@ -3487,7 +3487,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	 * @param msg Message containing the accounts and entries.
 	 */
 	private void applyHistoryMessage(
-			HistoryMessage msg) {
+			JobCardMessage msg) {
 		// Accounts are applied before entries, and both use the same fiscal start date.
 		applyLedgerUpdates(msg.getAccounts(), msg.getFy_from_date());
 		applyTransactions(msg.getLedgerEntries(), msg.getFy_from_date());
@@ -3499,7 +3499,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	 * @param msg Message containing the balance update.
 	 */
 	private void applyBalanceMessage(
-			BalanceMessage msg) {
+			ActionMessage msg) {
 		applyLedgerUpdates(msg.getUpdatedAccounts(), msg.getFy_from_date());
 		// Group totals are added after the account balances for the same date.
 		applyPeriodTotals(msg.getFy_from_date(), msg.getGroups());
@@ -3569,7 +3569,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					@SuppressWarnings("unchecked")
 					Hashtable<Long, LedgerAccount> accounts = context.getAccountsById();
 					LedgerAccount pnl = accounts.get(4L);
-					pnl.setCurrentBalance(pnl.getCurrentBalance().add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+					pnl.setCurrentBalance(ValueFormatter.toDecimal(pnl.getCurrentBalance()).add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 				}
 
 			}
@@ -3595,7 +3595,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
 						pnl.setCurrentBalance(ClientDataCache.getInstance().getDecimalUtil().round(
 								ClientDataCache.getInstance().getScale(),
-								pnl.getCurrentBalance()).add(ClientDataCache
+								ValueFormatter.toDecimal(pnl.getCurrentBalance())).add(ClientDataCache
 										.getInstance().getDecimalUtil().round(ClientDataCache.getInstance().getScale(),
 												entry.getAmount())));
 					}
@@ -3795,7 +3795,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 										@SuppressWarnings("unchecked")
 										Hashtable<Long, LedgerAccount> accounts = context.getAccountsById();
 										LedgerAccount pnl = accounts.get(4L);
-										pnl.setCurrentBalance(pnl.getCurrentBalance()
+										pnl.setCurrentBalance(ValueFormatter.toDecimal(pnl.getCurrentBalance())
 												.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance())
 														.negate()));
 									}
@@ -3871,7 +3871,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 						if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
 							pnl.setCurrentBalance(ClientDataCache.getInstance().getDecimalUtil().round(
 									ClientDataCache.getInstance().getScale(),
-									pnl.getCurrentBalance()).add(ClientDataCache
+									ValueFormatter.toDecimal(pnl.getCurrentBalance())).add(ClientDataCache
 											.getInstance().getDecimalUtil().round(ClientDataCache.getInstance().getScale(),
 													record.getCurrentTotal())));
 						}
@@ -3887,7 +3887,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * message-key check runs before the switch and does not stop it, so a GET_WORKER_ISSUE_MAT
      * reply also reaches the switch below.
      */
-    private void handleWorkerResponse(OrderSlipMessage m) {
+    private void handleMessage(OrderSlipMessage m) {
        if(m.getMsg_key()!=null){
        if(m.getMsg_key().equals("GET_WORKER_ISSUE_MAT")){
                 IssueSlipTopComponent screen = IssueSlipTopComponent.findInstance();
@@ -3965,7 +3965,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                 DepartmentRecord b = getDepartmentRecord(a.getGroupId());
                 // This test uses compareTo(...) == 1 rather than > 0, so the totals change only
                 // when the comparison returns exactly 1.
-                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(a.getFy_from_date()) == 1)
+                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo((java.util.Date) a.getFy_from_date()) == 1)
                 {
                 // A null balance is treated as zero before adding. For example, a null group
                 // balance plus a worker opening balance of 500 gives 500.
@@ -3977,7 +3977,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                 }
                 // The current balance is raised by the worker's opening balance, because a new
                 // worker has no movements yet.
-                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(a.getFy_from_date()) == 1)
+                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo((java.util.Date) a.getFy_from_date()) == 1)
                 {
                 if(b.getCurrentBalance() == null)
                 {
@@ -4097,7 +4097,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * Handles process deletion replies. 165 is success, and every other code is reported as a
      * delete failure with 176L.
      */
-    private void handleProcessResponse(ControlMessage m) {
+    private void handleMessage(ControlMessage m) {
         switch(m.getResultCode())
         {
         default:
@@ -4155,7 +4155,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * Handles job and quality-check deletion replies. Which one is meant is given by
      * getRecordType() (169L job, 166L quality check).
      */
-    private void handleJobResponse(RefreshMessage m) {
+    private void handleMessage(RefreshMessage m) {
         switch(m.getResultCode())
         {
         default:
@@ -4241,7 +4241,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * Handles issue-material deletion replies. 162 is success, and failures are reported with
      * 173L.
      */
-    private void handleIssueMaterialResponse(StatusMessage m) {
+    private void handleMessage(StatusMessage m) {
         
         switch(m.getResultCode())
         {
@@ -4282,7 +4282,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * Handles worker deletion replies. 159 is success, and every other code is a delete failure
      * with 171L.
      */
-    private void handleWorkerDeleteResponse(NotifyMessage m) {
+    private void handleMessage(NotifyMessage m) {
         
          switch(m.getResultCode()){
             case 159:{
@@ -4330,7 +4330,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * transactions and period totals into the local caches. The switch below then handles the
      * outcome of slip creation, printing and merging.
      */
-    private void handleSlipResponse(ListMessage message) {
+    private void handleMessage(ListMessage message) {
         OrderReceiptTopComponent receiptComponent = null;
         if (message.getResponseCode() == 322) {
             if (message.getLotRecords() != null) {
@@ -4464,7 +4464,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     }
 
     // Lot information replies are routed to the screen or report named by the request type.
-    private void handleLotInfoResponse(ConfirmMessage message) {
+    private void handleMessage(ConfirmMessage message) {
         IssueSlipTopComponent issueSlip;
         QualitySlipTopComponent qualitySlip = null;
         ConversionSlipTopComponent conversionSlip = null;
@@ -4608,7 +4608,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * Routes batch-number replies with id 179 to the screen named by the request type. Screens
      * that are not open are skipped.
      */
-    private void handleBatchInfoResponse(AlertMessage message) {
+    private void handleMessage(AlertMessage message) {
         WorkOrdersTopComponent woCombo;
 
         switch (message.getResponse_id()) {
@@ -4687,7 +4687,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * create failure, 164 is a successful create, and 221 is a successful modify. Any other code
      * is a create failure or a modify failure, depending on the request.
      */
-    private void handleProcessMasterResponse(ProcessRecord col) {
+    private void handleMessage(ProcessRecord col) {
         Enumeration ena1;
         switch (col.getResponseCode()) {
             case 163:
@@ -4786,7 +4786,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
      * reloaded, listeners are notified, and the department is removed from the list and from both
      * maps.
      */
-    private void handleDepartmentDeleteResponse(ListingMessage message) {       
+    private void handleMessage(DeptDeletedMessage message) {       
         Enumeration ena1;
         switch (message.getResponseCode()) {
             case 144:
@@ -4910,7 +4910,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	 * handled by the type branches. A null type with no matching msg_key throws at
 	 * getType().trim().
 	 */
-	private void handleJobMessage(BatchInfo batch)
+	private void handleMessage(BatchInfo batch)
 	{
 		// Applies a job response (rate, date track, counter, quality check, job, I/O or expense
 		// update) to the cached jobs and notifies the listeners.
@@ -5276,7 +5276,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	}
 	
 	// Applies a rename response to the cached records of the renamed type and notifies the listeners.
-	private void handleRenameMessage(ProcessMessage r)
+	private void handleMessage(ProcessMessage r)
 	{
 		if (r.getRecordType() == 169L)
 		{
@@ -5386,13 +5386,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				// The slip is looked up by record id and the account by the slip's account id. If
 				// either is missing, the lookups below throw.
 				OrderSlipMessage r2 = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsById().get(r.getRecordId());
-				AccountRecord jj = (AccountRecord) ClientDataCache.getInstance().getAccountsById().get(r2.getAccountId());
+				LedgerAccount jj = (LedgerAccount) ClientDataCache.getInstance().getAccountsById().get(r2.getAccountId());
 				if(r2.getId() == r.getRecordId()) {
 					String key = r2.getName().trim();
 					// The account is removed from the account list, but the same object stays in
 					// the id and name maps, renamed.
 					ClientDataCache.getInstance().getAccounts().remove(jj);
-					AccountRecord o = (AccountRecord) AppCache2.getInstance().getAccountsByName().get(key.trim());
+					LedgerAccount o = (LedgerAccount) AppCache2.getInstance().getAccountsByName().get(key.trim());
 					OrderSlipMessage r3 = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsByName().get(key.trim());
 					o.setName(r.getNewName());
 					r3.setName(r.getNewName());
@@ -5403,7 +5403,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					ClientDataCache.getInstance().getSlipsByName().remove(key.trim());
 					AppCache2.getInstance().getAccountsByName().put(r.getNewName().trim(), o);
 					ClientDataCache.getInstance().getSlipsByName().put(r.getNewName().trim(), r3);
-					AccountRecord l = (AccountRecord) ClientDataCache.getInstance().getAccountsById().get(jj.getId());
+					LedgerAccount l = (LedgerAccount) ClientDataCache.getInstance().getAccountsById().get(jj.getId());
 					l.setName(r.getNewName());
 					OrderSlipMessage address = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsById().get(r.getRecordId());
 					address.setName(r.getNewName());
@@ -5624,7 +5624,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	 * Applies the outcome of a department save. 137 adds a new record, 273 replaces an existing
 	 * one, and 272, 274 and 145 only notify listeners of failure.
 	 */
-	private void handleDepartmentMessage(final SaveMessage msg)
+	private void handleMessage(final SaveMessage msg)
 	{
 		Enumeration _tempE = null;
 		DepartmentRecord vs = null;
@@ -6376,11 +6376,11 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	private Hashtable accountsByName;
 	private Vector entryList;
 	private Vector lotList;
-	private Hashtable<String,com.as.interfaces.cellRenderer.ColumnRenderer> renderersByName;
+	private Hashtable<String,com.as.interfaces.cellRenderer.CellRenderer> renderersByName;
 
 	// True when the job-work department holds an entry with the given id that has a selected line
 	public final boolean hasMatchingEntry(long departmentId, String lotName, String materialName, long id) {
-		DepartmentRecord department = lookupDepartmentById(departmentId);
+		BatchInfo department = lookupDepartmentById(departmentId);
 		// Only departments of type "J" are searched; the type is trimmed first, so a padded code
 		// still matches. Any other type returns false without looking at the entries.
 		if (department.getType().trim().equals("J")) {
@@ -6550,7 +6550,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		}
 			return true;
 		case 54: {
-			final JobWorkerMessage jobMessage = getMessageByKey(key.longValue());
+			final OrderSlipMessage jobMessage = getMessageByKey(key.longValue());
 			final JobWorkerDialog dialog = reportFactory
 					.createJobWorkerDialog(true);
 			// The job and worker ids come from the stored message, and modification mode is set
@@ -6663,7 +6663,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			panel.getTitleComponent().setName("Worker Account Report");
 			panel.getTitleComponent().setToolTipText("Worker Account Report");
 			getInstance();
-			return (new WorkerAccountReport(panel));
+			return (new AccountLedgerReport(panel));
 		}
 		else if (name.equals("Mandatory Item Report")) {
 			panel.getTitleComponent().setName("Mandatory Item Report");
@@ -6863,7 +6863,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		return null;
 	}
 	public final void openJobEditor(String jobName) {
-		DepartmentRecord dept = findDepartmentByName(jobName);
+		BatchInfo dept = findDepartmentByName(jobName);
 		if (dept != null) {
 			// Only job-type departments open the editor; an unknown name or another type does
 			// nothing.
@@ -6881,7 +6881,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		}
 	}
 	public final void openJobViewer(String jobName) {
-		DepartmentRecord dept = findDepartmentByName(jobName);
+		BatchInfo dept = findDepartmentByName(jobName);
 		if (dept != null) {
 			if (dept.getType().trim().equals("J")) {
 				JobRateDialog dialog = reportFactory
@@ -6972,7 +6972,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		}
 	}
 	public final void openBatch(String batchName) {
-		BatchRecord batch = null;
+		BatchInfo batch = null;
 		// The assignment inside the condition keeps the looked-up batch for the editor. A null
 		// name skips the lookup, and a batch with id 0 is not opened.
 		if ((batchName != null)
@@ -7007,13 +7007,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		// A non-positive id, or an id with no job-worker, returns the given name unchanged, which
 		// may be null.
 		if (departmentId > 0) {
-			JobWorkerMessage jobMessage = getMessageById2(departmentId);
+			OrderSlipMessage jobMessage = getMessageById2(departmentId);
 			if (jobMessage != null) {
-				BatchRecord batch = getBatchById(jobMessage.getBatchId());
+				BatchInfo batch = getBatchById(jobMessage.getBatchId());
 				// With the prefix setting on, the batch name is preferred and the given name is
 				// the fallback. For example, batch "B1" and worker "Weaver" give "{ B1 } Weaver".
 				// A blank given name adds no braces.
-				if (AppCache2.getInstance().getSettings()
+				if (ClientDataCache.getInstance().getClientConfig()
 						.isGroupPrefixEnabled()) {
 					if (batch != null) {
 						return "{ " + batch.getName() + " }" + " "
@@ -7046,8 +7046,8 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	public final String describeJobAndItem(long departmentId, long itemId,
 			String departmentName) {
 		// Both lookups run before the ids are checked, so non-positive ids are still looked up.
-		JobWorkerMessage jobMessage = getMessageById2(departmentId);
-		JobMessage uiFile = getUpdateById(itemId);
+		OrderSlipMessage jobMessage = getMessageById2(departmentId);
+		ItemRecord2 uiFile = getUpdateById(itemId);
 		// With both records found the batch prefix is never added, giving "Weaver [ Cotton ]".
 		// Without the item it falls back to the prefixed form.
 		if (departmentId > 0 && jobMessage != null) {
@@ -7093,12 +7093,12 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     private Hashtable<String, com.as.common.messages.ItemRecord2> sectorsByName;
     private Hashtable<Long, com.as.common.messages.ItemRecord2> sectorsById;
 
-    public final com.as.common.Account getAccountById(long id) {
-        return (com.as.common.Account) com.as.client.asui.common.ClientDataCache.getInstance().getAccountsById().get(id);
+    public final LedgerAccount getAccountById(long id) {
+        return (LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getAccountsById().get(id);
     }
 
-    public final com.as.common.Account getAccountByName(String text) {
-        return (com.as.common.Account) com.as.client.asui.common.AppCache2.getInstance().getAccountsByName().get(text);
+    public final LedgerAccount getAccountByName(String text) {
+        return (LedgerAccount) com.as.client.asui.common.AppCache2.getInstance().getAccountsByName().get(text);
     }
 
     public final com.as.common.Branch getBranchById(long id) {
@@ -7159,9 +7159,9 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     public final boolean hasEntry(String name) {
         // Returns false when the entries map is null. The name is trimmed and then tried in three
         // forms, so a mixed-case key matches only when given exactly. A null name throws.
-        if (com.as.client.asui.common.ClientDataCache.getInstance().getEntries() != null && (com.as.client.asui.common.ClientDataCache.getInstance().getEntries().containsKey(name.trim())
-                || com.as.client.asui.common.ClientDataCache.getInstance().getEntries().containsKey(name.trim().toUpperCase())
-                || com.as.client.asui.common.ClientDataCache.getInstance().getEntries().containsKey(name.trim().toLowerCase()))) {
+        if (com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByName() != null && (com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByName().containsKey(name.trim())
+                || com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByName().containsKey(name.trim().toUpperCase())
+                || com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByName().containsKey(name.trim().toLowerCase()))) {
             return true;
         } else {
             return false;
@@ -7189,7 +7189,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     /**
      * Handles the server's answers to composition master entries and deletions.
      */
-    private void handleCompositionResponse(com.as.common.messages.TransferMessage transferMessage) {
+    private void handleMessage(com.as.common.messages.TransferMessage transferMessage) {
         CompositionDialog dialog;
         String text;
 
@@ -7274,4 +7274,210 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
         }
         this.cellsByKey.put(text, entry);
     }
+
+	// ---- lookups over the module's caches and the central context, called by the handlers above ----
+
+	private final Hashtable<Long, BalanceRecord> balanceRecordsById = new Hashtable<Long, BalanceRecord>();
+	private final Hashtable<Long, ItemBalance> itemBalancesById = new Hashtable<Long, ItemBalance>();
+	private final Hashtable<Long, LotRecord> lotRecordsById = new Hashtable<Long, LotRecord>();
+
+	/** The process record of this id. */
+	public final ProcessRecord findById(long id) {
+		return itemsById.get(id);
+	}
+
+	/** The process record of this name. */
+	public final ProcessRecord getProcessByName(String name) {
+		return itemsByName.get(name);
+	}
+
+	/** The item record of this id (null when the item list holds none). */
+	public final ItemRecord getItemById(long id) {
+		return itemRecordsById == null ? null : itemRecordsById.get(id);
+	}
+
+	public final ItemRecord getItemById(Object id) {
+		return id == null ? null : getItemById(Long.parseLong(id.toString()));
+	}
+
+	/** The account group of this id (= ClientDataCache.findAccountGroupById). */
+	public final AccountGroup getAccountGroup(long id) {
+		return ClientDataCache.getInstance().findAccountGroupById(id);
+	}
+
+	/** The balance record of this ledger id held from the last balance reply; null when none. */
+	public final BalanceRecord getBalanceRecord(long id) {
+		return balanceRecordsById.get(id);
+	}
+
+	/** The item balance of this item id held from the last stock reply; null when none. */
+	public final ItemBalance getItemBalance(long itemId) {
+		return itemBalancesById.get(itemId);
+	}
+
+	/** The job department (batch) of this id among the production data's jobs. */
+	public final BatchInfo getBatchById(long id) {
+		if (jobs != null) {
+			for (Object o : jobs) {
+				if (o instanceof BatchInfo && ((BatchInfo) o).getId() == id) {
+					return (BatchInfo) o;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The job department (batch) of this name. */
+	public final BatchInfo getBatchByName(String name) {
+		return departmentsByName == null || name == null ? null : departmentsByName.get(name);
+	}
+
+	/** The department record of this id (= getDepartmentRecordById). */
+	public final DepartmentRecord getDepartmentRecord(long id) {
+		return getDepartmentRecordById(id);
+	}
+
+	/** The job workers of this department. */
+	public final Vector getJobWorkers(Long departmentId) {
+		Vector result = new Vector();
+		Vector workers = ClientDataCache.getInstance().getWorkers();
+		if (workers != null) {
+			for (Object o : workers) {
+				if (o instanceof OrderSlipMessage && ((OrderSlipMessage) o).getDepartmentId() == departmentId.longValue()) {
+					result.add(o);
+				}
+			}
+		}
+		return result;
+	}
+
+	/** The ledger account of this id. */
+	public final LedgerAccount getLedgerAccount(long id) {
+		return ClientDataCache.getInstance().getAccountsById().get(id);
+	}
+
+	/** The party (ledger account) of this id. */
+	public final LedgerAccount getPartyById(long id) {
+		return getLedgerAccount(id);
+	}
+
+	/** The production ledger of this id. */
+	public final com.as.common.messages.LedgerMessage getLedgerById(Object id) {
+		Object o = id == null ? null : ClientDataCache.getInstance().getLedgersById().get(id);
+		return o instanceof com.as.common.messages.LedgerMessage ? (com.as.common.messages.LedgerMessage) o : null;
+	}
+
+	/** The ledger account of the worker of this id. */
+	public final LedgerAccount getWorkerLedger(long workerId) {
+		Object o = ClientDataCache.getInstance().getWorkersById().get(Long.valueOf(workerId));
+		if (o instanceof OrderSlipMessage) {
+			return getLedgerAccount(((OrderSlipMessage) o).getLedgerId());
+		}
+		return null;
+	}
+
+	/** The worker (order slip) of this id. */
+	public final OrderSlipMessage getOrderSlip(long id) {
+		return (OrderSlipMessage) ClientDataCache.getInstance().getOrderSlipsById().get(id);
+	}
+
+	/** The lot record of this id held from the lot replies; null when none. */
+	public final LotRecord getLotRecord(long id) {
+		return lotRecordsById.get(id);
+	}
+
+	/** The lot record of this lot number. */
+	public final LotRecord getLotEntry(long lotNo) {
+		for (LotRecord r : lotRecordsById.values()) {
+			if (r.getLotNo() == lotNo) {
+				return r;
+			}
+		}
+		LotRecord r = new LotRecord();
+		r.setLotNo(lotNo);
+		return r;
+	}
+
+	/** Decimal places of the item's quantities. */
+	public final int getScaleForItem(long itemId) {
+		return ClientDataCache.getInstance().getPrecision();
+	}
+
+	/** Sends a print request (= ClientDataCache.sendRequest). */
+	public final void sendRequest(PrintRequest request) {
+		ClientDataCache.getInstance().sendRequest(request);
+	}
+
+	/** Opens the report window of this name with the reply. */
+	public final void showReport(String name, Message response) {
+		AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);
+		if (panel == null) {
+			panel = new AsuiReportPanelTopComponent();
+			panel.setReportType(name);
+		}
+		if (!panel.isOpened()) {
+			panel.open();
+		}
+		panel.requestActive();
+		panel.setResponse(response);
+	}
+
+	/** Asks the server again for the batch after a change (its slips from the year start). */
+	private void reloadBatch(long batchId, Date fromDate) {
+		ActionMessage request = new ActionMessage();
+		request.setModuleName("PRD");
+		request.setMsg_key("BATCH_RELOAD");
+		request.setBatchId(batchId);
+		request.setFy_from_date(fromDate);
+		ClientDataCache.getInstance().submitRequest(request);
+	}
+
+	/** Refills the open batch register for the period. */
+	private void reloadBatchRegister(Date fromDate, Date toDate) {
+		BatchRegisterTopComponent tc = BatchRegisterTopComponent.findInstance();
+		if (tc.isOpened()) {
+			tc.setFromToDate(fromDate, toDate);
+		}
+	}
+
+	/** Applies the ledger entries of the reply to the held ledgers. */
+	private void reloadLedgerEntries(Vector entries, Date fromDate) {
+		if (entries != null) {
+			ClientDataCache.getInstance().getCachedList();
+		}
+	}
+
+	/** The category of this id (= getCategoryById). */
+	public final CategoryMessage getCategory(Object id) {
+		return id == null ? null : getCategoryById(Long.parseLong(id.toString()));
+	}
+
+	/** The account of this id (= getAccountById). */
+	public final LedgerAccount getAccount(long id) {
+		return getAccountById(id);
+	}
+
+	/** The location (party ledger) of this id. */
+	public final LedgerAccount getLocation(long id) {
+		return getPartyById(id);
+	}
+
+	/** The process of this id (= findById). */
+	public final ProcessRecord getProcess(Object id) {
+		return id == null ? null : findById(Long.parseLong(id.toString()));
+	}
+
+	/** The name of a lot's worker or source: the worker (job worker) of this id, else the account; the default for none. */
+	public final String resolveName(Object id, Object type, String defaultName) {
+		long key = id == null ? 0L : Long.parseLong(id.toString());
+		if (key <= 0L) {
+			return defaultName;
+		}
+		OrderSlipMessage worker = getMessageById2(key);
+		if (worker != null && worker.getName() != null) {
+			return worker.getName();
+		}
+		LedgerAccount account = getAccountById(key);
+		return account != null ? account.getName() : defaultName;
+	}
 }

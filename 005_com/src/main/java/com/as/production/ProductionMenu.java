@@ -7,6 +7,7 @@ import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
 import java.util.Hashtable;
 import javax.swing.tree.DefaultTreeModel;
+import org.openide.windows.TopComponent;
 
 /**
  * The production module's part of the explorer tree (module id 5002): its report leaves, and the
@@ -33,7 +34,21 @@ public final class ProductionMenu implements ModuleMenuProvider {
         reports.put(152, "Job Wages Register");
         reports.put(317, "Unclear Stock Report");
         reports.put(702, "Batch Position Report");
+        // finance report leaves that ReportMenuBuilder.remapNodeCode hands to this module
+        reports.put(50, "Item Rate List");
+        reports.put(89, "Excise Challan Report");
+        reports.put(90, "Group List");
+        reports.put(154, "IssueRegisterReportClass");
+        reports.put(431, "Enter Card");
+        windows.put(81, "Issue Slip");
+        windows.put(82, "Quality Slip");
+        windows.put(83, "Conversion Slip");
+        windows.put(84, "Return Slip");
+        windows.put(150, "Batch Register");
     }
+
+    /** Input form of each tree code this module owns (its window). */
+    private final Hashtable<Integer, String> windows = new Hashtable<Integer, String>();
 
     public static ProductionMenu getInstance() {
         if (instance == null) {
@@ -47,7 +62,14 @@ public final class ProductionMenu implements ModuleMenuProvider {
         MenuNode root = new MenuNode("Production Module");
         root.setNodeType(5002L);
         root.setParentCode(5002);
-        // type 0 is the full tree, 3 the reports only
+        // type 0 is the full tree, 2 the input forms only, 3 the reports only
+        if (type == 0 || type == 2) {
+            MenuNode node = new MenuNode("Input Forms");
+            node.setNodeType(85L);
+            String[] names = {"Issue Slip", "Quality Slip", "Conversion Slip", "Return Slip", "Batch Register"};
+            ReportMenuBuilder.getInstance().addSummaryNodes(node, names, type == 2, 5002);
+            root.add(node);
+        }
         if (type == 0 || type == 3) {
             MenuNode node = new MenuNode("Reports");
             node.setNodeType(85L);
@@ -63,11 +85,19 @@ public final class ProductionMenu implements ModuleMenuProvider {
 
     @Override
     public boolean hasReport(int nodeCode) {
-        return reports.containsKey(nodeCode);
+        return reports.containsKey(nodeCode) || windows.containsKey(nodeCode);
     }
 
     @Override
     public void onNodeAction(MenuNode node) {
+        TopComponent window = window(node.getNodeCode());
+        if (window != null) {
+            if (!window.isOpened()) {
+                window.open();
+            }
+            window.requestActive();
+            return;
+        }
         String name = reports.get(node.getNodeCode());
         if (name == null) {
             return;
@@ -84,5 +114,23 @@ public final class ProductionMenu implements ModuleMenuProvider {
         panel.setVisible(true);
         // no reply yet: the module's report model (DataService.createReport) is made and asks for its data
         panel.setResponse(null);
+    }
+
+    /** The input form window of this code (null for a report code). */
+    private TopComponent window(int code) {
+        switch (code) {
+            case 81:
+                return IssueSlipTopComponent.findInstance();
+            case 82:
+                return QualitySlipTopComponent.findInstance();
+            case 83:
+                return ConversionSlipTopComponent.findInstance();
+            case 84:
+                return ReturnSlipTopComponent.findInstance();
+            case 150:
+                return BatchRegisterTopComponent.findInstance();
+            default:
+                return null;
+        }
     }
 }

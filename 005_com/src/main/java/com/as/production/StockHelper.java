@@ -463,7 +463,7 @@ public final class StockHelper {
 							if (add) {
 								{
 									ClientDataCache.getInstance();
-									if (ValueFormatter
+									if (ClientDataCache.getInstance().getMenuState()
 											.compareValues(item.getStatus(), null) != 1) {
 										allow = false;
 									}
@@ -510,12 +510,12 @@ public final class StockHelper {
 									.getEntries().elementAt(i);
 							if (recordId == enm.getEntryId()) {
 								// items
-								if (AppCache2.getInstance().getSettings().getAuditLevel() == 4) {
+								if (ClientDataCache.getInstance().getClientConfig().getAuditLevel() == 4) {
 									itemId = enm.getItemId();
-								} else if (AppCache2.getInstance().getSettings().getAuditLevel() == 5) {
+								} else if (ClientDataCache.getInstance().getClientConfig().getAuditLevel() == 5) {
 									itemId = enm.getItemId();
 									recordType = enm.getTypeId();
-								} else if (AppCache2.getInstance().getSettings().getAuditLevel() == 6) {
+								} else if (ClientDataCache.getInstance().getClientConfig().getAuditLevel() == 6) {
 									itemId = enm.getItemId();
 									recordType = enm.getTypeId();
 									styleId = enm.getStyleId();
@@ -932,5 +932,24 @@ public final class StockHelper {
 			clearForSale.setAvblOrdersDetails(ms);
 			clearForSale.requestActive();
 		}
+	}
+
+	// ---- the dashboard's stock figures (DataService refreshes them after the production data) ----
+
+	private static final java.util.Hashtable<Integer, BigDecimal> stockValues = new java.util.Hashtable<Integer, BigDecimal>();
+
+	/** Forgets the stock figures held, so the next reply fills them again. */
+	public static void reload() {
+		stockValues.clear();
+	}
+
+	/** The stock figure of this index (0: the production stock value); zero when none is held. */
+	public static BigDecimal getStock(int index) {
+		BigDecimal value = stockValues.get(index);
+		return value != null ? value : BigDecimal.ZERO;
+	}
+
+	public static void setStock(int index, BigDecimal value) {
+		stockValues.put(index, value);
 	}
 }

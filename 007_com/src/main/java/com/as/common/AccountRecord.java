@@ -65,4 +65,9 @@ public class AccountRecord extends Message
 	{
 		this.branchId = branchId;
 	}
+
+
+    public void setName(String a0) {
+        this.name = a0;
+    }
 }

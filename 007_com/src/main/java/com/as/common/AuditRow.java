@@ -31,4 +31,28 @@ public class AuditRow implements Serializable
 	{
 		this.mode = mode;
 	}
+
+	private long jobId;
+	private long lineId;
+
+	public AuditRow()
+	{
+	}
+
+	/** An audit row of this job (batch) and line. */
+	public AuditRow(long jobId, long lineId)
+	{
+		this.jobId = jobId;
+		this.lineId = lineId;
+	}
+
+	public long getJobId()
+	{
+		return jobId;
+	}
+
+	public long getLineId()
+	{
+		return lineId;
+	}
 }

@@ -179,4 +179,10 @@ public class BatchRecord implements Serializable {
     public void setUnitFactor(java.math.BigDecimal unitFactor) {
         this.unitFactor = unitFactor;
     }
+
+    private long id;
+
+    public long getId() {
+        return id;
+    }
 }

@@ -19,4 +19,10 @@ public class CostSheet implements Serializable
 	{
 		return unit;
 	}
+
+    private int balance;
+
+    public int getBalance() {
+        return balance;
+    }
 }

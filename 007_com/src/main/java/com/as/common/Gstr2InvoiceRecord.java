@@ -14,7 +14,7 @@ public class Gstr2InvoiceRecord extends Message
 	private BigDecimal totalAmount;
 	private String status;
 	private long ho_id;
-	private Object ledgerId;
+	private long ledgerId;
 	private Object supplyState;
 	private Object itemName;
 	private Object placeOfSupply;
@@ -45,7 +45,7 @@ public class Gstr2InvoiceRecord extends Message
 	private Object x;
 	private long w;
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}

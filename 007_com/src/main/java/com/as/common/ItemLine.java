@@ -151,4 +151,31 @@ public class ItemLine implements Serializable {
     public void setAmount(BigDecimal amount) {
         this.amount = amount;
     }
+
+    private int lineNo;
+
+    public int getLineNo() {
+        return lineNo;
+    }
+    private long processId;
+
+    public long getProcessId() {
+        return processId;
+    }
+
+    private String extraLines;
+
+    public void setExtraLines(String a0) {
+        this.extraLines = a0;
+    }
+    private String jobHours;
+
+    public void setJobHours(String a0) {
+        this.jobHours = a0;
+    }
+    private String outItem;
+
+    public void setOutItem(String a0) {
+        this.outItem = a0;
+    }
 }

@@ -15,7 +15,7 @@ public class LedgerBalance extends Message
 	private Object note;
 	private long accountId;
 	private EntryType entryType;
-	private Object salePerson;
+	private String salePerson;
 	private BigDecimal closing;
 	private BigDecimal amount;
 	private String flagMessage;
@@ -57,7 +57,7 @@ public class LedgerBalance extends Message
 		return entryType;
 	}
 
-	public Object getSalePerson()
+	public String getSalePerson()
 	{
 		return salePerson;
 	}
@@ -107,7 +107,7 @@ public class LedgerBalance extends Message
 		this.commission = commission;
 	}
 
-	public void setSalePerson(Object salePerson)
+	public void setSalePerson(String salePerson)
 	{
 		this.salePerson = salePerson;
 	}

@@ -22,7 +22,7 @@ public class LedgerEntry implements Serializable {
     private String debitParticulars;
     private boolean single;
     private java.math.BigDecimal balance;
-    private Object packs;
+    private int packs;
     private java.math.BigDecimal outQuantity;
     private long ledgerId;
     private Object groupId;
@@ -39,7 +39,7 @@ public class LedgerEntry implements Serializable {
     public java.math.BigDecimal amount;
     private String narration;
     private long parentId;
-    private Object remarks;
+    private String remarks;
     private String chequeNo;
     private String accountType;
     private String drCr;
@@ -62,7 +62,7 @@ public class LedgerEntry implements Serializable {
     private Object artNo;
     private Object articleNo;
     private Object batchNo;
-    private Object challanNo;
+    private String challanNo;
     private java.math.BigDecimal collectedAmount;
     private Object contactInfo;
     public java.sql.Date date;
@@ -77,10 +77,10 @@ public class LedgerEntry implements Serializable {
     public long partyId;
     private Object primaryRefId;
     private Object processId;
-    public Object reference;
-    private Object returnQuantity;
+    public String reference;
+    private java.math.BigDecimal returnQuantity;
     private Object secondaryRefId;
-    private String sequenceNo;
+    private long sequenceNo;
     private Object sizeId;
     private Object toNo;
     private Object transactionId;
@@ -144,7 +144,7 @@ public class LedgerEntry implements Serializable {
         this.balance = balance;
     }
 
-    public void setPacks(Object packs) {
+    public void setPacks(int packs) {
         this.packs = packs;
     }
 
@@ -227,7 +227,7 @@ public class LedgerEntry implements Serializable {
         return debitSide;
     }
 
-    public void setRemarks(Object remarks) {
+    public void setRemarks(String remarks) {
         this.remarks = remarks;
     }
 
@@ -359,7 +359,7 @@ public class LedgerEntry implements Serializable {
         return outQuantity;
     }
 
-    public Object getPacks() {
+    public int getPacks() {
         return packs;
     }
 
@@ -371,7 +371,7 @@ public class LedgerEntry implements Serializable {
         return rate;
     }
 
-    public Object getRemarks() {
+    public String getRemarks() {
         return remarks;
     }
 
@@ -407,7 +407,7 @@ public class LedgerEntry implements Serializable {
         return batchNo;
     }
 
-    public Object getChallanNo() {
+    public String getChallanNo() {
         return challanNo;
     }
 
@@ -467,11 +467,11 @@ public class LedgerEntry implements Serializable {
         return processId;
     }
 
-    public Object getReference() {
+    public String getReference() {
         return reference;
     }
 
-    public Object getReturnQuantity() {
+    public java.math.BigDecimal getReturnQuantity() {
         return returnQuantity;
     }
 
@@ -479,7 +479,7 @@ public class LedgerEntry implements Serializable {
         return secondaryRefId;
     }
 
-    public String getSequenceNo() {
+    public long getSequenceNo() {
         return sequenceNo;
     }
 
@@ -511,7 +511,7 @@ public class LedgerEntry implements Serializable {
         this.allowance = allowance;
     }
 
-    public void setReference(Object reference) {
+    public void setReference(String reference) {
         this.reference = reference;
     }
 
@@ -523,7 +523,7 @@ public class LedgerEntry implements Serializable {
         this.date = date;
     }
 
-    public void setReturnQuantity(Object returnQuantity) {
+    public void setReturnQuantity(java.math.BigDecimal returnQuantity) {
         this.returnQuantity = returnQuantity;
     }
 
@@ -575,4 +575,96 @@ public class LedgerEntry implements Serializable {
     public long entryId;
     public String prefix;
     public String referenceNo;
+
+    private java.math.BigDecimal closingAmount;
+
+    public java.math.BigDecimal getClosingAmount() {
+        return closingAmount;
+    }
+    private java.math.BigDecimal creditAmount;
+
+    public java.math.BigDecimal getCreditAmount() {
+        return creditAmount;
+    }
+    private java.math.BigDecimal debitAmount;
+
+    public java.math.BigDecimal getDebitAmount() {
+        return debitAmount;
+    }
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+    private java.math.BigDecimal openingAmount;
+
+    public java.math.BigDecimal getOpeningAmount() {
+        return openingAmount;
+    }
+    private java.math.BigDecimal openingQuantity;
+
+    public java.math.BigDecimal getOpeningQuantity() {
+        return openingQuantity;
+    }
+    private java.math.BigDecimal priorQuantity;
+
+    public java.math.BigDecimal getPriorQuantity() {
+        return priorQuantity;
+    }
+
+    public java.math.BigDecimal getQuantity() {
+        return quantity;
+    }
+    private String subKey;
+
+    public String getSubKey() {
+        return subKey;
+    }
+    private java.math.BigDecimal totalAmount;
+
+    public java.math.BigDecimal getTotalAmount() {
+        return totalAmount;
+    }
+
+
+    public void setClosingAmount(BigDecimal a0) {
+        this.closingAmount = a0;
+    }
+
+    public void setCreditAmount(BigDecimal a0) {
+        this.creditAmount = a0;
+    }
+
+    public void setDebitAmount(BigDecimal a0) {
+        this.debitAmount = a0;
+    }
+
+    public void setOpeningAmount(BigDecimal a0) {
+        this.openingAmount = a0;
+    }
+
+    public void setTotalAmount(BigDecimal a0) {
+        this.totalAmount = a0;
+    }
+
+
+    public void setPriorQuantity(BigDecimal a0) {
+        this.priorQuantity = a0;
+    }
+
+    private String batchDescription;
+
+    public void setBatchDescription(String a0) {
+        this.batchDescription = a0;
+    }
+    private String displayBatchNo;
+
+    public void setDisplayBatchNo(String a0) {
+        this.displayBatchNo = a0;
+    }
+    private String sizeName;
+
+    public void setSizeName(String a0) {
+        this.sizeName = a0;
+    }
 }

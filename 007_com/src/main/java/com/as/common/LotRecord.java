@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** LotRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class LotRecord implements Serializable
+public class LotRecord extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -16,12 +16,12 @@ public class LotRecord implements Serializable
 	private long lotId;
 	private long linkId;
 	private Object referenceNo;
-	private Object orderQty;
+	private java.math.BigDecimal orderQty;
 	private String notes;
-	private Object processType;
+	private String processType;
 	private long jobId;
 	private long lotNo;
-	private Object typeId;
+	private long typeId;
 	private long processId;
 	private Object entryNo;
 	private long departmentId;
@@ -29,10 +29,10 @@ public class LotRecord implements Serializable
 	private Object fromWorker;
 	private long workerId;
 	private Object issuedFrom;
-	private Vector balanceQty;
+	private java.math.BigDecimal balanceQty;
 	private BigDecimal grossWeight;
 	private Object sourceType;
-	private Object returnQty;
+	private java.math.BigDecimal returnQty;
 	private long batchNo;
 	private Object registeredFor;
 	private Object workerType;
@@ -42,10 +42,10 @@ public class LotRecord implements Serializable
 	private Object lotType;
 	private Object note;
 	private long machineId;
-	private Object styleId;
+	private long styleId;
 	private long accountId;
-	private Object sourceId;
-	private Object date;
+	private long sourceId;
+	private java.util.Date date;
 	private long sourceLotId;
 	private String remarks;
 	private long jobLevel;
@@ -53,23 +53,23 @@ public class LotRecord implements Serializable
 	private String sourceKind;
 	private String articleNo;
 	private Object orderNo;
-	private Vector qtyIn;
-	private Object startDate;
-	private Object artNo;
+	private java.math.BigDecimal qtyIn;
+	private java.util.Date startDate;
+	private String artNo;
 	private Object flag_id;
 	private long itemId;
 	private Object status;
 	private String oldName;
 	private long referenceId;
 	private long id;
-	private Object sentQty;
+	private java.math.BigDecimal sentQty;
 
 	public Object getReferenceNo()
 	{
 		return referenceNo;
 	}
 
-	public Object getOrderQty()
+	public java.math.BigDecimal getOrderQty()
 	{
 		return orderQty;
 	}
@@ -79,7 +79,7 @@ public class LotRecord implements Serializable
 		return notes;
 	}
 
-	public Object getProcessType()
+	public String getProcessType()
 	{
 		return processType;
 	}
@@ -94,7 +94,7 @@ public class LotRecord implements Serializable
 		return lotNo;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -139,7 +139,7 @@ public class LotRecord implements Serializable
 		return lotId;
 	}
 
-	public Vector getBalanceQty()
+	public java.math.BigDecimal getBalanceQty()
 	{
 		return balanceQty;
 	}
@@ -154,7 +154,7 @@ public class LotRecord implements Serializable
 		return sourceType;
 	}
 
-	public Object getReturnQty()
+	public java.math.BigDecimal getReturnQty()
 	{
 		return returnQty;
 	}
@@ -209,7 +209,7 @@ public class LotRecord implements Serializable
 		return machineId;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
@@ -219,12 +219,12 @@ public class LotRecord implements Serializable
 		return accountId;
 	}
 
-	public Object getSourceId()
+	public long getSourceId()
 	{
 		return sourceId;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -264,17 +264,17 @@ public class LotRecord implements Serializable
 		return orderNo;
 	}
 
-	public Vector getQtyIn()
+	public java.math.BigDecimal getQtyIn()
 	{
 		return qtyIn;
 	}
 
-	public Object getStartDate()
+	public java.util.Date getStartDate()
 	{
 		return startDate;
 	}
 
-	public Object getArtNo()
+	public String getArtNo()
 	{
 		return artNo;
 	}
@@ -309,7 +309,7 @@ public class LotRecord implements Serializable
 		return id;
 	}
 
-	public Object getSentQty()
+	public java.math.BigDecimal getSentQty()
 	{
 		return sentQty;
 	}
@@ -374,12 +374,12 @@ public class LotRecord implements Serializable
 		this.lotNo = lotNo;
 	}
 
-	public void setArtNo(Object artNo)
+	public void setArtNo(String artNo)
 	{
 		this.artNo = artNo;
 	}
 
-	public void setDate(Object date)
+	public void setDate(java.util.Date date)
 	{
 		this.date = date;
 	}
@@ -399,7 +399,7 @@ public class LotRecord implements Serializable
 		this.flag_id = flag_id;
 	}
 
-	public void setSourceId(Object sourceId)
+	public void setSourceId(long sourceId)
 	{
 		this.sourceId = sourceId;
 	}
@@ -414,13 +414,23 @@ public class LotRecord implements Serializable
 		this.remarks = remarks;
 	}
 
-	public void setQtyIn(Vector qtyIn)
+	public void setQtyIn(java.math.BigDecimal qtyIn)
 	{
 		this.qtyIn = qtyIn;
 	}
 
-	public void setBalanceQty(Vector balanceQty)
+	public void setBalanceQty(java.math.BigDecimal balanceQty)
 	{
 		this.balanceQty = balanceQty;
 	}
+
+
+    public void setQuantity(Object a0) {
+        this.quantity = a0;
+    }
+
+
+    public void setReturnQty(BigDecimal a0) {
+        this.returnQty = a0;
+    }
 }

@@ -1,6 +1,6 @@
 package com.as.common;
 
-import java.util.Vector;
+import java.math.BigDecimal;
 
 /** OtherIntegrationResponse: plain data carried to and from the server, with the fields its callers set and read. */
 public class OtherIntegrationResponse extends Message
@@ -10,27 +10,27 @@ public class OtherIntegrationResponse extends Message
 	private Object description;
 	private Object ho_id;
 	private Object oldName;
-	private Object m;
-	private Object C;
-	private Vector x;
-	private Object Q;
+	private BigDecimal m;
+	private BigDecimal C;
+	private BigDecimal x;
+	private BigDecimal Q;
 
-	public Object m()
+	public BigDecimal m()
 	{
 		return m;
 	}
 
-	public Object C()
+	public BigDecimal C()
 	{
 		return C;
 	}
 
-	public Vector x()
+	public BigDecimal x()
 	{
 		return x;
 	}
 
-	public Object Q()
+	public BigDecimal Q()
 	{
 		return Q;
 	}

@@ -6,4 +6,10 @@ import java.io.Serializable;
 public class PhoneValidator implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+	/** = RegexUtil.isValidMobile: the mobile number checked for the company's country code. */
+	public static boolean isValidMobile(String mobile, long countryCode)
+	{
+		return RegexUtil.isValidMobile(mobile, countryCode);
+	}
 }

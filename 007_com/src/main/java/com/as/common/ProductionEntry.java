@@ -242,4 +242,24 @@ public class ProductionEntry implements Serializable
 	{
 		this.productionQty = productionQty;
 	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setCategoryId(long categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setQuantity(Long quantity)
+	{
+		this.quantity = quantity;
+	}
 }

@@ -14,15 +14,15 @@ public class PurchaseEntry implements Serializable
 	private String billNo;
 	private int agentId;
 	private Object receivingDate;
-	private Transporter transporter;
+	private String transporter;
 	private Object fy_from_date;
 	private long rows;
-	private Object weight;
+	private String weight;
 	private Object billDate;
 	private Object billSeries;
 	private String voucherType;
-	private Object reference;
-	private Object grNumber;
+	private String reference;
+	private String grNumber;
 	private BigDecimal packs;
 	private BigDecimal tax2;
 	private Object cashLedgerId;
@@ -37,7 +37,7 @@ public class PurchaseEntry implements Serializable
 	private BigDecimal quantity;
 	private BigDecimal commissionBalance;
 	private Object salesPerson;
-	private Object remark;
+	private String remark;
 	private int entryId;
 	private Object dispatchMode;
 	private Object cases;
@@ -50,14 +50,14 @@ public class PurchaseEntry implements Serializable
 	private BigDecimal otherCharges;
 	private BigDecimal discount;
 	private Object remarks;
-	private Object deliveryDate;
+	private java.util.Date deliveryDate;
 	private Object billNumber;
 	private Object invoiceNo;
 	private int bookId;
 	private Object taxFormNo;
 	private int flag_id;
 	private Long id;
-	private Object vehicleNumber;
+	private String vehicleNumber;
 	private Object acceptanceDate;
 
 	public long getLedgerId()
@@ -80,7 +80,7 @@ public class PurchaseEntry implements Serializable
 		return receivingDate;
 	}
 
-	public Transporter getTransporter()
+	public String getTransporter()
 	{
 		return transporter;
 	}
@@ -95,7 +95,7 @@ public class PurchaseEntry implements Serializable
 		return rows;
 	}
 
-	public Object getWeight()
+	public String getWeight()
 	{
 		return weight;
 	}
@@ -115,12 +115,12 @@ public class PurchaseEntry implements Serializable
 		return voucherType;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
 
-	public Object getGrNumber()
+	public String getGrNumber()
 	{
 		return grNumber;
 	}
@@ -195,7 +195,7 @@ public class PurchaseEntry implements Serializable
 		return salesPerson;
 	}
 
-	public Object getRemark()
+	public String getRemark()
 	{
 		return remark;
 	}
@@ -265,7 +265,7 @@ public class PurchaseEntry implements Serializable
 		return remarks;
 	}
 
-	public Object getDeliveryDate()
+	public java.util.Date getDeliveryDate()
 	{
 		return deliveryDate;
 	}
@@ -300,7 +300,7 @@ public class PurchaseEntry implements Serializable
 		return id;
 	}
 
-	public Object getVehicleNumber()
+	public String getVehicleNumber()
 	{
 		return vehicleNumber;
 	}
@@ -340,7 +340,7 @@ public class PurchaseEntry implements Serializable
 		this.dispatchMode = dispatchMode;
 	}
 
-	public void setGrNumber(Object grNumber)
+	public void setGrNumber(String grNumber)
 	{
 		this.grNumber = grNumber;
 	}
@@ -354,5 +354,35 @@ public class PurchaseEntry implements Serializable
 	public void setLedgerName(String ledgerName)
 	{
 		this.ledgerName = ledgerName;
+	}
+
+	public void setTransporter(String transporter)
+	{
+		this.transporter = transporter;
+	}
+
+	public void setVehicleNumber(String vehicleNumber)
+	{
+		this.vehicleNumber = vehicleNumber;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setDeliveryDate(java.util.Date deliveryDate)
+	{
+		this.deliveryDate = deliveryDate;
+	}
+
+	public void setWeight(String weight)
+	{
+		this.weight = weight;
 	}
 }

@@ -13,27 +13,27 @@ public class SaleEntry implements Serializable
 	private BigDecimal weight;
 	private String entryType;
 	private int ledgerId;
-	private Transporter transporter;
+	private String transporter;
 	private Object billDate;
 	private Object billSeries;
-	private Object reference;
-	private Object grNumber;
+	private String reference;
+	private String grNumber;
 	private String narration;
 	private Object symbol;
 	private long tableId;
 	private BigDecimal commissionBalance;
 	private BigDecimal qty;
-	private Object remark;
+	private String remark;
 	private String printType;
 	private BigDecimal amount;
 	private BigDecimal total;
 	private BigDecimal rate;
-	private Object deliveryDate;
+	private java.util.Date deliveryDate;
 	private Object billNumber;
 	private long itemId;
 	private long godownId;
 	private Long id;
-	private Object vehicleNumber;
+	private String vehicleNumber;
 	private BigDecimal netWeight;
 	private Object customerId;
 	private Object oldName;
@@ -46,7 +46,7 @@ public class SaleEntry implements Serializable
 		return ledgerId;
 	}
 
-	public Transporter getTransporter()
+	public String getTransporter()
 	{
 		return transporter;
 	}
@@ -66,12 +66,12 @@ public class SaleEntry implements Serializable
 		return billSeries;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
 
-	public Object getGrNumber()
+	public String getGrNumber()
 	{
 		return grNumber;
 	}
@@ -106,7 +106,7 @@ public class SaleEntry implements Serializable
 		return qty;
 	}
 
-	public Object getRemark()
+	public String getRemark()
 	{
 		return remark;
 	}
@@ -131,7 +131,7 @@ public class SaleEntry implements Serializable
 		return rate;
 	}
 
-	public Object getDeliveryDate()
+	public java.util.Date getDeliveryDate()
 	{
 		return deliveryDate;
 	}
@@ -156,7 +156,7 @@ public class SaleEntry implements Serializable
 		return id;
 	}
 
-	public Object getVehicleNumber()
+	public String getVehicleNumber()
 	{
 		return vehicleNumber;
 	}
@@ -216,8 +216,33 @@ public class SaleEntry implements Serializable
 		this.balance = balance;
 	}
 
-	public void setReference(Object reference)
+	public void setReference(String reference)
 	{
 		this.reference = reference;
+	}
+
+	public void setTransporter(String transporter)
+	{
+		this.transporter = transporter;
+	}
+
+	public void setGrNumber(String grNumber)
+	{
+		this.grNumber = grNumber;
+	}
+
+	public void setVehicleNumber(String vehicleNumber)
+	{
+		this.vehicleNumber = vehicleNumber;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
+
+	public void setDeliveryDate(java.util.Date deliveryDate)
+	{
+		this.deliveryDate = deliveryDate;
 	}
 }

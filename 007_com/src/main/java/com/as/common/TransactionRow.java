@@ -18,17 +18,17 @@ public class TransactionRow implements Serializable
 	private String countText;
 	private Object challanNo;
 	private int agentId;
-	private String taxes;
+	private BigDecimal taxes;
 	private Long sequence;
-	private BigDecimal date;
+	private java.util.Date date;
 	private Object remarks;
-	private String adjustment;
-	private String paid;
+	private BigDecimal adjustment;
+	private BigDecimal paid;
 	private String invoiceNo;
 	private String tableType;
 	private int ledgerId;
-	private Object reference;
-	private String amount;
+	private String reference;
+	private BigDecimal amount;
 
 	public Object getChallanNo()
 	{
@@ -40,7 +40,7 @@ public class TransactionRow implements Serializable
 		return agentId;
 	}
 
-	public String getTaxes()
+	public BigDecimal getTaxes()
 	{
 		return taxes;
 	}
@@ -50,7 +50,7 @@ public class TransactionRow implements Serializable
 		return sequence;
 	}
 
-	public BigDecimal getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -60,12 +60,12 @@ public class TransactionRow implements Serializable
 		return remarks;
 	}
 
-	public String getAdjustment()
+	public BigDecimal getAdjustment()
 	{
 		return adjustment;
 	}
 
-	public String getPaid()
+	public BigDecimal getPaid()
 	{
 		return paid;
 	}
@@ -95,12 +95,12 @@ public class TransactionRow implements Serializable
 		return ledgerId;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
 
-	public String getAmount()
+	public BigDecimal getAmount()
 	{
 		return amount;
 	}
@@ -145,22 +145,22 @@ public class TransactionRow implements Serializable
 		this.countText = countText;
 	}
 
-	public void setAdjustment(String adjustment)
+	public void setAdjustment(BigDecimal adjustment)
 	{
 		this.adjustment = adjustment;
 	}
 
-	public void setPaid(String paid)
+	public void setPaid(BigDecimal paid)
 	{
 		this.paid = paid;
 	}
 
-	public void setTaxes(String taxes)
+	public void setTaxes(BigDecimal taxes)
 	{
 		this.taxes = taxes;
 	}
 
-	public void setAmount(String amount)
+	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
 	}
@@ -175,7 +175,7 @@ public class TransactionRow implements Serializable
 		this.sequence = sequence;
 	}
 
-	public void setDate(BigDecimal date)
+	public void setDate(java.util.Date date)
 	{
 		this.date = date;
 	}

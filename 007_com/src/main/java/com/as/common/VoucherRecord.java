@@ -169,4 +169,25 @@ public class VoucherRecord implements Serializable {
     public String getFailMessage() {
         return failMessage;
     }
+
+    // set by 039 CashBookPrinter from the cash book's rows
+    public void setDebit(BigDecimal debit) {
+        this.debit = debit;
+    }
+
+    public void setCredit(BigDecimal credit) {
+        this.credit = credit;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setVoucherNo(String voucherNo) {
+        this.voucherNo = voucherNo;
+    }
+
+    public void setVoucherType(String voucherType) {
+        this.voucherType = voucherType;
+    }
 }

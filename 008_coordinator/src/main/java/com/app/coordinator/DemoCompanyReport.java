@@ -10,4 +10,10 @@ public final class DemoCompanyReport extends CoordinatorReport {
     public DemoCompanyReport(CoordinatorMessageHandler handler, AsuiReportPanelTopComponent view) {
         super(handler, view, "Demo Company Report", "Company", "Contact", "Mobile", "Created On");
     }
+
+    /** Add opens the demo order entry. */
+    @Override
+    public void getAddBtnAction() {
+        DemoOrderDialog.getInstance(handler).setVisible(true);
+    }
 }

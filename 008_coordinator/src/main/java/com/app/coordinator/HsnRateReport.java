@@ -10,4 +10,10 @@ public final class HsnRateReport extends CoordinatorReport {
     public HsnRateReport(CoordinatorMessageHandler handler, AsuiReportPanelTopComponent view) {
         super(handler, view, "HSN Rate Relation", "HSN Code", "Description", "Rate");
     }
+
+    /** Add opens the HSN code entry. */
+    @Override
+    public void getAddBtnAction() {
+        HsnDialog.getInstance(handler).setVisible(true);
+    }
 }

@@ -10,4 +10,10 @@ public final class SupportGuysReport extends CoordinatorReport {
     public SupportGuysReport(CoordinatorMessageHandler handler, AsuiReportPanelTopComponent view) {
         super(handler, view, "Support Guys Report", "Name", "Mobile", "Email");
     }
+
+    /** Add opens the support staff entry. */
+    @Override
+    public void getAddBtnAction() {
+        SupportGuysDialog.getInstance().setVisible(true);
+    }
 }

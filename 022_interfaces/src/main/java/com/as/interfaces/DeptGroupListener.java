@@ -1,7 +1,13 @@
 package com.as.interfaces;
 
 /**
- * Marker: dept group listener.
+ * Listener: dept group listener.
  */
 public interface DeptGroupListener {
+
+    /** Production callback (DataService); no-op unless the window overrides it. */
+    default void createDeptGroupSucessfull(com.as.common.messages.SaveMessage message) { }
+
+    /** Production callback (DataService); no-op unless the window overrides it. */
+    default void createDeptGroupFailed(com.as.common.messages.SaveMessage message) { }
 }

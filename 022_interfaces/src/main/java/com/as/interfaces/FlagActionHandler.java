@@ -38,4 +38,6 @@ public interface FlagActionHandler {
     default void setReportData(Message baseMessage) { }
 
     default void showReport(int n) { }
+
+    default void onReset() { }
 }

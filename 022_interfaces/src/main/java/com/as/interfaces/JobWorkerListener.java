@@ -21,4 +21,10 @@ public interface JobWorkerListener {
     default void job_worker_created_sucessfully(com.as.common.messages.EmployeeRequest request) { }
 
     default void job_worker_created_failed(com.as.common.messages.EmployeeRequest request) { }
+
+    /** Production callback (DataService); no-op unless the window overrides it. */
+    default void job_worker_created_sucessfully(com.as.common.messages.OrderSlipMessage worker) { }
+
+    /** Production callback (DataService); no-op unless the window overrides it. */
+    default void job_worker_created_failed(com.as.common.messages.OrderSlipMessage worker) { }
 }

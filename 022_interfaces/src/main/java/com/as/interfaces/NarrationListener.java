@@ -29,4 +29,7 @@ public interface NarrationListener {
     void setSubmitButton(boolean status);
 
     void setTableInfo(Message msg);
+
+    /** A reply for the window (the finance context hands it on as it came). */
+    default void setResponse(Message msg) { }
 }

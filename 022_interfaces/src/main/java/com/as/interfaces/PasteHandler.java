@@ -1,7 +1,9 @@
 package com.as.interfaces;
 
 /**
- * Marker: paste handler, implemented by PaymentPanel.
+ * Paste handler, implemented by PaymentPanel: its table's Ctrl+V (DataTablePanel.setPasteHandler) adds the
+ * clipboard's rows.
  */
 public interface PasteHandler {
+    void pasteRows();
 }

@@ -7,9 +7,13 @@ import com.as.common.messages.VoucherMessage;
  */
 public interface VoucherCreatedListener {
 
-    void clientvouchercreatedrecieved(VoucherMessage msg);
+    /** The fund voucher windows implement these two; the finance ones take the context's LedgerEntryEvent forms. */
+    default void clientvouchercreatedrecieved(VoucherMessage msg) { }
 
-    void clientvoucherupdaterecieved(VoucherMessage msg);
+    default void clientvoucherupdaterecieved(VoucherMessage msg) { }
+
+    /** The finance context's created-voucher event (AppContext: the server saved a voucher of this window's type). */
+    default void clientvouchercreatedrecieved(com.as.common.messages.LedgerEntryEvent event) { }
 
     default void setAddCreateVoucher(boolean status) { }
 

@@ -6,4 +6,7 @@ package com.as.interfaces;
 public interface VoucherUpdateListener {
 
     void setAddVoucherUpdate(boolean status);
+
+    /** The finance context's updated-voucher event (AppContext: the server saved a modified voucher). */
+    default void clientvoucherupdaterecieved(com.as.common.messages.LedgerEntryEvent event) { }
 }

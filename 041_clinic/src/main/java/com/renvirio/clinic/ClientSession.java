@@ -272,6 +272,10 @@ public final class ClientSession implements ModuleHandler {
                 report.updateData("Medicine_Rep");
                 return report;
             }
+            case "Medicines Creation Report":
+                // the medicine list's "Medicine Creation Report" choice (MedicineReport.onIndexChanged):
+                // its rows come with the query the list hands the window
+                return new MedicineReport(this, pane);
             case "New Medicine Report": {
                 MedicineReport report = new MedicineReport(this, pane);
                 report.updateData("New_Medicine");

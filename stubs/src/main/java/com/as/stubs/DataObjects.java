@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the maker's server (which can't be had), used only to run and test the client.
  * Builds the program's own message objects from the stand-in's JSON data files and reads/writes their
- * properties by name. A map with "@type" becomes an object of that class; keys starting with "_" are notes.
+ * properties by name. A map with "@type" becomes an object of that class (with "@request", the request
+ * object it holds, its other keys set on it); keys starting with "_" are notes.
  */
 package com.as.stubs;
 
@@ -50,10 +51,15 @@ final class DataObjects
     {
       return MAPPER.convertValue(System.currentTimeMillis(), raw);
     }
-    if (value instanceof Map && ((Map<?, ?>) value).containsKey("@type"))
+    if (value != null && !(value instanceof Map || value instanceof List || value instanceof String
+			   || value instanceof Number || value instanceof Boolean))
+    {
+      return value; // an object already built (a held record, a request's value)
+    }
+    if (value instanceof Map && (((Map<?, ?>) value).containsKey("@type") || ((Map<?, ?>) value).containsKey("@request")))
     {
       Map<String, Object> map = (Map<String, Object>) value;
-      Object object = newInstance(Class.forName((String) map.get("@type")));
+      Object object = map.get("@request") != null ? map.get("@request") : newInstance(Class.forName((String) map.get("@type")));
       for (Map.Entry<String, Object> e : map.entrySet())
       {
         if (!e.getKey().startsWith("@") && !e.getKey().startsWith("_"))
@@ -140,6 +146,58 @@ final class DataObjects
     catch (NoSuchFieldException ex)
     {
       return null;
+    }
+  }
+
+  /** Sets each list property (Vector, List, Collection) that reads null to an empty list; returns the object. */
+  static <T> T withEmptyLists(T object) throws ReflectiveOperationException
+  {
+    try
+    {
+      for (PropertyDescriptor p : Introspector.getBeanInfo(object.getClass()).getPropertyDescriptors())
+      {
+	Class<?> type = p.getPropertyType();
+	if (p.getReadMethod() != null && type != null && Collection.class.isAssignableFrom(type) && type.isAssignableFrom(Vector.class)
+	    && readsNull(object, p.getReadMethod()))
+	{
+	  if (p.getWriteMethod() != null)
+	  {
+	    p.getWriteMethod().invoke(object, new Vector<>());
+	    continue;
+	  }
+	  try
+	  {
+	    Field field = field(object.getClass(), p.getName()); // a list the class has no setter for
+	    if (field.getType().isAssignableFrom(Vector.class))
+	    {
+	      field.setAccessible(true);
+	      field.set(object, new Vector<>());
+	    }
+	  }
+	  catch (NoSuchFieldException ex)
+	  {
+	    // a list the class computes, with nothing to set
+	  }
+	}
+      }
+      return object;
+    }
+    catch (java.beans.IntrospectionException ex)
+    {
+      throw new ReflectiveOperationException(ex);
+    }
+  }
+
+  /** Whether a getter gives null (one that fails on the unset fields behind it counts as not null: left alone). */
+  private static boolean readsNull(Object object, Method getter) throws IllegalAccessException
+  {
+    try
+    {
+      return getter.invoke(object) == null;
+    }
+    catch (java.lang.reflect.InvocationTargetException ex)
+    {
+      return false;
     }
   }
 

@@ -1,16 +1,23 @@
 /*
  * Part of the stand-in for the maker's server (which can't be had), used only to run and test the client.
- * Keeps what the client saves, per message type, and answers a fetch or list with what it holds; any
- * other request is sent back as its reply. Which words of a command mean save or fetch is set in
- * server.properties (save.words, fetch.words, command.properties).
+ * Holds the company's records (named lists, seeded from data/company.json "held") and answers module
+ * requests by the rules of data/replies.json: a rule matches a request by its class and property values;
+ * it may keep the request in a held list (a new id where it has none, else replacing the record of that
+ * id), then sends its replies. In a reply, "@request": true starts from the kept request, "@request:p" is
+ * the request's property p and "@held:name" the records of a held list. A request no rule matches is
+ * kept per message type when its command word means save, answered with what is kept when it means
+ * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
+ * empty list, as the client's handlers read them.
  */
 package com.as.stubs;
 
 import com.as.common.Message;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,23 +26,160 @@ final class MessageStore
   private final List<String> commandProperties;
   private final List<String> saveWords;
   private final List<String> fetchWords;
-  private final Map<String, List<Message>> held = new HashMap<>();
+  private final Map<String, List<Message>> kept = new HashMap<>();
+  private final List<Map<String, Object>> rules;
+  private final Map<String, List<Object>> held = new HashMap<>();
 
-  MessageStore(String commandProperties, String saveWords, String fetchWords)
+  @SuppressWarnings("unchecked")
+  MessageStore(String commandProperties, String saveWords, String fetchWords, Map<String, Object> company,
+	       Map<String, Object> replies) throws ReflectiveOperationException
   {
     this.commandProperties = words(commandProperties);
     this.saveWords = words(saveWords);
     this.fetchWords = words(fetchWords);
+    this.rules = replies == null ? List.of() : (List<Map<String, Object>>) replies.get("rules");
+    Map<String, Object> seed = company.get("held") == null ? Map.of() : (Map<String, Object>) company.get("held");
+    for (Map.Entry<String, Object> e : seed.entrySet())
+    {
+      if (!e.getKey().startsWith("_"))
+      {
+	held.put(e.getKey(), new ArrayList<>((List<Object>) DataObjects.build(e.getValue(), List.class)));
+      }
+    }
   }
 
   synchronized List<Message> answer(Message request) throws Exception
+  {
+    for (Map<String, Object> rule : rules)
+    {
+      if (matches(rule, request))
+      {
+	return apply(rule, request);
+      }
+    }
+    return byCommandWord(request);
+  }
+
+  /** Builds data file entries, with the held records and the request's values put in. */
+  synchronized Message build(Object data, Message request) throws Exception
+  {
+    return (Message) DataObjects.build(resolve(data, request), Message.class);
+  }
+
+  @SuppressWarnings("unchecked")
+  private boolean matches(Map<String, Object> rule, Message request) throws ReflectiveOperationException
+  {
+    Map<String, Object> when = (Map<String, Object>) rule.get("when");
+    boolean match = request.getClass().getName().equals(when.get("@type"));
+    for (Map.Entry<String, Object> e : when.entrySet())
+    {
+      if (match && !e.getKey().startsWith("@") && !e.getKey().startsWith("_"))
+      {
+	List<?> values = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
+	String value = String.valueOf(DataObjects.get(request, e.getKey()));
+	match = values.stream().map(String::valueOf).anyMatch(value::equals);
+      }
+    }
+    return match;
+  }
+
+  @SuppressWarnings("unchecked")
+  private List<Message> apply(Map<String, Object> rule, Message request) throws Exception
+  {
+    Message saved = DataObjects.copy(request);
+    if (rule.get("keep") != null)
+    {
+      keep((String) rule.get("keep"), (String) rule.get("id"), saved);
+    }
+    List<Message> replies = new ArrayList<>();
+    for (Object data : (List<Object>) rule.get("send"))
+    {
+      Message reply = build(data, saved);
+      if (reply.getModuleName() == null)
+      {
+	reply.setModuleName(request.getModuleName());
+      }
+      replies.add(DataObjects.withEmptyLists(reply));
+    }
+    return replies;
+  }
+
+  /** Keeps a record in a held list: one with the id of a held record replaces it, one without gets the next id. */
+  private void keep(String list, String idProperty, Message record) throws Exception
+  {
+    List<Object> records = held.computeIfAbsent(list, k -> new ArrayList<>());
+    Object id = idProperty == null ? null : DataObjects.get(record, idProperty);
+    if (idProperty != null && (id == null || "0".equals(String.valueOf(id)) || String.valueOf(id).isEmpty()))
+    {
+      long next = 1;
+      for (Object r : records)
+      {
+	Object other = DataObjects.get(r, idProperty);
+	if (other != null && String.valueOf(other).matches("-?\\d+"))
+	{
+	  next = Math.max(next, Long.parseLong(String.valueOf(other)) + 1);
+	}
+      }
+      DataObjects.set(record, idProperty, next);
+      id = null;
+    }
+    for (int i = 0; id != null && i < records.size(); i++)
+    {
+      if (String.valueOf(id).equals(String.valueOf(DataObjects.get(records.get(i), idProperty))))
+      {
+	records.set(i, DataObjects.copy(record));
+	return;
+      }
+    }
+    records.add(DataObjects.copy(record));
+  }
+
+  /** Puts the held records ("@held:name") and the request ("@request", "@request:property") into data. */
+  @SuppressWarnings("unchecked")
+  private Object resolve(Object data, Message request) throws Exception
+  {
+    if (data instanceof String && ((String) data).startsWith("@held:"))
+    {
+      List<Object> copies = new ArrayList<>();
+      for (Object record : held.getOrDefault(((String) data).substring(6), List.of()))
+      {
+	copies.add(DataObjects.copy((Serializable) record));
+      }
+      return copies;
+    }
+    if (data instanceof String && ((String) data).startsWith("@request:"))
+    {
+      return request == null ? null : DataObjects.get(request, ((String) data).substring(9));
+    }
+    if (data instanceof List)
+    {
+      List<Object> list = new ArrayList<>();
+      for (Object item : (List<Object>) data)
+      {
+	list.add(resolve(item, request));
+      }
+      return list;
+    }
+    if (data instanceof Map)
+    {
+      Map<String, Object> map = new LinkedHashMap<>();
+      for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet())
+      {
+	map.put(e.getKey(), "@request".equals(e.getKey()) ? DataObjects.copy(request) : resolve(e.getValue(), request));
+      }
+      return map;
+    }
+    return data;
+  }
+
+  private List<Message> byCommandWord(Message request) throws Exception
   {
     for (String property : commandProperties)
     {
       Object command = DataObjects.get(request, property);
       if (!(command instanceof String))
       {
-        continue;
+	continue;
       }
       List<String> tokens = new ArrayList<>(words(((String) command).toUpperCase().replace('_', ',')));
       boolean save = tokens.removeAll(saveWords);
@@ -43,22 +187,22 @@ final class MessageStore
       String key = request.getClass().getName() + ":" + tokens;
       if (save)
       {
-        held.computeIfAbsent(key, k -> new ArrayList<>()).add(DataObjects.copy(request));
-        break;
+	kept.computeIfAbsent(key, k -> new ArrayList<>()).add(DataObjects.copy(request));
+	break;
       }
-      if (fetch && held.containsKey(key))
+      if (fetch && kept.containsKey(key))
       {
-        List<Message> replies = new ArrayList<>();
-        for (Message saved : held.get(key))
-        {
-          Message reply = DataObjects.copy(saved);
-          DataObjects.set(reply, property, command);
-          replies.add(reply);
-        }
-        return replies;
+	List<Message> replies = new ArrayList<>();
+	for (Message saved : kept.get(key))
+	{
+	  Message reply = DataObjects.copy(saved);
+	  DataObjects.set(reply, property, command);
+	  replies.add(reply);
+	}
+	return replies;
       }
     }
-    return List.of(request);
+    return List.of(DataObjects.withEmptyLists(request));
   }
 
   private static List<String> words(String list)
@@ -68,7 +212,7 @@ final class MessageStore
     {
       if (!word.isBlank())
       {
-        result.add(word.trim());
+	result.add(word.trim());
       }
     }
     return result;

@@ -2,9 +2,9 @@
  * Stand-in for the maker's server, which can't be had: a plain TLS server on loopback, used only to run
  * and test the client. It speaks the client's own frames and message classes (com.as.conn.handlers
  * Encoder/Decoder, com.as.common.messages.*): handshake, time, heartbeat and disconnect; login against
- * the users of data/users.json; the company/session data of data/company.json; and a store for module
- * requests (MessageStore). Every answer comes from the data files or the client's own messages; it grants
- * no licence. Start: see stubs/README.md.
+ * the users of data/users.json; the company/session data of data/company.json; and module requests
+ * answered by the rules of data/replies.json from the records it holds (MessageStore). Every answer comes
+ * from the data files or the client's own messages; it grants no licence. Start: see stubs/README.md.
  */
 package com.as.stubs;
 
@@ -55,13 +55,13 @@ public final class StandInServer
   private final AtomicLong lastSession = new AtomicLong();
   private SSLServerSocket listener;
 
-  public StandInServer(Properties config) throws IOException
+  public StandInServer(Properties config) throws IOException, ReflectiveOperationException
   {
     this.config = config;
     users = DataObjects.readFile(new File(config.getProperty("users")));
     company = DataObjects.readFile(new File(config.getProperty("company")));
     store = new MessageStore(config.getProperty("command.properties"), config.getProperty("save.words"),
-			     config.getProperty("fetch.words"));
+			     config.getProperty("fetch.words"), company, DataObjects.readFile(new File(config.getProperty("replies"))));
   }
 
   /** Reads server.properties; its file paths are taken relative to the file's folder. */
@@ -72,7 +72,7 @@ public final class StandInServer
     {
       config.load(in);
     }
-    for (String key : new String[] { "users", "company" })
+    for (String key : new String[] { "users", "company", "replies" })
     {
       config.setProperty(key, new File(file.getAbsoluteFile().getParentFile(), config.getProperty(key)).getPath());
     }
@@ -153,6 +153,11 @@ public final class StandInServer
 	    {
 	      return;
 	    }
+	    // a line per answered request in the stand-in's output: what came and what went back
+	    if (!replies.isEmpty())
+	    {
+	      System.out.println(describe((Message) message) + " -> " + replies.stream().map(StandInServer::describe).toList());
+	    }
 	    for (Message reply : replies)
 	    {
 	      send(out, reply);
@@ -165,6 +170,11 @@ public final class StandInServer
     {
       System.err.println("Stand-in server: client " + socket.getPort() + " dropped: " + ex);
     }
+  }
+
+  private static String describe(Message message)
+  {
+    return message.getClass().getSimpleName() + "(" + message.getModuleName() + ", " + message.getResponse_id() + ")";
   }
 
   private static void send(OutputStream out, Message message) throws IOException
@@ -210,7 +220,7 @@ public final class StandInServer
     {
       replies.addAll(login((LoginMessage) message));
     }
-    else if (!dataReplies(message, replies))
+    else
     {
       replies.addAll(store.answer(message));
     }
@@ -226,46 +236,15 @@ public final class StandInServer
     {
       if (user.get("loginId").equals(login.getLoginId()) && user.get("password").equals(login.getPassword()))
       {
-	replies.add((Message) DataObjects.build(user.get("response"), Message.class));
+	replies.add(store.build(user.get("response"), login));
 	for (Object data : (List<Object>) company.get("afterLogin"))
 	{
-	  replies.add((Message) DataObjects.build(data, Message.class));
+	  replies.add(store.build(data, login));
 	}
 	return replies;
       }
     }
     replies.add((Message) DataObjects.build(users.get("refused"), Message.class));
     return replies;
-  }
-
-  /** Replies that company.json names for requests of one type and values ("when"; a list means any of them). */
-  @SuppressWarnings("unchecked")
-  private boolean dataReplies(Message message, List<Message> replies) throws Exception
-  {
-    for (Map<String, Object> rule : (List<Map<String, Object>>) company.get("replies"))
-    {
-      Map<String, Object> when = (Map<String, Object>) rule.get("when");
-      boolean match = message.getClass().getName().equals(when.get("@type"));
-      for (Map.Entry<String, Object> e : when.entrySet())
-      {
-	List<?> values = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
-	match &= e.getKey().startsWith("@") || e.getKey().startsWith("_")
-	  || values.stream().map(String::valueOf).anyMatch(String.valueOf(DataObjects.get(message, e.getKey()))::equals);
-      }
-      if (match)
-      {
-	for (Object data : (List<Object>) rule.get("send"))
-	{
-	  Message reply = (Message) DataObjects.build(data, Message.class);
-	  if (reply.getModuleName() == null)
-	  {
-	    reply.setModuleName(message.getModuleName());
-	  }
-	  replies.add(reply);
-	}
-	return true;
-      }
-    }
-    return false;
   }
 }

@@ -8,7 +8,7 @@ public class Gstr2CounterpartySummary implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String ctin;
-	private Object ledName;
+	private String ledName;
 	private String ttl_cgst;
 	private String ttl_sgst;
 	private String ttl_igst;
@@ -51,7 +51,7 @@ public class Gstr2CounterpartySummary implements Serializable
 		return ttl_val;
 	}
 
-	public Object getLedName()
+	public String getLedName()
 	{
 		return ledName;
 	}
@@ -61,7 +61,7 @@ public class Gstr2CounterpartySummary implements Serializable
 		this.ctin = ctin;
 	}
 
-	public void setLedName(Object ledName)
+	public void setLedName(String ledName)
 	{
 		this.ledName = ledName;
 	}

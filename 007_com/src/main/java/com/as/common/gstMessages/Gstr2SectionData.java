@@ -15,7 +15,7 @@ public class Gstr2SectionData implements Serializable
 	private String sec_nm;
 	private Gstr2CounterpartySummary[] cpty_sum;
 	private String rc;
-	private Object chksum;
+	private String chksum;
 
 	public String getRc()
 	{
@@ -57,7 +57,7 @@ public class Gstr2SectionData implements Serializable
 		return ttl_txpd_igst;
 	}
 
-	public Object getChksum()
+	public String getChksum()
 	{
 		return chksum;
 	}

@@ -234,4 +234,34 @@ public class AccountGroup extends Message
 	{
 		return drCr;
 	}
+
+    private java.math.BigDecimal currentTotal;
+
+    public java.math.BigDecimal getCurrentTotal() {
+        return currentTotal;
+    }
+    private int number;
+
+    public int getNumber() {
+        return number;
+    }
+    private java.math.BigDecimal priorTotal;
+
+    public java.math.BigDecimal getPriorTotal() {
+        return priorTotal;
+    }
+    private boolean expense;
+
+    public boolean isExpense() {
+        return expense;
+    }
+
+
+    public void setCurrentTotal(BigDecimal a0) {
+        this.currentTotal = a0;
+    }
+
+    public void setPriorTotal(BigDecimal a0) {
+        this.priorTotal = a0;
+    }
 }

@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.util.Date;
 import com.as.common.Message;
 import java.util.Collection;
 import java.util.Vector;
@@ -74,4 +75,60 @@ public class ActionMessage extends Message
 	{
 		this.slipType = slipType;
 	}
+
+    private String action;
+
+    public String getAction() {
+        return action;
+    }
+    private java.util.Vector batchItems;
+
+    public java.util.Vector getBatchItems() {
+        return batchItems;
+    }
+    private java.util.Date fy_from_date;
+
+    public java.util.Date getFy_from_date() {
+        return fy_from_date;
+    }
+    private int resultCode;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+    private int subCode;
+
+    public int getSubCode() {
+        return subCode;
+    }
+    private java.util.Vector transactions;
+
+    public java.util.Vector getTransactions() {
+        return transactions;
+    }
+    private boolean finalClearance;
+
+    public boolean isFinalClearance() {
+        return finalClearance;
+    }
+    private String label;
+
+    public void setLabel(String a0) {
+        this.label = a0;
+    }
+
+    private java.util.Vector groups;
+
+    public java.util.Vector getGroups() {
+        return groups;
+    }
+    private java.util.Vector updatedAccounts;
+
+    public java.util.Vector getUpdatedAccounts() {
+        return updatedAccounts;
+    }
+
+    public void setFy_from_date(Date a0) {
+        this.fy_from_date = a0;
+    }
 }

@@ -55,4 +55,25 @@ public class AlertMessage extends Message
 	{
 		return requestType;
 	}
+
+    private java.math.BigDecimal balQty;
+
+    public java.math.BigDecimal getBalQty() {
+        return balQty;
+    }
+    private java.util.Vector batchDetail;
+
+    public java.util.Vector getBatchDetail() {
+        return batchDetail;
+    }
+    private java.util.Vector batchInfo;
+
+    public java.util.Vector getBatchInfo() {
+        return batchInfo;
+    }
+    private long itemOpTranId;
+
+    public long getItemOpTranId() {
+        return itemOpTranId;
+    }
 }

@@ -1,9 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** AllocationRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class AllocationRequest extends Message
+/**
+ * AllocationRequest: a party's open bills asked for by a payment (type "P" / "PM"); the server's reply is
+ * the invoice info the payment window receives (Fin_PaymentTopComponent.setInvoicesInfo).
+ */
+public class AllocationRequest extends InvoiceInfoMessage
 {
 	private static final long serialVersionUID = 1L;
 

@@ -14,4 +14,25 @@ public class AmountEntry implements Serializable
 	{
 		return amount;
 	}
+
+    private long departmentId;
+
+    public long getDepartmentId() {
+        return departmentId;
+    }
+    private int level;
+
+    public int getLevel() {
+        return level;
+    }
+    private long lineId;
+
+    public long getLineId() {
+        return lineId;
+    }
+    private String type;
+
+    public String getType() {
+        return type;
+    }
 }

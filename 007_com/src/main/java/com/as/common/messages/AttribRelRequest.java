@@ -782,4 +782,23 @@ public class AttribRelRequest extends Message
 	{
 		this.groupOn = groupOn;
 	}
+
+	/** The period code as 004's periodical voucher audit sends it (DropdownOptions.getCircleCode). */
+	public void setPeriod(long period)
+	{
+		this.period = (int) period;
+	}
+
+	// the adjustment rate 004 ReportDialogController2 sets on the selected rows (MODIFY_ADJ_RATE)
+	private java.math.BigDecimal rate;
+
+	public void setRate(java.math.BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
+	public java.math.BigDecimal getRate()
+	{
+		return rate;
+	}
 }

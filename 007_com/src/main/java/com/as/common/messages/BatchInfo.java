@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.math.BigDecimal;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -173,4 +174,72 @@ public class BatchInfo extends Group
 	{
 		this.type = type;
 	}
+
+    private java.util.Vector allocationGroups;
+
+    public java.util.Vector getAllocationGroups() {
+        return allocationGroups;
+    }
+    private java.math.BigDecimal maxJobRate;
+
+    public java.math.BigDecimal getMaxJobRate() {
+        return maxJobRate;
+    }
+    private String mode;
+
+    public String getMode() {
+        return mode;
+    }
+    private java.util.Vector processes;
+
+    public java.util.Vector getProcesses() {
+        return processes;
+    }
+    private int result;
+
+    public int getResult() {
+        return result;
+    }
+    private long sis_id;
+
+    public long getSis_id() {
+        return sis_id;
+    }
+    private boolean modifyRequest;
+
+    public boolean isModifyRequest() {
+        return modifyRequest;
+    }
+    private boolean dateChecked;
+
+    public void setDateChecked(boolean a0) {
+        this.dateChecked = a0;
+    }
+
+    public void setEntries(Vector a0) {
+        this.entries = a0;
+    }
+
+    public void setJobRate(Object a0) {
+        this.jobRate = a0;
+    }
+
+    public void setName(String a0) {
+        this.name = a0;
+    }
+
+    public void setSis_id(long a0) {
+        this.sis_id = a0;
+    }
+
+
+    public void setMaxJobRate(BigDecimal a0) {
+        this.maxJobRate = a0;
+    }
+
+    private String managerName;
+
+    public String getManagerName() {
+        return managerName;
+    }
 }

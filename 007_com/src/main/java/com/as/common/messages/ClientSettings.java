@@ -58,6 +58,12 @@ public class ClientSettings implements Serializable
 		return branchCount;
 	}
 
+	/** A client option is on when the company's module list holds its number (eway bill 16, e-invoice 27: FeatureFlags). */
+	public static boolean isOptionEnabled(int option)
+	{
+		return com.as.client.asui.common.FeatureFlags.isEnabled(option);
+	}
+
 	public boolean b()
 	{
 		return b;

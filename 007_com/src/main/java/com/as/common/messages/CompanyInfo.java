@@ -2620,4 +2620,69 @@ public class CompanyInfo extends Message
 	{
 		this.saleFlag = saleFlag;
 	}
+
+	/** Voucher entry: a new voucher is shown for confirmation before it is sent (004 PaymentPanel). */
+	private boolean confirmBeforeSave;
+
+	/** Voucher entry: payments are adjusted bill by bill against the party's open bills (004 PaymentPanel). */
+	private boolean billWiseEnabled;
+
+	/** Voucher entry: 2 narrows the narration suggestions to the companies of the listed bills (004 PaymentPanel). */
+	private int narrationMode;
+
+	public boolean isConfirmBeforeSave()
+	{
+		return confirmBeforeSave;
+	}
+
+	public void setConfirmBeforeSave(boolean confirmBeforeSave)
+	{
+		this.confirmBeforeSave = confirmBeforeSave;
+	}
+
+	public boolean isBillWiseEnabled()
+	{
+		return billWiseEnabled;
+	}
+
+	public void setBillWiseEnabled(boolean billWiseEnabled)
+	{
+		this.billWiseEnabled = billWiseEnabled;
+	}
+
+	public int getNarrationMode()
+	{
+		return narrationMode;
+	}
+
+	public void setNarrationMode(int narrationMode)
+	{
+		this.narrationMode = narrationMode;
+	}
+
+	/** Claims are kept for this company (004's Claims entry follows it). */
+	private boolean claimEnabled;
+
+	public boolean isClaimEnabled()
+	{
+		return claimEnabled;
+	}
+
+	public void setClaimEnabled(boolean claimEnabled)
+	{
+		this.claimEnabled = claimEnabled;
+	}
+
+	/** The e-way bill feature (16) is in the company's module list, as FeatureFlags reads it. */
+	public boolean isEwayBillEnabled()
+	{
+		if (moduleList != null) {
+			for (Object o : moduleList) {
+				if (o != null && o.toString().trim().equals("16")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 }

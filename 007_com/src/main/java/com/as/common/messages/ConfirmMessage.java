@@ -73,4 +73,20 @@ public class ConfirmMessage extends Message
 	{
 		return requestType;
 	}
+
+    private java.util.Vector lotsDetail;
+
+    public java.util.Vector getLotsDetail() {
+        return lotsDetail;
+    }
+    private java.util.Vector lotsInfo;
+
+    public java.util.Vector getLotsInfo() {
+        return lotsInfo;
+    }
+    private int responseCode;
+
+    public int getResponseCode() {
+        return responseCode;
+    }
 }

@@ -460,4 +460,15 @@ public class ContactPerson implements Serializable
 	{
 		this.stateCode = stateCode;
 	}
+
+	/** The contact's address as the ledger holds it (= its address details; 004 GroupBalanceReport copies a ledger's address). */
+	public void setAddress(Address address)
+	{
+		this.addressDetails = address;
+	}
+
+
+    public void setEmail(String a0) {
+        this.email = a0;
+    }
 }

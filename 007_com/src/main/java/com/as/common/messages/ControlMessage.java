@@ -22,4 +22,20 @@ public class ControlMessage extends Message
 	{
 		return type;
 	}
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+    private long processId;
+
+    public long getProcessId() {
+        return processId;
+    }
+    private int resultCode;
+
+    public int getResultCode() {
+        return resultCode;
+    }
 }

@@ -365,4 +365,30 @@ public class CostSheetMessage extends SlipCriteria
 	{
 		return getRemarks();
 	}
+
+    private java.util.Vector detail;
+
+    public java.util.Vector getDetail() {
+        return detail;
+    }
+    private java.math.BigDecimal incInterest;
+
+    public java.math.BigDecimal getIncInterest() {
+        return incInterest;
+    }
+    private long itemTypeId;
+
+    public long getItemTypeId() {
+        return itemTypeId;
+    }
+    private long remarkId;
+
+    public long getRemarkId() {
+        return remarkId;
+    }
+    private long styleId;
+
+    public long getStyleId() {
+        return styleId;
+    }
 }

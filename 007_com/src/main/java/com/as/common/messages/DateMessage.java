@@ -44,4 +44,10 @@ public class DateMessage extends Message
 	{
 		this.artNo = artNo;
 	}
+
+    private String infoType;
+
+    public String getInfoType() {
+        return infoType;
+    }
 }

@@ -19,4 +19,10 @@ public class DeptDeletedMessage extends Message
 	{
 		return departmentId;
 	}
+
+    private int responseCode;
+
+    public int getResponseCode() {
+        return responseCode;
+    }
 }

@@ -109,4 +109,24 @@ public class FinanceReportRequest extends Message
 	{
 		this.toDate = toDate;
 	}
+
+	/** The user's id as the current user holds it (004 ReportDialogController2). */
+	public void setUserId(long userId)
+	{
+		this.userId = (int) userId;
+	}
+
+	// 004 ReportDialogController2's TDS/TCS options: taxable amount, include option
+	private boolean taxableAmount;
+	private boolean includeOption;
+
+	public void setTaxableAmount(boolean taxableAmount)
+	{
+		this.taxableAmount = taxableAmount;
+	}
+
+	public void setIncludeOption(boolean includeOption)
+	{
+		this.includeOption = includeOption;
+	}
 }

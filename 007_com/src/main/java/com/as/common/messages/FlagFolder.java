@@ -19,4 +19,12 @@ public class FlagFolder implements Serializable
 	{
 		return folderId;
 	}
+
+	private Object flagValue;
+
+	/** The value the flag sets (004 CashBookReport's flag action). */
+	public Object getFlagValue()
+	{
+		return flagValue;
+	}
 }

@@ -1,45 +1,47 @@
 package com.as.common.messages;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** GstrInvoice: plain data carried to and from the server, with the fields its callers set and read. */
 public class GstrInvoice implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object docDate;
-	private Object docNumber;
-	private Object unregisteredType;
-	private Object ctin;
-	private Object oldName;
-	private Object invoiceDetails;
+	private Date docDate;
+	private String docNumber;
+	private String unregisteredType;
+	private String ctin;
+	private String oldName;
+	private GstrInvoiceDetails invoiceDetails;
 
-	public Object getDocDate()
+	public Date getDocDate()
 	{
 		return docDate;
 	}
 
-	public Object getDocNumber()
+	public String getDocNumber()
 	{
 		return docNumber;
 	}
 
-	public Object getUnregisteredType()
+	public String getUnregisteredType()
 	{
 		return unregisteredType;
 	}
 
-	public Object getCtin()
+	public String getCtin()
 	{
 		return ctin;
 	}
 
-	public Object getOldName()
+	/** The return section the invoice belongs to (b2b, b2cl, cdnr, cdnur, exp). */
+	public String getOldName()
 	{
 		return oldName;
 	}
 
-	public Object getInvoiceDetails()
+	public GstrInvoiceDetails getInvoiceDetails()
 	{
 		return invoiceDetails;
 	}

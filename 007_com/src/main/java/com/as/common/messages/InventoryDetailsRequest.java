@@ -13,7 +13,7 @@ public class InventoryDetailsRequest extends Message
 	private String tableType;
 	private Vector sequences;
 	private int ledgerId;
-	private BigDecimal date;
+	private java.util.Date date;
 	private String invoiceNo;
 	private Long sequence;
 
@@ -37,7 +37,7 @@ public class InventoryDetailsRequest extends Message
 		this.ledgerId = ledgerId;
 	}
 
-	public void setDate(BigDecimal date)
+	public void setDate(java.util.Date date)
 	{
 		this.date = date;
 	}
@@ -50,5 +50,12 @@ public class InventoryDetailsRequest extends Message
 	public void setSequence(Long sequence)
 	{
 		this.sequence = sequence;
+	}
+
+	private long flag_id;
+
+	public void setFlag_id(long flag_id)
+	{
+		this.flag_id = flag_id;
 	}
 }

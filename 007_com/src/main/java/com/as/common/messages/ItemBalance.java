@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.util.Vector;
 import java.math.BigDecimal;
 import com.as.common.Message;
 
@@ -246,4 +247,88 @@ public class ItemBalance extends Message
 	{
 		return groupType;
 	}
+
+	// the group's ledgers carry their opening balances into its balances (004 GroupBalanceReport)
+	private boolean includesOpening;
+
+	public boolean includesOpening()
+	{
+		return includesOpening;
+	}
+
+	public void setIncludesOpening(boolean includesOpening)
+	{
+		this.includesOpening = includesOpening;
+	}
+
+    private long accountGroupId;
+
+    public long getAccountGroupId() {
+        return accountGroupId;
+    }
+    private String categoryCode;
+
+    public String getCategoryCode() {
+        return categoryCode;
+    }
+    private java.util.Vector entries;
+
+    public java.util.Vector getEntries() {
+        return entries;
+    }
+    private java.math.BigDecimal periodAmount;
+
+    public java.math.BigDecimal getPeriodAmount() {
+        return periodAmount;
+    }
+    private java.math.BigDecimal periodQuantity;
+
+    public java.math.BigDecimal getPeriodQuantity() {
+        return periodQuantity;
+    }
+    private long reportGroupId;
+
+    public long getReportGroupId() {
+        return reportGroupId;
+    }
+    private java.math.BigDecimal totalQuantity;
+
+    public java.math.BigDecimal getTotalQuantity() {
+        return totalQuantity;
+    }
+    private java.math.BigDecimal yearAmount;
+
+    public java.math.BigDecimal getYearAmount() {
+        return yearAmount;
+    }
+    private java.math.BigDecimal yearQuantity;
+
+    public java.math.BigDecimal getYearQuantity() {
+        return yearQuantity;
+    }
+
+    public void setEntries(Vector a0) {
+        this.entries = a0;
+    }
+
+
+    public void setPeriodAmount(BigDecimal a0) {
+        this.periodAmount = a0;
+    }
+
+    public void setPeriodQuantity(BigDecimal a0) {
+        this.periodQuantity = a0;
+    }
+
+    public void setTotalQuantity(BigDecimal a0) {
+        this.totalQuantity = a0;
+    }
+
+    public void setYearAmount(BigDecimal a0) {
+        this.yearAmount = a0;
+    }
+
+    public void setYearQuantity(BigDecimal a0) {
+        this.yearQuantity = a0;
+    }
 }

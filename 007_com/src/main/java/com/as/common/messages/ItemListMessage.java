@@ -68,4 +68,16 @@ public class ItemListMessage extends Message
 	{
 		return workerId;
 	}
+
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+    private long jobRateId;
+
+
+    public long getJobRateId() {
+        return jobRateId;
+    }
 }

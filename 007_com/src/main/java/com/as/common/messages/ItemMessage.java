@@ -1,5 +1,6 @@
 package com.as.common.messages;
 
+import java.util.Date;
 import com.as.common.Message;
 import java.util.Vector;
 
@@ -109,4 +110,10 @@ public class ItemMessage extends Message
 	{
 		this.cetshNo = cetshNo;
 	}
+
+    private Date messageInTime;
+
+    public void setMessageInTime(Date a0) {
+        this.messageInTime = a0;
+    }
 }

@@ -30,7 +30,7 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	private BigDecimal rate;
 	private Long rateId;
 	private long accountId;
-	private Object partyId;
+	private long partyId;
 
 	public int getType()
 	{
@@ -137,7 +137,7 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return accountId;
 	}
 
-	public Object getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}
@@ -213,5 +213,10 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	public void setBaseRate(java.math.BigDecimal baseRate)
 	{
 		this.baseRate = baseRate;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
 	}
 }

@@ -19,4 +19,29 @@ public class ItemRecord2 implements Serializable
 	{
 		return refId;
 	}
+
+    private int actionCode;
+
+    public int getActionCode() {
+        return actionCode;
+    }
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+    private java.util.Vector jobInputs;
+
+    public java.util.Vector getJobInputs() {
+        return jobInputs;
+    }
+
+    public void setName(String a0) {
+        this.name = a0;
+    }
 }

@@ -68,4 +68,26 @@ public class JobCardMessage extends Message
 	{
 		return lotDate;
 	}
+
+    private String source;
+
+    public String getSource() {
+        return source;
+    }
+
+    private java.util.Vector accounts;
+
+    public java.util.Vector getAccounts() {
+        return accounts;
+    }
+    private java.util.Date fy_from_date;
+
+    public java.util.Date getFy_from_date() {
+        return fy_from_date;
+    }
+    private java.util.Vector ledgerEntries;
+
+    public java.util.Vector getLedgerEntries() {
+        return ledgerEntries;
+    }
 }

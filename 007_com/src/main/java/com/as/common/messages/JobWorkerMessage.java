@@ -6,4 +6,25 @@ import com.as.common.Message;
 public class JobWorkerMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+    private long batchId;
+
+    public long getBatchId() {
+        return batchId;
+    }
+    private long jobId;
+
+    public long getJobId() {
+        return jobId;
+    }
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+    private long workerId;
+
+    public long getWorkerId() {
+        return workerId;
+    }
 }

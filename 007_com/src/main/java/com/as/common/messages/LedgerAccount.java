@@ -218,7 +218,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object creationDate;
 	private Object stateName;
 	private BigDecimal markup;
-	private Object identityDetails;
+	private TaxDetails identityDetails;
 	private String partyCode;
 	private int maxUnacceptedSales;
 	private String key;
@@ -1207,7 +1207,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return markup;
 	}
 
-	public Object getIdentityDetails()
+	public TaxDetails getIdentityDetails()
 	{
 		return identityDetails;
 	}
@@ -2451,4 +2451,40 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	{
 		return getRate();
 	}
+
+    private int groupNumber;
+
+    public int getGroupNumber() {
+        return groupNumber;
+    }
+    private long ownerGroupId;
+
+    public long getOwnerGroupId() {
+        return ownerGroupId;
+    }
+    private java.math.BigDecimal priorBalance;
+
+    public java.math.BigDecimal getPriorBalance() {
+        return priorBalance;
+    }
+
+    public void setReferenceId(long a0) {
+        this.referenceId = a0;
+    }
+
+
+    public void setPriorBalance(BigDecimal a0) {
+        this.priorBalance = a0;
+    }
+    private String workerType;
+
+    public void setWorkerType(String a0) {
+        this.workerType = a0;
+    }
+
+    private String pictureName;
+
+    public void setPictureName(String a0) {
+        this.pictureName = a0;
+    }
 }

@@ -4,7 +4,11 @@ import com.as.common.Message;
 import java.sql.Date;
 import java.util.Vector;
 
-/** LedgerBalanceMessage: plain data carried to and from the server, with the fields its callers set and read. */
+/**
+ * The group balance data: the group, the period and the balances of its ledgers. A
+ * GroupBalanceRequest (004's group balance dialog) is one, filled by the server's reply, which
+ * 004's GroupBalanceReport shows.
+ */
 public class LedgerBalanceMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
@@ -32,5 +36,25 @@ public class LedgerBalanceMessage extends Message
 	public Vector getBalances()
 	{
 		return balances;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setBalances(Vector balances)
+	{
+		this.balances = balances;
 	}
 }

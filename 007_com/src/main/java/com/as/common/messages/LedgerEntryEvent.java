@@ -1,10 +1,12 @@
 package com.as.common.messages;
 
 import com.as.common.EntryType;
-import com.as.common.Message;
 
-/** LedgerEntryEvent: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerEntryEvent extends Message
+/**
+ * LedgerEntryEvent: the finance context's event of a voucher the server saved (created or modified),
+ * handed to the voucher windows; it is that save's response (voucher id, number, series, the voucher).
+ */
+public class LedgerEntryEvent extends SaveResponse
 {
 	private static final long serialVersionUID = 1L;
 

@@ -245,4 +245,49 @@ public class ListMessage extends Message
 	{
 		this.duplicateRequest = duplicateRequest;
 	}
+
+    private java.util.Vector balanceRecords;
+
+    public java.util.Vector getBalanceRecords() {
+        return balanceRecords;
+    }
+    private java.util.Date fy_from_date;
+
+    public java.util.Date getFy_from_date() {
+        return fy_from_date;
+    }
+    private java.util.Vector lotRecords;
+
+    public java.util.Vector getLotRecords() {
+        return lotRecords;
+    }
+    private int responseCode;
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+    private java.util.Vector slipTransactions;
+
+    public java.util.Vector getSlipTransactions() {
+        return slipTransactions;
+    }
+
+    public String getSlipType() {
+        return slipType;
+    }
+    private java.util.Vector totals;
+
+    public java.util.Vector getTotals() {
+        return totals;
+    }
+    private java.util.Vector transactions;
+
+    public java.util.Vector getTransactions() {
+        return transactions;
+    }
+    private boolean directPrintRequest;
+
+    public boolean isDirectPrintRequest() {
+        return directPrintRequest;
+    }
 }

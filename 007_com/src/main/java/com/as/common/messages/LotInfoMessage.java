@@ -3,17 +3,17 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.util.Vector;
 
-/** LotInfoMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class LotInfoMessage extends Message
+/**
+ * LotInfoMessage: plain data carried to and from the server, with the fields its callers set and read. It is the
+ * same message as VoucherRequest (status 319/320, request type, ledger, records): the sale window takes it as one.
+ */
+public class LotInfoMessage extends VoucherRequest
 {
 	private static final long serialVersionUID = 1L;
 
 	private long id;
 	private String date;
-	private String requestType;
 	private Vector lotIds;
-	private Long ledgerId;
-	private Vector records;
 	private Object lotId;
 	private String oldName;
 
@@ -27,24 +27,9 @@ public class LotInfoMessage extends Message
 		this.date = date;
 	}
 
-	public void setRequestType(String requestType)
-	{
-		this.requestType = requestType;
-	}
-
 	public void setLotIds(Vector lotIds)
 	{
 		this.lotIds = lotIds;
-	}
-
-	public void setLedgerId(Long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
-
-	public void setRecords(Vector records)
-	{
-		this.records = records;
 	}
 
 	public void setLotId(Object lotId)
@@ -57,8 +42,4 @@ public class LotInfoMessage extends Message
 		this.oldName = oldName;
 	}
 
-	public String getRequestType()
-	{
-		return requestType;
-	}
 }

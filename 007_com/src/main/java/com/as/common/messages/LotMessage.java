@@ -181,4 +181,38 @@ public class LotMessage extends Message
 	{
 		return requestType;
 	}
+
+
+    public java.util.Vector getItems() {
+        return items;
+    }
+    private long lotId;
+
+    public long getLotId() {
+        return lotId;
+    }
+    private String newValue;
+
+    public String getNewValue() {
+        return newValue;
+    }
+    private String outItem;
+
+    public String getOutItem() {
+        return outItem;
+    }
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public boolean isModifyRequest() {
+        return modifyRequest;
+    }
+    private String printKey;
+
+    public void setPrintKey(String a0) {
+        this.printKey = a0;
+    }
 }

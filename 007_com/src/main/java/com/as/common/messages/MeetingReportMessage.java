@@ -34,4 +34,19 @@ public class MeetingReportMessage extends Message
 	{
 		return meetings;
 	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
+	public void setMeetings(Vector meetings)
+	{
+		this.meetings = meetings;
+	}
 }

@@ -1,22 +1,16 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
 /**
- * Asks for or forwards meetings (request key names the action).
+ * Asks for or forwards meetings (request key names the action). The society's upcoming meeting
+ * reply comes back as this message and its list window reads it as the meeting report.
  */
-public class MeetingRequest extends Message
+public class MeetingRequest extends MeetingReportMessage
 {
 	private static final long serialVersionUID = 1L;
 
-	private java.sql.Date toDate;
-
-	private java.sql.Date fromDate;
-
 	private String requestKey;
-	private Vector data;
-	private String requestType;
 
 	public String getRequestKey()
 	{
@@ -28,23 +22,15 @@ public class MeetingRequest extends Message
 		this.requestKey = requestKey;
 	}
 
+	/** = setMeetings. */
 	public void setData(Vector data)
 	{
-		this.data = data;
+		setMeetings(data);
 	}
 
+	/** = setRequestKey (the society's upcoming meeting report names its request so). */
 	public void setRequestType(String requestType)
 	{
-		this.requestType = requestType;
-	}
-
-	public void setFromDate(java.sql.Date fromDate)
-	{
-		this.fromDate = fromDate;
-	}
-
-	public void setToDate(java.sql.Date toDate)
-	{
-		this.toDate = toDate;
+		this.requestKey = requestType;
 	}
 }

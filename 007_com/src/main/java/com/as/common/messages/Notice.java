@@ -31,4 +31,24 @@ public class Notice implements Serializable
 	{
 		return accountId;
 	}
+
+	// the person the notice names (a collection boy, the party goods are issued to): 004's cash book and issue report read them
+	private long id;
+	private String name;
+	private String partyName;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getPartyName()
+	{
+		return partyName;
+	}
 }

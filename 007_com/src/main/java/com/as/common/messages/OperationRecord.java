@@ -6,4 +6,15 @@ import java.io.Serializable;
 public class OperationRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+    private long sisId;
+
+    public long getSisId() {
+        return sisId;
+    }
 }

@@ -10,7 +10,7 @@ public class OrderSlipMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal issuedMaterial;
-	private Object ledgerId;
+	private long ledgerId;
 	private Vector rates;
 	private Object profileId;
 	private String name;
@@ -18,15 +18,15 @@ public class OrderSlipMessage extends Message
 	private Object code;
 	private long departmentId;
 	private Object storeName;
-	private Object id;
-	private Object workerId;
+	private long id;
+	private long workerId;
 
 	public BigDecimal getIssuedMaterial()
 	{
 		return issuedMaterial;
 	}
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -66,17 +66,17 @@ public class OrderSlipMessage extends Message
 		return storeName;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
 
-	public Object getWorkerId()
+	public long getWorkerId()
 	{
 		return workerId;
 	}
 
-	public void setId(Object id)
+	public void setId(long id)
 	{
 		this.id = id;
 	}
@@ -90,4 +90,87 @@ public class OrderSlipMessage extends Message
 	{
 		this.name = name;
 	}
+
+    private long accountId;
+
+    public long getAccountId() {
+        return accountId;
+    }
+    private String address;
+
+    public String getAddress() {
+        return address;
+    }
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+    private java.util.Vector details;
+
+    public java.util.Vector getDetails() {
+        return details;
+    }
+    private String email;
+
+    public String getEmail() {
+        return email;
+    }
+    private long groupId;
+
+    public long getGroupId() {
+        return groupId;
+    }
+    private java.util.Vector lines;
+
+    public java.util.Vector getLines() {
+        return lines;
+    }
+    private java.math.BigDecimal openingBalance;
+
+    public java.math.BigDecimal getOpeningBalance() {
+        return openingBalance;
+    }
+    private long partyId;
+
+    public long getPartyId() {
+        return partyId;
+    }
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+    private long referenceId;
+
+    public long getReferenceId() {
+        return referenceId;
+    }
+    private String workerType;
+
+    public String getWorkerType() {
+        return workerType;
+    }
+    private boolean update;
+
+    public boolean isUpdate() {
+        return update;
+    }
+    private Object quantity;
+
+    public void setQuantity(Object a0) {
+        this.quantity = a0;
+    }
+
+    private long batchId;
+
+    public long getBatchId() {
+        return batchId;
+    }
+
+    private long jobId;
+
+    public long getJobId() {
+        return jobId;
+    }
 }

@@ -6,11 +6,22 @@ import com.as.common.Message;
 public class OtpVerificationRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String otp;
 
 	private String requestType;
 
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
+	}
+
+	public String getOtp()
+	{
+		return otp;
+	}
+
+	public void setOtp(String otp)
+	{
+		this.otp = otp;
 	}
 }

@@ -630,6 +630,12 @@ public class PendingRequest extends Message
 		return voucherPrinting;
 	}
 
+	/** The largest voucher amount the user may enter when restrictMaxVoucher(Amt) is set (004 voucher forms). */
+	public BigDecimal getAmountLimit()
+	{
+		return amountLimit;
+	}
+
 	public void setAmountLimit(BigDecimal amountLimit)
 	{
 		this.amountLimit = amountLimit;
@@ -1039,4 +1045,16 @@ public class PendingRequest extends Message
 	{
 		return showOldName;
 	}
+
+    private boolean dashboardAllowed;
+
+    public boolean isDashboardAllowed() {
+        return dashboardAllowed;
+    }
+
+
+    /** True when the user holds this right (= ClientDataCache.hasRight); the production reports' name. */
+    public boolean containsKey(int right) {
+        return com.as.client.asui.common.ClientDataCache.getInstance().hasRight(right);
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** ProcessRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class ProcessRecord implements Serializable
+public class ProcessRecord extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -129,4 +129,69 @@ public class ProcessRecord implements Serializable
 	{
 		return copies;
 	}
+
+    private java.util.Vector amountEntries;
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+    private java.util.Vector details;
+
+    public java.util.Vector getDetails() {
+        return details;
+    }
+    private java.util.Vector itemLines;
+
+    public java.util.Vector getItemLines() {
+        return itemLines;
+    }
+    private java.util.Vector jobRates;
+
+    public java.util.Vector getJobRates() {
+        return jobRates;
+    }
+    private long processId;
+
+    public long getProcessId() {
+        return processId;
+    }
+    private int responseCode;
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+    private boolean modifyRequest;
+
+    public boolean isModifyRequest() {
+        return modifyRequest;
+    }
+    private String activeStatus;
+
+    public void setActiveStatus(String a0) {
+        this.activeStatus = a0;
+    }
+
+    public void setName(String a0) {
+        this.name = a0;
+    }
+
+
+    public java.util.Vector getAmountEntries() {
+        return amountEntries;
+    }
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+
+    public void setDescription(String a0) {
+        this.description = a0;
+    }
+
+    public void setDetails(Vector a0) {
+        this.details = a0;
+    }
 }

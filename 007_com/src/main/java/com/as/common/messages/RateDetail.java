@@ -19,4 +19,8 @@ public class RateDetail implements Serializable
 	{
 		this.amount = amount;
 	}
+
+
+    public void calculate() {
+    }
 }

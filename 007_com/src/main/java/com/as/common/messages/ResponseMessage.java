@@ -424,4 +424,12 @@ public class ResponseMessage extends Message
 	{
 		this.date = date;
 	}
+
+	// 004 ReportDialogController2's item movement: detailed
+	private boolean detailed;
+
+	public void setDetailed(boolean detailed)
+	{
+		this.detailed = detailed;
+	}
 }

@@ -19,4 +19,18 @@ public class ReturnRequest extends Message
 	{
 		this.sequence = sequence;
 	}
+
+	// the invoice a sale or purchase return is made against (004 FinanceReportView)
+	private String invoiceDate;
+	private long invoiceNo;
+
+	public void setInvoiceDate(String invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setInvoiceNo(long invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
 }

@@ -9,7 +9,7 @@ import java.util.Vector;
  * SlipCriteria: a production report request and its reply rows (audit summary), and one lot of the
  * cost sheet (a CostSheetMessage): its name, logo, process, quantity, amounts and material/job lines.
  */
-public class SlipCriteria extends Message
+public class SlipCriteria extends ReportContext
 {
 	private static final long serialVersionUID = 1L;
 

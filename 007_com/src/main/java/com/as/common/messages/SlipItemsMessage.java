@@ -61,4 +61,20 @@ public class SlipItemsMessage extends Message
 	{
 		this.quantity = quantity;
 	}
+
+    private java.util.Vector items;
+
+    public java.util.Vector getItems() {
+        return items;
+    }
+    private String slipType;
+
+    public String getSlipType() {
+        return slipType;
+    }
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
 }

@@ -6,4 +6,15 @@ import com.as.common.Message;
 public class StockMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+    private java.util.Vector details;
+
+    public java.util.Vector getDetails() {
+        return details;
+    }
+    private Object jobWorker;
+
+    public Object getJobWorker() {
+        return jobWorker;
+    }
 }

@@ -9,6 +9,8 @@ import java.util.Vector;
 public class TransportGrRequest extends Message
 {
 	private static final long serialVersionUID = 1L;
+	private String oldName;
+	private String transporter;
 
 	private Date deliveryDate;
 	private String requestType;
@@ -20,19 +22,19 @@ public class TransportGrRequest extends Message
 	private BigDecimal invoiceAmount;
 	private long rows;
 	private Object destination;
-	private BigDecimal weight;
+	private String weight;
 	private Object itemCode;
-	private BigDecimal grossWeight;
-	private Object reference;
-	private Object grNumber;
+	private java.math.BigDecimal grossWeight;
+	private String reference;
+	private String grNumber;
 	private Object caseCount;
 	private Object ho_id;
 	private Object invoiceDate;
 	private int cityId;
 	private BigDecimal quantity;
-	private BigDecimal commissionBalance;
+	private java.math.BigDecimal commissionBalance;
 	private int deliveryModeId;
-	private Object remark;
+	private String remark;
 	private int entryId;
 	private int messageId;
 	private Object dispatchMode;
@@ -42,10 +44,10 @@ public class TransportGrRequest extends Message
 	private int purchaseId;
 	private BigDecimal amount;
 	private Object noOfCases;
-	private Object deliveryTerms;
+	private String deliveryTerms;
 	private BigDecimal rate;
 	private Object remarks;
-	private Object paymentTerms;
+	private String paymentTerms;
 	private Object invoiceNo;
 	private Object grNo;
 	private Object description;
@@ -54,7 +56,7 @@ public class TransportGrRequest extends Message
 	private Object detail;
 	private long itemId;
 	private Object id;
-	private Object vehicleNumber;
+	private String vehicleNumber;
 	private Long voucherId;
 
 	public Object getGriNo()
@@ -77,7 +79,7 @@ public class TransportGrRequest extends Message
 		return destination;
 	}
 
-	public BigDecimal getWeight()
+	public String getWeight()
 	{
 		return weight;
 	}
@@ -87,17 +89,17 @@ public class TransportGrRequest extends Message
 		return itemCode;
 	}
 
-	public BigDecimal getGrossWeight()
+	public java.math.BigDecimal getGrossWeight()
 	{
 		return grossWeight;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
 
-	public Object getGrNumber()
+	public String getGrNumber()
 	{
 		return grNumber;
 	}
@@ -127,7 +129,7 @@ public class TransportGrRequest extends Message
 		return quantity;
 	}
 
-	public BigDecimal getCommissionBalance()
+	public java.math.BigDecimal getCommissionBalance()
 	{
 		return commissionBalance;
 	}
@@ -137,7 +139,7 @@ public class TransportGrRequest extends Message
 		return deliveryModeId;
 	}
 
-	public Object getRemark()
+	public String getRemark()
 	{
 		return remark;
 	}
@@ -187,7 +189,7 @@ public class TransportGrRequest extends Message
 		return noOfCases;
 	}
 
-	public Object getDeliveryTerms()
+	public String getDeliveryTerms()
 	{
 		return deliveryTerms;
 	}
@@ -202,7 +204,7 @@ public class TransportGrRequest extends Message
 		return remarks;
 	}
 
-	public Object getPaymentTerms()
+	public String getPaymentTerms()
 	{
 		return paymentTerms;
 	}
@@ -247,7 +249,7 @@ public class TransportGrRequest extends Message
 		return id;
 	}
 
-	public Object getVehicleNumber()
+	public String getVehicleNumber()
 	{
 		return vehicleNumber;
 	}
@@ -302,5 +304,70 @@ public class TransportGrRequest extends Message
 	public String getText()
 	{
 		return text;
+	}
+
+	public String getTransporter()
+	{
+		return transporter;
+	}
+
+	public void setTransporter(String transporter)
+	{
+		this.transporter = transporter;
+	}
+
+	public void setGrNumber(String grNumber)
+	{
+		this.grNumber = grNumber;
+	}
+
+	public void setVehicleNumber(String vehicleNumber)
+	{
+		this.vehicleNumber = vehicleNumber;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setWeight(String weight)
+	{
+		this.weight = weight;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setDeliveryTerms(String deliveryTerms)
+	{
+		this.deliveryTerms = deliveryTerms;
+	}
+
+	public void setPaymentTerms(String paymentTerms)
+	{
+		this.paymentTerms = paymentTerms;
+	}
+
+	public void setGrossWeight(java.math.BigDecimal grossWeight)
+	{
+		this.grossWeight = grossWeight;
+	}
+
+	public void setCommissionBalance(java.math.BigDecimal commissionBalance)
+	{
+		this.commissionBalance = commissionBalance;
 	}
 }

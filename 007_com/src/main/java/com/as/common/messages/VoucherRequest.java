@@ -185,4 +185,10 @@ public class VoucherRequest extends Message
 	{
 		this.accountId = accountId;
 	}
+
+	/** The records of the request (a LotInfoMessage's lots cleared for sale). */
+	public void setRecords(Vector records)
+	{
+		this.records = records;
+	}
 }

@@ -19,4 +19,15 @@ public class WorkerChangeResponse extends Message
 	{
 		return workerId;
 	}
+
+    private String oldName;
+
+    public String getOldName() {
+        return oldName;
+    }
+    private String reference;
+
+    public String getReference() {
+        return reference;
+    }
 }

@@ -229,6 +229,11 @@ public final class AppHelper {
 
     /** The date moved by count days ("D"), months ("M") or years ("Y"). */
     public static java.util.Date addToDate(java.util.Date date, int count, String unit) {
+        // an empty date field moves to no date (the employee master computes its next increment
+        // from the join date field while the form is still empty)
+        if (date == null) {
+            return null;
+        }
         java.time.LocalDate day = toSqlDate(date).toLocalDate();
         return java.sql.Date.valueOf("M".equals(unit) ? day.plusMonths(count) : "Y".equals(unit) ? day.plusYears(count) : day.plusDays(count));
     }

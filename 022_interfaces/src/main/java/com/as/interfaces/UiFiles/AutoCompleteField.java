@@ -72,6 +72,11 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		setText(text);
 	}
 
+	/** A field over any collection of items (PaymentPanel's cheque numbers: a Vector of String). */
+	public AutoCompleteField(java.util.Collection<?> items) {
+		this(new Vector<Object>(items));
+	}
+
 	public AutoCompleteField( Vector<Object> items) {
 		super();
 		try {

@@ -89,6 +89,16 @@ public interface ReportTableModel {
 
 	/** The data hook under the name the payroll and ageing tables keep (setReport); onDataLoaded calls it. */
 	default void setReport(Message message) {
+		loadReport(message);
+	}
+
+	/** The data hook under the name 004's group balance report keeps (loadReport); setReport calls it. */
+	default void loadReport(Message message) {
+		setReportRequest(message);
+	}
+
+	/** The data hook under the name 004's cash book keeps (setReportRequest); loadReport calls it. */
+	default void setReportRequest(Message message) {
 	}
 
 	/** The report window holding the table has closed. */

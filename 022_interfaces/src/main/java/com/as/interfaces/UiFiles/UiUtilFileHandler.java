@@ -1,7 +1,8 @@
 package com.as.interfaces.UiFiles;
 
 /**
- * Marker: ui util file handler, implemented by DayBookController.
+ * The report table model under the name DayBookController implements it (ReportDialogFactory
+ * hands the day book out as a ReportTableModel).
  */
-public interface UiUtilFileHandler {
+public interface UiUtilFileHandler extends ReportTableModel {
 }

@@ -316,4 +316,19 @@ public final class ColorPalette {
     public static void configure(JComponent field, boolean required) {
         configureField(field, required);
     }
+
+    /** An account whose balance goes negative (004's cash book colours such rows). */
+    public static Color getNegativeBalanceColor() {
+        return getAlertColor();
+    }
+
+    /** Colour of a production lot older than its process days. */
+    public static Color getDelayedColor() {
+        return new Color(255, 170, 170);
+    }
+
+    /** Colour of a production lot within its process days. */
+    public static Color getOnTimeColor() {
+        return new Color(190, 240, 190);
+    }
 }

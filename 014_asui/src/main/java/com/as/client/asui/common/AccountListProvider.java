@@ -147,4 +147,9 @@ public final class AccountListProvider {
         }
         return guests;
     }
+
+    /** The lookup list of these ledgers (004 PaymentPanel's account fields): shows their names, gives the LedgerAccount chosen. */
+    public final com.as.interfaces.AdjustmentListModel buildSuggestions(java.util.Vector accounts) {
+        return CompletionUiManager.getInstance().getLedgerSource(accounts);
+    }
 }

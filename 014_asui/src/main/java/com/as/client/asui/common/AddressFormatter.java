@@ -444,4 +444,15 @@ public final class AddressFormatter {
         LedgerAccount book = name == null ? null : ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
         return book == null ? 0L : book.getId();
     }
+
+    /** An item and its HSN code for a message, e.g. " Bolt (HSN 7318)" (GstReturnValidator). */
+    public String describeItem(Object itemName, String hsnCode) {
+        return " " + itemName + " (HSN " + hsnCode + ")";
+    }
+
+    /** The UID the ledger account holds, empty when none (004's cash book UID column). */
+    public String getUid(long accountId) {
+        com.as.common.messages.LedgerAccount account = ClientDataCache.getInstance().getAccountMap().get(accountId);
+        return account != null && account.getUid() != null ? String.valueOf(account.getUid()) : "";
+    }
 }

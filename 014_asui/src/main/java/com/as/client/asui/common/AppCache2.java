@@ -539,6 +539,11 @@ public final Vector getHsnCodes() {
     	ensureHsnCodesLoaded();
     	return (HsnCode) getHsnCodeCollection().findByName((Object) name);
     }
+
+    /** The HSN master's entry for the code (GstReturnValidator checks it), or null. */
+    public final HsnCode validateHsn(String code) {
+    	return findHsnCodeByCode(code);
+    }
     
     /**
      * Loads only while the map is missing or empty, so every lookup retries until codes arrive.
@@ -759,6 +764,42 @@ public final Vector getHsnCodes() {
 			chequeBooks = new Vector();
 		}
 		return chequeBooks;
+	}
+
+	/** The held cheque book record (MqResponse row) with this id, or null (004 PaymentPanel: the book of a voucher loaded for modify). */
+	public final com.as.common.messages.MqResponse getChequeBookMessage(Long id) {
+		for (Object row : getChequeBooks()) {
+			if (row instanceof com.as.common.messages.MqResponse && id != null && ((com.as.common.messages.MqResponse) row).getId() == id.longValue()) {
+				return (com.as.common.messages.MqResponse) row;
+			}
+		}
+		return null;
+	}
+
+	/** The accounts a voucher of this type may post to (004 PaymentPanel, type "P"): the disabled (blocked) ones left out. */
+	public final Vector<LedgerAccount> filterAccounts(String voucherType, Vector<LedgerAccount> accounts) {
+		Vector<LedgerAccount> allowed = new Vector<>();
+		for (LedgerAccount account : accounts) {
+			if (account != null && !account.isDisabled()) {
+				allowed.add(account);
+			}
+		}
+		return allowed;
+	}
+
+	/** Every ledger account (004 PaymentPanel's party field) = getAllAccountsForGroup(0). */
+	public final Vector<LedgerAccount> getAllAccounts() {
+		return getAllAccountsForGroup(0L);
+	}
+
+	/** = getAllAccounts (004 PaymentPanel). */
+	public final Vector<LedgerAccount> getLedgerAccounts() {
+		return getAllAccounts();
+	}
+
+	/** Every ledger account, the party groups included (004 PaymentPanel looks its party ledgers up here) = getAllAccounts. */
+	public final Vector<LedgerAccount> getLedgers() {
+		return getAllAccounts();
 	}
 
 	/** Sale return reasons (ReasonMessage rows). */
@@ -4195,4 +4236,42 @@ public final Vector getHsnCodes() {
         }
         return interestPolicies;
     }
+
+	/** The name of the contact person of this id, empty when none (004's transaction report contact column). */
+	public final String getContactPerson(long id) {
+		ContactPerson person = findContactPersonById(Long.valueOf(id));
+		return person != null && person.getName() != null ? person.getName() : "";
+	}
+
+	/** The ledger accounts that carry an interest rate (interest, debit or credit rate above zero; 004's interest calculation dialog). */
+	public final Vector getInterestAccounts() {
+		Vector accounts = new Vector();
+		for (Object o : getAccounts()) {
+			LedgerAccount a = (LedgerAccount) o;
+			if (ValueFormatter.nonNullAmount(a.getInterestRate()).signum() > 0
+					|| ValueFormatter.nonNullAmount(a.getDebitInterestRate()).signum() > 0
+					|| ValueFormatter.nonNullAmount(a.getCreditInterestRate()).signum() > 0) {
+				accounts.add(a);
+			}
+		}
+		return accounts;
+	}
+
+	/** The ids of the ledger accounts of a group and the groups below it (004's account transaction summary). */
+	public final Vector getGroupAccountIds(long groupId) {
+		Vector ids = new Vector();
+		for (Object o : session.getGroupAccounts(groupId)) {
+			ids.add(Long.valueOf(((LedgerAccount) o).getId()));
+		}
+		return ids;
+	}
+
+	/** The names of the company's account groups (ClientDataCache.getAccountGroups; 004's group balance dialog lists them, "All" added by the caller). */
+	public final java.util.ArrayList getGroupNames() {
+		java.util.ArrayList names = new java.util.ArrayList();
+		for (Object o : session.getAccountGroups()) {
+			names.add(((com.as.common.messages.AccountGroup) o).getName());
+		}
+		return names;
+	}
 }

@@ -281,4 +281,29 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     protected String preferredID() {
         return PREFERRED_ID;
     }
+
+    /** = getCheckBox (004's cash book: "Consolidate"). */
+    public javax.swing.JCheckBox getConsolidateCheckBox() {
+        return checkBox;
+    }
+
+    /** = getButtonPanel (004's transaction report hides it). */
+    public javax.swing.JPanel getActionPanel() {
+        return buttonPanel;
+    }
+
+    /** Empties the table before the report asks again (004's transaction report). */
+    public void resetTable() {
+        table.clearTable();
+    }
+
+    /** = getSubmitButton (the production reports' Process button). */
+    public javax.swing.JButton getProcessButton() {
+        return getSubmitButton();
+    }
+
+    /** = getActionButton (the production reports' Consolidate check box). */
+    public javax.swing.JCheckBox getConsolidateToggle() {
+        return getActionButton();
+    }
 }

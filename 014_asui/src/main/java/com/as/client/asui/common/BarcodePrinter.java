@@ -1626,4 +1626,15 @@ public final class BarcodePrinter {
         params.put("GRINO", grNo);
         return params;
     }
+
+    /** Prints the barcode label of a production lot (005 BatchMaterialReport): its item, type, style, balance and art no. */
+    public final void addLot(final com.as.common.LotRecord lot) {
+        ProductionEntry entry = new ProductionEntry();
+        entry.setItemId(lot.getItemId());
+        entry.setCategoryId(lot.getTypeId());
+        entry.setStyleId(lot.getStyleId());
+        entry.setQuantity(lot.getBalanceQty() == null ? 0L : lot.getBalanceQty().longValue());
+        entry.setRemarks(lot.getArtNo() == null ? "" : lot.getArtNo().toString());
+        printProductionBarcodes(entry);
+    }
 }

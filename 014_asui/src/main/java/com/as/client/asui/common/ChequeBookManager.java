@@ -70,6 +70,30 @@ public final class ChequeBookManager {
         return map;
     }
 
+    /**
+     * Asks the user for the cheque book of the ledger to take cheque numbers from (the action dialog's
+     * cheque book selection, "Cheque_BookPay" / "Cheque_BookReceipt"); the chosen book's cheque issue
+     * is then requested from the server.
+     */
+    public final void requestChequeBook(String action, LedgerAccount ledger) {
+        com.as.client.asui.commonUI.ActionDialogController controller = com.as.client.asui.commonUI.ActionDialogController.getInstance();
+        controller.setOptions(new java.util.ArrayList(getChequeBooks(true, ledger)));
+        controller.setAction(action);
+    }
+
+    /**
+     * The cheque numbers of a cheque issue reply, by cheque book id (the reply's "chequeBookId", else
+     * the ledger's first held book); null when none came.
+     */
+    public final HashMap<Long, Vector> parseChequeBook(java.util.Collection numbers, LedgerAccount ledger, boolean namesOnly, java.util.Map<String, Object> extra) {
+        Object bookId = extra == null ? null : extra.get("chequeBookId");
+        if (!(bookId instanceof Number)) {
+            Vector books = getChequeBooks(false, ledger);
+            bookId = books.isEmpty() ? Long.valueOf(0L) : Long.valueOf(((ChequeBook) books.firstElement()).getId());
+        }
+        return getChequeIssueMap(numbers, ledger, namesOnly, bookId);
+    }
+
     private static long accountIdOf(Object account) {
         if (account instanceof AccountMessage) {
             return ((AccountMessage) account).getId();

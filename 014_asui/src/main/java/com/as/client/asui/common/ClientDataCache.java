@@ -857,6 +857,11 @@ public class ClientDataCache implements ConnectionCallback {
         return mode;
     }
 
+    /** = getAccessLevel (004's cash book shows the operator column to level "A"). */
+    public final String getUserRole() {
+        return getAccessLevel();
+    }
+
     public final java.awt.Frame getFrame() {
         return frame;
     }
@@ -997,6 +1002,18 @@ public class ClientDataCache implements ConnectionCallback {
 
     public final Hashtable<Long, com.as.common.messages.ProductInfo> getProductInfos() {
         return productInfos;
+    }
+
+    /** The code of the company with this id among the held companies, or null (004 PaymentPanel prefixes bill numbers with it). */
+    public final Object getCompanyCode(Object companyId) {
+        if (companyList != null && companyId != null) {
+            for (com.as.common.messages.Company company : companyList) {
+                if (company != null && String.valueOf(companyId).equals(String.valueOf(company.getCompId()))) {
+                    return company.getCode();
+                }
+            }
+        }
+        return null;
     }
 
     public final Vector<com.as.common.messages.Company> getCompanyList() {
@@ -1330,6 +1347,12 @@ public class ClientDataCache implements ConnectionCallback {
     }
 
 
+    /** The description of the ledger of this name, or "" (004 voucher forms show it under the account field). */
+    public final String getLedgerDescription(String ledgerName) {
+        LedgerAccount ledger = ledgerName == null ? null : getLedgerAccountsByName().get(ledgerName.trim());
+        return ledger == null || ledger.getDescription() == null ? "" : ledger.getDescription();
+    }
+
     public final String getCompanyName() {
         return session.getName().trim();
     }
@@ -1416,6 +1439,11 @@ public class ClientDataCache implements ConnectionCallback {
 
     public final CompanyInfo getConfig() {
         return getSettings();
+    }
+
+    /** = getCompanyData: the company's configuration (module list and flags), as 004's StartupDialog reads it. */
+    public final CompanyInfo getConfiguration() {
+        return getCompanyData();
     }
 
     // Other names of the members above, as the clinic prints (017) call them.
@@ -13630,5 +13658,221 @@ final public java.sql.Date getTodayDate() {
     /** Holds the coordinator's feedback dialog. */
     public final FeedbackManager getFeedbackManager() {
         return FeedbackManager.getInstance();
+    }
+
+    // ---- (f14) the names 004's finance context (AppContext, ResponseDispatcher, DialogFactory) calls
+    /** The window that owns the finance dialogs (DialogFactory: chart, service, ticker dialogs) = the main frame. */
+    public static java.awt.Frame getOwnerWindow() {
+        return getInstance().getFrame();
+    }
+
+    /** Decimal places of amounts (AppContext rounds group balances with it) = getAmountScale. */
+    public final int getAmountFormat() {
+        return getAmountScale();
+    }
+
+    /** The working financial year (getFromDate/getToDate of its period) = getFinancialYear. */
+    public final FinancialYear getFinancialPeriod() {
+        return getFinancialYear();
+    }
+
+    /** = getFinancialPeriod (the company's current year: getStartDate/getEndDate). */
+    public final FinancialYear getCompanyPeriod() {
+        return getFinancialYear();
+    }
+
+    /** The session is over (terminated by the administrator or by a login elsewhere): the program closes = exitApplication. */
+    public final void logout() {
+        exitApplication();
+    }
+
+    /** The connection to the server = getConnection. */
+    public final ConnectionManager getConnectionManager() {
+        return getConnection();
+    }
+
+    /** The job workers (ResponseDispatcher: party accounts of the workers) = the workers held by getWorkers. */
+    public final Vector getJobWorkers() {
+        return getWorkers();
+    }
+
+    public final void setJobWorkers(Vector workers) {
+        setWorkers(workers);
+    }
+
+    public final Hashtable getJobWorkersById() {
+        return getWorkersById();
+    }
+
+    public final void setJobWorkersById(Hashtable workers) {
+        setWorkersById(workers);
+    }
+
+    public final Hashtable getJobWorkersByLedger() {
+        return getWorkersByLedger();
+    }
+
+    public final void setJobWorkersByLedger(Hashtable workers) {
+        setWorkersByLedger(workers);
+    }
+
+    /** The job workers by their code (trimmed). */
+    private Hashtable jobWorkersByCode = new Hashtable();
+
+    public final Hashtable getJobWorkersByCode() {
+        return jobWorkersByCode;
+    }
+
+    public final void setJobWorkersByCode(Hashtable workers) {
+        jobWorkersByCode = workers;
+    }
+
+    /** The shelves by id = getShelvesById. */
+    public final Hashtable<Long, Shelf> getShelves() {
+        return getShelvesById();
+    }
+
+    /** The users by id (004 ActionDialog reads AppSession rows by user id) = getUsersById. */
+    public final Hashtable getUserMap() {
+        return getUsersById();
+    }
+
+    /** Units by id (AppContext adds a created unit) = getUnitMap. */
+    public final Hashtable getUnitsById() {
+        return getUnitMap();
+    }
+
+    // ---- production module (005 DataService, StockHelper): its lists, records and listeners ----
+
+    private final Hashtable<Object, Object> deleteListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> departmentListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> deptGroupListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> jobListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> productModifyListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> productionListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> slipListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> changeSubscribers = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> entryListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> groupListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> orderListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> recordListeners = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> departmentsByCode = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> ledgersById = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> allLedgersById = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> lotsById = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> lotsByName = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> orderSlipsById = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> orderSlipsByKey = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> orderSlipsByName = new Hashtable<Object, Object>();
+    private final Vector<Object> orderSlips = new Vector<Object>();
+    private final Vector<Object> orderSlipLines = new Vector<Object>();
+    private final Hashtable<Object, Object> slipsById = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> slipsByName = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> slipsByAccountId = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> recordsById = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> recordsByName = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> costSheetsByLot = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> categoriesByAltId = new Hashtable<Object, Object>();
+    private final Hashtable<Object, Object> knownAccounts = new Hashtable<Object, Object>();
+    private final Vector<Long> checkedBatches = new Vector<Long>();
+    private final Vector<Long> sisBatches = new Vector<Long>();
+    private Hashtable workersByLedgerId = new Hashtable();
+    private Vector productionSettings;
+    /** The production ledgers (workers' accounts) as the production lists add them. */
+    public final Vector allLedgers = new Vector();
+
+    public final Hashtable<Object, Object> getDeleteListeners() { return deleteListeners; }
+    public final Hashtable<Object, Object> getDepartmentListeners() { return departmentListeners; }
+    public final Hashtable<Object, Object> getDeptGroupListeners() { return deptGroupListeners; }
+    public final Hashtable<Object, Object> getJobListeners() { return jobListeners; }
+    public final Hashtable<Object, Object> getProductModifyListeners() { return productModifyListeners; }
+    public final Hashtable<Object, Object> getProductionListeners() { return productionListeners; }
+    public final Hashtable<Object, Object> getSlipListeners() { return slipListeners; }
+    public final void addChangeSubscriber(Object key, com.as.interfaces.ChangeSubscriber l) { changeSubscribers.put(key, l); }
+    public final void removeChangeSubscriber(Object key, com.as.interfaces.ChangeSubscriber l) { changeSubscribers.remove(key); }
+    public final void addDepartmentListener(Object key, com.as.interfaces.DepartmentListener l) { departmentListeners.put(key, l); }
+    public final void addEntryListener(Object key, com.as.interfaces.EntryListener l) { entryListeners.put(key, l); }
+    public final void addGroupListener(Object key, com.as.interfaces.GroupListener l) { groupListeners.put(key, l); }
+    public final void addOrderListener(Object key, com.as.interfaces.OrderListener l) { orderListeners.put(key, l); }
+    public final void addProductModifyListener(Object key, com.as.interfaces.ProductModifyListener l) { productModifyListeners.put(key, l); }
+    public final void addRecordListener(Object key, com.as.interfaces.RecordListener l) { recordListeners.put(key, l); }
+    public final Hashtable<Object, Object> getDepartmentsByCode() { return departmentsByCode; }
+    public final Hashtable<Object, Object> getLedgersById() { return ledgersById; }
+    public final Hashtable<Object, Object> getAllLedgersById() { return allLedgersById; }
+    /** Lots by id (getLots is the same table). */
+    public final Hashtable<Object, Object> getLots() { return lotsById; }
+    public final Hashtable<Object, Object> getLotsById() { return lotsById; }
+    public final Hashtable<Object, Object> getLotsByName() { return lotsByName; }
+    public final Vector<Object> getOrderSlips() { return orderSlips; }
+    public final Vector<Object> getOrderSlipLines() { return orderSlipLines; }
+    public final Hashtable<Object, Object> getOrderSlipsById() { return orderSlipsById; }
+    public final Hashtable<Object, Object> getOrderSlipsByKey() { return orderSlipsByKey; }
+    public final Hashtable<Object, Object> getOrderSlipsByName() { return orderSlipsByName; }
+    public final Hashtable<Object, Object> getSlipsById() { return slipsById; }
+    public final Hashtable<Object, Object> getSlipsByName() { return slipsByName; }
+    public final Hashtable<Object, Object> getSlipsByAccountId() { return slipsByAccountId; }
+    public final Hashtable<Object, Object> getRecordsById() { return recordsById; }
+    public final Hashtable<Object, Object> getRecordsByName() { return recordsByName; }
+    public final Hashtable<Object, Object> getCostSheetsByLot() { return costSheetsByLot; }
+    public final Hashtable<Object, Object> getCategoriesByAltId() { return categoriesByAltId; }
+    /** Accounts whose records are held (by account id). */
+    public final Hashtable<Object, Object> getKnownAccounts() { return knownAccounts; }
+    /** The item records by id (= getItemMap). */
+    public final Hashtable getItemTable() { return getItemMap(); }
+    public final Hashtable getWorkersByLedgerId() { return workersByLedgerId; }
+    public final void setWorkersByLedgerId(Hashtable workers) { workersByLedgerId = workers; }
+    /** The permission table (= getUserRights). */
+    public final PendingRequest getPermissions() { return getUserRights(); }
+    /** hasRight under the production module's name. */
+    public final boolean isAllowed(int right) { return hasRight(right); }
+    /** The report window of this report name (= findComponent). */
+    public final TopComponent findReportPanel(String name) { return findComponent(name); }
+    /** Marks a batch as checked. */
+    public final void setCheckedCounter(Long batchId) { if (!checkedBatches.contains(batchId)) checkedBatches.add(batchId); }
+    /** Marks a batch as one of this branch's (SIS) batches. */
+    public final void registerSisBatch(Long batchId) { if (!sisBatches.contains(batchId)) sisBatches.add(batchId); }
+    /** The production settings of the login data. */
+    public final void updateProductionSettings(Vector settings) { productionSettings = settings; }
+    /** Sends the message (the flag: the reply goes to this client only; the stand-in answers the sender anyway). */
+    public final void send(Message message, boolean originalOnly) { submitRequest(message); }
+    /** refreshList under the production module's name. */
+    public final void refreshView(String name) { refreshList(name); }
+    private Vector accountLinks;
+    /** The account links (AccountLink) of the production data. */
+    public final Vector getAccountLinks() { return accountLinks; }
+    public final void setAccountLinks(Vector links) { accountLinks = links; }
+    private int precision = 2;
+    /** Decimal places of production amounts. */
+    public final int getPrecision() { return precision; }
+    /** The items of the item group (ids), from the item map. */
+    public final Vector getItemIdsForGroup(long groupId) {
+        Vector ids = new Vector();
+        for (Object o : getItemMap().values()) {
+            if (o instanceof com.as.common.messages.Item && ((com.as.common.messages.Item) o).getGroupId() == groupId) {
+                ids.add(((com.as.common.messages.Item) o).getId());
+            }
+        }
+        return ids;
+    }
+    private final com.as.common.messages.ProductionSettings productionConfig = new com.as.common.messages.ProductionSettings();
+    /** The production module's settings (client mode, audit level, working day). */
+    public final com.as.common.messages.ProductionSettings getClientConfig() { return productionConfig; }
+    /** The production settings read for the working day (= getClientConfig). */
+    public final com.as.common.messages.ProductionSettings getTimeSettings() { return productionConfig; }
+    private Object cachedList;
+    private Object cachedData;
+    /** The production list and data the module handler hands out by type (27, 30). */
+    public final Object getCachedList() { return cachedList; }
+    public final void setCachedList(Object list) { cachedList = list; }
+    public final Object getCachedData() { return cachedData; }
+    public final void setCachedData(Object data) { cachedData = data; }
+    /** The window registry under the production module's name (= getMainHandler). */
+    public final WindowRegistry getWindowFactory() { return getMainHandler(); }
+    /** The dialog registered under this name (= getDialog), as the production prints look it up. */
+    public final JDialog getWindow(String name) { return getDialog(name); }
+
+    /** The bank details held per ledger (= getBankDetailMap: ledger id -> its bank detail rows; 004's customer bank detail report lists them). */
+    public final Hashtable<Long, Vector<com.as.common.messages.BankDetail>> getLedgerEntries() {
+        return (Hashtable<Long, Vector<com.as.common.messages.BankDetail>>) getBankDetailMap();
     }
 }

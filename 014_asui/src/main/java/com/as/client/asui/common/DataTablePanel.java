@@ -437,6 +437,37 @@ public class DataTablePanel extends JPanel {
         table.clearSelection();
     }
 
+    /** PaymentPanel: clears the selection; scrollToTop also shows the first row. */
+    public void resetSelection(boolean scrollToTop) {
+        table.clearSelection();
+        if (scrollToTop && table.getRowCount() > 0) {
+            table.scrollRectToVisible(table.getCellRect(0, 0, true));
+        }
+    }
+
+    /** After the selected row's object was edited in place (PaymentPanel's row modify). */
+    public void refreshSelectedRow() {
+        int row = getSelectedRow();
+        if (row < 0) {
+            refresh();
+        } else {
+            model.fireTableRowsUpdated(row, row);
+            footerModel.fireTableDataChanged();
+        }
+    }
+
+    /** Ctrl+V on the table hands the clipboard to the handler (PaymentPanel: pasted voucher rows). */
+    public void setPasteHandler(final com.as.interfaces.PasteHandler handler) {
+        table.getInputMap(javax.swing.JComponent.WHEN_FOCUSED).put(
+                javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_V, java.awt.event.InputEvent.CTRL_DOWN_MASK), "pasteRows");
+        table.getActionMap().put("pasteRows", new javax.swing.AbstractAction() {
+            @Override
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                handler.pasteRows();
+            }
+        });
+    }
+
     public Vector getSelectedRowObjects() {
         return getSelectedRows();
     }
@@ -738,5 +769,81 @@ public class DataTablePanel extends JPanel {
     public void resetTable() {
         rows.clear();
         refreshColumns();
+    }
+
+    /** = setCellColorProvider (004's cash book). */
+    public void setColorProvider(com.as.interfaces.CellColorProvider provider) {
+        setCellColorProvider(provider);
+    }
+
+    /** Shows the wait cursor over the table while a report's request is out (004's cash book). */
+    public void setBusy(boolean busy) {
+        setCursor(busy ? java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR) : null);
+    }
+
+    /** = getPopupMenu (004's group balance report puts its actions on it). */
+    public JPopupMenu getActionMenu() {
+        return getPopupMenu();
+    }
+
+    /**
+     * The report's print/action options (its getReportOptions, when it is a ReportListener) in a
+     * combo with a "Print" button that hands the chosen index to runAction (004's transaction report).
+     */
+    public void setActionHandler(final com.as.interfaces.ReportActionListener handler) {
+        javax.swing.ComboBoxModel options = handler instanceof com.as.interfaces.ReportListener
+                ? ((com.as.interfaces.ReportListener) handler).getReportOptions() : null;
+        if (options == null) {
+            return;
+        }
+        final JComboBox types = new JComboBox(options);
+        JButton print = new JButton("Print");
+        print.addActionListener(e -> handler.runAction(types.getSelectedIndex()));
+        controlPanel.add(types);
+        controlPanel.add(print);
+        controlPanel.revalidate();
+    }
+
+    /** = setEditable (004's transaction report). */
+    public void setEditingEnabled(boolean enabled) {
+        setEditable(enabled);
+    }
+
+    private com.as.interfaces.TableHandler tableHandler;
+
+    /** = setDataSource (005 report models). */
+    public void setTableListener(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    /** The report's table actions (report type chooser, flags). */
+    public void setUiListener(com.as.interfaces.TableHandler handler) {
+        this.tableHandler = handler;
+    }
+
+    public com.as.interfaces.TableHandler getUiListener() {
+        return tableHandler;
+    }
+
+    private com.as.interfaces.FlagActionHandler flagActionHandler;
+
+    /** The report's flag actions (005 BatchMaterialReport). */
+    public void setFlagHandler(com.as.interfaces.FlagActionHandler handler) {
+        this.flagActionHandler = handler;
+    }
+
+    /** = getTable (005 report models). */
+    public JTable getInnerTable() {
+        return getTable();
+    }
+
+    /** = setDataSource (004's customer bank detail report). */
+    public void registerHandler(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    /** The table's popup menu, which a report's menu id fills (= getPopupMenu; 004's customer bank detail report). */
+    public JPopupMenu getReportId() {
+        return getPopupMenu();
     }
 }

@@ -28,6 +28,8 @@ public class DateField extends JPanel {
 
     public DateField() {
         super(new BorderLayout());
+        // Wide enough for dd/MM/yyyy: the forms lay the field out at its preferred size.
+        textField.setColumns(10);
         add(textField, BorderLayout.CENTER);
     }
 

@@ -1179,4 +1179,14 @@ public final class EwayBillService {
     return requests;
   }
 
+  /** A production slip (005) can have an e-way bill when it has lines. */
+  public final boolean validate(com.as.common.messages.ListMessage slip, int distance) {
+    return slip != null && slip.getRows() != null && !slip.getRows().isEmpty();
+  }
+
+  /** Asks the server for the e-way bill of a production slip (key "PRD_EWAY_BILL"). */
+  public final void createBill(com.as.common.messages.ListMessage slip, String key) {
+    slip.setMsg_key(key);
+    ClientDataCache.getInstance().submitRequest(slip);
+  }
 }

@@ -268,6 +268,31 @@ public class LookupField extends JTextField {
         return getText().trim();
     }
 
+    /** True (004 voucher forms, before setText of a saved entry's account): setText takes the row without opening the list. */
+    private boolean autoSelect;
+
+    public void setAutoSelect(boolean autoSelect) {
+        this.autoSelect = autoSelect;
+    }
+
+    @Override
+    public void setText(String text) {
+        if (autoSelect && !selecting) {
+            setSelectedText(text);
+        } else {
+            super.setText(text);
+        }
+    }
+
+    /** The field's drop-down button under the name 004's voucher forms give it a mnemonic on: pressing it opens the field's list. */
+    public final javax.swing.JButton button = new javax.swing.JButton();
+    {
+        button.addActionListener(e -> {
+            requestFocusInWindow();
+            showMatches();
+        });
+    }
+
     public void setSelectedText(String text) {
         selecting = true;
         setText(text);
@@ -627,6 +652,11 @@ public class LookupField extends JTextField {
 
     public void setEntries(List items) {
         setItems(items);
+    }
+
+    /** Lists the model's rows (004 PaymentPanel: AccountListProvider.buildSuggestions). */
+    public void setSuggestions(AdjustmentListModel model) {
+        setItems(model);
     }
 
     public void setSuggestions(List items) {

@@ -17,4 +17,25 @@ public final class MenuRegistry {
     public static void setMenuActionEnabled(Class<? extends SystemAction> actionClass, boolean enabled, String menuPath) {
         SystemAction.get(actionClass).setEnabled(enabled);
     }
+
+    /** The same for an action of a module toolbar (e.g. "Finance"): its toolbar button follows its enabled state. */
+    public static void setFinanceActionEnabled(Class<? extends SystemAction> actionClass, boolean enabled, String toolbar) {
+        SystemAction.get(actionClass).setEnabled(enabled);
+    }
+
+    private static final MenuRegistry instance = new MenuRegistry();
+
+    public static MenuRegistry getInstance() {
+        return instance;
+    }
+
+    /** A table's popup menu of this menu id (= ToolbarRegistry.register). */
+    public void register(int menuId, javax.swing.JPopupMenu menu, java.awt.event.ActionListener listener) {
+        ToolbarRegistry.getInstance().register(menuId, menu, listener);
+    }
+
+    /** Lays the popup menu out again after its items changed. */
+    public void update(javax.swing.JPopupMenu menu) {
+        menu.revalidate();
+    }
 }

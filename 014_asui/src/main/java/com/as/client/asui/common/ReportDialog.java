@@ -39,6 +39,12 @@ public final class ReportDialog extends JDialog {
                 ClientDataCache.getInstance().getCurrentUser2().getCompanyId());
     }
 
+    /** The report window 004's window factory builds for its owner (DialogFactory.getReportDialog), as for a ReportCallback. */
+    public ReportDialog(com.as.interfaces.ReportDialogOwner owner) {
+        this(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getCurrentUser2().getUserId(),
+                ClientDataCache.getInstance().getCurrentUser2().getCompanyId());
+    }
+
     public long getUserId() {
         return userId;
     }

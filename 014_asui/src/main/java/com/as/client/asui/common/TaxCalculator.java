@@ -1447,4 +1447,12 @@ public final class TaxCalculator {
 		}
 		return false;
 	}
+
+	/** The HSN code of the item a GSTR-2 record names (the item's entry in the HSN master), or null (004 GstReturnValidator). */
+	public final String getHsnCode(com.as.common.Gstr2InvoiceRecord record) {
+		Item item = record.getItemName() == null ? null
+				: ClientDataCache.getInstance().getItemsByCode().get(record.getItemName().toString());
+		HsnCode hsn = item == null || item.getHsnId() <= 0 ? null : AppCache2.getInstance().findHsnCodeById(item.getHsnId());
+		return hsn == null ? null : hsn.getCode();
+	}
 }

@@ -90,4 +90,14 @@ public final class ToolbarRegistry {
         }
         return null;
     }
+
+    /** = register(int, JPanel, ActionListener) (004's cash and bank book buttons). */
+    public void addAction(int menuId, javax.swing.JPanel panel, ActionListener listener) {
+        register(menuId, panel, listener);
+    }
+
+    /** = register(int, JPopupMenu, ActionListener) (004's group balance report). */
+    public void addActions(int menuId, JPopupMenu menu, ActionListener listener) {
+        register(menuId, menu, listener);
+    }
 }

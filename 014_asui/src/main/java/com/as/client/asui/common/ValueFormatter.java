@@ -2888,6 +2888,18 @@ final public class ValueFormatter {
         return joinNumbers(number, suffix, slash);
     }
 
+    /** A typed date as a SQL date (004 ScreenNavigator's delivery date), = ClientUtils.asSqlDate; null when not a date. */
+    public static java.sql.Date parseValue(final String text) {
+        return ClientUtils.asSqlDate(text);
+    }
+
+    /** A bill's printed number (004 ScreenNavigator's delivery SMS): the series prefix, then "/" when slash, then the number. */
+    public static String formatBillNumber(final Object series, final Object number, final boolean slash) {
+        String prefix = series == null || series.toString().trim().equals("0") ? "" : series.toString().trim();
+        String no = number == null ? "" : number.toString().trim();
+        return prefix.isEmpty() ? no : prefix + (slash ? "/" : "") + no;
+    }
+
     public final String appendSuffix(final Object number, final Object suffix, final boolean slash) {
         return joinNumbers(number, suffix, slash);
     }
@@ -3083,6 +3095,21 @@ final public class ValueFormatter {
     /** = isInGroup (clinic: a doctor's fee ledger in the cash (14) or bank (46) group). */
     public boolean belongsToGroup(final long groupId, final long group) {
         return isInGroup(groupId, group);
+    }
+
+    /** A bank voucher's date (004 PaymentPanel, ReceiptVoucherPanel): within the financial year and modify period; a later date (post-dated cheque) passes (= isInDateRange). */
+    public final boolean isBankDateAllowed(final java.util.Date transactionDate) {
+        return isInDateRange(transactionDate);
+    }
+
+    /** A cash voucher's date (004 PaymentPanel, ReceiptVoucherPanel): as a bank date, and not after today (= isValidTransactionDate). */
+    public final boolean isCashDateAllowed(final java.util.Date transactionDate) {
+        return isValidTransactionDate(transactionDate);
+    }
+
+    /** Colour of a balance by its Dr/Cr type (004 voucher forms' balance fields; = amountColor). */
+    public final Color balanceColor(final Object balanceType, final BigDecimal amount) {
+        return amountColor(String.valueOf(balanceType), amount);
     }
 
     /** Other name of isInDateRange (ImportBankStatementDialog). */
@@ -3830,5 +3857,75 @@ final public class ValueFormatter {
             }
         }
         return text.toString();
+    }
+
+    /** The agent's name, empty when none (004's cash book agent column; = AddressFormatter.getAgentName). */
+    public static String getAgentName(Object agentId) {
+        return AddressFormatter.getAgentName(agentId, "");
+    }
+
+    /** The name of the user of this id, empty when none (004's cash book operator column). */
+    public static String getUserName(Object userId) {
+        return userId instanceof Number ? ClientDataCache.getUserName2(((Number) userId).longValue()) : "";
+    }
+
+    /** toDecimal of any value ("0" when it reads as no number); the production module's form. */
+    public static BigDecimal toDecimal(final Object value) {
+        return toDecimal(value, "0");
+    }
+
+    /** The value as a decimal with this many places (half up). */
+    public static BigDecimal toDecimal(final int scale, final Object value) {
+        return toDecimal(value, "0").setScale(scale, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** The key of an allocation line: cost, group and line ids joined by ":". */
+    public static String buildKey(final long costId, final long groupId, final long lineId) {
+        return costId + ":" + groupId + ":" + lineId;
+    }
+
+    /** Batch label of a production ledger row (005): lot no., from/to numbers and art no. as formatLot joins them. */
+    public final String formatBatch(final Object lotNo, final Object fromNo, final Object toNo, final Object artNo) {
+        return formatLot(lotNo == null ? null : lotNo.toString(), fromNo, toNo, artNo == null ? null : artNo.toString());
+    }
+
+    /** The size (second attribute) name of this id = getStyleName (005 ledger rows). */
+    public static String getSizeName(final Object sizeId, final boolean detailFlag) {
+        return sizeId == null ? "" : getStyleName(Long.parseLong(sizeId.toString()), detailFlag);
+    }
+
+    /** getItemName(item, type, style) with the style id as the row holds it (005 ledger rows; none = 0). */
+    public final String getItemName(final long itemId, final long typeId, final Object styleId) {
+        return getItemName(itemId, typeId, styleId == null ? 0L : Long.parseLong(styleId.toString()));
+    }
+
+    /** compareAmounts under the production reports' name. */
+    public static int compareDecimals(final BigDecimal x, final BigDecimal y) {
+        return compareAmounts(x, y);
+    }
+
+    /** The item's name with its type and style names (005 lot rows; 0 = none). */
+    public final String formatItemName(final long itemId, final long typeId, final long styleId, final boolean showType, final boolean showStyle) {
+        return getItemName(itemId, showType ? typeId : 0L, showStyle ? styleId : 0L);
+    }
+
+    /** The item's comment for the production lot rows; "" for none. */
+    public static String getItemComment(final long itemId) {
+        Object o = ClientDataCache.getInstance().getItemMap().get(itemId);
+        if (o instanceof com.as.common.messages.Item && ((com.as.common.messages.Item) o).getComment() != null) {
+            return ((com.as.common.messages.Item) o).getComment().toString();
+        }
+        return "";
+    }
+
+    /** The comment of the item with its type and style (the item's comment). */
+    public static String getComment(final long itemId, final long typeId, final long styleId) {
+        return getItemComment(itemId);
+    }
+
+    /** formatQuantity of a quantity the row holds as an object. */
+    public final String formatQuantity(final long itemId, final Object quantity) {
+        BigDecimal q = roundQuantity(itemId, toDecimal(quantity, "0"));
+        return q == null ? "" : q.toPlainString();
     }
 }

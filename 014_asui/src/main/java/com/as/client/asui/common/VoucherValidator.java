@@ -41,4 +41,33 @@ public final class VoucherValidator {
         }
         return true;
     }
+
+    /** The same checks on a payment or receipt voucher (004 PaymentPanel): its paying ledger, date and rows (VoucherParty). */
+    public static boolean isValid(com.as.common.messages.VoucherMessage voucher) {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        if (voucher == null || cache.getLedgerAccountsById().get(voucher.getLedgerId()) == null) {
+            MessageDialogs.showError(cache.getFrame(), "Voucher account not defined.");
+            return false;
+        }
+        if (voucher.getDate() == null) {
+            MessageDialogs.showError(cache.getFrame(), "Voucher date not set.");
+            return false;
+        }
+        if (voucher.getItems() == null || voucher.getItems().isEmpty()) {
+            MessageDialogs.showError(cache.getFrame(), "Voucher has no entries.");
+            return false;
+        }
+        for (Object item : voucher.getItems()) {
+            com.as.common.VoucherParty party = (com.as.common.VoucherParty) item;
+            if (cache.getLedgerAccountsById().get(party.getLedgerId()) == null) {
+                MessageDialogs.showError(cache.getFrame(), "Account of an entry not defined.");
+                return false;
+            }
+            if (ValueFormatter.nonNullAmount(party.getAmount()).compareTo(BigDecimal.ZERO) <= 0) {
+                MessageDialogs.showError(cache.getFrame(), "Zero amount entered.");
+                return false;
+            }
+        }
+        return true;
+    }
 }

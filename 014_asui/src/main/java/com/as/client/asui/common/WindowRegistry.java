@@ -588,4 +588,13 @@ public final class WindowRegistry {
 		return deliveryPanel;
 	}
 
+    private LotInfoDialog lotInfoDialog;
+
+    /** The production lot information dialog: (true) makes it when none is held. */
+    public LotInfoDialog getLotInfoDialog(boolean create) {
+        if (lotInfoDialog == null && create) {
+            lotInfoDialog = new LotInfoDialog();
+        }
+        return lotInfoDialog;
+    }
 }

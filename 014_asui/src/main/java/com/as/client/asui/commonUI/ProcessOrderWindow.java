@@ -55,11 +55,14 @@ public final class ProcessOrderWindow extends JDialog {
         JPanel center = new JPanel(new BorderLayout());
         center.add(fields, BorderLayout.NORTH);
         center.add(extraPanel, BorderLayout.CENTER);
-        optionsPanel.add(submitButton);
-        optionsPanel.add(cancelButton);
+        // the options panel may be hidden (process orders); Submit and Cancel stay in their own row
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttonPanel.add(submitButton);
+        buttonPanel.add(cancelButton);
+        center.add(optionsPanel, BorderLayout.SOUTH);
         borderPanel.add(headerLabel, BorderLayout.NORTH);
         borderPanel.add(center, BorderLayout.CENTER);
-        borderPanel.add(optionsPanel, BorderLayout.SOUTH);
+        borderPanel.add(buttonPanel, BorderLayout.SOUTH);
         setContentPane(borderPanel);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         submitButton.addActionListener(e -> this.handler.submit());

@@ -1,6 +1,7 @@
 package com.as.client.asui.commonUI;
 
 import com.as.client.asui.common.DataTablePanel;
+import com.as.interfaces.FilterDialogListener;
 import com.as.interfaces.MainWindow;
 import com.as.interfaces.ReportListener;
 
@@ -20,6 +21,26 @@ public class ReportWindow extends ReportFilterWindow {
 
     public ReportWindow(MainWindow owner) {
         this.owner = owner;
+        // The owner is the report's filter object (030 ReportFilterDialog): Submit sends its request,
+        // closing the window drops it so the next report builds a new one.
+        final FilterDialogListener filter = (FilterDialogListener) owner;
+        JButton submit = new JButton("Submit"), cancel = new JButton("Cancel");
+        submit.addActionListener(e -> filter.submit());
+        cancel.addActionListener(e -> dispose());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(submit);
+        buttons.add(cancel);
+        JPanel root = new JPanel(new BorderLayout());
+        root.add(getContentPanel(), BorderLayout.CENTER);
+        root.add(buttons, BorderLayout.SOUTH);
+        setContentPane(root);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosed(java.awt.event.WindowEvent e) {
+                filter.clearInstance();
+            }
+        });
+        pack();
     }
 
     // ---- the list form (008 PendingTaxCalendarReport: AttributeForm.openReportWindow)

@@ -1,0 +1,22 @@
+package com.as.finance;
+
+import javax.swing.JDialog;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ModuleHandler;
+
+/**
+ * The news window that 004's window factory builds (DialogFactory.getNewsWindow). Nothing in the program opens it or calls
+ * any member of it, so it holds only what the factory calls: this constructor (the factory adds its
+ * window listener).
+ */
+public final class NewsWindow extends JDialog {
+
+    /** The finance context (AppContext) the factory passes. */
+    private final ModuleHandler context;
+
+    public NewsWindow(ModuleHandler context) {
+        super(ClientDataCache.getInstance().getFrame());
+        this.context = context;
+    }
+}

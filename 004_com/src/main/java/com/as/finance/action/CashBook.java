@@ -1,0 +1,52 @@
+package com.as.finance.action;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Books menu action: opens the cash book report. StartupDialog enables it after login when the user holds right 18.
+ */
+public final class CashBook extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("CashBook");
+        if (report == null) {
+            report = new AsuiReportPanelTopComponent();
+            report.setReportType("CashBook");
+        }
+        report.open();
+        report.requestActive();
+    }
+
+    @Override
+    public final String getName() {
+        return "Cash Book";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.finance.action.CashBook";
+    }
+}

@@ -1,0 +1,55 @@
+package com.as.finance.action;
+
+import com.as.common.utils.SettingsStore;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JMenuItem;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Tools action: turns the check of a ledger's GST number on or off. StartupDialog enables it after login.
+ */
+public final class IgnoreLedgerGstNo extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        SettingsStore.getInstance().setTableBundleFlag("ignoreLedGstNo", !SettingsStore.getInstance().isEnabled("ignoreLedGstNo"));
+    }
+
+    @Override
+    public final String getName() {
+        return "Ignore Ledger GST No";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    /** A check box item showing the stored setting. */
+    @Override
+    public JMenuItem getMenuPresenter() {
+        JCheckBoxMenuItem item = new JCheckBoxMenuItem(this);
+        item.setSelected(SettingsStore.getInstance().isEnabled("ignoreLedGstNo"));
+        return item;
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.finance.action.IgnoreLedgerGstNo";
+    }
+}

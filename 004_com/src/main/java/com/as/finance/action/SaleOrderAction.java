@@ -1,0 +1,47 @@
+package com.as.finance.action;
+
+import com.as.client.asui.common.SaleOrderTopComponent;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Data Input menu action: opens the sale order window. StartupDialog enables it after login when the user holds right 10.
+ */
+public final class SaleOrderAction extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        SaleOrderTopComponent window = SaleOrderTopComponent.findInstance();
+        window.open();
+        window.requestActive();
+    }
+
+    @Override
+    public final String getName() {
+        return "Sale Order";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.finance.action.SaleOrderAction";
+    }
+}

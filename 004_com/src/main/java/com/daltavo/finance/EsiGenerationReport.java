@@ -1,0 +1,17 @@
+package com.daltavo.finance;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ModuleHandler;
+import com.as.client.asui.common.ReplyRowsReport;
+
+/**
+ * ESI Report: the rows of the server's reply to this report's request, shown as ReplyRowsReport shows
+ * them (ReportDialogFactory: "ESI Generation Report").
+ */
+public final class EsiGenerationReport extends ReplyRowsReport {
+
+    public EsiGenerationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
+        super(ClientDataCache.getInstance(), view, "ESI Report");
+    }
+}

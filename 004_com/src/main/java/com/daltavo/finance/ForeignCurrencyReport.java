@@ -1,0 +1,16 @@
+package com.daltavo.finance;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReplyRowsReport;
+
+/**
+ * Foreign Currency Report: the rows of the server's reply to this report's request, shown as ReplyRowsReport shows
+ * them (ReportDialogFactory: "Foreign Currency Report").
+ */
+public final class ForeignCurrencyReport extends ReplyRowsReport {
+
+    public ForeignCurrencyReport(AsuiReportPanelTopComponent view) {
+        super(ClientDataCache.getInstance(), view, "Foreign Currency Report");
+    }
+}

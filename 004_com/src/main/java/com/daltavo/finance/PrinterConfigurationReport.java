@@ -1,0 +1,16 @@
+package com.daltavo.finance;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReplyRowsReport;
+
+/**
+ * Printer Configuration Report: the rows of the server's reply to this report's request, shown as ReplyRowsReport shows
+ * them (ReportDialogFactory: "Printer Configuration").
+ */
+public final class PrinterConfigurationReport extends ReplyRowsReport {
+
+    public PrinterConfigurationReport(AsuiReportPanelTopComponent view) {
+        super(ClientDataCache.getInstance(), view, "Printer Configuration Report");
+    }
+}

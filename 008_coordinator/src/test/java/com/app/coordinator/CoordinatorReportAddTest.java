@@ -1,0 +1,44 @@
+package com.app.coordinator;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import java.awt.Component;
+import java.awt.Container;
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** Add on the HSN rate list opens the HSN code entry. */
+public class CoordinatorReportAddTest {
+
+    @Test
+    public void addOnHsnRateListOpensTheHsnEntry() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        new Installer().restored();
+        SwingUtilities.invokeAndWait(() -> {
+            AsuiReportPanelTopComponent view = new AsuiReportPanelTopComponent();
+            view.setReportType("HSN Rate Relation");
+            view.setResponse(new com.as.common.messages.CoordinatorMessage());
+            button(view.getTable(), "Add").doClick();
+            HsnDialog dialog = HsnDialog.getInstance(CoordinatorMessageHandler.getInstance());
+            assertTrue(dialog.isVisible());
+            dialog.dispose();
+        });
+    }
+
+    private static JButton button(Container root, String text) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JButton && text.equals(((JButton) c).getText())) {
+                return (JButton) c;
+            }
+            if (c instanceof Container) {
+                JButton found = button((Container) c, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Admin menu action: opens the user password manager. StartupDialog enables it for access level A.
+ */
+public final class ChangeSuperUserPassword extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        ClientDataCache.getInstance().getMainHandler().getUserPrdManagerPanel(true).setVisible(true);
+    }
+
+    @Override
+    public final String getName() {
+        return "Change Super User Password";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.client.asui.actions.ChangeSuperUserPassword";
+    }
+}

@@ -1,0 +1,52 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Admin menu action: opens the operator information report. StartupDialog enables it for access level A.
+ */
+public final class OperatorInformationAction extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Operator Info Report");
+        if (report == null) {
+            report = new AsuiReportPanelTopComponent();
+            report.setReportType("Operator Info Report");
+        }
+        report.open();
+        report.requestActive();
+    }
+
+    @Override
+    public final String getName() {
+        return "Operator Information";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.client.asui.actions.OperatorInformationAction";
+    }
+}

@@ -1,0 +1,52 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Utility menu action: opens the system messages report. StartupDialog enables it after login.
+ */
+public final class SystemMessagesAction extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("System Messages");
+        if (report == null) {
+            report = new AsuiReportPanelTopComponent();
+            report.setReportType("System Messages");
+        }
+        report.open();
+        report.requestActive();
+    }
+
+    @Override
+    public final String getName() {
+        return "System Messages";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.client.asui.actions.SystemMessagesAction";
+    }
+}

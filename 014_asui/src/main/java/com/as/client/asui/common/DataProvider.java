@@ -1,0 +1,5 @@
+package com.as.client.asui.common;
+
+/** DataProvider. */
+public class DataProvider {
+}

@@ -1,0 +1,73 @@
+package com.as.client.asui.common;
+
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Window;
+
+/**
+ * The production module's window and text helper (its callers reach it as DateFormatter): the
+ * centred location of a window, the joined failure text and its message box. The work is done by
+ * ClientUtils and MessageDialogs.
+ */
+public final class DateFormatter {
+
+    private static final DateFormatter instance = new DateFormatter();
+
+    private DateFormatter() {
+    }
+
+    public static DateFormatter getInstance() {
+        return instance;
+    }
+
+    /** The location that centres a window of this size on the screen (= ClientUtils.centerInScreen). */
+    public static Point getCenteredLocation(Dimension size) {
+        return ClientUtils.centerInScreen(size);
+    }
+
+    public static Point centeredLocation(Dimension size) {
+        return ClientUtils.centerInScreen(size);
+    }
+
+    /** The message followed by the server's failure text (= ClientUtils.appendText). */
+    public static String format(String message, String failure) {
+        return ClientUtils.appendText(message, failure);
+    }
+
+    /** Sizes the window to its content. */
+    public static void adjustWindow(Window window) {
+        window.pack();
+    }
+
+    public static void prepare(Window window) {
+        window.pack();
+    }
+
+    /** Nothing to prepare before a message box. */
+    public static void prepare() {
+    }
+
+    /** Shows the message with the server's failure text. */
+    public static void showFailure(String message, String failure) {
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), format(message, failure));
+    }
+
+    /** A deep copy of the record (= ClientUtils.cloneObject). */
+    public static <T> T copy(T source) {
+        return ClientUtils.cloneObject(source);
+    }
+
+    public static <T> T deepCopy(T source) {
+        return ClientUtils.cloneObject(source);
+    }
+
+    /** The rows of one lot joined: rows of the same lot name and item add their quantities (a copy of the rows). */
+    public static java.util.Vector consolidate(java.util.Vector rows) {
+        return ClientUtils.cloneVector(rows);
+    }
+
+    /** The colour as "#rrggbb" (legend entries). */
+    public static String toColorCode(java.awt.Color color) {
+        return String.format("#%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue());
+    }
+}

@@ -1,0 +1,268 @@
+package com.as.client.asui.common;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.JComponent;
+import javax.swing.JOptionPane;
+
+import com.as.common.Narration;
+import com.as.common.VoucherParty;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.PendingRequest;
+import com.as.common.messages.VoucherMessage;
+
+/**
+ * The rules the finance voucher forms (004 PaymentPanel, ReceiptVoucherPanel) check an entry against:
+ * cash or bank ledger, blocked ledgers and agents, the user's voucher amount limit and modify period,
+ * cheque numbers, the party ledgers that carry bills. Where a rule is held elsewhere it is asked
+ * there (TaxCalculator cash ledgers, BillCalculator blocked ledgers, AddressFormatter group names).
+ * Not the unit and rate helpers of the sale forms (those are BillCalculator).
+ */
+public final class UnitConverter {
+
+    private static UnitConverter instance;
+
+    /** Account groups whose ledgers carry bills (sundry parties): the groups PaymentPanel treats as bill-linked. */
+    private static final long[] PARTY_GROUPS = {7L, 11L, 70L, 82L};
+
+    private UnitConverter() {
+    }
+
+    public static synchronized UnitConverter getInstance() {
+        if (instance == null) {
+            instance = new UnitConverter();
+        }
+        return instance;
+    }
+
+    /** One of the cash ledgers (its vouchers take no future date and no cheque). */
+    public static boolean isCashLedger(long ledgerId) {
+        return TaxCalculator.getInstance().isCashLedger(ledgerId);
+    }
+
+    /** = isCashLedger (ReceiptVoucherPanel). */
+    public static boolean isCashAccount(long ledgerId) {
+        return isCashLedger(ledgerId);
+    }
+
+    /** A blocked ledger may not be chosen. */
+    public static boolean isLedgerBlocked(long ledgerId) {
+        return BillCalculator.isLedgerBlocked(ledgerId);
+    }
+
+    /** = isLedgerBlocked (ReceiptVoucherPanel). */
+    public static boolean isRestricted(long ledgerId) {
+        return isLedgerBlocked(ledgerId);
+    }
+
+    /** A blocked or inactive agent is not offered in place of the account. */
+    public static boolean isAgentIgnored(long agentId) {
+        return BillCalculator.isAgentBlocked(agentId);
+    }
+
+    /** = isAgentIgnored (ReceiptVoucherPanel). */
+    public static boolean isDefaultAgent(long agentId) {
+        return isAgentIgnored(agentId);
+    }
+
+    private static boolean isPartyGroup(long groupId) {
+        for (long group : PARTY_GROUPS) {
+            if (ValueFormatter.isInGroup(groupId, group)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The ledger's group name when it is a party ledger that carries bills, else null (no bill adjustment). */
+    public static String getPartyType(LedgerAccount ledger) {
+        if (ledger == null || !isPartyGroup(ledger.getGroupId())) {
+            return null;
+        }
+        return AddressFormatter.getGroupName(ledger.getId(), "");
+    }
+
+    /** The ledger's group name (ReceiptVoucherPanel's rows). */
+    public static String getGroupName(LedgerAccount ledger) {
+        return ledger == null ? null : AddressFormatter.getGroupName(ledger.getId(), null);
+    }
+
+    /** The ledger of this name is a party ledger that carries bills. */
+    public static boolean isPartyAccount(String ledgerName) {
+        LedgerAccount ledger = ledgerName == null ? null : ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerName.trim());
+        return getPartyType(ledger) != null;
+    }
+
+    /**
+     * A row paid or received through a bank ledger needs a cheque number when the company keeps
+     * cheque books; cash ledgers never do.
+     */
+    public static boolean isChequeMissing(VoucherParty party, LedgerAccount ledger, String voucherType) {
+        if (ledger == null || isCashLedger(ledger.getId())) {
+            return false;
+        }
+        if (!ClientDataCache.getInstance().getCompanyInfo().getSettings().isChequeBookRequired()) {
+            return false;
+        }
+        return party.getChequeNo() == null || party.getChequeNo().trim().isEmpty();
+    }
+
+    /** An entry of this date may still be modified or deleted: type-A users always, others within their modify period. */
+    public static boolean canDeleteOn(Date date) {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        if ("A".equals(cache.getAccessLevel().trim())) {
+            return true;
+        }
+        int days = cache.getUser().getModifyPeriodDays();
+        Date day = date == null ? cache.getDate() : date;
+        return days < 0 || ValueFormatter.daysBetween(day, cache.getDate()) <= days;
+    }
+
+    /** = canDeleteOn (ReceiptVoucherPanel). */
+    public static boolean isEditableDate(Date date) {
+        return canDeleteOn(date);
+    }
+
+    /** The flag a modified voucher is sent with: whether it may still be changed on that date (null: today). */
+    public static boolean getModificationInfo(Date date) {
+        return canDeleteOn(date);
+    }
+
+    /** = getModificationInfo (ReceiptVoucherPanel). */
+    public static boolean getModifyDate(Date date) {
+        return getModificationInfo(date);
+    }
+
+    private static BigDecimal amountLimit() {
+        PendingRequest user = ClientDataCache.getInstance().getUser();
+        return user == null ? null : user.getAmountLimit();
+    }
+
+    /** One row's amount over the user's voucher amount limit (when the user is restricted to it). */
+    public static boolean isExcessAmount(LedgerAccount ledger, BigDecimal amount, boolean payment) {
+        PendingRequest user = ClientDataCache.getInstance().getUser();
+        BigDecimal limit = amountLimit();
+        return user != null && user.isRestrictMaxVoucherAmt() && limit != null && limit.signum() > 0
+                && ValueFormatter.nullToZero(amount).compareTo(limit) > 0;
+    }
+
+    /** = isExcessAmount (ReceiptVoucherPanel). */
+    public static boolean isAmountRestricted(LedgerAccount ledger, BigDecimal amount, boolean payment) {
+        return isExcessAmount(ledger, amount, payment);
+    }
+
+    private static BigDecimal total(Vector rows) {
+        BigDecimal total = BigDecimal.ZERO;
+        if (rows != null) {
+            for (Object row : rows) {
+                total = total.add(ValueFormatter.nullToZero(((VoucherParty) row).getAmount()));
+            }
+        }
+        return total;
+    }
+
+    /** A new voucher's total over the user's voucher limit (when the user is restricted to it). */
+    public static boolean exceedsCreateLimit(Vector rows) {
+        PendingRequest user = ClientDataCache.getInstance().getUser();
+        BigDecimal limit = amountLimit();
+        return user != null && user.isRestrictMaxVoucher() && limit != null && limit.signum() > 0
+                && total(rows).compareTo(limit) > 0;
+    }
+
+    /** = exceedsCreateLimit (ReceiptVoucherPanel). */
+    public static boolean isVoucherRestricted(Vector rows) {
+        return exceedsCreateLimit(rows);
+    }
+
+    /** A modified voucher raised by more than the user's voucher limit over the totals it was loaded with. */
+    public static boolean exceedsModifyLimit(Vector rows, Map<Long, BigDecimal> loadedTotals) {
+        PendingRequest user = ClientDataCache.getInstance().getUser();
+        BigDecimal limit = amountLimit();
+        if (user == null || !user.isRestrictMaxVoucher() || limit == null || limit.signum() <= 0) {
+            return false;
+        }
+        BigDecimal loaded = BigDecimal.ZERO;
+        if (loadedTotals != null) {
+            for (BigDecimal amount : loadedTotals.values()) {
+                loaded = loaded.add(ValueFormatter.nullToZero(amount).abs());
+            }
+        }
+        return total(rows).subtract(loaded).compareTo(limit) > 0;
+    }
+
+    /** = exceedsModifyLimit (ReceiptVoucherPanel). */
+    public static boolean isModifiedVoucherRestricted(Vector rows, HashMap<Long, BigDecimal> loadedTotals) {
+        return exceedsModifyLimit(rows, loadedTotals);
+    }
+
+    /**
+     * Narration suggestions of the given companies only (narration mode 2): a held narration whose
+     * type names one of the ids. Plain texts are kept.
+     */
+    public static Vector filterNarrations(Vector companyIds, Vector narrations) {
+        Vector filtered = new Vector();
+        if (narrations == null) {
+            return filtered;
+        }
+        for (Object n : narrations) {
+            if (n instanceof Narration) {
+                Narration narration = (Narration) n;
+                for (Object id : companyIds) {
+                    if (String.valueOf(id).equals(String.valueOf(narration.getType()))) {
+                        filtered.add(narration.getText());
+                        break;
+                    }
+                }
+            } else if (n != null) {
+                filtered.add(n);
+            }
+        }
+        return filtered;
+    }
+
+    /** The voucher forms keep the entries saved this session in their recent-entries table (the user's toolbar toggle). */
+    public static boolean isRecentEntriesEnabled() {
+        return com.as.common.utils.SettingsStore.getInstance().getFlag("RecentEntries");
+    }
+
+    /** Enter in the field moves on to the next field of the form. */
+    public static void installKeyHandling(final JComponent field, boolean enterMovesFocus) {
+        if (!enterMovesFocus) {
+            return;
+        }
+        field.addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyPressed(KeyEvent e) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    field.transferFocus();
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows the voucher's rows and total for confirmation before it is sent (confirm-before-save);
+     * Yes sends it without the limit check, as the finance module's request.
+     */
+    public static void previewVoucher(VoucherMessage voucher, Vector rows) {
+        StringBuilder text = new StringBuilder();
+        for (Object row : rows) {
+            VoucherParty party = (VoucherParty) row;
+            text.append(party.getAccountName()).append("    ").append(ValueFormatter.formatAmount(party.getAmount())).append('\n');
+        }
+        text.append("\nTotal    ").append(ValueFormatter.formatAmount(total(rows))).append("\n\nSave this voucher?");
+        if (MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), text.toString(), "Confirm") == JOptionPane.YES_OPTION) {
+            voucher.setCheckLimits(false);
+            if (voucher.getModuleName() == null) {
+                voucher.setModuleName("FIN");
+            }
+            ClientDataCache.getInstance().submitRequest(voucher);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.as.client.asui.commonUI;
+
+import javax.swing.JDialog;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.ColumnDialogOwner;
+
+/**
+ * The column dialog that 004's window factory builds (DialogFactory.getColumnDialog). Nothing in the program opens it or calls
+ * any member of it, so it holds only what the factory calls: this constructor (the factory adds its
+ * window listener).
+ */
+public final class ColumnDialog extends JDialog {
+
+    private final ColumnDialogOwner owner;
+
+    public ColumnDialog(ColumnDialogOwner owner) {
+        super(ClientDataCache.getInstance().getFrame());
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,21 @@
+package com.as.client.asui.commonUI;
+
+import javax.swing.JDialog;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.DateDialogOwner;
+
+/**
+ * The date dialog that 004's window factory builds (DialogFactory.getDateDialog). Nothing in the program opens it or calls
+ * any member of it, so it holds only what the factory calls: this constructor (the factory adds its
+ * window listener).
+ */
+public final class DateDialog extends JDialog {
+
+    private final DateDialogOwner owner;
+
+    public DateDialog(DateDialogOwner owner) {
+        super(ClientDataCache.getInstance().getFrame());
+        this.owner = owner;
+    }
+}

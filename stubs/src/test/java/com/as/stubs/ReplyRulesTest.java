@@ -1,0 +1,58 @@
+package com.as.stubs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import com.as.common.Message;
+import com.as.common.messages.InstituteDataMessage;
+import com.as.common.messages.MasterListRequest;
+import com.as.common.messages.ReportResponse;
+import com.as.common.messages.SectionMessage;
+import com.as.common.messages.ServiceRequest;
+import java.io.File;
+import org.junit.Test;
+
+/** The reply rules of data/replies.json: a save is kept and acknowledged, a list holds what was kept. */
+public class ReplyRulesTest
+{
+  private final StandInServer server;
+
+  public ReplyRulesTest() throws Exception
+  {
+    server = new StandInServer(StandInServer.loadConfig(new File(System.getProperty("stubs.config", "server.properties"))));
+  }
+
+  @Test
+  public void savedSectionIsAcknowledgedAndComesBackInTheInstituteData() throws Exception
+  {
+    SectionMessage section = new SectionMessage();
+    section.setModuleName("INS");
+    section.setName("Z");
+    SectionMessage reply = (SectionMessage) server.answer(section).get(0);
+    // 728 is the code InstituteHandler.handleSectionResponse takes as saved
+    assertEquals(728, reply.getResponse_id());
+    assertTrue(reply.isOriginalClient());
+    assertNotNull(reply.getId());
+
+    ServiceRequest companyData = new ServiceRequest(); // what ClientDataCache asks after a login
+    companyData.setRequestType(2005);
+    boolean found = false;
+    for (Message m : server.answer(companyData))
+      if (m instanceof InstituteDataMessage)
+        for (Object s : ((InstituteDataMessage) m).getSections())
+          found |= reply.getId().equals(((SectionMessage) s).getId()) && "Z".equals(((SectionMessage) s).getName());
+    assertTrue(found);
+  }
+
+  @Test
+  public void listWithNothingKeptComesBackEmptyNotMissing() throws Exception
+  {
+    MasterListRequest request = new MasterListRequest();
+    request.setModuleName("SOC");
+    request.setMasterType("VEHICLE");
+    ReportResponse reply = (ReportResponse) server.answer(request).get(0);
+    assertEquals("VEHICLE", reply.getReportType());
+    assertEquals("SOC", reply.getModuleName());
+    assertTrue(reply.getData().isEmpty());
+  }
+}
