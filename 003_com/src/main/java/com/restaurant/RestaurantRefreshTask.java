@@ -3,7 +3,8 @@ package com.restaurant;
 import com.as.client.asui.common.MainExplorerTopComponent;
 
 /**
- * Refreshes the navigator. The provider argument is not kept.
+ * Refreshes (redraws) the navigator; building the tree again would run the provider, and this task, again.
+ * The provider argument is not kept.
  */
 final class RestaurantRefreshTask implements Runnable {
     RestaurantRefreshTask(RestaurantTreeProvider provider) {
@@ -11,6 +12,6 @@ final class RestaurantRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        MainExplorerTopComponent.findInstance().clientupdateRecieved(null);
+        MainExplorerTopComponent.findInstance().getMainTree().repaint();
     }
 }

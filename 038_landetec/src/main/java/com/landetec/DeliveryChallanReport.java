@@ -49,4 +49,13 @@ public final class DeliveryChallanReport {
     public final void print(int mode, Vector records) {
         printChallan(mode, records);
     }
+
+    /** The challan of selected batches (005 BatchRegisterPanel). */
+    public DeliveryChallanReport() {
+    }
+
+    /** Prints the challan of these batches (mode 0). */
+    public final void print(Vector records) {
+        printChallan(0, records);
+    }
 }

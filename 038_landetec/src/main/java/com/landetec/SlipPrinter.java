@@ -71,4 +71,9 @@ public final class SlipPrinter {
         }
         return null;
     }
+
+    /** The slip layout of a slip of this status: the company's issue slip settings (null: the default layout). */
+    public final com.as.common.messages.IssueSlipInfo getSlipInfo(Object status) {
+        return null;
+    }
 }

@@ -34,14 +34,14 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.SupportExecutive;
 import com.as.common.messages.crm.CrmRecord;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.lanriza.ChallanPrinter;
 import com.as.lanriza.SimpleReportPanel;
 import com.as.interfaces.TableEventHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
-import com.as.interfaces.utilities.FieldFocusHelper;
+import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.utilities.ServiceUtilities;
 
 import java.awt.Color;
@@ -650,7 +650,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       // The per-user setting decides the contact-person source. When checked, the global contact
       // list is used; otherwise the list is tied to the selected ledger, which is loaded
       // elsewhere.
-      if (ClientSession.getInstance().getBoolean("Challan_contact_person", false)) {
+      if (SettingsStore.getInstance().isEnabledOrDefault("Challan_contact_person", false)) {
          this.contactPersonCheckBox.setSelected(true);
          this.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
       } else {
@@ -2062,7 +2062,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    }
 
    static void tax1FocusGained(ChallanEntryPanel panel, FocusEvent event) {
-      FieldFocusHelper.onFocusGained(panel.tax1Field, false);
+      ColorPalette.highlight(panel.tax1Field, false);
       panel.tax1Field.selectAll();
    }
 
@@ -2071,17 +2071,17 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * total.
     */
    static void tax1FocusLost(ChallanEntryPanel panel, FocusEvent event) {
-      FieldFocusHelper.onFocusLost(panel.tax1Field, false);
+      ColorPalette.unhighlight(panel.tax1Field, false);
       panel.calculateTax1();
    }
 
    static void tax2FocusGained(ChallanEntryPanel panel, FocusEvent event) {
-      FieldFocusHelper.onFocusGained(panel.tax2Field, false);
+      ColorPalette.highlight(panel.tax2Field, false);
       panel.tax2Field.selectAll();
    }
 
    static void tax2FocusLost(ChallanEntryPanel panel, FocusEvent event) {
-      FieldFocusHelper.onFocusLost(panel.tax2Field, false);
+      ColorPalette.unhighlight(panel.tax2Field, false);
       panel.calculateTax2();
    }
 
@@ -2105,7 +2105,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
    }
 
    static void discountFocusGained(ChallanEntryPanel panel, FocusEvent event) {
-      FieldFocusHelper.onFocusGained(panel.discountField, false);
+      ColorPalette.highlight(panel.discountField, false);
       panel.discountField.selectAll();
    }
 
@@ -2113,7 +2113,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * An empty or bad discount is left as typed. The grand total is cleared and then rebuilt.
     */
    static void discountFocusLost(ChallanEntryPanel panel, FocusEvent event) {
-      FieldFocusHelper.onFocusLost(panel.discountField, false);
+      ColorPalette.unhighlight(panel.discountField, false);
       panel.calculator.toAmount("0.0");
       try {
          if (panel.discountField.getText().length() == 0) {
@@ -2132,7 +2132,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * the selected ledger.
     */
    static void contactPersonCheckActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
-      ClientSession.getInstance().putBoolean(ClientSession.getInstance().getUserKey(), panel.contactPersonCheckBox.isSelected(), "Challan_contact_person");
+      SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), panel.contactPersonCheckBox.isSelected(), "Challan_contact_person");
       if (panel.contactPersonCheckBox.isSelected()) {
          panel.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
          return;

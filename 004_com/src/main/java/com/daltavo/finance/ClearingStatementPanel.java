@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 import com.as.finance.AppContext;
+import com.as.finance.StatementFrame;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -1374,4 +1375,27 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         saveRadioSelection();
     }
 
+    // Names the finance context calls on its clearing replies (AppContext.handleClearingResponse).
+    /** Reply 548: the statements of the account. */
+    public final void loadStatement(ClearingRequest request)
+    {
+        setRequest(request);
+    }
+
+    public final void refresh()
+    {
+        showStatements();
+    }
+
+    /** Reply 546 "ACSD": the most recent statement was deleted. */
+    public final void clearStatement()
+    {
+        removeLastRow();
+    }
+
+    /** Reply 547: the entry failed; View & Save may be used again. */
+    public final void resetEntry()
+    {
+        enableViewSave();
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-import com.as.client.asui.common.DialogHelper;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -61,7 +61,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
      * Instance field initializers run before the constructor body, so this listener already exists
      * when the constructor registers it with the toolbar.
      */
-    private ActionListener actionListener = new os(this);
+    private ActionListener actionListener = event -> access$000(this, event);
 
     @Override
     public ComboBoxModel getComboBoxModel() {
@@ -313,12 +313,12 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
     static void access$000(DepreciationChartReport report, ActionEvent event) {
         // With no row selected, the user is told so and nothing is submitted.
         if (report.view.getTable().getSelectedRowIndex() < 0) {
-            DialogHelper.showMessage(report.view, "Please Select a row first");
+            MessageDialogs.showMessage(report.view, "Please Select a row first");
             return;
         }
-        JournalEntryHelper journalEntry = JournalEntryHelper.getInstance();
-        journalEntry.setRowData(report.view.getTable().getSelectedRowData());
-        journalEntry.submit("Depreciation_RoundOff");
+        BulkModifyController journalEntry = BulkModifyController.getInstance();
+        journalEntry.setSelectedItems(report.view.getTable().getSelectedRowData());
+        journalEntry.setupDialog("Depreciation_RoundOff");
     }
 
 

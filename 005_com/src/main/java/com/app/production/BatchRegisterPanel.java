@@ -4,7 +4,7 @@ import com.as.production.*;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.BatchTablePanel;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.ButtonBinder;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
@@ -28,8 +28,8 @@ import com.as.interfaces.TableActions;
 import com.as.interfaces.UiFiles.LotTableListener;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.landetec.DeliveryChallanPrinter;
-import com.as.landetec.IssueSlipPrinter;
+import com.landetec.DeliveryChallanReport;
+import com.landetec.SlipPrinter;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -86,7 +86,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
     private JButton printButton;
     private JCheckBox selectZeroCheckBox;
     private JPanel registerPanel;
-    BatchTablePanel batchTablePanel;
+    DataTablePanel batchTablePanel;
     /**
      * Popup menu handler. It dispatches on the menu item's text, compared without case, so each
      * string here must match the text that MenuRegistry gives the item.
@@ -464,8 +464,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         if (source.getText().equalsIgnoreCase("Print Delivery Challan")) {
                             BatchRegisterPanel panel = this;
                             Vector vector = batchTablePanel.getSelectedItems();
-                            DeliveryChallanPrinter challanPrinter;
-                            (challanPrinter = new DeliveryChallanPrinter()).print(vector);
+                            DeliveryChallanReport challanPrinter;
+                            (challanPrinter = new DeliveryChallanReport()).print(vector);
                             return;
                         }
                         if (source.getText().equalsIgnoreCase("Change Gross Wt.")) {
@@ -511,7 +511,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
         panel.printButton = new JButton();
         panel.clearBatchesButton = new JButton();
         panel.selectZeroCheckBox = new JCheckBox();
-        panel.batchTablePanel = new BatchTablePanel();
+        panel.batchTablePanel = new DataTablePanel();
         panel.setNextFocusableComponent(panel.registerPanel);
         // The border title set here is replaced by applyReportParams once report parameters
         // arrive.
@@ -1064,8 +1064,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 }
                 printRequests.add(printRequest);
             }
-            IssueSlipPrinter slipPrinter;
-            IssueSlipInfo slipInfo = (slipPrinter = new IssueSlipPrinter()).getSlipInfo(batch.getStatus());
+            SlipPrinter slipPrinter;
+            IssueSlipInfo slipInfo = (slipPrinter = new SlipPrinter()).getSlipInfo(batch.getStatus());
             LotMessage lotMessage;
             (lotMessage = new LotMessage()).setItems((Vector<PrintRequest>) printRequests);
             lotMessage.setModuleName("PRD");

@@ -7,18 +7,18 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeParser;
 import com.as.client.asui.common.ComboValidator;
-import com.as.client.asui.common.CompositionDialog;
+import com.as.production.CompositionDialog;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ImageButton;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.ListModelFactory;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.LocationFormatter;
-import com.as.client.asui.common.NamedFocusPolicy;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.ProductionUtils;
 import com.as.client.asui.common.QuantitySplitDialog;
 import com.as.common.messages.RateInfo;
@@ -37,7 +37,7 @@ import com.as.common.SlipEntry;
 import com.as.common.SpecComponent;
 import com.as.common.messages.StockItem;
 import com.as.common.StyleRecord;
-import com.as.common.TypeRecord;
+import com.as.common.ItemCategory;
 import com.as.common.UnitRecord;
 import com.as.common.messages.AlertMessage;
 import com.as.common.messages.BatchInfo;
@@ -49,7 +49,7 @@ import com.as.common.messages.ListMessage;
 import com.as.common.messages.LotInfoMessage;
 import com.as.common.messages.OrderSlipMessage;
 import com.as.common.messages.ProcessRecord;
-import com.as.common.messages.ShelfRecord;
+import com.as.common.messages.Shelf;
 import com.as.common.messages.StockCheckMessage;
 import com.as.common.messages.WorkerProfile;
 import com.as.common.utils.BarcodeInfo;
@@ -59,7 +59,7 @@ import com.as.interfaces.ProductionMessageListener;
 import com.as.interfaces.UiFiles.ImageChooser;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.landetec.IssueSlipPrinter;
+import com.landetec.SlipPrinter;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -97,7 +97,7 @@ import org.openide.util.Exceptions;
  * positive value is a production department. Most handlers branch on these three states.
  */
 public final class IssueSlipPanel extends JPanel implements ReportTableModel, ProductionMessageListener, IssueSlipForm {
-    final ServiceLocator service;
+    final DataService service;
     IssueSlipTopComponent topComponent = null;
     long departmentId = -1L;
     Vector lots;
@@ -198,7 +198,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     Vector optionalData;
     boolean stockConfirmed;
 
-    public IssueSlipPanel(ServiceLocator service, IssueSlipTopComponent topComponent) {
+    public IssueSlipPanel(DataService service, IssueSlipTopComponent topComponent) {
         this.service = service;
         this.topComponent = topComponent;
         formatter = ClientDataCache.getInstance().getMenuState();
@@ -573,8 +573,8 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 .addComponent(pnlIssueSlip, -2, -1, -2));
         panelLayout.setVerticalGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(pnlIssueSlip, -1, -1, 32767));
-        lblType.setText(LabelProvider.getInstance().getLabel("Type"));
-        lblStyle.setText(LabelProvider.getInstance().getLabel("Style"));
+        lblType.setText(Translator.label("Type"));
+        lblStyle.setText(Translator.label("Style"));
         issuedItems = new Vector<>();
         cmbType.loadModel(ListModelFactory.getInstance().createTypeModel());
         cmbStyle.loadModel(ListModelFactory.getInstance().createStyleModel());
@@ -775,7 +775,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         components.put("txtTotalQty", txtTotalQty);
         components.put("btnIssue", btnIssue);
         components.put("btnCancel", btnCancel);
-        NamedFocusPolicy policy = new NamedFocusPolicy(components);
+        FocusOrderPolicy policy = new FocusOrderPolicy(components);
         policy.init();
         pnlFields.setFocusTraversalPolicy(policy);
     }
@@ -1005,7 +1005,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
 
     final void loadJobRate() {
         ItemRecord item = service.getItemByName(cmbIssuedItem.getText());
-        RateInfo rateInfo = StockHelper.getInstance().findJobRate(AppCache2.getInstance().getSettings().getRateType(),
+        RateInfo rateInfo = StockHelper.getInstance().findJobRate(ClientDataCache.getInstance().getClientConfig().getRateType(),
                 getProcessId(), jobId, item.getId(), service.getTypeIdByName(cmbType.getText()),
                 service.getStyleIdByName(cmbStyle.getText()), workerId, jobLevel, txtArtNo.getText().trim());
         BigDecimal rate = rateInfo.getRate();
@@ -1032,7 +1032,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         this.adjustEntries = adjustEntries;
         try {
             if (this.adjustEntries != null) {
-                if (AppCache2.getInstance().getSettings().isAdjustQtyAutoFill()) {
+                if (ClientDataCache.getInstance().getClientConfig().isAdjustQtyAutoFill()) {
                     txtIssuedQty.setText(computeLotQty(adjustEntries).toString());
                     txtIssuedQty.setForeground(Color.BLUE);
                     txtPayForQty.setText(StockHelper.getInstance().adjustedAmount(getProcessId(), jobLevel,
@@ -1295,7 +1295,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     return item.getEntryId();
                 case 7:
                     if (item.getShelfId() > 0L) {
-                        return ((ShelfRecord) ClientDataCache.getInstance().getShelves().get(item.getShelfId())).getName();
+                        return ((Shelf) ClientDataCache.getInstance().getShelves().get(item.getShelfId())).getName();
                     }
                     return "Store";
                 case 8:
@@ -1542,7 +1542,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     @Override
     public final void loadInitialProcesses() {
         if (cmbProcessType.getText().equals("Initial Process") && departmentId == 0L) {
-            cmbProcess.setItems(service.getProcessNames(AppCache2.getInstance().getSettings().getInitialProcessType()));
+            cmbProcess.setItems(service.getProcessNames(ClientDataCache.getInstance().getClientConfig().getInitialProcessType()));
         }
     }
 
@@ -1655,7 +1655,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
 
     @Override
     public final void printIssueSlip(ListMessage slip) {
-        IssueSlipPrinter printer = new IssueSlipPrinter();
+        SlipPrinter printer = new SlipPrinter();
         printer.print(slip);
     }
 
@@ -1850,7 +1850,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         } else {
             cmbBatchNo.setSelectable(true);
         }
-        if (AppCache2.getInstance().getSettings().getAddFocusMode() == 3) {
+        if (ClientDataCache.getInstance().getClientConfig().getAddFocusMode() == 3) {
             cmbIssuedItem.requestFocus();
             return;
         }
@@ -2248,7 +2248,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                         // error.
                         if (panel.departmentId == 0L && selected.getBalance().compareTo(selected.getOriginalQty()) == 0
                                 && batch.getBalance().compareTo(batch.getOriginalQty()) == -1
-                                && 1 == AppCache2.getInstance().getSettings().getBatchOrderMode()) {
+                                && 1 == ClientDataCache.getInstance().getClientConfig().getBatchOrderMode()) {
                             unusedBatches.append(new StringBuilder("\n").append(panel.describeBatch(batch)).toString());
                         }
                         if (batch != null && Integer.parseInt(batch.getBatchNo()) == panel.batchNo) {
@@ -2458,14 +2458,14 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     if ((selected = panel.getSelectedBatch()) != null) {
                         // Mode 1 blocks the untouched batch and mode 2 only warns. Mode 0 skips
                         // the check entirely.
-                        if (0 != AppCache2.getInstance().getSettings().getBatchOrderMode() && selected.getBalance().compareTo(selected.getOriginalQty()) == 0) {
+                        if (0 != ClientDataCache.getInstance().getClientConfig().getBatchOrderMode() && selected.getBalance().compareTo(selected.getOriginalQty()) == 0) {
                             for (int i = 0; i < panel.batches.size(); i++) {
                                 BatchRecord batch;
                                 if ((batch = (BatchRecord) panel.batches.elementAt(i)).getBalance().compareTo(batch.getOriginalQty()) == -1) {
-                                    if (1 == AppCache2.getInstance().getSettings().getBatchOrderMode()) {
+                                    if (1 == ClientDataCache.getInstance().getClientConfig().getBatchOrderMode()) {
                                         unusedBatches.append(new StringBuilder("\n").append(panel.describeBatch(batch)).toString());
                                         blocking = 1;
-                                    } else if (2 == AppCache2.getInstance().getSettings().getBatchOrderMode()) {
+                                    } else if (2 == ClientDataCache.getInstance().getClientConfig().getBatchOrderMode()) {
                                         unusedBatches.append(new StringBuilder("\n").append(panel.describeBatch(batch)).toString());
                                         blocking = 0;
                                     }
@@ -2591,7 +2591,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         if (panel.cmbType.getText().trim().equals("") || panel.cmbType.getText().trim().equals("General")) {
             panel.cmbStyle.selectItem("General");
         }
-        if (ProductionUtils.isTypeBlocked(((TypeRecord) ClientDataCache.getInstance().getTypes().get(panel.cmbType.getText()))
+        if (ProductionUtils.isTypeBlocked(((ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(panel.cmbType.getText()))
                 .getStatus())) {
             panel.cmbType.clearSelection();
             return;
@@ -2868,7 +2868,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
             } else if (panel.cmbDepartment.getText().trim().equals("Store")) {
                 panel.resetImageButton(true);
                 panel.cmbProcessType.setSelectable(true);
-                panel.cmbProcess.setItems(panel.service.getProcessNames(AppCache2.getInstance().getSettings().getInitialProcessType()));
+                panel.cmbProcess.setItems(panel.service.getProcessNames(ClientDataCache.getInstance().getClientConfig().getInitialProcessType()));
                 panel.resetJobFields();
                 panel.txtLotName.setEnabled(true);
                 panel.txtArtNo.setEnabled(true);
@@ -2918,7 +2918,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
             panel.cmbLotNo.setItems((ArrayList) null);
             panel.lotId = 0L;
             panel.lotNo = 0L;
-            panel.cmbProcess.setItems(panel.service.getProcessNames(AppCache2.getInstance().getSettings().getInitialProcessType()));
+            panel.cmbProcess.setItems(panel.service.getProcessNames(ClientDataCache.getInstance().getClientConfig().getInitialProcessType()));
             panel.cmbJob.setItems((ArrayList) null);
             panel.txtLotName.setEnabled(true);
             if (!panel.cmbDepartment.getText().trim().equals("Store")) {

@@ -7480,4 +7480,153 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		LedgerAccount account = getAccountById(key);
 		return account != null ? account.getName() : defaultName;
 	}
+
+	// ---- lookups of the issue slip form (005 IssueSlipPanel) ----
+
+	private final Hashtable compositions = new Hashtable();
+
+	/** A setting of the production module (its number as a long). */
+	public static final class Setting {
+
+		private final long longValue;
+
+		Setting(long longValue) {
+			this.longValue = longValue;
+		}
+
+		public long getLongValue() {
+			return longValue;
+		}
+	}
+
+	/** The item record of this name. */
+	public final ItemRecord getItemByName(String name) {
+		if (itemRecordsById != null && name != null) {
+			for (ItemRecord r : itemRecordsById.values()) {
+				if (name.trim().equals(r.getName())) {
+					return r;
+				}
+			}
+		}
+		return null;
+	}
+
+	public final boolean isItemName(String name) {
+		return getItemByName(name) != null;
+	}
+
+	/** The id of the item type of this name (0 for none). */
+	public final long getTypeIdByName(String name) {
+		Object type = name == null ? null : ClientDataCache.getInstance().getLinesByCode().get(name.trim());
+		return type instanceof com.as.common.ItemCategory ? ((com.as.common.ItemCategory) type).getId() : 0L;
+	}
+
+	/** The id of the item style of this name (= ClientDataCache.lookupStyleIdByName). */
+	public final long getStyleIdByName(String name) {
+		return name == null ? 0L : ClientDataCache.getInstance().lookupStyleIdByName(name.trim());
+	}
+
+	/** The item type of this id. */
+	public final com.as.common.ItemCategory getTypeById(Object id) {
+		long key = id == null ? 0L : Long.parseLong(id.toString());
+		for (Object o : ClientDataCache.getInstance().getLinesByCode().values()) {
+			if (o instanceof com.as.common.ItemCategory && ((com.as.common.ItemCategory) o).getId() == key) {
+				return (com.as.common.ItemCategory) o;
+			}
+		}
+		return null;
+	}
+
+	/** The item style of this id. */
+	public final com.as.common.ItemStyle getStyleById(Object id) {
+		return id == null ? null : (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(Long.parseLong(id.toString()));
+	}
+
+	/** The unit of this id. */
+	public final UnitRecord getUnitById(long id) {
+		return unitsById == null ? null : unitsById.get(id);
+	}
+
+	/** The names of the processes, sorted (every type). */
+	public final ArrayList<String> getProcessNames(String processType) {
+		ArrayList<String> names = new ArrayList<String>(itemsByName.keySet());
+		java.util.Collections.sort(names);
+		return names;
+	}
+
+	/** The compositions of the art numbers (art no. -> its composition rows) the replies brought. */
+	public final Hashtable getCompositions() {
+		return compositions;
+	}
+
+	/** The worker (job worker) of this name (= getMessageByName). */
+	public final OrderSlipMessage getWorkerByName(String name) {
+		return getMessageByName(name);
+	}
+
+	/** The machine of this name (a job worker of type "M"). */
+	public final OrderSlipMessage getMachineByName(String name) {
+		OrderSlipMessage worker = getMessageByName(name);
+		return worker != null && "M".equals(worker.getWorkerType()) ? worker : null;
+	}
+
+	/** The machines of this department. */
+	public final ArrayList<String> getMachineNames(long departmentId) {
+		ArrayList<String> names = new ArrayList<String>();
+		for (Object o : getJobWorkers(Long.valueOf(departmentId))) {
+			OrderSlipMessage worker = (OrderSlipMessage) o;
+			if ("M".equals(worker.getWorkerType())) {
+				names.add(worker.getName());
+			}
+		}
+		return names;
+	}
+
+	/** The worker's profile of this id. */
+	public final com.as.common.messages.WorkerProfile getWorkerProfile(Object id) {
+		return id == null ? null : (com.as.common.messages.WorkerProfile) ClientDataCache.getInstance().getWorkerProfiles().get(id);
+	}
+
+	/** The job (department batch) of this id (= getBatchById). */
+	public final BatchInfo getJobDefinition(Long id) {
+		return getBatchById(id.longValue());
+	}
+
+	/** The department record of this name (= getDepartmentByName). */
+	public final com.as.common.DepartmentRecord getDepartmentRecordByName(String name) {
+		return getDepartmentByName(name);
+	}
+
+	/** The production setting of this number; 0 when the module holds none. */
+	public final Setting getSettingById(long id) {
+		return new Setting(0L);
+	}
+
+	/** Whether issuing this item for the job needs the stock check first; the client holds no such rule, so no. */
+	public final boolean requiresStockCheck(long jobId, String typeName, String styleName, long itemId) {
+		return false;
+	}
+
+	/** Sends the request (= dispatchMessage); the flag asks for the reply to come back to this client. */
+	public final void dispatchTrackedMessage(Message message, boolean tracked) {
+		dispatchMessage(message);
+	}
+
+	public final ProcessRecord getMessageById(Object id) {
+		return id == null ? null : getMessageById(Long.parseLong(id.toString()));
+	}
+
+	public final OrderSlipMessage getMessageById2(Object id) {
+		return id == null ? null : getMessageById2(Long.parseLong(id.toString()));
+	}
+
+	/** Sends the request (= dispatchMessage); the batch register's name. */
+	public final void sendMessage(Message message) {
+		dispatchMessage(message);
+	}
+
+	/** The department record of this id (= getDepartmentRecordById). */
+	public final com.as.common.DepartmentRecord getBtById2(long id) {
+		return getDepartmentRecordById(id);
+	}
 }

@@ -1,30 +1,37 @@
 package com.as.production;
 
-import java.util.Vector;
+import com.app.production.IssueSlipPanel;
 import com.as.common.BatchNumber;
 import com.as.common.messages.AlertMessage;
 import com.as.common.messages.ConfirmMessage;
 import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.JobCardMessage2;
+import com.as.common.messages.ListMessage;
 import com.as.common.messages.LotInfoMessage;
 import com.as.common.messages.OptionalItemsMessage;
 import com.as.common.messages.OrderSlipMessage;
-import com.as.common.messages.ListMessage;
+
 import java.awt.BorderLayout;
+import java.util.Vector;
+
+import javax.swing.JScrollPane;
 
 import org.openide.ErrorManager;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * Window of the production Issue Slip form; DataService hands it the replies of the form while it is open.
+ * Window of the production issue slip: its content is the IssueSlipPanel form; DataService hands
+ * the form's replies (lots, batches, lot details, work orders, the saved slip) to it while it is
+ * open.
  */
 @TopComponent.Description(preferredID = "IssueSlipTopComponent",
 persistenceType = TopComponent.PERSISTENCE_NEVER)
 public final class IssueSlipTopComponent extends TopComponent {
 
     private static IssueSlipTopComponent instance;
-    private final DataService service = DataService.getInstance();
+    private IssueSlipPanel panel;
+    private BatchNumber batchFromRegister;
 
     public IssueSlipTopComponent() {
         setLayout(new BorderLayout());
@@ -61,76 +68,99 @@ public final class IssueSlipTopComponent extends TopComponent {
         return "IssueSlipTopComponent";
     }
 
-
-    public void handleGetIssueSlipInfo(AlertMessage a0) {
+    /** The form, made when the window first opens. */
+    public IssueSlipPanel getPanel() {
+        if (panel == null) {
+            panel = new IssueSlipPanel(DataService.getInstance(), this);
+            add(new JScrollPane(panel), BorderLayout.CENTER);
+        }
+        return panel;
     }
 
-    public void handleGetLotInfo(ConfirmMessage a0) {
-    }
-    private Vector adjustBatchitems;
-
-    public void setAdjustBatchitems(Vector a0) {
-        this.adjustBatchitems = a0;
-    }
-    private OptionalItemsMessage getOptionalItems;
-
-    public void setGetOptionalItems(OptionalItemsMessage a0) {
-        this.getOptionalItems = a0;
-    }
-    private LotInfoMessage issueSlipDetail;
-
-    public void setIssueSlipDetail(LotInfoMessage a0) {
-        this.issueSlipDetail = a0;
-    }
-    private BatchNumber issueSlipFromBatchRegister;
-
-    public void setIssueSlipFromBatchRegister(BatchNumber a0) {
-        this.issueSlipFromBatchRegister = a0;
-    }
-    private CostSheetMessage response;
-
-    public void setResponse(CostSheetMessage a0) {
-        this.response = a0;
-    }
-    private JobCardMessage2 wODetailByProcessBatch;
-
-    public void setWODetailByProcessBatch(JobCardMessage2 a0) {
-        this.wODetailByProcessBatch = a0;
-    }
-    private LotInfoMessage workOrderDetail;
-
-    public void setWorkOrderDetail(LotInfoMessage a0) {
-        this.workOrderDetail = a0;
-    }
-    private LotInfoMessage workOrderProcess;
-
-    public void setWorkOrderProcess(LotInfoMessage a0) {
-        this.workOrderProcess = a0;
-    }
-    private LotInfoMessage workOrders;
-
-    public void setWorkOrders(LotInfoMessage a0) {
-        this.workOrders = a0;
-    }
-    private OrderSlipMessage workerStrict;
-
-    public void setWorkerStrict(OrderSlipMessage a0) {
-        this.workerStrict = a0;
+    @Override
+    protected void componentOpened() {
+        getPanel().focusDate();
     }
 
-    private boolean submitButton;
-
-    public void setSubmitButton(boolean a0) {
-        this.submitButton = a0;
+    /** The batches of the job (stock info of the lot). */
+    public void handleGetIssueSlipInfo(AlertMessage message) {
+        if (message.getBatchInfo() != null) {
+            getPanel().setBatches(message.getBatchInfo());
+        }
     }
 
-    private Vector jobsQualityChkInfo;
-
-    public void setJobsQualityChkInfo(Vector a0) {
-        this.jobsQualityChkInfo = a0;
+    /** The lot details of the lot picked in the form. */
+    public void handleGetLotInfo(ConfirmMessage message) {
+        getPanel().handleMessage(message);
     }
 
+    /** The batch rows to adjust the issue from. */
+    public void setAdjustBatchitems(Vector entries) {
+        getPanel().setAdjustEntries(entries);
+    }
 
-    public void slipSaved(ListMessage a0) {
+    /** The optional items of the process. */
+    public void setGetOptionalItems(OptionalItemsMessage message) {
+        getPanel().setOptionalData(message.getItems());
+    }
+
+    /** The lots of the department. */
+    public void setIssueSlipDetail(LotInfoMessage message) {
+        getPanel().setLots(message.getRecords());
+    }
+
+    /** The batch the batch register opens the issue slip for. */
+    public void setIssueSlipFromBatchRegister(BatchNumber batch) {
+        this.batchFromRegister = batch;
+    }
+
+    /** A barcode, purchase or composition reply of the form. */
+    public void setResponse(CostSheetMessage message) {
+        getPanel().handleMessage(message);
+    }
+
+    /** The work order details of the process batch. */
+    public void setWODetailByProcessBatch(JobCardMessage2 message) {
+        getPanel().handleJc(message);
+    }
+
+    public void setWorkOrderDetail(LotInfoMessage message) {
+        getPanel().handleQueryReply(message);
+    }
+
+    public void setWorkOrderProcess(LotInfoMessage message) {
+        getPanel().handleQueryEvent(message);
+    }
+
+    public void setWorkOrders(LotInfoMessage message) {
+        getPanel().handleQueryUpdate(message);
+    }
+
+    /** The worker's material limit. */
+    public void setWorkerStrict(OrderSlipMessage worker) {
+        getPanel().showMaterialLimit(worker);
+    }
+
+    /** Turns the Issue button back on (after the server answered). */
+    public void setSubmitButton(boolean enabled) {
+        getPanel().setIssueEnabled(enabled);
+    }
+
+    /** The quality checks pending for the jobs. */
+    public void setJobsQualityChkInfo(Vector pending) {
+        getPanel().setPendingCodes(pending, null);
+    }
+
+    /** The slip was saved (reply 168): it is printed (the print preview) and the form cleared for the next slip. */
+    public void slipSaved(ListMessage slip) {
+        getPanel().printIssueSlip(slip);
+        getPanel().clearForm();
+    }
+
+    private com.as.common.BatchItem batchItemFromRegister;
+
+    /** The batch the batch register opens this slip for. */
+    public void setIssueSlipFromBatchRegister(com.as.common.BatchItem batch) {
+        this.batchItemFromRegister = batch;
     }
 }

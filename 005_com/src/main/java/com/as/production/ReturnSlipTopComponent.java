@@ -63,4 +63,11 @@ public final class ReturnSlipTopComponent extends TopComponent {
 
     public void setLots_info(Vector a0, Vector a1) {
     }
+
+    private com.as.common.BatchItem batchItemFromRegister;
+
+    /** The batch the batch register opens this slip for. */
+    public void setSlipFromBatchRegister(com.as.common.BatchItem batch) {
+        this.batchItemFromRegister = batch;
+    }
 }

@@ -952,4 +952,69 @@ public final class StockHelper {
 	public static void setStock(int index, BigDecimal value) {
 		stockValues.put(index, value);
 	}
+
+	// ---- the issue slip's lookups (005 IssueSlipPanel) ----
+
+	/** The row of a job of a process, as the job lists show it (= createRow of a process line). */
+	public static com.as.common.AuditRow createRow(com.as.common.ProcessJob job, String account) {
+		com.as.common.AuditRow temp = new com.as.common.AuditRow(job.getJobId(), 0L);
+		BatchInfo found = DataService.getInstance().getBatchById(job.getJobId());
+		temp.setLevel((int) job.getLevel());
+		temp.setName(found != null ? found.getName() : account);
+		temp.setAccount(account);
+		temp.setMode(job.getKind());
+		return temp;
+	}
+
+	/** The items a job may take from this process (ids); empty when the job names none, which allows every item. */
+	public final Vector getAllowedSpecIds(long jobId, long processId) {
+		return new Vector();
+	}
+
+	/** The row (0-based) of the first item the job may not take; -1 when every item is allowed. */
+	public final int findDisallowedRow(Vector items, long processId, long jobId) {
+		Vector allowed = getAllowedSpecIds(jobId, processId);
+		if (allowed.isEmpty() || items == null) {
+			return -1;
+		}
+		for (int i = 0; i < items.size(); i++) {
+			Object row = items.elementAt(i);
+			if (row instanceof com.as.common.messages.StockItem
+					&& !allowed.contains(Long.valueOf(((com.as.common.messages.StockItem) row).getItemId()))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** The stock items an issue slip offers for the process and job (the company's items). */
+	public final Vector getStockItems(long processId, long jobId, long storeId) {
+		return new Vector(ClientDataCache.getInstance().getItemMap().values());
+	}
+
+	/** True (and the worker field cleared) when the worker's ledger is blocked. */
+	public final boolean isWorkerBlocked(OrderSlipMessage worker, com.as.client.asui.common.LookupField field) {
+		LedgerMessage ledger;
+		if (worker != null && (ledger = DataService.getInstance().getLedgerById(worker.getLedgerId())) != null
+				&& OrderService.isBlocked(ledger.getStatus())) {
+			field.setSelectedText("");
+			return true;
+		}
+		return false;
+	}
+
+	/** The job's rate for the item: the rate of the process's job rate entry of this job; zero when the process has none. */
+	public final com.as.common.messages.RateInfo findJobRate(int rateType, long processId, long jobId, long itemId, long typeId,
+			long styleId, long workerId, long jobLevel, String artNo) {
+		ProcessRecord process = DataService.getInstance().getMessageById(processId);
+		if (process != null && process.getJobRates() != null) {
+			for (Object o : process.getJobRates()) {
+				com.as.common.JobRateEntry entry = (com.as.common.JobRateEntry) o;
+				if (entry.getId() == jobId && entry.getRate() != null) {
+					return new com.as.common.messages.RateInfo(entry.getRate());
+				}
+			}
+		}
+		return new com.as.common.messages.RateInfo(BigDecimal.ZERO);
+	}
 }

@@ -5,11 +5,11 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** BatchItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class BatchItem implements Serializable
+public class BatchItem implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object workerName;
+	private String workerName;
 	private long serialNo;
 	private String notes;
 	private long jobId;
@@ -26,17 +26,17 @@ public class BatchItem implements Serializable
 	private long batchNo;
 	private Object challanNo;
 	private Object slipType;
-	private Object balance;
+	private java.math.BigDecimal balance;
 	private Object quantity;
 	private Object lotName;
 	private long machineId;
 	private Vector inItems;
-	private Object grDate;
+	private java.util.Date grDate;
 	private Vector outItems;
 	private Object noOfCases;
-	private Object date;
+	private java.util.Date date;
 	private Object batchRef;
-	private Object pendingQty;
+	private java.math.BigDecimal pendingQty;
 	private Object grNo;
 	private Object wayForm;
 	private String artNo;
@@ -118,7 +118,7 @@ public class BatchItem implements Serializable
 		return slipType;
 	}
 
-	public Object getBalance()
+	public java.math.BigDecimal getBalance()
 	{
 		return balance;
 	}
@@ -143,7 +143,7 @@ public class BatchItem implements Serializable
 		return inItems;
 	}
 
-	public Object getGrDate()
+	public java.util.Date getGrDate()
 	{
 		return grDate;
 	}
@@ -158,12 +158,12 @@ public class BatchItem implements Serializable
 		return noOfCases;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
 
-	public Object getWorkerName()
+	public String getWorkerName()
 	{
 		return workerName;
 	}
@@ -173,7 +173,7 @@ public class BatchItem implements Serializable
 		return batchRef;
 	}
 
-	public Object getPendingQty()
+	public java.math.BigDecimal getPendingQty()
 	{
 		return pendingQty;
 	}
@@ -203,7 +203,7 @@ public class BatchItem implements Serializable
 		return id;
 	}
 
-	public void setWorkerName(Object workerName)
+	public void setWorkerName(String workerName)
 	{
 		this.workerName = workerName;
 	}
@@ -216,5 +216,16 @@ public class BatchItem implements Serializable
 	public void setWorkerId(long workerId)
 	{
 		this.workerId = workerId;
+	}
+
+	/** A copy of the batch row (the register sends changed copies). */
+	@Override
+	public Object clone()
+	{
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

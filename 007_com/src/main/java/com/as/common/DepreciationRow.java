@@ -10,7 +10,7 @@ public class DepreciationRow implements Serializable
 
 	private BigDecimal depreciation;
 	private BigDecimal closingBalance;
-	private Object ledgerId;
+	private long ledgerId;
 	private BigDecimal deductionsSecondHalf;
 	private BigDecimal openingValue;
 	private double rate;
@@ -19,7 +19,7 @@ public class DepreciationRow implements Serializable
 	private BigDecimal additionsFirstHalf;
 	private BigDecimal deductionsFirstHalf;
 
-	public Object getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}

@@ -80,4 +80,10 @@ public class FinancialYear extends Message implements DateRange
 	{
 		this.status = status;
 	}
+
+	/** "W" for the working year, "A" for the others (set from the financial-year replies). */
+	public String getStatus()
+	{
+		return status;
+	}
 }

@@ -29,4 +29,8 @@ public class JobRateEntry implements java.io.Serializable {
     public void setRateBasis(String a0) {
         this.rateBasis = a0;
     }
+
+    public java.math.BigDecimal getRate() {
+        return rate;
+    }
 }

@@ -7,14 +7,14 @@ public class LedgerBalance extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object oldName;
+	private String oldName;
 	private BigDecimal commission;
 	private long ledgerId;
 	private Object type;
 	private BigDecimal opening;
 	private Object note;
 	private long accountId;
-	private EntryType entryType;
+	private String entryType;
 	private String salePerson;
 	private BigDecimal closing;
 	private BigDecimal amount;
@@ -52,7 +52,7 @@ public class LedgerBalance extends Message
 		return accountId;
 	}
 
-	public EntryType getEntryType()
+	public String getEntryType()
 	{
 		return entryType;
 	}
@@ -67,7 +67,7 @@ public class LedgerBalance extends Message
 		return closing;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -92,7 +92,7 @@ public class LedgerBalance extends Message
 		return debit;
 	}
 
-	public void setOldName(Object oldName)
+	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
 	}

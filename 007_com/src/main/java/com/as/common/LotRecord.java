@@ -9,7 +9,7 @@ public class LotRecord extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object lotName;
+	private String lotName;
 	private String itemName;
 	private String departmentName;
 	private String sourceName;
@@ -199,7 +199,7 @@ public class LotRecord extends Message implements Serializable
 		return note;
 	}
 
-	public Object getLotName()
+	public String getLotName()
 	{
 		return lotName;
 	}
@@ -314,7 +314,7 @@ public class LotRecord extends Message implements Serializable
 		return sentQty;
 	}
 
-	public void setLotName(Object lotName)
+	public void setLotName(String lotName)
 	{
 		this.lotName = lotName;
 	}

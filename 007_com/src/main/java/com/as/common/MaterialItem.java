@@ -7,19 +7,19 @@ public class MaterialItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object shadeId;
-	private Object balance;
+	private long shadeId;
+	private java.math.BigDecimal balance;
 	private Object quantity;
-	private Object sizeId;
-	private Object itemId;
+	private long sizeId;
+	private long itemId;
 	private Object remarks;
 
-	public Object getShadeId()
+	public long getShadeId()
 	{
 		return shadeId;
 	}
 
-	public Object getBalance()
+	public java.math.BigDecimal getBalance()
 	{
 		return balance;
 	}
@@ -29,12 +29,12 @@ public class MaterialItem implements Serializable
 		return quantity;
 	}
 
-	public Object getSizeId()
+	public long getSizeId()
 	{
 		return sizeId;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

@@ -7,15 +7,15 @@ public class OptionalQuantity implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object quantity;
-	private String batchNo;
+	private java.math.BigDecimal quantity;
+	private Long batchNo;
 
-	public Object getQuantity()
+	public java.math.BigDecimal getQuantity()
 	{
 		return quantity;
 	}
 
-	public String getBatchNo()
+	public Long getBatchNo()
 	{
 		return batchNo;
 	}

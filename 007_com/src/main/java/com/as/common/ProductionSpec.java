@@ -10,8 +10,8 @@ public class ProductionSpec implements Serializable
 
 	private Vector components;
 	private Object specId;
-	private Object styleId;
-	private Object typeId;
+	private long styleId;
+	private long typeId;
 	private long itemId;
 
 	public Vector getComponents()
@@ -24,12 +24,12 @@ public class ProductionSpec implements Serializable
 		return specId;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}

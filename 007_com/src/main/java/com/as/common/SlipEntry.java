@@ -9,7 +9,7 @@ public class SlipEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object lotName;
+	private String lotName;
 	private String notes;
 	private long jobId;
 	private BigDecimal jobRate;
@@ -186,7 +186,7 @@ public class SlipEntry implements Serializable
 		return styleId;
 	}
 
-	public Object getLotName()
+	public String getLotName()
 	{
 		return lotName;
 	}
@@ -256,7 +256,7 @@ public class SlipEntry implements Serializable
 		return status;
 	}
 
-	public void setLotName(Object lotName)
+	public void setLotName(String lotName)
 	{
 		this.lotName = lotName;
 	}

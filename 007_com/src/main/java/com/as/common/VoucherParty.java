@@ -162,6 +162,12 @@ public class VoucherParty implements Serializable
 		this.ledgerId = ledgerId;
 	}
 
+	/** = setPartyType: the party's group as ReceiptVoucherPanel records it on its rows (UnitConverter.getGroupName). */
+	public void setGroupName(String groupName)
+	{
+		setPartyType(groupName);
+	}
+
 	public void setPartyType(String partyType)
 	{
 		this.partyType = partyType;

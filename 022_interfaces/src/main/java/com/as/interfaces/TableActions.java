@@ -1,7 +1,7 @@
 package com.as.interfaces;
 
 /**
- * Marker: table actions, implemented by BatchRegisterPanel.
+ * The batch register's table model (BatchRegisterPanel): the report table model its table shows.
  */
-public interface TableActions {
+public interface TableActions extends com.as.interfaces.UiFiles.ReportTableModel {
 }

@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: turns the check of a ledger's GST number on or off. StartupDialog enables it after login.
+ * Utility menu action: turns the check of a ledger's GST number on or off. StartupDialog enables it after login.
  */
 public final class IgnoreLedgerGstNo extends ADCallableSystemAction {
 

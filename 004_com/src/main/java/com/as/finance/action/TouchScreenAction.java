@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: turns the touch screen mode on or off. StartupDialog enables it after login.
+ * Utility menu action: turns the touch screen mode on or off. StartupDialog enables it after login.
  */
 public final class TouchScreenAction extends ADCallableSystemAction {
 

@@ -3,13 +3,13 @@ package com.as.services.utilities;
 /**
  * Voucher type codes as the finance forms compare them: a sub-type ("PM", "RA", "SR" ...) belongs to
  * the series of its first letter, whose voucher numbers run on together (004 PaymentPanel: only the
- * last voucher of a series on a date may be deleted or re-dated).
+ * last voucher of a series on a date may be deleted or re-dated). ReceiptVoucherPanel calls it VoucherTypeHelper.
  */
-public final class VoucherTypes {
+public class VoucherTypes {
 
     private static VoucherTypes instance;
 
-    private VoucherTypes() {
+    VoucherTypes() {
     }
 
     public static synchronized VoucherTypes getInstance() {

@@ -12,7 +12,7 @@ public class ActionMessage extends Message
 
 	private boolean storeBatch;
 	private String command;
-	private Vector<com.as.common.messages.ActionMessage> children;
+	private Vector children;
 	private int requestCode;
 	private Collection supplyRecords;
 	private Object batchNo;
@@ -31,7 +31,7 @@ public class ActionMessage extends Message
 		return batchNo;
 	}
 
-	public Vector<com.as.common.messages.ActionMessage> getChildren()
+	public Vector getChildren()
 	{
 		return children;
 	}

@@ -76,4 +76,30 @@ public class AlertMessage extends Message
     public long getItemOpTranId() {
         return itemOpTranId;
     }
+
+	private long typeId;
+
+	/** The item type of the request (005 issue slip). */
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	private long styleId;
+
+	/** The item style of the request (005 issue slip). */
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
 }

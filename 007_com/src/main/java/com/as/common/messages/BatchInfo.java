@@ -242,4 +242,10 @@ public class BatchInfo extends Group
     public String getManagerName() {
         return managerName;
     }
+
+    private long groupId;
+
+    public long getGroupId() {
+        return groupId;
+    }
 }

@@ -64,6 +64,12 @@ public class ClientSettings implements Serializable
 		return com.as.client.asui.common.FeatureFlags.isEnabled(option);
 	}
 
+	/** = isOptionEnabled (004 ChallanEntryPanel: option 25, glass dimensions). */
+	public static boolean isEnabled(int option)
+	{
+		return isOptionEnabled(option);
+	}
+
 	public boolean b()
 	{
 		return b;

@@ -391,4 +391,15 @@ public class CostSheetMessage extends SlipCriteria
     public long getStyleId() {
         return styleId;
     }
+
+    private String code;
+
+    public void setCode(String a0) {
+        this.code = a0;
+    }
+    private String details;
+
+    public void setDetails(String a0) {
+        this.details = a0;
+    }
 }

@@ -290,4 +290,10 @@ public class ListMessage extends Message
     public boolean isDirectPrintRequest() {
         return directPrintRequest;
     }
+
+    private java.math.BigDecimal grossWeight;
+
+    public void setGrossWeight(java.math.BigDecimal a0) {
+        this.grossWeight = a0;
+    }
 }

@@ -1057,4 +1057,10 @@ public class PendingRequest extends Message
     public boolean containsKey(int right) {
         return com.as.client.asui.common.ClientDataCache.getInstance().hasRight(right);
     }
+
+    /** True when the user may delete production batches (type A users, or the delete right 150). */
+    public boolean canDelete() {
+        com.as.client.asui.common.ClientDataCache c = com.as.client.asui.common.ClientDataCache.getInstance();
+        return "A".equals(c.getAccessLevel()) || c.hasRight(150);
+    }
 }

@@ -89,4 +89,17 @@ public class PeriodRequest extends Message
 	{
 		this.toDate = toDate;
 	}
+
+	// the period's start (004 DepreciationChartReport asks over the session period)
+	private java.util.Date fromDate;
+
+	public java.util.Date getFromDate()
+	{
+		return fromDate;
+	}
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
 }

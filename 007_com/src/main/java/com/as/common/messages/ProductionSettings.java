@@ -57,4 +57,55 @@ public class ProductionSettings implements Serializable {
     public void setMinutesPerHour(long minutesPerHour) {
         this.minutesPerHour = minutesPerHour;
     }
+
+    private int rateType;
+    private boolean adjustQtyAutoFill;
+    private String initialProcessType = "";
+    private int addFocusMode;
+    private int batchOrderMode;
+
+    /** How a job's rate is looked up (StockHelper.findJobRate). */
+    public int getRateType() {
+        return rateType;
+    }
+
+    public void setRateType(int rateType) {
+        this.rateType = rateType;
+    }
+
+    /** True: the adjusted quantity fills in by itself. */
+    public boolean isAdjustQtyAutoFill() {
+        return adjustQtyAutoFill;
+    }
+
+    public void setAdjustQtyAutoFill(boolean adjustQtyAutoFill) {
+        this.adjustQtyAutoFill = adjustQtyAutoFill;
+    }
+
+    /** The process type the issue slip lists first. */
+    public String getInitialProcessType() {
+        return initialProcessType;
+    }
+
+    public void setInitialProcessType(String initialProcessType) {
+        this.initialProcessType = initialProcessType;
+    }
+
+    /** Where the cursor goes after a line is added (3: back to the item). */
+    public int getAddFocusMode() {
+        return addFocusMode;
+    }
+
+    public void setAddFocusMode(int addFocusMode) {
+        this.addFocusMode = addFocusMode;
+    }
+
+    /** The order batches are issued from (0 as picked, 1 oldest first, 2 newest first). */
+    public int getBatchOrderMode() {
+        return batchOrderMode;
+    }
+
+    public void setBatchOrderMode(int batchOrderMode) {
+        this.batchOrderMode = batchOrderMode;
+    }
 }

@@ -20,4 +20,14 @@ public class RateInfo implements Serializable
 	{
 		return rateQty;
 	}
+
+	/** A rate of a job (StockHelper.findJobRate). */
+	public RateInfo()
+	{
+	}
+
+	public RateInfo(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
 }

@@ -3,8 +3,8 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.util.Vector;
 
-/** ShiftRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class ShiftRecord extends TimeDeduction
+/** ShiftRecord: a shift as the payroll window saves it and the shift list (ShiftMessage rows) shows it. */
+public class ShiftRecord extends ShiftMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -25,6 +25,13 @@ public class ShiftRecord extends TimeDeduction
 	}
 
 	public double getDurationMinutes()
+	{
+		return durationMinutes;
+	}
+
+	/** The shift list's duration column: the minutes the shift lasts. */
+	@Override
+	public Object getDuration()
 	{
 		return durationMinutes;
 	}

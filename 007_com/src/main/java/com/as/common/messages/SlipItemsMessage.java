@@ -77,4 +77,15 @@ public class SlipItemsMessage extends Message
     public int getStatus() {
         return status;
     }
+
+    private String flagMessage;
+
+    /** The gross weight the slip items carry (as text). */
+    public void setFlagMessage(String flagMessage) {
+        this.flagMessage = flagMessage;
+    }
+
+    public String getFlagMessage() {
+        return flagMessage;
+    }
 }

@@ -39,4 +39,30 @@ public class StockCheckMessage extends Message
 	{
 		this.itemId = itemId;
 	}
+
+	private long typeId;
+
+	/** The item type of the request (005 issue slip). */
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	private long styleId;
+
+	/** The item style of the request (005 issue slip). */
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
 }

@@ -1052,4 +1052,25 @@ public class StockItem extends Message
 	{
 		return tRate;
 	}
+
+    private BigDecimal jobRate;
+
+    public void setJobRate(BigDecimal a0) {
+        this.jobRate = a0;
+    }
+    private BigDecimal printRate;
+
+    public void setPrintRate(BigDecimal a0) {
+        this.printRate = a0;
+    }
+
+    public void setStyleId(long a0) {
+        this.styleId = a0;
+    }
+
+	/** setTypeId with the type id as the forms hold it (005 issue slip). */
+	public void setTypeId(long typeId)
+	{
+		setTypeId((int) typeId);
+	}
 }

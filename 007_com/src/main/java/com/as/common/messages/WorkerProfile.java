@@ -7,10 +7,10 @@ public class WorkerProfile implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object materialLimit;
+	private BalanceRecord materialLimit;
 	private Object name;
 
-	public Object getMaterialLimit()
+	public BalanceRecord getMaterialLimit()
 	{
 		return materialLimit;
 	}

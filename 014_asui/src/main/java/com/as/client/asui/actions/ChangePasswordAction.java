@@ -30,6 +30,13 @@ public final class ChangePasswordAction extends ADCallableSystemAction {
     }
 
     @Override
+    protected void initialize() {
+        super.initialize();
+        // Starts disabled; enabled after login (the login handler, StartupDialog).
+        setEnabled(false);
+    }
+
+    @Override
     public void performAction() {
         ClientDataCache.getInstance().getMainHandler().getUserSettingsPanel(true).setVisible(true);
     }

@@ -30,6 +30,13 @@ public final class CreateCompanyModification extends ADCallableSystemAction {
     }
 
     @Override
+    protected void initialize() {
+        super.initialize();
+        // Starts disabled; enabled after login (the login handler, StartupDialog).
+        setEnabled(false);
+    }
+
+    @Override
     public void performAction() {
         ClientDataCache.getInstance().getMainHandler().getFolderPanel(true).setVisible(true);
     }

@@ -7,7 +7,7 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: opens the daily summary report. StartupDialog enables it after login.
+ * Utility menu action: opens the daily summary report. StartupDialog enables it after login.
  */
 public final class DailyInformationAction extends ADCallableSystemAction {
 

@@ -6,7 +6,7 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: opens the explorer window. StartupDialog enables it after login.
+ * Utility menu action: opens the explorer window. StartupDialog enables it after login.
  */
 public final class MainExplorerAction extends ADCallableSystemAction {
 

@@ -31,6 +31,13 @@ public final class MasterSettingAction extends ADCallableSystemAction {
     }
 
     @Override
+    protected void initialize() {
+        super.initialize();
+        // Starts disabled; enabled after login (the login handler, StartupDialog).
+        setEnabled(false);
+    }
+
+    @Override
     public void performAction() {
         new MasterWindow(ClientDataCache.getInstance()).setVisible(true);
     }

@@ -6,7 +6,7 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: opens the options dialog. StartupDialog enables it after login.
+ * Utility menu action: opens the options dialog. StartupDialog enables it after login.
  */
 public final class OptionAction extends ADCallableSystemAction {
 

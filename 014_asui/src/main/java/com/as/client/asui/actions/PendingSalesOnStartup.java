@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: turns the pending sales list at login on or off. StartupDialog enables it after login.
+ * Utility menu action: turns the pending sales list at login on or off. StartupDialog enables it after login.
  */
 public final class PendingSalesOnStartup extends ADCallableSystemAction {
 

@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import org.openide.util.HelpCtx;
 
 /**
- * Tools action: turns item images in tables on or off. StartupDialog enables it after login.
+ * Utility menu action: turns item images in tables on or off. StartupDialog enables it after login.
  */
 public final class ShowTableImage extends ADCallableSystemAction {
 

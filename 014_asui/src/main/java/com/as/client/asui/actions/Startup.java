@@ -6,7 +6,7 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Admin menu action: opens the dashboard window. StartupDialog enables it after login (login modes other than 3).
+ * Utility menu action: opens the dashboard window. StartupDialog enables it after login (login modes other than 3).
  */
 public final class Startup extends ADCallableSystemAction {
 

@@ -3916,8 +3916,10 @@ public final Vector getHsnCodes() {
         return voucherBooksById;
     }
 
-    /** The restaurant/spa module flags (dock/table mode, steward, allocation...). */
+    /** The restaurant/spa module flags (dock/table mode, steward, allocation...); restaurant = the branch session's restaurant mode. */
     public final com.as.common.messages.MessageBroker getMessageBroker() {
+        com.as.common.messages.BranchInfo branch = ClientDataCache.getInstance().getCompanyInfo();
+        messageBroker.setRestaurant(branch != null && branch.isRestaurantMode());
         return messageBroker;
     }
 

@@ -306,4 +306,9 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     public javax.swing.JCheckBox getConsolidateToggle() {
         return getActionButton();
     }
+
+    /** = getButtonPanel (004's depreciation chart hides it). */
+    public javax.swing.JPanel getFilterPanel() {
+        return buttonPanel;
+    }
 }

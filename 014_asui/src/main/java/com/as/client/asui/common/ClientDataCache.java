@@ -1372,6 +1372,11 @@ public class ClientDataCache implements ConnectionCallback {
         return getAddressText();
     }
 
+    /** = getFormatter (004 ChallanEntryPanel's quantity, rate and amount arithmetic). */
+    public final ValueFormatter getCalculator() {
+        return getFormatter();
+    }
+
     public final ValueFormatter getFormatter() {
         return getMenuState();
     }
@@ -11152,6 +11157,28 @@ final public java.sql.Date getTodayDate() {
         return flagList;
     }
 
+    /** The holder of the flags (004 AppContext's flag replies 668/669): these flags here. */
+    public final ClientDataCache getFlagManager() {
+        return this;
+    }
+
+    /** A created flag (reply 668): held by id, by name and in the list. */
+    public final void addFlag(Long id, String name, com.as.common.messages.FlagRequest flag) {
+        getFlagsById().put(id, flag);
+        getFlagsByName().put(name, flag);
+        getFlagList().add(flag);
+    }
+
+    /** A modified flag (reply 669): replaces the flag held under the id, also under its old name. */
+    public final void updateFlag(Long id, String name, com.as.common.messages.FlagRequest flag) {
+        com.as.common.messages.FlagRequest old = getFlagsById().get(id);
+        if (old != null) {
+            getFlagsByName().values().remove(old);
+            getFlagList().remove(old);
+        }
+        addFlag(id, name, flag);
+    }
+
     /** Voucher prefix of the shelf (getPrefix), for ValueFormatter.concatOrTrim. */
     public final String getPrefixText(long id) {
         return getPrefix(id);
@@ -12910,14 +12937,10 @@ final public java.sql.Date getTodayDate() {
         return text != null && !text.trim().isEmpty();
     }
 
-    private BiKeyMap<Long, String, com.as.common.messages.Employee> employees;
-
-    /** Employees by id and name (invoice print FOE / reported-by names, payroll printers' findById); nothing fills it yet. */
+    /** Employees by id and name (invoice print FOE / reported-by names, payroll printers' findById): the employee ledgers the payroll sync hands in (addEmployeeLedgers). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public final BiKeyMap<Long, String, com.as.common.messages.Employee> getEmployees() {
-        if (employees == null) {
-            employees = new BiKeyMap<>();
-        }
-        return employees;
+        return (BiKeyMap) getEmployeeLedgerCache();
     }
 
     private Hashtable<Long, Object> itemExtrasById;
@@ -13875,4 +13898,15 @@ final public java.sql.Date getTodayDate() {
     public final Hashtable<Long, Vector<com.as.common.messages.BankDetail>> getLedgerEntries() {
         return (Hashtable<Long, Vector<com.as.common.messages.BankDetail>>) getBankDetailMap();
     }
+    private final Hashtable<Object, Object> workerProfiles = new Hashtable<Object, Object>();
+    /** The production workers' profiles by id. */
+    public final Hashtable<Object, Object> getWorkerProfiles() { return workerProfiles; }
+    /** True when a production worker of this name is held. */
+    public final boolean isWorker(String name) { return name != null && getWorkersByName() != null && getWorkersByName().containsKey(name.trim()); }
+    /** True when an item type of this name is held. */
+    public final boolean isType(String name) { return name != null && getLinesByCode().containsKey(name.trim()); }
+    /** True when an item style of this name is held. */
+    public final boolean isStyle(String name) { return name != null && lookupStyleIdByName(name.trim()) > 0; }
+    /** The name the production forms round quantities by when no item is picked (none: quantities stay as entered). */
+    public final String getDefaultItemName() { return ""; }
 }

@@ -776,9 +776,9 @@ public class DataTablePanel extends JPanel {
         setCellColorProvider(provider);
     }
 
-    /** Shows the wait cursor over the table while a report's request is out (004's cash book). */
+    /** = setLoading (004's cash book, while its request is out). */
     public void setBusy(boolean busy) {
-        setCursor(busy ? java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR) : null);
+        setLoading(busy);
     }
 
     /** = getPopupMenu (004's group balance report puts its actions on it). */
@@ -845,5 +845,24 @@ public class DataTablePanel extends JPanel {
     /** The table's popup menu, which a report's menu id fills (= getPopupMenu; 004's customer bank detail report). */
     public JPopupMenu getReportId() {
         return getPopupMenu();
+    }
+
+    /** = setSortingEnabled (004's depreciation chart keeps it off). */
+    public void setSortable(boolean sortable) {
+        setSortingEnabled(sortable);
+    }
+
+    /** = getToolbar: the control row a report puts its buttons on (004's depreciation chart). */
+    public JPanel getParentComponent() {
+        return getToolbar();
+    }
+
+    /** = getSelectedRows (004's depreciation chart hands them to its journal). */
+    public Vector getSelectedRowData() {
+        return getSelectedRows();
+    }
+
+    /** The window of the model closes: the table keeps its last rows until it is dropped with the window. */
+    public void removeTableListener(ReportTableModel source) {
     }
 }

@@ -70,4 +70,16 @@ public final class DateFormatter {
     public static String toColorCode(java.awt.Color color) {
         return String.format("#%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue());
     }
+
+    public static java.awt.Point centerOnScreen(Dimension size) {
+        return ClientUtils.centerInScreen(size);
+    }
+
+    public static void adjustSize(Window window) {
+        window.pack();
+    }
+
+    public static java.awt.Point centerLocation(Dimension size) {
+        return ClientUtils.centerInScreen(size);
+    }
 }

@@ -4123,4 +4123,10 @@ public final class FocusOrderPolicy
   {
     buildOrder();
   }
+
+  /** = buildOrder (005 IssueSlipPanel). */
+  public final void init()
+  {
+    buildOrder();
+  }
 }

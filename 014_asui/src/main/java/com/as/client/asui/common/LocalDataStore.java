@@ -16,8 +16,9 @@ public final class LocalDataStore {
         ReportCache.getInstance().put(key, value);
     }
 
-    public Object get(String key) {
-        return ReportCache.getInstance().getValue(key);
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key) {
+        return (T) ReportCache.getInstance().getValue(key);
     }
 
     public void remove(String key) {

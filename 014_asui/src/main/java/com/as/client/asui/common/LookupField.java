@@ -867,4 +867,21 @@ public class LookupField extends JTextField {
         }
         return 0L;
     }
+
+    private com.as.interfaces.ComboModel comboModel;
+
+    /** The records of a production lookup (null clears the list); the names are shown. */
+    public void setModel(com.as.interfaces.ComboModel model) {
+        this.comboModel = model;
+        setItems(model == null ? new java.util.Vector<String>() : model.getNames());
+    }
+
+    public com.as.interfaces.ComboModel getComboModel() {
+        return comboModel;
+    }
+
+    /** = setModel (005 IssueSlipPanel). */
+    public void loadModel(com.as.interfaces.ComboModel model) {
+        setModel(model);
+    }
 }

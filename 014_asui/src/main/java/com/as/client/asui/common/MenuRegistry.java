@@ -38,4 +38,14 @@ public final class MenuRegistry {
     public void update(javax.swing.JPopupMenu menu) {
         menu.revalidate();
     }
+
+    /** A table's popup menu of this menu id (= ToolbarRegistry.register). */
+    public void addMenuItems(int menuId, javax.swing.JPopupMenu menu, java.awt.event.ActionListener listener) {
+        register(menuId, menu, listener);
+    }
+
+    /** The item of this label in the popup menu (= ToolbarRegistry.findMenuItem). */
+    public java.awt.Component getMenuItem(String label, javax.swing.JPopupMenu menu) {
+        return ToolbarRegistry.getInstance().findMenuItem(label, menu);
+    }
 }

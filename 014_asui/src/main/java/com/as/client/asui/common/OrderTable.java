@@ -98,6 +98,23 @@ public class OrderTable extends DataTablePanel {
         });
     }
 
+    /** The table itself (the forms register their popup menu on it). */
+    public javax.swing.JTable getTableComponent() {
+        return getTable();
+    }
+
+    /** A double click on an entry hands it to the form (ReceiptVoucherPanel: the entry is opened for modify). */
+    public void setActionHandler(final java.awt.event.ActionListener handler) {
+        getTable().addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent e) {
+                if (e.getClickCount() == 2 && getSelectedRow() >= 0) {
+                    handler.actionPerformed(new java.awt.event.ActionEvent(OrderTable.this, java.awt.event.ActionEvent.ACTION_PERFORMED, "Modify"));
+                }
+            }
+        });
+    }
+
     /** The saved entries to show (the form's own vector, newest last). */
     public void setEntries(Vector entries) {
         setRows(entries);

@@ -62,4 +62,14 @@ public final class QuantitySplitDialog extends JDialog {
         dispose();
         panel.accept(entries, "");
     }
+
+    /** The split dialog of a form that takes the quantities itself (005 issue slip: the form reads them from its quantity field). */
+    public QuantitySplitDialog(ClientDataCache context, com.as.interfaces.ProductionMessageListener form) {
+        this(context, (BiConsumer<Vector, String>) (entries, text) -> { });
+    }
+
+    /** The quantities shown for editing ("q1;q2;"). */
+    public void setQuantities(String quantities) {
+        entriesField.setText(quantities);
+    }
 }

@@ -28,4 +28,18 @@ public class ReportWindow extends javax.swing.JDialog {
     public void setResponse(JobCardMessage2 a0) {
         this.response = a0;
     }
+
+    private String windowKey;
+    private com.as.common.BatchItem batch;
+
+    /** The key the window is registered under ("DBW"). */
+    public void setWindowKey(String key) {
+        this.windowKey = key;
+        setMessageKey(key);
+    }
+
+    /** The batch the window shows the details of. */
+    public void setBatch(com.as.common.BatchItem batch) {
+        this.batch = batch;
+    }
 }

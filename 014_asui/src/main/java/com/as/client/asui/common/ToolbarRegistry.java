@@ -60,6 +60,7 @@ public final class ToolbarRegistry {
 
     /** The id's items as buttons on a report's button panel (004's cheque book list). */
     public void register(int menuId, javax.swing.JPanel panel, ActionListener listener) {
+        panelListeners.put(panel, listener);
         String items = menus.getProperty(String.valueOf(menuId));
         if (items == null) {
             return;
@@ -99,5 +100,19 @@ public final class ToolbarRegistry {
     /** = register(int, JPopupMenu, ActionListener) (004's group balance report). */
     public void addActions(int menuId, JPopupMenu menu, ActionListener listener) {
         register(menuId, menu, listener);
+    }
+
+    /** The listener each button panel was registered with (register(int, JPanel, ActionListener)). */
+    private final java.util.Map<javax.swing.JPanel, ActionListener> panelListeners = new java.util.WeakHashMap<>();
+
+    /** One more button on a registered panel, handled by the panel's listener (004's depreciation chart: "Add to Journal"). */
+    public void addButton(String label, javax.swing.JPanel panel) {
+        javax.swing.JButton button = new javax.swing.JButton(label);
+        ActionListener listener = panelListeners.get(panel);
+        if (listener != null) {
+            button.addActionListener(listener);
+        }
+        panel.add(button);
+        panel.revalidate();
     }
 }

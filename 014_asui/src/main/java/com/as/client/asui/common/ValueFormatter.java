@@ -227,6 +227,11 @@ final public class ValueFormatter {
         return formatDateTime(4, date, date);
     }
 
+    /** = parseSignedInt (004 ChallanEntryPanel's pieces). */
+    public final int parseInt(final String value) {
+        return parseSignedInt(value);
+    }
+
     public final int parseSignedInt(final String value) { 
         int retValue = 0;
         if (value != null && value.trim().length() > 0) {
@@ -3112,6 +3117,26 @@ final public class ValueFormatter {
         return amountColor(String.valueOf(balanceType), amount);
     }
 
+    /** = isBankDateAllowed (004 ReceiptVoucherPanel). */
+    public final boolean isDateInPeriod(final java.util.Date transactionDate) {
+        return isBankDateAllowed(transactionDate);
+    }
+
+    /** = isCashDateAllowed (004 ReceiptVoucherPanel). */
+    public final boolean isCashDateInPeriod(final java.util.Date transactionDate) {
+        return isCashDateAllowed(transactionDate);
+    }
+
+    /** = balanceColor (004 ReceiptVoucherPanel). */
+    public final Color getBalanceColor(final Object balanceType, final BigDecimal amount) {
+        return balanceColor(balanceType, amount);
+    }
+
+    /** = isSame (004 ReceiptVoucherPanel: a cheque number already on another row). */
+    public static boolean isSameValue(final String a, final String b) {
+        return isSame(a, b);
+    }
+
     /** Other name of isInDateRange (ImportBankStatementDialog). */
     public final boolean isDateAllowed(final java.util.Date transactionDate) {
         return isInDateRange(transactionDate);
@@ -3927,5 +3952,57 @@ final public class ValueFormatter {
     public final String formatQuantity(final long itemId, final Object quantity) {
         BigDecimal q = roundQuantity(itemId, toDecimal(quantity, "0"));
         return q == null ? "" : q.toPlainString();
+    }
+
+    /** roundQuantity of a quantity the row holds as an object. */
+    public final BigDecimal roundQuantity(final long itemId, final Object qty) {
+        return roundQuantity(itemId, toDecimal(qty, "0"));
+    }
+
+    /** The item's name with its type and style (ids as the rows hold them; none = 0). */
+    public final String itemName(final long itemId, final Object typeId, final Object styleId) {
+        return getItemName(itemId, typeId == null ? 0L : Long.parseLong(typeId.toString()), styleId);
+    }
+
+    /** The quantity rounded to the places of the item of this name (the item name list); as is for an unknown name. */
+    public final BigDecimal roundForItem(final String itemName, final BigDecimal qty) {
+        if (itemName != null) {
+            for (Object item : ClientDataCache.getInstance().getItemMap().values()) {
+                if (item instanceof com.as.common.messages.Item && itemName.trim().equals(((com.as.common.messages.Item) item).getName())) {
+                    return roundQuantity(((com.as.common.messages.Item) item).getId(), qty);
+                }
+            }
+        }
+        return qty;
+    }
+
+    /** The item's name with the type and style names as the form shows them. */
+    public final String itemTitle(final long itemId, final String typeName, final String styleName) {
+        return formatItemName(itemId, typeName, styleName);
+    }
+
+    /** The lot no. and batch no. of a batch row ("lot / batch"). */
+    public static String formatLotBatch(final Object lotNo, final long batchNo) {
+        return (lotNo == null ? "" : lotNo.toString()) + " / " + batchNo;
+    }
+
+    /** A batch as an SMS line names it: lot name, lot no., batch no. and art no. (formatLot). */
+    public final String formatBatchDescription(final Object lotName, final Object lotNo, final long batchNo, final String artNo) {
+        return formatLot(lotName == null ? null : lotName.toString(), lotNo, batchNo, artNo);
+    }
+
+    /** The worker's mobile number (the phone of the worker). */
+    public final String getMobileNumber(final com.as.common.messages.OrderSlipMessage worker) {
+        return worker == null ? null : worker.getPhone();
+    }
+
+    /** A date the user may still change: within the financial year the client works in (none: not editable). */
+    public final boolean isEditableDate(final Object date) {
+        return date instanceof java.util.Date && isInDateRange((java.util.Date) date);
+    }
+
+    /** The item's name with its shade (type) and size (style) ids (005 batch materials). */
+    public final String formatItemName(final long itemId, final long typeId, final long styleId) {
+        return getItemName(itemId, typeId, styleId);
     }
 }
