@@ -78,6 +78,16 @@ public final class AccountItemGroupReport {
         return items;
     }
 
+    /** 004 AppContext hands the server's reply itself (report type, period, rows = the lines). */
+    public AccountItemGroupReport(com.as.common.messages.ReportResponse reply) {
+        this(ValueSummaryReport.toRequest(reply));
+    }
+
+    /** 004 AppContext's name for printSummary. */
+    public final void show() {
+        printSummary();
+    }
+
     /**
      * Every failure, including loading the report resource, is caught and only logged, so the user
      * sees no viewer and no error dialog.

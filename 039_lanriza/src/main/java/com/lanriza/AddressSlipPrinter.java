@@ -582,6 +582,17 @@ public final class AddressSlipPrinter {
         }
     }
 
+    /**
+     * The contact/GSTIN detail print of 004 ResponseDispatcher's CONTACT_DETAIL_PRINT and GSTIN_DETAIL_PRINT
+     * replies: the reply's rows are the accounts and its command the print type (printLedgerMobile).
+     */
+    public final void print(com.as.common.messages.AttribRelRequest reply) {
+        LedgerPrintRequest request = new LedgerPrintRequest();
+        request.setAccounts(reply.getData());
+        request.setPrintType(reply.getCommand());
+        printLedgerMobile(request);
+    }
+
     public final int getMode() {
         return mode;
     }

@@ -1521,6 +1521,16 @@ public final class AdjustmentStatementPrinter {
 		}
 	}
 
+	/** The item detail adjustment print under the name 004's ResponseDispatcher calls (= printFromRequest). */
+	public final void print(final CityWiseReportRequest request) {
+		printFromRequest(request);
+	}
+
+	/** The ledger book adjustment print (msg key sale_Adj_Print_LBOOK) under 004's name (= printSaleAdjustments). */
+	public final void printLedgerBook(final CityWiseReportRequest request) {
+		printSaleAdjustments(request);
+	}
+
 	public final void printSaleAdjustments(final CityWiseReportRequest request) {
 		if (request != null) {
 			Vector llt;

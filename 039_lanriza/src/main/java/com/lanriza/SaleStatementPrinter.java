@@ -165,6 +165,8 @@ public final class SaleStatementPrinter {
 					.getResourceAsStream("/com/as/lanriza/objects/SaleStockStatementItemWise.rep"));
 			}
 			HashMap parameters = new HashMap();
+			if (extraParameters != null)
+				parameters.putAll(extraParameters);
 			if(!context.session.getSettings().isHeaderHidden()){
 				parameters.put("CompName", context.session.getCompanyName());
 			    parameters.put("CompAddress", context.session.getCompanyAddress());			
@@ -247,6 +249,18 @@ public final class SaleStatementPrinter {
 		} catch (JRException ex) {
 			ex.printStackTrace();
 		}
+	}
+
+	/** Report parameters the server's reply carries (004 AppContext's CBDetails report); the print's own keys win. */
+	private Map extraParameters;
+
+	public final void setParameters(Map parameters) {
+		this.extraParameters = parameters;
+	}
+
+	/** Shows the statement (004 AppContext's name for print). */
+	public final void show() {
+		print();
 	}
 
 	public final void setTitle(String title) {

@@ -999,6 +999,12 @@ public final class StatementPrinter2 {
 		return rate;
 	}
 	
+	/** The agency adjustment print under the name 004's ResponseDispatcher calls (= printFromRequest). */
+	public final void print(com.as.common.messages.CityWiseReportRequest reportData)
+	{
+		printFromRequest(reportData);
+	}
+
 	/**
 	 * Entry point for the item-detail adjustment print. The request is read from ReportCache under
 	 * ITEM_DETAIL_ADJUSTMENTS, and that cache entry is cleared when done, even if no lines were

@@ -63,6 +63,29 @@ public final class ValueSummaryReport
 		}
 	}
 
+	/** 004 AppContext hands the server's reply itself (report type, period, rows = the summary lines). */
+	public ValueSummaryReport(com.as.common.messages.ReportResponse reply)
+	{
+		this(toRequest(reply));
+	}
+
+	/** The request these reports read, taken from a ReportResponse: its rows are the lines. */
+	static ReportRequest toRequest(com.as.common.messages.ReportResponse reply)
+	{
+		ReportRequest request = new ReportRequest();
+		request.setReportType(reply.getReportType());
+		request.setFromDate(reply.getFromDate());
+		request.setToDate(reply.getToDate());
+		request.setLines(reply.getRows());
+		return request;
+	}
+
+	/** 004 AppContext's name for showReport. */
+	public final void show()
+	{
+		showReport();
+	}
+
 	/** Displays the value summary report */
 	public final void showReport()
 	{

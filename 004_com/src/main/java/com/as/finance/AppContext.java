@@ -191,10 +191,10 @@ import com.as.client.asui.reminders.ReminderManager;
 import com.app.common.Ledger;
 import com.as.common.messages.LedgerGroup;
 import com.as.common.messages.WorkerMessage;
-import com.as.lanriza.ClubbedTaxReport;
+import com.lanriza.ValueSummaryReport;
 import com.lanriza.ItemGroupPrinter;
-import com.as.lanriza.SingleTaxReport;
-import com.as.lanriza.VoucherOrderReport;
+import com.lanriza.AccountItemGroupReport;
+import com.lanriza.SaleStatementPrinter;
 import com.as.interfaces.DeleteListener;
 import com.as.interfaces.LedgerListListener;
 import com.as.interfaces.ModifyListener;
@@ -5080,7 +5080,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     // Turns the refresh button back on. This assumes a "FlowAnalysis" panel is
                     // already open; otherwise the cast lookup returns null and the call fails.
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
-                    VoucherOrderReport vouOrdRel = new VoucherOrderReport(repR.getRows(), repR.getReportType());
+                    SaleStatementPrinter vouOrdRel = new SaleStatementPrinter(repR.getRows(), repR.getReportType());
                     vouOrdRel.setTitle("Voucher and Order Relation");
                     repR.getFilterId();
                     vouOrdRel.show();
@@ -5107,7 +5107,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
                     AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
-                    SingleTaxReport dst = new SingleTaxReport(repR);
+                    AccountItemGroupReport dst = new AccountItemGroupReport(repR);
                     dst.show();
                 } else {
                     // The refresh button is turned back on even when no rows came back, so the
@@ -5120,7 +5120,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
                     AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
-                    ClubbedTaxReport dst = new ClubbedTaxReport(repR);
+                    ValueSummaryReport dst = new ValueSummaryReport(repR);
                     dst.show();
                 } else {
                     MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
@@ -14095,7 +14095,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					oChkBook.show(report.getMasterData(), report.getDetailData(),report.getParameters());
 					
 				}else{
-					com.as.lanriza.VoucherOrderReport oLReport = new com.as.lanriza.VoucherOrderReport(
+					SaleStatementPrinter oLReport = new SaleStatementPrinter(
 							report.getMasterData(), report.getDetailData(), report.getReportType());
 					oLReport.setParameters(report.getParameters());
 					// prepareData runs after the report object already holds the master and detail
@@ -17536,5 +17536,57 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			}
 		}
 		return null;
+	}
+	// ---- members the payment window (PaymentPanel, Fin_PaymentTopComponent) calls ----
+	/** A new payment voucher. */
+	public final void saveVoucher(com.as.common.messages.VoucherMessage voucher) {
+		submitRequest(voucher);
+	}
+
+	/** A modified voucher; the flag is UnitConverter.getModificationInfo. */
+	public final void saveModifiedVoucher(com.as.common.messages.VoucherMessage voucher, boolean deliversImmediately) {
+		submitRequestWithFlag(voucher, deliversImmediately);
+	}
+
+	/** The deletion of a saved entry. */
+	public final void submitDeletion(com.as.common.messages.PrintRequest request, boolean deliversImmediately) {
+		submitRequestWithFlag(request, deliversImmediately);
+	}
+
+	/** The print of saved entries (key VOUCHER_FOR_PRINT). */
+	public final void submitPrintRequest(com.as.common.messages.MultiFlagRequest request) {
+		submitRequest(request);
+	}
+
+	/** The open bills of a party (type "P"/"PM"). */
+	public final void requestAllocations(com.as.common.messages.AllocationRequest request) {
+		submitRequest(request);
+	}
+
+	/** Whether a ledger of that name is held. */
+	public final boolean isLedgerName(String name) {
+		return name != null && getMessageByName(name) != null;
+	}
+
+	/** The ledger of that name (= getMessageByName). */
+	public final com.as.common.messages.LedgerAccount findLedger(String name) {
+		return getMessageByName(name);
+	}
+
+	/** The book configurations with their print option per voucher type (VoucherEntry rows, as handleBookConfig keeps them). */
+	public final Vector getPrintSettings() {
+		return ClientDataCache.getInstance().getBookList();
+	}
+
+	/** Opens the ledger account for modification in the window of its account type (= handlePartyItemRate; CashBookReport's "Opening" rows). */
+	public final void openAccount(LedgerAccount account) {
+		handlePartyItemRate(account);
+	}
+
+	private final Hashtable<String, ChallanListener> challanListeners = new Hashtable<String, ChallanListener>();
+
+	/** The challan windows waiting for their challan's reply (ChallanTopComponent puts itself under "Challan"). */
+	public final Hashtable<String, ChallanListener> getChallanListeners() {
+		return challanListeners;
 	}
 }

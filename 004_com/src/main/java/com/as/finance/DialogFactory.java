@@ -831,6 +831,16 @@ public final class DialogFactory {
     } 
     
      /** Gets dateDialog */
+    ModifyDateDialog modifyDateDialog = null;
+
+    /** The dialog that moves a saved voucher to another date (the voucher forms' "Modify Date"). */
+    public final ModifyDateDialog getDateDialog(boolean isDemoVersion) {
+        if (modifyDateDialog == null) {
+            modifyDateDialog = new ModifyDateDialog();
+        }
+        return modifyDateDialog;
+    }
+
     public final DateDialog getDateDialog(DateDialogOwner owner) {
         if (dateDialog == null) {
             dateDialog = new DateDialog(owner);

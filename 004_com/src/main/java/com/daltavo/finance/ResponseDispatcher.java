@@ -67,19 +67,19 @@ import com.as.common.messages.TourChartResponse;
 import com.as.common.utils.SettingsStore;
 import com.as.common.utils.DateUtils;
 import com.lanriza.AccountStatementPrinter;
-import com.as.lanriza.AgencyAdjustmentPrint;
+import com.lanriza.StatementPrinter2;
 import com.as.lanriza.AgentSaleQtyPrint;
 import com.lanriza.FinanceReportPrinter2;
-import com.as.lanriza.ContactDetailPrint;
+import com.lanriza.AddressSlipPrinter;
 import com.lanriza.DaySummaryViewer;
 import com.as.lanriza.DiscountBalancePrint;
 import com.as.lanriza.ExcludeTaxReport;
 import com.as.lanriza.ExcludeTaxSummary;
 import com.lanriza.OrderDetailsPrinter;
 import com.lanriza.AckPrinter;
-import com.as.lanriza.OutstandingPrint;
+import com.lanriza.BookSummaryPrinter;
 import com.as.lanriza.ReorderReportPrint;
-import com.as.lanriza.SaleAdjustmentPrint;
+import com.lanriza.AdjustmentStatementPrinter;
 import com.as.lanriza.SpHistoryPrint;
 import com.as.lanriza.VirtualSaleDetailPrint;
 import com.as.interfaces.BaseTaxesListener;
@@ -1079,7 +1079,7 @@ public final class ResponseDispatcher
        // The message key picks the print layout. Keys not listed fall through to the generic
        // adjustment print.
        if(rl.getMsg_key()!=null && (rl.getMsg_key().equals("pur_Adj_Print_Agency") || rl.getMsg_key().equals("ITEMWISE_STAT_AGENCY") || rl.getMsg_key().equals("sale_Adj_Print_Agency"))){
-              AgencyAdjustmentPrint sdp= new AgencyAdjustmentPrint();
+              StatementPrinter2 sdp= new StatementPrinter2();
               sdp.print(rl);
        }else if(rl.getMsg_key()!=null && rl.getMsg_key().equals("SBD_ADJUSTMENT")
                ){
@@ -1095,12 +1095,12 @@ public final class ResponseDispatcher
                        rp.setVisible(true);
        
        } else if(rl.getMsg_key()!=null && rl.getMsg_key().equals("sale_Adj_Print_LBOOK")){
-         SaleAdjustmentPrint objgb= new SaleAdjustmentPrint();
+         AdjustmentStatementPrinter objgb= new AdjustmentStatementPrinter();
             objgb.printLedgerBook(rl);
        }
        else if(rl.getMsg_key()!=null && (rl.getMsg_key().equals("sale_Adj_Print") || rl.getMsg_key().equals("sale_WithOutAdj_Print")|| rl.getMsg_key().equals("sale_Adj_PrintWithComBal") || rl.getMsg_key().equals("Sale_Adjustment_Print_Without_Summary") ||rl.getMsg_key().equals("Trader_Item_Wise") || rl.getMsg_key().equals("Trader_Print_ITEM_WISE")
                ||rl.getMsg_key().equals("sale_WithOutAdj_WITH_DISC_Print") ||rl.getMsg_key().equals("sale_Adj_Taxes_H") || rl.getMsg_key().equals("sale_Adj_Taxes_H_QTY") || rl.getMsg_key().equals("sale_Adj_Print_GR") || rl.getMsg_key().equals("sale_Adj_Nett_Print_GR") || rl.getMsg_key().equals("sale_Adj_Taxes_Vertical") || rl.getMsg_key().equals("sale_Adj_Taxes_H_CommBal_Summary")||rl.getMsg_key().equals("sale_Adj_Taxes_H_CommBal_Payable_Summary")||rl.getMsg_key().equals("INVOICE_STMT_NET_BAL"))){
-            SaleAdjustmentPrint objgb= new SaleAdjustmentPrint();
+            AdjustmentStatementPrinter objgb= new AdjustmentStatementPrinter();
             objgb.print(rl);
        }else{
             AccountStatementPrinter sda = new AccountStatementPrinter();
@@ -1705,7 +1705,7 @@ public final class ResponseDispatcher
     }
     else if((rl.getCommand()!=null && rl.getCommand().equals("CONTACT_DETAIL_PRINT")) || rl.getCommand().equals("GSTIN_DETAIL_PRINT"))
     {
-        ContactDetailPrint cdp =new ContactDetailPrint();
+        AddressSlipPrinter cdp =new AddressSlipPrinter();
         cdp.print(rl);
     }
      else if(rl.getCommand().trim().equals("GET_MRP_TAX_REL"))
@@ -2610,7 +2610,7 @@ public final class ResponseDispatcher
            {
                     if(!rl.getData().isEmpty())
                     {
-                            new OutstandingPrint(rl.getData(),rl.getText());
+                            new BookSummaryPrinter(rl.getData(),rl.getText());
                     }
                     else
                     {

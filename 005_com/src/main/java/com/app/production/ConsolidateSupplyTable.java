@@ -65,11 +65,11 @@ ReportTableModel {
 	}
 
 	@Override
-	public void comboItemSelected(int column) {
+	public void onIndexChanged(int column) {
 	}
 
 	@Override
-	public void buttonToggled(Boolean isGroup) {
+	public void onToggle(Boolean isGroup) {
 		if(isGroup){
 			// Merging works on the batch's own SupplyRecord objects. The first record of each
 			// group is kept and its quantity and balance are overwritten with the sums, so the
@@ -127,11 +127,11 @@ ReportTableModel {
 	}
 
 	@Override
-	public void reset() {
+	public void onActivate() {
 	}
 
 	@Override
-	public ComboBoxModel getComboModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return null;
 	}
 
@@ -139,7 +139,7 @@ ReportTableModel {
 	 * Only ActionMessage responses are handled. Every other message is ignored.
 	 */
 	@Override
-	public void handleResponse(Message message) {
+	public void onMessage(Message message) {
 		if(message instanceof ActionMessage){
 			ActionMessage actionMessage = (ActionMessage) message;
 			loadBatch(actionMessage);

@@ -14,13 +14,13 @@ import com.as.common.BatchEntry;
 import com.as.common.Lot;
 import com.as.common.LotRow;
 import com.as.common.messages.CostSheetMessage;
-import com.as.common.messages.DepartmentMessage;
+import com.as.common.DepartmentRecord;
 import com.as.common.messages.LotMessage;
 import com.as.common.messages.OrderSlipMessage;
 import com.as.common.messages.PrintRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.DecimalCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -226,7 +226,7 @@ implements ReportTableModel {
 	 * one is created. An empty selection does nothing.
 	 */
 	@Override
-	public void comboItemSelected(int index) {
+	public void onIndexChanged(int index) {
 		if(index==0){
 			Vector selRows = view.getTable().getSelectedRecords();
 			if(selRows.size()>0){
@@ -246,7 +246,7 @@ implements ReportTableModel {
 	}
 
 	@Override
-	public void buttonToggled(Boolean isGroup) {
+	public void onToggle(Boolean isGroup) {
 		// Expects a report to be loaded already, since rows is only created in loadReport.
 		if(isGroup){
 			if(rows!=null){
@@ -267,16 +267,16 @@ implements ReportTableModel {
 	}
 
 	@Override
-	public void reset() {
+	public void onActivate() {
 	}
 
 	@Override
-	public ComboBoxModel getComboModel() {
+	public ComboBoxModel getComboBoxModel() {
 		return new DefaultComboBoxModel(new String[]{"Consolidate on Lot No."});
 	}
 
 	@Override
-	public void handleResponse(Message response) {
+	public void onMessage(Message response) {
 		if(response instanceof CostSheetMessage){
 			CostSheetMessage actionMessage = (CostSheetMessage) response;
 			loadReport(actionMessage);
@@ -312,7 +312,7 @@ implements ReportTableModel {
 				 changeRemarks.setLots(result);
 				 return;
 			}
-			JobItemLookup lookup = JobItemLookup.getInstance();
+			StockHelper lookup = StockHelper.getInstance();
 			lookup.clearForSale(result,lastAction,null);
 		}
 	}
@@ -353,7 +353,7 @@ implements ReportTableModel {
 			String store = "";
 			if(rec.getSourceType()!=null){
 				if(rec.getSourceType().trim().equals("P")){
-					DepartmentMessage dept = (DepartmentMessage) ClientDataCache.getInstance().getDepartmentMap().get(rec.getSourceId());
+					DepartmentRecord dept = (DepartmentRecord) ClientDataCache.getInstance().getDepartmentMap().get(rec.getSourceId());
 					if(dept!=null){
 						// A department named "Cutting" gives "{ Store } Cutting". A missing
 						// department gives plain "Store".
@@ -513,10 +513,10 @@ implements ReportTableModel {
 	public void setTableAttributes() {
 		// Renderers cover the date column and the decimal columns 7, 8, 9 and 16.
 		view.getTable().setColumnRenderer(1,new DateCellRenderer());
-		view.getTable().setColumnRenderer(7,new DecimalCellRenderer());
-		view.getTable().setColumnRenderer(8,new DecimalCellRenderer());
-		view.getTable().setColumnRenderer(9,new DecimalCellRenderer());
-		view.getTable().setColumnRenderer(16,new DecimalCellRenderer());
+		view.getTable().setColumnRenderer(7,new AmountCellRenderer());
+		view.getTable().setColumnRenderer(8,new AmountCellRenderer());
+		view.getTable().setColumnRenderer(9,new AmountCellRenderer());
+		view.getTable().setColumnRenderer(16,new AmountCellRenderer());
 	}
 
 	@Override

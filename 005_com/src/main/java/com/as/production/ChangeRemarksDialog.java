@@ -21,4 +21,21 @@ public final class ChangeRemarksDialog extends BatchPromptDialog {
 
     public void setBatches(Vector batches) {
     }
+
+    private String mode;
+
+    /** The key the value is sent under (UnclearStockReportTable: "CLEAR_FOR_SALE_WITHOUT_RATE"). */
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    /** The lots the value is for: the dialog opens and sends the value with their ids under the mode's key. */
+    public void setLots(Vector lots) {
+        Vector ids = new Vector();
+        for (Object lot : lots) {
+            ids.add(Long.valueOf(((com.as.common.Lot) lot).getLotId()));
+        }
+        setDetailIds(ids);
+        showDialog(mode);
+    }
 }

@@ -2,6 +2,8 @@ package com.as.production;
 
 import com.app.production.AccountLedgerReport;
 import com.app.production.BatchMaterialReport;
+import com.app.production.ConsolidateSupplyTable;
+import com.app.production.UnclearStockReportTable;
 
 import com.as.client.asui.common.ClientDataCache;
 import java.awt.Frame;
@@ -3498,7 +3500,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	 *
 	 * @param msg Message containing the balance update.
 	 */
-	private void applyBalanceMessage(
+	public void applyBalanceMessage(
 			ActionMessage msg) {
 		applyLedgerUpdates(msg.getUpdatedAccounts(), msg.getFy_from_date());
 		// Group totals are added after the account balances for the same date.
@@ -6593,7 +6595,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		} else if (name.trim().equals("Supply Report")) {
 			panel.getTitleComponent().setName("Supply Report");
 			panel.getTitleComponent().setToolTipText("This is a Supply Report");
-			return (new SupplyReport(getInstance(), panel));
+			return (new ConsolidateSupplyTable(getInstance(), panel));
 		} else if (name.trim().equals("Work Production")) {
 			panel.getTitleComponent().setName("Work Production");
 			panel.getTitleComponent().setToolTipText(
@@ -6741,7 +6743,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		else if (name.equals("Unclear Stock Report")) {
 			panel.getTitleComponent().setName("Unclear Stock Report");
 			panel.getTitleComponent().setToolTipText("This is a Unclear Stock Report");
-			return (new UnclearStockReport(getInstance(), panel));
+			return (new UnclearStockReportTable(getInstance(), panel));
 		}
 		else if (name.equals("Transfer Slip Report")) {
 			panel.getTitleComponent().setName("Transfer Slip Report");
@@ -7628,5 +7630,74 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	/** The department record of this id (= getDepartmentRecordById). */
 	public final com.as.common.DepartmentRecord getBtById2(long id) {
 		return getDepartmentRecordById(id);
+	}
+
+	// ---- replies the dispatcher hands on by type that had no handler of their own ----
+
+	private BatchSetting batchSetting;
+
+	/** An item record of the production item list: held by id (the forms look items up here). */
+	private void handleMessage(ItemRecord item) {
+		if (itemRecordsById == null) {
+			itemRecordsById = new Hashtable<Long, ItemRecord>();
+		}
+		itemRecordsById.put(item.getId(), item);
+	}
+
+	/** A lot record: held by id (lot lookups of the reports and cost sheets). */
+	private void handleMessage(LotRecord lot) {
+		lotRecordsById.put(lot.getId(), lot);
+	}
+
+	/** The batch settings of the module. */
+	private void handleMessage(BatchSetting setting) {
+		this.batchSetting = setting;
+	}
+
+	/** A batch reply: the open batch register asks for its rows again. */
+	private void handleMessage(BatchMessage batch) {
+		BatchRegisterTopComponent tc = BatchRegisterTopComponent.findInstance();
+		if (tc.isOpened()) {
+			tc.getPanel().refreshTable();
+		}
+	}
+
+	// ---- lookups under the names ConsolidateSupplyTable calls ----
+
+	/** = titledBorder. */
+	public static Border createTitledBorder(String s) {
+		return titledBorder(s);
+	}
+
+	/** = getItemById. */
+	public final ItemRecord getItem(Object id) {
+		return getItemById(id);
+	}
+
+	/** = getUnitById. */
+	public final UnitRecord getUnit(long id) {
+		return getUnitById(id);
+	}
+
+	/** = getTypeById. */
+	public final com.as.common.ItemCategory getItemType(Object id) {
+		return getTypeById(id);
+	}
+
+	/** = getStyleById. */
+	public final com.as.common.ItemStyle getItemStyle(Object id) {
+		return getStyleById(id);
+	}
+
+	// ---- lookups under the names UnclearStockReportTable calls ----
+
+	/** = resolveName (the lot's source name). */
+	public final String getSourceName(Object id, Object type, String defaultName) {
+		return resolveName(id, type, defaultName);
+	}
+
+	/** The worker (job worker) of this id (= getMessageById2). */
+	public final OrderSlipMessage getWorker(long id) {
+		return getMessageById2(id);
 	}
 }

@@ -67,4 +67,10 @@ public class ItemStyle implements Serializable
 	{
 		return remarks;
 	}
+
+	/** = getName (ConsolidateSupplyTable's Style column). */
+	public String getStyleName()
+	{
+		return getName();
+	}
 }

@@ -29,4 +29,10 @@ public class ItemType extends Message
 	{
 		return remarks;
 	}
+
+	/** = getName (ConsolidateSupplyTable's Type column). */
+	public String getTypeName()
+	{
+		return getName();
+	}
 }

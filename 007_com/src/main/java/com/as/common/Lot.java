@@ -15,10 +15,10 @@ public class Lot implements Serializable
 	private Object batchCode;
 	private Object typeId;
 	private Object lotSeries;
-	private Object distributedQty;
+	private java.math.BigDecimal distributedQty;
 	private Object fromWorker;
 	private long lotId;
-	private Object balanceQty;
+	private java.math.BigDecimal balanceQty;
 	private Object slipNo;
 	private String sourceType;
 	private Object issueType;
@@ -26,13 +26,13 @@ public class Lot implements Serializable
 	private boolean forSale;
 	private String lotName;
 	private Object styleId;
-	private Object sourceId;
-	private Object date;
-	private Object createdDate;
+	private long sourceId;
+	private java.util.Date date;
+	private java.util.Date createdDate;
 	private Object remarks;
 	private Object sourceKind;
-	private Object qtyIn;
-	private int orderSlipId;
+	private java.math.BigDecimal qtyIn;
+	private long orderSlipId;
 	private String artNo;
 	private Object itemId;
 	private Object masterRemarks;
@@ -57,7 +57,7 @@ public class Lot implements Serializable
 		return lotSeries;
 	}
 
-	public Object getDistributedQty()
+	public java.math.BigDecimal getDistributedQty()
 	{
 		return distributedQty;
 	}
@@ -72,7 +72,7 @@ public class Lot implements Serializable
 		return lotId;
 	}
 
-	public Object getBalanceQty()
+	public java.math.BigDecimal getBalanceQty()
 	{
 		return balanceQty;
 	}
@@ -118,17 +118,17 @@ public class Lot implements Serializable
 		return styleId;
 	}
 
-	public Object getSourceId()
+	public long getSourceId()
 	{
 		return sourceId;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
 
-	public Object getCreatedDate()
+	public java.util.Date getCreatedDate()
 	{
 		return createdDate;
 	}
@@ -143,12 +143,12 @@ public class Lot implements Serializable
 		return sourceKind;
 	}
 
-	public Object getQtyIn()
+	public java.math.BigDecimal getQtyIn()
 	{
 		return qtyIn;
 	}
 
-	public int getOrderSlipId()
+	public long getOrderSlipId()
 	{
 		return orderSlipId;
 	}

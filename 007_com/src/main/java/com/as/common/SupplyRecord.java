@@ -56,4 +56,14 @@ public class SupplyRecord implements Serializable
 	{
 		return remarks;
 	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setRemainingBalance(BigDecimal remainingBalance)
+	{
+		this.remainingBalance = remainingBalance;
+	}
 }

@@ -2,15 +2,10 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** UnitOfMeasure: plain data carried to and from the server, with the fields its callers set and read. */
-public class UnitOfMeasure implements Serializable
+/** A unit of measure as the production tables read it (UnitRecord): its scale is the unit's decimal places. */
+public abstract class UnitOfMeasure implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object scale;
-
-	public Object getScale()
-	{
-		return scale;
-	}
+	public abstract int getScale();
 }

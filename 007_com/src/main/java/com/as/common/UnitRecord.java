@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** UnitRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class UnitRecord implements Serializable
+public class UnitRecord extends UnitOfMeasure implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -16,6 +16,13 @@ public class UnitRecord implements Serializable
 	}
 
 	public int getDecimalPlaces()
+	{
+		return decimalPlaces;
+	}
+
+	/** = getDecimalPlaces (the places quantities of this unit are rounded to). */
+	@Override
+	public int getScale()
 	{
 		return decimalPlaces;
 	}

@@ -9,6 +9,10 @@ import com.as.common.messages.RelationEntry;
 import com.as.common.messages.SectionMessage;
 import com.as.common.messages.SubjectMessage;
 import com.as.common.messages.TermMessage;
+import com.as.interfaces.MessageListener;
+import com.as.interfaces.SectionListener;
+import com.as.interfaces.SubjectListener;
+import com.as.interfaces.TermListener;
 
 import java.awt.FlowLayout;
 import java.awt.BorderLayout;
@@ -20,9 +24,11 @@ import javax.swing.JTextField;
 
 /**
  * The institute's simple masters (Subject, Term Master, Class, Section, Relation, Quota): the
- * entries held so far and a name field; Save sends the new entry of the form type to the server.
+ * entries held so far and a name field; Save sends the new entry of the form type to the server, and
+ * the institute handler's word that an entry was saved shows the entries again.
  */
-public final class MasterFormDialog extends InstituteTableDialog {
+public final class MasterFormDialog extends InstituteTableDialog
+        implements MessageListener, SectionListener, TermListener, SubjectListener {
 
     private static MasterFormDialog instance;
 
@@ -42,6 +48,10 @@ public final class MasterFormDialog extends InstituteTableDialog {
         entry.add(new JLabel("Name"));
         entry.add(nameField);
         getContentPane().add(entry, BorderLayout.NORTH);
+        InstituteCache.getInstance().getClassListeners().put(this, this);
+        InstituteCache.getInstance().getSectionListeners().put(this, this);
+        InstituteCache.getInstance().getTermListeners().put(this, this);
+        InstituteCache.getInstance().getSubjectListeners().put(this, this);
     }
 
     public final void setFormType(String formType) {
@@ -57,6 +67,10 @@ public final class MasterFormDialog extends InstituteTableDialog {
             list = handler.getSubjectsListAll();
         } else if (formType.equals("Class")) {
             list = handler.getClassesAll();
+        } else if (formType.equals("Term Master")) {
+            list = handler.getTermsList();
+        } else if (formType.equals("Section")) {
+            list = handler.getSectionsList();
         } else if (formType.equals("Quota")) {
             list = com.as.client.asui.common.InstituteCache.getInstance().getQuotaList();
         } else if (formType.equals("Relation")) {
@@ -113,5 +127,46 @@ public final class MasterFormDialog extends InstituteTableDialog {
         }
         entry.setModuleName("INS");
         handler.sendMessage(entry, false);
+    }
+
+    @Override
+    public void onClassSaved(ClassInfo value) {
+        reset();
+    }
+
+    @Override
+    public void onSectionSaved(SectionMessage value) {
+        reset();
+    }
+
+    @Override
+    public void onSectionFailed(SectionMessage value) {
+    }
+
+    @Override
+    public void onTermSaved(TermMessage value) {
+        reset();
+    }
+
+    @Override
+    public void onTermFailed() {
+    }
+
+    @Override
+    public void onTermDeleted(TermMessage value) {
+        reset();
+    }
+
+    @Override
+    public void onSubjectSaved(SubjectMessage value) {
+        reset();
+    }
+
+    @Override
+    public void onSubjectFailed(SubjectMessage value) {
+    }
+
+    @Override
+    public void onSubjectDuplicate(SubjectMessage value) {
     }
 }

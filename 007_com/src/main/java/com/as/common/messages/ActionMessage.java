@@ -14,14 +14,14 @@ public class ActionMessage extends Message
 	private String command;
 	private Vector children;
 	private int requestCode;
-	private Collection supplyRecords;
+	private Vector supplyRecords;
 	private Object batchNo;
 	private Object batchRef;
 	private long batchId;
 	private Object assignmentId;
 	private Object slipType;
 
-	public Collection getSupplyRecords()
+	public Vector getSupplyRecords()
 	{
 		return supplyRecords;
 	}

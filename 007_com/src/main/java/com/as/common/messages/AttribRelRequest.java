@@ -5,8 +5,12 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Vector;
 
-/** AttribRelRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class AttribRelRequest extends Message
+/**
+ * AttribRelRequest: plain data carried to and from the server, with the fields its callers set and read.
+ * It is a CityWiseReportRequest: 004's ResponseDispatcher hands this reply to the report printers
+ * that take one.
+ */
+public class AttribRelRequest extends CityWiseReportRequest
 {
 	private static final long serialVersionUID = 1L;
 
@@ -197,7 +201,7 @@ public class AttribRelRequest extends Message
 		return orderType;
 	}
 
-	public long getAccountId()
+	public Long getAccountId()
 	{
 		return accountId;
 	}
@@ -475,6 +479,13 @@ public class AttribRelRequest extends Message
 	public void setKey(String key)
 	{
 		this.key = key;
+	}
+
+	/** The account of a CityWiseReportRequest (the same field). */
+	@Override
+	public void setAccountId(Long accountId)
+	{
+		this.accountId = accountId != null ? accountId : 0L;
 	}
 
 	public void setAccountId(long accountId)

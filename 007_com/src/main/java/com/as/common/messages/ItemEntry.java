@@ -4,8 +4,11 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** ItemEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemEntry extends Message
+/**
+ * ItemEntry: plain data carried to and from the server, with the fields its callers set and read.
+ * It is a SaleVoucher (see there).
+ */
+public class ItemEntry extends SaleVoucher
 {
 	private static final long serialVersionUID = 1L;
 

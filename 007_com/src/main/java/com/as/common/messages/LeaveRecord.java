@@ -19,7 +19,6 @@ public class LeaveRecord extends Message
 	private int leaveTypeId;
 	private int rows;
 	private Object status;
-	private Object date;
 	private long employeeId;
 
 	public long getId()
@@ -52,9 +51,10 @@ public class LeaveRecord extends Message
 		return deletionRequest;
 	}
 
+	/** The leave's date (the day the leave application sets as its leave date). */
 	public Object getDate()
 	{
-		return date;
+		return leaveDate;
 	}
 
 	public String getRemarks()

@@ -20,4 +20,14 @@ public class LedgerPrintRequest extends Message
 	{
 		return printType;
 	}
+
+	public void setAccounts(Vector accounts)
+	{
+		this.accounts = accounts;
+	}
+
+	public void setPrintType(Object printType)
+	{
+		this.printType = printType;
+	}
 }

@@ -173,4 +173,10 @@ public class OrderSlipMessage extends Message
     public long getJobId() {
         return jobId;
     }
+
+	/** = getName (the worker's name as the production tables show it). */
+	public String getDisplayName()
+	{
+		return getName();
+	}
 }

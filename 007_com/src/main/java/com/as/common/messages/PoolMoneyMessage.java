@@ -103,9 +103,10 @@ public class PoolMoneyMessage extends Message
 	}
 
 	/** Whether the group list reply opens the group report. */
+	/** Whether the reply reloads its report: also when the request asked for a refresh (the group report's Refresh). */
 	public boolean isShowReport()
 	{
-		return showReport;
+		return showReport || refresh;
 	}
 
 	public void setShowReport(boolean showReport)

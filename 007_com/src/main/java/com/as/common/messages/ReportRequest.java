@@ -81,6 +81,11 @@ public class ReportRequest extends ServiceMessage
 		return lines;
 	}
 
+	public void setLines(Vector lines)
+	{
+		this.lines = lines;
+	}
+
 	public String getReportType()
 	{
 		return reportType;

@@ -4,8 +4,13 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** SaleVoucher: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleVoucher extends com.as.common.Message implements Serializable
+/**
+ * SaleVoucher: plain data carried to and from the server, with the fields its callers set and read.
+ * It is a VoucherResponse (the voucher number and the ids are the reply's): 004's AppContext posts the
+ * server's answer to a saved entry (ServerResponse, an ItemEntry) to the balances as a SaleVoucher
+ * and hands it to the entry windows' listeners as a VoucherResponse.
+ */
+public class SaleVoucher extends VoucherResponse implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -193,12 +198,11 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 		this.amount = amount;
 	}
 	private String voucherType;
-	private String voucherNumber;
 	private java.sql.Date fy_from_date;
 	private String oldName;
 	private long tableId;
 	private long recordId;
-	private String serialNo;
+	private int serialNo;
 	private Vector voucherItems;
 
 	public String getVoucherType()
@@ -206,10 +210,7 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 		return voucherType;
 	}
 
-	public String getVoucherNumber()
-	{
-		return voucherNumber;
-	}
+
 
 	public java.sql.Date getFy_from_date()
 	{
@@ -236,7 +237,7 @@ public class SaleVoucher extends com.as.common.Message implements Serializable
 		return recordId;
 	}
 
-	public String getSerialNo()
+	public int getSerialNo()
 	{
 		return serialNo;
 	}

@@ -22,7 +22,6 @@ public class ServerResponse extends ItemEntry
 	private long transactionId;
 	private long voucherId;
 	private String voucherNo;
-	private String invoiceNo;
 	private long itemId;
 	private int serialNo;
 	private BigDecimal amount;
@@ -92,10 +91,7 @@ public class ServerResponse extends ItemEntry
 		return voucherNo;
 	}
 
-	public String getInvoiceNo()
-	{
-		return invoiceNo;
-	}
+
 
 	public long getItemId()
 	{

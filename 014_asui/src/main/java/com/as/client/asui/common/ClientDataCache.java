@@ -13829,6 +13829,10 @@ final public java.sql.Date getTodayDate() {
     public final Vector<Object> getOrderSlips() { return orderSlips; }
     public final Vector<Object> getOrderSlipLines() { return orderSlipLines; }
     public final Hashtable<Object, Object> getOrderSlipsById() { return orderSlipsById; }
+    /** = getOrderSlipsById (005 UnclearStockReportTable). */
+    public final Hashtable<Object, Object> getOrderSlipMap() { return getOrderSlipsById(); }
+    /** = getDepartmentsById (005 UnclearStockReportTable). */
+    public final Hashtable<Long, Object> getDepartmentMap() { return getDepartmentsById(); }
     public final Hashtable<Object, Object> getOrderSlipsByKey() { return orderSlipsByKey; }
     public final Hashtable<Object, Object> getOrderSlipsByName() { return orderSlipsByName; }
     public final Hashtable<Object, Object> getSlipsById() { return slipsById; }

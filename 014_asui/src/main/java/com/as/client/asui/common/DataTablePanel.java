@@ -816,6 +816,16 @@ public class DataTablePanel extends JPanel {
         setDataSource(source);
     }
 
+    /** = setDataSource (005 ConsolidateSupplyTable). */
+    public void setReportTable(ReportTableModel source) {
+        setDataSource(source);
+    }
+
+    /** = getTable (005 UnclearStockReportTable's context menu). */
+    public JTable getTableComponent() {
+        return getTable();
+    }
+
     /** The report's table actions (report type chooser, flags). */
     public void setUiListener(com.as.interfaces.TableHandler handler) {
         this.tableHandler = handler;

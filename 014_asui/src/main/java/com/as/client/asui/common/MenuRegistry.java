@@ -44,6 +44,18 @@ public final class MenuRegistry {
         register(menuId, menu, listener);
     }
 
+    /** The id's items on the table's popup menu (= ToolbarRegistry.register). */
+    public void registerMenu(int menuId, javax.swing.JTable table, java.awt.event.ActionListener listener) {
+        ToolbarRegistry.getInstance().register(menuId, table, listener);
+    }
+
+    /** Lays the table's popup menu out again (= update). */
+    public void refreshMenu(javax.swing.JTable table) {
+        if (table.getComponentPopupMenu() != null) {
+            update(table.getComponentPopupMenu());
+        }
+    }
+
     /** The item of this label in the popup menu (= ToolbarRegistry.findMenuItem). */
     public java.awt.Component getMenuItem(String label, javax.swing.JPopupMenu menu) {
         return ToolbarRegistry.getInstance().findMenuItem(label, menu);

@@ -3964,6 +3964,21 @@ final public class ValueFormatter {
         return getItemName(itemId, typeId == null ? 0L : Long.parseLong(typeId.toString()), styleId);
     }
 
+    /** formatLotNo without an art no. (005 UnclearStockReportTable). */
+    public final String formatLotNo(final Object lotCode, final Object series, final Object number) {
+        return formatLotNo(lotCode, series, number, null);
+    }
+
+    /** = percentOf: the balance as a percentage of the quantity in (005 UnclearStockReportTable "Bal %"). */
+    public final BigDecimal balancePercent(final BigDecimal qtyIn, final BigDecimal balance) {
+        return percentOf(qtyIn, balance);
+    }
+
+    /** = itemName with the item id as the row holds it (005 ConsolidateSupplyTable). */
+    public final String resolveName(final Object itemId, final Object typeId, final Object styleId) {
+        return itemName(itemId == null ? 0L : Long.parseLong(itemId.toString()), typeId, styleId);
+    }
+
     /** The quantity rounded to the places of the item of this name (the item name list); as is for an unknown name. */
     public final BigDecimal roundForItem(final String itemName, final BigDecimal qty) {
         if (itemName != null) {
