@@ -24,6 +24,11 @@ public final class AccountBalancesReport {
 		source = request;
 	}
 
+	/** 004 ResponseDispatcher's name for showReport (RecResDiscBal / PayResDiscBal replies). */
+	public final void print() {
+		showReport();
+	}
+
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public final void showReport() {
 		try {

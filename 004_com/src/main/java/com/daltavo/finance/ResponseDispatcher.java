@@ -72,7 +72,7 @@ import com.as.lanriza.AgentSaleQtyPrint;
 import com.lanriza.FinanceReportPrinter2;
 import com.lanriza.AddressSlipPrinter;
 import com.lanriza.DaySummaryViewer;
-import com.as.lanriza.DiscountBalancePrint;
+import com.lanriza.AccountBalancesReport;
 import com.as.lanriza.ExcludeTaxReport;
 import com.as.lanriza.ExcludeTaxSummary;
 import com.lanriza.OrderDetailsPrinter;
@@ -2598,7 +2598,7 @@ public final class ResponseDispatcher
              // Print errors are shown to the user instead of escaping the dispatcher.
              try
              {
-                  DiscountBalancePrint pmbs= new DiscountBalancePrint(rl);
+                  AccountBalancesReport pmbs= new AccountBalancesReport(rl);
                  pmbs.print();
              }catch(Exception e)
              {
