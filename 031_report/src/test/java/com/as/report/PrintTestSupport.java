@@ -154,7 +154,7 @@ public final class PrintTestSupport {
         for (int i = 0; i < 600 && viewer == null; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows()) {
-                if (w instanceof ReportViewer && w.isVisible()) {
+                if (w instanceof ReportViewer && w.isVisible() && ((ReportViewer) w).reportPanel != null) {
                     viewer = (ReportViewer) w;
                 }
                 if (w instanceof JDialog && w.isVisible()) {
