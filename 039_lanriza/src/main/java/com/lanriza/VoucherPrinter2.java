@@ -608,6 +608,16 @@ public final class VoucherPrinter2   {
 	public final void setAccountId(long id) {
 		this.accountId = id;
 	}
+
+	/** The voucher's date (004 ReceiptVoucherPanel's print; = setVoucherDate). */
+	public final void setDate(java.util.Date date) {
+		this.voucherDate = date == null ? null : new Date(date.getTime());
+	}
+
+	/** The receipt form's advanced print (print option 2): the print goes out through the print dialog (= setPreviewOnly). */
+	public final void setAdvancedPrint(boolean advancedPrint) {
+		setPreviewOnly(advancedPrint);
+	}
 	
 	/**
 	 * The loop body below runs the whole fill once per entry, each time using the running totals

@@ -1,11 +1,21 @@
 package com.as.finance;
+import com.daltavo.finance.VoucherPrintingConfigDialog;
 import com.daltavo.finance.SalesBookDialog;
 import com.as.client.asui.common.ModuleHandler;
 import com.daltavo.finance.ResponseDispatcher;
+import com.daltavo.finance.GoodsInformationDialog;
 import com.daltavo.finance.FinanceMessageHandler2;
+import com.daltavo.finance.AdminInfoHandler;
 import com.daltavo.finance.ReportDialogFactory;
 import com.daltavo.finance.MasterFormController;
 import com.daltavo.finance.Fin_PaymentTopComponent;
+import com.daltavo.finance.Fin_ReceiptTopComponent;
+import com.daltavo.finance.Fin_JournalTopComponent;
+import com.daltavo.finance.Finance_ContraTopComponent;
+import com.daltavo.finance.ChallanTopComponent;
+import com.daltavo.finance.ExChallanIssueTopComponent;
+import com.daltavo.finance.ExChallanReceiptTopComponent;
+import com.daltavo.finance.TaxMasterTopComponent;
 import com.daltavo.finance.EwayBillListView;
 import com.daltavo.finance.EntryDialog;
 import com.daltavo.finance.ContactPersonDialog;
@@ -349,7 +359,7 @@ import java.awt.Dimension;
 import java.util.function.Predicate;
 import com.as.client.asui.common.ChangePasswordDialog;
 import com.as.client.asui.common.ProductionManagerWindow;
-import com.as.client.asui.common.SalesmanMasterWindow;
+import com.as.client.asui.common.SalesManSettingsDialog;
 import com.as.client.asui.common.UserMasterWindow;
 import com.as.common.messages.ConfigResponse;
 import com.as.common.messages.FlagResponse;
@@ -487,7 +497,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	/** A ledger by id (= getLedgerMap). */
-	private LedgerAccount ledgerById(long id) {
+	public final LedgerAccount ledgerById(long id) {
 		return getLedgerMap().get(id);
 	}
 
@@ -2172,7 +2182,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		if (voucherConfigResponse.getMsg_key() != null && voucherConfigResponse.getMsg_key().equals("SET_VOU_PRINT_CONFIG")) {
 			// The dialog is fetched before the response id is checked and may be null when no
 			// dialog is open.
-			final VoucherConfigDialog voucherConfigDialog = VoucherConfigDialog.getInstance(this);
+			final VoucherPrintingConfigDialog voucherConfigDialog = VoucherPrintingConfigDialog.getInstance(this);
 			if (voucherConfigResponse.getResponse_id() == 1284) {
 				if (voucherConfigResponse.isOriginalClient()) {
 					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Voucher Printing Configuration Added Successfully");
@@ -2200,7 +2210,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				}
 			}
 		} else if (voucherConfigResponse.getMsg_key() != null && voucherConfigResponse.getMsg_key().equals("DELETE_VOU_PRINT_CONFIG")) {
-			final VoucherConfigDialog voucherConfigDialog = VoucherConfigDialog
+			final VoucherPrintingConfigDialog voucherConfigDialog = VoucherPrintingConfigDialog
 					.getInstance(this);
 			if (voucherConfigResponse.getResponse_id() == 1284) {
 				if (voucherConfigResponse.isOriginalClient()) {
@@ -15255,7 +15265,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				// these two, or a null name, is treated as the general user master window.
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
 				{
-					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getMainHandler().getSalesmanMasterWindow(true);
+					SalesManSettingsDialog salesmanner = ClientDataCache.getInstance().getMainHandler().getSalesmanMasterWindow(true);
 					salesmanner.dispose();
 				} else if (response.getOldName() != null && response.getOldName().equals("prd_manager"))
 				{
@@ -15281,7 +15291,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
 				{
-					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getMainHandler().getSalesmanMasterWindow(true);
+					SalesManSettingsDialog salesmanner = ClientDataCache.getInstance().getMainHandler().getSalesmanMasterWindow(true);
 					salesmanner.dispose();
 				} else if (response.getOldName() != null && response.getOldName().equals("prd_manager"))
 				{
@@ -17406,6 +17416,31 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		submitRequest(request);
 	}
 
+	/** The company (branch) settings of the session (ClientDataCache.getCompany). */
+	public final com.as.common.messages.BranchInfo getCompany() {
+		return ClientDataCache.getInstance().getCompany();
+	}
+
+	/** = submitRequestWithFlag (004 BulkModifyController). */
+	public final void send(Message request, boolean deliversImmediately) {
+		submitRequestWithFlag(request, deliversImmediately);
+	}
+
+	/** Registers a group listener under the key (ClientDataCache.addGroupListener: told of group updates and renames). */
+	public final void registerGroupListener(String key, GroupListener listener) {
+		ClientDataCache.getInstance().addGroupListener(key, listener);
+	}
+
+	/** = submitRequest (004 BarcodeStickerDialog's MRP sticker request). */
+	public final void submitAttribRequest(Message request) {
+		submitRequest(request);
+	}
+
+	/** = submitRequest (004 MasterFormController's master saves). */
+	public final void save(Message request) {
+		submitRequest(request);
+	}
+
 	/** = submitRequestWithFlag. */
 	public final void sendWithAccess(Message request, boolean deliversImmediately) {
 		submitRequestWithFlag(request, deliversImmediately);
@@ -17588,5 +17623,277 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** The challan windows waiting for their challan's reply (ChallanTopComponent puts itself under "Challan"). */
 	public final Hashtable<String, ChallanListener> getChallanListeners() {
 		return challanListeners;
+	}
+
+	/** Other name of createTitleBorder (004 CreditDialogPresenter's form borders). */
+	public static Border getTitledBorder(String title) {
+		return createTitleBorder(title);
+	}
+
+	// ---- members the entry forms call (e16a: ReceiptVoucherPanel, ExChallanIssuePanel, ChallanEntryPanel, SaleInvoiceTable, SaleReturnTable, PaymentPanel) ----
+	/** The ledger with the name the form's field shows (= getMessageByName); null for none. */
+	public final LedgerAccount ledgerByName(Object name) {
+		return name == null ? null : getMessageByName(name.toString());
+	}
+
+	/** = isLedgerName. */
+	public final boolean ledgerExists(String name) {
+		return isLedgerName(name);
+	}
+
+	/** The stock item with the name the form's field shows (= getEntryByName); null for none. */
+	public final com.as.common.messages.StockItem itemByName(Object name) {
+		return name == null ? null : getEntryByName(name.toString());
+	}
+
+	/** = getEntryById. */
+	public final com.as.common.messages.StockItem getItemById(long id) {
+		return getEntryById(id);
+	}
+
+	/** Id of the item type with the name (ClientDataCache.findType); 0 for none. */
+	public final long typeIdOf(Object name) {
+		return getClientContext().findType(name == null ? null : name.toString());
+	}
+
+	/** Id of the item style with the name (ClientDataCache.findStyle); 0 for none. */
+	public final long styleIdOf(Object name) {
+		return getClientContext().findStyle(name == null ? null : name.toString());
+	}
+
+	/** A unit by id (= getCuEntry). */
+	public final ItemGroup getUnitById(long unitId) {
+		return getCuEntry(unitId);
+	}
+
+	/** The unit id of the item with the id; 0 for an unknown item. */
+	public final int unitOfItem(long itemId) {
+		com.as.common.messages.StockItem item = getEntryById(itemId);
+		return item == null ? 0 : (int) item.getUnitId();
+	}
+
+	/** The id of the unit with the name (an item's unit); 0 for none. */
+	public final int unitIndexOf(String unitName) {
+		if (unitName != null) {
+			for (Object o : getClientContext().getUnitMap().values()) {
+				ItemGroup unit = (ItemGroup) o;
+				if (unitName.equals(unit.getName())) {
+					return (int) unit.getId();
+				}
+			}
+		}
+		return 0;
+	}
+
+	/** The account group with the id (ClientDataCache.findAccountGroupById). */
+	public final com.as.common.messages.AccountGroup getAccountGroup(long groupId) {
+		return getClientContext().findAccountGroupById(groupId);
+	}
+
+	/** The collection boy with the id (= getNoticeById). */
+	public final com.as.common.messages.Notice getBoy(long id) {
+		return getNoticeById(id);
+	}
+
+	public final com.as.common.messages.Notice getCollectionBoy(int id) {
+		return getNoticeById(id);
+	}
+
+	/** The party (job worker) account with the name, held with the workers; null for none. */
+	public final com.as.common.messages.PartyAccount findPartyAccount(String name) {
+		Object party = name == null || getClientContext().getWorkersByName() == null ? null : getClientContext().getWorkersByName().get(name.trim());
+		return party instanceof com.as.common.messages.PartyAccount ? (com.as.common.messages.PartyAccount) party : null;
+	}
+
+	/** The party (job worker) account of the ledger with the id; null for none. */
+	public final com.as.common.messages.PartyAccount getPartyAccount(long ledgerId) {
+		Object party = getClientContext().getWorkersByLedger() == null ? null : getClientContext().getWorkersByLedger().get(ledgerId);
+		return party instanceof com.as.common.messages.PartyAccount ? (com.as.common.messages.PartyAccount) party : null;
+	}
+
+	/** A named record of the kind (PaymentPanel: 7 = the party account with the name). */
+	public final Object lookup(String name, int kind) {
+		return kind == 7 ? findPartyAccount(name) : null;
+	}
+
+	/** The form is reachable under the name (ClientDataCache.registerDialog). */
+	public final void registerPanel(String name, Object form) {
+		getClientContext().registerDialog(name, form);
+	}
+
+	/** = getHandler (the finance dialog factory). */
+	public final DialogFactory getDialogFactory() {
+		return getHandler();
+	}
+
+	/** = saveVoucher. */
+	public final void sendVoucher(com.as.common.messages.VoucherMessage voucher) {
+		saveVoucher(voucher);
+	}
+
+	/** = saveModifiedVoucher. */
+	public final void sendModifiedVoucher(com.as.common.messages.VoucherMessage voucher, boolean deliversImmediately) {
+		saveModifiedVoucher(voucher, deliversImmediately);
+	}
+
+	/** The deletion of a saved entry (= submitRequestWithFlag). */
+	public final void sendDeleteRequest(Message request, boolean deliversImmediately) {
+		submitRequestWithFlag(request, deliversImmediately);
+	}
+
+	/** = submitRequestWithFlag. */
+	public final void postRequest(Message request, boolean deliversImmediately) {
+		submitRequestWithFlag(request, deliversImmediately);
+	}
+
+	/**
+	 * Sends a form's request for the open invoices of a party (ReceiptVoucherPanel: mode "R"/"RM", the
+	 * account, the invoice already adjusted); the reply, an InvoiceInfoResponse of that request type,
+	 * comes back through the private onInvoiceResponse(InvoiceInfoResponse) to the form's window.
+	 */
+	public final void onInvoiceResponse(com.as.common.messages.InvoiceListMessage request) {
+		submitRequest(request);
+	}
+
+	/** A recent receipt opened for modify or duplicate (ReceiptVoucherPanel; = submitRequest). */
+	public final void sendVoucherRequest(com.as.common.messages.VoucherActionRequest request) {
+		submitRequest(request);
+	}
+
+	/** A modified challan; the flag is BillCalculator.isModificationAllowed (= submitRequestWithFlag). */
+	public final void updateChallan(com.as.common.messages.ChallanMessage challan, boolean deliversImmediately) {
+		submitRequestWithFlag(challan, deliversImmediately);
+	}
+
+	/** The ledger with the id a row holds as an object (ReceiptVoucherPanel's pasted bill rows; = getMessageById); null for none. */
+	public final com.as.common.messages.LedgerAccount getLedgerAccount(Object id) {
+		return id instanceof Number ? getMessageById(((Number) id).longValue()) : null;
+	}
+
+	/** A new or modified challan (= submitRequest). */
+	public final void saveChallan(com.as.common.messages.ChallanMessage challan) {
+		submitRequest(challan);
+	}
+	// ---- (ac) listener tables and holders the reply handlers read ----
+	// Windows put themselves under their key and take themselves out when they close, as with
+	// the narration listeners above.
+	private final Hashtable userListeners = new Hashtable();
+	private final Hashtable generalListeners = new Hashtable();
+	private final Hashtable purchaseUpdateListeners = new Hashtable();
+	private final Hashtable inventoryConsumptionListeners = new Hashtable();
+	private final Hashtable bankReconciliationListeners = new Hashtable();
+
+	/** The user list windows (UserListener: refresh on 127, applyRemoval on 132, applyUpdate on 131). */
+	public final Hashtable getUserListeners() {
+		return userListeners;
+	}
+
+	/** = getUserListeners (the same user windows take the updates). */
+	public final Hashtable getUserUpdateListeners() {
+		return userListeners;
+	}
+
+	/** Windows waiting for a general reply (GeneralResponseListener, response 111). */
+	public final Hashtable getGeneralListeners() {
+		return generalListeners;
+	}
+
+	/** Windows told of a saved purchase (PurchaseUpdateListener). */
+	public final Hashtable getPurchaseUpdateListeners() {
+		return purchaseUpdateListeners;
+	}
+
+	/** Windows told of a saved inventory consumption (InventoryConsumptionListener, response 79). */
+	public final Hashtable getInventoryConsumptionListeners() {
+		return inventoryConsumptionListeners;
+	}
+
+	/** Windows told of a voucher saved from bank reconciliation (BankReconciliationListener, response 110). */
+	public final Hashtable getBankReconciliationListeners() {
+		return bankReconciliationListeners;
+	}
+
+	/** The tax master windows (ClientDataCache keeps them). */
+	public final Hashtable getTaxMasterListeners() {
+		return getClientContext().getTaxMasterListeners();
+	}
+
+	/** The detail lines of each rate adjustment, by its tax id (ClientDataCache keeps them; the tax list reads them). */
+	public final Hashtable getTaxDetails() {
+		return getClientContext().getTaxDetailTable();
+	}
+
+	/** The tax rates (TaxRate2 rows, ClientDataCache.getTaxRateList). */
+	public final Vector getTaxList() {
+		return getClientContext().getTaxRateList();
+	}
+
+	/** The tax rates by id (ClientDataCache). */
+	public final Hashtable getTaxesById() {
+		return getClientContext().getTaxesById();
+	}
+
+	/** The tax rates by name (ClientDataCache). */
+	public final Hashtable getTaxesByName() {
+		return getClientContext().getTaxesByName();
+	}
+
+	/** The session's login data (the central context: getCurrentUser). */
+	public final ClientDataCache getLoginInfo() {
+		return getClientContext();
+	}
+
+	/** The company's details (the central context's company info). */
+	public final com.as.common.messages.BranchInfo getCompanyDetails() {
+		return getClientContext().getCompanyInfo();
+	}
+
+	/** The module menu providers the central context holds (putPanel), as a list. */
+	public final Vector getPanelList() {
+		return new Vector(getClientContext().getPanels().values());
+	}
+
+	/**
+	 * An invalid token reply (982) after its warning: handed on as the company reply branch
+	 * hands on the same reply (forwardMessage).
+	 */
+	private void handleInvalidToken(ResponseMessage2 response) {
+		forwardMessage(response);
+	}
+
+	/** Keeps a changed ledger (its contacts after Led_Contact_Info) in the ledger tables by id and by name. */
+	public final void updateLedger(com.as.common.messages.LedgerAccount ledger) {
+		ClientDataCache.getInstance().getLedgerAccountsById().put(Long.valueOf(ledger.getId()), ledger);
+		ClientDataCache.getInstance().getLedgerAccountsByName().put(ledger.getName(), ledger);
+	}
+
+	/** A reply that came in a message list (MessageList): handled as a single reply is (handleResponse). */
+	private void handleBundledResponse(BundledResponse response) {
+		handleResponse(response);
+	}
+
+	/*
+	 * The replies below carry no field the client reads (their classes hold none, or only
+	 * setters), and no window or listener of the client takes them: handleResponse consumes them.
+	 */
+	private void handleSaleRequest(SaleRequest request) {
+	}
+
+	private void handleShowReport(ShowReportMessage message) {
+	}
+
+	private void handleProfileResponse(ProfileResponse response) {
+	}
+
+	private void handleExtraResponse(ExtraResponse response) {
+	}
+
+	private void onGradeSchemeResponse(GradeSchemeResponse response) {
+	}
+
+	private void handleMrResponse(MrResponse response) {
+	}
+
+	private void handleServerNotification(ServerNotification notification) {
 	}
 }

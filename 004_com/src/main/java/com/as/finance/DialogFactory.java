@@ -841,6 +841,11 @@ public final class DialogFactory {
         return modifyDateDialog;
     }
 
+    /** = getDateDialog (ReceiptVoucherPanel's "Modify Date"). */
+    public final ModifyDateDialog createModifyDateDialog(boolean isDemoVersion) {
+        return getDateDialog(isDemoVersion);
+    }
+
     public final DateDialog getDateDialog(DateDialogOwner owner) {
         if (dateDialog == null) {
             dateDialog = new DateDialog(owner);
@@ -926,6 +931,41 @@ public final class DialogFactory {
             quantityDialog.addWindowListener(new QuantityDialogListener(this));
         }
         return quantityDialog;
-    }   
-    
+    }
+
+    /** The credit/limit/interest/target/cost-sheet form of CreditDialogPresenter (Submit = its submit). */
+    public final com.as.client.asui.commonUI.ModifyDialog createDialog(final com.daltavo.finance.CreditDialogPresenter presenter) {
+        return new com.as.client.asui.commonUI.ModifyDialog(presenter, presenter::submit);
+    }
+
+    /** The value/date (narration, amount, round-off) form of BulkModifyController. */
+    public final com.as.client.asui.commonUI.ModifyValueDialog createDialog(final com.daltavo.finance.BulkModifyController controller) {
+        return new com.as.client.asui.commonUI.ModifyValueDialog(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
+                new com.as.interfaces.ValueDialogHandler() {
+                    public void clearInstance() { controller.resetInstance(); }
+                    public void configure(String action) { controller.setupDialog(action); }
+                    public void setSelection(java.util.Vector values) { controller.setSelectedItems(values); }
+                    public void submit() { controller.submit(); }
+                });
+    }
+
+    private com.daltavo.finance.CrmAccountDialog crmAccountDialog = null;
+
+    /** The CRM account dialog (CRM_ACCOUNT reply), built once. */
+    public final com.daltavo.finance.CrmAccountDialog getCrmAccountDialog(boolean create) {
+        if (crmAccountDialog == null && create) {
+            crmAccountDialog = new com.daltavo.finance.CrmAccountDialog();
+        }
+        return crmAccountDialog;
+    }
+
+    /** The one-value/one-choice input form of EntryDialog (InputDialog's listener is the entry dialog). */
+    public final com.as.client.asui.commonUI.InputDialog createDialog(final com.daltavo.finance.EntryDialog entryDialog) {
+        return new com.as.client.asui.commonUI.InputDialog(entryDialog);
+    }
+
+    /** The master form of MasterFormController (Submit = its save; closing drops its instance). */
+    public final com.as.client.asui.commonUI.MasterFormView createView(final com.daltavo.finance.MasterFormController controller) {
+        return new com.as.client.asui.commonUI.MasterFormView(controller::save, controller::release);
+    }
 }

@@ -15,14 +15,13 @@ import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.ShelfDirectory;
 import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.commonUI.OtherDetailsDialog;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
 import com.as.common.BarcodeItem;
 import com.as.common.BatchStock;
 import com.as.common.ChallanItem;
-import com.as.common.MessageBean;
+import com.as.common.Message;
 import com.as.common.StyleMaster;
 import com.as.common.TypeMaster;
 import com.as.common.messages.BatchQuery;
@@ -36,7 +35,7 @@ import com.as.common.messages.ShelfEntry;
 import com.as.common.utils.BarcodeInfo;
 import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
-import com.as.interfaces.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.CaptionedTextField;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.UiFileHandler;
@@ -78,7 +77,7 @@ import org.openide.windows.TopComponent;
 
 public final class ExChallanIssuePanel
         extends JPanel
-        implements UiFileHandler, TableDataProvider
+        implements UiFileHandler, ReportTableModel
 {
 
     final AppContext appContext;
@@ -299,7 +298,7 @@ public final class ExChallanIssuePanel
         barcodeLabel.setText("Barcode");
         barcodeField.addActionListener(evt -> onBarcodeEntered());
         shelfLabel.setText("Shelf");
-        shelfCombo.addSelectionListener(evt -> SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfCombo.getSelectedValue(), "Issue_Shelf"));
+        shelfCombo.addSelectionListener(evt -> SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfCombo.getSelectedText(), "Issue_Shelf"));
         packsLabel.setText("Packs");
         notesField.setCaption("Notes");
         notesField.addFocusListener(new FocusAdapter()
@@ -585,12 +584,12 @@ public final class ExChallanIssuePanel
         this.typeCombo.setOptions(AccountListProvider.getInstance().getTypeNames());
         this.styleCombo.setOptions(AccountListProvider.getInstance().getStyleNames());
         LookupField accountComboBox = this.shelfCombo;
-        ShelfDirectory shelves = ShelfDirectory.getInstance();
+        AppCache2 shelves = AppCache2.getInstance();
         accountComboBox.setItems(shelves.getShelfNames());
         // The remembered "Issue_Shelf" is restored only if that shelf still exists. Otherwise the
         // selection is blank when shelves exist, or "Store" when there are none.
         if (AppCache2.getInstance().getSettings().isShelfEnabled()) {
-            ShelfDirectory shelves1 = ShelfDirectory.getInstance();
+            AppCache2 shelves1 = AppCache2.getInstance();
             if (!shelves1.getShelfNames().contains(SettingsStore.getInstance().getStringSetting("Issue_Shelf")))
                 if (shelves1.getShelfNames().size() > 0) {
                     LookupField shelCombName = this.shelfCombo;
@@ -903,7 +902,7 @@ public final class ExChallanIssuePanel
     final void submitChallan()
     {
         long purId = 0L;
-        if (this.purposeCombo.getSelectedValue().isEmpty())
+        if (this.purposeCombo.getSelectedText().isEmpty())
         {
             MessageDialogs.showInfo(this, "Purpose not defined.");
             return;
@@ -925,7 +924,7 @@ public final class ExChallanIssuePanel
             this.itemCombo.editor.selectAll();
             return;
         }
-        if (this.ledgerCombo.getSelectedValue().trim().isEmpty())
+        if (this.ledgerCombo.getSelectedText().trim().isEmpty())
         {
             MessageDialogs.showWarning(this.topComponent, "Please select any specified account");
             this.ledgerCombo.requestFocus();
@@ -1022,7 +1021,7 @@ public final class ExChallanIssuePanel
             // A batch must be chosen only when the combo offers any; items without batches are
             // added with no batch.
             if (this.batchCombo.getItemCount() > 0) {
-                if (this.batchCombo.getSelectedValue().isEmpty()) {
+                if (this.batchCombo.getSelectedText().isEmpty()) {
                     MessageDialogs.showInfo(this, "Batch not defined.");
                     return;
                 }
@@ -1040,7 +1039,7 @@ public final class ExChallanIssuePanel
                 MessageDialogs.showWarning(this.topComponent, "Amount is zero\n Entry cannot be added");
                 return;
             }
-            if (this.shelfCombo.getSelectedValue().isEmpty())
+            if (this.shelfCombo.getSelectedText().isEmpty())
             {
                 MessageDialogs.showWarning(this.topComponent, "Please Select Shelf First");
                 this.shelfCombo.requestFocus();
@@ -1083,7 +1082,7 @@ public final class ExChallanIssuePanel
             row.setListRate(applyPrintRate(itemRate, BillCalculator.lookupRate(row.getItemId(), row.getTypeId(), row.getStyleId(), true)));
             // A real batch copies its batch id and its type and style onto the row, so the batch's
             // type and style take the place of the combo values set just above.
-            if (!this.batchCombo.getSelectedValue().trim().startsWith("Auto Adjust") && this.batchCombo.getSelectedValue().trim().length() != 0)
+            if (!this.batchCombo.getSelectedText().trim().startsWith("Auto Adjust") && this.batchCombo.getSelectedText().trim().length() != 0)
             {
                 BatchStock thisBatch;
                 // The key is the combo text exactly as shown. A label that is missing from the map
@@ -1135,7 +1134,7 @@ public final class ExChallanIssuePanel
             // means the selected row was loaded for editing and is updated in place.
             if (this.addButton.getText().trim().equals("Add"))
             {
-                if (this.batchCombo.getSelectedValue().trim().startsWith("Auto Adjust"))
+                if (this.batchCombo.getSelectedText().trim().startsWith("Auto Adjust"))
                 {
                     // The map is rebuilt from the last batch reply, and only P, R, S and J batches
                     // with positive stock are kept. This also replaces the entries the batch combo
@@ -1449,12 +1448,12 @@ public final class ExChallanIssuePanel
         this.ledgerCombo.setItems(AppCache2.getInstance().getLedgerNames(false));
     }
 
-    public final MessageBean getOtherDetails(String eventType)
+    public final Message getOtherDetails(String eventType)
     {
         return getChallanRequest();
     }
 
-    public final void applyOtherDetails(MessageBean appMessageBean)
+    public final void applyOtherDetails(Message appMessageBean)
     {
         getChallanRequest()
                 .setExtraDetails(((ChallanMessage) appMessageBean).getExtraDetails());
@@ -1495,7 +1494,7 @@ public final class ExChallanIssuePanel
         // selectedBatch is cleared first, so a failure during lookup does not leave the previous
         // batch name behind.
         this.selectedBatch = null;
-        if (!this.batchCombo.getSelectedValue().trim().startsWith("Auto Adjust"))
+        if (!this.batchCombo.getSelectedText().trim().startsWith("Auto Adjust"))
         {
             BatchStock batch = this.autoAdjustEntries.get(this.batchCombo.getSelectedValue());
             // Choosing a batch loads its full stock as the quantity, in base units.
@@ -1514,7 +1513,7 @@ public final class ExChallanIssuePanel
                     .getText()).multiply(ValueFormatter.parse(this.rateField.getText()))));
             this.packsField.setText(batch.getPacks() + "");
         }
-        this.selectedBatch = this.batchCombo.getSelectedValue();
+        this.selectedBatch = this.batchCombo.getSelectedText();
     }
 
     private void requestInvoices()
@@ -1531,7 +1530,7 @@ public final class ExChallanIssuePanel
 
     private void onTypeSelected()
     {
-        if (this.typeCombo.getSelectedValue().trim().equals("") || this.typeCombo.getSelectedValue().trim().equals("General"))
+        if (this.typeCombo.getSelectedText().trim().equals("") || this.typeCombo.getSelectedText().trim().equals("General"))
         {
             this.styleCombo.selectValue("General");
         }
@@ -1557,8 +1556,8 @@ public final class ExChallanIssuePanel
                 this.styleCombo.rejectSelection();
                 return;
             }
-            String type = this.typeCombo.getSelectedValue();
-            String styleName = this.styleCombo.getSelectedValue();
+            String type = this.typeCombo.getSelectedText();
+            String styleName = this.styleCombo.getSelectedText();
             this.styleCombo.setHint(this.appContext.styleIdOf(styleName) + "    -sId");
             // A style needs a specific type: a blank or "General" type forces the style back to
             // "General".
@@ -1636,9 +1635,9 @@ public final class ExChallanIssuePanel
     {
         // The dialog needs a chosen ledger; it edits the shared challan message without blocking
         // and sends the result back through applyOtherDetails.
-        if (this.ledgerCombo.getSelectedValue() != null && !this.ledgerCombo.getSelectedValue().isEmpty())
+        if (this.ledgerCombo.getSelectedText() != null && !this.ledgerCombo.getSelectedText().isEmpty())
         {
-            OtherDetailsDialog dialog;
+            SalePurchaseOtherDetailsDialog dialog;
             (dialog = ClientDataCache.getInstance().getDialogFactory().createOtherDetailsDialog(true, this)).setContext("ON_STOCK_ISSUE");
             dialog.setMessage(getChallanRequest());
             dialog.setModal(false);

@@ -1,6 +1,9 @@
 package com.as.finance;
 import com.daltavo.finance.ItemMenuListener;
 import com.daltavo.finance.ActionDialog;
+import com.daltavo.finance.BulkModifyController;
+import com.daltavo.finance.MasterFormController;
+import com.daltavo.finance.ExChallanIssueTopComponent;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -9,7 +12,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.GroupHierarchy;
 import com.as.client.asui.common.HsnLookup;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.ItemNameSearch;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
@@ -40,7 +43,7 @@ import com.as.interfaces.PrintHandler;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.ImageFileChooser;
+import com.as.interfaces.UiFiles.AttachmentChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComboBoxCellEditor;
@@ -649,7 +652,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		} else if (realIndex == 28) {
 			// An HSN code that is set but not found by InvoiceMatchChecker is shown with the
 			// warning colour.
-			if (item.getHsnCode() > 0 && !InvoiceMatchChecker.getInstance().isAvailable(item.getHsnCode())) {
+			if (item.getHsnCode() > 0 && !TaxCalculator.isValidHsn(item.getHsnCode())) {
 				ClientUtils.getInstance();
 				return ColorPalette.getInstance().getWarningColor();
 			} else {
@@ -969,7 +972,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	}
 
 	static void printItemBarcodes(ItemListReport report) {
-		ItemEditDialog dialog = ItemEditDialog.getInstance();
+		MasterFormController dialog = MasterFormController.getInstance();
 		dialog.setAction("Item_Barcode");
 		dialog.setData(report.reportPanel.getTablePanel().getSelectedItems());
 	}
@@ -1073,7 +1076,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			editItems.add(item);
 		}
 		if (!editItems.isEmpty()) {
-			ItemValueDialog dialog = ItemValueDialog.getInstance();
+			BulkModifyController dialog = BulkModifyController.getInstance();
 			dialog.setData(editItems);
 			dialog.setAction("ITranChange");
 		}
@@ -1120,7 +1123,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				editItems.add(item);
 			}
 			if (!editItems.isEmpty()) {
-				ItemValueDialog dialog = ItemValueDialog.getInstance();
+				BulkModifyController dialog = BulkModifyController.getInstance();
 				dialog.setData(editItems);
 				dialog.setAction("Reorder");
 			}
@@ -1198,7 +1201,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				}
 				itemIds.add(item.getId());
 			}
-			ItemValueDialog dialog = ItemValueDialog.getInstance();
+			BulkModifyController dialog = BulkModifyController.getInstance();
 			dialog.setAction("Modify Comments");
 			dialog.setData(itemIds);
 		}
@@ -1334,7 +1337,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			return;
 		}
 		itemIds.add(item.getId());
-		File file = ImageFileChooser.getInstance().chooseFile();
+		File file = AttachmentChooser.getInstance().chooseImageFile();
 		MultiFlagRequest request = new MultiFlagRequest();
 		request.setModuleId(785L);
 		if (file != null) {
@@ -1396,7 +1399,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				editItems.add(item);
 			}
 			if (!editItems.isEmpty()) {
-				ItemValueDialog dialog = ItemValueDialog.getInstance();
+				BulkModifyController dialog = BulkModifyController.getInstance();
 				dialog.setData(editItems);
 				dialog.setAction("MaxLevel");
 			}
@@ -1461,7 +1464,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				break;
 			}
 		}
-		ItemEditDialog dialog = ItemEditDialog.getInstance();
+		MasterFormController dialog = MasterFormController.getInstance();
 		dialog.setAction("CHANGE_PUR_RATE");
 		dialog.setData(rates);
 	}
@@ -1481,7 +1484,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			}
 		}
 		if (!editItems.isEmpty()) {
-			ItemEditDialog dialog = ItemEditDialog.getInstance();
+			MasterFormController dialog = MasterFormController.getInstance();
 			dialog.setAction("Modify_BarcodeId_Item");
 			dialog.setData(editItems);
 		}
@@ -1507,7 +1510,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			editItems.add(item);
 		}
 		if (!editItems.isEmpty()) {
-			ItemValueDialog dialog = ItemValueDialog.getInstance();
+			BulkModifyController dialog = BulkModifyController.getInstance();
 			dialog.setData(editItems);
 			dialog.setAction("IPackChange");
 		}
@@ -1563,7 +1566,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				}
 				editItems.add(item);
 			}
-			ItemValueDialog dialog = ItemValueDialog.getInstance();
+			BulkModifyController dialog = BulkModifyController.getInstance();
 			dialog.setData(editItems);
 			dialog.setAction("MOQLEVEL");
 		}

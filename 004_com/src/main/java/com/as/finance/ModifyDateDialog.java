@@ -58,6 +58,16 @@ public class ModifyDateDialog extends JDialog {
         dateField.setDate(date);
     }
 
+    /** = setEntry (the receipt form's recent entry). */
+    public void setRecord(DataRecord entry) {
+        setEntry(entry);
+    }
+
+    /** = setDate: the entry's present date, shown to be changed. */
+    public void setOriginalDate(Date date) {
+        setDate(date);
+    }
+
     final void submit() {
         Date date = dateField.getDate();
         if (entry == null || date == null || !ClientDataCache.getInstance().getFormatter().isValidTransactionDate(date)) {

@@ -1,6 +1,7 @@
 package com.as.finance;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.daltavo.finance.GoodsInformationDialog;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageDialogs;
@@ -549,7 +550,7 @@ public final class ScreenNavigator implements DetailInputController {
                 view.getDetailField().setText(entry.getVehicleNumber() != null ? entry.getVehicleNumber() : "");
                 view.getRemarkField().setText(entry.getRemark() != null ? entry.getRemark() : "");
                 if (this.mode.equals("DMode_SINGLE")) {
-                    view.getWeightField().setText(entry.getWeight() != null ? entry.getWeight() : "");
+                    view.getWeightField().setText(entry.getWeight() != null ? entry.getWeight().toPlainString() : "");
                     view.getBalanceField().setText(AdcNumberFormatter.getDefault().setAmount(entry.getCommissionBalance()).toString());
                     view.getReferenceField().setText(entry.getReference() != null ? entry.getReference() : "");
                 }
@@ -623,5 +624,18 @@ public final class ScreenNavigator implements DetailInputController {
             updateDifference();
         }
     }
+    /** = configureForMode (004 PurchaseRegisterModel's despatch mode modification, "DMode_Pur"/"DMode"). */
+    public final void setAction(final String mode) {
+        configureForMode(mode);
+    }
 
+    /** = populateFromItems (004 PurchaseRegisterModel). */
+    public final void setRows(final Vector selectedItems) {
+        populateFromItems(selectedItems);
+    }
+
+    /** = populateFromItems (004 SaleInvoiceTable's delivery mode of the selected invoices, "DMode_SINGLE"/"DMode"). */
+    public final void setVouchers(final Vector selectedItems) {
+        populateFromItems(selectedItems);
+    }
 }

@@ -7,7 +7,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CodeLookup;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MobileAccessService;
@@ -253,7 +253,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             case 33:
                 return ledger.getDetails() != null ? ledger.getDetails().getGstNo() : "";
             case 34:
-                return ledger.getDetails() != null ? InvoiceMatchChecker.getInstance().getGstTypeName(ledger.getDetails().getGstType()) : "";
+                return ledger.getDetails() != null ? TaxCalculator.getTaxpayerTypeName(ledger.getDetails().getGstType()) : "";
             case 35:
                 return ledger.isStrictDays();
             case 36:
@@ -1126,7 +1126,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 selectedItems.add(acc.getId());
             }
             if (!selectedItems.isEmpty()) {
-                CreditDetailController controller = CreditDetailController.getInstance();
+                CreditDialogPresenter controller = CreditDialogPresenter.getInstance();
                 controller.configure("MODIFY_CREDIT_DETAIL");
                 controller.setSelectedItems(selectedItems);
             }
@@ -1146,7 +1146,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 selectedItems.add(acc.getId());
             }
             if (!selectedItems.isEmpty()) {
-                CreditDetailController controller = CreditDetailController.getInstance();
+                CreditDialogPresenter controller = CreditDialogPresenter.getInstance();
                 controller.configure("MODIFY_CREDIT_LIMIT");
                 controller.setSelectedItems(selectedItems);
             }
@@ -1237,7 +1237,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 }
             }
             if (!selectedItems.isEmpty()) {
-                CreditDetailController controller = CreditDetailController.getInstance();
+                CreditDialogPresenter controller = CreditDialogPresenter.getInstance();
                 controller.configure("MODIFY_INTEREST_RATE");
                 controller.setSelectedItems(selectedItems);
             }
@@ -1264,7 +1264,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             selectedItems.add(acc.getId());
         }
         if (!selectedItems.isEmpty()) {
-            CreditDetailController controller = CreditDetailController.getInstance();
+            CreditDialogPresenter controller = CreditDialogPresenter.getInstance();
             controller.configure("MODIFY_TARGET");
             controller.setSelectedItems(selectedItems);
         }
@@ -1514,4 +1514,66 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         }
     }
 
+    // The names LedgerMenuActionListener calls the ledger list's popup actions by.
+    void modifyTaxDetails() {
+        showTaxDetails();
+    }
+
+    void modifyComments() {
+        modifyLedgerComments();
+    }
+
+    void modifyLocation() {
+        modifyLedgerLocation();
+    }
+
+    void modifyEmailPassword() {
+        modifyPassword();
+    }
+
+    /** "Modify Credit Days": the credit detail dialog edits the credit days in and in advance. */
+    void modifyCreditDays() {
+        modifyCreditDetail();
+    }
+
+    void partyItemRate() {
+        showPartyItemRate();
+    }
+
+    void specifyGrade() {
+        assignGrade();
+    }
+
+    void printAddress() {
+        printAddresses();
+    }
+
+    void updateBlocked(boolean block) {
+        setBlocked(block);
+    }
+
+    /** "Send SMS": the due reminder text for the selected ledgers' mobile numbers. */
+    void sendSms() {
+        sendDueReminders();
+    }
+
+    void openAccountStatement() {
+        showAccountStatement();
+    }
+
+    void deleteAccount() {
+        deleteAccounts();
+    }
+
+    void removeMobileAccess() {
+        deleteMobileAccess();
+    }
+
+    void updateInvoicing(boolean withOrder) {
+        setInvoiceWithOrder(withOrder);
+    }
+
+    void partyItemTarget() {
+        showPartyItemTarget();
+    }
 }

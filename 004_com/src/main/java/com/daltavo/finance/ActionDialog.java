@@ -178,13 +178,13 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.getLabel().setText("Reason");
 				// SCBalance uses the same reason list as PCBalance. Only SCBalance has a branch in
 				// submit.
-				this.view.getCombo().setItems(LookupData.getInstance().getClearingReasons(false));
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getClearReasons(false));
 				break;
 			case "SCBalance":
 				this.view.setHeading("Order Clearing Dialog");
 				this.view.setTitle("Order Clearing Dialog :www.bookkeeper.example");
 				this.view.getLabel().setText("Reason");
-				this.view.getCombo().setItems(LookupData.getInstance().getClearingReasons(false));
+				this.view.getCombo().setItems(AccountListProvider.getInstance().getClearReasons(false));
 				break;
 			case "CHANGE_EXCEPTION_ID":
 				this.view.setHeading("Change Exception");
@@ -570,7 +570,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				req.setIds(recieptIds);
 				req.setModuleName("FIN");
 				req.setMode(2);
-				req.setReasonId(LookupData.getInstance().getReasonId(this.view.getCombo().getText()));
+				req.setReasonId(AccountListProvider.getInstance().getClearReasonId(this.view.getCombo().getText()));
 				this.context.submitRequest(req);
 				this.view.close();
 				// With no selected items the branch falls through without closing the view.
@@ -1029,7 +1029,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 			else {
 				final int ntype = VoucherTypes.getInstance().typeOf(this.view.getCombo().getText());
-				final VoucherConfigDialog vcd = VoucherConfigDialog.create(this.context);
+				final VoucherPrintingConfigDialog vcd = VoucherPrintingConfigDialog.getInstance(this.context);
 				vcd.setVoucherName(this.view.getCombo().getText());
 				vcd.setVoucherType(ntype);
 				vcd.setVisible(true);

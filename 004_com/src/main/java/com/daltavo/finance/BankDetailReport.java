@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.BankDialog;
 import com.as.finance.AppContext;
 
 import com.as.client.asui.common.ClientDataCache;

@@ -235,7 +235,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
     }
 
     @Override
-    public final void acceptFlag(Boolean accept) {
+    public final void onToggle(Boolean accept) {
     }
 
     /**
@@ -317,7 +317,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
      * Applies the request parameters and formats the report title
      */
     @Override
-    public final void applyRequest(Message message) {
+    public final void onMessage(Message message) {
         // Assumes the incoming message is an ItemRateResponse; any other type fails on this cast.
         ItemRateResponse itemResponse = (ItemRateResponse) message;
 

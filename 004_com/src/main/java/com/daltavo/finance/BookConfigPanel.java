@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 import com.as.finance.AppContext;
+import com.as.finance.InvoiceNumberDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -858,7 +859,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         if (msg == null) {
             return;
         }
-        this.dataService.handleBookConfig(msg);
+        this.dataService.submitRequest(msg);
         submitButton.setEnabled(false);
     }
 

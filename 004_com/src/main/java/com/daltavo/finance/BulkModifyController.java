@@ -6,7 +6,6 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.Translator;
-import com.as.client.asui.common.LedgerLookup;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.RoundOffHelper;
@@ -992,11 +991,11 @@ public final class BulkModifyController implements ModifyHandler {
                     // Country code 13 uses the "Super Payable" ledger for PF vouchers. All other
                     // countries use "PF Payable".
                     if (messageSender.getCompany().getCountryCode() == 13L) {
-                        LedgerLookup.getInstance();
-                        lo = LedgerLookup.findByName("Super Payable");
+                        ClientDataCache.getInstance();
+                        lo = ClientDataCache.getInstance().findLedger("Super Payable");
                     } else {
-                        LedgerLookup.getInstance();
-                        lo = LedgerLookup.findByName("PF Payable");
+                        ClientDataCache.getInstance();
+                        lo = ClientDataCache.getInstance().findLedger("PF Payable");
                     }
                 }
                 if (modifyType.trim().equals("TCS_Voucher")) {
@@ -1563,6 +1562,16 @@ public final class BulkModifyController implements ModifyHandler {
     }
 
     // ================== Data setters ==================
+
+    /** Other name of setupDialog (004 ItemListReport's item value actions: ITranChange, Reorder, MaxLevel, Modify Comments, IPackChange, MOQLEVEL). */
+    public final void setAction(String modifyStyle) {
+        setupDialog(modifyStyle);
+    }
+
+    /** Other name of setSelectedItems (004 ItemListReport). */
+    public final void setData(Vector selectedItems) {
+        setSelectedItems(selectedItems);
+    }
 
     public final void setSourceEntry(PurchaseEntry sourceEntry) {
         this.sourceEntry = sourceEntry;

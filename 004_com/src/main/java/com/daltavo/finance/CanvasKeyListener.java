@@ -32,7 +32,7 @@ final class CanvasKeyListener implements KeyListener {
             case KeyEvent.VK_UP:
                 // Move up
 
-                ypos = com.as.client.asui.common.ValueFormatter.c(owner.yField.getText()).subtract(owner.stepValue);
+                ypos = com.as.client.asui.common.ValueFormatter.parseDecimal(owner.yField.getText()).subtract(owner.stepValue);
                 // The text is set before applyChanges runs, and the pixel field is converted last
                 // from the updated value.
                 owner.yField.setText(String.valueOf(ypos));
@@ -43,7 +43,7 @@ final class CanvasKeyListener implements KeyListener {
             case KeyEvent.VK_DOWN:
                 // Move down
 
-                ypos = com.as.client.asui.common.ValueFormatter.c(owner.yField.getText()).add(owner.stepValue);
+                ypos = com.as.client.asui.common.ValueFormatter.parseDecimal(owner.yField.getText()).add(owner.stepValue);
                 owner.yField.setText(String.valueOf(ypos));
                 owner.applyChanges();
                 owner.convertBetweenUnits(owner.yField, owner.yPxField, false);
@@ -52,7 +52,7 @@ final class CanvasKeyListener implements KeyListener {
             case KeyEvent.VK_LEFT:
                 // Move left
 
-                xpos = com.as.client.asui.common.ValueFormatter.c(owner.xField.getText()).subtract(owner.stepValue);
+                xpos = com.as.client.asui.common.ValueFormatter.parseDecimal(owner.xField.getText()).subtract(owner.stepValue);
                 owner.xField.setText(String.valueOf(xpos));
                 owner.applyChanges();
                 owner.convertBetweenUnits(owner.xField, owner.xPxField, false);
@@ -61,7 +61,7 @@ final class CanvasKeyListener implements KeyListener {
             case KeyEvent.VK_RIGHT:
                 // Move right
 
-                xpos = com.as.client.asui.common.ValueFormatter.c(owner.xField.getText()).add(owner.stepValue);
+                xpos = com.as.client.asui.common.ValueFormatter.parseDecimal(owner.xField.getText()).add(owner.stepValue);
                 owner.xField.setText(String.valueOf(xpos));
                 owner.applyChanges();
                 owner.convertBetweenUnits(owner.xField, owner.xPxField, false);

@@ -11,7 +11,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ContactPersonLookup;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.InputValidator;
+import com.as.client.asui.common.ValidationHelper;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.DataTablePanel;
@@ -20,7 +20,7 @@ import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.BillCalculator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.commonUI.OtherDetailsDialog;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
 import com.as.common.ChallanItem;
 import com.as.common.messages.ItemGroup;
 import com.as.common.ItemStyle;
@@ -773,7 +773,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          } else if (this.addButton.getText().trim().equals("Modify")) {
             MessageDialogs.showInfo(this, "Please enter the modified values");
             this.addButton.requestFocus();
-         } else if (!InputValidator.isValidNumber(this.daysField.getText())) {
+         } else if (!ValidationHelper.isValidNumber(this.daysField.getText())) {
             this.daysField.requestFocus();
             this.daysField.selectAll();
          } else {
@@ -2148,7 +2148,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     */
    static void otherDetailsActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (panel.issuedToSearch.getSelectedText() != null && !panel.issuedToSearch.getSelectedText().isEmpty()) {
-         OtherDetailsDialog dialog;
+         SalePurchaseOtherDetailsDialog dialog;
          (dialog = ClientDataCache.getInstance().getDialogFactory().createOtherDetailsDialog(true, panel.parentWindow)).setMode("ON_CHALLAN");
          dialog.setChallan(panel.getChallan());
          dialog.setModal(false);

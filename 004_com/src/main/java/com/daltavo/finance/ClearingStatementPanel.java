@@ -32,7 +32,7 @@ import com.as.client.asui.common.ClientConfig;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ClearingRequest;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.AppHelper;
 
 public final class ClearingStatementPanel extends javax.swing.JPanel
@@ -734,7 +734,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             msgArray.add(request.getGroupId());
             request.setGroupIds(msgArray);
             service
-                    .handleClearingResponse(request);
+                    .submitRequest(request);
         }
         else
         {
@@ -769,7 +769,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setAccountId(service.getMessageByName(groupCombo
                     .getSelectedText()).getId());
             service
-                    .handleClearingResponse(request);
+                    .submitRequest(request);
             // In the account path the button is disabled right after a save request, which stops a
             // second save until showStatements or a group selection re-enables it. The group path
             // leaves the button as it was.
@@ -784,18 +784,18 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
      */
     final void saveRadioSelection()
     {
-        ClientSession.getInstance().putValue(
+        SettingsStore.getInstance().storeStringsSetting(
                 "radioWithOpb",
                 showOpeningBalanceRadio.isSelected() ? "Check" : "UnCheck");
-        ClientSession.getInstance().putValue(
+        SettingsStore.getInstance().storeStringsSetting(
                 "radioWithoutGdOpb",
                 withoutGdOpeningBalanceRadio.isSelected() ? "Check"
                         : "UnCheck");
-        ClientSession.getInstance().putValue(
+        SettingsStore.getInstance().storeStringsSetting(
                 "radioWithoutOpb",
                 withoutOpeningBalanceRadio.isSelected() ? "Check"
                         : "UnCheck");
-        ClientSession.getInstance().putValue("NewOpButton", "Check");
+        SettingsStore.getInstance().storeStringsSetting("NewOpButton", "Check");
     }
 
     public final void setRequest(ClearingRequest request)
@@ -946,24 +946,24 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
      */
     final void saveSettings()
     {
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_ShowTitle_ClrStatement", showTitleCheck.isSelected());
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_InvStatement_ClrStatement",
                 invStatementCheck.isSelected());
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_Description_ClrStatement",
                 descriptionCheck.isSelected());
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_ExcludeGrpDisc_ClrStatement",
                 excludeGroupDiscCheck.isSelected());
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_rdWithOpb_ClrStatement",
                 showOpeningBalanceRadio.isSelected());
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_rdWithoutGrpDiscOpb_ClrStatement",
                 withoutGdOpeningBalanceRadio.isSelected());
-        ClientSession.getInstance().putFlag(
+        SettingsStore.getInstance().storeFlag(
                 settingsPrefix() + "_rdWithoutOpb_ClrStatement",
                 withoutOpeningBalanceRadio.isSelected());
     }
@@ -979,25 +979,25 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         // and because the buttons share one ButtonGroup the last true flag wins. Since "without
         // O/bal" is checked last, it overrides the other two whenever its flag is set.
         withoutOpeningBalanceRadio.setSelected(true);
-        showTitleCheck.setSelected(ClientSession.getInstance().getFlag(
+        showTitleCheck.setSelected(SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_ShowTitle_ClrStatement"));
-        invStatementCheck.setSelected(ClientSession.getInstance().getFlag(
+        invStatementCheck.setSelected(SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_InvStatement_ClrStatement"));
-        descriptionCheck.setSelected(ClientSession.getInstance().getFlag(
+        descriptionCheck.setSelected(SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_Description_ClrStatement"));
-        excludeGroupDiscCheck.setSelected(ClientSession.getInstance().getFlag(
+        excludeGroupDiscCheck.setSelected(SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_ExcludeGrpDisc_ClrStatement"));
-        if (ClientSession.getInstance().getFlag(
+        if (SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_rdWithOpb_ClrStatement"))
         {
             showOpeningBalanceRadio.setSelected(true);
         }
-        if (ClientSession.getInstance().getFlag(
+        if (SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_rdWithoutGrpDiscOpb_ClrStatement"))
         {
             withoutGdOpeningBalanceRadio.setSelected(true);
         }
-        if (ClientSession.getInstance().getFlag(
+        if (SettingsStore.getInstance().getFlag(
                 settingsPrefix() + "_rdWithoutOpb_ClrStatement"))
         {
             withoutOpeningBalanceRadio.setSelected(true);
@@ -1077,7 +1077,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                         groupCombo.getSelectedText()).getId());
             }
             request.setRequestType("ACD_ALL");
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
             return;
         }
         if (statementModel.rows != null && statementModel.rows.size() > 0)
@@ -1111,7 +1111,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setSis_id(showTitleCheck.isSelected() ? 0L : 1L);
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
             return;
         }
         // Reached only when the table has no rows in account mode.
@@ -1139,7 +1139,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                                 .elementAt(table.getSelectedRow());
                         request.setRequestType("ACSD");
                         request.setDeletionRequest(true);
-                        service.handleClearingResponse(request);
+                        service.submitRequest(request);
                     }
                     return;
                 }
@@ -1188,7 +1188,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             {
                 request.setRequestType("ACD_MAX");
             }
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
         }
         else if (table.isRowSelected(table.getSelectedRow()))
         {
@@ -1216,7 +1216,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
             request.setShowDescription(descriptionCheck.isSelected());
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
         }
         else
         {
@@ -1251,7 +1251,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setRequestType("ACD");
             request.setAccountId(service.getMessageByName(
                     groupCombo.getSelectedText()).getId());
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
         }
         // Any selection re-enables View after viewActionPerformed disabled it in account mode.
         getAccountButton.setEnabled(true);
@@ -1306,7 +1306,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                     service.getTypeByName(groupCombo.getSelectedText()).getId());
             msgArray.add(request.getGroupId());
             request.setGroupIds(msgArray);
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
         }
         else
         {
@@ -1339,7 +1339,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setShowDescription(descriptionCheck.isSelected());
             request.setAccountId(service.getMessageByName(
                     groupCombo.getSelectedText()).getId());
-            service.handleClearingResponse(request);
+            service.submitRequest(request);
             // View is disabled after each account view until the next group or account selection
             // re-enables it.
             viewButton.setEnabled(false);
@@ -1349,15 +1349,15 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
 
     void excludeGroupDiscActionPerformed(ActionEvent evt)
     {
-        ClientSession.getInstance().putValue("Exclude_Grp",
+        SettingsStore.getInstance().storeStringsSetting("Exclude_Grp",
                 excludeGroupDiscCheck.isSelected() ? "Check" : "UnCheck");
     }
 
     void showTitleActionPerformed(ActionEvent evt)
     {
-        ClientSession.getInstance().putValue("chkTitle",
+        SettingsStore.getInstance().storeStringsSetting("chkTitle",
                 showTitleCheck.isSelected() ? "Check" : "UnCheck");
-        ClientSession.getInstance().putValue("NewOpButton", "Check");
+        SettingsStore.getInstance().storeStringsSetting("NewOpButton", "Check");
     }
 
     void withoutOpeningBalanceActionPerformed(ActionEvent evt)

@@ -80,7 +80,7 @@ public final class ClearingStatementView implements ReportTableModel {
                             request = (ClearingRequest) request.clone();
                             request.setFromDateDr(AppCache2.getInstance().getSettings().getOpeningDate());
                             request.setCommand("ACSO");
-                            service.handleClearingResponse(request);
+                            service.submitRequest(request);
                         }
                     } else if (e.getActionCommand().equalsIgnoreCase("Get Invoice wise Account")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
@@ -451,7 +451,7 @@ public final class ClearingStatementView implements ReportTableModel {
         ClearingRequest res = new ClearingRequest();
         res.setGroupId(this.statement.getGroupId());
         res.setCommand("GWACS");
-        service.handleClearingResponse(res);
+        service.submitRequest(res);
     }
 
     public final String getReportTitle() {

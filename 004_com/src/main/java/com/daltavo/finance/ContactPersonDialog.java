@@ -1,13 +1,14 @@
 package com.daltavo.finance;
 import com.as.finance.AppContext;
+import com.as.finance.LedgerAccountDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.AreaResolver;
-import com.as.client.asui.common.DesignationCache;
+import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.ListFocusTraversalPolicy;
+import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
@@ -19,8 +20,8 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SupportExecutive;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.UiFiles.TextInputArea;
-import com.as.interfaces.UiFiles.TextInputField;
+import com.as.interfaces.UiFiles.UiTextArea;
+import com.as.interfaces.UiFiles.PlaceholderField;
 import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.ServiceDialogs;
 import com.as.services.TaxIdDialog;
@@ -103,7 +104,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         this.owner = appContext;
         initComponents();
         refreshRequiredState();
-        designationField.setItems(DesignationCache.getInstance().getDesignationNames(false));
+        designationField.setItems(MasterData.getDesignationNames(false));
         designationField.setDisplayLimit(39);
         // The country box starts on the company's own country when it has one, and the state list
         // is filled for it.
@@ -132,7 +133,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         tabOrder.add(this.saveButton);
         tabOrder.add(this.contactPersonField);
 
-        ListFocusTraversalPolicy newPolicy = new ListFocusTraversalPolicy(tabOrder);
+        FocusOrderPolicy newPolicy = new FocusOrderPolicy(tabOrder);
         detailsPanel.setFocusTraversalPolicy(newPolicy);
 
         deletedContacts = new Vector();
@@ -164,7 +165,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
 
         detailsPanel = new JPanel();
         contactPersonLabel = new JLabel();
-        contactPersonField = new TextInputField();
+        contactPersonField = new PlaceholderField();
         mobileLabel = new JLabel();
         designationLabel = new JLabel();
         mobileField = new JTextField();
@@ -181,7 +182,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         designationField = new LookupField();
         addressLabel = new JLabel();
         addressScroll = new JScrollPane();
-        addressArea = new TextInputArea();
+        addressArea = new UiTextArea();
         areaLabel = new JLabel();
         areaField = new AutoCompleteField(AccountListProvider.getInstance().getAreaNames());
         stateLabel = new JLabel();
@@ -907,7 +908,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             ledgerField.setVisible(true);
             ledgerLabel.setText("Ledger");
             ledgerField.setItems(AccountListProvider.getInstance().getAccountNames(false));
-            designationField.setItems(DesignationCache.getInstance().getDesignationNames(false));
+            designationField.setItems(MasterData.getDesignationNames(false));
             if (contacts == null) {
                 contacts = new Vector();
             } else {
@@ -936,7 +937,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             ledgerField.setSelectedText(ledgerId > 0
                     ? (owner.getMessageById(ledgerId).getName() != null
                     ? owner.getMessageById(ledgerId).getName() : "") : "");
-            designationField.setItems(DesignationCache.getInstance().getDesignationNames(false));
+            designationField.setItems(MasterData.getDesignationNames(false));
             return;
         } else if (mode.trim().equals("Modify_Ledger")) {
             this.mode = mode;

@@ -7,7 +7,6 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.commonUI.ModifyDialog;
 import com.as.common.LineItem;
 import com.as.common.messages.StockItem;
@@ -35,7 +34,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
     private final AppContext context;
     private String action;
     private Vector selection = null;
-    private final AmountParser decimalHelper;
+    private final ValueFormatter decimalHelper;
 
     public static CreditDialogPresenter getInstance() {
         if (instance == null) {
@@ -102,8 +101,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
             // type throws ClassCastException.
             for (Long id : (Vector<Long>) this.selection) {
                 LedgerAccount ledger = context.getMessageById(id.longValue());
-                if (ledger.getCreditInfo().isCreditLimited() && AmountParser.compare(ledger.getCreditLimit(), selected) > 0) {
-                    MessageDialogs.showMessage(dialog, "Credit Limit must be grater than " + AdcNumberFormatter.getDefault().setAmount(ledger.getCreditLimit()) + " for " + ledger.getName() + (ledger.getAlias() != null ? " [" + ledger.getAlias() + "]" : ""));
+                if (ledger.getCreditInfo().isCreditLimited() && ValueFormatter.compare(ledger.getCreditInfo().getCreditLimit(), selected) > 0) {
+                    MessageDialogs.showMessage(dialog, "Credit Limit must be grater than " + AdcNumberFormatter.getDefault().setAmount(ledger.getCreditInfo().getCreditLimit()) + " for " + ledger.getName() + (ledger.getAlias() != null ? " [" + ledger.getAlias() + "]" : ""));
                 } else {
                     vector.add(id);
                 }
@@ -314,6 +313,11 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.setPrefix("Generate Cost Sheet for "
                     + ((StockItem) ClientDataCache.getInstance().getStockItems().get(Long.valueOf(lineItem.getItemId()))).getName());
         }
+    }
+
+    /** Other name of setSelection (004 AccountListReport's credit, limit, interest and target actions). */
+    public final void setSelectedItems(Vector vector) {
+        setSelection(vector);
     }
 
     /**

@@ -10,7 +10,6 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.BarcodePrinter;
 import com.as.client.asui.common.InvoiceMatchChecker;
-import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiDialog;
@@ -22,7 +21,7 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.LotRecord;
 import com.as.common.Message;
 import com.as.common.OrderItem;
-import com.as.common.PhoneUtil;
+import com.as.common.PhoneValidator;
 import com.as.common.SaleEntry;
 import com.as.common.SizeRecord;
 import com.as.common.TaxRate2;
@@ -119,7 +118,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             return list;
         }
 
-        return ListProvider.getInstance().getClearReasons(false);
+        return AccountListProvider.getInstance().getClearReasons(false);
     }
 
     public final void configureForAction(String action)
@@ -266,7 +265,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getFieldLabel().setText("No. Of Pcs.");
             dialog.getOkButton().setText("Proceed");
 
-            dialog.getComboBox().setItems(ListProvider.getInstance().getBarcodeSettings(2));
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getBarcodeSettings(2));
             dialog.setTitle("Generate Barcode : www.ledgerpro.example");
             dialog.pack();
         }
@@ -277,7 +276,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getFieldLabel().setText("No. Of Pcs.");
             dialog.getOkButton().setText("Proceed");
 
-            dialog.getComboBox().setItems(ListProvider.getInstance().getBarcodeSettings(2));
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getBarcodeSettings(2));
             dialog.setTitle("Generate Barcode : www.ledgerpro.example");
             dialog.setSize(dialog.getSize());
             dialog.pack();
@@ -569,7 +568,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getTextField().setVisible(false);
 
             dialog.getComboBox().setVisible(true);
-            dialog.getComboBox().setItems(ListProvider.getInstance().getRoundOffOptions(true));
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getRoundOffOptions(true));
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Round Off");
             dialog.getFieldLabel().setVisible(false);
@@ -585,7 +584,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getTextField().setVisible(false);
 
             dialog.getComboBox().setVisible(true);
-            dialog.getComboBox().setItems(ListProvider.getInstance().getBranchNames());
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getBranchNames());
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Branch");
             dialog.getFieldLabel().setVisible(false);
@@ -722,7 +721,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 }
                 // The reason id is looked up from the free text in the combo box, so a typed name
                 // must match a known clear reason.
-                localClearQtyRequest.setReasonId(ListProvider.getInstance().getClearReasonId(dialog.getComboBox().getSelectedText()));
+                localClearQtyRequest.setReasonId(AccountListProvider.getInstance().getClearReasonId(dialog.getComboBox().getSelectedText()));
                 this.facade.submitRequest(localClearQtyRequest);
                 dialog.finish();
             }
@@ -802,7 +801,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             localEntry1.setValue(dialog.getTextField().getText());
             localEntry1.setResolvedId(resolveId(localEntry2.getType(), dialog.getComboBox().getSelectedText()));
             localEntry1.setMsg_key("UPDATE_IMPORT_SUBS");
-            this.facade.handleImportSubsResponse(localEntry1);
+            this.facade.submitRequest(localEntry1);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.trim().equals("MODIFY_SUBS")))
@@ -815,7 +814,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             localEntry1.setValue(dialog.getTextField().getText());
             localEntry1.setResolvedId(resolveId(localEntry2.getType(), dialog.getComboBox().getSelectedText()));
             localEntry1.setMsg_key("UPDATE_IMPORT_SUBS");
-            this.facade.handleImportSubsResponse(localEntry1);
+            this.facade.submitRequest(localEntry1);
             dialog.finish();
         } else if ((this.mode != null) && (this.mode.trim().equals("GET_INVALID_MOBILE"))) {
             // An 11-character number starting with 0 is rejected before the entry is updated.
@@ -829,7 +828,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             ImportEntry localEntry1 = findSubsFor(dialog.getComboBox().getSelectedText());
             localEntry1.setDetail(dialog.getTextField().getText());
             localEntry1.setMsg_key("UPDATE_INVALID_MOB");
-            this.facade.handleImportSubsResponse(localEntry1);
+            this.facade.submitRequest(localEntry1);
         }
         else if (this.mode.trim().equals("Generate Barcode"))
         {
@@ -901,7 +900,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 ItemAttribute localItemAttribute;
                 (localItemAttribute = (ItemAttribute) this.selectedItems.elementAt(0)).setName(dialog.getTextField().getText());
                 localItemAttribute.setMsg_key(this.mode);
-                this.facade.handleRelationResponse(localItemAttribute);
+                this.facade.submitRequest(localItemAttribute);
             }
             dialog.finish();
         }
@@ -992,7 +991,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 // An exception from the check is only printed, and the update still goes ahead
                 // with the entered text.
-                if (!PhoneUtil.isValidMobile(str, ClientDataCache.getInstance().getCompanyInfo().getCountryCode()))
+                if (!PhoneValidator.isValidMobile(str, ClientDataCache.getInstance().getCompanyInfo().getCountryCode()))
                 {
                     MessageDialogs.showError(null, "Mobile Number is not valid.");
                     dialog.getTextField().requestFocus();
@@ -1031,7 +1030,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             itemrecord.setCityId(((CityRecord) localObject).getId());
             itemrecord.setMsg_key("TPT_MODIFY_CITY");
-            this.facade.handleTptMessage(itemrecord);
+            this.facade.submitRequest(itemrecord);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_Rate")))
@@ -1049,7 +1048,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             itemrecord.setRate(this.numberUtil.parseAmount(dialog.getTextField().getText()));
             itemrecord.setMsg_key("TPT_MODIFY_RATE");
-            this.facade.handleTptMessage(itemrecord);
+            this.facade.submitRequest(itemrecord);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_Tpt_Rate")))
@@ -1260,7 +1259,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             ReturnCauseResponse localReturnCauseResponse;
             (localReturnCauseResponse = new ReturnCauseResponse()).setName(dialog.getTextField().getText());
             localReturnCauseResponse.setMsg_key("ADD_RETURN_CAUSE");
-            this.facade.handleReturnCauseResponse(localReturnCauseResponse);
+            this.facade.submitRequest(localReturnCauseResponse);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.equals("Rename_Policy")))
@@ -1282,7 +1281,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 localUnitResponse.setNewName(dialog.getTextField().getText());
                 localUnitResponse.setMsg_key("RENAME_TAX_POLICY");
 
-                this.facade.handleUnitResponse(localUnitResponse);
+                this.facade.submitRequest(localUnitResponse);
             }
             dialog.finish();
         }
@@ -1560,7 +1559,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 OrderItem localOrderItem;
                 if ((localOrderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
                 {
-                    dialog.getComboBox().setSelectedText(ListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
+                    dialog.getComboBox().setSelectedText(AccountListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
                     dialog.getComboBox().setChoiceEnabled(false);
                 }
                 else
@@ -1594,7 +1593,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 OrderItem localOrderItem;
                 if ((localOrderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
                 {
-                    dialog.getComboBox().setSelectedText(ListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
+                    dialog.getComboBox().setSelectedText(AccountListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
 
                     dialog.getComboBox().setChoiceEnabled(false);
                 }
@@ -1626,7 +1625,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // list.
             String str = (localObject = (ImportEntry) this.selectedItems.elementAt(0)).getType();
             if (str.equalsIgnoreCase("A")) {
-                options = ListProvider.getInstance().getAccountNames();
+                options = AccountListProvider.getInstance().getAccountNames();
             }
             else if (str.equalsIgnoreCase("I")) {
                 options = AccountListProvider.getInstance().getItemNames(0L, false);
@@ -1641,7 +1640,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 options = AccountListProvider.getInstance().getBookNames(AppCache2.getInstance().getSaleBooks());
             }
             else if (str.equalsIgnoreCase("SH")) {
-                options = ListProvider.getInstance().getBranchNames();
+                options = AccountListProvider.getInstance().getBranchNames();
             } else if (str.equalsIgnoreCase("T")) {
                 ArrayList localTaxRate = new ArrayList();
                 Vector localObject1 = ClientDataCache.getInstance().getTaxRates();
@@ -1699,7 +1698,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     dialog.dispose();
                 }
             }
-            dialog.getComboBox().setItems(ListProvider.getInstance().getBarcodeSettings(str.equalsIgnoreCase("P") || (str
+            dialog.getComboBox().setItems(AccountListProvider.getInstance().getBarcodeSettings(str.equalsIgnoreCase("P") || (str
                     .equalsIgnoreCase("L")) ? 2 : str.equalsIgnoreCase("R") || str.equalsIgnoreCase("L") ? 3 : 0));
         }
 
@@ -1780,7 +1779,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if ((request.getAction().trim().equals("ClearReason")) ||
                     (request.getAction().trim().equals("MOD_ClearReason"))) {
-                dialog.getComboBox().setItems(ListProvider.getInstance().getClearReasons(false));
+                dialog.getComboBox().setItems(AccountListProvider.getInstance().getClearReasons(false));
                 dialog.getComboBox().setSelectedText(request.getValue());
             }
         }

@@ -1,6 +1,8 @@
 package com.daltavo.finance;
 import com.as.finance.AppContext;
+import com.as.finance.InvoiceNumberDialog;
 import com.as.finance.DialogFactory;
+import com.as.finance.FinancialYearDialog;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BackgroundTasks;
 import com.as.common.messages.ClientSettings;

@@ -3,7 +3,7 @@ package com.daltavo.finance;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.LineItem;
@@ -131,7 +131,7 @@ public final class FinanceTotals
      */
     public static LedgerEntry findSelectedEntry()
     {
-        Vector ledgers = AccountCache.getInstance().getLedgerAccounts();
+        Vector ledgers = AppCache2.getInstance().getLedgerAccounts();
 
         Iterator itr = ledgers.iterator();
 

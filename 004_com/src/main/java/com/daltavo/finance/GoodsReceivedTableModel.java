@@ -259,7 +259,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
 
 
     @Override
-    public void loadData(Message msg) {
+    public void onMessage(Message msg) {
 
         if (msg instanceof AttribRelRequest) {
             // Only AttribRelRequest messages replace grData. Any other message reapplies the
@@ -301,7 +301,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
 
 
     @Override
-    public void setShowUnattachedOnly(Boolean val) {
+    public void onToggle(Boolean val) {
         // The flag is stored so that later loads in loadData keep the same filter mode.
         this.showUnattachedOnly = val;
         applyFilter(val);

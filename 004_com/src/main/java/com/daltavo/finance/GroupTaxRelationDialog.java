@@ -18,7 +18,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.BillCalculator;
-import com.as.common.TaxRecord;
+import com.as.common.TaxRate2;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.GroupTaxEntry;
 import com.as.common.messages.GroupTaxRequest;
@@ -916,8 +916,8 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             }
         }
         GroupTaxEntry entry = new GroupTaxEntry();
-        TaxRecord tax1Record = controller.getDataByName(tax1Combo.getSelectedText());
-        TaxRecord tax2Record = controller.getDataByName(tax2Combo.getSelectedText());
+        TaxRate2 tax1Record = controller.getDataByName(tax1Combo.getSelectedText());
+        TaxRate2 tax2Record = controller.getDataByName(tax2Combo.getSelectedText());
         // A tax id of -1 marks a tax that must be resolved through a relation. At most one of the
         // two taxes may be of that kind.
         if ((tax1Record.getId() == -1L) && (tax2Record.getId() == -1L)) {
@@ -1279,10 +1279,10 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             case 7:
                 // Tax names are looked up from the tax record map by id. The id-0 "NA" tax must
                 // therefore be present in that map.
-                TaxRecord tax1Record = (TaxRecord) ClientDataCache.getInstance().getTaxRecords().get(entry.getTax1Id());
+                TaxRate2 tax1Record = (TaxRate2) ClientDataCache.getInstance().getTaxRecords().get(entry.getTax1Id());
                 return tax1Record.getName();
             case 8:
-                TaxRecord tax2Record = (TaxRecord) ClientDataCache.getInstance().getTaxRecords().get(entry.getTax2Id());
+                TaxRate2 tax2Record = (TaxRate2) ClientDataCache.getInstance().getTaxRecords().get(entry.getTax2Id());
                 return tax2Record.getName();
             case 9:
                 BigDecimal diffAmount = entry.getDiffAmount();
@@ -1350,8 +1350,8 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                 typeCombo.setSelectedText(com.as.client.asui.common.ValueFormatter.getTypeName(entry.getTypeId(), true));
                 styleCombo.setSelectedText(com.as.client.asui.common.ValueFormatter.getStyleName(entry.getStyleId(), true));
                 ledgerGroupCombo.setSelectedText(entry.getLedgerGroupId() == 0L ? "All" : controller.getTypeById(entry.getLedgerGroupId()).getName());
-                tax1Combo.setSelectedText(((TaxRecord) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax1Id()))).getName());
-                tax2Combo.setSelectedText(((TaxRecord) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax2Id()))).getName());
+                tax1Combo.setSelectedText(((TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax1Id()))).getName());
+                tax2Combo.setSelectedText(((TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax2Id()))).getName());
                 this.diffAmountField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getDiffAmount()).toString());
                 this.diffPercentField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getDiffPercent()).toString());
                 markupCheck.setSelected(entry.isMarkup());
@@ -1516,7 +1516,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                                 break;
                             }
                             case 6: {
-                            	TaxRecord tax1 = (TaxRecord) controller.getDataByName(value);
+                            	TaxRate2 tax1 = (TaxRate2) controller.getDataByName(value);
                                 if (tax1 != null) {                               	
                                 	gte.setTax1Id(tax1.getId());
                                    
@@ -1527,7 +1527,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                                 break;
                             }
                             case 7: {
-                                TaxRecord tax2 = (TaxRecord) controller.getDataByName(value);
+                                TaxRate2 tax2 = (TaxRate2) controller.getDataByName(value);
                                 if (tax2 != null) {
                                   gte.setTax2Id(tax2.getId());
 
@@ -1787,7 +1787,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
 	 * table row matching a selected row on the six combination ids; branch and applicable-on are
 	 * not compared.
 	 */
-	public final void applyTaxToEntries(Vector<GroupTaxEntry> selectedEntries, TaxRecord selectedTax, String key) {
+	public final void applyTaxToEntries(Vector<GroupTaxEntry> selectedEntries, TaxRate2 selectedTax, String key) {
 		selectedEntries.stream().forEach((selectedEntry) -> {
 			for (int rCount = 0; rCount < entries.size(); rCount++) {
 				GroupTaxEntry tempEntry = (GroupTaxEntry) entries.elementAt(rCount);

@@ -54,7 +54,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.VoucherMessage;
-import com.as.common.utils.ClientSession;
+import com.as.common.utils.SettingsStore;
 import com.as.common.utils.DateUtils;
 
 public class GstReverseChargeDialog extends javax.swing.JDialog {
@@ -433,7 +433,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
 
             // The amount is stored per user so that the next cheque-dishonour dialog pre-fills it
             // (see setDialogMode).
-            ClientSession.getInstance().savePreference(ClientSession.getInstance().getUser(), amountField.getText(), "cheque_dishonor_Amt");
+            SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), amountField.getText(), "cheque_dishonor_Amt");
             VoucherMessage voucherHeader = null;
             // voucher and voucherId must both be set before submitting in this mode. The original
             // voucher supplies the party (cash) account, and voucherId is looked up as the
@@ -538,7 +538,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 } else {
                     voucherHeader.setPaymentMode("C");
                 }
-                voucherService.handleVoucherMessage(voucherHeader);
+                voucherService.saveVoucher(voucherHeader);
             }
 
             // transferring amount to another account if
@@ -606,7 +606,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
             }
             // Both branches above assign voucherHeader, so one voucher is always sent here in this
             // mode.
-            voucherService.handleVoucherMessage(voucherHeader);
+            voucherService.saveVoucher(voucherHeader);
 
         } else {
             // In tax mode the selected name must be a key in the tax-rate map, and the ledger name
@@ -701,7 +701,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
             taxLabel.setVisible(false);
             totalLabel.setVisible(false);
             amountField.setEditable(true);
-            amountField.setText(ClientSession.getInstance().getPreference("cheque_dishonor_Amt"));
+            amountField.setText(SettingsStore.getInstance().getStringSetting("cheque_dishonor_Amt"));
             ledgerField.setItems(AccountListProvider.getInstance().getAccountsByGroup(AppCache2.getInstance().getDishonourGroup()));
             partyAmountLabel.setVisible(true);
             partyAmountField.setVisible(true);

@@ -4,8 +4,8 @@ import com.as.finance.AppContext;
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AccountRegistry;
-import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -327,7 +327,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                     if (buyersGstNo.equals(abatementsString)) {
                         com.as.common.GstrEntry matchingHashRecord;
                         String docNo;
-                        docNo = com.as.client.asui.common.InvoiceMatchChecker.normalizeInvoiceNo(rec.getInvoiceNo());
+                        docNo = com.as.client.asui.common.TaxCalculator.extractInvoiceNo(rec.getInvoiceNo());
                         // The merge key is normalized invoice number, date and tax code. Entries
                         // of one invoice at one tax code become one record. For example, two lines
                         // with taxable values of 600 and 400 become one record with 1000.
@@ -390,8 +390,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                                 invmatch.setVal(AdcNumberFormatter.getDefault().setAmount(amnt).toString());
                                 String place = "";
                                 if (context.getLedger(matchedrec.getLedgerId()).getStateCode() > 0) {
-                                    DateUtils.getInstance();
-                                    place = DateUtils.getStateName(context.getLedger(matchedrec.getLedgerId()).getStateCode());
+                                    TaxCalculator.getInstance();
+                                    place = TaxCalculator.getStateLabel(context.getLedger(matchedrec.getLedgerId()).getStateCode());
                                 }
                                 invmatch.setPos(place);
                                 row.setItc(inv.getITC());
@@ -469,8 +469,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                 // The state name is shown only for a positive state code; otherwise it stays
                 // empty.
                 if (context.getLedger(matchedrec.getLedgerId()).getStateCode() > 0) {
-                    DateUtils.getInstance();
-                    place = DateUtils.getStateName(context.getLedger(matchedrec.getLedgerId()).getStateCode());
+                    TaxCalculator.getInstance();
+                    place = TaxCalculator.getStateLabel(context.getLedger(matchedrec.getLedgerId()).getStateCode());
                 }
                 invmatch.setPos(place);
                 row.setAdcInvoice(invmatch);
@@ -561,7 +561,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         }
         Vector allData = ClientUtils.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
         Vector matchingLedgerData = new Vector();
-        LedgerAccount acc = (LedgerAccount) AccountRegistry.getInstance().getAccountsByGstin().get(buyersGstNo);
+        LedgerAccount acc = (LedgerAccount) AppCache2.getInstance().getLedgersByGstin().get(buyersGstNo);
         matchingLedgerData = new Vector(allData.stream()
                 .filter(t -> {
                     if (((com.as.common.GstrEntry) t).getLedgerId() == acc.getLedgerId()) {
@@ -586,8 +586,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
             invmatch.setVal(AdcNumberFormatter.getDefault().setAmount(amnt).toString());
             String place = "";
             if (context.getLedger(rec.getLedgerId()).getStateCode() > 0) {
-                DateUtils.getInstance();
-                place = DateUtils.getStateName(context.getLedger(rec.getLedgerId()).getStateCode());
+                TaxCalculator.getInstance();
+                place = TaxCalculator.getStateLabel(context.getLedger(rec.getLedgerId()).getStateCode());
             }
             invmatch.setPos(place);
             row.setAdcInvoice(invmatch);
@@ -640,7 +640,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         Vector sub = null;
         for (int i = 0; i < rowCount.size(); i++) {
             com.as.common.GstrEntry r = (com.as.common.GstrEntry) rowCount.elementAt(i);
-            r.setInvoiceNo(com.as.client.asui.common.InvoiceMatchChecker.normalizeInvoiceNo(r.getInvoiceNo()));
+            r.setInvoiceNo(com.as.client.asui.common.TaxCalculator.extractInvoiceNo(r.getInvoiceNo()));
             // The GSTIN is read back at line 558 by splitting on ";", so it must stay the third
             // part of this key.
             String hash = r.getInvoiceNo() + ";" + r.getInvoiceDate() + ";" + r.getGstin();
@@ -692,15 +692,15 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                 // sets value, date, number, ITC and place of supply.
                 inv.setVal(AdcNumberFormatter.getDefault().setAmount(h).toString());
                 inv.setIdt(formatter.formatDate(r.getInvoiceDate()));
-                inv.setInum(com.as.client.asui.common.InvoiceMatchChecker.normalizeInvoiceNo(r.getInvoiceNo()));
+                inv.setInum(com.as.client.asui.common.TaxCalculator.extractInvoiceNo(r.getInvoiceNo()));
                 inv.setITC(r.getFailMessage());
                 // The state name is lower-cased before lookup. An unknown state leaves place of
                 // supply unset.
                 String stateName = r.getStateName().toLowerCase();
                 StateRecord state = ClientDataCache.getInstance().findState(stateName);
                 if (state != null) {
-                    DateUtils.getInstance();
-                    inv.setPos(DateUtils.getStateName(state.getStateCode()));
+                    TaxCalculator.getInstance();
+                    inv.setPos(TaxCalculator.getStateLabel(state.getStateCode()));
                 }
             }
             inv.setItms(itms);

@@ -56,7 +56,7 @@ import javax.swing.JOptionPane;
  * from the whole stock cache, answers the table's column queries, and applies server replies to
  * the rows it already shows.
  */
-public final class ItemTypeStyleTableModel implements ReportTableModel {
+public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.interfaces.ReportListener {
 
     private AppContext dataSource;
     private AsuiReportPanelTopComponent view;

@@ -13,7 +13,7 @@ import com.as.client.asui.common.AsuiDialog;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.BillCalculator;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
@@ -248,7 +248,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 			return AdcNumberFormatter.getDefault().setAmount(
 					(invRec.getAmount()));
 		case 17:
-			return InvoiceMatchChecker.getInstance().getHsnName(invRec.getHsnId());
+			return TaxCalculator.getHsnDescription(invRec.getHsnId());
 			
 		case 18:
 			
@@ -330,7 +330,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 	}
 
 	@Override
-	public void clearState() {
+	public void onActivate() {
 
 	}
 
@@ -341,14 +341,14 @@ public final class JournalInvoiceReport implements ReportTableModel {
 	}
 
 	@Override
-	public void onStateChanged(Boolean selected) {
+	public void onToggle(Boolean selected) {
 
 
 
 	}
 
 	@Override
-	public void handleMenuAction(int action) {
+	public void onMenuAction(int action) {
 		// Action 0 matches the one entry offered by getComboBoxModel. It sends the selected rows
 		// to the GST register window.
 		if (action == 0) {

@@ -1,4 +1,5 @@
 package com.daltavo.finance;
+import com.as.finance.BankDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
@@ -323,7 +324,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 // The filter keeps rows with flag id 0 and maps them to their ids. For example, if
                 // three rows are selected and one is flagged, two ids are passed on and the
                 // flagged row is dropped without a message.
-                java.util.Vector ids  = new java.util.Vector(items.stream().filter(p->
+                java.util.Vector ids  = new java.util.Vector((java.util.List) items.stream().filter(p->
                         {
                             @SuppressWarnings("unchecked")
                             Object ledger = p;
@@ -397,7 +398,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
-                java.util.Vector ids = new java.util.Vector(items.stream()
+                java.util.Vector ids = new java.util.Vector((java.util.List) items.stream()
                         .filter(ledger ->
                                 ((com.as.common.messages.LedgerAccount)ledger).getFlag_id() == 0
                         )
@@ -433,7 +434,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
-                java.util.Vector ids = new java.util.Vector(items.stream()
+                java.util.Vector ids = new java.util.Vector((java.util.List) items.stream()
                         .filter(ledger ->
                                 ((com.as.common.messages.LedgerAccount)ledger).getFlag_id() == 0
                         )
@@ -544,7 +545,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
-                java.util.Vector ids = new java.util.Vector(items.stream()
+                java.util.Vector ids = new java.util.Vector((java.util.List) items.stream()
                         .filter(ledger ->
                                 ((com.as.common.messages.LedgerAccount)ledger).getFlag_id() == 0
                         )
@@ -584,7 +585,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 java.util.Vector items = this.owner.listPanel.getTable().getSelectedRows();
 
                 // Filter unflagged ledgers and extract their IDs
-                java.util.Vector ids = new java.util.Vector(items.stream()
+                java.util.Vector ids = new java.util.Vector((java.util.List) items.stream()
                         .filter(ledger ->
                                 ((com.as.common.messages.LedgerAccount)ledger).getFlag_id() == 0
                         )
@@ -716,7 +717,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Filter unflagged ledgers and collect their IDs
-        java.util.Vector ids = new java.util.Vector(items.stream()
+        java.util.Vector ids = new java.util.Vector((java.util.List) items.stream()
                 .filter(ledger -> ((com.as.common.messages.LedgerAccount)ledger).getFlag_id() == 0)
                 .map(ledger -> ((com.as.common.messages.LedgerAccount)ledger).getId())
                 .collect(java.util.stream.Collectors.toList()));
@@ -763,7 +764,7 @@ final class LedgerMenuActionListener implements ActionListener {
         }
 
         // Filter unflagged ledgers and collect their IDs
-        java.util.Vector ids = new java.util.Vector(items.stream()
+        java.util.Vector ids = new java.util.Vector((java.util.List) items.stream()
                 .filter(ledger -> ((com.as.common.messages.LedgerAccount)ledger).getFlag_id() == 0)
                 .map(ledger -> ((com.as.common.messages.LedgerAccount)ledger).getId())
                 .collect(java.util.stream.Collectors.toList()));

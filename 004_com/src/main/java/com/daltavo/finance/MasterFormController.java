@@ -1115,6 +1115,21 @@ public final class MasterFormController implements FormLifecycle {
    * The rows are stored first and may be replaced below by trimmed copies for some actions. Every
    * later save() and generateBarcodes() call works on whatever this leaves behind.
    */
+  /** Other name of open (004 ItemListReport's item edits: Item_Barcode, CHANGE_PUR_RATE, Modify_BarcodeId_Item). */
+  public final void setAction(String action) {
+    open(action);
+  }
+
+  /** Other name of setSelectedRows (004 ItemListReport). */
+  public final void setData(Vector selector) {
+    setSelectedRows(selector);
+  }
+
+  /** Other name of setSelectedRows (004 SaleInvoiceTable: the voucher ids of the invoices whose sale rate "UPDATE_SALE_RATE" changes). */
+  public final void setVoucherIds(Vector selector) {
+    setSelectedRows(selector);
+  }
+
   public final void setSelectedRows(Vector selector) {
     this.selectedRows = selector;
     if (this.action != null && (this.action

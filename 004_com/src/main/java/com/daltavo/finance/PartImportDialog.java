@@ -19,7 +19,7 @@ import com.as.common.messages.StockItem;
 import com.as.common.utils.Amounts;
 import com.lanriza.ItemListPrinter;
 import com.as.interfaces.ItemListListener;
-import com.as.interfaces.UiFiles.IconLoader;
+import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
@@ -52,7 +52,7 @@ public final class PartImportDialog implements ReportTableModel, ItemListListene
       this.panel = panel;
       this.formatter = ClientDataCache.getInstance().getMenuState();
       this.panel.getTableView().setHandler(this);
-      this.panel.getTableView().getPasteButton().setIcon(IconLoader.scale(IconLoader.getPasteImage(), 20, 20));
+      this.panel.getTableView().getPasteButton().setIcon(IconFactory.scaleIcon(IconFactory.getPasteIcon(), 20, 20));
       this.panel.getTableView().getPasteButton().setToolTipText("Paste");
       this.panel.getSubmitButton().setText("Submit");
       this.title = "Part Import Dialog";

@@ -1,11 +1,12 @@
 package com.daltavo.finance;
 
 import com.as.finance.AppContext;
+import com.as.finance.ScreenNavigator;
 
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.SalesTopComponent;
-import com.as.client.asui.common.EntryUtils;
+import com.as.client.asui.common.AddressFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ClientDataCache;
 
@@ -798,7 +799,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				else
 				{return "";}
 			case 38:
-				return  com.as.client.asui.common.EntryUtils.getInstance().resolveName(entry.getCashLedgerId(),"");
+				return  AddressFormatter.getLedgerName(entry.getCashLedgerId(),"");
 			case 39:
 				return com.as.client.asui.common.ValueFormatter.getUserName(entry.getUserId());
 			default:
@@ -1237,7 +1238,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					com.as.client.asui.common.MessageDialogs.showMessage(tableView, "Despatch mode modification not available for Jobwork Voucher");
 					return;
 				}
-				DeliveryDialogController agent = DeliveryDialogController.getInstance();
+				ScreenNavigator agent = ScreenNavigator.getInstance();
 				Vector agentList = new Vector();
 				agentList.add(entry);
 				agent.setAction("DMode_Pur");
@@ -1257,7 +1258,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					}
 				}
 			}			
-			DeliveryDialogController agent = DeliveryDialogController.getInstance();
+			ScreenNavigator agent = ScreenNavigator.getInstance();
 			agent.setAction("DMode");
 			agent.setRows(agentList);
 		}
@@ -1527,7 +1528,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 		} else if(evt.getActionCommand().equalsIgnoreCase("Upload Image")) {
 			if(tableView.getTablePanel().getSelectedRow() >= 0) {
 				final com.as.common.PurchaseEntry aEntry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getSelectedEntries().elementAt(0);				
-				File fileName = com.as.interfaces.UiFiles.ImageFileChooser.getInstance().chooseFile();
+				File fileName = com.as.interfaces.UiFiles.AttachmentChooser.getInstance().chooseImageFile();
 				com.as.common.messages.ImageUploadResponse request = new com.as.common.messages.ImageUploadResponse();
 				try {
 					byte[] bytesImage = Files.readAllBytes(fileName.toPath());				

@@ -1,6 +1,7 @@
 package com.daltavo.finance;
 
 import com.as.finance.AppContext;
+import com.as.finance.ModifyDateDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -9,7 +10,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.ChequeBookManager;
-import com.as.client.asui.common.ChequeRequestSender;
+import com.as.client.asui.common.ServerRequests;
 import com.as.common.messages.ClientSettings;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
@@ -19,7 +20,7 @@ import com.as.client.asui.common.NarrationAccountLookup;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
-import com.as.client.asui.common.RecentEntryRules;
+import com.as.client.asui.common.EditPermissions;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.VoucherValidator;
@@ -45,7 +46,7 @@ import com.as.common.messages.VoucherMessage;
 import com.as.common.utils.SettingsStore;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
-import com.as.lanriza.DocumentPrinter;
+import com.lanriza.VoucherPrinter2;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.TableEventHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
@@ -516,12 +517,12 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             }
         }
 
-        DocumentPrinter printer = new DocumentPrinter(currentVoucher.getEntries());
+        VoucherPrinter2 printer = new VoucherPrinter2(currentVoucher.getEntries());
         printer.setVoucherNo(currentVoucher.getVoucherNo());
         printer.setDate(currentVoucher.getDate());
         printer.setAccountId(currentVoucher.getAccountId());
         printer.setAdvancedPrint(advancedPrint);
-        printer.print();
+        printer.printReceipt();
     }
 
     private void setDate(Date date) {
@@ -604,8 +605,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
         if (chequeBook != null) {
             if (chequeIssueMap == null) {
-                ChequeRequestSender.getInstance();
-                ChequeRequestSender.requestCheques(chequeBook.getId(), "CHQ_ISSUE_REC");
+                ServerRequests.getInstance();
+                ServerRequests.sendKeyedRequest(chequeBook.getId(), "CHQ_ISSUE_REC");
                 return;
             }
             if (chequeIssueMap != null) {
@@ -2084,7 +2085,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 return;
             }
             DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
-            if (!RecentEntryRules.canModify(record)) {
+            if (!EditPermissions.canModify(record)) {
                 return;
             }
             VoucherActionRequest request = new VoucherActionRequest();
@@ -2126,7 +2127,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             return;
         }
         DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
-        if (RecentEntryRules.canModify(record)) {
+        if (EditPermissions.canModify(record)) {
             if (record.getVoucherType().startsWith("S") || record.getVoucherType().startsWith("I")) {
                 MessageDialogs.showMessage(panel.topComponent, "Date cannot be changed for selected Invoice entry");
                 return;
@@ -2174,7 +2175,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             return;
         }
         DataRecord record = (DataRecord) ClientUtils.cloneVector(panel.recentTable.getSelectedData()).elementAt(0);
-        if (RecentEntryRules.canDelete(record)) {
+        if (EditPermissions.canDelete(record)) {
             UnitConverter.getInstance();
             if (!UnitConverter.isCashAccount(record.getAccountId())) {
                 if (!panel.amountHelper.isDateInPeriod(record.getDate())) {

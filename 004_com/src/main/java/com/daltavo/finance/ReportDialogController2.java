@@ -5,7 +5,7 @@ import com.as.finance.AppContext;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountListProvider;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
@@ -76,8 +76,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		// GSTREVERSE needs at least one reverse-tax account. Without one, a message is shown and
 		// the dialog is never made visible.
 		if(reportType.equals("GSTREVERSE")) {
-			if(InvoiceMatchChecker.getInstance().getReverseTaxAccounts().size()<=0){
-				MessageDialogs.showMessage(dialog,InvoiceMatchChecker.getInstance().getLabel(8)+" not Define for any Ledger");
+			if(TaxCalculator.getCompositeLedgers().size()<=0){
+				MessageDialogs.showMessage(dialog,TaxCalculator.getTaxpayerTypeName(8)+" not Define for any Ledger");
 				return;
 			}
 		}
@@ -331,7 +331,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			
 			// Defaults the from date to today with the time part removed.
 			dialog.getFromDateField().setDate(ClientUtils.toDateOnly(new Date()));			
-			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(InvoiceMatchChecker.getInstance().getReverseTaxAccounts(),true));
+			dialog.getSelectionCombo().setItemList(true,AccountListProvider.getInstance().toNameList(TaxCalculator.getCompositeLedgers(),true));
 		}else if(reportType.equals("Modify Tax-1")||reportType.equals("Modify Tax-2")) {			
 			dialog.getSelectionCombo().editor.requestFocus();
 			dialog.getFirstCheckBox().setVisible(false);		
@@ -1203,8 +1203,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	 */
 	private static Vector collectGstIds(){
 		Vector arrayList = new Vector();
-		for(int i=0;i<InvoiceMatchChecker.getInstance().getReverseTaxAccounts().size();i++){
-			LedgerAccount l =(LedgerAccount) InvoiceMatchChecker.getInstance().getReverseTaxAccounts().elementAt(i);
+		for(int i=0;i<TaxCalculator.getCompositeLedgers().size();i++){
+			LedgerAccount l =(LedgerAccount) TaxCalculator.getCompositeLedgers().elementAt(i);
 			arrayList.add(l.getId());
 		}
 		return arrayList;

@@ -1114,14 +1114,14 @@ public final class ResponseDispatcher
         // list of entries.
         Vector innVcs = new Vector<>();
         innVcs.add(InvoiceConverter.toEntry((SaleBill)rl.getData().elementAt(0)));
-        ReverseChargeInvoiceDialog oj = ReverseChargeInvoiceDialog.getInstance(this.context);
+        GstReverseChargeDialog oj = GstReverseChargeDialog.getInstance(this.context);
         oj.setLocation(ClientUtils.centerInScreen(oj.getSize()));
         oj.selectLedgerById(((SaleBill)rl.getData().elementAt(0)).getLedgerId());
         oj.setEntries(innVcs);
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("CREATE_REV_CHAR_SERVICE_INVOICE"))
     {
-        ReverseChargeInvoiceDialog objinn = ReverseChargeInvoiceDialog.getInstance(this.context);
+        GstReverseChargeDialog objinn = GstReverseChargeDialog.getInstance(this.context);
         objinn.showItemSelector();
         objinn.setLocation(ClientUtils.centerInScreen(objinn.getSize()));
         objinn.setVoucherId(((InvoiceRecord)rl.getData().elementAt(0)).getLedgerId());

@@ -1,6 +1,7 @@
 package com.daltavo.finance;
 
 import com.as.finance.AppContext;
+import com.as.finance.ScreenNavigator;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -18,7 +19,7 @@ import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.SmsSender;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.VoucherPermissions;
+import com.as.client.asui.common.EditPermissions;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.commonUI.ExportInfoController;
 import com.as.client.asui.commonUI.RestSaleDialog;
@@ -162,7 +163,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify")) {
                     Vector selection = tablePanel.getTable().getSelectedData();
                     VoucherTracker voucherRef = (VoucherTracker) selection.elementAt(0);
-                    if (VoucherPermissions.canModify(voucherRef)) {
+                    if (EditPermissions.canModify(voucherRef)) {
                         if (hasEInvoiceOrEWay(voucherRef)) {
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E Invoice Bill Generated Against this Invoice \n Cannot modify");
                             return;
@@ -1208,7 +1209,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     MessageDialogs.showInfo((Component) tablePanel, "Despatch mode modification not available for Agency Sale \n Try from Agency Register");
                     return;
                 }
-                DeliveryDialogController dialog = DeliveryDialogController.getInstance();
+                ScreenNavigator dialog = ScreenNavigator.getInstance();
                 Vector items = new Vector();
                 items.add(flag);
                 dialog.setAction("DMode_SINGLE");
@@ -1230,7 +1231,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     items.add(flag);
                 }
             }
-            DeliveryDialogController dialog = DeliveryDialogController.getInstance();
+            ScreenNavigator dialog = ScreenNavigator.getInstance();
             dialog.setAction("DMode");
             dialog.setVouchers(items);
         }
@@ -2752,7 +2753,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You cannot modify");
             return;
         }
-        SaleRateController controller = SaleRateController.getInstance();
+        MasterFormController controller = MasterFormController.getInstance();
         controller.setAction("UPDATE_SALE_RATE");
         controller.setVoucherIds(vouchers);
     }
@@ -2847,7 +2848,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     VoucherTracker flag = (VoucherTracker) flags.elementAt(i);
                     // A row that fails the delete permission, falls on a closed date or has no
                     // date or id stops the whole batch.
-                    if (!VoucherPermissions.canDelete(flag)) {
+                    if (!EditPermissions.canDelete(flag)) {
                         return;
                     }
                     if (!formatter.isOpenDate(flag.getInvoiceDate())) {

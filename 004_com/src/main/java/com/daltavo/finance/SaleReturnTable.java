@@ -13,7 +13,7 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
-import com.as.client.asui.common.VoucherPermission;
+import com.as.client.asui.common.EditPermissions;
 import com.as.common.Message;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.AttribRelRequest;
@@ -104,7 +104,7 @@ public final class SaleReturnTable implements ReportTableModel {
                         VoucherEntry entry;
                         // The voucher is requested for editing only when the permission check
                         // allows it. A refusal produces no message from this code.
-                        if (VoucherPermission.canModify(entry = (VoucherEntry) table.rows.elementAt(table.tablePanel.getTable().getSelectedRow()))) {
+                        if (EditPermissions.canModify(entry = (VoucherEntry) table.rows.elementAt(table.tablePanel.getTable().getSelectedRow()))) {
                             PrintRequest printRequest;
                             (printRequest = new PrintRequest()).setType("I");
                             printRequest.setVoucherId(entry.getId());
@@ -177,7 +177,7 @@ public final class SaleReturnTable implements ReportTableModel {
                             VoucherEntry entry;
                             // The e-invoice is generated only for vouchers the permission check
                             // allows to be modified.
-                            if (VoucherPermission.canModify(entry = (VoucherEntry) table.rows.elementAt(table.tablePanel.getTable().getSelectedRow()))) {
+                            if (EditPermissions.canModify(entry = (VoucherEntry) table.rows.elementAt(table.tablePanel.getTable().getSelectedRow()))) {
                                 // If an e-invoice number already exists, the user is warned and
                                 // nothing is sent, so the same invoice is never generated twice
                                 // from this menu.

@@ -417,6 +417,18 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
     public final void setAddButtonEnabled(boolean addButtonStatus){
         addButton.setEnabled(addButtonStatus);
     }
+    /** = setAddButtonEnabled (the context's SET_VOU_PRINT_CONFIG reply unlocks the form). */
+    public final void setInputEnabled(boolean enabled){
+        setAddButtonEnabled(enabled);
+    }
+    /** = clearLabel (the form's text entry, emptied after a configuration was added). */
+    public final void resetForm(){
+        clearLabel();
+    }
+    /** The voucher the configurations are for, as ActionDialog's voucher list resolves it. */
+    public final void setVoucherType(int voucherType){
+        this.voucherId = voucherType;
+    }
     public final void clearLabel(){
         labelField.setText("");
     }

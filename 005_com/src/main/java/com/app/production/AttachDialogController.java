@@ -5,9 +5,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.ItemLookup;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.SessionManager;
 import com.as.client.asui.commonUI.AttachDialog;
 import com.as.common.EntryLine;
 import com.as.common.EntryRecord;
@@ -111,8 +109,8 @@ final class AttachDialogController implements DialogListener {
             this.dialog.getValueField().setText("1.00");
             this.dialog.getOptionalBox().setVisible(true);
             this.dialog.getOptionalBox().setText("Optional");
-            this.dialog.getItemList().setItems(ItemLookup.getInstance().listItems(
-                    SessionManager.getInstance().getSession(), false));
+            this.dialog.getItemList().setItems(this.appContext.listItems(
+                    ClientDataCache.getInstance().getSession(), false));
             this.dialog.pack();
         } 
     }
@@ -174,7 +172,7 @@ final class AttachDialogController implements DialogListener {
                 } 
                 // jobSelection is whatever setJobSelection last stored, which may come from an
                 // earlier use of this singleton.
-                RequirementSheetSender sender = RequirementSheetSender.getInstance();
+                RequirementSheetGenerator sender = RequirementSheetGenerator.getInstance();
                 sender.setAction(this.action);
                 sender.setProcess(this.jobSelection);
                 sender.send(this.dialog.getItemList().getSelectedKey(), 
@@ -248,7 +246,7 @@ final class AttachDialogController implements DialogListener {
         // Ids accumulate across calls on the singleton. The BM_ORDER submit replaces the vector
         // anyway.
         this.entityIds.add(Long.valueOf(pendingItem.getItemId()));
-        this.dialog.getItemList().loadItems(false, ItemLookup.getInstance().listItemsByCode(
+        this.dialog.getItemList().loadItems(false, this.appContext.listItemsByCode(
                 pendingItem.getItemCode(), false));
         this.dialog.getValueField().setText(
                 (pendingItem.getQuantity() == null) ? "0.0" : 

@@ -6,7 +6,7 @@ import com.as.client.asui.common.ButtonBinder;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.JobTable;
+import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.common.DepartmentRecord;
 import com.as.common.EntryLine;
@@ -16,7 +16,7 @@ import com.as.common.messages.ColorLegend;
 import com.as.interfaces.CellColorModel;
 import com.as.interfaces.FormActionHandler;
 import com.as.interfaces.UiFiles.TableDataModel;
-import com.as.interfaces.cellRenderer.CellHighlightRenderer;
+import com.as.interfaces.cellRenderer.HighlightCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -63,7 +63,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
     
     private JPanel detailPanel;
     
-    JobTable table;
+    DataTablePanel table;
     
     private ActionListener actionListener;
     
@@ -99,7 +99,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
     private void initComponents() {
         this.detailPanel = new JPanel();
         this.cancelButton = new JButton();
-        this.table = new JobTable();
+        this.table = new DataTablePanel();
         this.printButton = new JButton();
         setNextFocusableComponent(this.detailPanel);
         this.detailPanel.setBorder(BorderFactory.createTitledBorder(null, "Job Item Relation", 0, 0, 
@@ -251,7 +251,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
                 if (row.getEntry().getBatchId() > 0L) {
                     // The department is found through the job's department id in the client-wide
                     // department map.
-                    return ((DepartmentRecord)ClientDataCache.getInstance().getDepartments()
+                    return ((DepartmentRecord)ClientDataCache.getInstance().getDepartmentMap()
                             .get(this.appContext.getDepartmentById(row.getEntry().getBatchId()).getDepartmentId())).getName();
                 }
                 return "";
@@ -280,7 +280,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     public final void setTableAttributes() {
         this.table.setColumnWidths(0, 40, 40);
-        this.table.setCellRenderer(4, new CellHighlightRenderer(this));
+        this.table.setCellRenderer(4, new HighlightCellRenderer(this));
     }
     
     /**

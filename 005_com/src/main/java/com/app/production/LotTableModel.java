@@ -7,7 +7,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.SharedDataCache;
+import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.LotRow;
@@ -19,11 +19,11 @@ import com.as.common.messages.LotInfoMessage;
 import com.as.common.messages.LotMessage;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.FilterListener;
-import com.as.interfaces.UiFiles.PictureChooser;
-import com.as.interfaces.UiFiles.PictureViewer;
+import com.as.interfaces.UiFiles.AttachmentChooser;
+import com.as.interfaces.UiFiles.ImageDisplayDialog;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.cellRenderer.ReportCellRenderer;
+import com.as.interfaces.cellRenderer.IconCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -58,7 +58,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                            final Vector lotIds=new Vector();
                            LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
                            lotIds.add(lot.getLotId());
-                           String item = PictureChooser.getInstance().choosePicture();
+                           String item = AttachmentChooser.getInstance().choosePicture();
                            if(item== null || item.trim().isEmpty()){
                                MessageDialogs.showMessage(tablePanel,"Error in picture.");
                                return;
@@ -181,7 +181,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                           sender.sendCostSheetRequest( message);
                         // The selected rows are cached under this key after the request is sent,
                         // so whatever reads the key gets the same rows the ids came from.
-                        SharedDataCache.getInstance().put("IN_OUT_REPORT_PRINT",tableData);
+                        ReportCache.getInstance().put("IN_OUT_REPORT_PRINT",tableData);
                         } else
                             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     } else if( source.getText().equalsIgnoreCase( "Multiple Lots Cost") )
@@ -202,7 +202,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                           sender.sendCostSheetRequest( message);
                         // Shares the key "LOT_INFO_MULTIPLE" with sendMultipleLotsCost, so the
                         // last of these two actions overwrites the other's cached rows.
-                        SharedDataCache.getInstance().put("LOT_INFO_MULTIPLE",tableData);
+                        ReportCache.getInstance().put("LOT_INFO_MULTIPLE",tableData);
                         } else
                             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     }  else if(source.getText().equalsIgnoreCase( "Allocate Production Manager") ) {
@@ -487,14 +487,14 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
             // column 1 is found after the user reorders columns.
             if(selSingle > 0 ) {
                 if(tablePanel.getReportTable().getTable().convertColumnIndexToModel(tablePanel.getReportTable().getTable().getSelectedColumn())==1 )
-                    PictureViewer.show(((LotRow)tablePanel.getReportTable().getSelectedRows().elementAt( 0)).getPicture());
+                    ImageDisplayDialog.showImage((String)((LotRow)tablePanel.getReportTable().getSelectedRows().elementAt( 0)).getPicture());
             }
     }
 
   
     public void setTableAttributes() {
         // Renderer columns are view indexes 1, 7 and 8: the picture and the two dates.
-        tablePanel.getReportTable().setColumnRenderer(1, new ReportCellRenderer());
+        tablePanel.getReportTable().setColumnRenderer(1, new IconCellRenderer());
         tablePanel.getReportTable().setColumnRenderer(7, new DateCellRenderer());
         tablePanel.getReportTable().setColumnRenderer(8, new DateCellRenderer());
     }
@@ -629,7 +629,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                       sender.sendCostSheetRequest( message);
                     // The selected rows are cached for whatever reads "LOT_INFO_MULTIPLE" after
                     // the response.
-                    SharedDataCache.getInstance().put("LOT_INFO_MULTIPLE",tableData);
+                    ReportCache.getInstance().put("LOT_INFO_MULTIPLE",tableData);
              }
       }
 

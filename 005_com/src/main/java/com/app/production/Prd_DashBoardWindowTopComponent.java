@@ -57,7 +57,7 @@ import org.openide.windows.WindowManager;
  */
 public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  ReportComponent{
 
-    private ProductionResponseHandler masterData = ProductionResponseHandler.getInstance();
+    private DataService masterData = DataService.getInstance();
     private Vector consolidatedRows = null;
     private CostSheetMessage report = null;
     private ValueFormatter itemNameResolver = ClientDataCache.getInstance().getItemNameResolver();
@@ -388,9 +388,9 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
              // The colour depends on line progress. Ordered 100 and produced 120 gives the
              // exceeded colour; produced 80 gives the within-limit colour. An ordered total of 0
              // or less leaves the colour null.
-             long orderedQty = JobItemLookup.getInstance().getLineTotal(record.getProcessId(), record.getLineId());    
+             long orderedQty = StockHelper.getInstance().getLineTotal(record.getProcessId(), record.getLineId());    
              if (orderedQty > 0) {
-                long producedQty =  JobItemLookup.getInstance().getElapsedUnits(record.getUniqueKey());
+                long producedQty =  StockHelper.getInstance().getElapsedUnits(record.getUniqueKey());
                 if (producedQty > orderedQty) {
                     DateFormatter.getColorPalette();
                     c1 = ColorPalette.getInstance().getExceededColor();

@@ -11,8 +11,8 @@ import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LabelSettings;
-import com.as.client.asui.common.SmsComposer;
+import com.as.client.asui.common.Translator;
+import com.as.client.asui.common.SmsTextBuilder;
 import com.as.common.ProductionRecord;
 import com.as.common.Message;
 import com.as.common.DepartmentRecord;
@@ -29,12 +29,12 @@ import com.as.common.messages.FlagOption;
 import com.as.common.messages.FlagUpdateMessage;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
-import com.as.interfaces.UiFiles.PictureChooser;
-import com.as.interfaces.UiFiles.PictureViewer;
+import com.as.interfaces.UiFiles.AttachmentChooser;
+import com.as.interfaces.UiFiles.ImageDisplayDialog;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.ReportCellRenderer;
+import com.as.interfaces.cellRenderer.IconCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.interfaces.cellRenderer.LotCellRenderer;
+import com.as.interfaces.cellRenderer.HighlightCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -158,7 +158,7 @@ public final class ProductionLotReport
                 OrderSlipMessage slip = messenger.findOrderSlip(row.getWorkerId());
                 if(slip == null)
                     continue;
-                String msg = SmsComposer.getInstance().composeMessage(slip.getName(), this.formatter.getLotDescription(row.getLotName(), Long.valueOf(row.getLotNo()), Long.valueOf(row.getBatchNo()), row.getArtNo()), row.getQuantity(), this.formatter.formatDate(row.getIssuedOn()));
+                String msg = SmsTextBuilder.getInstance().formatLine(slip.getName(), this.formatter.getLotDescription(row.getLotName(), Long.valueOf(row.getLotNo()), Long.valueOf(row.getBatchNo()), row.getArtNo()), row.getQuantity(), this.formatter.formatDate(row.getIssuedOn()));
                 if(msg == null)
                     continue;
                 String mobileNo = this.formatter.getMobileNumber(slip);
@@ -207,7 +207,7 @@ public final class ProductionLotReport
             }
             // Only the job card id of the first selected row is sent with the picture path.
             c.add(Long.valueOf(row.getJobCardId()));
-            String path = PictureChooser.getInstance().choosePicture();
+            String path = AttachmentChooser.getInstance().choosePicture();
             // A null or blank path from the chooser only gives a warning.
             if(path != null && !path.trim().isEmpty())
             {
@@ -518,9 +518,9 @@ public final class ProductionLotReport
     public String[] getColumnNames()
     {
         return (new String[] {
-            "S.No", "Item", LabelSettings.getInstance().getLabel("Type"), LabelSettings.getInstance().getLabel("Style"), "Job", "Department", "Worker", "Bal Qty", "Lot No.", "Batch No.", 
+            "S.No", "Item", Translator.label("Type"), Translator.label("Style"), "Job", "Department", "Worker", "Bal Qty", "Lot No.", "Batch No.", 
             "Lot Name", "Art No.", "Issued On", "Process", "Slip_Type", "Notes", "Machine Name", "Delay(Hrs)", "Remarks", "Item Desc.", 
-            "From Worker", "Bal %", "First Worker", "Item Comment", "*", "Item Group", LabelSettings.getInstance().getLabel("Type") + " Remarks", LabelSettings.getInstance().getLabel("Style") + " Remarks"
+            "From Worker", "Bal %", "First Worker", "Item Comment", "*", "Item Group", Translator.label("Type") + " Remarks", Translator.label("Style") + " Remarks"
         });
     }
 
@@ -625,7 +625,7 @@ public final class ProductionLotReport
             case 20:
                 // A from-worker id of 0, or one with no order slip, is shown as "Store".
                 if(row.getFromWorkerId() > 0L)
-                    return ClientDataCache.getInstance().getOrderSlips().get(row.getFromWorkerId()) != null ? ((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(row.getFromWorkerId())).getName() : "Store";
+                    return ClientDataCache.getInstance().getOrderSlipsById().get(row.getFromWorkerId()) != null ? ((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlipsById().get(row.getFromWorkerId())).getName() : "Store";
                 else
                     return "Store";
 
@@ -675,7 +675,7 @@ public final class ProductionLotReport
         if(view.getTable().getJTable().getSelectedColumn() > 0 && view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 24)
         {
             ProductionRecord row = (ProductionRecord)view.getTable().getSelectedRows().elementAt(0);
-            PictureViewer.show(row.getPicture());
+            ImageDisplayDialog.showImage((String) row.getPicture());
         }
     }
 
@@ -683,9 +683,9 @@ public final class ProductionLotReport
     public void setTableAttributes()
     {
         // Renderers are set on model columns 8 (Lot No.), 12 (Issued On) and 24 (picture).
-        view.getTable().setColumnRenderer(8, new LotCellRenderer(this));
+        view.getTable().setColumnRenderer(8, new HighlightCellRenderer(this));
         view.getTable().setColumnRenderer(12, new DateCellRenderer());
-        view.getTable().setColumnRenderer(24, new ReportCellRenderer());
+        view.getTable().setColumnRenderer(24, new IconCellRenderer());
     }
 
     /**

@@ -14,6 +14,6 @@ final class ResourceCloseTask implements Runnable {
     @Override
     public void run() {
        resource.clearForm();
-       resource.parentWindow.close();
+       resource.topComponent.close();
     }
 }

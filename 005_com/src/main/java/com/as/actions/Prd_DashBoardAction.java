@@ -3,6 +3,9 @@ package com.as.actions;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import com.as.interfaces.UiFiles.IconFactory;
 
+import com.app.production.Prd_DashBoardWindowTopComponent;
+import com.as.client.asui.common.ServerRequests;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -12,7 +15,13 @@ import javax.swing.SwingUtilities;
 public final class Prd_DashBoardAction extends ADCallableSystemAction {
 
     public void performAction() {
-        SwingUtilities.invokeLater(new ProductionOpener("Production Dashboard", 0));
+        SwingUtilities.invokeLater(() -> {
+            // the window shows the report it last held; the request (right 134) brings a fresh one
+            Prd_DashBoardWindowTopComponent window = Prd_DashBoardWindowTopComponent.findInstance();
+            window.open();
+            window.requestActive();
+            ServerRequests.requestIpDashboardFiltered();
+        });
     }
 
     public String getName() {

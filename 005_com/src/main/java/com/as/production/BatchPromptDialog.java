@@ -30,12 +30,13 @@ public abstract class BatchPromptDialog {
         this.detailIds.add(Long.valueOf(detailId));
     }
 
-    /** Asks the value and sends it under this key; nothing is sent when the user cancels. */
+    /** Asks the value (the present one shown) and sends it under this key; nothing is sent when the user cancels. */
     public void showDialog(String key) {
-        String text = MessageDialogs.promptInput(ClientDataCache.getInstance().getFrame(), label, label);
-        if (text == null) {
+        Object answer = javax.swing.JOptionPane.showInputDialog(ClientDataCache.getInstance().getFrame(), label, value);
+        if (answer == null) {
             return;
         }
+        String text = answer.toString();
         LotMessage message = new LotMessage();
         message.setModuleName("PRD");
         message.setMsg_key(key);

@@ -38,4 +38,20 @@ public final class ChangeRemarksDialog extends BatchPromptDialog {
         setDetailIds(ids);
         showDialog(mode);
     }
+
+    /** The lots the value is for (LotTableModel: tag, lot name, art no.) (= setDetailIds). */
+    public void setLotIds(Vector lotIds) {
+        setDetailIds(lotIds);
+    }
+
+    /** = setMode (LotTableModel: "LOT_TAG", "CHANGE_LOT_NAME", "CHANGE_ART_NO"). */
+    public void setAction(String action) {
+        setMode(action);
+    }
+
+    /** The lots' present value: the dialog opens with it and sends the new one under the action's key. */
+    public void setCurrentValue(String current) {
+        this.value = current == null ? "" : current;
+        showDialog(mode);
+    }
 }

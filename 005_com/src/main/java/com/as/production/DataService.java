@@ -3,6 +3,8 @@ package com.as.production;
 import com.app.production.AccountLedgerReport;
 import com.app.production.BatchMaterialReport;
 import com.app.production.ConsolidateSupplyTable;
+import com.app.production.LotTableModel;
+import com.app.production.ProductionLotReport;
 import com.app.production.UnclearStockReportTable;
 
 import com.as.client.asui.common.ClientDataCache;
@@ -954,6 +956,7 @@ public final class DataService implements ModuleHandler {
 			// IP dashboard
 			else if((msg.getReportKey() != null) && (msg.getReportKey().equals("IP_DASHBOARD")))
 			{
+				com.app.production.Prd_DashBoardWindowTopComponent.findInstance().setIIPData(msg);
 			}
 			// Item type style remark wise consolidate report
 			else if((msg.getReportKey() != null) && ((msg.getReportKey().trim().equals("ITSRemarks_Wise_Consolidate")) || (msg.getReportKey().trim().equals("ITStyle_Wise_Consolidate"))))
@@ -6588,7 +6591,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			panel.getTitleComponent().setName("Item In Production Report");
 			panel.getTitleComponent().setToolTipText(
 					"This is a Item In Production Report");
-			return (new ItemInProductionReport(getInstance(), panel));
+			return (new ProductionLotReport(getInstance(), panel));
 		} else if (name.trim().equals("Print Job Card Detail")) {
 			panel.getWindow().setTitle("Print Job Card Detail");
 			return (new PrintJobCardDetailReport(getInstance(), panel));
@@ -6635,7 +6638,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			panel.getTitleComponent().setName("Lot Information Report");
 			panel.getTitleComponent().setToolTipText(
 					"This is a Lot Information Report");
-			return (new LotInformationReport(getInstance(), panel));
+			return (new LotTableModel(getInstance(), panel));
 		}
 		else if (name.trim().equals("Production Department List Report")) {
 			panel.getTitleComponent()
@@ -7699,5 +7702,152 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	/** The worker (job worker) of this id (= getMessageById2). */
 	public final OrderSlipMessage getWorker(long id) {
 		return getMessageById2(id);
+	}
+
+	// ---- members AttachDialogController and JobItemRelationPanel call ----
+
+	/**
+	 * A message built by a production form (the attach dialog's lot and job relation lines) goes to
+	 * the server (= dispatchMessage).
+	 */
+	public final void handleResponse(Message message) {
+		dispatchMessage(message);
+	}
+
+	/** The production items held from the item replies, for a list (the callers pass false). */
+	public final ArrayList listItems(com.as.common.messages.BranchInfo session, boolean flag) {
+		ArrayList list = new ArrayList();
+		if (itemRecordsById != null) {
+			list.addAll(itemRecordsById.values());
+		}
+		return list;
+	}
+
+	/** The lots held from the lot replies whose item has this item code (the callers pass false). */
+	public final ArrayList listItemsByCode(Object itemCode, boolean flag) {
+		ArrayList list = new ArrayList();
+		com.as.common.messages.Item item = itemCode == null ? null
+				: (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(itemCode.toString());
+		if (item != null) {
+			for (LotRecord lot : lotRecordsById.values()) {
+				if (lot.getItemId() == item.getId()) {
+					list.add(lot);
+				}
+			}
+		}
+		return list;
+	}
+
+	// ---- members LotTableModel calls ----
+
+	/** = getBtById2 (the department of this id). */
+	public final com.as.common.DepartmentRecord getDepartment(long id) {
+		return getBtById2(id);
+	}
+
+	/** A lot information request (LotInfoMessage "Lot_Info"/"Lot_Info_Multi") goes to the server (= dispatchMessage). */
+	public final void handleWorkOrderResponse(Message message) {
+		dispatchMessage(message);
+	}
+
+	/** A cost sheet request of the lot reports goes to the server (= dispatchMessage). */
+	public final void sendCostSheetRequest(Message message) {
+		dispatchMessage(message);
+	}
+
+	/** Asks the lots of this request again (the lot information's refresh); nothing before the first load. */
+	public final void requestLots(Message request) {
+		if (request != null) {
+			dispatchMessage(request);
+		}
+	}
+
+	// ---- members ProductionLotReport (item in production) calls ----
+
+	/** A request of the production reports goes to the server (= dispatchMessage). */
+	public final void send(Message message) {
+		dispatchMessage(message);
+	}
+
+	/** The worker (job worker) of this id (= getOrderSlip). */
+	public final OrderSlipMessage findOrderSlip(long workerId) {
+		return getOrderSlip(workerId);
+	}
+
+	/** = getBatchById. */
+	public final BatchInfo getBatch(long id) {
+		return getBatchById(id);
+	}
+
+	/** The machine (a job worker) of this id; null when none. */
+	public final OrderSlipMessage getMachine(long id) {
+		return id > 0L ? getMessageById2(id) : null;
+	}
+
+	/** The name of the worker, else of the machine, else the default. */
+	public final String getPartyName(long workerId, long machineId, String defaultName) {
+		if (workerId > 0L) {
+			return resolveName(Long.valueOf(workerId), null, defaultName);
+		}
+		OrderSlipMessage machine = getMachine(machineId);
+		return machine != null && machine.getName() != null ? machine.getName() : defaultName;
+	}
+
+	/** = getPartyName(workerId, 0, defaultName) for a worker id as a row holds it. */
+	public final String getPartyName(Object workerId, long machineId, String defaultName) {
+		return getPartyName(workerId == null ? 0L : Long.parseLong(workerId.toString()), machineId, defaultName);
+	}
+
+	/** The item group of this id (= ClientDataCache.getItemGroup). */
+	public final com.as.common.messages.ItemGroup getItemGroup(long id) {
+		return ClientDataCache.getInstance().getItemGroup(id);
+	}
+
+	/** The cost sheet of this id held by the client (ClientDataCache.getCostSheets); null when none. */
+	public final CostSheet getCostSheet(Object id) {
+		return id == null ? null : (CostSheet) ClientDataCache.getInstance().getCostSheets().get(id);
+	}
+
+	/** The user of this id (ClientDataCache.getUsers). */
+	public final com.as.common.messages.UserInfo getUser(long id) {
+		for (com.as.common.messages.UserInfo user : ClientDataCache.getInstance().getUsers()) {
+			if (user.getId() == id) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	/** The id of the user of this name; -1 (all users) when none has it. */
+	public final long getUserId(String name) {
+		for (com.as.common.messages.UserInfo user : ClientDataCache.getInstance().getUsers()) {
+			if (user.getName() != null && user.getName().equals(name)) {
+				return user.getId();
+			}
+		}
+		return -1L;
+	}
+
+	/** The cost centre of this id: the production department (= getBtById2). */
+	public final com.as.common.DepartmentRecord getCostCentre(long id) {
+		return getBtById2(id);
+	}
+
+	/** The id of the cost centre (production department) of this name; -1 (all) when none has it. */
+	public final long getCostCentreId(String name) {
+		com.as.common.DepartmentRecord department = getDepartmentRecordByName(name);
+		return department == null ? -1L : department.getId();
+	}
+
+	// ---- members Prd_DashBoardWindowTopComponent calls ----
+
+	/** The production department of this name (= getDepartmentRecordByName). */
+	public final com.as.common.DepartmentRecord getBtByName(String name) {
+		return getDepartmentRecordByName(name);
+	}
+
+	/** The worker (job worker) of this name (= getMessageByName). */
+	public final OrderSlipMessage getOrderSlipByName(String name) {
+		return getMessageByName(name);
 	}
 }

@@ -20,6 +20,14 @@ public final class JobItemTopComponent extends TopComponent {
         setLayout(new BorderLayout());
         setName("Job Item Relation");
         setToolTipText("Job Item Relation");
+        panel = new com.app.production.JobItemRelationPanel(service, this);
+        add(panel, BorderLayout.CENTER);
+    }
+
+    private final com.app.production.JobItemRelationPanel panel;
+
+    public com.app.production.JobItemRelationPanel getPanel() {
+        return panel;
     }
 
     public static synchronized JobItemTopComponent getDefault() {
@@ -53,7 +61,9 @@ public final class JobItemTopComponent extends TopComponent {
 
     private Long jobId;
 
+    /** Shows the input/output relations of this job (0 = all jobs). */
     public void setJobId(Long a0) {
         this.jobId = a0;
+        panel.loadJob(a0);
     }
 }

@@ -156,4 +156,27 @@ public final class ReportFactory {
     public SoMultiDetailSender getSender(boolean create) {
         return getSoMultiDetailSender(create);
     }
+
+    private JobEntryDialog jobEntryDialog;
+
+    public JobEntryDialog createJobEntryDialog(boolean create) {
+        if (jobEntryDialog == null && create) {
+            jobEntryDialog = new JobEntryDialog();
+        }
+        return jobEntryDialog;
+    }
+
+    private ExpenseAllocationDialog expenseAllocationDialog;
+
+    public ExpenseAllocationDialog createExpenseAllocationDialog(boolean create) {
+        if (expenseAllocationDialog == null && create) {
+            expenseAllocationDialog = new ExpenseAllocationDialog();
+        }
+        return expenseAllocationDialog;
+    }
+
+    /** A new attach dialog for its owner (AttachDialogController keeps the one it is given). */
+    public com.as.client.asui.commonUI.AttachDialog createAttachDialog(com.as.interfaces.DialogListener owner) {
+        return new com.as.client.asui.commonUI.AttachDialog(owner);
+    }
 }

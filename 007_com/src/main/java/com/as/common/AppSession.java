@@ -35,6 +35,7 @@ public class AppSession extends UserRecord
 	private String sessionCode;
 	private int accessLevel;
 	private int type;
+	private int loginMode;
 
 	public String getEmail()
 	{
@@ -245,5 +246,16 @@ public class AppSession extends UserRecord
 	public void setType(int type)
 	{
 		this.type = type;
+	}
+
+	/** The login mode (3: the reduced menu set of StartupDialog). */
+	public int getLoginMode()
+	{
+		return loginMode;
+	}
+
+	public void setLoginMode(int loginMode)
+	{
+		this.loginMode = loginMode;
 	}
 }

@@ -55,12 +55,12 @@ public class ChallanItem extends Message
 	private Object colorId;
 	private Object purchaseRate;
 	private Object date;
-	private Object dispatchInfo;
+	private com.as.common.messages.OtherDetails dispatchInfo;
 	private Object taxation;
 	private String invoiceNo;
 	private long itemId;
 	private long purpose;
-	private Object status;
+	private String status;
 	private Object oldName;
 	private String voucherType;
 	private String batchType;
@@ -209,7 +209,7 @@ public class ChallanItem extends Message
 		return rate;
 	}
 
-	public Object getDispatchInfo()
+	public com.as.common.messages.OtherDetails getDispatchInfo()
 	{
 		return dispatchInfo;
 	}
@@ -239,7 +239,7 @@ public class ChallanItem extends Message
 		return purpose;
 	}
 
-	public Object getStatus()
+	public String getStatus()
 	{
 		return status;
 	}
@@ -312,6 +312,19 @@ public class ChallanItem extends Message
 	public void setFree(boolean free)
 	{
 		this.free = free;
+	}
+
+	/** The rate printed on the line as its list rate (004 stock issue form: the print rate worked from the item's rate). */
+	private BigDecimal listRate;
+
+	public BigDecimal getListRate()
+	{
+		return listRate;
+	}
+
+	public void setListRate(BigDecimal listRate)
+	{
+		this.listRate = listRate;
 	}
 
 	public void setPrintRate(BigDecimal printRate)
@@ -442,6 +455,19 @@ public class ChallanItem extends Message
 	public void setStyleId(long styleId)
 	{
 		this.styleId = styleId;
+	}
+
+	/** The ledger (party) the line is issued to (004 stock issue form). */
+	private long ledgerId;
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 
 	public void setItemId(long itemId)

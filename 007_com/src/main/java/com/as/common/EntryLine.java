@@ -12,7 +12,10 @@ public class EntryLine implements Serializable
 	private java.math.BigDecimal quantity;
 	private long typeId;
 	private long styleId;
-	private Object itemId;
+	private long itemId;
+	private long entryId;
+	private java.math.BigDecimal amount;
+	private boolean optional;
 
 	public long getTypeId()
 	{
@@ -29,7 +32,7 @@ public class EntryLine implements Serializable
 		return styleId;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
@@ -53,5 +56,48 @@ public class EntryLine implements Serializable
 	public void setQuantity(long quantity)
 	{
 		this.quantity = java.math.BigDecimal.valueOf(quantity);
+	}
+
+	public void setEntryId(long entryId)
+	{
+		this.entryId = entryId;
+	}
+
+	public long getEntryId()
+	{
+		return entryId;
+	}
+
+	/** The input quantity per output (005 AttachDialogController sets it, JobItemRelationPanel shows it). */
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public boolean isOptional()
+	{
+		return optional;
+	}
+
+	public void setOptional(boolean optional)
+	{
+		this.optional = optional;
+	}
+
+	/** The input item's type, as 005 JobItemRelationPanel names it (= getTypeId). */
+	public long getUnit()
+	{
+		return typeId;
+	}
+
+	/** The input item's style, as 005 JobItemRelationPanel names it (= getStyleId). */
+	public long getLineId()
+	{
+		return styleId;
 	}
 }

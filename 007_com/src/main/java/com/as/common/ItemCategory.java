@@ -107,4 +107,9 @@ public class ItemCategory extends ItemType implements Serializable
 	{
 		this.code = String.valueOf(code);
 	}
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
 }

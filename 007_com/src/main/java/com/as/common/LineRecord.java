@@ -1,22 +1,12 @@
 package com.as.common;
 
-import java.io.Serializable;
-
-/** LineRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class LineRecord implements Serializable
+/**
+ * A line of a process as 005 AttachDialogController reads it: the job (department) of the line and
+ * its mode ("M" ends the walk). Implemented by ProcessLine, the lines ProcessRecord.getLines() holds.
+ */
+public interface LineRecord
 {
-	private static final long serialVersionUID = 1L;
+	long getItemId();
 
-	private Object type;
-	private Object itemId;
-
-	public Object getType()
-	{
-		return type;
-	}
-
-	public Object getItemId()
-	{
-		return itemId;
-	}
+	String getType();
 }

@@ -67,13 +67,13 @@ public class OrderItem implements Serializable
 	private long batchId;
 	private Object deliveryTerm;
 	private BigDecimal inQty;
-	private Object clearQuantity;
+	private java.math.BigDecimal clearQuantity;
 	private String accountName;
 	private BigDecimal tax1;
 	private Object measure;
 	private int supplierId;
 	private int ho_id;
-	private Object vehicleDetails;
+	private VehicleDetails vehicleDetails;
 	private String note;
 	private java.util.Date orderDate;
 	private long styleId;
@@ -309,7 +309,7 @@ public class OrderItem implements Serializable
 		return inQty;
 	}
 
-	public Object getClearQuantity()
+	public java.math.BigDecimal getClearQuantity()
 	{
 		return clearQuantity;
 	}
@@ -339,7 +339,7 @@ public class OrderItem implements Serializable
 		return ho_id;
 	}
 
-	public Object getVehicleDetails()
+	public VehicleDetails getVehicleDetails()
 	{
 		return vehicleDetails;
 	}

@@ -12,4 +12,10 @@ public class PhoneValidator implements Serializable
 	{
 		return RegexUtil.isValidMobile(mobile, countryCode);
 	}
+
+	/** = isValidMobile (004 ContactPersonDialog's mobile check). */
+	public static boolean isValid(String mobile, long countryCode)
+	{
+		return isValidMobile(mobile, countryCode);
+	}
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** PrintItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class PrintItem implements Serializable
+public class PrintItem implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -91,5 +91,19 @@ public class PrintItem implements Serializable
 	public void setDetail(Object detail)
 	{
 		this.detail = detail;
+	}
+
+	/** A copy of the sticker line (004 BarcodeStickerDialog prints one copy per sticker). */
+	@Override
+	public Object clone()
+	{
+		try
+		{
+			return super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 }

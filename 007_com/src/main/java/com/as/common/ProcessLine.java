@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** ProcessLine: plain data carried to and from the server, with the fields its callers set and read. */
-public class ProcessLine implements Serializable
+public class ProcessLine implements Serializable, LineRecord
 {
 	private static final long serialVersionUID = 1L;
 
@@ -60,5 +60,17 @@ public class ProcessLine implements Serializable
 	public long getLineId()
 	{
 		return lineId;
+	}
+
+	/** LineRecord: the line's job (department) id. */
+	public long getItemId()
+	{
+		return jobId;
+	}
+
+	/** LineRecord: the line's mode. */
+	public String getType()
+	{
+		return mode;
 	}
 }

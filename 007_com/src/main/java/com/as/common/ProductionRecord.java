@@ -13,7 +13,7 @@ public class ProductionRecord extends Message
 	private String jobName;
 	private String workerName;
 	private String batchName;
-	private Object artNo;
+	private String artNo;
 	private long delayHours;
 	private Object notes;
 	private int jobId;
@@ -21,7 +21,7 @@ public class ProductionRecord extends Message
 	private Object rateQty;
 	private BigDecimal unitRate;
 	private boolean generated;
-	private Object itemName;
+	private String itemName;
 	private BigDecimal rate;
 	private BigDecimal worker;
 	private Object wayForm;
@@ -48,7 +48,7 @@ public class ProductionRecord extends Message
 	private Vector inLines;
 	private boolean active;
 	private long storeId;
-	private Object workerGroupId;
+	private long workerGroupId;
 	private long batchSeries;
 	private long recordId;
 	private Vector outLines;
@@ -62,9 +62,9 @@ public class ProductionRecord extends Message
 	private long batchNumber;
 	private Object workerType;
 	private String lotNumber;
-	private Object issuedOn;
+	private java.util.Date issuedOn;
 	private BigDecimal balance;
-	private Object lotName;
+	private String lotName;
 	private long machineId;
 	private Object remarks;
 	private Object grNo;
@@ -72,18 +72,18 @@ public class ProductionRecord extends Message
 	private String jobCardId;
 	private Object flag_id;
 	private long variantId;
-	private Object uniqueKey;
-	private Object firstWorkerId;
+	private java.util.Date uniqueKey;
+	private long firstWorkerId;
 	private long typeId;
 	private Object consumedQty;
 	private long fromWorkerId;
 	private Object mainRemarks;
 	private String batchNo;
 	private BigDecimal quantity;
-	private Object processStage;
+	private long processStage;
 	private Object noOfCases;
 	private BigDecimal cslAmount;
-	private Object lineId;
+	private long lineId;
 	private Object workerNote;
 	private Object flagMessage;
 	private long oldItemId;
@@ -123,7 +123,7 @@ public class ProductionRecord extends Message
 		return generated;
 	}
 
-	public Object getItemName()
+	public String getItemName()
 	{
 		return itemName;
 	}
@@ -273,7 +273,7 @@ public class ProductionRecord extends Message
 		return storeId;
 	}
 
-	public Object getWorkerGroupId()
+	public long getWorkerGroupId()
 	{
 		return workerGroupId;
 	}
@@ -343,7 +343,7 @@ public class ProductionRecord extends Message
 		return lotNumber;
 	}
 
-	public Object getIssuedOn()
+	public java.util.Date getIssuedOn()
 	{
 		return issuedOn;
 	}
@@ -353,7 +353,7 @@ public class ProductionRecord extends Message
 		return balance;
 	}
 
-	public Object getLotName()
+	public String getLotName()
 	{
 		return lotName;
 	}
@@ -383,7 +383,7 @@ public class ProductionRecord extends Message
 		return prefix;
 	}
 
-	public Object getArtNo()
+	public String getArtNo()
 	{
 		return artNo;
 	}
@@ -403,12 +403,12 @@ public class ProductionRecord extends Message
 		return variantId;
 	}
 
-	public Object getUniqueKey()
+	public java.util.Date getUniqueKey()
 	{
 		return uniqueKey;
 	}
 
-	public Object getFirstWorkerId()
+	public long getFirstWorkerId()
 	{
 		return firstWorkerId;
 	}
@@ -448,7 +448,7 @@ public class ProductionRecord extends Message
 		return quantity;
 	}
 
-	public Object getProcessStage()
+	public long getProcessStage()
 	{
 		return processStage;
 	}
@@ -463,7 +463,7 @@ public class ProductionRecord extends Message
 		return cslAmount;
 	}
 
-	public Object getLineId()
+	public long getLineId()
 	{
 		return lineId;
 	}
@@ -503,7 +503,7 @@ public class ProductionRecord extends Message
 		this.batchName = batchName;
 	}
 
-	public void setArtNo(Object artNo)
+	public void setArtNo(String artNo)
 	{
 		this.artNo = artNo;
 	}
@@ -578,12 +578,12 @@ public class ProductionRecord extends Message
 		this.batchNo = batchNo;
 	}
 
-	public void setIssuedOn(Object issuedOn)
+	public void setIssuedOn(java.util.Date issuedOn)
 	{
 		this.issuedOn = issuedOn;
 	}
 
-	public void setLotName(Object lotName)
+	public void setLotName(String lotName)
 	{
 		this.lotName = lotName;
 	}
@@ -603,7 +603,7 @@ public class ProductionRecord extends Message
 		this.processId = processId;
 	}
 
-	public void setProcessStage(Object processStage)
+	public void setProcessStage(long processStage)
 	{
 		this.processStage = processStage;
 	}
@@ -633,7 +633,7 @@ public class ProductionRecord extends Message
 		this.balancePercent = balancePercent;
 	}
 
-	public void setFirstWorkerId(Object firstWorkerId)
+	public void setFirstWorkerId(long firstWorkerId)
 	{
 		this.firstWorkerId = firstWorkerId;
 	}
@@ -676,5 +676,28 @@ public class ProductionRecord extends Message
 	public void setProcessQty(Object processQty)
 	{
 		this.processQty = processQty;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	private String partyName;
+
+	/** The worker's or machine's name (005 item in production). */
+	public String getPartyName()
+	{
+		return partyName;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
 	}
 }

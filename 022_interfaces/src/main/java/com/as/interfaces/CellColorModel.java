@@ -1,7 +1,8 @@
 package com.as.interfaces;
 
 /**
- * Marker: cell color model, implemented by JobItemRelationPanel.
+ * The cell colours of a table (implemented by 005 JobItemRelationPanel, which hands itself to its
+ * table and to its highlight renderer as the colour source).
  */
-public interface CellColorModel {
+public interface CellColorModel extends CellColorProvider {
 }

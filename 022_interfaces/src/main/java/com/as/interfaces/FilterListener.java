@@ -1,7 +1,11 @@
 package com.as.interfaces;
 
 /**
- * Marker: filter listener, implemented by LotTableModel.
+ * The filter of a report table (005 LotTableModel): the chosen filter action and the filter toggle.
  */
 public interface FilterListener {
+
+    void requestDateTracking(int action);
+
+    void onFilterToggle(Boolean isFilter);
 }

@@ -1,7 +1,10 @@
 package com.as.interfaces;
 
 /**
- * Marker: general response listener.
+ * Callbacks of a general response listener (windows the finance context tells of its replies).
  */
 public interface GeneralResponseListener {
+
+    /** A general reply (response 111) for the waiting window. */
+    void onResponse(com.as.common.messages.ResponseMessage2 response);
 }

@@ -17,6 +17,11 @@ public interface JobWorkerListener {
 
     default void job_worker_created_sucessfully(JobWorkerMessage ev) { }
 
+    /** 004 receipt form: the party (job worker) account saved. */
+    default void job_worker_created_sucessfully(com.as.common.messages.PartyAccount account) { }
+
+    default void job_worker_created_failed(com.as.common.messages.PartyAccount account) { }
+
     /** 006 employee master: the employee saved as a worker (its request answered). */
     default void job_worker_created_sucessfully(com.as.common.messages.EmployeeRequest request) { }
 

@@ -32,4 +32,7 @@ public interface NarrationListener {
 
     /** A reply for the window (the finance context hands it on as it came). */
     default void setResponse(Message msg) { }
+
+    /** The narration list changed (a narration was added or removed). */
+    default void refreshNarrations(boolean reload) { }
 }

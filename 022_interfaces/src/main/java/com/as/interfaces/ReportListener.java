@@ -47,6 +47,12 @@ public interface ReportListener extends CellColorProvider {
 
     default void reload(Boolean filter) { }
 
+    /** The report's rows loaded again (004 ItemTypeStyleTableModel). */
+    default void refreshRows(Boolean forward) { }
+
+    /** The report kinds the report offers for printing (004 ItemTypeStyleTableModel, GroupBalanceReport). */
+    default ComboBoxModel getReportTypes() { return null; }
+
     default void removeFlag() { }
 
     default void sendStatementConfirmation() { }

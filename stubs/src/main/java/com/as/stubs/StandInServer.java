@@ -25,6 +25,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,11 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.TrustManagerFactory;
+
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 public final class StandInServer
 {
@@ -54,6 +61,7 @@ public final class StandInServer
   // the client reads the session id as a number (ConnectionManager.getSessionId)
   private final AtomicLong lastSession = new AtomicLong();
   private SSLServerSocket listener;
+  private SshServer sftp;
 
   public StandInServer(Properties config) throws IOException, ReflectiveOperationException
   {
@@ -72,9 +80,12 @@ public final class StandInServer
     {
       config.load(in);
     }
-    for (String key : new String[] { "users", "company", "replies" })
+    for (String key : new String[] { "users", "company", "replies", "sftp.root" })
     {
-      config.setProperty(key, new File(file.getAbsoluteFile().getParentFile(), config.getProperty(key)).getPath());
+      if (config.getProperty(key) != null)
+      {
+	config.setProperty(key, new File(file.getAbsoluteFile().getParentFile(), config.getProperty(key)).getPath());
+      }
     }
     return config;
   }
@@ -105,12 +116,40 @@ public final class StandInServer
     listener.setNeedClientAuth(true);
     Thread acceptor = new Thread(this::acceptClients, "stand-in server");
     acceptor.start();
+    startSftp();
     return listener.getLocalPort();
+  }
+
+  /**
+   * The SFTP server the DMS part keeps its documents on (DMS > Folder Security names its host, port, user and
+   * password): on the same address, when sftp.port is set; its files are the folder sftp.root.
+   */
+  private void startSftp() throws IOException
+  {
+    if (config.getProperty("sftp.port") == null)
+    {
+      return;
+    }
+    Path root = Files.createDirectories(Path.of(config.getProperty("sftp.root")).toAbsolutePath());
+    sftp = SshServer.setUpDefaultServer();
+    sftp.setHost(config.getProperty("bind"));
+    sftp.setPort(Integer.parseInt(config.getProperty("sftp.port")));
+    sftp.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(root.resolveSibling("sftp-host.key")));
+    sftp.setPasswordAuthenticator((user, password, session) -> user.equals(config.getProperty("sftp.user"))
+				  && password.equals(config.getProperty("sftp.password")));
+    sftp.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+    sftp.setFileSystemFactory(new VirtualFileSystemFactory(root));
+    sftp.start();
+    System.out.println("Stand-in SFTP server (DMS documents) listening on " + sftp.getHost() + ":" + sftp.getPort());
   }
 
   public void stop() throws IOException
   {
     listener.close();
+    if (sftp != null)
+    {
+      sftp.stop();
+    }
   }
 
   private void acceptClients()

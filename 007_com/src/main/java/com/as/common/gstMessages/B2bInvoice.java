@@ -74,4 +74,14 @@ public class B2bInvoice implements Serializable
 	{
 		this.itms = itms;
 	}
+
+	public String getVal()
+	{
+		return val;
+	}
+
+	public String getPos()
+	{
+		return pos;
+	}
 }

@@ -48,4 +48,29 @@ public class B2bItemDetail implements Serializable
 	{
 		this.csamt = csamt;
 	}
+
+	public String getCamt()
+	{
+		return camt;
+	}
+
+	public String getSamt()
+	{
+		return samt;
+	}
+
+	public String getIamt()
+	{
+		return iamt;
+	}
+
+	public String getTxval()
+	{
+		return txval;
+	}
+
+	public String getCsamt()
+	{
+		return csamt;
+	}
 }

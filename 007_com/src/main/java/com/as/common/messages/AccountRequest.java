@@ -11,7 +11,7 @@ public class AccountRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int agentId;
-	private Date fromDate;
+	private java.sql.Date fromDate;
 	private Date asOnDate;
 	private boolean itemWise;
 	private Vector rows;
@@ -27,10 +27,10 @@ public class AccountRequest extends Message
 	private Vector entries;
 	private String reportType;
 	private Object invoiceNo;
-	private Date toDate;
+	private java.sql.Date toDate;
 	private String oldName;
 	private boolean tabular;
-	private Object responseType;
+	private String responseType;
 	private String type;
 
 	public int getAgentId()
@@ -38,7 +38,7 @@ public class AccountRequest extends Message
 		return agentId;
 	}
 
-	public Date getFromDate()
+	public java.sql.Date getFromDate()
 	{
 		return fromDate;
 	}
@@ -123,7 +123,7 @@ public class AccountRequest extends Message
 		return invoiceNo;
 	}
 
-	public Date getToDate()
+	public java.sql.Date getToDate()
 	{
 		return toDate;
 	}
@@ -138,7 +138,7 @@ public class AccountRequest extends Message
 		return tabular;
 	}
 
-	public Object getResponseType()
+	public String getResponseType()
 	{
 		return responseType;
 	}
@@ -147,4 +147,29 @@ public class AccountRequest extends Message
 	{
 		return type;
 	}
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setFromDate(java.sql.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public void setReportType(String reportType)
+	{
+		this.reportType = reportType;
+	}
+
+	public void setToDate(java.sql.Date toDate)
+	{
+		this.toDate = toDate;
+	}
+
 }

@@ -94,4 +94,10 @@ public class AdjRateResponse extends Message
 	{
 		this.remarks = remarks;
 	}
+
+	/** Set by the 004 finance forms. */
+	public void setRate(java.math.BigDecimal rate)
+	{
+		this.rate = rate;
+	}
 }

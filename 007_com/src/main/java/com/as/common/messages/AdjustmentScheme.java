@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** AdjustmentScheme: plain data carried to and from the server, with the fields its callers set and read. */
-public class AdjustmentScheme implements Serializable
+public class AdjustmentScheme extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 	private long taxId;

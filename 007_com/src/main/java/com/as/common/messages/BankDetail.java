@@ -122,4 +122,25 @@ public class BankDetail extends Message
 	{
 		return bankId;
 	}
+
+	/** The bank form's entries (004 BankDialog). */
+	public void setAccountNo(Object accountNo)
+	{
+		this.accountNo = accountNo;
+	}
+
+	public void setIfsc(Object ifsc)
+	{
+		this.ifsc = ifsc;
+	}
+
+	public void setMicrCode(Object micrCode)
+	{
+		this.micrCode = micrCode;
+	}
+
+	public void setPersonId(long personId)
+	{
+		this.personId = personId;
+	}
 }

@@ -25,4 +25,19 @@ public class BarcodePrintResponse extends Message
 	{
 		return subKey;
 	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setBarcode(Object barcode)
+	{
+		this.barcode = barcode;
+	}
+
+	public void setSubKey(String subKey)
+	{
+		this.subKey = subKey;
+	}
 }

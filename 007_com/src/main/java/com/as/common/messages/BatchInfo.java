@@ -248,4 +248,20 @@ public class BatchInfo extends Group
     public long getGroupId() {
         return groupId;
     }
+
+    private long departmentId;
+
+    /** The department the job belongs to (005 JobItemRelationPanel's Department column). */
+    public long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    /** = getName (the job's name; 005 lot information, worker production). */
+    public String getJobName() {
+        return getName();
+    }
 }

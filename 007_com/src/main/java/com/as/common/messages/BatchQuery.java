@@ -9,6 +9,18 @@ public class BatchQuery extends Message
 
 	private long itemId;
 	private String requestType;
+	private long typeId;
+	private long styleId;
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
 
 	public void setItemId(long itemId)
 	{

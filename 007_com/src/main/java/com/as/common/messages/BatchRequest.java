@@ -12,6 +12,31 @@ public class BatchRequest extends Message
 	private Vector requests;
 	private String action;
 	private Vector batches;
+	// The item (with type and style) whose batches are asked for, on a date (004 stock issue form).
+	private long itemId;
+	private long typeId;
+	private long styleId;
+	private java.util.Date date;
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 
 	public Vector getBatches()
 	{

@@ -26,4 +26,14 @@ public class BookResponse extends Message
 	{
 		this.itemId = itemId;
 	}
+
+	public String getAction()
+	{
+		return action;
+	}
+
+	public Vector getData()
+	{
+		return data;
+	}
 }

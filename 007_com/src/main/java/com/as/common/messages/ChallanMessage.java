@@ -58,10 +58,10 @@ public class ChallanMessage extends Message
 	private long tax2Id;
 	private boolean entryComplete;
 	private long ledgerId;
-	private Object extraDetails;
+	private OtherDetails extraDetails = new OtherDetails();
 	private BigDecimal tax1Amount;
 	private BigDecimal grossWeight;
-	private Object deliveryDetails;
+	private OtherDetails deliveryDetails = new OtherDetails();
 	private BigDecimal discount;
 	private BigDecimal tax2Amount;
 	private long id;
@@ -70,6 +70,24 @@ public class ChallanMessage extends Message
 	public long getLedgerId()
 	{
 		return ledgerId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	/** Gives a challan read without them (an older reply) empty other and delivery details (ChallanEntryPanel before loading one). */
+	public void initialize()
+	{
+		if (extraDetails == null)
+		{
+			extraDetails = new OtherDetails();
+		}
+		if (deliveryDetails == null)
+		{
+			deliveryDetails = new OtherDetails();
+		}
 	}
 
 	public long getTax2Id()
@@ -97,7 +115,7 @@ public class ChallanMessage extends Message
 		return notes;
 	}
 
-	public Object getExtraDetails()
+	public OtherDetails getExtraDetails()
 	{
 		return extraDetails;
 	}
@@ -122,7 +140,18 @@ public class ChallanMessage extends Message
 		return challanNo;
 	}
 
-	public Object getDeliveryDetails()
+	/** The other details (gross weight, transport ...) and the delivery details (mode, destination, terms) the other details dialog edits; a new challan starts with empty ones. */
+	public void setExtraDetails(OtherDetails extraDetails)
+	{
+		this.extraDetails = extraDetails;
+	}
+
+	public void setDeliveryDetails(OtherDetails deliveryDetails)
+	{
+		this.deliveryDetails = deliveryDetails;
+	}
+
+	public OtherDetails getDeliveryDetails()
 	{
 		return deliveryDetails;
 	}
@@ -182,6 +211,12 @@ public class ChallanMessage extends Message
 		this.challanId = challanId;
 	}
 
+	/** The id given as long (004 challan form). */
+	public void setChallanId(long challanId)
+	{
+		this.challanId = (int) challanId;
+	}
+
 	public void setChallanNo(int challanNo)
 	{
 		this.challanNo = challanNo;
@@ -192,9 +227,21 @@ public class ChallanMessage extends Message
 		this.orderId = orderId;
 	}
 
+	/** The id given as long (004 stock issue form). */
+	public void setOrderId(long orderId)
+	{
+		this.orderId = (int) orderId;
+	}
+
 	public void setInvoiceId(int invoiceId)
 	{
 		this.invoiceId = invoiceId;
+	}
+
+	/** The id given as long (004 stock issue form). */
+	public void setInvoiceId(long invoiceId)
+	{
+		this.invoiceId = (int) invoiceId;
 	}
 
 	public void setProcessId(long processId)
@@ -235,6 +282,12 @@ public class ChallanMessage extends Message
 	public void setBranchId(int branchId)
 	{
 		this.branchId = branchId;
+	}
+
+	/** The id given as long (004 stock issue form). */
+	public void setBranchId(long branchId)
+	{
+		this.branchId = (int) branchId;
 	}
 
 	public void setNarration(String narration)

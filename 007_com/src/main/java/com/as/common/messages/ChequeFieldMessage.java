@@ -350,4 +350,9 @@ public class ChequeFieldMessage extends Message
 	{
 		this.codes = codes;
 	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
 }

@@ -3,21 +3,17 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** City: plain data carried to and from the server, with the fields its callers set and read. */
-public class City implements Serializable
+public class City extends CityRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private long countryId;
 	private int branchId;
 	private long stateCodeNumber;
-	private String name;
 	private long stateId;
 	private String code;
-	private String cityName;
 	private Object abbreviation;
-	private long id;
 	private String stateCode;
-	private Object stateName;
 	private Object displayName;
 
 	public long getCountryId()
@@ -35,10 +31,6 @@ public class City implements Serializable
 		return stateCodeNumber;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
 
 	public long getStateId()
 	{
@@ -50,30 +42,18 @@ public class City implements Serializable
 		return code;
 	}
 
-	public String getCityName()
-	{
-		return cityName;
-	}
 
 	public Object getAbbreviation()
 	{
 		return abbreviation;
 	}
 
-	public long getId()
-	{
-		return id;
-	}
 
 	public String getStateCode()
 	{
 		return stateCode;
 	}
 
-	public Object getStateName()
-	{
-		return stateName;
-	}
 
 	public Object getDisplayName()
 	{

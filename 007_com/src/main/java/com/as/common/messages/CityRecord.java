@@ -7,10 +7,10 @@ public class CityRecord extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private long id;
 	private String name;
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

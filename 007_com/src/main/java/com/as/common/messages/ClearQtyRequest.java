@@ -27,4 +27,17 @@ public class ClearQtyRequest extends Message
 	{
 		this.quantity = quantity;
 	}
+
+	/** Set by the 004 finance forms. */
+	private long reasonId;
+
+	public long getReasonId()
+	{
+		return reasonId;
+	}
+
+	public void setReasonId(long reasonId)
+	{
+		this.reasonId = reasonId;
+	}
 }

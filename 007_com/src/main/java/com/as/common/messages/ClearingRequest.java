@@ -35,7 +35,7 @@ public class ClearingRequest extends Message
 	private Object fromDateDr;
 	private Object toDateCr;
 	private Date creditToDate;
-	private int groupId;
+	private long groupId;
 	private Date debitToDate;
 	private String statementType;
 	private Object fromDateCr;
@@ -96,7 +96,7 @@ public class ClearingRequest extends Message
 		return creditToDate;
 	}
 
-	public int getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}
@@ -266,7 +266,7 @@ public class ClearingRequest extends Message
 		this.debitToDate = debitToDate;
 	}
 
-	public void setGroupId(int groupId)
+	public void setGroupId(long groupId)
 	{
 		this.groupId = groupId;
 	}

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** ClientSettings: plain data carried to and from the server, with the fields its callers set and read. */
-public class ClientSettings implements Serializable
+public class ClientSettings extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 

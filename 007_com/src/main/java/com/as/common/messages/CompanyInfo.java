@@ -358,7 +358,7 @@ public class CompanyInfo extends Message
 	private int companyId;
 	private Object companyName;
 	private int companyType;
-	private Object consolidationMode;
+	private int consolidationMode;
 	private java.util.Vector contacts;
 	private java.util.Date createdDate;
 	private Object crm;
@@ -1899,7 +1899,7 @@ public class CompanyInfo extends Message
 		return companyType;
 	}
 
-	public Object getConsolidationMode()
+	public int getConsolidationMode()
 	{
 		return consolidationMode;
 	}
@@ -2684,5 +2684,18 @@ public class CompanyInfo extends Message
 			}
 		}
 		return false;
+	}
+
+	/** The unit the company's sale rates are kept in (004 MasterFormController sends it with a sale rate update). */
+	private long rateUnitId;
+
+	public long getRateUnitId()
+	{
+		return rateUnitId;
+	}
+
+	public void setRateUnitId(long rateUnitId)
+	{
+		this.rateUnitId = rateUnitId;
 	}
 }

@@ -15,7 +15,7 @@ public class ConfirmMessage extends Message
 	private boolean initialProcess;
 	private boolean duplicateRequest;
 	private Object itemCode;
-	private Object quantity;
+	private String quantity;
 	private Vector<Long> ids;
 	private String itemId;
 
@@ -24,7 +24,7 @@ public class ConfirmMessage extends Message
 		return itemCode;
 	}
 
-	public Object getQuantity()
+	public String getQuantity()
 	{
 		return quantity;
 	}

@@ -11,7 +11,6 @@ import java.util.Vector;
 public class CostSheetMessage extends SlipCriteria
 {
 	private static final long serialVersionUID = 1L;
-	private Vector data;
 
 	private long sourceId;
 	private long batchNo;
@@ -311,9 +310,18 @@ public class CostSheetMessage extends SlipCriteria
 		return requestType;
 	}
 
+	private Vector data;
+
+	/** The reply's rows: DataService checks them under this name, the reports read them as getRows (one list). */
 	public Vector getData()
 	{
-		return data;
+		return data != null ? data : super.getRows();
+	}
+
+	@Override
+	public Vector getRows()
+	{
+		return super.getRows() != null ? super.getRows() : data;
 	}
 
 	public Object getRemarks()
@@ -402,4 +410,14 @@ public class CostSheetMessage extends SlipCriteria
     public void setDetails(String a0) {
         this.details = a0;
     }
+
+	public void setUserId(long userId)
+	{
+		this.userId = userId;
+	}
+
+	public void setCostCentreId(long costCentreId)
+	{
+		this.costCentreId = costCentreId;
+	}
 }

@@ -39,4 +39,29 @@ public class DeliveryModeRequest extends Message
 	{
 		this.grDate = grDate;
 	}
+
+	/** Set by 004 BulkModifyController. */
+	private String deliveryBy;
+
+	public String getDeliveryBy()
+	{
+		return deliveryBy;
+	}
+
+	public void setDeliveryBy(String deliveryBy)
+	{
+		this.deliveryBy = deliveryBy;
+	}
+
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

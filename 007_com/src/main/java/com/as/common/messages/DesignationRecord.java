@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** DesignationRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class DesignationRecord implements Serializable
+public class DesignationRecord extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 

@@ -136,4 +136,17 @@ public class DetailRequest extends Message
 	{
 		this.id = id;
 	}
+
+	/** Set by 004 BulkModifyController. */
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

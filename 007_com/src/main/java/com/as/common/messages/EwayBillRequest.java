@@ -8,9 +8,15 @@ public class EwayBillRequest extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String command;
+	private String ewayNo;
 
 	public void setCommand(String command)
 	{
 		this.command = command;
+	}
+
+	public void setEwayNo(String ewayNo)
+	{
+		this.ewayNo = ewayNo;
 	}
 }

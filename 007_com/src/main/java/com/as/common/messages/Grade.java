@@ -3,23 +3,13 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** Grade: plain data carried to and from the server, with the fields its callers set and read. */
-public class Grade implements Serializable
+public class Grade extends GradeScheme implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Long id;
-	private String name;
 	private Object gradeName;
 
-	public Long getId()
-	{
-		return id;
-	}
 
-	public String getName()
-	{
-		return name;
-	}
 
 	public Object getGradeName()
 	{

@@ -31,4 +31,29 @@ public class GroupRequest extends Message
 	{
 		this.parentId = parentId;
 	}
+
+	/** Set by the 004 finance forms. */
+	private String name;
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	private String remark;
+
+	public String getRemark()
+	{
+		return remark;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import com.as.common.Message;
 
 /** ImportEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class ImportEntry extends Message
+public class ImportEntry extends ImportSubsResponse
 {
 	private static final long serialVersionUID = 1L;
 

@@ -6,4 +6,11 @@ import com.as.common.Message;
 public class InvoiceListMessage extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	// Set and read directly by the receipt form: the request type ("R" open invoices of the account,
+	// "RM" the same while modifying a receipt row that adjusts invoiceId), and the invoices answered.
+	public String mode;
+	public long accountId;
+	public long invoiceId;
+	public java.util.Vector invoices;
 }

@@ -30,7 +30,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private BigDecimal maxStock;
 	private Object tranRate;
 	private Object symbol;
-	private HsnCode hsnCode;
+	private long hsnCode;
 	private long parentId;
 	private String itemName;
 	private BigDecimal closing;
@@ -77,7 +77,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private int lookupId;
 	private BigDecimal balance;
 	private String packing;
-	private Object taxGroupId;
+	private long taxGroupId;
 	private BigDecimal openingQty;
 	private BigDecimal percent;
 	private Object fyFromDate;
@@ -168,7 +168,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return symbol;
 	}
 
-	public HsnCode getHsnCode()
+	public long getHsnCode()
 	{
 		return hsnCode;
 	}
@@ -433,7 +433,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return packing;
 	}
 
-	public Object getTaxGroupId()
+	public long getTaxGroupId()
 	{
 		return taxGroupId;
 	}
@@ -676,7 +676,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private BigDecimal closingAmount;
 	private Object closingDate;
 	private BigDecimal closingQty;
-	private Object grades;
+	private String grades;
 	private String groupCode;
 	private String groupName;
 	private int hoFixedId;
@@ -692,7 +692,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private Object packSize;
 	private String partNo;
 	private BigDecimal remainingOpeningQty;
-	private Boolean blocked;
+	private boolean blocked;
 	private String partCode;
 	private long partId;
 	private Object companyId;
@@ -723,7 +723,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return closingQty;
 	}
 
-	public Object getGrades()
+	public String getGrades()
 	{
 		return grades;
 	}
@@ -804,7 +804,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	}
 
 
-	public Boolean isBlocked()
+	public boolean isBlocked()
 	{
 		return blocked;
 	}
@@ -942,4 +942,204 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	{
 		return accountId;
 	}
+	public void setAlias(String alias)
+	{
+		this.alias = alias;
+	}
+
+	public void setBarcode(Object barcode)
+	{
+		this.barcode = barcode;
+	}
+
+	public void setBarcodeConfigId(int barcodeConfigId)
+	{
+		this.barcodeConfigId = barcodeConfigId;
+	}
+
+	public void setCategoryId(long categoryId)
+	{
+		this.categoryId = categoryId;
+	}
+
+	public void setClosingAmount(BigDecimal closingAmount)
+	{
+		this.closingAmount = closingAmount;
+	}
+
+	public void setClosingQty(BigDecimal closingQty)
+	{
+		this.closingQty = closingQty;
+	}
+
+	public void setClosingStock(BigDecimal closingStock)
+	{
+		this.closingStock = closingStock;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
+
+	public void setComment(Object comment)
+	{
+		this.comment = comment;
+	}
+
+	public void setCreationDate(Date creationDate)
+	{
+		this.creationDate = creationDate;
+	}
+
+	public void setDecimals(int decimals)
+	{
+		this.decimalPlaces = decimals;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setFyFromDate(Object fyFromDate)
+	{
+		this.fyFromDate = fyFromDate;
+	}
+
+	public void setGrades(String grades)
+	{
+		this.grades = grades;
+	}
+
+	public void setHsnCode(long hsnCode)
+	{
+		this.hsnCode = hsnCode;
+	}
+
+	public void setHsnId(int hsnId)
+	{
+		this.hsnId = hsnId;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setManufacturingType(String manufacturingType)
+	{
+		this.manufacturingType = manufacturingType;
+	}
+
+	public void setMaxLevel(BigDecimal maxLevel)
+	{
+		this.maxLevel = maxLevel;
+	}
+
+	public void setMinOrderQty(BigDecimal minOrderQty)
+	{
+		this.minOrderQty = minOrderQty;
+	}
+
+	public void setMrp(BigDecimal mrp)
+	{
+		this.mrp = mrp;
+	}
+
+	public void setOpeningAmount(BigDecimal openingAmount)
+	{
+		this.openingAmount = openingAmount;
+	}
+
+	public void setOpeningQty(BigDecimal openingQty)
+	{
+		this.openingQty = openingQty;
+	}
+
+	public void setOpeningValue(BigDecimal openingValue)
+	{
+		this.openingValue = openingValue;
+	}
+
+	public void setPackSize(Object packSize)
+	{
+		this.packSize = packSize;
+	}
+
+	public void setPartCode(String partCode)
+	{
+		this.partCode = partCode;
+	}
+
+	public void setPurchaseRate(BigDecimal purchaseRate)
+	{
+		this.purchaseRate = purchaseRate;
+	}
+
+	public void setRates(Vector rates)
+	{
+		this.rates = rates;
+	}
+
+	public void setRemainingOpeningQty(BigDecimal remainingOpeningQty)
+	{
+		this.remainingOpeningQty = remainingOpeningQty;
+	}
+
+	public void setReorderLevel(BigDecimal reorderLevel)
+	{
+		this.reorderLevel = reorderLevel;
+	}
+
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
+
+	public void setStock(BigDecimal stock)
+	{
+		this.stock = stock;
+	}
+
+	public void setStockQty(BigDecimal stockQty)
+	{
+		this.stockQty = stockQty;
+	}
+
+	public void setStockQuantity(BigDecimal stockQuantity)
+	{
+		this.stockQuantity = stockQuantity;
+	}
+
+	public void setTaxGroupId(long taxGroupId)
+	{
+		this.taxGroupId = taxGroupId;
+	}
+
+	public void setType(Integer type)
+	{
+		this.type = type;
+	}
+
+	public void setUnit(String unit)
+	{
+		this.unit = unit;
+	}
+
+	public void setUnitId(long unitId)
+	{
+		this.unitId = unitId;
+	}
+
+	public void setUnitName(String unitName)
+	{
+		this.unitName = unitName;
+	}
+
+	public void setPerishable(boolean perishable)
+	{
+		this.perishable = perishable;
+	}
+
 }

@@ -5,44 +5,21 @@ import java.math.BigDecimal;
 import com.as.common.Message;
 
 /** ItemBalance: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemBalance extends Message
+public class ItemBalance extends ItemGroup
 {
 	private static final long serialVersionUID = 1L;
 
-	private String nature;
-	private String alias;
-	private String parentId;
-	private String name;
 	private String parentName;
 	private Object description;
 	private Object record;
-	private Object groupId;
-	private long id;
-	private String type;
 	private int level;
 	private String parent;
 	private Object i;
 	private Object j;
 
-	public String getAlias()
-	{
-		return alias;
-	}
 
-	public String getParentId()
-	{
-		return parentId;
-	}
 
-	public String getName()
-	{
-		return name;
-	}
 
-	public String getNature()
-	{
-		return nature;
-	}
 
 	public String getParentName()
 	{
@@ -59,20 +36,8 @@ public class ItemBalance extends Message
 		return record;
 	}
 
-	public Object getGroupId()
-	{
-		return groupId;
-	}
 
-	public long getId()
-	{
-		return id;
-	}
 
-	public String getType()
-	{
-		return type;
-	}
 
 	public int getLevel()
 	{
@@ -89,22 +54,24 @@ public class ItemBalance extends Message
 		return j;
 	}
 
-	public void setNature(String nature)
-	{
-		this.nature = nature;
-	}
 
 	public void setParent(String parent)
 	{
 		this.parent = parent;
 	}
+
+	/** The parent group by its id (004 MasterFormController passes the parent group's getParentId). */
+	public void setParent(long parent)
+	{
+		this.parent = String.valueOf(parent);
+	}
+
 	private BigDecimal openingBalance;
 	private BigDecimal closingBalance;
 	private java.sql.Date fyFromDate;
 	private BigDecimal debitBalance;
 	private BigDecimal creditBalance;
 	private boolean debtor;
-	private long itemId;
 	private BigDecimal stockValue;
 	private BigDecimal stockQuantity;
 	private String itemName;
@@ -134,25 +101,13 @@ public class ItemBalance extends Message
 		return creditBalance;
 	}
 
-	public void setName(String name)
-	{
-		this.name = name;
-	}
 
-	public void setAlias(String alias)
-	{
-		this.alias = alias;
-	}
 
 	public boolean isDebtor()
 	{
 		return debtor;
 	}
 
-	public long getItemId()
-	{
-		return itemId;
-	}
 
 	public void setStockValue(BigDecimal stockValue)
 	{
@@ -179,10 +134,6 @@ public class ItemBalance extends Message
 		this.closingBalance = closingBalance;
 	}
 
-	public void setId(long id)
-	{
-		this.id = id;
-	}
 
 	public void setDebitBalance(BigDecimal debitBalance)
 	{
@@ -199,54 +150,27 @@ public class ItemBalance extends Message
 		this.parentName = parentName;
 	}
 
-	public void setParentId(String parentId)
-	{
-		this.parentId = parentId;
-	}
 
-	public void setType(String type)
-	{
-		this.type = type;
-	}
 
 	public void setFyFromDate(java.sql.Date fyFromDate)
 	{
 		this.fyFromDate = fyFromDate;
 	}
 
-	public void setItemId(long itemId)
-	{
-		this.itemId = itemId;
-	}
 
 	public void setItemName(String itemName)
 	{
 		this.itemName = itemName;
 	}
-	private String groupName;
-	private String displayName;
 	private String typeName;
 
-	public String getGroupName()
-	{
-		return groupName;
-	}
 
-	public String getDisplayName()
-	{
-		return displayName;
-	}
 
 	public String getTypeName()
 	{
 		return typeName;
 	}
-	private String groupType;
 
-	public String getGroupType()
-	{
-		return groupType;
-	}
 
 	// the group's ledgers carry their opening balances into its balances (004 GroupBalanceReport)
 	private boolean includesOpening;

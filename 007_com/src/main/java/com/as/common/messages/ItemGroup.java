@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** ItemGroup: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemGroup implements Serializable
+public class ItemGroup extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal debitTotal;
 	private BigDecimal creditTotal;
 	private String alias;
-	private Object type;
+	private String type;
 	private Object headerRows;
 	private Object selectFlag;
 	private int count;
@@ -51,7 +51,7 @@ public class ItemGroup implements Serializable
 		return alias;
 	}
 
-	public Object getType()
+	public String getType()
 	{
 		return type;
 	}
@@ -312,4 +312,49 @@ public class ItemGroup implements Serializable
 	{
 		return rate;
 	}
+	public void setAlias(String alias)
+	{
+		this.alias = alias;
+	}
+
+	public void setDisplayName(String displayName)
+	{
+		this.displayName = displayName;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setGroupName(String groupName)
+	{
+		this.groupName = groupName;
+	}
+
+	public void setGroupType(int groupType)
+	{
+		this.groupType = groupType;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setNature(String nature)
+	{
+		this.nature = nature;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
+	}
+
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
 }

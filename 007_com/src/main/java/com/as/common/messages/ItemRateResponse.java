@@ -5,21 +5,16 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** ItemRateResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemRateResponse extends Message
+public class ItemRateResponse extends AccountRequest
 {
 	private static final long serialVersionUID = 1L;
 
-	private String oldName;
-	private Vector entries;
 	private boolean deletionRequest;
 	private Vector requests;
 	private Vector detailRows;
 	private boolean expanded;
-	private String reportType;
 	private Vector dataList;
 	private Vector accounts;
-	private int agentId;
-	private java.sql.Date fromDate;
 	private BigDecimal openingBalance;
 	private Object rateType;
 	private Object scope;
@@ -32,7 +27,6 @@ public class ItemRateResponse extends Message
 	private Vector rates;
 	private long branchId;
 	private long toId;
-	private Vector records;
 	private Object recordRef;
 	private Vector acceptances;
 	private boolean percentageFromEntry;
@@ -41,7 +35,6 @@ public class ItemRateResponse extends Message
 	private long fromId;
 	private Object quantity;
 	private Object jobCardNo;
-	private long accountId;
 	private java.sql.Date reportDate;
 	private Object itemKeys;
 	private Vector invoices;
@@ -52,12 +45,10 @@ public class ItemRateResponse extends Message
 	private long bookId;
 	private Object remarkKeys;
 	private Object filter;
-	private java.sql.Date toDate;
 	private long itemId;
 	private String returnType;
 	private Object filterTo;
 	private Object branchCode;
-	private String responseType;
 	private boolean salesInvoice;
 	private int ledgerId;
 	private Vector rows;
@@ -77,15 +68,7 @@ public class ItemRateResponse extends Message
 		return accounts;
 	}
 
-	public int getAgentId()
-	{
-		return agentId;
-	}
 
-	public java.sql.Date getFromDate()
-	{
-		return fromDate;
-	}
 
 	public BigDecimal getOpeningBalance()
 	{
@@ -152,10 +135,6 @@ public class ItemRateResponse extends Message
 		return toId;
 	}
 
-	public Vector getRecords()
-	{
-		return records;
-	}
 
 	public Object getRecordRef()
 	{
@@ -202,10 +181,6 @@ public class ItemRateResponse extends Message
 		return jobCardNo;
 	}
 
-	public long getAccountId()
-	{
-		return accountId;
-	}
 
 	public java.sql.Date getReportDate()
 	{
@@ -222,20 +197,12 @@ public class ItemRateResponse extends Message
 		return invoices;
 	}
 
-	public Vector getEntries()
-	{
-		return entries;
-	}
 
 	public boolean isModifyRequest()
 	{
 		return modifyRequest;
 	}
 
-	public String getReportType()
-	{
-		return reportType;
-	}
 
 	public long getPartyId()
 	{
@@ -267,15 +234,7 @@ public class ItemRateResponse extends Message
 		return filter;
 	}
 
-	public java.sql.Date getToDate()
-	{
-		return toDate;
-	}
 
-	public String getOldName()
-	{
-		return oldName;
-	}
 
 	public long getItemId()
 	{
@@ -297,10 +256,6 @@ public class ItemRateResponse extends Message
 		return branchCode;
 	}
 
-	public String getResponseType()
-	{
-		return responseType;
-	}
 
 	public boolean isSalesInvoice()
 	{
@@ -337,15 +292,7 @@ public class ItemRateResponse extends Message
 		return j;
 	}
 
-	public void setOldName(String oldName)
-	{
-		this.oldName = oldName;
-	}
 
-	public void setEntries(Vector entries)
-	{
-		this.entries = entries;
-	}
 
 	public void setDeletionRequest(boolean deletionRequest)
 	{
@@ -367,10 +314,6 @@ public class ItemRateResponse extends Message
 		this.expanded = expanded;
 	}
 
-	public void setReportType(String reportType)
-	{
-		this.reportType = reportType;
-	}
 
 	public void setDataList(Vector dataList)
 	{
@@ -382,15 +325,7 @@ public class ItemRateResponse extends Message
 		this.ledgerId = ledgerId;
 	}
 
-	public void setFromDate(java.sql.Date fromDate)
-	{
-		this.fromDate = fromDate;
-	}
 
-	public void setToDate(java.sql.Date toDate)
-	{
-		this.toDate = toDate;
-	}
 
 	public void setBranchId(long branchId)
 	{
@@ -427,17 +362,6 @@ public class ItemRateResponse extends Message
 	{
 		this.title = title;
 	}
-	private boolean tabular;
-	private int layout;
 
-	/** Report drawn as a table (the ageing printer's layout choice). */
-	public boolean isTabular()
-	{
-		return tabular;
-	}
 
-	public int getLayout()
-	{
-		return layout;
-	}
 }

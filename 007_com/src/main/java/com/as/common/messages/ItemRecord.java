@@ -86,6 +86,8 @@ public class ItemRecord extends Message
 	private String invoiceNo;
 	private BigDecimal amount;
 	private long secondTaxAccountId;
+	private long taxAccountId;
+	private long taxRateId;
 	private Object partyDetail;
 	private BigDecimal taxAmount;
 	private BigDecimal balanceQuantity;
@@ -1080,5 +1082,38 @@ public class ItemRecord extends Message
 	public void setBalanceValue(BigDecimal balanceValue)
 	{
 		this.balanceValue = balanceValue;
+	}
+
+	public long getTaxAccountId()
+	{
+		return taxAccountId;
+	}
+
+	public void setTaxAccountId(long taxAccountId)
+	{
+		this.taxAccountId = taxAccountId;
+	}
+
+	public long getTaxRateId()
+	{
+		return taxRateId;
+	}
+
+	public void setTaxRateId(long taxRateId)
+	{
+		this.taxRateId = taxRateId;
+	}
+
+	/** Set by the 004 finance forms. */
+	private java.math.BigDecimal count;
+
+	public java.math.BigDecimal getCount()
+	{
+		return count;
+	}
+
+	public void setCount(java.math.BigDecimal count)
+	{
+		this.count = count;
 	}
 }

@@ -243,4 +243,14 @@ public class JobCardMessage2 extends Message
 	{
 		return data;
 	}
+
+	public void setFromDate(Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

@@ -239,7 +239,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String ledgerHead;
 	private Address addressInfo;
 	private long altId;
-	private Object fy_from_date;
+	private java.util.Date fy_from_date;
 	private boolean recurring;
 	private Object branchName;
 	private long companyId;
@@ -1847,7 +1847,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 
 	public void setFy_from_date(Object fy_from_date)
 	{
-		this.fy_from_date = fy_from_date;
+		this.fy_from_date = (java.util.Date) fy_from_date;
 	}
 
 	public void setRecurring(boolean recurring)
@@ -2090,7 +2090,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return bankDetails;
 	}
 
-	public Object getFy_from_date()
+	public java.util.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}

@@ -11,12 +11,11 @@ public class ListRequest extends CoordinatorMessage
 	private String oldName;
 
 	private String prefix;
-	private Collection results;
 	private long targetId;
 
-	public Collection getResults()
+	public Vector getResults()
 	{
-		return results;
+		return getData();
 	}
 
 	public Vector getItems()

@@ -215,4 +215,15 @@ public class LotMessage extends Message
     public void setPrintKey(String a0) {
         this.printKey = a0;
     }
+
+    private java.math.BigDecimal quantity;
+
+    /** The quantity of the request (005 AttachDialogController, RequirementSheetGenerator). */
+    public void setQuantity(java.math.BigDecimal quantity) {
+        this.quantity = quantity;
+    }
+
+    public java.math.BigDecimal getQuantity() {
+        return quantity;
+    }
 }

@@ -407,6 +407,19 @@ public class MultiFlagRequest extends Message
 		this.voucherId = voucherId;
 	}
 
+	/** The name of the record the request is for (004 tax list: the tax deleted). */
+	private String recordName;
+
+	public String getRecordName()
+	{
+		return recordName;
+	}
+
+	public void setRecordName(String recordName)
+	{
+		this.recordName = recordName;
+	}
+
 	public void setRecordId(Object recordId)
 	{
 		this.recordId = recordId;
@@ -450,5 +463,58 @@ public class MultiFlagRequest extends Message
 	public void setGroupType(int groupType)
 	{
 		this.groupType = groupType;
+	}
+
+	/** Second id of the request (004 credit days: days in / days advance as record id / secondary id). */
+	private long secondaryId;
+	/** 004 limit requests: the form's limit check box. */
+	private boolean duplicateRequest;
+	private BigDecimal decimalValue;
+	private java.util.Date date;
+
+	public long getSecondaryId()
+	{
+		return secondaryId;
+	}
+
+	public void setSecondaryId(long secondaryId)
+	{
+		this.secondaryId = secondaryId;
+	}
+
+	public boolean isDuplicateRequest()
+	{
+		return duplicateRequest;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public BigDecimal getDecimalValue()
+	{
+		return decimalValue;
+	}
+
+	public void setDecimalValue(BigDecimal decimalValue)
+	{
+		this.decimalValue = decimalValue;
+	}
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	/** Set by the 004 finance forms. */
+	public void setComment(String comment)
+	{
+		this.comment = comment;
 	}
 }

@@ -10,7 +10,7 @@ public class Notice implements Serializable
 	private Object heading;
 	private int formatId;
 	private int documentType;
-	private Object accountId;
+	private long accountId;
 
 	public Object getHeading()
 	{
@@ -27,7 +27,7 @@ public class Notice implements Serializable
 		return documentType;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}

@@ -32,4 +32,19 @@ public class NumericValue implements Serializable
 	{
 		return elements;
 	}
+
+	public void setPageWidth(Object pageWidth)
+	{
+		this.pageWidth = pageWidth;
+	}
+
+	public void setPageHeight(Object pageHeight)
+	{
+		this.pageHeight = pageHeight;
+	}
+
+	public void setElements(ArrayList elements)
+	{
+		this.elements = elements;
+	}
 }

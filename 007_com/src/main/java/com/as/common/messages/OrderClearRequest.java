@@ -20,4 +20,17 @@ public class OrderClearRequest extends Message
 	{
 		this.mode = mode;
 	}
+
+	/** Set by the 004 finance forms. */
+	private long reasonId;
+
+	public long getReasonId()
+	{
+		return reasonId;
+	}
+
+	public void setReasonId(long reasonId)
+	{
+		this.reasonId = reasonId;
+	}
 }

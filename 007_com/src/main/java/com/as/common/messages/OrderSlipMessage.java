@@ -179,4 +179,10 @@ public class OrderSlipMessage extends Message
 	{
 		return getName();
 	}
+
+	/** = getName (the job worker's name; 005 lot information). */
+	public String getWorkerName()
+	{
+		return getName();
+	}
 }

@@ -799,4 +799,22 @@ public class OtherDetails extends Message
 	{
 		this.orderNo = orderNo;
 	}
+
+	/** = getDespatchMode (004 IssueReportPanel's "Dispatch" column). */
+	public String getDispatch()
+	{
+		return despatchMode;
+	}
+
+	/** = getNoOfCases (004 IssueReportPanel's "Cases" column). */
+	public Object getCases()
+	{
+		return noOfCases;
+	}
+
+	/** The e-way bill number as text, null when there is none (004 IssueReportPanel). */
+	public String getEwayNo()
+	{
+		return ewayBillNo == null ? null : ewayBillNo.toString();
+	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** PeriodicEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class PeriodicEntry implements Serializable
+public class PeriodicEntry extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,11 @@
 package com.as.common.messages;
 
+import com.as.common.VoucherEntry;
+
 import com.as.common.Message;
 
 /** PrintConfigRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class PrintConfigRequest extends Message
+public class PrintConfigRequest extends VoucherEntry
 {
 	private static final long serialVersionUID = 1L;
 

@@ -310,6 +310,12 @@ public class PrintRequest extends Message
 		this.voucherId = voucherId;
 	}
 
+	/** A voucher id held as long (004 sale return list's VoucherEntry ids). */
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = (int) voucherId;
+	}
+
 	public void setInvoiceNo(Object invoiceNo)
 	{
 		this.invoiceNo = invoiceNo;

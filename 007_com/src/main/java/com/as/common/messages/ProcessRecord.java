@@ -194,4 +194,23 @@ public class ProcessRecord extends com.as.common.Message implements Serializable
     public void setDetails(Vector a0) {
         this.details = a0;
     }
+
+	/** = getName (005 lot information). */
+	public String getProcessName()
+	{
+		return getName();
+	}
+
+	private java.math.BigDecimal setQty;
+
+	/** The quantity of one set of the process (005 lot information's last column). */
+	public java.math.BigDecimal getSetQty()
+	{
+		return setQty;
+	}
+
+	public void setSetQty(java.math.BigDecimal setQty)
+	{
+		this.setQty = setQty;
+	}
 }

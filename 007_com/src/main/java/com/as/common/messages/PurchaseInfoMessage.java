@@ -5,7 +5,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** PurchaseInfoMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseInfoMessage extends Message
+public class PurchaseInfoMessage extends BatchRequest
 {
 	private static final long serialVersionUID = 1L;
 	private long partyId;

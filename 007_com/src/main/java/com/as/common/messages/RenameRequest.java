@@ -25,4 +25,17 @@ public class RenameRequest extends Message
 	{
 		this.userId = userId;
 	}
+
+	/** Set by 004 BulkModifyController. */
+	private String newName;
+
+	public String getNewName()
+	{
+		return newName;
+	}
+
+	public void setNewName(String newName)
+	{
+		this.newName = newName;
+	}
 }

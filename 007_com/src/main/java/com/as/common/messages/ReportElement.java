@@ -43,4 +43,34 @@ public class ReportElement extends Message
 	{
 		return x;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setX(Object x)
+	{
+		this.x = x;
+	}
+
+	public void setY(Object y)
+	{
+		this.y = y;
+	}
+
+	public void setWidth(Object width)
+	{
+		this.width = width;
+	}
+
+	public void setHeight(Object height)
+	{
+		this.height = height;
+	}
+
+	public void setAlignment(String alignment)
+	{
+		this.alignment = alignment;
+	}
 }

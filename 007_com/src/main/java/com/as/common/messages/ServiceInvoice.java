@@ -13,4 +13,10 @@ public class ServiceInvoice implements Serializable
 	{
 		this.userName = userName;
 	}
+
+	/** The service invoice's IRN, as the e-invoice reply dispatcher stores it (setUserName). */
+	public String getUserName()
+	{
+		return userName;
+	}
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** SessionInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class SessionInfo implements Serializable
+public class SessionInfo extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 

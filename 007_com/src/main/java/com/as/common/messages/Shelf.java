@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** Shelf: plain data carried to and from the server, with the fields its callers set and read. */
-public class Shelf implements Serializable
+public class Shelf extends ShelfEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,11 +13,9 @@ public class Shelf implements Serializable
 	private String address;
 	private long shelfId;
 	private Object shelfName;
-	private String name;
 	private Object description;
 	private Object code;
 	private String ownerId;
-	private long id;
 	private Object partyId;
 
 	public BigDecimal getValue()
@@ -45,10 +43,6 @@ public class Shelf implements Serializable
 		return shelfName;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
 
 	public Object getDescription()
 	{
@@ -65,10 +59,6 @@ public class Shelf implements Serializable
 		return ownerId;
 	}
 
-	public long getId()
-	{
-		return id;
-	}
 
 	public Object getPartyId()
 	{

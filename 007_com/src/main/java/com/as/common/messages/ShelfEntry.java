@@ -8,14 +8,14 @@ public class ShelfEntry implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private long id;
-	private Object name;
+	private String name;
 
 	public long getId()
 	{
 		return id;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}

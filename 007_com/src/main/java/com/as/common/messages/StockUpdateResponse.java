@@ -6,4 +6,7 @@ import com.as.common.Message;
 public class StockUpdateResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	/** The server's answer (004 PurchaseOrderTableModel reads the field): 435 stocks updated, 436 failed, 437 stocks not in use. */
+	public int responseCode;
 }

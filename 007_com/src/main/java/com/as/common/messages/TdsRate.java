@@ -9,7 +9,7 @@ public class TdsRate implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal percentage;
-	private Object groupId;
+	private long groupId;
 	private BigDecimal rate;
 	private long accountId;
 
@@ -18,7 +18,7 @@ public class TdsRate implements Serializable
 		return percentage;
 	}
 
-	public Object getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** TemplateRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class TemplateRecord extends com.as.common.Message implements Serializable
+public class TemplateRecord extends BarCodeConfigMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -12,7 +12,6 @@ public class TemplateRecord extends com.as.common.Message implements Serializabl
 	private int labelType;
 	private BigDecimal labelsPerRow;
 	private int printMode;
-	private Object name;
 	private int codeType;
 	private BigDecimal piecesPerLabel;
 	private Object counter;
@@ -35,10 +34,6 @@ public class TemplateRecord extends com.as.common.Message implements Serializabl
 		return printMode;
 	}
 
-	public Object getName()
-	{
-		return name;
-	}
 
 	public int getCodeType()
 	{
@@ -75,7 +70,6 @@ public class TemplateRecord extends com.as.common.Message implements Serializabl
 		this.action = action;
 	}
 	private boolean modifyRequest;
-	private long id;
 	private String active;
 	private long trackId;
 
@@ -84,10 +78,6 @@ public class TemplateRecord extends com.as.common.Message implements Serializabl
 		return modifyRequest;
 	}
 
-	public long getId()
-	{
-		return id;
-	}
 
 	public String getAction()
 	{
@@ -104,10 +94,6 @@ public class TemplateRecord extends com.as.common.Message implements Serializabl
 		return trackId;
 	}
 
-	public void setName(Object name)
-	{
-		this.name = name;
-	}
 
 	public void setTrackId(long trackId)
 	{

@@ -28,7 +28,7 @@ public class TransportGrRequest extends Message
 	private String reference;
 	private String grNumber;
 	private Object caseCount;
-	private Object ho_id;
+	private long ho_id;
 	private Object invoiceDate;
 	private int cityId;
 	private BigDecimal quantity;
@@ -55,7 +55,7 @@ public class TransportGrRequest extends Message
 	private String userName;
 	private Object detail;
 	private long itemId;
-	private Object id;
+	private long id;
 	private String vehicleNumber;
 	private Long voucherId;
 
@@ -109,7 +109,7 @@ public class TransportGrRequest extends Message
 		return caseCount;
 	}
 
-	public Object getHo_id()
+	public long getHo_id()
 	{
 		return ho_id;
 	}
@@ -244,7 +244,7 @@ public class TransportGrRequest extends Message
 		return itemId;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -369,5 +369,30 @@ public class TransportGrRequest extends Message
 	public void setCommissionBalance(java.math.BigDecimal commissionBalance)
 	{
 		this.commissionBalance = commissionBalance;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setAccountId(int accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setGrNo(Object grNo)
+	{
+		this.grNo = grNo;
+	}
+
+	public void setGrDate(Object grDate)
+	{
+		this.grDate = grDate;
+	}
+
+	public void setNoOfCases(Object noOfCases)
+	{
+		this.noOfCases = noOfCases;
 	}
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** Voucher: plain data carried to and from the server, with the fields its callers set and read. */
-public class Voucher implements Serializable
+public class Voucher extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -142,4 +142,24 @@ public class Voucher implements Serializable
 			}
 		}
 	}
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setVoucherNo(long voucherNo)
+	{
+		this.voucherNo = voucherNo;
+	}
+
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** Worker: plain data carried to and from the server, with the fields its callers set and read. */
-public class Worker implements Serializable
+public class Worker extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -25,4 +25,14 @@ public class Worker implements Serializable
 	{
 		return name;
 	}
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
 }

@@ -5,26 +5,16 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** WorkerMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class WorkerMessage extends Message
+public class WorkerMessage extends Worker
 {
 	private static final long serialVersionUID = 1L;
 
-	private long id;
 	private String type;
 	private Vector subItems;
 	private String createdBy;
-	private String name;
 	private BigDecimal openingBalance;
 
-	public String getName()
-	{
-		return name;
-	}
 
-	public void setId(long id)
-	{
-		this.id = id;
-	}
 
 	public void setType(String type)
 	{
@@ -49,10 +39,6 @@ public class WorkerMessage extends Message
 	private long workerId;
 	private String workerCode;
 
-	public long getId()
-	{
-		return id;
-	}
 
 	public long getWorkerId()
 	{
@@ -139,10 +125,6 @@ public class WorkerMessage extends Message
 		return creditLimit;
 	}
 
-	public void setName(String name)
-	{
-		this.name = name;
-	}
 
 	public void setAddress(String address)
 	{

@@ -32,7 +32,7 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
-public final class AppHelper {
+public class AppHelper {
 
     private static long lastSyncTime = 0;
     private static boolean online = false;
@@ -1150,4 +1150,35 @@ public final class AppHelper {
         return settings;
     }
 
+    // DateUtils (= this class, 004 finance context): printer configurations, narration order, upload token.
+    private static Vector printerConfigurations = new Vector();
+
+    /** The printer configurations (PrinterConfiguration rows) the PRINTER_CONF list sets and the CREATE/MODIFY/DELETE_CONF replies keep. */
+    public static Vector getPrinterConfigurations() {
+        return printerConfigurations;
+    }
+
+    public static void setPrinterConfig(java.util.Collection configurations) {
+        printerConfigurations = configurations == null ? new Vector() : new Vector(configurations);
+    }
+
+    /** The upload token of the last GET_UPLOAD_TOKEN reply (AppCache2 keeps the same token). */
+    public static String uploadToken;
+
+    /** Orders the narration list by its text (after a narration is added or removed). */
+    public static void sort(Vector narrations) {
+        if (narrations == null) {
+            return;
+        }
+        java.util.Collections.sort(narrations, (a, b) -> String.valueOf(a instanceof com.as.common.Narration ? ((com.as.common.Narration) a).getText() : a)
+                .compareToIgnoreCase(String.valueOf(b instanceof com.as.common.Narration ? ((com.as.common.Narration) b).getText() : b)));
+    }
+    /** = parseDate (004 GstReverseChargeDialog: the voucher date from the date chooser's text). */
+    public static java.util.Date toDate(String text) {
+        return parseDate(text);
+    }
+    /** = formatDate (004 BillWiseReportModel's title, as DateUtils.format). */
+    public static String format(java.util.Date date) {
+        return formatDate(date);
+    }
 }

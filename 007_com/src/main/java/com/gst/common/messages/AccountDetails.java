@@ -16,7 +16,7 @@ public class AccountDetails implements Serializable {
 	private Object aadharNo;
 	private Object cstNo;
 	private Object gstNo;
-	private Object gstType;
+	private int gstType;
 	private Object msme;
 	private Object pan;
 	private Object vatNo;
@@ -57,7 +57,7 @@ public class AccountDetails implements Serializable {
 		return gstNo;
 	}
 
-	public Object getGstType() {
+	public int getGstType() {
 		return gstType;
 	}
 

@@ -182,4 +182,10 @@ public final class AttachmentChooser {
 	    }
 	  
 	  
+
+	/** The path of the picture the user chooses (= chooseImageFile); null when none is chosen (005 lot information). */
+	public final String choosePicture() {
+		File file = chooseImageFile();
+		return file == null ? null : file.getAbsolutePath();
+	}
 }

@@ -14,6 +14,19 @@ import javax.swing.ImageIcon;
  */
 public final class IconFactory {
 
+	/** = scaleIcon(ImageIcon, ..) for any icon (the getXxxIcon icons are Icons; 004 forms scale them). */
+	public static ImageIcon scaleIcon(javax.swing.Icon icon, int width, int height) {
+		if (icon == null || icon instanceof ImageIcon) {
+			return scaleIcon((ImageIcon) icon, width, height);
+		}
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Math.max(1, icon.getIconWidth()),
+				Math.max(1, icon.getIconHeight()), java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics g = image.getGraphics();
+		icon.paintIcon(null, g, 0, 0);
+		g.dispose();
+		return scaleIcon(new ImageIcon(image), width, height);
+	}
+
 	public static ImageIcon scaleIcon(
 		 ImageIcon icon
         , int width

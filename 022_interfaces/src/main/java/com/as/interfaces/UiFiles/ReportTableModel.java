@@ -99,6 +99,16 @@ public interface ReportTableModel {
 
 	/** The data hook under the name 004's cash book keeps (setReportRequest); loadReport calls it. */
 	default void setReportRequest(Message message) {
+		loadData(message);
+	}
+
+	/** The data hook under the name 005's lot information keeps (loadData); setReportRequest calls it. */
+	default void loadData(Message message) {
+		applyCriteria(message);
+	}
+
+	/** The data hook under the name 005's item in production keeps (applyCriteria); loadData calls it. */
+	default void applyCriteria(Message message) {
 	}
 
 	/** The report window holding the table has closed. */

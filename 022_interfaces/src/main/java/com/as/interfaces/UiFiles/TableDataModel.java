@@ -1,7 +1,8 @@
 package com.as.interfaces.UiFiles;
 
 /**
- * Marker: table data model, implemented by JobItemRelationPanel.
+ * A report table model under the name 005 JobItemRelationPanel implements (its table takes it as
+ * its data source).
  */
-public interface TableDataModel {
+public interface TableDataModel extends ReportTableModel {
 }

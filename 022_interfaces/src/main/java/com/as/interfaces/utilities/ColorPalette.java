@@ -331,4 +331,33 @@ public final class ColorPalette {
     public static Color getOnTimeColor() {
         return new Color(190, 240, 190);
     }
+
+    /** The colours are constants: nothing to load (005 JobItemRelationPanel calls it before each lookup). */
+    public static void load() {
+    }
+
+    /** An optional input line of a job (005 job item relation). */
+    public static Color getOptionalColor() {
+        return new Color(255, 255, 153);
+    }
+
+    /** A lot held beyond its process time (005 item in production). */
+    public static Color getDelayColor() {
+        return new Color(255, 153, 153);
+    }
+
+    /** A lot within its process time (005 item in production). */
+    public static Color getClearColor() {
+        return new Color(204, 255, 204);
+    }
+
+    /** Produced beyond the ordered quantity (005 dashboard). */
+    public static Color getExceededColor() {
+        return new Color(255, 153, 153);
+    }
+
+    /** Produced within the ordered quantity (005 dashboard). */
+    public static Color getWithinLimitColor() {
+        return new Color(204, 255, 204);
+    }
 }

@@ -152,4 +152,62 @@ public final class AccountListProvider {
     public final com.as.interfaces.AdjustmentListModel buildSuggestions(java.util.Vector accounts) {
         return CompletionUiManager.getInstance().getLedgerSource(accounts);
     }
+
+    /** The names of the global contact persons (AppCache2.getContactPersons; 004 challan form). */
+    public final ArrayList getContactPersons() {
+        return toNames(AppCache2.getInstance().getContactPersons());
+    }
+
+    /** = toNames (004 challan form: the names of the agent accounts). */
+    public final ArrayList getAgentNames(java.util.Vector accounts) {
+        return toNames(accounts);
+    }
+
+    /** = buildSuggestions (004 ReceiptVoucherPanel's account fields). */
+    public final com.as.interfaces.AdjustmentListModel getAccounts(java.util.Vector accounts) {
+        return buildSuggestions(accounts);
+    }
+
+    /** = getAccountNames(false) (004 EntryDialog's account choice). */
+    public final ArrayList getAccountNames() {
+        return getAccountNames(false);
+    }
+
+    /** The branch names (ClientDataCache.getBranchNames). */
+    public final ArrayList getBranchNames() {
+        return ClientDataCache.getInstance().getBranchNames();
+    }
+
+    /** Names of the quantity-clearing reasons (ClientDataCache.getReasons, kept by the finance context's
+     * ClearReason replies); "All" first when asked. */
+    public final ArrayList getClearReasons(boolean allOption) {
+        ArrayList names = new ArrayList();
+        for (Object reason : ClientDataCache.getInstance().getReasons()) {
+            names.add(((com.as.common.messages.ListEntry) reason).getName());
+        }
+        if (allOption) {
+            names.add(0, "All");
+        }
+        return names;
+    }
+
+    /** The id of the clearing reason with the name, 0 when there is none. */
+    public final long getClearReasonId(String name) {
+        for (Object reason : ClientDataCache.getInstance().getReasons()) {
+            if (((com.as.common.messages.ListEntry) reason).getName() != null && ((com.as.common.messages.ListEntry) reason).getName().equals(name)) {
+                return ((com.as.common.messages.ListEntry) reason).getId();
+            }
+        }
+        return 0L;
+    }
+
+    /** The name of the clearing reason with the id, "" when there is none. */
+    public final String getClearReasonName(long id) {
+        for (Object reason : ClientDataCache.getInstance().getReasons()) {
+            if (((com.as.common.messages.ListEntry) reason).getId() == id) {
+                return ((com.as.common.messages.ListEntry) reason).getName();
+            }
+        }
+        return "";
+    }
 }

@@ -710,6 +710,11 @@ public final Vector getHsnCodes() {
 	    	return (ContactPerson) getContactPersonCollection().findById(code);
 	    }
 	    
+	    /** = findContactPersonByName (004 challan form, with the global contact list on). */
+	    public final ContactPerson getContactPerson(String name){
+	    	return findContactPersonByName(name);
+	    }
+
 	    public final ContactPerson findContactPersonByName(String name){
 	    	return (ContactPerson) getContactPersonCollection().findByName((Object) name);
 	    }
@@ -785,6 +790,26 @@ public final Vector getHsnCodes() {
 			}
 		}
 		return allowed;
+	}
+
+	/** The ledger names, sorted (= AccountListProvider.getAccountNames; 004 stock issue form's "Issued to"). */
+	public final java.util.ArrayList getLedgerNames(boolean allOption) {
+		return AccountListProvider.getInstance().getAccountNames(allOption);
+	}
+
+	/** = filterAccounts (004 ReceiptVoucherPanel: the accounts a receipt, type "R", may post to). */
+	public final Vector<LedgerAccount> getCriteria(String voucherType, Vector<LedgerAccount> accounts) {
+		return filterAccounts(voucherType, accounts);
+	}
+
+	/** = getAllAccounts (004 ReceiptVoucherPanel's party field). */
+	public final Vector<LedgerAccount> getAccountCriteria() {
+		return getAllAccounts();
+	}
+
+	/** = getCashBankAccounts (004 ReceiptVoucherPanel: the cash and bank accounts a receipt is received in). */
+	public final Vector<LedgerAccount> getReceiptModeCriteria() {
+		return getCashBankAccounts();
 	}
 
 	/** Every ledger account (004 PaymentPanel's party field) = getAllAccountsForGroup(0). */
@@ -4276,4 +4301,89 @@ public final Vector getHsnCodes() {
 		}
 		return names;
 	}
+
+    // (cdc1) Members the finance context (004 AppContext, ResponseDispatcher and their windows) calls.
+    private Hashtable attributeRelationsById;
+    /** The item attribute relations (ItemAttribute rows of getAttributeRelations) by id. */
+    public final Hashtable getAttributeRelationsById() {
+        if (attributeRelationsById == null) {
+            attributeRelationsById = new Hashtable();
+        }
+        return attributeRelationsById;
+    }
+    public final void putAttributeRelation(Long id, com.as.common.messages.ItemAttribute relation) { getAttributeRelationsById().put(id, relation); }
+    /** The item attributes (FlagRequest rows of GET_ITEM_ATTRIB): the list getItemAttributes, by id and by code. */
+    public final void setAttributes(Vector attributes) { itemAttributes = attributes; }
+    public final void putAttribute(Long id, com.as.common.messages.FlagRequest attribute) { getItemAttributesById().put(id, attribute); }
+    public final void putAttributeByName(Object code, com.as.common.messages.FlagRequest attribute) { getItemAttributesByName().put(code, attribute); }
+    public final Hashtable getAttributesById() { return getItemAttributesById(); }
+    /** The print format lists the book configuration offers per form type. */
+    public final Vector<PrintFormat> receiptFormats() { return getReceiptFormats(); }
+    public final Vector<PrintFormat> journalFormats() { return getVoucherFormats(); }
+    public final Vector<PrintFormat> salesFormats() { return getSalesFormats(); }
+    public final Vector<PrintFormat> defaultFormats() { return getInvoiceFormats(); }
+    public final Vector<PrintFormat> purchaseOrderFormats() { return getSlipFormats(); }
+    /** The sale / purchase books (the sale and purchase ledgers). */
+    public final Vector getSaleBooks() { return getSaleAccounts(); }
+    public final Vector getPurchaseBooks() { return getPurchaseAccounts(); }
+    /** The agents (= getAgentAccounts). */
+    public final Vector<LedgerAccount> getAgentData() { return getAgentAccounts(); }
+    /** The qualifications by id and name (= getQualifications). */
+    public final BiKeyMap<Long, String, Qualification> getQualificationMap() { return getQualifications(); }
+    /** A contact person's name, "" when unknown (= getContactPerson). */
+    public final String getContactName(Object contactId) { return getContactPerson(contactId instanceof Number ? ((Number) contactId).longValue() : 0L); }
+    public final String formatValue(Object contactId) { return getContactName(contactId); }
+    /** Loads the HSN codes of the HSN reply (= loadHsnCodes). */
+    public final void setHsnCodes(Vector codes) { loadHsnCodes(codes); }
+
+    // Support executives (contact persons with addresses and documents) by id and code/name.
+    private final BiKeyMap<Long, Object, com.as.common.messages.SupportExecutive> supportExecutiveIndex = new BiKeyMap<Long, Object, com.as.common.messages.SupportExecutive>();
+    private final Hashtable<Long, com.as.common.messages.SupportExecutive> supportExecutiveMap = new Hashtable<Long, com.as.common.messages.SupportExecutive>();
+    public final BiKeyMap<Long, Object, com.as.common.messages.SupportExecutive> getSupportExecutiveIndex() { return supportExecutiveIndex; }
+    public final BiKeyMap<Long, Object, com.as.common.messages.SupportExecutive> getExecutiveMap() { return supportExecutiveIndex; }
+    public final BiKeyMap<Long, Object, com.as.common.messages.SupportExecutive> getContactPersonCache() { return supportExecutiveIndex; }
+    public final Hashtable<Long, com.as.common.messages.SupportExecutive> getSupportExecutiveMap() { return supportExecutiveMap; }
+    /** The support executive with this id (index first, then the id map), or null. */
+    public final com.as.common.messages.SupportExecutive getSupportExecutive(long id) {
+        com.as.common.messages.SupportExecutive executive = supportExecutiveIndex.getById(id);
+        return executive != null ? executive : supportExecutiveMap.get(id);
+    }
+    private final Hashtable contactsByKey = new Hashtable();
+    private final Vector pendingContacts = new Vector();
+    /** Contacts by key and the contacts still pending (contact replies). */
+    public final Hashtable getContactsByKey() { return contactsByKey; }
+    public final Vector getPendingContacts() { return pendingContacts; }
+    private final Vector<com.as.common.messages.Passbook> mobilePassbooks = new Vector<com.as.common.messages.Passbook>();
+    /** The mobile passbook settings (SET_MOBILE_PASSBOOK replies). */
+    public final Vector<com.as.common.messages.Passbook> getMobilePassbooks() { return mobilePassbooks; }
+    private final BiKeyMap designationMappings = new BiKeyMap();
+    /** The designation mappings by id and name. */
+    public final BiKeyMap getDesignationMappings() { return designationMappings; }
+    private final BiKeyMap taxPolicies = new BiKeyMap();
+    /** The tax policies by id and code. */
+    public final BiKeyMap getTaxPolicies() { return taxPolicies; }
+    private Vector transportRates = new Vector();
+    private Vector mrpTaxRelations = new Vector();
+    private Vector personalDocs = new Vector();
+    /** The transport rates, MRP tax relations and personal documents of their replies. */
+    public final void setTransportRates(Vector rates) { transportRates = rates; }
+    public final Vector getTransportRates() { return transportRates; }
+    public final void setMrpTaxRelations(Vector relations) { mrpTaxRelations = relations; }
+    public final Vector getMrpTaxRelations() { return mrpTaxRelations; }
+    public final void setPersonalDocs(Vector docs) { personalDocs = docs; }
+    public final Vector getPersonalDocs() { return personalDocs; }
+    private String bugKey;
+    private String uploadToken;
+    /** The bug report key (GET_BUG_KEY) and the upload token of the upload token reply. */
+    public final void setBugKey(String key) { bugKey = key; }
+    public final String getBugKey() { return bugKey; }
+    public final void setUploadToken(String token) { uploadToken = token; }
+    public final String getUploadToken() { return uploadToken; }
+    private final com.app.lib.collections.ListMultiMap currencyMap = new com.app.lib.collections.ListMultiMap();
+    /** The foreign currency attributes (getForeignCurrencies) by their linked currency / attribute id. */
+    public final com.app.lib.collections.ListMultiMap getCurrencyMap() { return currencyMap; }
+
+    // (cdc3) Members the finance windows call.
+    /** The print formats BookConfigPanel offers for production and excise challan books (= getChallanFormats). */
+    public final Vector<PrintFormat> productionFormats() { return getChallanFormats(); }
 }

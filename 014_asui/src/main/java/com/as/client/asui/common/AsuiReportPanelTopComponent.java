@@ -55,6 +55,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return checkBox;
     }
 
+    /** = getCheckBox (004's item type/style stock report: "Remove Zero Qty"). */
+    public javax.swing.JCheckBox getRemoveZeroBox() {
+        return checkBox;
+    }
+
     /** = getCheckBox (041's lab result report: "Print Dates"). */
     public javax.swing.JCheckBox getOptionCheckBox() {
         return checkBox;
@@ -310,5 +315,25 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     /** = getButtonPanel (004's depreciation chart hides it). */
     public javax.swing.JPanel getFilterPanel() {
         return buttonPanel;
+    }
+
+    /** = getCheckBox (004's day book: "Unmatched Entries"). */
+    public javax.swing.JCheckBox getUnmatchedCheckBox() {
+        return checkBox;
+    }
+
+    /** = getCheckBox (004's purchase register: "Show Not Accepted"). */
+    public javax.swing.JCheckBox getAcceptFilterCheckBox() {
+        return checkBox;
+    }
+
+    /** = getCheckBox (004's order report: the balance filter). */
+    public javax.swing.JCheckBox getBalanceCheckBox() {
+        return checkBox;
+    }
+
+    /** = getCheckBox (004's goods received list: "Show Unattached"). */
+    public javax.swing.JCheckBox getFilterButton() {
+        return checkBox;
     }
 }

@@ -385,6 +385,58 @@ public final class BillCalculator {
         return tax1Name.equals(tax2Name);
     }
 
+    // ---- names the 004 challan and stock issue forms call the members here by ----
+
+    /** = hasTaxConflict. */
+    public static boolean isTaxConflict(LookupField tax1, LookupField tax2) {
+        return hasTaxConflict(tax1, tax2);
+    }
+
+    /** = getRoundOff. */
+    public static BigDecimal calculateRoundOff(BigDecimal total) {
+        return getRoundOff(total);
+    }
+
+    /** = updateQuantityFromPieces (the challan form's packs field). */
+    public static void updateQuantityFromPacks(JTextField quantityField, JTextField pcsField, String itemName) {
+        updateQuantityFromPieces(quantityField, pcsField, itemName);
+    }
+
+    /** The flag a modified challan is sent with (= UnitConverter.getModificationInfo). */
+    public static boolean isModificationAllowed(Date date) {
+        return UnitConverter.getModificationInfo(date);
+    }
+
+    /** = getRate (the stock issue form's list and print rates). */
+    public static BigDecimal lookupRate(long itemId, long typeId, long styleId, boolean inclusive) {
+        return getRate(itemId, typeId, styleId, inclusive);
+    }
+
+    /** The rate from the typed amount (= recalculateFromAmount; the stock issue form's amount field). */
+    public static void recalculateRate(JTextField quantityField, JTextField rateField, JTextField amountField, Object itemName) {
+        recalculateFromAmount(quantityField, rateField, amountField, itemName == null ? null : itemName.toString(), 0);
+    }
+
+    /** The challan's delivery details (mode, destination, payment and delivery terms) as HTML for the other-details tool tip. */
+    public static String getOtherDetailsText(com.as.common.messages.ChallanMessage challan) {
+        if (challan == null || challan.getDeliveryDetails() == null) {
+            return "";
+        }
+        com.as.common.messages.OtherDetails details = challan.getDeliveryDetails();
+        StringBuilder sb = new StringBuilder("<html>");
+        appendLine(sb, "Delivery Mode", details.getDeliveryMode());
+        appendLine(sb, "Destination", details.getDestination());
+        appendLine(sb, "Payment Terms", details.getPaymentTerms());
+        appendLine(sb, "Delivery Terms", details.getDeliveryTerms());
+        return sb.append("</html>").toString();
+    }
+
+    private static void appendLine(StringBuilder sb, String label, Object value) {
+        if (value != null && !value.toString().trim().isEmpty()) {
+            sb.append(label).append(" : ").append(value).append("<br>");
+        }
+    }
+
     /** The same tax is chosen as Tax-1 and Tax-2. */
     public static boolean hasTaxConflict(LookupField tax1, LookupField tax2) {
         return conflicting(tax1.getSelectedText(), tax2.getSelectedText());
@@ -851,6 +903,11 @@ public final class BillCalculator {
                 }
             }
         });
+    }
+
+    /** = attachAutoComplete (004 stock issue form). */
+    public static void enableAutoComplete(LookupField field, boolean selectAll) {
+        addFocusHandler(field, selectAll);
     }
 
     public static void attachAutoComplete(LookupField field, boolean selectAll) {
@@ -1382,6 +1439,11 @@ public final class BillCalculator {
 
     public static void loadContactPersons(LookupField field, String supplierName, boolean enabled) {
         loadContactsFor(field, supplierName == null ? null : cache().getLedgerAccountsByName().get(supplierName), 0L);
+    }
+
+    /** = loadContactsFor (004 challan form). */
+    public static void loadContactPersons(LookupField field, LedgerAccount ledger, long selectedId) {
+        loadContactsFor(field, ledger, selectedId);
     }
 
     public static void loadContactsFor(LookupField field, LedgerAccount ledger, long selectedId) {
@@ -2121,5 +2183,10 @@ public final class BillCalculator {
     public static com.as.common.messages.BankInfo getBankInfo(long accountId) {
         LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         return account == null ? null : account.getBankInfo();
+    }
+
+    /** The ledger's group name (004 GstReverseChargeDialog's voucher rows) = UnitConverter.getGroupName. */
+    public String getGroupName(LedgerAccount ledger) {
+        return UnitConverter.getGroupName(ledger);
     }
 }

@@ -1381,6 +1381,11 @@ public class ClientDataCache implements ConnectionCallback {
         return getMenuState();
     }
 
+    /** = getFormatter (005 AttachDialogController, JobItemRelationPanel). */
+    public final ValueFormatter getResolver() {
+        return getFormatter();
+    }
+
     public final ValueFormatter getAmountFormatter() {
         return getMenuState();
     }
@@ -10961,6 +10966,18 @@ final public java.sql.Date getTodayDate() {
         return windowListenersOf("TaxMaster");
     }
 
+    /** The detail lines of each rate adjustment, by its tax id: the finance context files them from the tax master reply. */
+    private final Hashtable taxDetailLines = new Hashtable();
+
+    public final Hashtable getTaxDetailTable() {
+        return taxDetailLines;
+    }
+
+    /** The detail lines of one rate adjustment (the tax list's double click), null where it has none. */
+    public final Vector getTaxDetails(long taxId) {
+        return (Vector) taxDetailLines.get(taxId);
+    }
+
     public final void registerTypeUpdateListener(Object key, com.as.interfaces.TypeUpdateListener listener) {
         windowListenersOf("TypeUpdate").put(key, listener);
     }
@@ -11802,6 +11819,11 @@ final public java.sql.Date getTodayDate() {
     }
 
     // ---- PurchaseInvoicePanel5 ----
+
+    /** = getRemarksList (004 stock issue form's remarks and notes fields). */
+    public final Vector<Object> getRemarkList() {
+        return getRemarksList();
+    }
 
     /** The remark texts offered by the entry panels' remark fields (the shared "S" narrations). */
     public final Vector<Object> getRemarksList() {
@@ -12921,6 +12943,10 @@ final public java.sql.Date getTodayDate() {
         return getMainHandler();
     }
 
+    public final WindowRegistry getBusyHost() {
+        return getMainHandler();
+    }
+
     /** The identity document type with that id (= findIdTypeById; invoice print "ID" line). */
     public final com.as.common.messages.IdentityDocument getIdType(int id) {
         return findIdTypeById(id);
@@ -13841,6 +13867,11 @@ final public java.sql.Date getTodayDate() {
     public final Hashtable<Object, Object> getRecordsById() { return recordsById; }
     public final Hashtable<Object, Object> getRecordsByName() { return recordsByName; }
     public final Hashtable<Object, Object> getCostSheetsByLot() { return costSheetsByLot; }
+
+    private final Hashtable<Object, Object> costSheetsById = new Hashtable<Object, Object>();
+
+    /** The cost sheets (com.as.common.CostSheet) by id, as 005's item in production and batch slip read them. */
+    public final Hashtable<Object, Object> getCostSheets() { return costSheetsById; }
     public final Hashtable<Object, Object> getCategoriesByAltId() { return categoriesByAltId; }
     /** Accounts whose records are held (by account id). */
     public final Hashtable<Object, Object> getKnownAccounts() { return knownAccounts; }
@@ -13913,4 +13944,468 @@ final public java.sql.Date getTodayDate() {
     public final boolean isStyle(String name) { return name != null && lookupStyleIdByName(name.trim()) > 0; }
     /** The name the production forms round quantities by when no item is picked (none: quantities stay as entered). */
     public final String getDefaultItemName() { return ""; }
+
+    // (cdc1) Members the finance context (004 AppContext, ResponseDispatcher and their windows) calls.
+    /** refreshList under the finance replies' names (drops the cached name list of "Flag", "typesList", "stylesList", "CollectionWorker"). */
+    public final void refresh(String name) { refreshList(name); }
+    /** refreshList: the list is rebuilt on its next read. */
+    public final void markListChanged(String name) { refreshList(name); }
+    /** refreshList (ResponseDispatcher after the collection workers' reply). */
+    public final void resetCache(String name) { refreshList(name); }
+    /** Custom barcode prints by id and barcode (= getBarcodePrintSettings). */
+    public final BiKeyMap getBarcodePrints() { return getBarcodePrintSettings(); }
+    /** Ledger accounts by name (= getLedgerAccountsByName; AppContext asks whether an account name is known). */
+    public final Hashtable<String, LedgerAccount> getAccountNames() { return getLedgerAccountsByName(); }
+    /** Tax rates by name (= getTaxes / getDetailsByName, the name map the tax master replies update). */
+    public final Hashtable<String, TaxRate2> getTaxesByName() { return getDetailsByName(); }
+    /** The tax info listeners (= getTaxInfoListeners). */
+    public final Hashtable getTaxListeners() { return getTaxInfoListeners(); }
+    /** The item list listeners (= getItemListListeners). */
+    public final Hashtable getItemListeners() { return getItemListListeners(); }
+    /** The group listeners (addGroupListener) told of group updates. */
+    public final Hashtable getGroupUpdateListeners() { return groupListeners; }
+    /** The group listeners (addGroupListener) told of group renames. */
+    public final Hashtable getGroupRenameListeners() { return groupListeners; }
+
+    // Statuses (843 replies: the status list getStatuses by id and by value).
+    private final Hashtable statusById = new Hashtable();
+    private final Hashtable statusByName = new Hashtable();
+    public final Hashtable getStatusById() { return statusById; }
+    public final Hashtable getStatusByName() { return statusByName; }
+
+    // Logs and tables the finance context keeps.
+    private final Hashtable accountEntryLogs = new Hashtable();
+    private final Hashtable channelLogs = new Hashtable();
+    private final Hashtable partyDetailLogs = new Hashtable();
+    private final Hashtable reconciliationLogs = new Hashtable();
+    private final Hashtable rejectedLogs = new Hashtable();
+    private final Hashtable rtgsLogs = new Hashtable();
+    private final Hashtable altParameters = new Hashtable();
+    private final Hashtable displayNames = new Hashtable();
+    private final Hashtable parameterTable = new Hashtable();
+    private final Hashtable primaryTable = new Hashtable();
+    private final Hashtable headerTable = new Hashtable();
+    private final Hashtable settingsTable = new Hashtable();
+    public final Hashtable getAccountEntryLogs() { return accountEntryLogs; }
+    public final Hashtable getChannelLogs() { return channelLogs; }
+    public final Hashtable getPartyDetailLogs() { return partyDetailLogs; }
+    public final Hashtable getReconciliationLogs() { return reconciliationLogs; }
+    public final Hashtable getRejectedLogs() { return rejectedLogs; }
+    public final Hashtable getRtgsLogs() { return rtgsLogs; }
+    public final Hashtable getAltParameters() { return altParameters; }
+    public final Hashtable getDisplayNames() { return displayNames; }
+    public final Hashtable getParameterTable() { return parameterTable; }
+    public final Hashtable getPrimaryTable() { return primaryTable; }
+    public final Hashtable getHeaderTable() { return headerTable; }
+    public final Hashtable getSettingsTable() { return settingsTable; }
+
+    // Listener tables of the finance context (filled by AppContext's register members).
+    private final Hashtable accountCreationListeners = new Hashtable();
+    private final Hashtable contactListeners = new Hashtable();
+    private final Hashtable contextListeners = new Hashtable();
+    private final Hashtable ledgerListListeners = new Hashtable();
+    private final Hashtable masterSettingListeners = new Hashtable();
+    private final Hashtable namedListeners = new Hashtable();
+    private final Hashtable schemeAddedListeners = new Hashtable();
+    private final Hashtable schemeModifiedListeners = new Hashtable();
+    private final Hashtable unitListeners = new Hashtable();
+    private final Hashtable taxesListeners = new Hashtable();
+    public final Hashtable getAccountCreationListeners() { return accountCreationListeners; }
+    public final Hashtable getContactListeners() { return contactListeners; }
+    public final Hashtable getContextListeners() { return contextListeners; }
+    public final Hashtable getLedgerListListeners() { return ledgerListListeners; }
+    public final Hashtable getMasterSettingListeners() { return masterSettingListeners; }
+    public final Hashtable getNamedListeners() { return namedListeners; }
+    public final Hashtable getSchemeAddedListeners() { return schemeAddedListeners; }
+    public final Hashtable getSchemeModifiedListeners() { return schemeModifiedListeners; }
+    public final Hashtable getUnitListeners() { return unitListeners; }
+    public final Hashtable getTaxesListeners() { return taxesListeners; }
+
+    // Delivery records (list, by id, by name).
+    private final Vector deliveryRecords = new Vector();
+    private final Hashtable deliveryRecordsById = new Hashtable();
+    private final Hashtable deliveryRecordsByName = new Hashtable();
+    public final Vector getDeliveryRecords() { return deliveryRecords; }
+    public final Hashtable getDeliveryRecordsById() { return deliveryRecordsById; }
+    public final Hashtable getDeliveryRecordsByName() { return deliveryRecordsByName; }
+
+    // Party accounts (the list is getParties) by id, ledger name, ledger id and party code.
+    private final Hashtable partiesById = new Hashtable();
+    private final Hashtable partiesByName = new Hashtable();
+    private final Hashtable partiesByLedgerId = new Hashtable();
+    private final Hashtable partiesByCode = new Hashtable();
+    public final Hashtable getPartiesById() { return partiesById; }
+    public final Hashtable getPartiesByName() { return partiesByName; }
+    public final Hashtable getPartiesByLedgerId() { return partiesByLedgerId; }
+    public final Hashtable getPartiesByCode() { return partiesByCode; }
+
+    private final Vector transportRecords = new Vector();
+    /** The transport records (1057 replies add to it). */
+    public final Vector getTransportRecords() { return transportRecords; }
+    private final Vector<Narration> symptoms = new Vector<Narration>();
+    /** The symptoms (narration rows created/deleted with detail "createSymptoms"/"deleteSymptoms"). */
+    public final Vector<Narration> getSymptoms() { return symptoms; }
+    /** The item attribute relations (ItemAttribute rows) the relation replies 1242 rename/relink/delete (= AppCache2.getAttributeRelations, loaded by GET_ITEM_ATTRIB_REL). */
+    public final Vector getRelationList() { return AppCache2.getInstance().getAttributeRelations(); }
+    /** The item attribute relations as a list and by id (= AppCache2's; getItemAttributeRelationsByRelation groups them by relation). */
+    public final Vector getItemAttributeRelationList() { return AppCache2.getInstance().getAttributeRelations(); }
+    public final Hashtable getItemAttributeRelationMap() { return AppCache2.getInstance().getAttributeRelationsById(); }
+    /** The foreign currency attributes by id (= AppCache2.getForeignCurrencies) and by linked currency id (= AppCache2.getCurrencyMap). */
+    public final Hashtable getForeignCurrencyMap() { return AppCache2.getInstance().getForeignCurrencies(); }
+    public final com.app.lib.collections.ListMultiMap getForeignCurrenciesByCurrency() { return AppCache2.getInstance().getCurrencyMap(); }
+    private final Hashtable discountSchemeDetails = new Hashtable();
+    /** The discount scheme detail rows by scheme id. */
+    public final Hashtable getDiscountSchemeDetails() { return discountSchemeDetails; }
+    private final Vector alternateUnitRelations = new Vector();
+    /** The alternate unit relations. */
+    public final Vector getAlternateUnitRelations() { return alternateUnitRelations; }
+    private final Vector hoReasons = new Vector();
+    /** The head office reasons of the reasons reply. */
+    public final Vector getHoReasons() { return hoReasons; }
+    private final Hashtable saleInvoices = new Hashtable();
+    private final Hashtable purchaseInvoices = new Hashtable();
+    private final Hashtable saleReturnInvoices = new Hashtable();
+    /** Invoice summaries by invoice number (sale / purchase); the sale return result by company code. */
+    public final Hashtable getSaleInvoices() { return saleInvoices; }
+    public final Hashtable getPurchaseInvoices() { return purchaseInvoices; }
+    public final Hashtable getSaleReturnInvoices() { return saleReturnInvoices; }
+    private final Hashtable dashboardItems = new Hashtable();
+    /** The dashboard items by key. */
+    public final Hashtable getDashboardItems() { return dashboardItems; }
+    private final Hashtable addressPrintById = new Hashtable();
+    private final Hashtable addressPrintByKey = new Hashtable();
+    private final Vector addressPrintList = new Vector();
+    /** The address print settings (SettingMessage) by id, by key and as a list. */
+    public final Hashtable getAddressPrintById() { return addressPrintById; }
+    public final Hashtable getAddressPrintByKey() { return addressPrintByKey; }
+    public final Vector getAddressPrintList() { return addressPrintList; }
+    /** The ids of the groups below a ledger group (004 ClearingStatementPanel) = getDescendantIds. */
+    public final Vector<Long> getChildGroupIds(long groupId) { return getDescendantIds(groupId); }
+    /** = getLedgerAccountsById (004 ClearingStatementView: the state of a row's account). */
+    public final Hashtable<Long, LedgerAccount> getLedgerAccountMap() { return getLedgerAccountsById(); }
+    /** The book configurations (VoucherEntry rows handleBookConfig keeps = getBookList). */
+    public final Vector getVoucherSettings() { return getBookList(); }
+    public final Vector<com.as.common.VoucherEntry> getVoucherEntries() { return (Vector<com.as.common.VoucherEntry>) getBookList(); }
+    /** The book configurations (getBookList) by book id. */
+    public final Hashtable getVoucherTable() {
+        Hashtable table = new Hashtable();
+        for (Object o : getBookList()) {
+            if (o instanceof com.as.common.VoucherEntry) {
+                table.put(((com.as.common.VoucherEntry) o).getBookId(), o);
+            }
+        }
+        return table;
+    }
+    public final Hashtable getVoucherTypeMap() { return getVoucherTable(); }
+    /** The module tools' lookups and notices by id, name and module (= invokeById / invokeByName). */
+    public final Object getValueById(Long id, int invokeType, Integer module) { return invokeById(id, invokeType, module); }
+    public final Object getValueByName(String name, int invokeType, Integer module) { return invokeByName(name, invokeType, module); }
+    public final Object lookup(Long id, int invokeType, Integer module) { return invokeById(id, invokeType, module); }
+    public final Object navigate(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
+    public final Object notifyListeners(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
+    public final Object requestRefresh(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
+    public final Object requestDetails(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
+    /** Hands a reply on to the module handlers under the module name it now carries (= forwardMessage). */
+    public final void forwardResponse(Message response) { forwardMessage(response); }
+    /** Sends the message (= send(message, flag)). */
+    public final void sendMessageWithFlag(Message message, boolean originalOnly) { send(message, originalOnly); }
+    /** The report window of this name (= findComponent). */
+    public final TopComponent getTopComponent(String name) { return findComponent(name); }
+    /** A list kept under a key (= get). */
+    public final Vector getVector(String key) { return get(key); }
+    /** The window registry under the finance context's names (= getMainHandler). */
+    public final WindowRegistry getWindowManager() { return getMainHandler(); }
+    public final WindowRegistry getWindows() { return getMainHandler(); }
+    public final WindowRegistry getUserDialogs() { return getMainHandler(); }
+    /** The formatter under the finance context's names (= getMenuState). */
+    public final ValueFormatter getLookup() { return getMenuState(); }
+    public final ValueFormatter getNumberParser2() { return getMenuState(); }
+    /** The book prefix of a book (= AppCache2.getBookPrefix). */
+    public final String getBookPrefix(long bookId) { return AppCache2.getInstance().getBookPrefix(bookId); }
+    /** The company's settings read by the finance windows. */
+    public final BranchInfo getUserSettings() { return getCompanyInfo(); }
+    public final String getCurrencyCode() { return getCompanyInfo().getCurrencyCode(); }
+    public final boolean isEwayBillEnabled() { return getSettings().isEwayBillEnabled(); }
+    public final boolean isEWayBillEnabled() { return getSettings().isEwayBillEnabled(); }
+    public final int getDefaultDecimalPlaces() { return getAmountDecimals(); }
+    /** The grades by id (= getGradesById). */
+    public final Hashtable<Long, Grade> getGrades() { return getGradesById(); }
+    /** The id type with this id (getIdTypes), or null. */
+    public final com.as.common.messages.IdTypeRecord getIdTypeById(long id) { return getIdTypes().get(id); }
+    /** Tax rates by name (= getDetailsByName). */
+    public final Hashtable<String, TaxRate2> getTaxRateByNameMap() { return getDetailsByName(); }
+    /** The tax rates keyed by both id and name (from getDetailsById). */
+    public final BiKeyMap<Long, String, TaxRate2> getTaxRateMap() {
+        BiKeyMap<Long, String, TaxRate2> map = new BiKeyMap<Long, String, TaxRate2>();
+        for (TaxRate2 rate : getDetailsById().values()) {
+            if (rate.getName() != null) {
+                map.forcePut(rate.getId(), rate.getName(), rate);
+            }
+        }
+        return map;
+    }
+    /** Ledger accounts by name (= getLedgerAccountsByName). */
+    public final Hashtable<String, LedgerAccount> getAccountsByName() { return getLedgerAccountsByName(); }
+
+    // The logged-in user's session, application info and client settings.
+    private com.as.common.AppSession appSession = new com.as.common.AppSession();
+    private final com.as.common.AppInfo appInfo = new com.as.common.AppInfo();
+    private final com.as.common.messages.ClientSettings clientSettings = new com.as.common.messages.ClientSettings();
+    private int displayMode;
+    public final com.as.common.AppSession getAppSession() { return appSession; }
+    public final void setAppSession(com.as.common.AppSession session) { appSession = session; }
+    /** The session token of the user's session. */
+    public final String getSessionToken() { return appSession.getSessionToken(); }
+    public final com.as.common.AppInfo getAppInfo() { return appInfo; }
+    public final com.as.common.messages.ClientSettings getClientSettings() { return clientSettings; }
+    public final int getDisplayMode() { return displayMode; }
+    private static String postmanAuth;
+    /** The collection (postman) authentication value of its reply. */
+    public static final void setPostmanAuth(String auth) { postmanAuth = auth; }
+    public static final String getPostmanAuth() { return postmanAuth; }
+    private com.as.common.messages.MasterSetting masterSetting;
+    /** The master settings of reply 348. */
+    public final void setMasterSetting(com.as.common.messages.MasterSetting setting) { masterSetting = setting; }
+    public final com.as.common.messages.MasterSetting getMasterSetting() { return masterSetting; }
+    private com.as.common.messages.FinancialYearResponse pendingYearResponse;
+    /** The financial year reply refused for its super user password (982), kept to be handled again. */
+    public final void storeResponse(com.as.common.messages.FinancialYearResponse response) { pendingYearResponse = response; }
+    public final com.as.common.messages.FinancialYearResponse getStoredResponse() { return pendingYearResponse; }
+
+    // Further lists and tables of the finance context.
+    private final Vector sessionList = new Vector();
+    private final Hashtable sessionsById = new Hashtable();
+    private final Hashtable sessionsByName = new Hashtable();
+    public final Vector getSessionList() { return sessionList; }
+    public final Hashtable getSessionsById() { return sessionsById; }
+    public final Hashtable getSessionsByName() { return sessionsByName; }
+    private final Hashtable taxLedgersById = new Hashtable();
+    private final Hashtable taxLedgersByName = new Hashtable();
+    /** The tax ledgers (TaxLedger) by tax id and by name. */
+    public final Hashtable getTaxLedgersById() { return taxLedgersById; }
+    public final Hashtable getTaxLedgersByName() { return taxLedgersByName; }
+    private final Hashtable<Long, LedgerAccount> defaultLedgers = new Hashtable<Long, LedgerAccount>();
+    /** The default accounts by key. */
+    public final Hashtable<Long, LedgerAccount> getDefaultLedgers() { return defaultLedgers; }
+    private final Vector<com.as.common.messages.GroupRecord> cachedGroups = new Vector<com.as.common.messages.GroupRecord>();
+    /** The book group records. */
+    public final Vector<com.as.common.messages.GroupRecord> getCachedGroups() { return cachedGroups; }
+    private final Hashtable chequePrintLayouts = new Hashtable();
+    /** The cheque print layouts by name. */
+    public final Hashtable getChequePrintLayouts() { return chequePrintLayouts; }
+    private final Vector messageFilters = new Vector();
+    public final Vector getMessageFilters() { return messageFilters; }
+    private final Vector recordItems = new Vector();
+    private final Vector orderList = new Vector();
+    public final Vector getRecordItems() { return recordItems; }
+    public final Vector getOrderList() { return orderList; }
+    private final Vector<com.as.common.messages.StockItem> stockItemList = new Vector<com.as.common.messages.StockItem>();
+    public final Vector<com.as.common.messages.StockItem> getStockItemList() { return stockItemList; }
+    private final Vector gradeAssignments = new Vector();
+    private final Vector itemGradeLinks = new Vector();
+    /** The grade assignments (GradeAssignment) and the item grade links (ItemGradeLink). */
+    public final Vector getGradeAssignments() { return gradeAssignments; }
+    public final Vector getItemGradeLinks() { return itemGradeLinks; }
+    private final Vector<com.as.common.messages.SupplierEntry> suppliers = new Vector<com.as.common.messages.SupplierEntry>();
+    public final Vector<com.as.common.messages.SupplierEntry> getSuppliers() { return suppliers; }
+    private final Vector codeRecords = new Vector();
+    private final Hashtable codeRecordMap = new Hashtable();
+    private final Hashtable sizeRecordMap = new Hashtable();
+    private final Hashtable taxRecords = new Hashtable();
+    /** The code records (list, by name), the size records by name and the tax records by id. */
+    public final Vector getCodeRecords() { return codeRecords; }
+    public final Hashtable getCodeRecordMap() { return codeRecordMap; }
+    public final Hashtable getSizeRecordMap() { return sizeRecordMap; }
+    public final Hashtable getTaxRecords() { return taxRecords; }
+    private final Vector importSubstitutes = new Vector();
+    /** The import substitutes of their reply. */
+    public final void addImportSubstitute(com.as.common.messages.ImportSubstitute substitute) { importSubstitutes.add(substitute); }
+    public final Vector getImportSubstitutes() { return importSubstitutes; }
+    private com.as.common.messages.AttribRelRequest userBranches;
+    /** The user's branches reply. */
+    public final void setUserBranches(com.as.common.messages.AttribRelRequest branches) { userBranches = branches; }
+    public final com.as.common.messages.AttribRelRequest getUserBranches() { return userBranches; }
+    private final com.app.lib.collections.Table<Object, Object, Object> voucherPrintConfigs = new com.app.lib.collections.Table<Object, Object, Object>();
+    /** The voucher printing configurations (VoucherConfigResponse) by transaction code and transaction value. */
+    public final com.app.lib.collections.Table<Object, Object, Object> getVoucherPrintConfigs() { return voucherPrintConfigs; }
+    public final com.app.lib.collections.Table<Object, Object, Object> getNestedMap() { return voucherPrintConfigs; }
+    /** Loads the configurations of the list reply, keyed as the 1284 add reply keys them. */
+    public final void setVoucherPrintConfig(Vector configs) {
+        for (Object o : configs) {
+            com.as.common.messages.VoucherConfigResponse config = (com.as.common.messages.VoucherConfigResponse) o;
+            voucherPrintConfigs.put(Integer.valueOf(config.getTransactionCode()), config.getTransactionValue(), config);
+        }
+    }
+
+    /** The country names (the tertiary table; 004 ContactPersonDialog's country box). */
+    public final ArrayList getCountryNames() { return getTertiaryStateNames(); }
+    /** The states (primary table rows) of the country with the name. */
+    public final Vector getStatesOfCountry(String countryName) {
+        Vector states = new Vector();
+        long countryId = getTertiaryStateIdByName(countryName);
+        if (getPrimaryStates().getValues() != null) {
+            for (Object o : getPrimaryStates().getValues()) {
+                if (((City) o).getCountryId() == countryId) {
+                    states.add(o);
+                }
+            }
+        }
+        return states;
+    }
+    /** = getPrimaryStateIdByName (the state table). */
+    public final long getStateIdByName(String name) { return getPrimaryStateIdByName(name); }
+    /** The e-way bill / e-invoice generations left (the counts checkEwayLimit / checkEInvoiceLimit report). */
+    public final int getEwayGenCount() { return retryCount; }
+    public final void setEwayGenCount(int count) { retryCount = count; }
+    public final int getEinvGenCount() { return counterB; }
+    public final void setEinvGenCount(int count) { counterB = count; }
+    /** Applies the import substitute update reply (1191) to the import substitutes by id (getImportSubscriptions). */
+    public final void updateImportSubscription(com.as.common.messages.ImportSubsResponse message) { getImportSubscriptions().put(message.getId(), message); }
+    /** The display name of an account (= getNameById). */
+    public final String getDisplayName(long id, boolean taxFormat) { return getNameById(id, taxFormat); }
+    /** Party accounts by ledger id (= getPartiesByLedgerId). */
+    public final Hashtable getPartyAccounts() { return getPartiesByLedgerId(); }
+    private final Vector ledgerDetails = new Vector();
+    private final Hashtable ledgerDetailsByKey = new Hashtable();
+    /** The ledgers' details (a ledger reply's getDetail) as a list and by key. */
+    public final Vector getDetails() { return ledgerDetails; }
+    public final Hashtable getDetailsByKey() { return ledgerDetailsByKey; }
+    private final BiKeyMap<Long, String, com.as.common.messages.PartyAccount> workerIndex = new BiKeyMap<Long, String, com.as.common.messages.PartyAccount>();
+    /** The workers (PartyAccount rows of type E/W) by worker id and code. */
+    public final BiKeyMap<Long, String, com.as.common.messages.PartyAccount> getWorkerIndex() { return workerIndex; }
+    /** The products (ProductInfo rows of the login data) by name (= getProductsByName) and by id (= getProductsById). */
+    public final Hashtable getProductInfoMap() { return getProductsByName(); }
+    public final Hashtable getStoreMap() { return getProductsByName(); }
+    public final Hashtable getBranchMap() { return getProductsById(); }
+    /** The main frame (= getFrame). */
+    public final java.awt.Frame frame() { return getFrame(); }
+    /** The client utilities (= ClientUtils.getInstance). */
+    public final ClientUtils getUtils() { return ClientUtils.getInstance(); }
+    /** The name of the party's ledger (= getNameById). */
+    public final String getPartyName(long partyId) { return getNameById(partyId, false); }
+    /** The invoice prefix of a sale book (series), null when it has none (= AppCache2.getBookPrefix). */
+    public final String getInvoicePrefix(Object seriesId) { return AppCache2.getInstance().getBookPrefix(seriesId instanceof Number ? ((Number) seriesId).longValue() : 0L); }
+    /** The ledger's details as a tool tip (= getLedgerInfo). */
+    public final String getTooltip(String ledgerName) { return getLedgerInfo(ledgerName); }
+    /** The company's code masks (= getCodeFormats). */
+    public final CodeFormats getCodeSettings() { return getCodeFormats(); }
+    /** The units (ItemGroup rows of getUnits) by name. */
+    public final Hashtable getUnitsByName() {
+        Hashtable units = new Hashtable();
+        for (Object o : getUnits()) {
+            if (o instanceof ItemGroup && ((ItemGroup) o).getName() != null) {
+                units.put(((ItemGroup) o).getName(), o);
+            }
+        }
+        return units;
+    }
+    /** Drops the group listener registered under this key. */
+    public final void removeGroupListener(String key) { groupListeners.remove(key); }
+    /** The merged item list of the items reply: held under "LocalItems", as ServerRequests.requestItems holds the stored one. */
+    public final void setItems(Vector items) { put("LocalItems", items); }
+    /** The merged item openings of their reply: held under "LocalItmOpening", as ServerRequests holds the stored ones. */
+    public final void setItemOpenings(Vector openings) { put("LocalItmOpening", openings); }
+    /** The barcode sets of the BARCODE_SET reply (getBarcodeSets). */
+    public final void setBarcodeSettings(Vector sets) { barcodeSets = sets; }
+    /** The ledger address formats a book configuration offers (BookConfigPanel saves them as codes 1-12, 922, 1330). */
+    public final ArrayList<String> addressOptions() {
+        return new ArrayList<String>(java.util.Arrays.asList("Nothing", "Full Address", "Only City", "Only Address",
+                "Full Address With Mobile No.", "Full Address With Tax Detail", "Full Address With Mobile No. And Tax Detail",
+                "Full Address With Mobile No. And Tax Detail Old", "Full Address With Tax Detail And Contact Detail",
+                "City And Contact Detail", "Full Address With Mobile No With Comments", "City Mobile No. With Remarks",
+                "City With Remarks", "Contact Details With Remarks"));
+    }
+    /**
+     * The after-save actions a book configuration offers (BookConfigPanel saves them as codes 0-6); the purchase
+     * forms ("PUR": purchase, excise challan, purchase order) also get the item barcode prints (5, 6).
+     */
+    public final ArrayList<String> actionOptions(String formGroup) {
+        ArrayList<String> actions = new ArrayList<String>(java.util.Arrays.asList("Confirm display message action",
+                "No message clear form", "Print directly", "Print Perview", "Confirm display message action and same in updation"));
+        if ("PUR".equals(formGroup)) {
+            actions.add("Print Item Barcodes");
+            actions.add("Print Item Dialog");
+        }
+        return actions;
+    }
+    /** Applies the company update reply (83): the branch info becomes the session's (= configure). */
+    public final void applyCompanyUpdate(BranchInfo info) { configure(info); }
+    /** = getCompanyInfo (004 PurchaseOrderTableModel: the head office id of the company logged in). */
+    public final BranchInfo getCurrentCompany() { return getCompanyInfo(); }
+
+    // (cdc3) The item groups with balances (ItemBalance rows, which are ItemGroup rows): the list the finance
+    // context adds to / removes from (getGroups), walks and looks up by id or name (getItemBalances), and the
+    // group tables by id and name (getGroupsById / getGroupsByName) under the finance context's names.
+    private final ItemBalanceList itemBalanceList = new ItemBalanceList();
+    private final Vector activeGroups = new Vector();
+    public final ItemBalanceList getGroups() { return itemBalanceList; }
+    public final ItemBalanceList getItemBalances() { return itemBalanceList; }
+    /** The active groups (a deleted group is taken off them). */
+    public final Vector getActiveGroups() { return activeGroups; }
+    public final Hashtable<Long, ItemGroup> getItemBalancesById() { return getGroupsById(); }
+    public final Hashtable<String, ItemGroup> getItemBalancesByName() { return getGroupsByName(); }
+    /** The group rows carry the balances the ledger replies adjust (= getGroupsById). */
+    public final Hashtable<Long, ItemGroup> getGroupBalances() { return getGroupsById(); }
+    public final Hashtable<Long, ItemGroup> getItemBalanceSummaryById() { return getGroupsById(); }
+    /** Drops the cached group list (as the group rename reply does), so it is rebuilt from the groups held. */
+    public final void refreshGroups() { refreshList("FinancialItemsGroupList"); }
+    /** The name of the print format with this id in the format list BookConfigPanel offers for the form type, "" when none. */
+    public final String formatName(Object formType, int formatId) {
+        AppCache2 cache = AppCache2.getInstance();
+        Vector<com.as.common.PrintFormat> formats;
+        switch (String.valueOf(formType)) {
+            case "Receipt": case "Payment": case "Receipt Voucher":
+                formats = cache.receiptFormats();
+                break;
+            case "Journal": case "Contra":
+                formats = cache.journalFormats();
+                break;
+            case "Purchase Order": case "PO":
+                formats = cache.purchaseOrderFormats();
+                break;
+            case "Production": case "Excise Challan":
+                formats = cache.productionFormats();
+                break;
+            default:
+                formats = cache.defaultFormats();
+                break;
+        }
+        for (com.as.common.PrintFormat format : formats) {
+            if (format.getId() == formatId) {
+                return format.getName();
+            }
+        }
+        return "";
+    }
+
+    /** The accounts the customer list report walks (= AppCache2.getAccounts, the list it indexes alongside). */
+    public final Vector getCustomerList() { return AppCache2.getInstance().getAccounts(); }
+    /** The items by code (= getItemsByCode; 004 EntryDialog resolves an item's id from its key). */
+    public final Hashtable<String, Item> getStockItemMap() { return getItemsByCode(); }
+    /** The items by id (= getItemsById). */
+    public final Hashtable<Long, Item> getItemMapById() { return getItemsById(); }
+    /** The company's settings the rate windows read the rate mode and rate unit from (= getSettings). */
+    public final CompanyInfo getBookConfig() { return getSettings(); }
+    private final Vector activeAccounts = new Vector();
+    /** The active accounts (a deleted ledger is taken off them). */
+    public final Vector getActiveAccounts() { return activeAccounts; }
+    /** The item names by item id (from getItemsById). */
+    public final Hashtable<Long, String> getItemNameMap() {
+        Hashtable<Long, String> names = new Hashtable<Long, String>();
+        for (Item item : getItemsById().values()) {
+            if (item.getName() != null) {
+                names.put(item.getId(), item.getName());
+            }
+        }
+        return names;
+    }
+    /** Adds the items of the items reply to the item tables and list (= loadVoucherItems). */
+    public final void addItems(Vector items) { loadVoucherItems(items); }
+    /** Drops the form listener registered under this key (getFormListeners). */
+    public final void removeForm(Object key) { getFormListeners().remove(key); }
+    private final Hashtable<Object, Object> itemGroupListeners = new Hashtable<Object, Object>();
+    /** The item group listeners (the item group windows register under their action name). */
+    public final void addItemGroupListener(Object key, Object listener) { itemGroupListeners.put(key, listener); }
+    public final void removeItemGroupListener(String key) { itemGroupListeners.remove(key); }
+    public final Hashtable<Object, Object> getItemGroupListeners() { return itemGroupListeners; }
 }

@@ -1196,4 +1196,14 @@ public static BigDecimal getTotal() {
 	public static java.sql.Timestamp toTimestamp(java.util.Date time) {
 		return toServerTime(time);
 	}
+
+	/** = ValueFormatter.compareAmounts (004 FinanceTotals; null counts as zero). */
+	public static int compare(BigDecimal x, BigDecimal y) {
+		return ValueFormatter.compareAmounts(x, y);
+	}
+
+	/** = ValueFormatter.nonNullAmount (004 FinanceTotals). */
+	public static BigDecimal zeroIfNull(BigDecimal amount) {
+		return ValueFormatter.nonNullAmount(amount);
+	}
 }

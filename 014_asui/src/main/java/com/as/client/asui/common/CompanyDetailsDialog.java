@@ -53,7 +53,7 @@ import com.as.interfaces.cellRenderer.KeyListenerFactory;
  * instance, which is filled from the form and handed to the manager on Submit. It also serves as
  * the TaxDetailsOwner for the tax dialog it opens.
  */
-public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwner {
+public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwner, CompanyDialog, CompanyInfoDialog {
 
 	ClientDataCache manager;
 	/**
@@ -1640,6 +1640,12 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     public final void setSubmitEnabled(boolean isEnabled) {
         // The argument is ignored; the button is always re-enabled.
         submitButton.setEnabled(true);
+    }
+
+    /** = setSubmitEnabled (the company update replies re-enable the form). */
+    @Override
+    public final void setControlsEnabled(boolean enabled) {
+        setSubmitEnabled(enabled);
     }
 
     /**

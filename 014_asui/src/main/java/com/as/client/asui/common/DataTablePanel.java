@@ -204,6 +204,11 @@ public class DataTablePanel extends JPanel {
         return selected;
     }
 
+    /** = scrollToLast (004 stock issue form). */
+    public void scrollToBottom() {
+        scrollToLast();
+    }
+
     /** Shows the last row (after a line was added). */
     public void scrollToLast() {
         int last = table.getRowCount() - 1;
@@ -731,6 +736,22 @@ public class DataTablePanel extends JPanel {
         return null;
     }
 
+    /** The "Paste" button of the control row, added on first use (004 PartImportDialog): it hands the
+     * clipboard to the data source's pasteFromClipboard. */
+    public JButton getPasteButton() {
+        for (java.awt.Component c : controlPanel.getComponents()) {
+            if (c instanceof JButton && "Paste".equals(((JButton) c).getActionCommand())) {
+                return (JButton) c;
+            }
+        }
+        JButton paste = new JButton("Paste");
+        paste.setActionCommand("Paste");
+        paste.addActionListener(e -> dataSource.pasteFromClipboard());
+        controlPanel.add(paste);
+        controlPanel.revalidate();
+        return paste;
+    }
+
     /** The "Refresh" button of the control row (008 PendingReport turns it off while a request runs). */
     public JButton getRefreshButton() {
         for (java.awt.Component c : controlPanel.getComponents()) {
@@ -874,5 +895,69 @@ public class DataTablePanel extends JPanel {
 
     /** The window of the model closes: the table keeps its last rows until it is dropped with the window. */
     public void removeTableListener(ReportTableModel source) {
+    }
+
+    /** The table's popup menu a menu id fills (= getPopupMenu; 005 JobItemRelationPanel). */
+    public javax.swing.JPopupMenu getMenuId() {
+        return getPopupMenu();
+    }
+
+    /** = setColumnRenderer (005 JobItemRelationPanel). */
+    public void setCellRenderer(int column, javax.swing.table.TableCellRenderer renderer) {
+        setColumnRenderer(column, renderer);
+    }
+
+    /** = setRows (004 GoodsReceivedTableModel). */
+    public void setTableData(Vector rows) {
+        setRows(rows);
+    }
+
+    /** = getPopupMenu (004 PurchaseOrderTableModel, IssueReportPanel pass true; the table always has its popup). */
+    public JPopupMenu getPopupMenu(boolean create) {
+        return getPopupMenu();
+    }
+
+    private com.as.interfaces.FilterListener filterListener;
+
+    /** The report's filter actions (005 LotTableModel). */
+    public void setFilterListener(com.as.interfaces.FilterListener listener) {
+        this.filterListener = listener;
+    }
+
+    public com.as.interfaces.FilterListener getFilterListener() {
+        return filterListener;
+    }
+
+    /** = setFlagHandler(FlagActionHandler) (004 IssueReportPanel). */
+    public void setFlagActionHandler(com.as.interfaces.FlagActionHandler handler) {
+        setFlagHandler(handler);
+    }
+
+    /** = getPopupMenu: the menu ToolbarRegistry.findMenuItem looks the registered items up in (004 IssueReportPanel). */
+    public JPopupMenu getMenuComponents() {
+        return getPopupMenu();
+    }
+
+    /** = setDefaultPopupEnabled (004 BillWiseReportModel, before it registers its own menu). */
+    public void setPopupEnabled(boolean enabled) {
+        setDefaultPopupEnabled(enabled);
+    }
+
+    /** = setLoading (004 BillWiseReportModel, while its request is out). */
+    public void setWaiting(boolean waiting) {
+        setLoading(waiting);
+    }
+
+    /** Hides the columns whose flag is not true (flags in model column order; 004 BillWiseReportModel). */
+    public void setColumnVisibility(Boolean[] visible) {
+        for (int column = 0; column < visible.length && column < table.getColumnCount(); column++) {
+            int view = table.convertColumnIndexToView(column);
+            if (view >= 0 && !Boolean.TRUE.equals(visible[column])) {
+                TableColumn c = table.getColumnModel().getColumn(view);
+                c.setMinWidth(0);
+                c.setPreferredWidth(0);
+                c.setMaxWidth(0);
+            }
+        }
     }
 }

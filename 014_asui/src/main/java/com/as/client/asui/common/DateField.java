@@ -227,4 +227,9 @@ public class DateField extends JPanel {
     public void setDateEnabled(boolean enabled) {
         textField.setEnabled(enabled);
     }
+
+    /** A reply's date (java.sql.Date) as the plain date the field shows (004 ClearingStatementPanel); null stays null. */
+    public Date parseDate(Date date) {
+        return date == null ? null : new Date(date.getTime());
+    }
 }

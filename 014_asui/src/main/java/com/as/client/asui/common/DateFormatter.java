@@ -82,4 +82,40 @@ public final class DateFormatter {
     public static java.awt.Point centerLocation(Dimension size) {
         return ClientUtils.centerInScreen(size);
     }
+
+    /** The location that centres a window of this size (= getCenteredLocation; 005 job item relation, attach dialog). */
+    public static Point getCenterPoint(Dimension size) {
+        return getCenteredLocation(size);
+    }
+
+    /** The rows are shown in the order the reply holds them (005 JobItemRelationPanel calls this before building its rows). */
+    public static void prepareRows(java.util.Vector rows) {
+    }
+
+    /** Nothing to set up: the helper holds no state (005 JobItemRelationPanel calls it before each colour lookup). */
+    public static void init() {
+    }
+
+    /** The colour as "#rrggbb" (= ClientUtils.toHex). */
+    public static String toHexString(java.awt.Color color) {
+        return ClientUtils.toHex(color);
+    }
+
+    /** The day of this date, as the production requests carry their from/to dates (= ClientUtils.asSqlDate). */
+    public static java.sql.Date format(java.util.Date date) {
+        return date == null ? null : ClientUtils.asSqlDate(date);
+    }
+
+    /** The production rows in order of their issue date (undated first); a new vector (005 dashboard). */
+    public static java.util.Vector<com.as.common.ProductionRecord> sortByDate(java.util.Vector<com.as.common.ProductionRecord> rows) {
+        java.util.Vector<com.as.common.ProductionRecord> sorted = new java.util.Vector<com.as.common.ProductionRecord>(rows);
+        sorted.sort(java.util.Comparator.comparing(com.as.common.ProductionRecord::getIssuedOn,
+                java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
+        return sorted;
+    }
+
+    /** The colour palette (its colours are constants; 005 dashboard asks for it before each colour). */
+    public static com.as.interfaces.utilities.ColorPalette getColorPalette() {
+        return com.as.interfaces.utilities.ColorPalette.getInstance();
+    }
 }

@@ -226,4 +226,9 @@ public class FieldValidator {
     public static void setFieldValue(JTextComponent field, BigDecimal value) {
         setDecimal(field, value);
     }
+
+    /** A required field or lookup of this label (= validateField; 005 AttachDialogController). */
+    public static boolean validate(JComponent field, String label) {
+        return validateField(field, label);
+    }
 }

@@ -19,7 +19,7 @@ import com.as.common.messages.GstConfigMessage;
  * Credentials dialog that reuses one instance and switches its fields, title and request type with
  * applyMode.
  */
-public class GstConfigurationDialog extends JDialog {
+public class GstConfigurationDialog extends JDialog implements ConfigDialogs {
 
     /**
      * Shared by getInstance. It is cleared only by clearInstance or by a confirmed cancel, so a
@@ -396,5 +396,13 @@ public class GstConfigurationDialog extends JDialog {
         );
 
         pack();
+    }
+
+    /** = applyMode, then shows the dialog centred (the finance context after the e-invoice config reply). */
+    @Override
+    public final void show(String mode) {
+        applyMode(mode);
+        setLocation(ClientUtils.centerInScreen(getSize()));
+        setVisible(true);
     }
 }

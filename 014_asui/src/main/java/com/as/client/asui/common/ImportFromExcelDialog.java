@@ -41,7 +41,7 @@ import org.apache.poi.xssf.usermodel.XSSFFont;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.openide.util.Exceptions;
 
-public class ImportFromExcelDialog extends javax.swing.JDialog implements Editable {
+public class ImportFromExcelDialog extends javax.swing.JDialog implements Editable, BusyIndicator, ImportDialog {
 
     HeaderTableModel headerModel = new HeaderTableModel(this);
     JFileChooser fileChooser;
@@ -206,6 +206,22 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
 
     public final void enableSubmit() {
         submitButton.setEnabled(true);
+    }
+
+    public final void setActive(boolean active) {
+        submitButton.setEnabled(active);
+    }
+
+    public final void complete(boolean success) {
+        setActive(true);
+    }
+
+    public final void stop() {
+        setActive(true);
+    }
+
+    public final void setControlsEnabled(boolean enabled) {
+        setActive(enabled);
     }
 
     /**

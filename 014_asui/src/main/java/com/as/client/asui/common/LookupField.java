@@ -884,4 +884,14 @@ public class LookupField extends JTextField {
     public void loadModel(com.as.interfaces.ComboModel model) {
         setModel(model);
     }
+
+    /** The selected row (= getSelectedObject; 005 AttachDialogController). */
+    public Object getSelected() {
+        return getSelectedObject();
+    }
+
+    /** = setItemsWithAll (005 AttachDialogController). */
+    public void loadItems(boolean withAll, List items) {
+        setItemsWithAll(withAll, items);
+    }
 }

@@ -138,4 +138,19 @@ public final class MasterData {
         }
         return codes;
     }
+
+    /** The HSN code with that code text, or null (AppCache2.findHsnCodeByCode; 004 ActionDialog). */
+    public final com.as.common.messages.HsnCode findHsnCode(String code) {
+        return AppCache2.getInstance().findHsnCodeByCode(code);
+    }
+
+    /** The HSN code texts (AppCache2.getHsnCodeNames: "N/A" last when asked). */
+    public final java.util.ArrayList<String> getHsnCodes(boolean withAll) {
+        return AppCache2.getInstance().getHsnCodeNames(withAll);
+    }
+
+    /** The ledger group of the agents (the session's agent group). */
+    public final long getAgentGroupId() {
+        return ClientDataCache.getInstance().getSessionInfo().getAgentGroup();
+    }
 }

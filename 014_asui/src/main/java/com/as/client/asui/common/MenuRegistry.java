@@ -60,4 +60,14 @@ public final class MenuRegistry {
     public java.awt.Component getMenuItem(String label, javax.swing.JPopupMenu menu) {
         return ToolbarRegistry.getInstance().findMenuItem(label, menu);
     }
+
+    /** = getMenuItem (005 lot information: "Clear Sale Order"). */
+    public java.awt.Component findMenuItem(String label, javax.swing.JPopupMenu menu) {
+        return getMenuItem(label, menu);
+    }
+
+    /** = register (005 item in production, menu 134). */
+    public void installMenu(int menuId, javax.swing.JPopupMenu menu, java.awt.event.ActionListener listener) {
+        register(menuId, menu, listener);
+    }
 }

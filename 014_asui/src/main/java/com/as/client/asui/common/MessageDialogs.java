@@ -91,6 +91,16 @@ public final class MessageDialogs {
     }
 
     // Other names of the members of this class, as the print engine (039) calls them.
+    /** The message given as an Object (004 BookConfigPanel casts its texts to Object): its text is shown. */
+    public static void showMessage(java.awt.Component parent, Object message) {
+        showMessage(parent, String.valueOf(message));
+    }
+
+    /** = showError with the message's text. */
+    public static void showError(java.awt.Component parent, Object message) {
+        showError(parent, String.valueOf(message));
+    }
+
     public static void showMessage(java.awt.Component parent, String message) {
         showInfo(parent, message);
     }
@@ -328,5 +338,15 @@ public final class MessageDialogs {
             return JOptionPane.showConfirmDialog(parent, message,
                     title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon());
         }
+    }
+
+    /** A question with Yes/No/Cancel; the answer (0 = Yes) (= showConfirm; 005 lot information). */
+    public static int showDialog(java.awt.Component parent, Object message, String title) {
+        return showConfirm(parent, message, title);
+    }
+
+    /** = showInfo (004 DayBookController: "Change date successfull"). */
+    public static void showNotice(java.awt.Component parent, String message) {
+        showInfo(parent, message);
     }
 }

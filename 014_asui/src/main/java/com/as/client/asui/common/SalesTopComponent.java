@@ -967,4 +967,14 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             LookupField cmbContact, String bookName) {
         getBarCodeAction(barcodetxt, ledgerName, (JComboBox) null, (JComboBox) null, cmbContact);
     }
+
+    private GoodsReturnedDialog goodsReturnedDialog;
+
+    /** The goods-returned dialog of this sales window (one barcode of a BARCODE_GR reply goes into it), made on first use. */
+    public final GoodsReturnedDialog GoodsReturnedDialogfindInstance() {
+        if (goodsReturnedDialog == null) {
+            goodsReturnedDialog = new GoodsReturnedDialog(ClientDataCache.getInstance());
+        }
+        return goodsReturnedDialog;
+    }
 }

@@ -44,7 +44,7 @@ import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 import com.garvira.conn.ServerTime;
 
-public final class ServerRequests {
+public class ServerRequests {
     private static ServerRequests instance = null;
 
     /**
@@ -1254,5 +1254,35 @@ public final class ServerRequests {
             commission.setModuleName("FIN");
             ClientDataCache.getInstance().submitRequest(commission);
         }
+    }
+    // The background loads the finance context starts after the master data (reply 621); BackgroundLoader is this class under that name.
+    /** = requestPendingInvoiceDashboard (pending invoices of a head office or a linked branch). */
+    public final void loadPending() {
+        requestPendingInvoiceDashboard();
+    }
+
+    /** = requestHeadOfficeKey (the head office's pending entries under the key, e.g. "Pending_Invoice"). */
+    public final void load(final boolean receipt, final String msgKey) {
+        requestHeadOfficeKey(receipt, msgKey);
+    }
+
+    /** = requestOrderExecutions (order-enabled companies). */
+    public final void loadOrders() {
+        requestOrderExecutions();
+    }
+
+    /** = requestPendingStockReceipts (reminder-enabled companies). */
+    public final void loadStock() {
+        requestPendingStockReceipts();
+    }
+
+    /** = requestDocsReminder (reminder-enabled companies). */
+    public final void loadReminders() {
+        requestDocsReminder();
+    }
+
+    /** = requestIpDashboardFiltered (005 production dashboard's refresh). */
+    public final void requestProductionDashboard() {
+        requestIpDashboardFiltered();
     }
 }

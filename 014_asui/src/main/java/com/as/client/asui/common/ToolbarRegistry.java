@@ -92,6 +92,16 @@ public final class ToolbarRegistry {
         return null;
     }
 
+    /** = findMenuItem (004's group tax relation form). */
+    public Component findItem(String label, JPopupMenu menu) {
+        return findMenuItem(label, menu);
+    }
+
+    /** = register(int, JPopupMenu, ActionListener) (004's group tax relation form). */
+    public void addMenuItems(int menuId, JPopupMenu menu, ActionListener listener) {
+        register(menuId, menu, listener);
+    }
+
     /** = register(int, JPanel, ActionListener) (004's cash and bank book buttons). */
     public void addAction(int menuId, javax.swing.JPanel panel, ActionListener listener) {
         register(menuId, panel, listener);

@@ -130,6 +130,12 @@ final public class ValueFormatter {
         return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), qty);
     }
 
+    /** = amountForItemId, for a quantity held as a BigDecimal or as its text (004 ItemTypeStyleTableModel's
+     * opening/closing/reorder quantities). */
+    public final BigDecimal computeValue(final long itemId, final Object qty) {
+        return amountForItemId(itemId, qty instanceof BigDecimal ? (BigDecimal) qty : parseDecimal(String.valueOf(qty)));
+    }
+
     /** A quantity in the decimals of the item's unit (= amountForItemId). */
     public final BigDecimal convertQty(final long itemId, final BigDecimal qty){
         return amountForItemId(itemId, qty);
@@ -210,6 +216,15 @@ final public class ValueFormatter {
             dec = BigDecimal.ZERO;
         }
         return dec;
+    }
+
+    /** The number typed in a text field, or null when the text is no number (forms check for null before sending). */
+    public static BigDecimal parseDecimal(final javax.swing.text.JTextComponent field) {
+        try {
+            return new BigDecimal(field.getText().trim());
+        } catch (NumberFormatException ex) {
+            return null;
+        }
     }
 
     /** The date without its time (an invoice's date). */
@@ -513,6 +528,15 @@ final public class ValueFormatter {
     /** PurchaseTopComponent's name for toSqlDate. */
     public static Date toDate(final java.util.Date date) {
         return toSqlDate(date);
+    }
+
+    /** A date in the dd/MM/yyyy text formatDate(java.util.Date) gives, read back (null when not such a date). */
+    public static Date toDate(final String text) {
+        try {
+            return text == null ? null : new Date(new SimpleDateFormat("dd/MM/yyyy").parse(text.trim()).getTime());
+        } catch (ParseException ex) {
+            return null;
+        }
     }
 
     public static Date toSqlDate(final java.util.Date date) {
@@ -3107,6 +3131,25 @@ final public class ValueFormatter {
         return isInDateRange(transactionDate);
     }
 
+    /** A stock issue's date (004 ExChallanIssuePanel; = isValidTransactionDate). */
+    public final boolean isValidEntryDate(final java.util.Date entryDate) {
+        return isValidTransactionDate(entryDate);
+    }
+
+    /**
+     * A quantity in the unit with the id (004 ExChallanIssuePanel: an item's unit): rounded half-up to
+     * the unit's decimal places, three when the unit is not held.
+     */
+    public final BigDecimal toBaseQuantity(final int unitId, final BigDecimal qty) {
+        Object unit = ClientDataCache.getInstance().getUnitMap() == null ? null : ClientDataCache.getInstance().getUnitMap().get(Long.valueOf(unitId));
+        return roundQuantity(unit instanceof com.as.common.messages.ItemGroup ? ((com.as.common.messages.ItemGroup) unit).getDecimalPlaces() : 3, qty);
+    }
+
+    /** = toBaseQuantity of the typed quantity. */
+    public final BigDecimal toBaseQuantityFromText(final int unitId, final String qty) {
+        return toBaseQuantity(unitId, parseDecimal(qty));
+    }
+
     /** A cash voucher's date (004 PaymentPanel, ReceiptVoucherPanel): as a bank date, and not after today (= isValidTransactionDate). */
     public final boolean isCashDateAllowed(final java.util.Date transactionDate) {
         return isValidTransactionDate(transactionDate);
@@ -4019,5 +4062,46 @@ final public class ValueFormatter {
     /** The item's name with its shade (type) and size (style) ids (005 batch materials). */
     public final String formatItemName(final long itemId, final long typeId, final long styleId) {
         return getItemName(itemId, typeId, styleId);
+    }
+
+    /** An amount of the company's currency (its code given; 005 job item relation): the amount as text (= format(amount)). */
+    public final String format(final String currencyCode, final BigDecimal amount) {
+        return format(amount);
+    }
+
+    /** = textEquals (004 Gstr2CompareReport's row status). */
+    public static boolean equalsValue(final String a, final String b) {
+        return textEquals(a, b);
+    }
+
+    /** The lot's description (= formatBatchDescription; 005 item in production). */
+    public final String getLotDescription(final Object lotName, final Object lotNo, final Object batchNo, final Object artNo) {
+        return formatBatchDescription(lotName, lotNo, batchNo == null ? 0L : Long.parseLong(batchNo.toString()), artNo == null ? null : artNo.toString());
+    }
+
+    /** The balance quantity at the item's unit (= amountForItemId; 005 item in production). */
+    public final BigDecimal getBalanceQuantity(final long itemId, final BigDecimal qty) {
+        return amountForItemId(itemId, qty);
+    }
+
+    /** The remarks of the item type (shade) of this id; "" when none (005 item in production). */
+    public static String getTypeRemarks(final long typeId) {
+        Object type = typeId > 0 ? ClientDataCache.getInstance().getLinesById().get(typeId) : null;
+        return type instanceof com.as.common.ItemCategory && ((com.as.common.ItemCategory) type).getRemarks() != null
+                ? ((com.as.common.ItemCategory) type).getRemarks() : "";
+    }
+
+    /** The remarks of the item style (size) of this id; "" when none (005 item in production). */
+    public static String getStyleRemarks(final long styleId) {
+        com.as.common.ItemStyle style = styleId > 0 ? ClientDataCache.getInstance().getStylesById().get(styleId) : null;
+        return style != null && style.getRemarks() != null ? style.getRemarks() : "";
+    }
+
+    /** The part as a percentage of the whole (004 PurchaseOrderTableModel's "Fill %age": 75 of 100 gives 75); zero when the whole is zero or missing. */
+    public final BigDecimal percentage(final BigDecimal part, final BigDecimal whole) {
+        if (whole == null || whole.signum() == 0) {
+            return BigDecimal.ZERO;
+        }
+        return nonNullAmount(part).multiply(new BigDecimal(100)).divide(whole, 6, java.math.RoundingMode.HALF_UP);
     }
 }

@@ -172,6 +172,16 @@ public final class WindowRegistry {
 		return getFolderPanel(blnCreate);
 	}
 
+	/** The finance context's name for the company details dialog when a company update is answered. */
+	public final CompanyInfoDialog getCompanyInfoDialog(boolean blnCreate) {
+		return getFolderPanel(blnCreate);
+	}
+
+	/** The finance context's name for the company details dialog when a company creation is answered. */
+	public final CompanyDialog getCompanyDialog(boolean blnCreate) {
+		return getFolderPanel(blnCreate);
+	}
+
 	public  final CompanyDetailsDialog getFolderPanel (boolean blnCreate){
 
 		
@@ -346,6 +356,11 @@ public final class WindowRegistry {
 				summaryPanel.addWindowListener( new SummaryCloseListener(this));
 			}
 			return summaryPanel;
+		}
+
+		/** = getOtherDetailsPanel (004 stock issue and challan forms). */
+		public final SalePurchaseOtherDetailsDialog createOtherDetailsDialog(boolean noChild, ItemReceiver caller) {
+			return getOtherDetailsPanel(noChild, caller);
 		}
 
 		public final SalePurchaseOtherDetailsDialog getOtherDetailsPanel (boolean noChild, ItemReceiver caller){
@@ -596,5 +611,179 @@ public final class WindowRegistry {
             lotInfoDialog = new LotInfoDialog();
         }
         return lotInfoDialog;
+    }
+
+    private com.as.client.asui.commonUI.OrderTranDetailDialog orderTranDetailDialog;
+
+    /** The sale order transaction detail dialog (GET_SO_TRAN_DETAIL), built once. */
+    public final com.as.client.asui.commonUI.OrderTranDetailDialog getOrderTranDetailDialog(boolean modal) {
+        if (orderTranDetailDialog == null) {
+            orderTranDetailDialog = new com.as.client.asui.commonUI.OrderTranDetailDialog(modal);
+        }
+        return orderTranDetailDialog;
+    }
+
+    private com.as.client.asui.commonUI.LedgerDestinationDialog ledgerDestinationDialog;
+
+    /** The ledger destinations dialog (Led_Dest reply), built once. */
+    public final com.as.client.asui.commonUI.LedgerDestinationDialog getLedgerDestinationDialog(boolean modal, DialogParent owner) {
+        if (ledgerDestinationDialog == null) {
+            ledgerDestinationDialog = new com.as.client.asui.commonUI.LedgerDestinationDialog(modal, owner);
+        }
+        return ledgerDestinationDialog;
+    }
+
+    private com.as.client.asui.BarcodeVerifier barcodeVerifier;
+
+    /** The barcode verifier: (true) makes it when none is held; (false) only the open one, else null. */
+    public final com.as.client.asui.BarcodeVerifier getBarcodeVerifier(boolean create) {
+        if (barcodeVerifier == null && create) {
+            barcodeVerifier = new com.as.client.asui.BarcodeVerifier();
+            barcodeVerifier.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    barcodeVerifier = null;
+                }
+            });
+        }
+        return barcodeVerifier;
+    }
+
+    /** The batch progress window of imports (BusyIndicator = ImportFromExcelDialog): (false) only the open one, else null. */
+    public final ImportFromExcelDialog getBusyIndicator(boolean create) {
+        return getImportExcelPanel(create);
+    }
+
+    public final ImportFromExcelDialog findBusyIndicator(boolean create) {
+        return getBusyIndicator(create);
+    }
+
+    /** The import window (ImportDialog = ImportFromExcelDialog): (false) only the open one, else null. */
+    public final ImportFromExcelDialog getImportDialog(boolean create) {
+        return getImportExcelPanel(create);
+    }
+
+    private TokenDialog tokenDialog;
+    private TokenIdDialog tokenIdDialog;
+    private PasswordConfirmDialog passwordConfirmDialog;
+    private ResetPasswordDialog resetPasswordDialog;
+
+    /** Disposing a held window drops it, so (false) gives only an open one. */
+    private static void dropOnClose(java.awt.Window window, Runnable drop) {
+        window.addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosed(java.awt.event.WindowEvent e) {
+                drop.run();
+            }
+        });
+    }
+
+    /** The token window: (true) makes it when none is held; (false) only the open one, else null. */
+    public final TokenDialog getTokenDialog(boolean create) {
+        return getTokenDialog(this.app.getFrame(), create);
+    }
+
+    public final TokenDialog getTokenDialog(Frame owner, boolean create) {
+        if (tokenDialog == null && create) {
+            tokenDialog = new TokenDialog(owner);
+            dropOnClose(tokenDialog, () -> tokenDialog = null);
+        }
+        return tokenDialog;
+    }
+
+    public final TokenIdDialog getTokenIdDialog(boolean create) {
+        if (tokenIdDialog == null && create) {
+            tokenIdDialog = new TokenIdDialog(this.app.getFrame());
+            dropOnClose(tokenIdDialog, () -> tokenIdDialog = null);
+        }
+        return tokenIdDialog;
+    }
+
+    public final PasswordConfirmDialog getPasswordConfirmDialog(boolean create, boolean modal) {
+        if (passwordConfirmDialog == null && create) {
+            passwordConfirmDialog = new PasswordConfirmDialog(this.app.getFrame(), modal);
+            dropOnClose(passwordConfirmDialog, () -> passwordConfirmDialog = null);
+        }
+        return passwordConfirmDialog;
+    }
+
+    /** The password reset form (one window under both names). */
+    public final ResetPasswordDialog getResetPasswordDialog(boolean create) {
+        if (resetPasswordDialog == null && create) {
+            resetPasswordDialog = new ResetPasswordDialog(this.app.getFrame());
+            dropOnClose(resetPasswordDialog, () -> resetPasswordDialog = null);
+        }
+        return resetPasswordDialog;
+    }
+
+    public final PasswordResetDialog getPasswordResetDialog(boolean create) {
+        return getResetPasswordDialog(create);
+    }
+
+    /** The change password form: (true) makes it when none is held; (false) only the open one, else null. */
+    public final ChangePasswordDialog getChangePasswordDialog(boolean create) {
+        return create ? ChangePasswordDialog.getInstance() : ChangePasswordDialog.getOpenInstance();
+    }
+
+    /** The forgotten password form: the change password form (its FORGOT_PASSWORD replies). */
+    public final ChangePasswordDialog getForgotPasswordDialog(boolean create) {
+        return getChangePasswordDialog(create);
+    }
+
+    private UserEditDialog userEditDialog;
+    private UserListDialog userListDialog;
+
+    /** The user account form: (true) makes it when none is held; (false) only the open one, else null. */
+    public final UserEditDialog getUserEditDialog(boolean create) {
+        if (userEditDialog == null && create) {
+            userEditDialog = new UserEditDialog(this.app, false);
+            userEditDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    userEditDialog = null;
+                }
+            });
+        }
+        return userEditDialog;
+    }
+
+    /** The user registration / profile form: (true) makes it when none is held; (false) only the open one, else null. */
+    public final UserListDialog getUserListDialog(boolean create) {
+        if (userListDialog == null && create) {
+            userListDialog = new UserListDialog(this.app, false);
+            userListDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    userListDialog = null;
+                }
+            });
+        }
+        return userListDialog;
+    }
+
+    /** The profile modification form (= getUserListDialog). */
+    public final UserListDialog getProfileDialog(boolean create) {
+        return getUserListDialog(create);
+    }
+
+    private SessionInfoDialog sessionInfoDialog;
+
+    /** The current user's sessions: (true) makes the window when none is held; (false) only the open one, else null. */
+    public final SessionInfoDialog getSessionInfoDialog(boolean create) {
+        if (sessionInfoDialog == null && create) {
+            sessionInfoDialog = new SessionInfoDialog();
+            sessionInfoDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    sessionInfoDialog = null;
+                }
+            });
+        }
+        return sessionInfoDialog;
+    }
+
+    /** (cdc3) The salesman master window (= getSalesManSettingsPanel: it sends the user master settings as "Sales_Man"). */
+    public final SalesManSettingsDialog getSalesmanMasterWindow(boolean create) {
+        return getSalesManSettingsPanel(create);
     }
 }

@@ -17,6 +17,8 @@ final class CanvasPanel extends JPanel {
     @Override
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
+        // the panel draws loaded and moved fields through the graphics of its last paint
+        panel.graphics = (Graphics2D) g;
         FieldLayoutPanel.renderCanvas(panel, (Graphics2D) g);
     }
 }

@@ -537,4 +537,14 @@ public class FieldLayoutPanel extends JPanel {
      */
     int dragStartX;
     int dragStartY;
+
+    /** = getSelectedKey (the name of the box last hit; null for the barcode). */
+    public final String getSelectedName() {
+        return getSelectedKey();
+    }
+
+    /** = findRectAt (the box at the point, which also becomes the selected one). */
+    public final Rectangle2D.Float findBoundsAt(int x, int y) {
+        return findRectAt(x, y);
+    }
 }

@@ -7,6 +7,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -15,6 +16,7 @@ import javax.swing.SwingConstants;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
+import com.as.interfaces.DialogHandler;
 import com.as.interfaces.ModifyDialogHandler;
 
 /** Modify dialog (042 ModifyController): a new name, a list to pick from and two optional fields;
@@ -29,6 +31,12 @@ public class ModifyDialog extends JDialog {
     private final JTextField nameField = new JTextField(20), extraField = new JTextField(20), optionField = new JTextField(20);
     private final LookupField listPanel = new LookupField();
     private final JButton submitButton = new JButton("Submit"), cancelButton = new JButton("Cancel");
+    /** The two-value form (004 CreditDialogPresenter: credit days, limits, interest, target, cost sheet). */
+    private final JPanel contentPanel = new JPanel(new BorderLayout());
+    private final JLabel prefixLabel = new JLabel("", SwingConstants.CENTER);
+    private final JLabel labelIn = new JLabel(), labelAdv = new JLabel();
+    private final JTextField firstField = new JTextField(12), secondField = new JTextField(12);
+    private final JCheckBox limitCheckBox = new JCheckBox("Limit");
 
     public ModifyDialog(ModifyDialogHandler handler) {
         super(ClientDataCache.getInstance().getFrame());
@@ -64,6 +72,57 @@ public class ModifyDialog extends JDialog {
             }
         });
         pack();
+    }
+
+    /** The two-value form: rows "in" (first field) and "adv" (second field) and the limit check box,
+     * hidden until the presenter's configure shows the ones its action uses; Submit runs onSubmit,
+     * closing lets the handler drop its instance. */
+    public ModifyDialog(DialogHandler dialogHandler, Runnable onSubmit) {
+        super(ClientDataCache.getInstance().getFrame());
+        this.handler = null;
+        JPanel fields = new JPanel(new GridLayout(0, 2, 5, 5));
+        fields.add(labelIn);
+        fields.add(firstField);
+        fields.add(labelAdv);
+        fields.add(secondField);
+        fields.add(limitCheckBox);
+        fields.add(new JLabel());
+        labelIn.setVisible(false);
+        firstField.setVisible(false);
+        labelAdv.setVisible(false);
+        secondField.setVisible(false);
+        limitCheckBox.setVisible(false);
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(submitButton);
+        buttons.add(cancelButton);
+        contentPanel.add(prefixLabel, BorderLayout.NORTH);
+        contentPanel.add(fields, BorderLayout.CENTER);
+        contentPanel.add(buttons, BorderLayout.SOUTH);
+        setContentPane(contentPanel);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        submitButton.addActionListener(e -> onSubmit.run());
+        cancelButton.addActionListener(e -> closeDialog());
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                dialogHandler.clearInstance();
+            }
+        });
+        pack();
+    }
+
+    public JPanel getContentPanel() { return contentPanel; }
+    public JLabel getLabelIn() { return labelIn; }
+    public JLabel getLabelAdv() { return labelAdv; }
+    public JTextField getFirstField() { return firstField; }
+    public JTextField getSecondField() { return secondField; }
+    public JCheckBox getLimitCheckBox() { return limitCheckBox; }
+    /** The line above the fields (e.g. "Generate Cost Sheet for " + item name). */
+    public void setPrefix(String prefix) { prefixLabel.setText(prefix); }
+    /** Empties both value fields. */
+    public void clearFields() {
+        firstField.setText("");
+        secondField.setText("");
     }
 
     public void setHeading(String heading) { headingLabel.setText(heading); }

@@ -30,6 +30,10 @@ public class ModifyValueDialog extends JDialog {
     private final DateField dateField = new DateField();
     private final JPanel mainPanel = new JPanel(new BorderLayout());
     private final JButton okButton = new JButton("OK"), cancelButton = new JButton("Cancel");
+    /** Amount and round-off rows (004 BulkModifyController's voucher narration), hidden until shown. */
+    private final JLabel amountLabel = new JLabel("Amount"), roundOffLabel = new JLabel("Round Off");
+    private final JTextField amountField = new JTextField(20);
+    private final LookupField roundOffCombo = new LookupField();
 
     public ModifyValueDialog(Frame owner, ValueDialogHandler handler) {
         super(owner, false);
@@ -43,6 +47,14 @@ public class ModifyValueDialog extends JDialog {
         fields.add(value);
         fields.add(dateLabel);
         fields.add(dateField);
+        fields.add(amountLabel);
+        fields.add(amountField);
+        fields.add(roundOffLabel);
+        fields.add(roundOffCombo);
+        amountLabel.setVisible(false);
+        amountField.setVisible(false);
+        roundOffLabel.setVisible(false);
+        roundOffCombo.setVisible(false);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(okButton);
         buttons.add(cancelButton);
@@ -78,6 +90,32 @@ public class ModifyValueDialog extends JDialog {
 
     public JPanel getMainPanel() {
         return mainPanel;
+    }
+
+    public JPanel getContentPanel() {
+        return mainPanel;
+    }
+
+    public JLabel getAmountLabel() {
+        return amountLabel;
+    }
+
+    public JTextField getAmountField() {
+        return amountField;
+    }
+
+    public JLabel getRoundOffLabel() {
+        return roundOffLabel;
+    }
+
+    public LookupField getRoundOffCombo() {
+        return roundOffCombo;
+    }
+
+    /** Lays the rows out again after rows were shown or hidden. */
+    public void refreshLayout() {
+        mainPanel.revalidate();
+        mainPanel.repaint();
     }
 
     public void setHeading(String text) {

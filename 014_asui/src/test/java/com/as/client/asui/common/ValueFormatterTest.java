@@ -11,7 +11,7 @@ public class ValueFormatterTest {
     @Test
     public void parseDecimalGivesZeroForBlankOrBadText() {
         assertEquals(new BigDecimal("12.50"), ValueFormatter.parseDecimal(" 12.50 "));
-        assertEquals(BigDecimal.ZERO, ValueFormatter.parseDecimal(null));
+        assertEquals(BigDecimal.ZERO, ValueFormatter.parseDecimal((String) null));
         assertEquals(BigDecimal.ZERO, ValueFormatter.parseDecimal("12,5"));
     }
 

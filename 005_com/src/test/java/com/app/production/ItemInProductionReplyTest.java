@@ -1,0 +1,67 @@
+package com.app.production;
+
+import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.set;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.ProductionRecord;
+import com.as.common.messages.CostSheetMessage;
+import com.as.common.messages.ItemRecord;
+import com.as.production.DataService;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The item in production job: the server's "IP" reply, handed to the production module's handler,
+ * opens the "Item In Production Report" and fills it through ProductionLotReport (a lot in the store,
+ * outside any batch, shows as "Store" / "Finished Stock").
+ */
+public class ItemInProductionReplyTest {
+
+    @Test
+    public void replyFillsTheItemInProductionReport() throws Exception {
+        company("Acme Garments", null);
+        ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        ItemRecord item = new ItemRecord();
+        item.setName("Cotton Yarn");
+        set(item, "id", 7L);
+        item.setModuleName("PRD");
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(item));
+
+        ProductionRecord lot = new ProductionRecord();
+        lot.setItemId(7L);
+        lot.setLotName("L-12");
+        lot.setIssuedOn(new Date());
+        lot.setQuantity(new BigDecimal("12"));
+        Vector rows = new Vector();
+        rows.add(lot);
+        CostSheetMessage reply = new CostSheetMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("IP");
+        reply.setRows(rows);
+        reply.setUserId(-1L);
+        reply.setCostCentreId(-1L);
+        reply.setNotes("");
+
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
+                .findComponent("Item In Production Report");
+        assertNotNull("the report opens", window);
+        Vector shown = window.getTable().getRows();
+        assertEquals(1, shown.size());
+        ProductionRecord row = (ProductionRecord) shown.elementAt(0);
+        assertEquals("Store", row.getDepartmentName());
+        assertEquals("Finished Stock", row.getBatchName());
+        assertEquals("L-12", row.getLotName());
+    }
+}

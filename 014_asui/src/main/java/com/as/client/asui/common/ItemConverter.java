@@ -1,0 +1,35 @@
+package com.as.client.asui.common;
+
+import com.as.common.BarcodeItem;
+import com.as.common.ChallanItem;
+
+/**
+ * Turns stock records into entry lines (004 stock issue form: a scanned barcode's stock becomes a
+ * challan line). Only the conversions the forms call are here.
+ */
+public final class ItemConverter {
+
+    private ItemConverter() {
+    }
+
+    /**
+     * The challan line of a scanned stock: its item, type (the item category), style, batch and store
+     * (shelf), the quantity and rate it carries, its name and remarks. Callers fill the print rates.
+     */
+    public static ChallanItem toChallanItem(BarcodeItem stock) {
+        ChallanItem line = new ChallanItem();
+        line.setItemId(stock.getItemId());
+        line.setTypeId(stock.getCategoryId());
+        line.setStyleId(stock.getStyleId());
+        line.setBatchId(stock.getBatchId());
+        line.setShelfId(stock.getStoreId());
+        line.setQuantity(stock.getQuantity());
+        line.setRate(stock.getRate());
+        line.setItemName(stock.getItemName() != null ? stock.getItemName().toString() : stock.getName());
+        line.setRemarks(stock.getRemarks());
+        if (stock.getQuantity() != null && stock.getRate() != null) {
+            line.setAmount(stock.getQuantity().multiply(stock.getRate()));
+        }
+        return line;
+    }
+}
