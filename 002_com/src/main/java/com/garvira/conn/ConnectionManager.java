@@ -402,6 +402,12 @@ public final class ConnectionManager implements ConnectionListener,
     loginPending = true;
   }
 
+  /** True while requests sent to the server are still unanswered (the heartbeat is not counted). */
+  public final boolean hasPendingRequests()
+  {
+    return outstandingMessages > 0;
+  }
+
   @Override
   public final void handshakeCompleted(HandshakeCompletedEvent handshakeCompletedEvent)
   {

@@ -192,7 +192,7 @@ import com.as.services.AddressDialog;
 import javax.swing.JOptionPane;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.PurchaseTopComponent;
-import com.as.client.asui.commonUI.BarcodeConfigDialog;
+import com.as.client.asui.commonUI.BarCodeConfigDialog;
 import com.as.common.messages.PurchaseData;
 import com.as.common.messages.UnavailableItemData;
 import com.as.client.asui.common.CurrencySettings;
@@ -4652,7 +4652,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 }
             }
             ClientDataCache.getInstance().getBarcodeConfigs().add(config);
-            BarcodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+            BarCodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
             if (dialog != null) {
                 dialog.loadTemplate(config);
                 dialog.setControlsEnabled(true);
@@ -4661,7 +4661,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
             String msg = "";
             switch (config.getAction()) {
                 case "ADD":
-                    BarcodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+                    BarCodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
                     }
@@ -4694,7 +4694,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 case "ADD":
                     config.setActive("Y");
                     ClientDataCache.getInstance().getBarcodeConfigs().add(config);
-                    BarcodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+                    BarCodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
 
@@ -16664,7 +16664,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         return com.as.client.asui.common.ClientDataCache.getInstance().getDisplayName(id, false);
     }
 
-    public final Vector<com.as.common.Company> getCompanies() {
+    public final Vector<com.as.common.messages.Company> getCompanies() {
         return com.as.client.asui.common.ClientDataCache.getInstance().getCompanies();
     }
 
@@ -17895,5 +17895,48 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	private void handleServerNotification(ServerNotification notification) {
+	}
+
+	/** The requests sent and not yet answered are counted by the server connection (Fin_PaymentTopComponent). */
+	public com.garvira.conn.ConnectionManager getRequestTracker() {
+		return com.garvira.conn.ConnectionManager.getInstance();
+	}
+	/** The tax rate of this id (ClientDataCache.getTaxesById), null when unknown. */
+	public final TaxRate2 getTax(long id) {
+		return (TaxRate2) getClientContext().getTaxesById().get(Long.valueOf(id));
+	}
+
+	/** The grade of this id (ClientDataCache.findGrade), null when unknown. */
+	public final com.as.common.messages.Grade getGrade(long id) {
+		return getClientContext().findGrade(id);
+	}
+
+	/** The transport of this id (AppCache2.getTransports), null when unknown. */
+	public final com.as.common.messages.Form getTransportById(int id) {
+		return com.as.client.asui.common.AppCache2.getInstance().getTransports().get(Long.valueOf(id));
+	}
+
+	/** The ledger of this name (ClientDataCache.getLedgerAccountsByName), null when unknown. */
+	public final com.as.common.messages.LedgerAccount getAccountByName(String name) {
+		return getClientContext().getLedgerAccountsByName().get(name);
+	}
+	/** = ClientDataCache.registerItemListListener (ItemListReport: told when the item list is reloaded). */
+	public final void registerItemListListener(String key, com.as.interfaces.ItemListListener listener) {
+		getClientContext().registerItemListListener(key, listener);
+	}
+
+	/** = registerListener (ItemListReport). */
+	public final void registerMessageListener(String key, com.as.interfaces.MessageListener listener) {
+		registerListener(key, listener);
+	}
+
+	/** = openItemById (ItemListReport: a double click opens the item for modification). */
+	public final void openItem(long id) {
+		openItemById(id);
+	}
+
+	/** = getHandler (DayBookController's date dialog). */
+	public final DialogFactory getDialogs() {
+		return getHandler();
 	}
 }

@@ -968,4 +968,12 @@ public final class DialogFactory {
     public final com.as.client.asui.commonUI.MasterFormView createView(final com.daltavo.finance.MasterFormController controller) {
         return new com.as.client.asui.commonUI.MasterFormView(controller::save, controller::release);
     }
+
+    /**
+     * Drops the quantity dialog (its field is private), as its window listener does once the
+     * dialog is disposed.
+     */
+    final void releaseQuantityDialog() {
+        quantityDialog = null;
+    }
 }

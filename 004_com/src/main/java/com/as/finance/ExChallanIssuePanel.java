@@ -588,7 +588,7 @@ public final class ExChallanIssuePanel
         accountComboBox.setItems(shelves.getShelfNames());
         // The remembered "Issue_Shelf" is restored only if that shelf still exists. Otherwise the
         // selection is blank when shelves exist, or "Store" when there are none.
-        if (AppCache2.getInstance().getSettings().isShelfEnabled()) {
+        if (ClientDataCache.getInstance().getSettings().isShelfEnabled()) {
             AppCache2 shelves1 = AppCache2.getInstance();
             if (!shelves1.getShelfNames().contains(SettingsStore.getInstance().getStringSetting("Issue_Shelf")))
                 if (shelves1.getShelfNames().size() > 0) {
@@ -610,7 +610,7 @@ public final class ExChallanIssuePanel
         // shelf id 0.
         this.shelfLabel.setEnabled(false);
         this.shelfCombo.setActive(false);
-        if (AppCache2.getInstance().getSettings().isShelfEnabled()) {
+        if (ClientDataCache.getInstance().getSettings().isShelfEnabled()) {
             this.shelfLabel.setVisible(true);
             this.shelfLabel.setEnabled(true);
             this.shelfCombo.setVisible(true);

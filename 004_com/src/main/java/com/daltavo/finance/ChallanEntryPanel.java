@@ -1403,7 +1403,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       tax1 = this.calculator.toAmount(this.tax1Field.getText());
       tax2 = this.calculator.toAmount(this.tax2Field.getText());
       BigDecimal netAmount = totalAmount.add(tax1).add(tax2);
-      if (AppCache2.getInstance().getSettings().getRoundOff() > 0.0D) {
+      if (ClientDataCache.getInstance().getSettings().getRoundOff() > 0.0D) {
          this.discountField.setText(BillCalculator.getInstance().calculateRoundOff(netAmount).toString());
       }
 
@@ -1996,12 +1996,12 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          panel.unitLabel.setText(unitDetail.getUnitName());
          panel.stockField.setText(panel.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), item.getStock()).abs().toString());
          panel.itemSearch.refresh(ClientDataCache.getInstance().getItemDetails(panel.itemSearch.getSelectedText()));
-         if (AppCache2.getInstance().getSettings().getBusinessType() != 16) {
+         if (ClientDataCache.getInstance().getSettings().getBusinessType() != 16) {
             panel.updateRate();
             // The item's own rate overwrites the rate just set by updateRate.
             panel.rateField.setText(panel.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), item.getRate()).abs().toString());
          }
-         if (AppCache2.getInstance().getSettings().getBusinessType() == 3) {
+         if (ClientDataCache.getInstance().getSettings().getBusinessType() == 3) {
             panel.parentWindow.setTypeList(panel.typeSearch, panel.issuedToSearch, panel.itemSearch);
          }
          panel.rateField.setForeground(Color.BLUE);

@@ -1,6 +1,7 @@
 package com.daltavo.finance;
 
 import com.as.finance.AppContext;
+import com.as.finance.CityDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;

@@ -9,8 +9,8 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.AddressFormatter;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
@@ -133,15 +133,15 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             rel.setRequestType("IRSM");
                             // The rate-modify basis setting, 1 to 5, picks the sub type. Any other
                             // value sends an empty sub type.
-                            if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 1) {
+                            if (ClientDataCache.getInstance().getSettings().getRateModifyBasis() == 1) {
                                 rel.setSubType("ITEM");
-                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 2) {
+                            } else if (ClientDataCache.getInstance().getSettings().getRateModifyBasis() == 2) {
                                 rel.setSubType("TYPE");
-                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 3) {
+                            } else if (ClientDataCache.getInstance().getSettings().getRateModifyBasis() == 3) {
                                 rel.setSubType("STYLE");
-                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 4) {
+                            } else if (ClientDataCache.getInstance().getSettings().getRateModifyBasis() == 4) {
                                 rel.setSubType("REMARKS");
-                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 5) {
+                            } else if (ClientDataCache.getInstance().getSettings().getRateModifyBasis() == 5) {
                                 rel.setSubType("RATE");
 
                             } else {
@@ -545,7 +545,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         if (printPackingSlipMenuItem != null) {
             // Business type 6 and restaurant mode hide the packing slip unless hotel mode is also
             // on.
-            if (AppCache2.getInstance().getSettings().getBusinessType() == 6
+            if (ClientDataCache.getInstance().getSettings().getBusinessType() == 6
                     || ClientDataCache.getInstance().getCompanyInfo().isRestaurantMode()) {
                 if (!ClientDataCache.getInstance().getCompanyInfo().isHotelMode()) {
                     printPackingSlipMenuItem.setVisible(false);
@@ -1150,7 +1150,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             } else {
                 // A company setting decides whether acceptance goes through the bulk dialog or is
                 // sent straight away with flag T.
-                if (AppCache2.getInstance().getSettings().isAcceptanceThroughDialog()) {
+                if (ClientDataCache.getInstance().getSettings().isAcceptanceThroughDialog()) {
                     BulkModifyController bmc = BulkModifyController.getInstance();
                     bmc.setupDialog("Accept");
                     bmc.setSelectedItems(vouchers);
@@ -1267,7 +1267,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 // the response's data list as well.
                 rep1 = rep;
                 rep1.setPartyName(formatter.getPartyName(rep.getPartyId(), null, rep.getAgentId()));
-                rep1.getGstDetails().setFailMessage(InvoiceMatchChecker.getInstance().getGstin(rep.getPartyId(), rep.getContactId()));
+                rep1.getGstDetails().setFailMessage(TaxCalculator.getInstance().getGstin(rep.getPartyId(), rep.getContactId()));
 
                 // An empty description falls back to the party's delivery address, or to "Del"
                 // plus the party id when the ledger is not found.
@@ -1533,7 +1533,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 return AdcNumberFormatter.getDefault().setAmount(flag.getInvoiceAmount());
 
             case 10:
-                return formatter.getPartyName(flag.getPartyId(), EntryUtils.getInstance().getPartyAlias(flag.getPartyId(), null), flag.getAgentId());
+                return formatter.getPartyName(flag.getPartyId(), AddressFormatter.getInstance().getPartyAlias(flag.getPartyId(), null), flag.getAgentId());
 
             case 11:
                 return ValueFormatter.formatDespatch(flag.getDespatchModeId(), flag.getGrNo());
@@ -1619,7 +1619,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             case 33:
                 return flag.getScreenNotes() != null ? flag.getScreenNotes() : "";
             case 34:
-                return EntryUtils.getInstance().getContactName(flag.getContactId(), "");
+                return AddressFormatter.getInstance().getContactName(flag.getContactId(), "");
 
             case 35:
                 return AdcNumberFormatter.getDefault().setAmount(flag.getGrossWeight());
@@ -1659,7 +1659,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             case 42:
                 return flag.getDestination();
             case 43:
-                return EntryUtils.getInstance().getLedgerName(flag.getLedgerId() > 0 ? flag.getLedgerId() : flag.getPartyId(), null);
+                return AddressFormatter.getInstance().getLedgerName(flag.getLedgerId() > 0 ? flag.getLedgerId() : flag.getPartyId(), null);
             case 44:
                 BigDecimal totalTax = flag.getAmount().add(ValueFormatter.zeroIfNull(flag.getTax1()));
                 totalTax = AdcNumberFormatter.getDefault().setAmount(totalTax);
@@ -1682,11 +1682,11 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             case 47:
                 return BarcodeGenerator.getInstance().getTrackId(flag.getVoucherId());
             case 48:
-                return EntryUtils.getInstance().getContactMobile(flag.getContactId(), "");
+                return AddressFormatter.getInstance().getContactMobile(flag.getContactId(), "");
             case 49:
                 return flag.getEInvoiceNo();
             case 50:
-                return EntryUtils.getInstance().getRegistrationNo(flag.getContactId(), null);
+                return AddressFormatter.getInstance().getRegistrationNo(flag.getContactId(), null);
             case 51:
                 if (flag.getPartyId() > 0) {
                     return owner.getLedger(flag.getPartyId()).getTaxInfo().getPan();

@@ -7,7 +7,7 @@ import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.messages.ClientSettings;
-import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -287,7 +287,7 @@ public final class SaleReturnTable implements ReportTableModel {
                 // calculator call per row on every load or reload.
                 entry.setComputedBalance(calc.computeBalance(partyIdValue, null, agentId));
                 // The check message stored here is what column 33 ("GSTIN") later shows.
-                row.getStatusInfo().setFailMessage(InvoiceMatchChecker.getInstance().check(entry.getAccountId(), entry.getContactId()));
+                row.getStatusInfo().setFailMessage(TaxCalculator.getInstance().getGstin(entry.getAccountId(), entry.getContactId()));
                 rows.add(row);
             }
         }

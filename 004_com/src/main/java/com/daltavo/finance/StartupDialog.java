@@ -137,7 +137,7 @@ public final class StartupDialog
 	{
 		// The session must already be set on the client context before this dialog is built. Every
 		// login mode check below reads it, and a null session fails at the first check.
-		session = ClientDataCache.getInstance().getSession();
+		session = ClientDataCache.getInstance().getAppSession();
 
 		// **********************************************  Enabling menu items  *******************************************************
 		((ExpandTreeAction)SystemAction.get(ExpandTreeAction.class)).setEnabled(true);

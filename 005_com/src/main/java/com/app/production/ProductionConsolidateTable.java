@@ -7,15 +7,14 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.CostSheetMessage;
 import com.as.interfaces.UiFiles.LotTableListener;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
-import com.as.landetec.ConsolidateReportPrinter;
-import com.as.landetec.WorkReportPrinter;
+import com.landetec.WorkerWiseDetailReport;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -53,7 +52,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
         formatter = ClientDataCache.getInstance().getItemNameResolver();
         this.panel.getActionButton().setVisible(true);
         this.panel.getActionButton().setText("Consolidate");
-        this.panel.getTable().setTableListener((LotTableListener) this);
+        this.panel.getTable().setTableListener(this);
         this.panel.getTable().setFlagHandler((com.as.interfaces.FlagActionHandler) this);
         this.panel.getTable().setColorProvider((com.as.interfaces.CellColorProvider) this);
 
@@ -200,7 +199,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                 });
                 costSheetMessage.setEntries(finalVector);
                 costSheetMessage.setReportType("DWPW_ALL");
-                new ConsolidateReportPrinter(costSheetMessage);
+                new WorkerWiseDetailReport(costSheetMessage);
                 break;
             case 1:
                 printDetailReport();
@@ -291,7 +290,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     @Override
     public String[] getColumnNames() {
         String[] columnNames = new String[]{"Sr.", "Date", "Lot No.", "Batch No.", "Lot Name", "Art No.", "Notes", "Worker", "Item",
-            LabelProvider.getInstance().getLabel("Type"), LabelProvider.getInstance().getLabel("Style"), "Job Rate", "Rate Qty", "Production", "Pay Qty", "Amount", "Remarks", "Process", "Job", "Machine", "From Notes", "Challan No.", "Bal Qty"};
+            Translator.label("Type"), Translator.label("Style"), "Job Rate", "Rate Qty", "Production", "Pay Qty", "Amount", "Remarks", "Process", "Job", "Machine", "From Notes", "Challan No.", "Bal Qty"};
         return columnNames;
     }
 
@@ -539,7 +538,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
         });
         costSheetMessage.setEntries(finalVector);
         costSheetMessage.setReportType("DWPW_ALL");
-        new WorkReportPrinter(costSheetMessage);
+        new WorkerWiseDetailReport(costSheetMessage);
     }
 
     @Override
@@ -692,7 +691,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
         // "LOT_WISE" selects the lot-wise layout in the consolidate printer. The other printed
         // reports send "DWPW_ALL".
         costSheetMessage.setReportType("LOT_WISE");
-        new ConsolidateReportPrinter(costSheetMessage);
+        new WorkerWiseDetailReport(costSheetMessage);
     }
 
 }

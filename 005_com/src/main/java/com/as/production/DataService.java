@@ -5,6 +5,7 @@ import com.app.production.BatchMaterialReport;
 import com.app.production.ConsolidateSupplyTable;
 import com.app.production.LotTableModel;
 import com.app.production.ProductionLotReport;
+import com.app.production.ProductionConsolidateTable;
 import com.app.production.UnclearStockReportTable;
 
 import com.as.client.asui.common.ClientDataCache;
@@ -6603,7 +6604,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			panel.getTitleComponent().setName("Work Production");
 			panel.getTitleComponent().setToolTipText(
 					"This is a Work Production Report");
-			return (new WorkProductionReport(getInstance(), panel));
+			return (new ProductionConsolidateTable(getInstance(), panel));
 		} else if (name.trim().equals("Consumption Report")) {
 			panel.getTitleComponent().setName("Consumption Report");
 			panel.getTitleComponent().setToolTipText(
@@ -7849,5 +7850,35 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	/** The worker (job worker) of this name (= getMessageByName). */
 	public final OrderSlipMessage getOrderSlipByName(String name) {
 		return getMessageByName(name);
+	}
+
+	// ---- members ProductionConsolidateTable (worker production) calls ----
+
+	/** = findDepartmentById(Long) for an id as the rows hold it. */
+	public final BatchInfo findDepartmentById(long id) {
+		return findDepartmentById(Long.valueOf(id));
+	}
+
+	/** The row's store: the machine's name when it has one, else the default. */
+	public final String lookupStore(String name, long machineId, String defaultName) {
+		OrderSlipMessage machine = getMachine(machineId);
+		return machine != null && machine.getName() != null ? machine.getName() : defaultName;
+	}
+
+	/** A consolidation request of the worker production report goes to the server (= dispatchMessage). */
+	public final void requestConsolidation(Message request) {
+		dispatchMessage(request);
+	}
+
+	/** Asks the report of this request again (the worker production report's refresh) (= dispatchMessage). */
+	public final void loadReport(Message request) {
+		if (request != null) {
+			dispatchMessage(request);
+		}
+	}
+
+	/** A flag set on or removed from report rows goes to the server (= dispatchMessage). */
+	public final void submitFlags(Message flags) {
+		dispatchMessage(flags);
 	}
 }

@@ -10,6 +10,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.LotRow;
 import com.as.common.messages.DateMessage;
+import com.as.common.messages.ProcessRecord;
 import com.as.production.DataService;
 
 import java.util.Vector;
@@ -28,8 +29,13 @@ public class LotInformationReplyTest {
     public void lotReplyFillsTheLotInformationReport() throws Exception {
         company("Acme Garments", null);
         ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        ProcessRecord process = new ProcessRecord();
+        set(process, "id", 3L);
+        set(process, "name", "Weaving");
+        DataService.getInstance().itemsById.put(3L, process);
         LotRow lot = new LotRow();
         set(lot, "lotId", 12L);
+        set(lot, "processId", 3L);
         lot.setLotName("L-12");
         Vector lots = new Vector();
         lots.add(lot);
@@ -47,5 +53,6 @@ public class LotInformationReplyTest {
         Vector shown = window.getTable().getRows();
         assertEquals(1, shown.size());
         assertSame(lot, shown.elementAt(0));
+        assertEquals("Weaving", window.getTable().getDataSource().getValueAt(0, 2));
     }
 }

@@ -24,6 +24,11 @@ public class ChequeDetails implements Serializable
 		return name;
 	}
 
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
+
 	public BigDecimal getAmount()
 	{
 		return amount;

@@ -11,7 +11,7 @@ public class ProductionEntry implements Serializable
 
 	private long sourceId;
 	private long referenceId;
-	private Object lotName;
+	private String lotName;
 	private String remarks;
 	private BigDecimal amount;
 	private Object notes;
@@ -22,7 +22,7 @@ public class ProductionEntry implements Serializable
 	private Category category;
 	private BigDecimal productionQty;
 	private Object balanceQty;
-	private Object name;
+	private String name;
 	private BigDecimal payQty;
 	private Object code;
 	private BigDecimal rateQty;
@@ -31,14 +31,14 @@ public class ProductionEntry implements Serializable
 	private Long quantity;
 	private int machineId;
 	private long styleId;
-	private Object itemTypeId;
-	private Object date;
+	private long itemTypeId;
+	private java.util.Date date;
 	private Object productionCode;
 	private Object workerName;
 	private Object invoiceNo;
 	private long categoryId;
-	private Object itemStyleId;
-	private Object artNo;
+	private long itemStyleId;
+	private String artNo;
 	private long itemId;
 	private Object fromNotes;
 	private Object id;
@@ -83,7 +83,7 @@ public class ProductionEntry implements Serializable
 		return balanceQty;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -118,7 +118,7 @@ public class ProductionEntry implements Serializable
 		return quantity;
 	}
 
-	public Object getLotName()
+	public String getLotName()
 	{
 		return lotName;
 	}
@@ -133,7 +133,7 @@ public class ProductionEntry implements Serializable
 		return styleId;
 	}
 
-	public Object getItemTypeId()
+	public long getItemTypeId()
 	{
 		return itemTypeId;
 	}
@@ -148,7 +148,7 @@ public class ProductionEntry implements Serializable
 		return sourceId;
 	}
 
-	public Object getDate()
+	public java.util.Date getDate()
 	{
 		return date;
 	}
@@ -178,12 +178,12 @@ public class ProductionEntry implements Serializable
 		return categoryId;
 	}
 
-	public Object getItemStyleId()
+	public long getItemStyleId()
 	{
 		return itemStyleId;
 	}
 
-	public Object getArtNo()
+	public String getArtNo()
 	{
 		return artNo;
 	}
@@ -218,7 +218,7 @@ public class ProductionEntry implements Serializable
 		this.referenceId = referenceId;
 	}
 
-	public void setLotName(Object lotName)
+	public void setLotName(String lotName)
 	{
 		this.lotName = lotName;
 	}
@@ -261,5 +261,18 @@ public class ProductionEntry implements Serializable
 	public void setQuantity(Long quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	private String store;
+
+	/** The store (machine) the production went to, as 005's worker production report resolves it. */
+	public String getStore()
+	{
+		return store;
+	}
+
+	public void setStore(String store)
+	{
+		this.store = store;
 	}
 }

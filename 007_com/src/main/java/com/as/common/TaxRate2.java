@@ -79,6 +79,12 @@ public class TaxRate2 implements Serializable
 		return fixedAmount;
 	}
 
+	/** = getFixedAmount (004 challan form's tax fields). */
+	public BigDecimal getAmount()
+	{
+		return getFixedAmount();
+	}
+
 	public String getRateType()
 	{
 		return rateType;
@@ -346,5 +352,30 @@ public class TaxRate2 implements Serializable
 	public void setFailMessage(String failMessage)
 	{
 		this.failMessage = failMessage;
+	}
+
+	// 004 AppContext: a tax master reply copied into the cached rate
+	private long accountId;
+	private String applyOn;
+	private String remarks;
+
+	public void setTaxCode(Object taxCode)
+	{
+		this.taxCode = taxCode;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	public void setApplyOn(String applyOn)
+	{
+		this.applyOn = applyOn;
+	}
+
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
 	}
 }

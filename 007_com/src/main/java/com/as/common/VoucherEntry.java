@@ -1154,4 +1154,30 @@ public class VoucherEntry extends Message implements Serializable
 	{
 		this.ledgerText = ledgerText;
 	}
+
+	/** The book's print options (BookConfigPanel saves their codes). */
+	public void setUnitOption(Object unitOption)
+	{
+		this.unitOption = unitOption;
+	}
+
+	public void setCountOption(Object countOption)
+	{
+		this.countOption = countOption;
+	}
+
+	public void setReportOption(Object reportOption)
+	{
+		this.reportOption = reportOption;
+	}
+
+	public void setPartyOption(Object partyOption)
+	{
+		this.partyOption = partyOption;
+	}
+
+	public void setStateOption(Object stateOption)
+	{
+		this.stateOption = stateOption;
+	}
 }

@@ -227,4 +227,12 @@ public class VoucherParty implements Serializable
 	{
 		this.accountId = accountId;
 	}
+
+	// the entry's date (004 GstReverseChargeDialog sets it from the voucher date)
+	private java.util.Date date;
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
 }

@@ -5,11 +5,11 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** VoucherTracker: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherTracker implements Serializable
+public class VoucherTracker extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object description;
+	private String description;
 	private boolean accepted;
 	private int ledgerId;
 	private int collectionBoyId;
@@ -45,7 +45,7 @@ public class VoucherTracker implements Serializable
 	private Object contactId;
 	private Object grDate;
 	private BigDecimal amount;
-	private Object gstDetails;
+	private com.as.common.messages.OtherDetails gstDetails;
 	private int partyId;
 	private String remarks;
 	private BigDecimal discount;
@@ -235,7 +235,7 @@ public class VoucherTracker implements Serializable
 		return amount;
 	}
 
-	public Object getGstDetails()
+	public com.as.common.messages.OtherDetails getGstDetails()
 	{
 		return gstDetails;
 	}
@@ -300,7 +300,7 @@ public class VoucherTracker implements Serializable
 		return EInvoiceNo;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -325,7 +325,7 @@ public class VoucherTracker implements Serializable
 		return commission;
 	}
 
-	public void setDescription(Object description)
+	public void setDescription(String description)
 	{
 		this.description = description;
 	}

@@ -28,6 +28,8 @@ public interface FlagActionHandler {
     default void onSelectionChanged() { }
 
     default void performAction(ProcessFlag processFlagRecord) { }
+    /** The flag chosen for the selected rows, as 005's worker production report takes it. */
+    default void performAction(com.as.common.messages.FlagInfo flag) { }
 
     default void removeFlag() { }
 

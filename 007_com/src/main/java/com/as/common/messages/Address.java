@@ -230,4 +230,22 @@ public class Address implements Serializable
 	{
 		return email;
 	}
+
+	// 004 AppContext: state and country from the city record; the fax of a ledger reply
+	private String fax;
+
+	public void setState(Object state)
+	{
+		this.state = state;
+	}
+
+	public void setCountry(Object country)
+	{
+		this.country = country;
+	}
+
+	public void setFax(String fax)
+	{
+		this.fax = fax;
+	}
 }

@@ -143,4 +143,10 @@ public class BankDetail extends Message
 	{
 		this.personId = personId;
 	}
+
+	/** The operation the bank form sends ("Add_Bank_Detail", "led_Bank_Detail"); the reply carries it back. */
+	public void setOperation(String operation)
+	{
+		this.operation = operation;
+	}
 }

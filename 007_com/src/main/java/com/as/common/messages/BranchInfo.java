@@ -1767,4 +1767,68 @@ public class BranchInfo extends Message
 	{
 		this.smsSenderId = smsSenderId;
 	}
+
+	// 004 AppContext: the company reply's status and reconnect time, the branch's module flags, the created users count.
+	private int status;
+	private int timeout;
+	private boolean pharmacy;
+	private boolean saleMessageEnabled;
+	private boolean orderEnabled;
+	private boolean reminderEnabled;
+	private boolean partyReportEnabled;
+	private boolean quietMode;
+	private int createdUserCount;
+
+	/** The result code of a company update reply (100 dates refused, 83 applied, 84 refused, 982 invalid token). */
+	public int getStatus()
+	{
+		return status;
+	}
+
+	/** Seconds to wait before reconnecting. */
+	public int getTimeout()
+	{
+		return timeout;
+	}
+
+	/** = isRestaurantMode (the branch runs the restaurant screens). */
+	public boolean isRestEnabled()
+	{
+		return isRestaurantMode();
+	}
+
+	public boolean isPharmacy()
+	{
+		return pharmacy;
+	}
+
+	public boolean isSaleMessageEnabled()
+	{
+		return saleMessageEnabled;
+	}
+
+	public boolean isOrderEnabled()
+	{
+		return orderEnabled;
+	}
+
+	public boolean isReminderEnabled()
+	{
+		return reminderEnabled;
+	}
+
+	public boolean isPartyReportEnabled()
+	{
+		return partyReportEnabled;
+	}
+
+	public boolean isQuietMode()
+	{
+		return quietMode;
+	}
+
+	public int getCreatedUserCount()
+	{
+		return createdUserCount;
+	}
 }

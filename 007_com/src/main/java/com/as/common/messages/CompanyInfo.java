@@ -2698,4 +2698,20 @@ public class CompanyInfo extends Message
 	{
 		this.rateUnitId = rateUnitId;
 	}
+
+	/** The company's rate-modify basis, 1 item, 2 type, 3 style, 4 remarks, 5 rate (004 SaleInvoiceTable: the sub type of the item rate request). */
+	private int rateModifyBasis;
+
+	public int getRateModifyBasis()
+	{
+		return rateModifyBasis;
+	}
+
+	/** Whether sale acceptance goes through the bulk modify dialog (004 SaleInvoiceTable). */
+	private boolean acceptanceThroughDialog;
+
+	public boolean isAcceptanceThroughDialog()
+	{
+		return acceptanceThroughDialog;
+	}
 }

@@ -1,137 +1,81 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
-/** ConsolidatedLine: plain data carried to and from the server, with the fields its callers set and read. */
-public class ConsolidatedLine implements Serializable
+/**
+ * A consolidated line of 005's worker production report (ProductionConsolidateTable): the rows of
+ * one worker, lot, rate and process added up. It is printed by 038's WorkerWiseDetailReport as a
+ * WagesRelation (date = issue date, amount = total amount, item type/style = type/style ids).
+ */
+public class ConsolidatedLine extends WagesRelation
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object oldName;
-	private Object amount;
+	private String name;
 	private String workerName;
-	private int jobId;
-	private BigDecimal payQty;
-	private Object lotName;
-	private int lotNo;
-	private Object name;
-	private Object date;
-	private int processId;
-	private BigDecimal jobRate;
-	private BigDecimal rateQty;
-	private Object artNo;
-	private long itemId;
-	private Object itemTypeId;
-	private Object itemStyleId;
+	private long processId;
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
 
 	public String getWorkerName()
 	{
 		return workerName;
 	}
 
-	public int getJobId()
+	public long getProcessId()
 	{
-		return jobId;
+		return processId;
 	}
 
-	public BigDecimal getPayQty()
-	{
-		return payQty;
-	}
-
-	public Object getLotName()
-	{
-		return lotName;
-	}
-
-	public int getLotNo()
-	{
-		return lotNo;
-	}
-
-	public Object getName()
-	{
-		return name;
-	}
-
-	public Object getDate()
-	{
-		return date;
-	}
-
-	public void setOldName(Object oldName)
-	{
-		this.oldName = oldName;
-	}
-
-	public void setAmount(Object amount)
-	{
-		this.amount = amount;
-	}
-
-	public void setDate(Object date)
-	{
-		this.date = date;
-	}
-
-	public void setName(Object name)
-	{
-		this.name = name;
-	}
-
-	public void setLotNo(int lotNo)
-	{
-		this.lotNo = lotNo;
-	}
-
-	public void setProcessId(int processId)
+	public void setProcessId(long processId)
 	{
 		this.processId = processId;
 	}
 
-	public void setJobRate(BigDecimal jobRate)
+	/** = getIssueDate. */
+	public Date getDate()
 	{
-		this.jobRate = jobRate;
+		return getIssueDate();
 	}
 
-	public void setRateQty(BigDecimal rateQty)
+	/** = setIssueDate. */
+	public void setDate(Date date)
 	{
-		this.rateQty = rateQty;
+		setIssueDate(date == null ? null : new java.sql.Date(date.getTime()));
 	}
 
-	public void setPayQty(BigDecimal payQty)
+	/** = setTotalAmount. */
+	public void setAmount(BigDecimal amount)
 	{
-		this.payQty = payQty;
+		setTotalAmount(amount);
 	}
 
-	public void setArtNo(Object artNo)
+	/** = setTypeId. */
+	public void setItemTypeId(long itemTypeId)
 	{
-		this.artNo = artNo;
+		setTypeId(itemTypeId);
 	}
 
-	public void setJobId(int jobId)
+	/** = setStyleId. */
+	public void setItemStyleId(long itemStyleId)
 	{
-		this.jobId = jobId;
+		setStyleId(itemStyleId);
 	}
 
-	public void setItemId(long itemId)
+	/** The lot number as a number (ProductionConsolidateTable's lot-wise order). */
+	@Override
+	public Integer getLotNo()
 	{
-		this.itemId = itemId;
-	}
-
-	public void setItemTypeId(Object itemTypeId)
-	{
-		this.itemTypeId = itemTypeId;
-	}
-
-	public void setItemStyleId(Object itemStyleId)
-	{
-		this.itemStyleId = itemStyleId;
-	}
-
-	public void setLotName(Object lotName)
-	{
-		this.lotName = lotName;
+		Object lotNo = super.getLotNo();
+		return lotNo instanceof Number ? ((Number) lotNo).intValue() : 0;
 	}
 }

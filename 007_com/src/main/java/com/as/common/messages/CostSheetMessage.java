@@ -312,16 +312,16 @@ public class CostSheetMessage extends SlipCriteria
 
 	private Vector data;
 
-	/** The reply's rows: DataService checks them under this name, the reports read them as getRows (one list). */
+	/** The reply's rows: DataService checks them under this name, the reports read them as getRows (one list; a print request's entries when it has no rows). */
 	public Vector getData()
 	{
-		return data != null ? data : super.getRows();
+		return data != null ? data : getRows();
 	}
 
 	@Override
 	public Vector getRows()
 	{
-		return super.getRows() != null ? super.getRows() : data;
+		return super.getRows() != null ? super.getRows() : data != null ? data : entries;
 	}
 
 	public Object getRemarks()

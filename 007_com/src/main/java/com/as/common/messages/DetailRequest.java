@@ -149,4 +149,12 @@ public class DetailRequest extends Message
 	{
 		this.date = date;
 	}
+
+	// the job card asked for (004 ConsumptionReport)
+	private long recordId;
+
+	public void setRecordId(long recordId)
+	{
+		this.recordId = recordId;
+	}
 }

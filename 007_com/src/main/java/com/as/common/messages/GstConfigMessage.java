@@ -93,4 +93,18 @@ public class GstConfigMessage extends Message
 	{
 		this.compId = compId;
 	}
+
+	// 004 AppContext: the GST / e-way bill / caller desk config replies
+	private String settings;
+	private String oldName;
+
+	public void setSettings(String settings)
+	{
+		this.settings = settings;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import com.as.common.Message;
 
 /** InvoiceInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class InvoiceInfo extends Message
+public class InvoiceInfo extends InvoiceInfoMessage
 {
 	private static final long serialVersionUID = 1L;
 

@@ -1116,4 +1116,18 @@ public class ItemRecord extends Message
 	{
 		this.count = count;
 	}
+
+	// 004 AppContext: the flag of an item (flag replies)
+	private long flag_id;
+	private String flagMessage;
+
+	public void setFlag_id(long flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
 }

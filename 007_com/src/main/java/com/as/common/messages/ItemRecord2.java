@@ -44,4 +44,10 @@ public class ItemRecord2 implements Serializable
     public void setName(String a0) {
         this.name = a0;
     }
+
+	/** = getName (the machine's name; 005 worker production report). */
+	public String getMachineName()
+	{
+		return getName();
+	}
 }

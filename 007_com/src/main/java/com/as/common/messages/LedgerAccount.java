@@ -2487,4 +2487,95 @@ public class LedgerAccount extends com.as.common.BaseEntry
     public void setPictureName(String a0) {
         this.pictureName = a0;
     }
+
+	// 004 AppContext: a book / ledger reply copied into the cached account (transport, series, print format, book category, attached windows, location), the website of a ledger reply
+	private Object transport;
+	private Object seriesStart;
+	private Object printFormat;
+	private Object bookCategory;
+	private Object attachedUis;
+	private Object location;
+	private Object subLocation;
+	private String website;
+
+	public Object getTransport()
+	{
+		return transport;
+	}
+
+	public void setTransport(Object transport)
+	{
+		this.transport = transport;
+	}
+
+	public Object getSeriesStart()
+	{
+		return seriesStart;
+	}
+
+	public void setSeriesStart(Object seriesStart)
+	{
+		this.seriesStart = seriesStart;
+	}
+
+	public Object getPrintFormat()
+	{
+		return printFormat;
+	}
+
+	public void setPrintFormat(Object printFormat)
+	{
+		this.printFormat = printFormat;
+	}
+
+	public Object getBookCategory()
+	{
+		return bookCategory;
+	}
+
+	public void setBookCategory(Object bookCategory)
+	{
+		this.bookCategory = bookCategory;
+	}
+
+	public Object getAttachedUis()
+	{
+		return attachedUis;
+	}
+
+	public void setAttachedUis(Object attachedUis)
+	{
+		this.attachedUis = attachedUis;
+	}
+
+	public Object getLocation()
+	{
+		return location;
+	}
+
+	public void setLocation(Object location)
+	{
+		this.location = location;
+	}
+
+	public Object getSubLocation()
+	{
+		return subLocation;
+	}
+
+	public void setSubLocation(Object subLocation)
+	{
+		this.subLocation = subLocation;
+	}
+
+	public void setWebsite(String website)
+	{
+		this.website = website;
+	}
+
+	/** The flag id as sent by the flag replies (a long; held as int). */
+	public void setFlag_id(long flag_id)
+	{
+		this.flag_id = (int) flag_id;
+	}
 }

@@ -185,4 +185,10 @@ public class OrderSlipMessage extends Message
 	{
 		return getName();
 	}
+
+	/** = getName (005 worker production report's title). */
+	public String getFullName()
+	{
+		return getName();
+	}
 }

@@ -25,4 +25,18 @@ public class PartyRequest extends Message
 	{
 		this.reportType = reportType;
 	}
+
+	// the report period (004 ReportDialogController's party report)
+	private java.util.Date fromDate;
+	private java.util.Date toDate;
+
+	public void setFromDate(java.util.Date fromDate)
+	{
+		this.fromDate = fromDate;
+	}
+
+	public void setToDate(java.util.Date toDate)
+	{
+		this.toDate = toDate;
+	}
 }

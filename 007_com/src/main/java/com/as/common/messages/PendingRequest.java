@@ -1063,4 +1063,24 @@ public class PendingRequest extends Message
         com.as.client.asui.common.ClientDataCache c = com.as.client.asui.common.ClientDataCache.getInstance();
         return "A".equals(c.getAccessLevel()) || c.hasRight(150);
     }
+
+	/** = isCanSendSms (004 SaleInvoiceTable: the SMS menu items). */
+	public boolean hasSmsRight()
+	{
+		return isCanSendSms();
+	}
+
+	/** The user's right to accept or deny acceptance of sale invoices (004 SaleInvoiceTable's Acceptance menu items). */
+	private boolean acceptanceRight;
+
+	public boolean hasAcceptanceRight()
+	{
+		return acceptanceRight;
+	}
+
+	/** = getShelfIds, the user's shelves separated by ";" (004 OrderReport). */
+	public String getShelves()
+	{
+		return getShelfIds();
+	}
 }

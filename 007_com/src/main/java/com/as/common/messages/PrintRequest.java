@@ -397,4 +397,24 @@ public class PrintRequest extends Message
 	{
 		return entryNumber;
 	}
+
+	// 004 AppContext: the purchase and item of an unavailable-stock print; the entry a voucher print refers to
+	private long purchaseId;
+	private String itemCode;
+	private Object entryReference;
+
+	public void setPurchaseId(long purchaseId)
+	{
+		this.purchaseId = purchaseId;
+	}
+
+	public void setItemCode(String itemCode)
+	{
+		this.itemCode = itemCode;
+	}
+
+	public Object getEntryReference()
+	{
+		return entryReference;
+	}
 }

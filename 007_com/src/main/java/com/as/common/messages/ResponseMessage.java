@@ -35,7 +35,7 @@ public class ResponseMessage extends Message
 	private long slipNo;
 	private Vector ledgerIds;
 	private Object toDate;
-	private long code;
+	private int code;
 	private java.util.Date date;
 	private String listName;
 	private Vector lines;
@@ -105,7 +105,7 @@ public class ResponseMessage extends Message
 		return toDate;
 	}
 
-	public long getCode()
+	public int getCode()
 	{
 		return code;
 	}

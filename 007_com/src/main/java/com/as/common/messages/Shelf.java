@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** Shelf: plain data carried to and from the server, with the fields its callers set and read. */
-public class Shelf extends ShelfEntry implements Serializable
+public class Shelf extends ShelfEntry implements Serializable, ShelfInfo
 {
 	private static final long serialVersionUID = 1L;
 

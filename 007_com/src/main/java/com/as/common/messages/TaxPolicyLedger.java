@@ -7,15 +7,15 @@ public class TaxPolicyLedger implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object code;
-	private Object id;
+	private String code;
+	private long id;
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}

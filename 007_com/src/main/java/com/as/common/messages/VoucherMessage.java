@@ -320,4 +320,12 @@ public class VoucherMessage extends Voucher
 	{
 		return vmId;
 	}
+
+	// 004 GstReverseChargeDialog sets it from the voucher date text
+	private BigDecimal timestamp;
+
+	public void setTimestamp(BigDecimal timestamp)
+	{
+		this.timestamp = timestamp;
+	}
 }

@@ -149,4 +149,24 @@ public class WagesRelation implements Serializable
 	{
 		this.jobRate = jobRate;
 	}
+
+	public void setPayQty(BigDecimal payQty)
+	{
+		this.payQty = payQty;
+	}
+
+	public void setIssueDate(Date issueDate)
+	{
+		this.issueDate = issueDate;
+	}
+
+	public void setArtNo(String artNo)
+	{
+		this.artNo = artNo;
+	}
+
+	public void setJobId(long jobId)
+	{
+		this.jobId = jobId;
+	}
 }

@@ -107,8 +107,15 @@ public interface ReportTableModel {
 		applyCriteria(message);
 	}
 
-	/** The data hook under the name 005's item in production keeps (applyCriteria); loadData calls it. */
+	/**
+	 * The data hook under the name 005's item in production keeps (applyCriteria); loadData calls it.
+	 * Flag reports take the reply through their FlagActionHandler hooks (loadParameters, setReportData).
+	 */
 	default void applyCriteria(Message message) {
+		if (this instanceof com.as.interfaces.FlagActionHandler) {
+			((com.as.interfaces.FlagActionHandler) this).loadParameters(message);
+			((com.as.interfaces.FlagActionHandler) this).setReportData(message);
+		}
 	}
 
 	/** The report window holding the table has closed. */

@@ -210,4 +210,31 @@ public final class AccountListProvider {
         }
         return "";
     }
+
+    /** The area names (ClientDataCache.getAreasById), sorted (004 ContactPersonDialog's area field). */
+    public final ArrayList getAreaNames() {
+        ArrayList names = new ArrayList();
+        for (Object area : ClientDataCache.getInstance().getAreasById().values()) {
+            names.add(((com.as.common.AreaInfo) area).getName());
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    /** = toNames: the names of the print formats (004 BookConfigPanel's format choice). */
+    public final ArrayList formatList(java.util.Collection formats) {
+        return toNames(formats);
+    }
+
+    /** = getLedgerNames: the ledgers of a group (004 ActionDialog's agent choice). */
+    public final ArrayList getAccountsByGroup(long groupId) {
+        return getLedgerNames(groupId);
+    }
+
+    /** The shelf names (ClientDataCache.getShelvesByName), sorted (004 EntryDialog's shelf choice). */
+    public final ArrayList getShelfNames() {
+        ArrayList names = new ArrayList(ClientDataCache.getInstance().getShelvesByName().keySet());
+        Collections.sort(names);
+        return names;
+    }
 }

@@ -332,6 +332,22 @@ public final class AddressFormatter {
         return getAccountName(ledgerId, fallback);
     }
 
+    /** The party's (ledger account's) alias, or the fallback (004 SaleInvoiceTable's party column). */
+    public static String getPartyAlias(Object partyId, String fallback) {
+        LedgerAccount a = ClientDataCache.getInstance().getLedgerAccountsById().get(idOf(partyId));
+        return a == null || a.getAlias() == null ? fallback : a.getAlias();
+    }
+
+    /** A contact is a contact person: its name, or the fallback (= getPatientName). */
+    public String getContactName(Object contactId, String fallback) {
+        return getPatientName(contactId, fallback);
+    }
+
+    /** The contact person's mobile number, or the fallback (= getMobileNo). */
+    public String getContactMobile(Object contactId, String fallback) {
+        return getMobileNo(contactId, fallback);
+    }
+
     /** The name of the employee of this person id (006 employee list); the fallback when none. */
     public String getEmployeeName(Object personId, String fallback) {
         com.as.common.messages.EmployeeLedgerRecord employee = ClientDataCache.getInstance().getEmployeesByPersonId().get(Long.valueOf(idOf(personId)));
@@ -405,6 +421,12 @@ public final class AddressFormatter {
 
     public String getStateText(Object stateId, String fallback) {
         return formatState(stateId, fallback);
+    }
+
+    /** The name of the area with the id (ValueFormatter.areaName), else the fallback (004 ContactPersonDialog). */
+    public String getAreaText(long areaId, String fallback) {
+        String name = ValueFormatter.areaName(areaId);
+        return name.isEmpty() ? (fallback == null ? "" : fallback) : name;
     }
 
     public String getCountryText(Object countryId, String fallback) {

@@ -238,6 +238,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return getSubmitButton();
     }
 
+    /** = getSubmitButton (the purchase register's print button, disabled once its print request is sent). */
+    public javax.swing.JButton getPrintButton() {
+        return getSubmitButton();
+    }
+
     private javax.swing.JButton voucherButton;
 
     /** A second button in the button row, added on first use (the institute fee display's Generate Voucher). */

@@ -14239,12 +14239,12 @@ final public java.sql.Date getTodayDate() {
 
     /** The country names (the tertiary table; 004 ContactPersonDialog's country box). */
     public final ArrayList getCountryNames() { return getTertiaryStateNames(); }
-    /** The states (primary table rows) of the country with the name. */
+    /** The states (secondary table rows) of the country (tertiary table) with the name. */
     public final Vector getStatesOfCountry(String countryName) {
         Vector states = new Vector();
         long countryId = getTertiaryStateIdByName(countryName);
-        if (getPrimaryStates().getValues() != null) {
-            for (Object o : getPrimaryStates().getValues()) {
+        if (getSecondaryStates().getValues() != null) {
+            for (Object o : getSecondaryStates().getValues()) {
                 if (((City) o).getCountryId() == countryId) {
                     states.add(o);
                 }
@@ -14252,8 +14252,8 @@ final public java.sql.Date getTodayDate() {
         }
         return states;
     }
-    /** = getPrimaryStateIdByName (the state table). */
-    public final long getStateIdByName(String name) { return getPrimaryStateIdByName(name); }
+    /** = getSecondaryStateIdByName (the state table). */
+    public final long getStateIdByName(String name) { return getSecondaryStateIdByName(name); }
     /** The e-way bill / e-invoice generations left (the counts checkEwayLimit / checkEInvoiceLimit report). */
     public final int getEwayGenCount() { return retryCount; }
     public final void setEwayGenCount(int count) { retryCount = count; }
@@ -14328,6 +14328,14 @@ final public java.sql.Date getTodayDate() {
         }
         return actions;
     }
+    /** A book's numbering restart choices (= DropdownOptions.getAllCircleOptions; BookConfigPanel saves getCircleCode, 0 = none matched). */
+    public final ArrayList restartOptions() { return DropdownOptions.getInstance().getAllCircleOptions(); }
+    public final String restartName(long mode) { return DropdownOptions.getCircleName(mode); }
+    public final int restartCode(String text) { return DropdownOptions.getCircleCode(text); }
+    /** A book's amount unit choices (= DropdownOptions.getAmountUnitOptions/Name/Code; unknown codes read as "Units"). */
+    public final ArrayList unitOptions() { return DropdownOptions.getAmountUnitOptions(); }
+    public final String unitName(Object code) { return DropdownOptions.getAmountUnitName(code instanceof Number ? ((Number) code).intValue() : 0); }
+    public final int unitCode(String text) { return DropdownOptions.getAmountUnitCode(text); }
     /** Applies the company update reply (83): the branch info becomes the session's (= configure). */
     public final void applyCompanyUpdate(BranchInfo info) { configure(info); }
     /** = getCompanyInfo (004 PurchaseOrderTableModel: the head office id of the company logged in). */
@@ -14408,4 +14416,69 @@ final public java.sql.Date getTodayDate() {
     public final void addItemGroupListener(Object key, Object listener) { itemGroupListeners.put(key, listener); }
     public final void removeItemGroupListener(String key) { itemGroupListeners.remove(key); }
     public final Hashtable<Object, Object> getItemGroupListeners() { return itemGroupListeners; }
+
+    private final Vector<com.as.common.TaxType> taxTypes = new Vector<com.as.common.TaxType>();
+    private final Vector taxExceptions = new Vector();
+    /** The tax types (TaxType rows; 004 TaxDiscountTable names a tax's type from them). */
+    public final Vector<com.as.common.TaxType> getTaxTypes() { return taxTypes; }
+    /** The tax exceptions (004 TaxDiscountTable names a tax's exception from them). */
+    public final Vector getTaxExceptions() { return taxExceptions; }
+    private final Vector<com.as.common.messages.TdsRate> tdsRates = new Vector<com.as.common.messages.TdsRate>();
+    /** The TDS rates (TdsRate rows by account and group). */
+    public final Vector<com.as.common.messages.TdsRate> getTdsRateList() { return tdsRates; }
+    /** The TDS rates of the account (its rows of getTdsRateList). */
+    public final Vector getTdsRates(long accountId) {
+        Vector rates = new Vector();
+        for (com.as.common.messages.TdsRate rate : tdsRates) {
+            if (rate.getAccountId() == accountId) {
+                rates.add(rate);
+            }
+        }
+        return rates;
+    }
+    /** The city of this name (storeCities' cities by name), null when none. */
+    public final City findCity(String name) {
+        if (name == null || citiesByName == null) {
+            return null;
+        }
+        return citiesByName.get(name.trim());
+    }
+    /** The country of this name (the tertiary table, as getCountryNames lists them), null when none. */
+    public final City findCountry(String name) {
+        return name == null ? null : getTertiaryStateByName(name.trim());
+    }
+    /** The city whose name is the district's (any letter case; a GST portal address gives the district), null when none. */
+    public final City findCityByDistrict(String district) {
+        if (district != null) {
+            for (Object o : getCityList()) {
+                if (((City) o).getName() != null && ((City) o).getName().trim().equalsIgnoreCase(district.trim())) {
+                    return (City) o;
+                }
+            }
+        }
+        return null;
+    }
+    /** A setting kept by id (getSettingsTable). */
+    public final Object getSettingById(long id) { return getSettingsTable().get(Long.valueOf(id)); }
+    /** The company's current settings (= getSettings). */
+    public final CompanyInfo getCurrentSettings() { return getSettings(); }
+    private boolean batchMode;
+    /** Whether replies are being handled as a batch (no dialog per failed entry). */
+    public final boolean isBatchMode() { return batchMode; }
+    public final void setBatchMode(boolean batchMode) { this.batchMode = batchMode; }
+
+    /** The ledger group names a book configuration's group list offers (= getReportKeys, as the user settings' ledger group list). */
+    public final ArrayList ledgerGroups() { return getReportKeys(); }
+    /** The group names BookConfigPanel's group box offers (sorted), after "All" (saved as group 0) when asked. */
+    public final ArrayList<String> groupOptions(boolean withAll) {
+        ArrayList<String> names = new ArrayList<String>(getGroupsByName().keySet());
+        java.util.Collections.sort(names);
+        if (withAll) {
+            names.add(0, "All");
+        }
+        return names;
+    }
+
+    /** The held companies (= getCompanyList). */
+    public final Vector<com.as.common.messages.Company> getCompanies() { return getCompanyList(); }
 }

@@ -1206,4 +1206,24 @@ public static BigDecimal getTotal() {
 	public static BigDecimal zeroIfNull(BigDecimal amount) {
 		return ValueFormatter.nonNullAmount(amount);
 	}
+
+	/** = ValueFormatter.getTypeName (004 ConsumptionReport: the item's type column). */
+	public static String getTypeName(long typeId, boolean detailFlag) {
+		return ValueFormatter.getTypeName(typeId, detailFlag);
+	}
+
+	/** = ValueFormatter.getStyleName (004 ConsumptionReport: the item's style column). */
+	public static String getStyleName(long styleId, boolean detailFlag) {
+		return ValueFormatter.getStyleName(styleId, detailFlag);
+	}
+
+	/** A number held as number or text as long (= ValueFormatter.parseLong of its text; 004 ConsumptionReport's job card no). */
+	public static long toLong(Object value) {
+		return value == null ? 0L : ValueFormatter.parseLong(value.toString().trim());
+	}
+
+	/** = ValueFormatter.getItemName(itemId, typeId, styleId) (004 ConsumptionReport). */
+	public String getItemName(long itemId, long typeId, long styleId) {
+		return ClientDataCache.getInstance().getMenuState().getItemName(itemId, typeId, styleId);
+	}
 }

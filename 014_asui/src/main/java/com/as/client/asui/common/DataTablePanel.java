@@ -960,4 +960,29 @@ public class DataTablePanel extends JPanel {
             }
         }
     }
+
+    /** = setDefaultMenuEnabled (004 SaleInvoiceTable builds its own popup menu). */
+    public void setDefaultMenu(boolean enabled) {
+        setDefaultMenuEnabled(enabled);
+    }
+
+    /** = setActionHandler (004 DayBookController). */
+    public void setReportActionListener(com.as.interfaces.ReportActionListener handler) {
+        setActionHandler(handler);
+    }
+
+    /** = setActionHandler (004 AccountListReport). */
+    public void addListener(com.as.interfaces.ReportActionListener handler) {
+        setActionHandler(handler);
+    }
+
+    /** The table's popup menu, which a report's menu id fills (= getPopupMenu; 004 ItemTypeStyleTableModel). */
+    public JPopupMenu getTableId() {
+        return getPopupMenu();
+    }
+
+    /** The rows are in: the wait cursor goes (= setLoading(!loaded); 004 AccountSummaryReport). */
+    public void setLoaded(boolean loaded) {
+        setLoading(!loaded);
+    }
 }

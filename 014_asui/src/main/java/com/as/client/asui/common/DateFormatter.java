@@ -118,4 +118,9 @@ public final class DateFormatter {
     public static com.as.interfaces.utilities.ColorPalette getColorPalette() {
         return com.as.interfaces.utilities.ColorPalette.getInstance();
     }
+
+    /** A deep copy of the rows (= ClientUtils.cloneVector; 005 worker production report). */
+    public static java.util.Vector copyRows(java.util.Vector rows) {
+        return ClientUtils.cloneVector(rows);
+    }
 }

@@ -1212,6 +1212,11 @@ public final class DropdownOptions {
         return opList;
     }
 
+    /** = getPrintOptionsForType (004 MasterFormController's barcode choice for a barcode level, as changeBarcodeAction offers type 4). */
+    public static ArrayList getBarcodeOptions(int level) {
+        return getPrintOptionsForType(level);
+    }
+
     /**
      * type is not consulted: every config of category 7 or 8 is returned, whatever its flag.
      */

@@ -1455,4 +1455,9 @@ public final class TaxCalculator {
 		HsnCode hsn = item == null || item.getHsnId() <= 0 ? null : AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 		return hsn == null ? null : hsn.getCode();
 	}
+
+	/** The GSTIN resolveGstin gives for the party ledger and its billed-to contact (no contact: 0) (004 SaleInvoiceTable, SaleReturnTable's GSTIN column). */
+	public final String getGstin(long ledgerId, Object contactId) {
+		return resolveGstin(ledgerId, contactId instanceof Number ? ((Number) contactId).longValue() : 0L);
+	}
 }

@@ -4104,4 +4104,110 @@ final public class ValueFormatter {
         }
         return nonNullAmount(part).multiply(new BigDecimal(100)).divide(whole, 6, java.math.RoundingMode.HALF_UP);
     }
+
+    /** A date whose entries may still be changed or deleted (= isInDateRange; 004 SaleInvoiceTable). */
+    public final boolean isOpenDate(final java.util.Date date) {
+        return isInDateRange(date);
+    }
+
+    /** = isInDateRange (004 DayBookController: deleting an entry of a cash account). */
+    public final boolean isDateOpen(final java.util.Date date) {
+        return isInDateRange(date);
+    }
+
+    /** = isInDateRange (004 DayBookController: deleting an entry of an account with its own lock). */
+    public final boolean isAccountDateOpen(final java.util.Date date) {
+        return isInDateRange(date);
+    }
+
+    /** = isInDateRange (004 PurchaseRegisterModel: modifying a purchase of this date). */
+    public final boolean isDateEditable(final java.util.Date date) {
+        return isInDateRange(date);
+    }
+
+    /** = matchesCode (004 GstReverseChargeDialog: the account type as text against a type code). */
+    public static boolean matches(final String code, final long value) {
+        return matchesCode(code, value);
+    }
+
+    /** = formLabel (004 SaleInvoiceTable: the form name of a book). */
+    public static String getFormName(final long formId) {
+        return formLabel(formId);
+    }
+
+    /** = formatLocation (004 OrderReport: the order's latitude and longitude). */
+    public static String formatCoordinates(final Object latitude, final Object longitude) {
+        return formatLocation(latitude, longitude);
+    }
+
+    /** = showLocation of the coordinates held as numbers or text (004 OrderReport). */
+    public final void showCoordinates(final Object latitude, final Object longitude) {
+        showLocation(parseDecimal(String.valueOf(latitude)).doubleValue(), parseDecimal(String.valueOf(longitude)).doubleValue());
+    }
+
+    /** = partyDetails (004 PurchaseOrderTableModel: the supplier's alias, contact and mobile). */
+    public static String getContactDetails(final long partyId) {
+        return partyDetails(partyId);
+    }
+
+    /** = mobileNumbersFor (004 AccountListReport, SaleInvoiceTable: the party's SMS numbers). */
+    public final Vector getMobileNumbers(final long partyId) {
+        return mobileNumbersFor(partyId);
+    }
+
+    /** = validMobileNumbers (004 BillWiseReportModel). */
+    public static Vector findMobileNumbers(final long partyId, final long categoryId) {
+        return validMobileNumbers(partyId, categoryId);
+    }
+
+    /** = getLedgerName (004 SaleInvoiceTable: the party's name for a tracker). */
+    public final String getLedgerDisplayName(final long accountId, final String detailText) {
+        return getLedgerName(accountId, detailText);
+    }
+
+    /** = joinNumbers (004 DayBookController: the voucher number and its suffix). */
+    public static String joinVoucherNo(final Object voucherNo, final Object suffix, final boolean slash) {
+        return joinNumbers(voucherNo, suffix, slash);
+    }
+
+    /** = getUserName (004 OrderReport: the user who took the order). */
+    public static String formatUserName(final Object userId) {
+        return getUserName(userId);
+    }
+
+    /** = AppHelper.compareDates (004 BulkModifyController). */
+    public static int compareDates(final java.util.Date first, final java.util.Date second) {
+        return AppHelper.compareDates(first, second);
+    }
+
+    /** The days from the first date to the second as text (004 OrderReport: age of an order). */
+    public static String formatDaysBetween(final java.util.Date from, final java.util.Date to) {
+        return String.valueOf(daysBetween(from, to));
+    }
+
+    /** = formatDisplayDate (004 AppContext: the date of a logged sale voucher). */
+    public final String IDateToThreadDisplayFormat(final java.util.Date date) {
+        return formatDisplayDate(date);
+    }
+
+    /** = formatCodePair (004 ItemTypeStyleTableModel: the type and style after an item's name). */
+    public final String getTypeStyleLabel(final long typeId, final long styleId) {
+        return formatCodePair(typeId, styleId);
+    }
+
+    /** The code of the item of this id ("" when unknown; 004 ItemTypeStyleTableModel). */
+    public static String getItemCode(final long itemId) {
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
+        return item == null || item.getCode() == null ? "" : item.getCode();
+    }
+
+    /** = getTypeName (005 worker production report). */
+    public static String getItemTypeName(final long typeId, final boolean detailFlag) {
+        return getTypeName(typeId, detailFlag);
+    }
+
+    /** = getStyleName (005 worker production report). */
+    public static String getItemStyleName(final long styleId, final boolean detailFlag) {
+        return getStyleName(styleId, detailFlag);
+    }
 }

@@ -786,4 +786,58 @@ public final class WindowRegistry {
     public final SalesManSettingsDialog getSalesmanMasterWindow(boolean create) {
         return getSalesManSettingsPanel(create);
     }
+
+    private ContentWindow contentWindow;
+    private ItemValuePanel itemValuePanel;
+    private com.as.client.asui.commonUI.BarcodePreviewDialog barcodePreview;
+
+    /** (cdc3) The window the server asks to show (ShowWindowMessage): (true) creates it when none is held; closing drops it. */
+    public final ContentWindow getContentWindow(boolean create) {
+        if (contentWindow == null && create) {
+            contentWindow = new ContentWindow();
+            contentWindow.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    contentWindow = null;
+                }
+            });
+        }
+        return contentWindow;
+    }
+
+    /** (cdc3) The item values window: (false) gives only the open one, else null; closing drops it. */
+    public final ItemValuePanel getItemValuePanel(boolean create) {
+        if (itemValuePanel == null && create) {
+            itemValuePanel = new ItemValuePanel();
+            itemValuePanel.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    itemValuePanel = null;
+                }
+            });
+        }
+        return itemValuePanel;
+    }
+
+    /**
+     * (cdc3) The barcode preview the I_BARCODE_PREV reply shows: the reply opens it, so one is created
+     * when none is held whatever the flag; closing drops it.
+     */
+    public final com.as.client.asui.commonUI.BarcodePreviewDialog getBarcodePreview(boolean create) {
+        if (barcodePreview == null) {
+            barcodePreview = new com.as.client.asui.commonUI.BarcodePreviewDialog();
+            barcodePreview.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    barcodePreview = null;
+                }
+            });
+        }
+        return barcodePreview;
+    }
+
+    /** (cdc3) The barcode configuration form under the finance context's name (= getBarCodeConfigPanel: (false) only the open one). */
+    public final BarCodeConfigDialog getBarcodeConfigDialog(boolean create) {
+        return getBarCodeConfigPanel(create);
+    }
 }

@@ -629,6 +629,21 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
     public final void setSubmitEnabled(boolean setEnabled){
         submitButton.setEnabled(setEnabled);
     }
+
+    /** (cdc3) The finance context's names: a stored configuration (template) into the fields = loadMessage. */
+    public final void loadTemplate(BarCodeConfigMessage template) {
+        loadMessage(template);
+    }
+
+    /** = setSubmitEnabled (the finance context enables the form again after a reply). */
+    public final void setControlsEnabled(boolean enabled) {
+        setSubmitEnabled(enabled);
+    }
+
+    /** = reset (after a saved configuration, as onSaveResponse does before closing). */
+    public final void refresh() {
+        reset();
+    }
     
     /**
      * Locks the fields that identify a record and switches the button caption to "Modify".

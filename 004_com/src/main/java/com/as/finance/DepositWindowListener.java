@@ -1,0 +1,21 @@
+package com.as.finance;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Clears DialogFactory's depositWindow slot once the window is disposed, so the next request builds a new
+ * one.
+ */
+final class DepositWindowListener extends WindowAdapter {
+    private DialogFactory owner;
+
+    DepositWindowListener(DialogFactory factory) {
+        this.owner = factory;
+    }
+
+    @Override
+    public final void windowClosed(WindowEvent event) {
+        this.owner.depositWindow = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.as.client.asui.actions;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.TokenIdDialog;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Admin menu action: opens the token id dialog. StartupDialog enables it for access level A.
+ */
+public final class Token_IdAction extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        TokenIdDialog dialog = ClientDataCache.getInstance().getMainHandler().getTokenIdDialog(true);
+        dialog.setVisible(true);
+    }
+
+    @Override
+    public final String getName() {
+        return "Token Id";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.client.asui.actions.Token_IdAction";
+    }
+}

@@ -1,0 +1,52 @@
+package com.as.client.asui.common;
+
+import com.as.common.messages.TemplateRecord;
+
+/**
+ * Looks up the barcode label templates (barcode sets) the client holds: the TemplateRecord rows of
+ * ClientDataCache.getBarcodeConfigs(), as AppContext updates them by id. Every caller passes false
+ * for the flag of the id lookups; no caller shows another use of it.
+ */
+public final class BarcodeGenerator {
+
+    private static final BarcodeGenerator instance = new BarcodeGenerator();
+
+    public static BarcodeGenerator getInstance() {
+        return instance;
+    }
+
+    /** The template with this id, null when there is none. */
+    public static TemplateRecord findTemplate(long id, boolean flag) {
+        for (Object config : ClientDataCache.getInstance().getBarcodeConfigs()) {
+            if (config instanceof TemplateRecord && ((TemplateRecord) config).getId() == id) {
+                return (TemplateRecord) config;
+            }
+        }
+        return null;
+    }
+
+    /** The template with this name, null when there is none. */
+    public static TemplateRecord findBarcodeSet(String name) {
+        for (Object config : ClientDataCache.getInstance().getBarcodeConfigs()) {
+            if (config instanceof TemplateRecord && name != null && name.equals(((TemplateRecord) config).getName())) {
+                return (TemplateRecord) config;
+            }
+        }
+        return null;
+    }
+
+    /** = findBarcodeSet (the label layout chosen by name). */
+    public static TemplateRecord getTemplate(String name) {
+        return findBarcodeSet(name);
+    }
+
+    /** = findTemplate (an entry's barcode set id). */
+    public static TemplateRecord loadBarcodeSet(long id, boolean flag) {
+        return findTemplate(id, flag);
+    }
+
+    /** = findTemplate (an item's barcode config id). */
+    public final TemplateRecord getBarcodeConfig(long id, boolean flag) {
+        return findTemplate(id, flag);
+    }
+}
