@@ -147,4 +147,9 @@ public final class BatchMaterialPrinter
     public final void printSummary(boolean isChecked, int itemWise, Vector issues) {
         printDeptTotal(isChecked, itemWise, issues);
     }
+
+    /** = printDeptTotal (005 BatchSlipPanel's summaries on item, type, style (0-2) and department (3)). */
+    public final void print(boolean isChecked, int itemWise, Vector issues) {
+        printDeptTotal(isChecked, itemWise, issues);
+    }
 }

@@ -66,4 +66,9 @@ public final class DailyReportPrinter{
             MessageDialogs.showError(null,e.getMessage());
         }
     }
-  }
+  
+    /** = printDailyReport (005 BatchSlipPanel's detail prints: the report type picks the template). */
+    public final void print(int type, Vector dailyRegister) {
+        printDailyReport(type, dailyRegister);
+    }
+}

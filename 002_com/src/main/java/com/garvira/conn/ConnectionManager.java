@@ -456,4 +456,13 @@ public final class ConnectionManager implements ConnectionListener,
       heartbeat.enablePing();
     }
   }
+
+  /** No more pings go out (the finance context stops them before it disconnects an idle session). */
+  public final void stopHeartbeat()
+  {
+    if (heartbeat != null)
+    {
+      heartbeat.disablePing();
+    }
+  }
 }

@@ -246,7 +246,7 @@ import com.as.client.asui.common.ActivityLog;
 import com.as.client.asui.common.AdjustmentInfo;
 import com.as.client.asui.common.ReportRefresher;
 import com.as.client.asui.common.ResponseRecorder;
-import com.gst.common.messages.Session;
+import com.as.client.asui.common.Session;
 import com.as.client.asui.common.TextFormatter;
 import com.as.common.FinancialYear;
 import com.as.common.messages.Item;
@@ -393,6 +393,8 @@ import com.as.interfaces.RecordListener;
 import javax.swing.JDialog;
 import javax.swing.UIManager;
 import org.openide.windows.TopComponent;
+import com.as.production.MtIssueTask;
+import com.as.production.PtIssueTask;
 
 public final class AppContext implements ResponseListener, ModuleHandler {
 
@@ -512,7 +514,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	/** A unit by id: the units are ItemGroup rows (the unit reply adds them so), held by ClientDataCache.getUnitMap. */
-	private ItemGroup getCuEntry(long unitId) {
+	public final ItemGroup getCuEntry(long unitId) {
 		return (ItemGroup) getClientContext().getUnitMap().get(unitId);
 	}
 
@@ -4415,7 +4417,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     Vector setPUrData = ClientDataCache.getInstance().get("setPurDataITS");
                     PurchaseData setPurData = (PurchaseData) setPUrData.elementAt(0);
                     LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(setPurData.getLedgerKey());
-                    VoucherEntry voucherConfigBean = PurchaseTopComponent.findInstance().getPurBookConfib(ledgerAccount);
+                    com.as.common.messages.DocumentOptions voucherConfigBean = PurchaseTopComponent.findInstance().getPurBookConfib(ledgerAccount);
                     // A print mode of 5 sends an I_BARCODE print request for the stored purchase
                     // and item code; an exception while building or sending it is swallowed, so
                     // the rate update above still stands.
@@ -9785,7 +9787,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         // "MEDICINE_ITEM_UPDATE" must be stored when msg key is
                         // "ITEM_WITH_MEDICINE". It is removed after linking so a later item is not
                         // linked to the same medicine.
-                        final MedicineItemUpdate medicineItemUpdate = (MedicineItemUpdate) ClientDataCache.getInstance().get("MEDICINE_ITEM_UPDATE");
+                        final MedicineItemUpdate medicineItemUpdate = (MedicineItemUpdate) ClientDataCache.getInstance().getCached("MEDICINE_ITEM_UPDATE");
                         MedicineService.getInstance().linkItem(medicineItemUpdate.getMedicineId(), item.getId());
                         ClientDataCache.getInstance().remove("MEDICINE_ITEM_UPDATE");
                     }
@@ -12121,7 +12123,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			PartyAccount partyAccount = (PartyAccount) getClientContext()
 					.getPartiesByCode().get(messageById.getPartyCode());
 
-			getClientContext().getAccounts().removeElement(
+			getClientContext().getAccountRecords().removeElement(
 					messageById);
 			getClientContext().getAccountsById().remove(Long.valueOf(messageById.getId()));
 
@@ -12287,7 +12289,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				tax.setId(response.getId());
 				tax.setApplyOn(taxMaster.getApplyOn());
 				tax.setRemarks(taxMaster.getRemarks());
-				getClientContext().getTaxes().addElement(tax);
+				getClientContext().getTaxRateList().addElement(tax);
 				getClientContext().getTaxesById().put(new Long(tax.getId()), tax);
 				getClientContext().getTaxesByName().put(tax.getName(), tax);
 				// rate adjustments carry their detail lines along
@@ -13244,7 +13246,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return 3;
 		}
 		Hashtable right = ClientDataCache.getInstance()
-				.getStockItems();
+				.getItemsById();
 		Long key = Long.valueOf(oRecordId);
 		StockItem oStockItem = (StockItem) right.get(key);
 		if (oStockItem == null) {
@@ -13483,8 +13485,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	 * @return the item group, or null if unknown
 	 */
 	public final ItemGroup getItemGroup(long oId) {
-		return (ItemGroup) AppCache2.getInstance()
-				.getItemGroups().get(Long.valueOf(oId));
+		return (ItemGroup) ClientDataCache.getInstance()
+				.getGroupsById().get(Long.valueOf(oId));
 	}
 	/**
 	 * Applies a completed sale to the cached ledger and stock balances.
@@ -13550,7 +13552,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		for (AccountEntry _oIi : ( Vector <AccountEntry>) result_opItemVoucherItems) {
 			try {
 				boolean blnIsKeyContained = ClientDataCache
-						.getInstance().getStockItems()
+						.getInstance().getItemsById()
 						.containsKey(Long.valueOf(_oIi.getItemId()));
 				if (blnIsKeyContained == false) {
 					oVect.add(Long.valueOf(_oIi.getItemId()));
@@ -13560,7 +13562,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 					Date oLastOpenDate = oOptDate;
 					AccountEntry oIi = _oIi;
 					StockItem _oAlterableItemStock = (StockItem) ClientDataCache
-							.getInstance().getStockItems()
+							.getInstance().getItemsById()
 							.get(Long.valueOf(oIi.getItemId()));
 					try {
 						ItemBalance oCi = (ItemBalance) ClientDataCache
@@ -14601,7 +14603,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 
 	// ---- members from AppContext.21.java ----
-    private WindowManager windowManager;
+    // (windowManager: the DialogFactory field declared once at the top of the class)
     private Hashtable table;
 
 	private void showItemModification(StockItem item)
@@ -15239,7 +15241,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	// ---- members from AppContext.22.java ----
 
 	// ============== CLASS FIELDS ==============
-	private DialogFactory windowManager;
+	// (windowManager: the DialogFactory field declared once at the top of the class)
 
 	// ============== CLASS METHODS ==============
 
@@ -16047,8 +16049,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return vector contain item group objects.
      */
-    public final Vector getItemList() {
-        return com.as.client.asui.common.AppCache2.getInstance().getItemGroups();
+    public final Vector<LedgerAccount> getItemList() {
+        return getAccountList();
     }
 
     /**
@@ -16194,7 +16196,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * @return hash table containing item object as value.
      */
     public final Hashtable<Long, com.as.common.messages.StockItem> getEntryTableById() {
-        return com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsById();
+        return (Hashtable) com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsById();
     }
 
     /**
@@ -16204,7 +16206,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * @return hash table containing item object as value.
      */
     public final Hashtable<String, com.as.common.messages.StockItem> getEntryTableByName() {
-        return com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsByName();
+        return (Hashtable) com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsByName();
     }
 
     /**
@@ -16461,7 +16463,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      */
     public final TopComponent getTopComponent(String title) {
 
-        return com.as.client.asui.common.ClientDataCache.getInstance().getWindow(title);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getComponent(title);
     }
 
     /**
@@ -16899,6 +16901,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
   public final void registerListener(String key, com.as.interfaces.MessageListener listener)
   {
     com.as.client.asui.common.AppCache2.getInstance().addListener(key, listener);
+  }
+
+  /** (entryB) Registers a window for the clear-reason replies (ClientDataCache.getReasonListeners, told onReturnCause; 004 EntryDialog). */
+  public final void registerListener(String key, ReturnCauseListener listener)
+  {
+    ClientDataCache.getInstance().getReasonListeners().put(key, listener);
   }
   
   public final com.as.common.messages.AccountMessage getAccountById(long id) {
@@ -17528,6 +17536,36 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return getMessageByName(name);
 	}
 
+	/** The ledger with the id (= getMessageById; the stock postings read ledger 4's balance). */
+	public final com.as.common.messages.LedgerAccount findLedgerAccount(long id) {
+		return getMessageById(id);
+	}
+
+	/** The bank details per ledger id (= ClientDataCache.getBankDetailMap). */
+	public final Hashtable getBankDetailsMap() {
+		return ClientDataCache.getInstance().getBankDetailMap();
+	}
+
+	/** Registers an item group listener under the key (= ClientDataCache.addItemGroupListener; 004 ActionDialog). */
+	public final void registerItemGroupListener(String key, com.as.interfaces.ItemGroupListener listener) {
+		ClientDataCache.getInstance().addItemGroupListener(key, listener);
+	}
+
+	/** The party's name and address as HTML (= ClientDataCache.getLedgerHtml(id, false); 004 SaleInvoiceTable's "Show Contact Detail"). */
+	public final String getContactDetails(long partyId) {
+		return ClientDataCache.getInstance().getLedgerHtml(partyId, false);
+	}
+
+	/** Decimal places of the item's quantity (= ClientDataCache.getQuantityDecimals; 004 PurchaseOrderTableModel). */
+	public final int getQuantityDecimals(long itemId) {
+		return ClientDataCache.getInstance().getQuantityDecimals(itemId);
+	}
+
+	/** The product details by item id (= ClientDataCache.getProductInfos; ResponseDispatcher reads an item's barcode mode). */
+	public final Hashtable<Long, com.as.common.messages.ProductInfo> getProductMap() {
+		return ClientDataCache.getInstance().getProductInfos();
+	}
+
 	/** The stock item with the id (= getEntryById). */
 	public final com.as.common.messages.StockItem getItem(long id) {
 		return getEntryById(id);
@@ -17606,6 +17644,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** The ledger of that name (= getMessageByName). */
 	public final com.as.common.messages.LedgerAccount findLedger(String name) {
 		return getMessageByName(name);
+	}
+
+	/** The ledger with the id (= getMessageById; 004 BulkModifyController's ledger location: the first selected ledger id). (entryB) */
+	public final com.as.common.messages.LedgerAccount findLedger(long id) {
+		return getMessageById(id);
 	}
 
 	/** The book configurations with their print option per voucher type (VoucherEntry rows, as handleBookConfig keeps them). */
@@ -17938,5 +17981,116 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** = getHandler (DayBookController's date dialog). */
 	public final DialogFactory getDialogs() {
 		return getHandler();
+	}
+
+	/** Sends a book configuration form's request (BookConfigPanel: save and print preview); the private handleBookConfig(VoucherEntry) takes the 307/308 reply. (entryB) */
+	public final void handleBookConfig(Message request) {
+		submitRequest(request);
+	}
+
+    /** The delivery mode (transport master) of the id (004 goods received report; null when unknown). */
+    public final com.as.common.messages.Form getDeliveryModeById(int id) {
+        return com.as.client.asui.common.AppCache2.getInstance().getTransports().get(Long.valueOf(id));
+    }
+
+    /** = findPartyAccount (004 report period dialog: the account chosen by name). */
+    public final com.as.common.messages.PartyAccount getPartyAccount(String name) {
+        return findPartyAccount(name);
+    }
+
+    /** = submitRequest (004 report period dialog's discount allocation report). */
+    public final void postRequest(Message request) {
+        submitRequest(request);
+    }
+
+    /** = submitRequest: sends a request for the whole finance module ("FIN"; 004 GstReverseChargeDialog's SET_REVERSE_TAX items). */
+    public final void broadcastRequest(Message request) {
+        submitRequest(request);
+    }
+
+    /** The party ledger of this id (= getMessageById; 004 Gstr1ReportModel). */
+    public final com.as.common.messages.LedgerAccount getParty(long id) {
+        return getMessageById(id);
+    }
+
+    /** The tax rate master of this id (= getTax; 004 Gstr1ReportModel's tax check); null for no id. */
+    public final TaxRate2 getRateMaster(Object id) {
+        return id == null ? null : getTax(Long.parseLong(id.toString()));
+    }
+
+    /** = submitRequest (004 Gstr1ReportModel's report refresh). */
+    public final void requestReport(Message request) {
+        submitRequest(request);
+    }
+
+    /** = submitRequest (004 Gstr1ReportModel's GSTR-1 summary request to the portal). */
+    public final void requestSummary(Message request) {
+        submitRequest(request);
+    }
+
+	// ---- (ctxA) replies handleResponse dispatches ----
+	/** The session info the server sent: kept as the current one (SessionInfo.getInstance). */
+	private void handleSessionInfo(SessionInfo info) {
+		SessionInfo.setInstance(info);
+	}
+
+	/** A flag reply: FlagRequest2 carries no field the client reads (setters only), so handleResponse consumes it. */
+	private void handleFlagResponse(FlagRequest2 request) {
+	}
+
+    /** The grade (price template) with the id; null when unknown (004 account list's Grade column). */
+    public final com.as.common.messages.Grade getTemplateById(long gradeId) {
+        return com.as.client.asui.common.ClientDataCache.getInstance().getGradesById().get(Long.valueOf(gradeId));
+    }
+
+	/** (entryB) The item group of this name (ClientDataCache.getGroupsByName, the names BookConfigPanel's group box offers by groupOptions), null when none. */
+	public final ItemGroup getGroupByName(String name) {
+		return getClientContext().getGroupsByName().get(name);
+	}
+
+	/** (entryB) The item group (ItemBalance row) with this id among the groups held (ClientDataCache.getItemBalances), null when none (004 PartImportDialog). */
+	public final com.as.common.messages.ItemBalance getItemBalance(long groupId) {
+		return (com.as.common.messages.ItemBalance) getClientContext().getItemBalances().get(Long.valueOf(groupId));
+	}
+
+	/** (entryB) = ClientDataCache.registerItemListListener (004 PartImportDialog waits for the imported items' itemUpdateList). */
+	public final void addListener(String key, com.as.interfaces.ItemListListener listener) {
+		getClientContext().registerItemListListener(key, listener);
+	}
+
+	/**
+	 * A report reply: GET_CHQ_BOOK_DETAIL (the cheque book detail report's refresh) goes to that
+	 * report's window, as the reply of the same command in a list does (ResponseDispatcher).
+	 */
+	private void handleReportMessage(ReportMessage report) {
+		if (report.getCommand() != null && report.getCommand().equals("GET_CHQ_BOOK_DETAIL")) {
+			AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Cheque Book Detail Report");
+			if (component == null) {
+				component = new AsuiReportPanelTopComponent();
+				component.setReportType("Cheque Book Detail Report");
+			}
+			component.setResponse(report);
+			component.open();
+			component.requestActive();
+		}
+	}
+
+	/** The client settings the server sent: kept as the running client's (ClientSettings.getCurrent). */
+	private void handleClientSettings(ClientSettings settings) {
+		ClientSettings.setCurrent(settings);
+	}
+	/** (fin1) The tax master's rows (ClientDataCache.getTaxRateList, TaxRate2 rows) as the tax status replies update them. */
+	public final Vector<com.as.common.TaxStatus> getTaxes() {
+		return getClientContext().getTaxRateList();
+	}
+
+	/** (fin1) The client's users (ClientDataCache.getUsers: UserInfo rows). */
+	public final Vector<com.as.common.messages.UserInfo> getUsers() {
+		return getClientContext().getUsers();
+	}
+
+	/** (fin1) The item group with the id (= getItemGroup), as the attribute relation replies name a relation's group. */
+	public final ItemGroup getAttributeItem(long groupId) {
+		return getItemGroup(groupId);
 	}
 }

@@ -661,6 +661,19 @@ public final class DialogFactory {
         }
         return ledgerWindow;
     }  
+
+    /**
+     * (fin1) A date as the voucher log shows it (the display date format, as the sale reply's log
+     * line formats it with ValueFormatter.IDateToThreadDisplayFormat).
+     */
+    public final String formatDate(java.util.Date date) {
+        return ClientDataCache.getInstance().getMenuState().IDateToThreadDisplayFormat(date);
+    }
+
+    /** (fin1) The ledger window under the name the ledger creation uses (= getLedgerWindow). */
+    public final LedgerDialog getLedgerDialog(boolean create) {
+        return getLedgerWindow(create);
+    }
     
      /** Gets accountWindow */
     public final SalesBookDialog getAccountWindow(boolean isDemoVersion) {
@@ -975,5 +988,10 @@ public final class DialogFactory {
      */
     final void releaseQuantityDialog() {
         quantityDialog = null;
+    }
+
+    /** = getServiceClient: the address form of a ledger (004 account list "Modify Address"; ServiceDialog is an AddressDialog). */
+    public final com.as.services.AddressDialog getAddressDialog(boolean isDemoVersion) {
+        return getServiceClient(isDemoVersion);
     }
 }

@@ -660,4 +660,20 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
             row.setStatus("G");
         }
     }
+
+    /**
+     * The supplier invoices by GSTIN of the current GSTR-2B run (= invoiceWiseRows). The finance
+     * context sets it to null at the first reply of a run, so the run starts without the earlier
+     * run's invoices.
+     */
+    public static Hashtable<String, Vector> cachedData;
+
+    /** Adds the invoices of one GSTR-2B reply's "data" node (= parseInvoiceWiseData). */
+    public static void addSupplierInfo(String data) {
+        if (cachedData == null) {
+            invoiceWiseRows = null;
+        }
+        parseInvoiceWiseData(data);
+        cachedData = invoiceWiseRows;
+    }
 }

@@ -6,11 +6,15 @@ import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * The inventory consumption window, in the editor area.
+ * The inventory consumption window, in the editor area. No consumption form is in the first
+ * commit: the window keeps the Submit state the finance context sets when an adjustment is refused
+ * (reply 80).
  */
 public final class InventoryConsumptionTopComponent extends TopComponent {
 
     private static InventoryConsumptionTopComponent instance;
+
+    private boolean submitEnabled = true;
 
     private static final String PREFERRED_ID = "InventoryConsumptionTopComponent";
 
@@ -49,5 +53,14 @@ public final class InventoryConsumptionTopComponent extends TopComponent {
     @Override
     protected String preferredID() {
         return PREFERRED_ID;
+    }
+
+    /** The entry was refused: Submit may be pressed again. */
+    public void setSubmitButton(boolean enabled) {
+        submitEnabled = enabled;
+    }
+
+    public boolean isSubmitEnabled() {
+        return submitEnabled;
     }
 }

@@ -20,7 +20,7 @@ import com.as.common.messages.LedgerAccount;
  * (loadAddress). While the server saves the ledger the form is locked; a failed save unlocks it
  * (setFieldsEnabled / setSaveEnabled), a successful create clears it for the next entry (clearForm).
  */
-public class LedgerAccountDialog extends JDialog {
+public class LedgerAccountDialog extends LedgerDialog {
 
     private final JTextField nameField = new JTextField(24);
     private final JTextField aliasField = new JTextField(24);
@@ -68,6 +68,11 @@ public class LedgerAccountDialog extends JDialog {
 
     public void setModifyMode(boolean modifyMode) {
         this.modifyMode = modifyMode;
+    }
+
+    /** The name of the ledger to create, typed where the ledger was asked for. */
+    public void setLedgerName(String ledgerName) {
+        nameField.setText(ledgerName);
     }
 
     /** The contact persons entered in the contact persons dialog (a copy of its list). */

@@ -85,4 +85,9 @@ public class ModifyDateDialog extends JDialog {
         ClientDataCache.getInstance().submitRequest(request);
         dispose();
     }
+
+    /** = setPanelName (004 day book: "Modify_Date"). */
+    public void setMode(String mode) {
+        setPanelName(mode);
+    }
 }

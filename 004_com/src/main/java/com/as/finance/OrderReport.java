@@ -1,5 +1,6 @@
 package com.as.finance;
 
+import com.daltavo.finance.BulkModifyController;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
@@ -931,7 +932,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         }
         Vector selected = view.getTablePanel().getSelectedItems();
         if (!selected.isEmpty()) {
-            RemarksEditor editor = RemarksEditor.getInstance();
+            BulkModifyController editor = BulkModifyController.getInstance();
             editor.setOrders(selected);
             if (orderMessage.getOrderType().trim().equals("POM")) {
                 editor.setAction("ChangePOMastRemarks");

@@ -34,6 +34,8 @@ public class AddressDialog extends JDialog {
     private final JTextField mobileField = new JTextField(25);
     private final JTextField emailField = new JTextField(25);
     private final JCheckBox smsCheckBox = new JCheckBox("SMS");
+    /** The ledger's name over the fields (setLedgerName). */
+    private final JLabel nameLabel = new JLabel();
 
     public AddressDialog(ClientDataCache cache) {
         super(cache.getFrame());
@@ -61,6 +63,7 @@ public class AddressDialog extends JDialog {
         buttons.add(submitButton);
         buttons.add(closeButton);
         JPanel panel = new JPanel(new BorderLayout());
+        panel.add(nameLabel, BorderLayout.NORTH);
         panel.add(fields, BorderLayout.CENTER);
         panel.add(buttons, BorderLayout.SOUTH);
         setContentPane(panel);
@@ -116,5 +119,49 @@ public class AddressDialog extends JDialog {
         request.setProcedure(mode);
         ClientDataCache.getInstance().submitRequest(request);
         dispose();
+    }
+
+    /** = setAccount (the finance context: a ledger whose address the GST portal filled in). */
+    public final void loadLedger(LedgerAccount account) {
+        setAccount(account);
+    }
+
+    /** The name of the ledger whose address is shown, over the fields. */
+    public final void setLedgerName(String name) {
+        nameLabel.setText(name == null ? "" : name);
+    }
+
+    /** (fin1) The ledger whose address is shown and modified (= setAccount), with its name over the fields. */
+    public final void setLedger(LedgerAccount ledger) {
+        setAccount(ledger);
+        setLedgerName(ledger.getName());
+    }
+
+    /** (fin1) Fills the fields from the ledger's held address; parts the address does not hold keep the ledger's values. */
+    public final void setAddress(com.as.common.messages.Address address) {
+        if (address == null) {
+            return;
+        }
+        String line = address.getAddressLine() != null ? address.getAddressLine()
+                : (address.getAddressLine1() != null ? address.getAddressLine1() : address.getLine1());
+        if (line != null) {
+            addressField.setText(line);
+        }
+        if (address.getState() != null) {
+            stateField.setText(address.getState().toString());
+        }
+        String pin = address.getPinCode() != null ? address.getPinCode() : address.getPincode();
+        if (pin != null) {
+            pincodeField.setText(pin);
+        }
+        if (address.getContactNo() != null) {
+            contactNoField.setText(address.getContactNo());
+        }
+        if (address.getMobile() != null) {
+            mobileField.setText(address.getMobile());
+        }
+        if (address.getEmail() != null) {
+            emailField.setText(address.getEmail());
+        }
     }
 }

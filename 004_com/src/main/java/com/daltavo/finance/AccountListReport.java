@@ -1576,4 +1576,31 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     void partyItemTarget() {
         showPartyItemTarget();
     }
+
+    /** "Consolidate" / "UnConsolidate": the selected ledgers shown consolidated or not (as setBlocked sends its block flag). */
+    void updateConsolidated(boolean consolidate) {
+        if (listPanel.getTablePanel().getSelectedRow() < 0) {
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
+            return;
+        }
+        Vector vector = listPanel.getTablePanel().getSelectedValues();
+        Vector selectedItems = new Vector();
+        for (int i = 0; vector != null && i < vector.size(); i++) {
+            selectedItems.add(((LedgerAccount) vector.elementAt(i)).getId());
+        }
+        if (selectedItems.isEmpty()) {
+            MessageDialogs.showError(listPanel, "No data to process.");
+            return;
+        }
+        DataRequest request = new DataRequest();
+        request.setItems(selectedItems);
+        request.setRequestType(consolidate ? "LED_CONSOLIDATE" : "LED_UNCONSOLIDATE");
+        request.setModuleName("FIN");
+        app.submitRequest(request);
+    }
+
+    /** "Mobile Access": the passbooks with mobile access, shown in the Mobile Access Report by the reply. */
+    void mobileAccess() {
+        com.as.client.asui.common.ServerRequests.requestAllPassbooks(true);
+    }
 }

@@ -1182,4 +1182,14 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 	public final void setOwnerId(long ownerId) {
 		this.ownerId = ownerId;
 	}
+
+	/** = setRelationId: the tax whose rows get the chosen rate relation (004 "Modify Tax-1/2"). */
+	public final void setTaxId(final long taxId) {
+		setRelationId(taxId);
+	}
+
+	/** The rate relations to choose from; kept as the held rate relations, which configure("MultiRateRelation") lists. */
+	public final void setRelations(final Vector relations) {
+		AppCache2.getInstance().setRateRelations(relations);
+	}
 }

@@ -376,6 +376,11 @@ public class BarcodeStickerDialog extends JDialog {
         this.items = items;
     }
 
+    /** = setItems (004 purchase register "Print Sticker": the selected purchase rows). */
+    public final void setRows(Vector items) {
+        setItems(items);
+    }
+
     /**
      * This method is called from within the constructor to
      * initialize the form.

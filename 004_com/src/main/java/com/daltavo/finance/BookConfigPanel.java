@@ -1243,7 +1243,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             con.setAmount(ValueFormatter.parse(this.amountField.getText()));
             // The heading is looked up by the text shown in the combo and cast to VoucherHeading.
             // The chosen text must therefore name a heading that exists in the registry.
-            con.setHeadingId(((VoucherHeading) ClientDataCache.getInstance().getHeadings().lookup(this.voucherHeadingCombo.getSelectedText())).getId());
+            con.setHeadingId(((VoucherHeading) com.as.client.asui.common.AppCache.getInstance().getVoucherHeadingStore().lookup(this.voucherHeadingCombo.getSelectedText())).getId());
             return con;
         }
     }
@@ -1821,7 +1821,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         this.reportCombo.setItems(ClientDataCache.getInstance().printOptions());
         this.reportCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getReportOption()));
         this.voucherHeadingCombo.setItems(AccountListProvider.getInstance().headingList());
-        this.voucherHeadingCombo.setSelectedText(((VoucherHeading) ClientDataCache.getInstance().getHeadings().lookup(Integer.valueOf(msg.getHeadingId()))).getName());
+        this.voucherHeadingCombo.setSelectedText(((VoucherHeading) com.as.client.asui.common.AppCache.getInstance().getVoucherHeadingStore().lookup(Integer.valueOf(msg.getHeadingId()))).getName());
 
         this.partyCombo.setItems(ClientDataCache.getInstance().printOptions());
         this.partyCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getPartyOption()));

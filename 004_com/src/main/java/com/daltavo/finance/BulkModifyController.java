@@ -1016,7 +1016,7 @@ public final class BulkModifyController implements ModifyHandler {
                     // under "TDS_ENTRY_DEDUCTED" is sent first, using tdsAmount when it is
                     // positive. The voucher request itself is not sent here but parked under
                     // "TDS_ENTRY_GENERATION".
-                    ResponseMessage rm = (ResponseMessage) ClientDataCache.getInstance().get("TDS_ENTRY_DEDUCTED");
+                    ResponseMessage rm = (ResponseMessage) ClientDataCache.getInstance().getCached("TDS_ENTRY_DEDUCTED");
                     if (rm != null) {
                         rm.setProcessed(true);
                         if (tdsAmount > 0) {
@@ -1571,6 +1571,11 @@ public final class BulkModifyController implements ModifyHandler {
     /** Other name of setSelectedItems (004 ItemListReport). */
     public final void setData(Vector selectedItems) {
         setSelectedItems(selectedItems);
+    }
+
+    /** Other name of setSelectedItems (004 OrderReport's remarks change: the selected orders, before setAction ChangeSOMastRemarks/ChangePOMastRemarks prefills from the first). */
+    public final void setOrders(Vector orders) {
+        setSelectedItems(orders);
     }
 
     public final void setSourceEntry(PurchaseEntry sourceEntry) {

@@ -62,7 +62,7 @@ public final class ChequeBookDetailReport implements ReportTableModel
         this.reportService = reportService;
         valueConverter = com.as.client.asui.common.ClientDataCache.getInstance().getValueConverter();
         this.tablePanel.getReportTable().setHandler(this);
-        com.as.client.asui.common.ActionRegistry.getInstance().registerAction(633, this.tablePanel.getReportTable().getActionComponent(), cancelChequeListener);
+        com.as.client.asui.common.ToolbarRegistry.getInstance().register(633, this.tablePanel.getReportTable().getToolbar(), cancelChequeListener);
     }
 
     /**

@@ -311,7 +311,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
         if ((this.action != null) && this.action.equals("GENERATE_COST_SHEET") && !vector.isEmpty()) {
             LineItem lineItem = (LineItem) vector.firstElement();
             dialog.setPrefix("Generate Cost Sheet for "
-                    + ((StockItem) ClientDataCache.getInstance().getStockItems().get(Long.valueOf(lineItem.getItemId()))).getName());
+                    + ((StockItem) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(lineItem.getItemId()))).getName());
         }
     }
 

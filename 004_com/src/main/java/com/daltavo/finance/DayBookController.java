@@ -1177,7 +1177,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					}
 				}
 			}
-			DateChangeDialog dialog=service.getDialogs().getDateDialog(true);
+			com.as.finance.ModifyDateDialog dialog=service.getDialogs().getDateDialog(true);
 			dialog.setMode("Modify_Date");
 			dialog.setEntry(entries.elementAt(this.dayBookPanel.getTable().getSelectedRow()));
 			dialog.setDate(record.getDate());

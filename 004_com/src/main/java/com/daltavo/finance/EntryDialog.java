@@ -1453,7 +1453,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // The source book is deep-copied from the "BOOKS_DETAILS_NAME" table keyed by book
             // name. No match means no copy and a warning.
             if ((sourceObj = (VoucherEntry) ClientUtils.deepCopy((VoucherEntry)
-                    (v = (Hashtable) ClientDataCache.getInstance().get("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
+                    (v = (Hashtable) ClientDataCache.getInstance().getCached("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
             {
                 MessageDialogs.showWarning(dialog, "Please select a valid Book");
                 dialog.getComboBox().editor.requestFocus();
@@ -1646,8 +1646,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 Vector localObject1 = ClientDataCache.getInstance().getTaxRates();
                 for (int i = 0; i < localObject1.size(); i++) {
                     TaxRate2 localObject2;
-                    if ((localObject2 = (TaxRate2) localObject1.elementAt(i)).getCategory() != null) {
-                        if (!localObject2.getCategory().equalsIgnoreCase("Rate Adjustment"))
+                    if ((localObject2 = (TaxRate2) localObject1.elementAt(i)).getAccountName() != null) {
+                        if (!localObject2.getAccountName().equalsIgnoreCase("Rate Adjustment"))
                             localTaxRate.add(localObject2.getName());
                     }
                 }
@@ -1692,8 +1692,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // Each item's type is compared without case against the first item's type.
             for (Object localItemRecord : this.selectedItems) {
                 if (str == null) {
-                    str = ((ItemRecord) localItemRecord).getItemType().equals("L") ? "R" : ((ItemRecord) localItemRecord).getItemType();
-                } else if (!str.equalsIgnoreCase(((ItemRecord) localItemRecord).getItemType())) {
+                    str = ((ItemRecord) localItemRecord).getType().equals("L") ? "R" : ((ItemRecord) localItemRecord).getType();
+                } else if (!str.equalsIgnoreCase(((ItemRecord) localItemRecord).getType())) {
                     MessageDialogs.showError(dialog, "Selection of multiple types for barcode generation not allowed.");
                     dialog.dispose();
                 }
@@ -1859,5 +1859,36 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             String message = "Transpor ID Verfication Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : "");
             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
         }
+    }
+
+    /** The action the dialog is to be shown for (ResponseDispatcher's GET_INVALID_MOBILE); display shows it. */
+    public final void setMode(String action)
+    {
+        this.mode = action;
+    }
+
+    /** Lays the dialog out for its mode and shows it (configureForAction). */
+    public final void display()
+    {
+        configureForAction(this.mode);
+    }
+
+    /** The rows to act on, then the dialog shown for its mode (004 purchase order report's "PCBalance", "MODIFY_REMARKS"). */
+    public final void open(Vector items)
+    {
+        setItems(items);
+        display();
+    }
+
+    /** (fin1) Reloads the pending invalid-mobile entries after one is updated (= refreshSelectedList). */
+    public final void refreshData()
+    {
+        refreshSelectedList();
+    }
+
+    /** (fin1) Clears the chosen ledger and the number typed for it (= reset). */
+    public final void refreshTable()
+    {
+        reset();
     }
 }

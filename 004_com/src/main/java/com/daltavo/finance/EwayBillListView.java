@@ -391,4 +391,19 @@ public final class EwayBillListView
         }
 
     }
+
+    /** = setMode (the finance context: "EWAY_GENERATED" for the e-way bill list reply). */
+    public final void setType(String type) {
+        setMode(type);
+    }
+
+    /** = setRows. */
+    public final void setItems(Vector items) {
+        setRows(items);
+    }
+
+    /** = handleMessage: the reply's request shows the rows set before. */
+    public final void setResponse(ServerRequest request) {
+        handleMessage(request);
+    }
 }

@@ -1,23 +1,26 @@
 package com.daltavo.finance;
 
-import java.awt.BorderLayout;
+import com.as.client.asui.common.ItemConverter;
+import com.as.common.StockEntry;
+import com.as.common.messages.ListRequest;
+import java.util.Vector;
 import org.openide.ErrorManager;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * The stock receipt window, in the editor area, with the stock issue form (ExChallanIssuePanel) in receipt mode as content.
+ * The stock receipt window, in the editor area: the stock issue window (ExChallanIssueTopComponent)
+ * in "Receipt" mode. The finance context and the dispatcher hand it list replies and the reply to a
+ * saved receipt; the item type/style report hands it the short stock to receive.
  */
-public final class ExChallanReceiptTopComponent extends TopComponent {
+public final class ExChallanReceiptTopComponent extends ExChallanIssueTopComponent {
 
     private static ExChallanReceiptTopComponent instance;
 
     private static final String PREFERRED_ID = "ExChallanReceiptTopComponent";
 
     ExChallanReceiptTopComponent() {
-        setLayout(new BorderLayout());
-        setName("Stock Receipt");
-        setToolTipText("This is a Stock Receipt");
+        super("Receipt", "Stock Receipt");
     }
 
     /** Gets default instance. Do not use directly: use {@link #findInstance}. */
@@ -42,12 +45,23 @@ public final class ExChallanReceiptTopComponent extends TopComponent {
     }
 
     @Override
-    public int getPersistenceType() {
-        return TopComponent.PERSISTENCE_NEVER;
-    }
-
-    @Override
     protected String preferredID() {
         return PREFERRED_ID;
+    }
+
+    /**
+     * The short stock of the item type/style report to receive: one line per entry (its item,
+     * type and style, the shortage as quantity), added to the form.
+     */
+    public void setITSRate(Vector entries) {
+        Vector lines = new Vector();
+        for (Object entry : entries) {
+            lines.add(ItemConverter.toChallanItem((StockEntry) entry));
+        }
+        ListRequest request = new ListRequest();
+        // the form's branch that appends ready lines as they are
+        request.setRequestType("Stock_Audit_Convert_Issue");
+        request.setItems(lines);
+        view.handleItems(request);
     }
 }

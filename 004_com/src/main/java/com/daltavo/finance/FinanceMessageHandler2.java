@@ -575,4 +575,109 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	private int getStatusCodeByRecord(long recordId) {
 		return AppContext.getInstance().getStatusCodeByRecord(recordId);
 	}
+
+	/** The session data the replies update and whose listeners they tell (ClientDataCache). */
+	public static ClientDataCache getUiContext() {
+		return ClientDataCache.getInstance();
+	}
+
+	/**
+	 * An address print setting as the server saved it: kept by id and by key and in the list,
+	 * in place of the one held under its id (as the "Address_Print_Details" list is loaded).
+	 */
+	public void handleSettings(com.as.common.messages.SettingMessage setting) {
+		ClientDataCache cache = ClientDataCache.getInstance();
+		Object old = cache.getAddressPrintById().put(setting.getId(), setting);
+		if (old != null) {
+			cache.getAddressPrintList().remove(old);
+		}
+		cache.getAddressPrintByKey().put(setting.getKey(), setting);
+		cache.getAddressPrintList().add(setting);
+	}
+
+	/*
+	 * The replies below carry no field the client reads (their classes hold none), and no window
+	 * or listener of the client takes them: the finance context consumes them here.
+	 */
+	public void handleSettings(com.as.common.messages.SettingAckMessage ack) {
+	}
+
+	public static void handleFreshOrders(com.as.common.messages.FreshOrderResponse response) {
+	}
+
+	public void handleChequeBookMessage(com.as.common.messages.ChequeBookResponse response) {
+	}
+
+	/**
+	 * A designation as the server saved it: without a fail message it is kept in the session's
+	 * designations (by id and in the list, in place of the one of its id) and the designation
+	 * listeners are told it was entered; with one, they are told it failed (as the clinic module
+	 * answers its designation replies).
+	 */
+	public void handleDesignationMessage(com.as.common.messages.DesignationMessage designation) {
+		ClientDataCache cache = ClientDataCache.getInstance();
+		boolean saved = designation.getFailMessage() == null;
+		if (saved) {
+			Object old = cache.getDesignationsById().put(Long.valueOf(designation.getId()), designation);
+			if (old != null) {
+				cache.getDesignationList().remove(old);
+			}
+			cache.getDesignationList().add(designation);
+		}
+		for (Enumeration e = cache.getDesignationListeners().elements(); e.hasMoreElements();) {
+			com.as.interfaces.DesignationListener listener = (com.as.interfaces.DesignationListener) e.nextElement();
+			if (saved) {
+				listener.designationEnterSuccessfully(designation);
+			} else {
+				listener.designationEnterFailed(designation);
+			}
+		}
+	}
+
+	/**
+	 * The reply to a transport change sent from the entry dialog (MODIFY_MOBILE, MODIFY_NAME,
+	 * MODIFY_REMARKS with the transport's id). As for the other transport actions, 1057 is
+	 * success: the held transport (ClientDataCache's delivery records) takes the new value;
+	 * any other id is a failure, shown to the sender.
+	 */
+	public void handleTransportMessage(com.as.common.messages.DeliveryRecord record) {
+		String key = record.getMsg_key();
+		if (key == null) {
+			return;
+		}
+		String label;
+		if (key.equals("MODIFY_MOBILE")) {
+			label = "Mobile";
+		} else if (key.equals("MODIFY_NAME")) {
+			label = "Transport Name";
+		} else if (key.equals("MODIFY_REMARKS")) {
+			label = "Remarks";
+		} else {
+			return;
+		}
+		ClientDataCache cache = ClientDataCache.getInstance();
+		if (record.getResponse_id() == 1057) {
+			com.as.common.messages.DeliveryRecord held = (com.as.common.messages.DeliveryRecord) cache.getDeliveryRecordsById().get(Long.valueOf(record.getId()));
+			if (held != null) {
+				if (key.equals("MODIFY_MOBILE")) {
+					held.setMobile(record.getMobile());
+				} else if (key.equals("MODIFY_NAME")) {
+					if (held.getName() != null) {
+						cache.getDeliveryRecordsByName().remove(held.getName());
+					}
+					held.setName(record.getName());
+					if (held.getName() != null) {
+						cache.getDeliveryRecordsByName().put(held.getName(), held);
+					}
+				} else {
+					held.setRemarks(record.getRemarks());
+				}
+			}
+			if (record.isOriginalClient()) {
+				MessageDialogs.showInfo(cache.getFrame(), "Modify " + label + " Successfully");
+			}
+		} else if (record.isOriginalClient()) {
+			MessageDialogs.showAlert(cache.getFrame(), "Modify " + label + " Failed" + (record.getFailMessage() != null ? record.getFailMessage() : ""));
+		}
+	}
 }

@@ -11,7 +11,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
-import com.as.client.asui.commonUI.SaleDetailDialog;
+import com.as.client.asui.commonUI.SaleInvoiceDialog;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.SaleEntry;
 import com.as.common.TransactionRow;
@@ -489,7 +489,7 @@ public final class FinanceReportView
                     ve.setSequence (v.get(0).getSequence());
                     ve.setBalance (v.get(0).getBalance());
                     ve.setReference (v.get(0).getReference());
-                    SaleDetailDialog rsp = SaleDetailDialog.getInstance(ClientDataCache.getInstance());
+                    SaleInvoiceDialog rsp = SaleInvoiceDialog.getInstance(ClientDataCache.getInstance());
                     rsp.setPanelName("Rest_Sale_Panel");
                     rsp.setEntry(ve);
                     rsp.setLocation(ClientUtils.centerLocation(rsp.getSize()));

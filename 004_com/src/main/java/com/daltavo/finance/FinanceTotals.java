@@ -301,4 +301,10 @@ public final class FinanceTotals
                 return accountType;
         }
     }
+
+    /** = getAccountTypeName (004 account list). */
+    public static String getTypeName(final String accountType)
+    {
+        return getAccountTypeName(accountType);
+    }
 }

@@ -1,18 +1,44 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.messages.ServerResponse;
 import java.awt.BorderLayout;
+import java.util.Date;
+import java.util.Vector;
 import org.openide.ErrorManager;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * The contra voucher window, in the editor area.
+ * The contra voucher window, in the editor area. The finance context opens a saved contra in it
+ * for modify or duplicate (its number, detail rows, date, bank/cash side and voucher id), tells it
+ * the number of a contra just saved, the recent contra entries ("contra_entries") and re-enables
+ * Submit when a contra is refused. No contra form is in the first commit: the window keeps what it
+ * is handed.
  */
 public final class Finance_ContraTopComponent extends TopComponent {
 
     private static Finance_ContraTopComponent instance;
 
     private static final String PREFERRED_ID = "Finance_ContraTopComponent";
+
+    private boolean submitEnabled = true;
+
+    private String voucherNo;
+
+    private Vector details;
+
+    private Date voucherDate;
+
+    private boolean modify;
+
+    private String bankCash;
+
+    private long vmId;
+
+    private ServerResponse lastSaved;
+
+    private Vector lastEntries = new Vector();
 
     Finance_ContraTopComponent() {
         setLayout(new BorderLayout());
@@ -31,7 +57,7 @@ public final class Finance_ContraTopComponent extends TopComponent {
     public static synchronized Finance_ContraTopComponent findInstance() {
         TopComponent win = WindowManager.getDefault().findTopComponent(PREFERRED_ID);
         if (win == null) {
-            ErrorManager.getDefault().log(ErrorManager.WARNING, "Cannot find Contra Voucher component. It will not be located properly in the window system.");
+            ErrorManager.getDefault().log(ErrorManager.WARNING, "Cannot find Contra component. It will not be located properly in the window system.");
             return getDefault();
         }
         if (win instanceof Finance_ContraTopComponent) {
@@ -49,5 +75,93 @@ public final class Finance_ContraTopComponent extends TopComponent {
     @Override
     protected String preferredID() {
         return PREFERRED_ID;
+    }
+
+    @Override
+    public void componentOpened() {
+        updateLastEntry();
+    }
+
+    /** The entry was refused: Submit may be pressed again. */
+    public void setSubmitButton(boolean enabled) {
+        submitEnabled = enabled;
+    }
+
+    public boolean isSubmitEnabled() {
+        return submitEnabled;
+    }
+
+    public void setVoucherNo(String voucherNo) {
+        this.voucherNo = voucherNo;
+    }
+
+    public void setVoucherNo(long voucherNo) {
+        setVoucherNo(String.valueOf(voucherNo));
+    }
+
+    public String getVoucherNo() {
+        return voucherNo;
+    }
+
+    /** The detail rows of the contra opened for modify or duplicate. */
+    public void setVoucherDetail(Vector details) {
+        this.details = details;
+    }
+
+    public Vector getVoucherDetail() {
+        return details;
+    }
+
+    public void setVoucherDate(Date date) {
+        this.voucherDate = date;
+    }
+
+    public Date getVoucherDate() {
+        return voucherDate;
+    }
+
+    public void setVoucherModify(boolean modify) {
+        this.modify = modify;
+    }
+
+    public boolean isVoucherModify() {
+        return modify;
+    }
+
+    /** The bank/cash side of the contra opened. */
+    public void setBankcash(String bankCash) {
+        this.bankCash = bankCash;
+    }
+
+    public String getBankcash() {
+        return bankCash;
+    }
+
+    /** The id of the contra opened, sent back with its modification. */
+    public void setVm_id(long vmId) {
+        this.vmId = vmId;
+    }
+
+    public long getVm_id() {
+        return vmId;
+    }
+
+    /** The reply of a contra saved from this client. */
+    public void handleLastDataEntries(ServerResponse response) {
+        this.lastSaved = response;
+    }
+
+    public ServerResponse getLastSaved() {
+        return lastSaved;
+    }
+
+    /** The recent contra entries, as the finance context keeps them under "contra_entries". */
+    public void updateLastEntry() {
+        Vector entries = ClientDataCache.getInstance().get("contra_entries");
+        lastEntries = entries == null ? new Vector() : entries;
+    }
+
+    public Vector getLastEntries() {
+        return lastEntries;
     }
 }

@@ -1634,7 +1634,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             entries.clear();
         }
        
-        if (multiFlagRequest.getRequestType().equals("NewEntriesGroupTaxRelation")) {
+        if (multiFlagRequest.getRequestTypeName().equals("NewEntriesGroupTaxRelation")) {
             ignoreTax12Check.setSelected(com.as.common.utils.SettingsStore.getInstance().isEnabledOrDefault("tax1tax2", false));
             // The remembered "tax1tax2" preference decides whether rows with no tax at all are
             // kept for new-entry requests.
@@ -1707,7 +1707,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
         // For new-entry requests, rows that repeat a saved entry on ledger, item, type, style and
         // both taxes are dropped.
         if (!ignoreTypeStyleCheck.isSelected()
-                && multiFlagRequest.getRequestType().equals("NewEntriesGroupTaxRelation")) {
+                && multiFlagRequest.getRequestTypeName().equals("NewEntriesGroupTaxRelation")) {
         	// The saved group tax data must be present here; unlike handleAdd, no null check
         	// guards it.
         	Vector ents = ClientDataCache.getInstance().getGroupTaxData().getEntries();
@@ -1988,4 +1988,9 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
     static void ignoreTax12Toggled(GroupTaxRelationDialog dialog, ActionEvent event) {
         SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), dialog.ignoreTax12Check.isSelected(), "tax1tax2");
     }
+
+	/** = applyTaxToEntries: the rows checked in the period dialog get the tax (004 ReportDialogController2 "Modify Tax-1/2"). */
+	public final void showTaxRows(Vector rows, TaxRate2 selectedTax, String key) {
+		applyTaxToEntries((Vector<GroupTaxEntry>) rows, selectedTax, key);
+	}
 }

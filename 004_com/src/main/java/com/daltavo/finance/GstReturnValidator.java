@@ -127,4 +127,30 @@ public final class GstReturnValidator
         
         return true;
     }
+
+    /**
+     * validateHsnCodes for GSTR-1 rows (004 Gstr1ReportModel, as InvoiceRowValidator.validateRows):
+     * stops at the first row whose item's HSN code the HSN master does not confirm, or whose state
+     * id is 46. An empty list passes.
+     */
+    public static boolean validateRowHsnCodes(Vector<? extends com.as.common.InvoiceRecord> rows)
+    {
+        for (com.as.common.InvoiceRecord row : rows)
+        {
+            String hsnNo = TaxCalculator.getInstance().getHsnCode(row);
+            HsnCode validResponse = AppCache2.getInstance().validateHsn(hsnNo);
+            if (validResponse == null || (validResponse.isDuplicateRequest() == false))
+            {
+                com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(Long.valueOf(row.getItemId()));
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Invalid HSN " + " for" + AddressFormatter.getInstance().describeItem(item == null ? null : item.getName(), hsnNo));
+                return false;
+            }
+            else if (row.getStateId() > 0 && row.getStateId() == 46)
+            {
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "State Code -28 is not Valid For GSTR1 Return ");
+                return false;
+            }
+        }
+        return true;
+    }
 }

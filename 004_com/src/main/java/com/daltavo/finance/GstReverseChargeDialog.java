@@ -391,7 +391,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
         Vector taxRats = ClientDataCache.getInstance().getTaxRates();
         for (int i = 0; i < taxRats.size(); i++) {
             TaxRate2 taxRate = (TaxRate2) taxRats.elementAt(i);
-            if (taxRate.getCategory() != null && (!taxRate.getCategory().equalsIgnoreCase("Rate Adjustment"))) {
+            if (taxRate.getAccountName() != null && (!taxRate.getAccountName().equalsIgnoreCase("Rate Adjustment"))) {
                 if (taxRate.getTaxType() == 8L) {
                     taxRates.add(taxRate.getName());
 
@@ -771,5 +771,13 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
         }
         // The amount is re-derived even when no tax name is present, with a base of zero.
         recalculateAmount();
+    }
+
+    /**
+     * OwnerFocusGainedForwarder's handler: the amount field gaining focus selects its text, the
+     * dialog's one focus handler that acts (the tax field's focus adapter is empty).
+     */
+    static void onFocusGained(GstReverseChargeDialog dialog, FocusEvent evt) {
+        dialog.amountField.selectAll();
     }
 }

@@ -559,7 +559,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         } else {
             rows = new Vector();
         }
-        Vector allData = ClientUtils.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
+        Vector<?> allData = ClientUtils.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
         Vector matchingLedgerData = new Vector();
         LedgerAccount acc = (LedgerAccount) AppCache2.getInstance().getLedgersByGstin().get(buyersGstNo);
         matchingLedgerData = new Vector(allData.stream()

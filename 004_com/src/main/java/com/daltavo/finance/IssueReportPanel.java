@@ -651,7 +651,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
     private void applyRowNames(Vector<ChallanItem> rows) {
         if (rows != null) {
             try {
-                AccountMessage accountMessage = null;
+                com.as.common.messages.LedgerAccount accountMessage = null;
                 // The old rows are dropped at this point, so a failure partway through shows only
                 // the rows copied so far.
                 this.rows = new Vector<>();

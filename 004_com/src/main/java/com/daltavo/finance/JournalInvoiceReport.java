@@ -72,7 +72,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 		
 		if(generateEInvoiceItem!=null){
 			// The generate item is visible only when this feature check passes.
-			if(ClientSettings.isFeatureEnabled(27))
+			if(com.as.client.asui.common.FeatureFlags.isEnabled(27))
 			generateEInvoiceItem.setVisible(true);
 			else
 				generateEInvoiceItem.setVisible(false);

@@ -630,7 +630,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 ids.add(ledger.getId());
 
                 // Get the picture path
-                String filePath = com.as.interfaces.UiFiles.FileDialogs.getInstance().getSelectedFile();
+                String filePath = com.as.interfaces.UiFiles.AttachmentChooser.getInstance().choosePicture();
 
                 // Validate file selection
                 if (filePath == null || filePath.trim().isEmpty()) {

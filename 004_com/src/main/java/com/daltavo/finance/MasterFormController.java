@@ -536,7 +536,7 @@ public final class MasterFormController implements FormLifecycle {
       GroupRequest request = new GroupRequest();
       // The parent is fetched by its display name from the items-by-name map. The selector text
       // must be a key there.
-      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByCode().get(
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get(
           this.view.getAccountSelector().getSelectedValue());
       request.setNature(parent.getNature());
       request.setAlias(parent.getAlias());
@@ -576,7 +576,7 @@ public final class MasterFormController implements FormLifecycle {
       ItemBalance group = new ItemBalance();
       // The parent always comes from "Sundry Debtors", whatever is picked in the selector. The
       // selector only has to be non-empty.
-      ItemBalance debtors = (ItemBalance) ClientDataCache.getInstance().getItemsByCode().get("Sundry Debtors");
+      ItemBalance debtors = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get("Sundry Debtors");
       // Each of these pairs calls the same setter twice, so only the second call takes effect: the
       // debtors' nature and parent id.
       group.setNature("T");
@@ -619,7 +619,7 @@ public final class MasterFormController implements FormLifecycle {
         return;
       } 
       ItemBalance group = new ItemBalance();
-      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByCode().get(this.view.getAccountSelector().getSelectedValue());
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get(this.view.getAccountSelector().getSelectedValue());
       // Nature and parent are each set twice, and the parent's nature and parent id are what get
       // saved.
       group.setNature("A");
@@ -640,7 +640,7 @@ public final class MasterFormController implements FormLifecycle {
         return;
       } 
       ItemBalance group = new ItemBalance();
-      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByCode().get(this.view.getAccountSelector().getSelectedValue());
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get(this.view.getAccountSelector().getSelectedValue());
       group.setNature("A");
       group.setNature(parent.getNature());
       group.setParent(parent.getAlias());
@@ -662,7 +662,7 @@ public final class MasterFormController implements FormLifecycle {
       // copied over. Other users save a plain ItemBalance. Neither path closes the view.
       if (ClientDataCache.getInstance().getUserSettings().isHeadOffice()) {
         GroupRequest request = new GroupRequest();
-        ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByCode().get(this.view.getAccountSelector().getSelectedValue());
+        ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get(this.view.getAccountSelector().getSelectedValue());
         request.setNature(parent.getNature());
         request.setAlias(parent.getAlias());
         request.setType(parent.getType());
@@ -677,7 +677,7 @@ public final class MasterFormController implements FormLifecycle {
         return;
       } 
       ItemBalance group = new ItemBalance();
-      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByCode().get(this.view.getAccountSelector().getSelectedValue());
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get(this.view.getAccountSelector().getSelectedValue());
       group.setNature("A");
       group.setNature(parent.getNature());
       group.setParent(parent.getAlias());

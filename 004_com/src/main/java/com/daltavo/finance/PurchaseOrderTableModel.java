@@ -803,7 +803,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 					return;
 				}
 			}
-			OrderBatchDialog dialog = OrderBatchDialog.getInstance();
+			EntryDialog dialog = EntryDialog.getInstance();
 			dialog.setMode("PCBalance");
 			dialog.open(selected);
 		} catch (Exception e) {
@@ -971,7 +971,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 			}
 		}
 		if (!ids.isEmpty()) {
-			OrderBatchDialog dialog = OrderBatchDialog.getInstance();
+			EntryDialog dialog = EntryDialog.getInstance();
 			if (remarks != null) {
 				dialog.setRemarks(remarks);
 			}

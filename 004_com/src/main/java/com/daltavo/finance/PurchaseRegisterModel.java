@@ -1209,7 +1209,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				for(com.as.common.PurchaseEntry element : (Vector<com.as.common.PurchaseEntry>)visibleRows) {
 					if(element.getEntryId() == request.getEntryId()) {
 						builder.append("\n ");
-						builder.append(((com.as.common.messages.LedgerAccount)com.as.client.asui.common.AppCache2.getInstance().getLedgers().get(element.getLedgerId())).getName());
+						builder.append(((com.as.common.messages.LedgerAccount)com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(element.getLedgerId())).getName());
 						builder.append(" Inv No- ");
 						builder.append(com.as.client.asui.common.ClientDataCache.getInstance().getBookPrefix(element.getBookId()));
 						builder.append(" ");
@@ -1280,7 +1280,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					continue;
 				}
 				long ledgerId = entry.getAgentId();
-				com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount)com.as.client.asui.common.AppCache2.getInstance().getLedgers().get(ledgerId);
+				com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount)com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 				boolean validateFormName = (ledger != null && ledger.getLedgerType().equals("A") && (ledger.getInactiveFlag() == null || !ledger.getInactiveFlag().equalsIgnoreCase("Y")));				
 				if(!validateFormName) {
 					continue;
@@ -1545,7 +1545,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 		}else if(evt.getActionCommand().equalsIgnoreCase("Import Details")) {
 			if(tableView.getTablePanel().getSelectedRow() >= 0) {
 				final com.as.common.PurchaseEntry aEntry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getSelectedEntries().elementAt(0);
-				com.as.client.asui.commonUI.ImportDetailsController dController = com.as.client.asui.commonUI.ImportDetailsController.getInstance();
+				com.as.client.asui.commonUI.TradeInfoPresenter dController = com.as.client.asui.commonUI.TradeInfoPresenter.getInstance();
 				Vector entryKeys = new Vector();
 				entryKeys.add(aEntry);
 				dController.setRows(entryKeys);

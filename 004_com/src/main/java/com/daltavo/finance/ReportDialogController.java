@@ -7,6 +7,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountListProvider;
 import com.as.client.asui.common.DropdownOptions;
+import com.as.client.asui.common.ComboListProvider;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LookupField;

@@ -4,7 +4,6 @@ import com.as.finance.AppContext;
 import com.as.finance.Gstr2ReconciliationPanel;
 import com.as.finance.ItemListReport;
 import com.as.finance.OrderReport;
-import com.as.finance.Gstr2ReportController;
 
 import com.as.client.asui.common.AccountPerformanceReport;
 import com.as.client.asui.common.ItemPerformanceReport;
@@ -299,7 +298,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Account Statement")) {
             reportPanel.getReportComponent().setName("Account Statement");
             reportPanel.getReportComponent().setToolTipText("This is Account Statement Report");
-            return new AccountStatement(AppContext.getFinanceContext(), reportPanel);
+            return null; // AccountStatement stays out of the build (one-letter calls); the host shows no model
         }
         if (reportname.trim().equals("Item List Report")) {
             reportPanel.getReportComponent().setName("Item List Report");
@@ -804,7 +803,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("GSTR_2ReportClass")) {
             reportPanel.getReportComponent().setName("GSTR2 Report Class");
             reportPanel.getReportComponent().setToolTipText("This is GSTR22 Report Class");
-            return new Gstr2ReportController(AppContext.getFinanceContext(), reportPanel);
+            return null; // Gstr2ReportController stays out of the build (one-letter calls)
         }
         if (reportname.trim().equals("Profit And Loss Report")) {
             reportPanel.getReportComponent().setName("Profit And Loss");
@@ -877,7 +876,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Returns Status Report")) {
             reportPanel.getReportComponent().setName("Returns Status Report");
             reportPanel.getReportComponent().setToolTipText("This is Returns Status Report");
-            return new ReturnStatusReport(AppContext.getFinanceContext(), reportPanel);
+            return null; // ReturnStatusReport stays out of the build (one-letter calls)
         }
         if (reportname.trim().equals("GSTR_1ValidationReport")) {
             reportPanel.getReportComponent().setName("GSTR_1 Validation Report");

@@ -9,13 +9,23 @@ import java.awt.event.ActionListener;
  */
 final class SubmitActionListener implements ActionListener {
     private BarcodePrintConfigPanel owner;
+    private GroupTaxRelationDialog dialog;
 
     SubmitActionListener(BarcodePrintConfigPanel sheet) {
         this.owner = sheet;
     }
 
+    /** The same button listener on the group tax relation form (GroupTaxRelationDialog). */
+    SubmitActionListener(GroupTaxRelationDialog dialog) {
+        this.dialog = dialog;
+    }
+
     @Override
     public final void actionPerformed(ActionEvent event) {
+        if (this.dialog != null) {
+            GroupTaxRelationDialog.submitPressed(this.dialog, event);
+            return;
+        }
         BarcodePrintConfigPanel.handleSubmit(this.owner, event);
     }
 }

@@ -171,7 +171,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         Vector filteredTaxes;
         // A null tax list from the context leaves the table empty instead of failing. Rows with an
         // id of zero or less are never shown.
-        if ((filteredTaxes = ClientDataCache.getInstance().getTaxes()) != null)
+        if ((filteredTaxes = ClientDataCache.getInstance().getTaxRateList()) != null)
             for (int i = 0; i < filteredTaxes.size(); i++) {
                 com.as.common.TaxRate2 tax;
                 if ((tax = (com.as.common.TaxRate2) filteredTaxes

@@ -6,11 +6,15 @@ import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
 /**
- * The tax master window, in the editor area.
+ * The tax master window, in the editor area (opened from the tax list's Add button and the
+ * finance context's menu 90). No tax master form is in the first commit: the window keeps the
+ * Submit state the finance context sets when a tax entry is refused.
  */
 public final class TaxMasterTopComponent extends TopComponent {
 
     private static TaxMasterTopComponent instance;
+
+    private boolean submitEnabled = true;
 
     private static final String PREFERRED_ID = "TaxMasterTopComponent";
 
@@ -49,5 +53,14 @@ public final class TaxMasterTopComponent extends TopComponent {
     @Override
     protected String preferredID() {
         return PREFERRED_ID;
+    }
+
+    /** The entry was refused: Submit may be pressed again. */
+    public void setSubmitButton(boolean enabled) {
+        submitEnabled = enabled;
+    }
+
+    public boolean isSubmitEnabled() {
+        return submitEnabled;
     }
 }

@@ -34,9 +34,9 @@ import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.landetec.BatchPrinter;
-import com.as.landetec.ReportPrinter;
-import com.as.landetec.SummaryReportPrinter;
+import com.landetec.BatchPrinter;
+import com.landetec.DailyReportPrinter;
+import com.landetec.BatchMaterialPrinter;
 import com.as.services.StickerPrinter;
 
 import java.awt.Color;
@@ -473,7 +473,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 if (reportType == 11) {
                     printSummary(reportType, rowData);
                 } else {
-                    ReportPrinter printer = new ReportPrinter();
+                    DailyReportPrinter printer = new DailyReportPrinter();
                     printer.print(reportType, rowData);
                 }
             } catch (Exception e) {
@@ -542,7 +542,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                     }
                     rowData.addElement(bean);
                 }
-                SummaryReportPrinter p = new SummaryReportPrinter(null, title);
+                BatchMaterialPrinter p = new BatchMaterialPrinter(null, title);
                 p.print(true, reportType - 7, rowData);
             }
         }
@@ -602,7 +602,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
             printVector.add(en.nextElement());
         }
         Collections.sort(printVector, new PrintBeanComparator(this));
-        ReportPrinter printer = new ReportPrinter();
+        DailyReportPrinter printer = new DailyReportPrinter();
         printer.print(reportType, printVector);
     }
 
@@ -1098,9 +1098,9 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
         ClientDataCache cc = ClientDataCache.getInstance();
         // If several print settings have code "PR", the last one wins. The type and style name
         // flags below are read from it.
-        if (cc.getPrintSettings() != null && cc.getPrintSettings().size() > 0) {
-            for (int i = 0; i < cc.getPrintSettings().size(); i++) {
-                PrintSettings bean = (PrintSettings) cc.getPrintSettings().elementAt(i);
+        if (cc.getSlipConfigs() != null && cc.getSlipConfigs().size() > 0) {
+            for (int i = 0; i < cc.getSlipConfigs().size(); i++) {
+                PrintSettings bean = (PrintSettings) cc.getSlipConfigs().elementAt(i);
                 if (bean.getCode().equals("PR")) {
                     pageBean = bean;
                 }

@@ -54,4 +54,18 @@ public final class ChangeRemarksDialog extends BatchPromptDialog {
         this.value = current == null ? "" : current;
         showDialog(mode);
     }
+
+    /** The slip rows the value is for (005 BatchSlipPanel: rate quantity, job rate, pay-for quantity): their entry ids. */
+    public void setRows(Vector rows) {
+        Vector ids = new Vector();
+        for (Object row : rows) {
+            ids.add(Long.valueOf(((com.as.common.SlipEntry) row).getEntryId()));
+        }
+        setDetailIds(ids);
+    }
+
+    /** = showDialog: asks the value and sends it under the key (005 BatchSlipPanel: "CQ", "CJR", "CPFQ"). */
+    public void open(String key) {
+        showDialog(key);
+    }
 }

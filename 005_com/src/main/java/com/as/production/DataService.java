@@ -598,9 +598,11 @@ public final class DataService implements ModuleHandler {
 		return instance;
 	}
 	public String currentName = "";
-	public Hashtable<Long, ProcessRecord> processesById = new Hashtable<>();
+	/** The processes by id (= itemsById, where the production data and process replies put them). */
+	public Hashtable<Long, ProcessRecord> processesById = itemsById;
 	private ArrayList<String> processNames = null;
-	public Hashtable<String, ProcessRecord> processesByName = new Hashtable<>();
+	/** The processes by name (= itemsByName, where the production data and process replies put them). */
+	public Hashtable<String, ProcessRecord> processesByName = itemsByName;
 	private Vector<ProcessRecord> processList = null;
 	private Hashtable lookupTable;
 	private Hashtable cacheTable;
@@ -6704,7 +6706,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			panel.getTitleComponent().setName("Issue Register Report");
 			panel.getTitleComponent().setToolTipText(
 					"This is Issue Register Report");
-			return (new IssueRegisterReport(getInstance(), panel));
+			return (new com.app.production.BatchSlipPanel(getInstance(), panel));
 		}
 		else if (name.equals("Job Rate Input Report")) {
 			panel.getTitleComponent().setName("Job Rate Input Report");
@@ -7147,11 +7149,23 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
         return id;
     }
 
+    /** The job worker of this name: among the workers (where the worker replies put them), else the order slips. */
     public final com.as.common.messages.OrderSlipMessage getMessageByName(String text) {
+        java.util.Hashtable workers = com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName();
+        Object worker = workers == null || text == null ? null : workers.get(text.trim());
+        if (worker instanceof com.as.common.messages.OrderSlipMessage) {
+            return (com.as.common.messages.OrderSlipMessage) worker;
+        }
         return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByName().get(text);
     }
 
+    /** The job worker of this id: among the workers (where the worker replies put them), else the order slips. */
     public final com.as.common.messages.OrderSlipMessage getMessageById2(long id) {
+        java.util.Hashtable workers = com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById();
+        Object worker = workers == null ? null : workers.get(Long.valueOf(id));
+        if (worker instanceof com.as.common.messages.OrderSlipMessage) {
+            return (com.as.common.messages.OrderSlipMessage) worker;
+        }
         return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsById().get(id);
     }
 
@@ -7880,5 +7894,53 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	/** A flag set on or removed from report rows goes to the server (= dispatchMessage). */
 	public final void submitFlags(Message flags) {
 		dispatchMessage(flags);
+	}
+
+	// ---- names the batch slip register calls (005 BatchSlipPanel) ----
+
+	/** = resolveName: the worker's (job worker's) name, else the account's; the default for none. */
+	public final String getWorkerName(long id, Object type, String defaultName) {
+		return resolveName(id, type, defaultName);
+	}
+
+	/** The name printed for a slip's worker (= resolveName). */
+	public final String getWorkerPrintName(long id, Object type, String defaultName) {
+		return resolveName(id, type, defaultName);
+	}
+
+	/** The job (department batch) of this id (= getBatchById). */
+	public final BatchInfo getJob(long id) {
+		return getBatchById(id);
+	}
+
+	/** = getJob: the job of a row about to be printed. */
+	public final BatchInfo loadJob(long id) {
+		return getJob(id);
+	}
+
+	/** The worker (job worker) of this id (= getWorker). */
+	public final OrderSlipMessage findWorker(long id) {
+		return getWorker(id);
+	}
+
+	/** A record of this id by its kind: 8 = a job worker (getMessageById2); no other kind is held here (null). */
+	public final Object getRecord(long id, int kind) {
+		return kind == 8 ? getMessageById2(id) : null;
+	}
+
+	/** The unit of the item of this id; null when the item or its unit is not held. */
+	public final UnitRecord getItemUnit(long itemId) {
+		ItemRecord item = getItemById(itemId);
+		return item == null ? null : getUnitById(item.getUnitId());
+	}
+
+	/** The item of this id in the company's item master (EntryComparator orders batch entries by its name). */
+	public final com.as.common.messages.Item getItemInfoById(long id) {
+		return ClientDataCache.getInstance().getItemsById().get(id);
+	}
+
+	/** The item a sub-item id names (a sub-item is an item of the master, as SubItemDialog shows it). */
+	public final com.as.common.messages.Item getSubItemInfoById(Object id) {
+		return id == null ? null : getItemInfoById(Long.parseLong(id.toString()));
 	}
 }

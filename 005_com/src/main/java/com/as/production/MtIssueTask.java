@@ -1,15 +1,16 @@
 package com.as.production;
 
-import com.as.common.messages.LotMessage2;
+import com.as.common.messages.IssueListResponse;
 
 /** Hands the issues of a material transfer (MT) reply to its slip window and shows it. */
-final class MtIssueTask implements Runnable {
+public final class MtIssueTask implements Runnable {
 
-    private final DataService service;
-    private final LotMessage2 message;
+    private final Object service;
+    private final IssueListResponse message;
 
-    MtIssueTask(DataService service, LotMessage2 message) {
-        this.service = service;
+    /** The owner is the module that got the reply (production's DataService, the finance context). */
+    public MtIssueTask(Object owner, IssueListResponse message) {
+        this.service = owner;
         this.message = message;
     }
 

@@ -16,7 +16,7 @@ public class AccountEntry extends Message
 	private long styleId;
 	private long typeId;
 	private long id;
-	private Object oldName;
+	private String oldName;
 	private Object barcode;
 	private Object comment;
 	private BigDecimal mrp;
@@ -51,7 +51,7 @@ public class AccountEntry extends Message
 		return newValue;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -241,7 +241,7 @@ public class AccountEntry extends Message
 		this.id = id;
 	}
 
-	public void setOldName(Object oldName)
+	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
 	}
@@ -373,5 +373,18 @@ public class AccountEntry extends Message
 	public void setOutwardQuantity(BigDecimal outwardQuantity)
 	{
 		this.outwardQuantity = outwardQuantity;
+	}
+
+	private String unit;
+
+	/** The unit of the item's rate for the account (CHANGE_RATE). */
+	public String getUnit()
+	{
+		return unit;
+	}
+
+	public void setUnit(String unit)
+	{
+		this.unit = unit;
 	}
 }

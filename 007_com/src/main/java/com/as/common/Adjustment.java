@@ -560,4 +560,20 @@ public class Adjustment extends Message
 	{
 		this.taxRate = taxRate;
 	}
+
+	/** The request kind ("AccountDisc": a group discount for the accounts in entries). */
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	public void setExtraRate(Object extraRate)
+	{
+		this.extraRate = extraRate;
+	}
 }

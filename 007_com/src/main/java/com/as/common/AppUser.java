@@ -2,15 +2,13 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** AppUser: plain data carried to and from the server, with the fields its callers set and read. */
-public class AppUser implements Serializable
+/**
+ * AppUser: a user of the client as the finance replies read it (the dashboard checks the user's
+ * type). The rows are the client's users (messages.UserInfo extends it).
+ */
+public abstract class AppUser implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private int userType;
-
-	public int getUserType()
-	{
-		return userType;
-	}
+	public abstract int getUserType();
 }

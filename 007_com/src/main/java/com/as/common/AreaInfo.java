@@ -1,27 +1,13 @@
 package com.as.common;
 
-import java.io.Serializable;
+import com.as.common.messages.CityRecord;
 
-/** AreaInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class AreaInfo implements Serializable
+/**
+ * An area (locality) of the area list the login data carries (ClientDataCache.setAreaInfo /
+ * getAreasById): id and name, and the state and country it lies in (CityRecord's names). 004
+ * ContactPersonDialog looks an area up by name (ClientDataCache.findArea) as a CityRecord.
+ */
+public class AreaInfo extends CityRecord
 {
 	private static final long serialVersionUID = 1L;
-
-	private String name;
-	private long id;
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public long getId()
-	{
-		return id;
-	}
-
-	public void setId(long id)
-	{
-		this.id = id;
-	}
 }

@@ -2,8 +2,11 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** AuditRow: plain data carried to and from the server, with the fields its callers set and read. */
-public class AuditRow implements Serializable
+/**
+ * AuditRow: a job row of a process (its job, line, level and kind), as the production forms offer it in
+ * their job lists; the issue slip reads the picked row as a lot record (its job id and job level).
+ */
+public class AuditRow extends LotRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -54,5 +57,33 @@ public class AuditRow implements Serializable
 	public long getLineId()
 	{
 		return lineId;
+	}
+
+	/** The job's name, as the job list shows it. */
+	public String getName()
+	{
+		return name;
+	}
+
+	public String getAccount()
+	{
+		return account;
+	}
+
+	public int getLevel()
+	{
+		return level;
+	}
+
+	public Object getMode()
+	{
+		return mode;
+	}
+
+	/** The row's level is the job level of the lot record. */
+	@Override
+	public long getJobLevel()
+	{
+		return level;
 	}
 }

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /** BatchBean: plain data carried to and from the server, with the fields its callers set and read. */
 public class BatchBean implements Serializable
@@ -12,11 +13,11 @@ public class BatchBean implements Serializable
 	private int count;
 	private String itemName;
 	private int itemId;
-	private Object quantity;
-	private Object typeId;
+	private BigDecimal quantity;
+	private long typeId;
 	private long sis_id;
 	private String remarks;
-	private Object styleId;
+	private long styleId;
 	private Object lotSequence;
 	private Object lotSerial;
 	private Object userName;
@@ -37,7 +38,7 @@ public class BatchBean implements Serializable
 		return lotNo;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -62,7 +63,7 @@ public class BatchBean implements Serializable
 		this.itemName = itemName;
 	}
 
-	public void setTypeId(Object typeId)
+	public void setTypeId(long typeId)
 	{
 		this.typeId = typeId;
 	}
@@ -82,12 +83,12 @@ public class BatchBean implements Serializable
 		this.itemId = itemId;
 	}
 
-	public void setQuantity(Object quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
 	}
 
-	public void setStyleId(Object styleId)
+	public void setStyleId(long styleId)
 	{
 		this.styleId = styleId;
 	}
@@ -110,5 +111,70 @@ public class BatchBean implements Serializable
 	public void setCostSheet(String costSheet)
 	{
 		this.costSheet = costSheet;
+	}
+
+	private String process;
+
+	/** The process the batch is issued for (its name, BatchSlipPanel's batch prints). */
+	public String getProcess()
+	{
+		return process;
+	}
+
+	public void setProcess(String process)
+	{
+		this.process = process;
+	}
+
+	// the batch line's fields as the batch print reads them (BatchPrinter's templates)
+
+	public String getSlipType()
+	{
+		return slipType;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public long getSis_id()
+	{
+		return sis_id;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public long getStyleId()
+	{
+		return styleId;
+	}
+
+	public Object getLotSequence()
+	{
+		return lotSequence;
+	}
+
+	public Object getLotSerial()
+	{
+		return lotSerial;
+	}
+
+	public Object getUserName()
+	{
+		return userName;
+	}
+
+	public String getCostSheet()
+	{
+		return costSheet;
 	}
 }

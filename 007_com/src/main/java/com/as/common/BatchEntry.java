@@ -17,7 +17,7 @@ public class BatchEntry implements Serializable
 	private Object subItemId;
 	private long typeId;
 	private Object orderNumber;
-	private Object description;
+	private String description;
 	private long itemId;
 	private Object orderId;
 	private Object amount;
@@ -69,7 +69,7 @@ public class BatchEntry implements Serializable
 		return orderNumber;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}

@@ -49,7 +49,7 @@ public class ChallanItem extends Message
 	private String challanNo;
 	private Object lotNumber;
 	private int userId;
-	private Object dimensions;
+	private java.util.Vector dimensions;
 	private Long id;
 	private long styleId;
 	private Object colorId;
@@ -154,7 +154,7 @@ public class ChallanItem extends Message
 		return quantity;
 	}
 
-	public Object getDimensions()
+	public java.util.Vector getDimensions()
 	{
 		return dimensions;
 	}
@@ -510,5 +510,18 @@ public class ChallanItem extends Message
 	public BigDecimal getDiscountText()
 	{
 		return discountText;
+	}
+
+	/** (entryB) The line's barcode (004 ItemListReport's opening stock lines: the item batch's code). */
+	private String barcode;
+
+	public String getBarcode()
+	{
+		return barcode;
+	}
+
+	public void setBarcode(String barcode)
+	{
+		this.barcode = barcode;
 	}
 }

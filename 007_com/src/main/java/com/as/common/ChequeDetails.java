@@ -78,4 +78,8 @@ public class ChequeDetails implements Serializable
 	{
 		this.chequeDate = chequeDate;
 	}
+
+	public void setPayee(Object payee) {
+		this.payee = payee;
+	}
 }

@@ -86,4 +86,9 @@ public class ChequeEntry implements Serializable
 	{
 		this.chequeBookName = chequeBookName;
 	}
+
+	public void setChequeNumber(Object chequeNumber)
+	{
+		this.chequeNumber = chequeNumber;
+	}
 }

@@ -14,7 +14,7 @@ public class ConsumptionEntry implements Serializable
 	private BigDecimal consumedQty;
 	private Object linkId;
 	private Object recordRef;
-	private Object sizeId;
+	private long sizeId;
 	private Object returnQty;
 	private Object secondaryRef;
 	private Object designNo;
@@ -26,7 +26,7 @@ public class ConsumptionEntry implements Serializable
 	private long styleId;
 	private Object purchaseRef;
 	private int partyId;
-	private Object consumerId;
+	private long consumerId;
 	private Object consumptionDate;
 	private Object artNo;
 	private Object userName;
@@ -60,7 +60,7 @@ public class ConsumptionEntry implements Serializable
 		return recordRef;
 	}
 
-	public Object getSizeId()
+	public long getSizeId()
 	{
 		return sizeId;
 	}
@@ -120,7 +120,7 @@ public class ConsumptionEntry implements Serializable
 		return partyId;
 	}
 
-	public Object getConsumerId()
+	public long getConsumerId()
 	{
 		return consumerId;
 	}
@@ -183,5 +183,10 @@ public class ConsumptionEntry implements Serializable
 	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
+	}
+
+	public void setConsumedQty(BigDecimal consumedQty)
+	{
+		this.consumedQty = consumedQty;
 	}
 }

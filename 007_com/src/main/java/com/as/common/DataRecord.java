@@ -19,7 +19,7 @@ public class DataRecord implements Serializable
 	private String remark;
 	private int accountId;
 	private BigDecimal runningBalance;
-	private Object particulars;
+	private String particulars;
 	private String voucherLabel;
 	private String displayType;
 	private Object voucherReference;
@@ -36,7 +36,7 @@ public class DataRecord implements Serializable
 	private String narration;
 	private String msgKey;
 	private Object voucherNumber;
-	private Object name;
+	private String name;
 	private String receiptId;
 	private String accountName;
 	private Object userId;
@@ -58,11 +58,11 @@ public class DataRecord implements Serializable
 	private long registerId;
 	private Collection vouchers;
 	private int serialNo;
-	private int voucherNo;
+	private Integer voucherNo;
 	private BigDecimal outAmount;
 	private Date dueDate;
 	private BigDecimal payableBalance;
-	private int prefix;
+	private String prefix;
 	private String status;
 	private String invoiceId;
 	private BigDecimal credit;
@@ -157,7 +157,7 @@ public class DataRecord implements Serializable
 		return voucherNumber;
 	}
 
-	public Object getName()
+	public String getName()
 	{
 		return name;
 	}
@@ -182,7 +182,7 @@ public class DataRecord implements Serializable
 		return orderBalance;
 	}
 
-	public Object getParticulars()
+	public String getParticulars()
 	{
 		return particulars;
 	}
@@ -287,7 +287,7 @@ public class DataRecord implements Serializable
 		return serialNo;
 	}
 
-	public int getVoucherNo()
+	public Integer getVoucherNo()
 	{
 		return voucherNo;
 	}
@@ -312,7 +312,7 @@ public class DataRecord implements Serializable
 		return payableBalance;
 	}
 
-	public int getPrefix()
+	public String getPrefix()
 	{
 		return prefix;
 	}
@@ -392,7 +392,7 @@ public class DataRecord implements Serializable
 		this.runningBalance = runningBalance;
 	}
 
-	public void setParticulars(Object particulars)
+	public void setParticulars(String particulars)
 	{
 		this.particulars = particulars;
 	}
@@ -526,5 +526,15 @@ public class DataRecord implements Serializable
 	public void setEntryNumber(String entryNumber)
 	{
 		this.entryNumber = entryNumber;
+	}
+
+	private Object entryReference;
+
+	public Object getEntryReference() {
+		return entryReference;
+	}
+
+	public void setEntryReference(Object entryReference) {
+		this.entryReference = entryReference;
 	}
 }

@@ -2,7 +2,7 @@ package com.as.common;
 
 import java.math.BigDecimal;
 /** GroupInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class GroupInfo extends Message
+public class GroupInfo extends com.as.common.messages.GroupUpdateMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -70,5 +70,25 @@ public class GroupInfo extends Message
 	public void setName(String name)
 	{
 		this.name = name;
+	}
+
+	private String nature;
+
+	public String getNature() {
+		return nature;
+	}
+
+	public void setNature(String nature) {
+		this.nature = nature;
+	}
+
+	private int level;
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
 	}
 }

@@ -14,15 +14,15 @@ public class GstrEntry extends Message
 	private BigDecimal cessAmount;
 	private int ledgerId;
 	private Date invoiceDate;
-	private Object taxCategory;
+	private long taxCategory;
 	private BigDecimal stateTaxAmount;
-	private Object taxCode;
+	private long taxCode;
 	private BigDecimal invoiceValue;
 	private String stateName;
-	private Object gstin;
+	private String gstin;
 	private BigDecimal igstAmount;
-	private Object oldName;
-	private Object rate;
+	private String oldName;
+	private long rate;
 
 	public int getLedgerId()
 	{
@@ -34,7 +34,7 @@ public class GstrEntry extends Message
 		return invoiceDate;
 	}
 
-	public Object getTaxCategory()
+	public long getTaxCategory()
 	{
 		return taxCategory;
 	}
@@ -54,7 +54,7 @@ public class GstrEntry extends Message
 		return invoiceNo;
 	}
 
-	public Object getTaxCode()
+	public long getTaxCode()
 	{
 		return taxCode;
 	}
@@ -74,7 +74,7 @@ public class GstrEntry extends Message
 		return stateName;
 	}
 
-	public Object getGstin()
+	public String getGstin()
 	{
 		return gstin;
 	}
@@ -84,7 +84,7 @@ public class GstrEntry extends Message
 		return igstAmount;
 	}
 
-	public Object getOldName()
+	public String getOldName()
 	{
 		return oldName;
 	}
@@ -94,7 +94,7 @@ public class GstrEntry extends Message
 		return taxAmount;
 	}
 
-	public Object getRate()
+	public long getRate()
 	{
 		return rate;
 	}

@@ -14,7 +14,7 @@ public class IndicatorItem implements Serializable
 	private Object itemCode;
 	private BigDecimal quantity;
 	private long copies;
-	private Object serialNumber;
+	private String serialNumber;
 	private Object description;
 	private Object startNumber;
 	private Object oldName;
@@ -45,7 +45,7 @@ public class IndicatorItem implements Serializable
 		return copies;
 	}
 
-	public Object getSerialNumber()
+	public String getSerialNumber()
 	{
 		return serialNumber;
 	}

@@ -36,7 +36,7 @@ public class InvoiceEntry implements Serializable
 	private Object chequeNo;
 	private Object pieces;
 	private Object dispatchDate;
-	private Object invoiceId;
+	private long invoiceId;
 	private Object dispatchMode;
 	private Object cases;
 	private long accountId;
@@ -195,7 +195,7 @@ public class InvoiceEntry implements Serializable
 		return dispatchDate;
 	}
 
-	public Object getInvoiceId()
+	public long getInvoiceId()
 	{
 		return invoiceId;
 	}
@@ -408,5 +408,30 @@ public class InvoiceEntry implements Serializable
 	public void setRemark(Object remark)
 	{
 		this.remark = remark;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setPartyGstNo(Object partyGstNo)
+	{
+		this.partyGstNo = partyGstNo;
+	}
+
+	public void setPartyStateCode(Object partyStateCode)
+	{
+		this.partyStateCode = partyStateCode;
+	}
+
+	public void setReferenceId(Object referenceId)
+	{
+		this.referenceId = referenceId;
 	}
 }

@@ -712,4 +712,14 @@ public class InvoiceItem implements Serializable {
     public String getBatchNumber() {
         return batchNumber;
     }
+
+    private String barcode;
+
+    public String getBarcode() {
+        return barcode;
+    }
+
+    public void setBarcode(String barcode) {
+        this.barcode = barcode;
+    }
 }

@@ -2866,4 +2866,10 @@ public class InvoiceLine extends TransportEntry
 	{
 		this.stateName = stateName;
 	}
+
+	/** The pieces as a quantity (004 purchase order conversion); the whole part is kept. */
+	public void setPieces(java.math.BigDecimal pieces)
+	{
+		setPieces(pieces == null ? 0 : pieces.intValue());
+	}
 }

@@ -57,7 +57,7 @@ public class InvoiceRecord extends Message
 	private BigDecimal taxAmount;
 	private Object id;
 	private Object originalInvoice;
-	private Object partyId;
+	private long partyId;
 	private String flagMessage;
 
 	public String getEntryType()
@@ -275,7 +275,7 @@ public class InvoiceRecord extends Message
 		return invoiceDate;
 	}
 
-	public Object getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}
@@ -395,5 +395,32 @@ public class InvoiceRecord extends Message
 	public void setCompanyId(Object companyId)
 	{
 		this.companyId = companyId;
+	}
+
+	// (gst) members the GSTR-1 rows read and set (com.as.common.SaleBillDetail is a GSTR-1 row of this record)
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public BigDecimal getInvoiceValue()
+	{
+		return invoiceValue;
+	}
+
+	public void setTaxAmount(BigDecimal taxAmount)
+	{
+		this.taxAmount = taxAmount;
+	}
+
+	public void setFlagMessage(String flagMessage)
+	{
+		this.flagMessage = flagMessage;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
 	}
 }

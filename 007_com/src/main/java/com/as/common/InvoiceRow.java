@@ -43,7 +43,7 @@ public class InvoiceRow implements Serializable
 	private Object deliveryMode;
 	private Object terms;
 	private Object noOfCases;
-	private Object hsnId;
+	private long hsnId;
 	private Object payTerms;
 	private Object creditDays;
 	private Object oldName;
@@ -51,7 +51,7 @@ public class InvoiceRow implements Serializable
 	private Object tax1Id;
 	private Object invoiceDate;
 	private int accountId;
-	private Object providerId;
+	private long providerId;
 	private Date createdOn;
 	private Object remarks;
 	private Object destination;
@@ -222,7 +222,7 @@ public class InvoiceRow implements Serializable
 		return noOfCases;
 	}
 
-	public Object getHsnId()
+	public long getHsnId()
 	{
 		return hsnId;
 	}
@@ -262,7 +262,7 @@ public class InvoiceRow implements Serializable
 		return accountId;
 	}
 
-	public Object getProviderId()
+	public long getProviderId()
 	{
 		return providerId;
 	}

@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** ItemCategory: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemCategory extends ItemType implements Serializable
+public class ItemCategory extends ItemType implements Serializable, TypeRecord, TypeMaster
 {
 	private static final long serialVersionUID = 1L;
 

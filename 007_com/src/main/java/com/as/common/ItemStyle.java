@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** ItemStyle: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemStyle implements Serializable
+public class ItemStyle implements Serializable, StyleMaster
 {
 	private static final long serialVersionUID = 1L;
 
@@ -72,5 +72,25 @@ public class ItemStyle implements Serializable
 	public String getStyleName()
 	{
 		return getName();
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
+
+	public void setDetail(String detail)
+	{
+		this.detail = detail;
 	}
 }

@@ -117,4 +117,17 @@ public class JournalLine implements Serializable
 	{
 		this.partyId = partyId;
 	}
+
+	/** (entryB) The line's amount (004 BulkModifyController: the balance with its round-off). */
+	private java.math.BigDecimal amount;
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(java.math.BigDecimal amount)
+	{
+		this.amount = amount;
+	}
 }

@@ -11,7 +11,7 @@ public class OrderItem implements Serializable
 
 	private BigDecimal amount;
 	private String description;
-	private int balancePieces;
+	private long balancePieces;
 	private int packs;
 	private int status;
 	private long groupId;
@@ -42,8 +42,8 @@ public class OrderItem implements Serializable
 	private int agentId;
 	private String label;
 	private BigDecimal balanceOrderQty;
-	private Object attachment;
-	private Object originalQuantity;
+	private String attachment;
+	private BigDecimal originalQuantity;
 	private String itemCode;
 	private BigDecimal tax2;
 	private int dueDays;
@@ -62,7 +62,7 @@ public class OrderItem implements Serializable
 	private Object orderNo;
 	private Object orderTran;
 	private long categoryId;
-	private Object orderDistance;
+	private java.math.BigDecimal orderDistance;
 	private Object longitude;
 	private long batchId;
 	private Object deliveryTerm;
@@ -154,7 +154,7 @@ public class OrderItem implements Serializable
 		return balanceOrderQty;
 	}
 
-	public Object getAttachment()
+	public String getAttachment()
 	{
 		return attachment;
 	}
@@ -164,7 +164,7 @@ public class OrderItem implements Serializable
 		return tax1Amount;
 	}
 
-	public Object getOriginalQuantity()
+	public BigDecimal getOriginalQuantity()
 	{
 		return originalQuantity;
 	}
@@ -279,7 +279,7 @@ public class OrderItem implements Serializable
 		return categoryId;
 	}
 
-	public Object getOrderDistance()
+	public java.math.BigDecimal getOrderDistance()
 	{
 		return orderDistance;
 	}
@@ -654,7 +654,7 @@ public class OrderItem implements Serializable
 		this.description = description;
 	}
 
-	public void setBalancePieces(int balancePieces)
+	public void setBalancePieces(long balancePieces)
 	{
 		this.balancePieces = balancePieces;
 	}

@@ -73,4 +73,27 @@ public class OtherIntegrationResponse extends Message
 	{
 		this.batchNumber = batchNumber;
 	}
+
+	/** The closing quantity as printed (004 item type/style report's "with closing qty" list). */
+	private String quantity;
+
+	public String getQuantity()
+	{
+		return quantity;
+	}
+
+	public void setQuantity(String quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	private String barcode;
+
+	public String getBarcode() {
+		return barcode;
+	}
+
+	public void setBarcode(String barcode) {
+		this.barcode = barcode;
+	}
 }

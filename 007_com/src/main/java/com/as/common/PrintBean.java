@@ -14,7 +14,7 @@ public class PrintBean implements Serializable
 	private String slipType;
 	private Object groupKey;
 	private String itemName;
-	private Object quantity;
+	private BigDecimal quantity;
 	private Object notes;
 	private Object lotNo;
 	private Object slipNo;
@@ -41,7 +41,7 @@ public class PrintBean implements Serializable
 		return itemName;
 	}
 
-	public Object getQuantity()
+	public BigDecimal getQuantity()
 	{
 		return quantity;
 	}
@@ -176,8 +176,40 @@ public class PrintBean implements Serializable
 		this.remarks = remarks;
 	}
 
-	public void setQuantity(Object quantity)
+	public void setQuantity(BigDecimal quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	// (gst) the line as the shared batch material templates read it (Batch_material*.rep through
+	// com.landetec.DailyReportPrinter / BatchMaterialPrinter, 005 BatchSlipPanel's prints)
+
+	/** The lot no. */
+	public Object getLotName()
+	{
+		return lotNo;
+	}
+
+	/** The worker the line went to (the from/to swap of "IR" slips is already in the bean). */
+	public Object getWorkerName()
+	{
+		return toWorker;
+	}
+
+	public String getDepartmentName()
+	{
+		return department;
+	}
+
+	/** The quantity ("In/Qty"). */
+	public BigDecimal getQtyIn()
+	{
+		return quantity;
+	}
+
+	/** The value column ("J/Rate": the job rate, or the quantity of the summary layouts). */
+	public BigDecimal getBalanceQty()
+	{
+		return value;
 	}
 }

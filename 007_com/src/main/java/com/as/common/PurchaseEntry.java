@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /** PurchaseEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseEntry implements Serializable
+public class PurchaseEntry extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -45,7 +45,7 @@ public class PurchaseEntry implements Serializable
 	private Object companyId;
 	private Object grDate;
 	private int statusFlag;
-	private Object transportDetail;
+	private TransportDetail transportDetail;
 	private BigDecimal amount;
 	private BigDecimal otherCharges;
 	private BigDecimal discount;
@@ -235,7 +235,7 @@ public class PurchaseEntry implements Serializable
 		return statusFlag;
 	}
 
-	public Object getTransportDetail()
+	public TransportDetail getTransportDetail()
 	{
 		return transportDetail;
 	}
@@ -354,6 +354,11 @@ public class PurchaseEntry implements Serializable
 	public void setLedgerName(String ledgerName)
 	{
 		this.ledgerName = ledgerName;
+	}
+
+	public String getLedgerName()
+	{
+		return ledgerName;
 	}
 
 	public void setTransporter(String transporter)

@@ -2,61 +2,45 @@ package com.as.common;
 
 import java.math.BigDecimal;
 
-/** SaleBillDetail: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleBillDetail extends Message
+/**
+ * A GSTR-1 row (004 Gstr1ReportModel): an InvoiceRecord, which the GSTR-1 exporter and the GST
+ * rules of TaxCalculator read, under the names the report uses: the party is the record's ledger,
+ * the party code its billed-to contact (person), the rate id its tax rate; plus the upload state,
+ * cess, voucher id and invoice type of the row.
+ */
+public class SaleBillDetail extends InvoiceRecord
 {
 	private static final long serialVersionUID = 1L;
 
 	private String status;
-	private BigDecimal invoiceValue;
-	private Object partyCode;
-	private Object rateId;
-	private BigDecimal taxAmount;
-	private Object originalInvoiceDate;
-	private Object invoiceDate;
 	private Object originalInvoiceNo;
-	private BigDecimal quantity;
-	private BigDecimal taxableValue;
-	private int stateId;
 	private BigDecimal cessAmount;
-	private long partyId;
 	private Object voucherId;
 	private int uploadId;
-	private Object invoiceNo;
-	private String oldName;
-	private int itemId;
-	private String voucherType;
-	private Object invoiceType;
-	private Object flagMessage;
+	private String invoiceType;
 
-	public BigDecimal getInvoiceValue()
+	/** = getLedgerId: the party ledger of the row. */
+	@Override
+	public long getPartyId()
 	{
-		return invoiceValue;
+		return getLedgerId();
 	}
 
-	public Object getPartyCode()
+	public void setPartyId(long partyId)
 	{
-		return partyCode;
+		setLedgerId(partyId);
 	}
 
-	public Object getRateId()
+	/** = getPersonId: the billed-to contact of the row. */
+	public long getPartyCode()
 	{
-		return rateId;
+		return getPersonId();
 	}
 
-	public BigDecimal getTaxAmount()
+	/** = getTaxRateId. */
+	public int getRateId()
 	{
-		return taxAmount;
-	}
-
-	public Object getOriginalInvoiceDate()
-	{
-		return originalInvoiceDate;
-	}
-
-	public Object getInvoiceDate()
-	{
-		return invoiceDate;
+		return getTaxRateId();
 	}
 
 	public Object getOriginalInvoiceNo()
@@ -64,29 +48,9 @@ public class SaleBillDetail extends Message
 		return originalInvoiceNo;
 	}
 
-	public BigDecimal getQuantity()
-	{
-		return quantity;
-	}
-
-	public BigDecimal getTaxableValue()
-	{
-		return taxableValue;
-	}
-
-	public int getStateId()
-	{
-		return stateId;
-	}
-
 	public BigDecimal getCessAmount()
 	{
 		return cessAmount;
-	}
-
-	public long getPartyId()
-	{
-		return partyId;
 	}
 
 	public Object getVoucherId()
@@ -99,54 +63,19 @@ public class SaleBillDetail extends Message
 		return uploadId;
 	}
 
-	public Object getInvoiceNo()
-	{
-		return invoiceNo;
-	}
-
-	public String getOldName()
-	{
-		return oldName;
-	}
-
-	public int getItemId()
-	{
-		return itemId;
-	}
-
-	public String getVoucherType()
-	{
-		return voucherType;
-	}
-
-	public Object getInvoiceType()
+	public String getInvoiceType()
 	{
 		return invoiceType;
+	}
+
+	public String getStatus()
+	{
+		return status;
 	}
 
 	public void setStatus(String status)
 	{
 		this.status = status;
-	}
-
-	public void setFlagMessage(Object flagMessage)
-	{
-		this.flagMessage = flagMessage;
-	}
-
-	public void setQuantity(BigDecimal quantity)
-	{
-		this.quantity = quantity;
-	}
-
-	public void setTaxableValue(BigDecimal taxableValue)
-	{
-		this.taxableValue = taxableValue;
-	}
-
-	public void setTaxAmount(BigDecimal taxAmount)
-	{
-		this.taxAmount = taxAmount;
 	}
 
 	public void setCessAmount(BigDecimal cessAmount)

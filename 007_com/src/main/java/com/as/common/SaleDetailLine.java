@@ -8,20 +8,20 @@ public class SaleDetailLine implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private Object serialNo;
-	private Object type;
-	private String itemId;
+	private String type;
+	private long itemId;
 
 	public Object getSerialNo()
 	{
 		return serialNo;
 	}
 
-	public Object getType()
+	public String getType()
 	{
 		return type;
 	}
 
-	public String getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

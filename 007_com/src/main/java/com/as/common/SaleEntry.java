@@ -245,4 +245,19 @@ public class SaleEntry implements Serializable
 	{
 		this.deliveryDate = deliveryDate;
 	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	public Long getSequence()
+	{
+		return sequence;
+	}
+
+	public BigDecimal getBalance()
+	{
+		return balance;
+	}
 }

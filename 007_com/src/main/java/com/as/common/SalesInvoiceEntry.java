@@ -13,7 +13,7 @@ public class SalesInvoiceEntry implements Serializable
 	private long accountId;
 	private Object seriesId;
 	private BigDecimal amount;
-	private Object invoiceId;
+	private long invoiceId;
 	private Object date;
 
 	public Object getReferenceNo()
@@ -41,7 +41,7 @@ public class SalesInvoiceEntry implements Serializable
 		return amount;
 	}
 
-	public Object getInvoiceId()
+	public long getInvoiceId()
 	{
 		return invoiceId;
 	}

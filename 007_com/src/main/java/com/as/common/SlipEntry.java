@@ -16,33 +16,33 @@ public class SlipEntry implements Serializable
 	private Object slipId;
 	private long lotNo;
 	private Object shiftQty;
-	private Object typeId;
+	private long typeId;
 	private long processId;
 	private Object picture;
 	private String jobReference;
-	private int fromDepartmentId;
+	private long fromDepartmentId;
 	private Object workerId;
 	private long fromWorkerId;
 	private long lotId;
 	private BigDecimal grossWeight;
 	private Object user_machine;
 	private Object toWorkerType;
-	private Object payQty;
+	private BigDecimal payQty;
 	private BigDecimal rateQty;
 	private Object challanNo;
 	private int userId;
 	private String slipType;
 	private BigDecimal quantity;
-	private Object qty;
+	private BigDecimal qty;
 	private long toWorkerId;
 	private long entryId;
-	private Object styleId;
+	private long styleId;
 	private Date date;
 	private Object lotKey;
 	private String remarks;
 	private Object lotSerial;
 	private long jobLevel;
-	private int toDepartmentId;
+	private long toDepartmentId;
 	private Object lotSequence;
 	private String artNo;
 	private Object fromWorkerType;
@@ -81,7 +81,7 @@ public class SlipEntry implements Serializable
 		return shiftQty;
 	}
 
-	public Object getTypeId()
+	public long getTypeId()
 	{
 		return typeId;
 	}
@@ -101,7 +101,7 @@ public class SlipEntry implements Serializable
 		return jobReference;
 	}
 
-	public int getFromDepartmentId()
+	public long getFromDepartmentId()
 	{
 		return fromDepartmentId;
 	}
@@ -136,9 +136,10 @@ public class SlipEntry implements Serializable
 		return toWorkerType;
 	}
 
-	public Object getPayQty()
+	/** The pay quantity (qty plus shift qty, BatchSlipPanel.loadRows) with its display value. */
+	public QuantityValue getPayQty()
 	{
-		return payQty;
+		return new QuantityValue(payQty);
 	}
 
 	public BigDecimal getRateQty()
@@ -166,7 +167,7 @@ public class SlipEntry implements Serializable
 		return quantity;
 	}
 
-	public Object getQty()
+	public BigDecimal getQty()
 	{
 		return qty;
 	}
@@ -181,7 +182,7 @@ public class SlipEntry implements Serializable
 		return entryId;
 	}
 
-	public Object getStyleId()
+	public long getStyleId()
 	{
 		return styleId;
 	}
@@ -216,7 +217,7 @@ public class SlipEntry implements Serializable
 		return jobLevel;
 	}
 
-	public int getToDepartmentId()
+	public long getToDepartmentId()
 	{
 		return toDepartmentId;
 	}
@@ -261,13 +262,18 @@ public class SlipEntry implements Serializable
 		this.lotName = lotName;
 	}
 
-	public void setFromDepartmentId(int fromDepartmentId)
+	public void setFromDepartmentId(long fromDepartmentId)
 	{
 		this.fromDepartmentId = fromDepartmentId;
 	}
 
-	public void setToDepartmentId(int toDepartmentId)
+	public void setToDepartmentId(long toDepartmentId)
 	{
 		this.toDepartmentId = toDepartmentId;
+	}
+
+	public void setPayQty(BigDecimal payQty)
+	{
+		this.payQty = payQty;
 	}
 }

@@ -14,6 +14,8 @@ public class StickerBean implements Serializable
 	private Object notes;
 	private String remarks;
 	private Object quantity;
+	private String lotNo;
+	private String itemName;
 
 	public void setWorker(Object worker)
 	{
@@ -43,5 +45,57 @@ public class StickerBean implements Serializable
 	public void setQuantity(Object quantity)
 	{
 		this.quantity = quantity;
+	}
+
+	public void setLotNo(String lotNo)
+	{
+		this.lotNo = lotNo;
+	}
+
+	public void setItemName(String itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	// the sticker's fields as the sticker template reads them (com.as.services.StickerPrinter)
+
+	public Object getWorker()
+	{
+		return worker;
+	}
+
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public Object getArtNo()
+	{
+		return artNo;
+	}
+
+	public Object getNotes()
+	{
+		return notes;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public Object getQuantity()
+	{
+		return quantity;
+	}
+
+	public String getLotNo()
+	{
+		return lotNo;
+	}
+
+	public String getItemName()
+	{
+		return itemName;
 	}
 }

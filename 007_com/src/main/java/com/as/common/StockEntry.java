@@ -398,4 +398,14 @@ public class StockEntry implements Serializable
 	{
 		this.outwardText = outwardText;
 	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
 }

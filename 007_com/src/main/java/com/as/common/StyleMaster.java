@@ -1,22 +1,9 @@
 package com.as.common;
 
-import java.io.Serializable;
-
-/** StyleMaster: plain data carried to and from the server, with the fields its callers set and read. */
-public class StyleMaster implements Serializable
+/** StyleMaster: a style (ItemStyle row of ClientDataCache.getStylesByName) as the 004 stock issue form reads it (code and status). */
+public interface StyleMaster
 {
-	private static final long serialVersionUID = 1L;
+	Object getCode();
 
-	private Object code;
-	private Object status;
-
-	public Object getCode()
-	{
-		return code;
-	}
-
-	public Object getStatus()
-	{
-		return status;
-	}
+	Object getStatus();
 }

@@ -1,51 +1,24 @@
 package com.as.common;
 
-import java.io.Serializable;
-
-/** StyleRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class StyleRecord implements Serializable
+/**
+ * StyleRecord: a style as the finance context builds it from a style reply (StyleCreatedMessage)
+ * and keeps it in the style tables, so it is an ItemStyle (getStylesById/getStylesByName hold
+ * ItemStyle rows).
+ */
+public class StyleRecord extends ItemStyle
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object name;
-	private Object status;
-
-	public Object getName()
-	{
-		return name;
-	}
-
-	public Object getStatus()
-	{
-		return status;
-	}
-	private long id;
-
-	public long getId()
-	{
-		return id;
-	}
-
-	public void setStatus(Object status)
-	{
-		this.status = status;
-	}
-	private String detail;
 	private String optionalDetail;
-
-	public void setId(long id)
-	{
-		this.id = id;
-	}
 
 	public void setName(Object name)
 	{
-		this.name = name;
+		setName(name == null ? null : name.toString());
 	}
 
-	public void setDetail(String detail)
+	public String getOptionalDetail()
 	{
-		this.detail = detail;
+		return optionalDetail;
 	}
 
 	public void setOptionalDetail(String optionalDetail)

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** TaxRate2: plain data carried to and from the server, with the fields its callers set and read. */
-public class TaxRate2 implements Serializable
+public class TaxRate2 extends TaxStatus implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -15,7 +15,6 @@ public class TaxRate2 implements Serializable
 	private String rateCode;
 	private BigDecimal fixedAmount;
 	private String rateType;
-	private long taxId;
 	private Object amountKey;
 	private Object taxCode;
 	private long code;
@@ -90,9 +89,10 @@ public class TaxRate2 implements Serializable
 		return rateType;
 	}
 
+	/** The tax's id (the tax master's status replies name the tax by it). */
 	public long getTaxId()
 	{
-		return taxId;
+		return id;
 	}
 
 	public Object getAmountKey()
@@ -288,6 +288,12 @@ public class TaxRate2 implements Serializable
 		this.accountName = accountName;
 	}
 
+	/** The account the rate posts to; "Rate Adjustment" marks a rate adjustment (no account). */
+	public String getAccountName()
+	{
+		return accountName;
+	}
+
 	public void setId(long id)
 	{
 		this.id = id;
@@ -328,6 +334,11 @@ public class TaxRate2 implements Serializable
 	public boolean isBlocked()
 	{
 		return blocked;
+	}
+
+	public void setBlocked(boolean blocked)
+	{
+		this.blocked = blocked;
 	}
 
 	public boolean isCompanyFixed()
@@ -377,5 +388,30 @@ public class TaxRate2 implements Serializable
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;
+	}
+
+	/** (entryB) Where the tax is offered: 0 both tax boxes, 1 Tax-1, 2 Tax-2 (the UPDATE_TAX_SHOW_IN value; 004 TaxDiscountTable). */
+	private int showIn;
+	/** (entryB) The round-off step of the tax amount (004 TaxDiscountTable's round-off column). */
+	private float roundOff;
+
+	public int getShowIn()
+	{
+		return showIn;
+	}
+
+	public void setShowIn(int showIn)
+	{
+		this.showIn = showIn;
+	}
+
+	public float getRoundOff()
+	{
+		return roundOff;
+	}
+
+	public void setRoundOff(float roundOff)
+	{
+		this.roundOff = roundOff;
 	}
 }

@@ -99,4 +99,10 @@ public class TaxRule implements Serializable
 	{
 		return stateCode;
 	}
+
+	/** = isInterState (InvoiceMatchChecker callers' name: the supply is inter-state, IGST). */
+	public boolean isMatched()
+	{
+		return isInterState();
+	}
 }

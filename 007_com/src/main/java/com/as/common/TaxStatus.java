@@ -2,27 +2,18 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** TaxStatus: plain data carried to and from the server, with the fields its callers set and read. */
-public class TaxStatus implements Serializable
+/**
+ * TaxStatus: a tax master row as the tax status replies (BLOCK_TAX_DETAIL, UNBLOCK_TAX_DETAIL,
+ * UPDATE_TAX_SHOW_IN) update it: the tax's id, its blocked flag and where it is shown. The rows
+ * are the client's tax rates (TaxRate2 extends it).
+ */
+public abstract class TaxStatus implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private int showIn;
-	private long taxId;
-	private boolean blocked;
+	public abstract long getTaxId();
 
-	public long getTaxId()
-	{
-		return taxId;
-	}
+	public abstract void setShowIn(int showIn);
 
-	public void setShowIn(int showIn)
-	{
-		this.showIn = showIn;
-	}
-
-	public void setBlocked(boolean blocked)
-	{
-		this.blocked = blocked;
-	}
+	public abstract void setBlocked(boolean blocked);
 }

@@ -29,7 +29,7 @@ public class TdsEntry extends Message
 	private BigDecimal credit;
 	private BigDecimal debit;
 	private Object partyId;
-	private Object remarks;
+	private String remarks;
 	private long i;
 	private Object a;
 	private String c;
@@ -99,7 +99,7 @@ public class TdsEntry extends Message
 		return partyId;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}

@@ -9,7 +9,7 @@ public class TransactionLine implements Serializable
 
 	private Long entryId;
 	private Long id;
-	private Object remarks;
+	private String remarks;
 
 	public Long getEntryId()
 	{
@@ -21,7 +21,7 @@ public class TransactionLine implements Serializable
 		return id;
 	}
 
-	public Object getRemarks()
+	public String getRemarks()
 	{
 		return remarks;
 	}

@@ -1,22 +1,9 @@
 package com.as.common;
 
-import java.io.Serializable;
-
-/** TypeMaster: plain data carried to and from the server, with the fields its callers set and read. */
-public class TypeMaster implements Serializable
+/** TypeMaster: an item type (ItemCategory row of ClientDataCache.getTypesByName) as the 004 stock issue form reads it (code and status). */
+public interface TypeMaster
 {
-	private static final long serialVersionUID = 1L;
+	Object getCode();
 
-	private Object code;
-	private Object status;
-
-	public Object getCode()
-	{
-		return code;
-	}
-
-	public Object getStatus()
-	{
-		return status;
-	}
+	Object getStatus();
 }

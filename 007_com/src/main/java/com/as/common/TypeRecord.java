@@ -1,34 +1,16 @@
 package com.as.common;
 
-import java.io.Serializable;
-
-/** TypeRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class TypeRecord implements Serializable
+/**
+ * TypeRecord: an item type (category) as the finance context reads it from the cached type list
+ * (ClientDataCache.getTypes(), ItemCategory rows).
+ */
+public interface TypeRecord
 {
-	private static final long serialVersionUID = 1L;
+	long getId();
 
-	private Object imageName;
-	private Object status;
+	String getName();
 
-	public Object getImageName()
-	{
-		return imageName;
-	}
+	Object getStatus();
 
-	public Object getStatus()
-	{
-		return status;
-	}
-	private long id;
-	private String name;
-
-	public long getId()
-	{
-		return id;
-	}
-
-	public String getName()
-	{
-		return name;
-	}
+	Object getImageName();
 }

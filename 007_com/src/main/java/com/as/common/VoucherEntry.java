@@ -25,7 +25,8 @@ public class VoucherEntry extends Message implements Serializable
 	private long kind;
 	private BigDecimal invoiceAmount;
 	private Object invoice;
-	private Object statusInfo;
+	/** The row's check result (its fail message is the GSTIN check text the sale return list shows). */
+	private Message statusInfo = new Message();
 	private Object receivedDate;
 	private String expenseLabel;
 	private Object debitNote;
@@ -164,7 +165,7 @@ public class VoucherEntry extends Message implements Serializable
 		return invoice;
 	}
 
-	public Object getStatusInfo()
+	public Message getStatusInfo()
 	{
 		return statusInfo;
 	}
@@ -1179,5 +1180,17 @@ public class VoucherEntry extends Message implements Serializable
 	public void setStateOption(Object stateOption)
 	{
 		this.stateOption = stateOption;
+	}
+
+	/** (entryB) The book's ledger group ids, "id;" text (BookConfigPanel: ListFieldFormatter.parseList of its group list). */
+	public void setLedgerGroups(Object ledgerGroups)
+	{
+		this.ledgerGroups = ledgerGroups;
+	}
+
+	/** (entryB) The book's ledger list, "id;" text (BookConfigPanel's ledger list field). */
+	public void setLedgerList(Object ledgerList)
+	{
+		this.ledgerList = ledgerList;
 	}
 }

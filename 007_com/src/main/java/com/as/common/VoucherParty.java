@@ -26,7 +26,7 @@ public class VoucherParty implements Serializable
 	private String refType;
 	private long narrationAccountId;
 	private Object journalId;
-	private Object invoiceId;
+	private long invoiceId;
 	private String invoiceType;
 	private String invoiceLabel;
 	private long accountId;
@@ -92,7 +92,7 @@ public class VoucherParty implements Serializable
 		return amount;
 	}
 
-	public Object getInvoiceId()
+	public long getInvoiceId()
 	{
 		return invoiceId;
 	}
@@ -208,7 +208,7 @@ public class VoucherParty implements Serializable
 		this.journalId = journalId;
 	}
 
-	public void setInvoiceId(Object invoiceId)
+	public void setInvoiceId(long invoiceId)
 	{
 		this.invoiceId = invoiceId;
 	}

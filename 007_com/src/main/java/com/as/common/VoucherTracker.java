@@ -15,7 +15,7 @@ public class VoucherTracker extends Message implements Serializable
 	private int collectionBoyId;
 	private int agentId;
 	private String sortName;
-	private Object receivingDate;
+	private java.util.Date receivingDate;
 	private BigDecimal netWeight;
 	private Object fy_from_date;
 	private BigDecimal invoiceAmount;
@@ -46,7 +46,8 @@ public class VoucherTracker extends Message implements Serializable
 	private Object grDate;
 	private BigDecimal amount;
 	private com.as.common.messages.OtherDetails gstDetails;
-	private int partyId;
+	private long partyId;
+	private String partyName;
 	private String remarks;
 	private BigDecimal discount;
 	private long creditDays;
@@ -85,7 +86,7 @@ public class VoucherTracker extends Message implements Serializable
 		return sortName;
 	}
 
-	public Object getReceivingDate()
+	public java.util.Date getReceivingDate()
 	{
 		return receivingDate;
 	}
@@ -245,7 +246,7 @@ public class VoucherTracker extends Message implements Serializable
 		return accepted;
 	}
 
-	public int getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}
@@ -380,7 +381,7 @@ public class VoucherTracker extends Message implements Serializable
 		this.grNo = grNo;
 	}
 
-	public void setReceivingDate(Object receivingDate)
+	public void setReceivingDate(java.util.Date receivingDate)
 	{
 		this.receivingDate = receivingDate;
 	}
@@ -398,5 +399,16 @@ public class VoucherTracker extends Message implements Serializable
 	public void setCollectionBoyId(int collectionBoyId)
 	{
 		this.collectionBoyId = collectionBoyId;
+	}
+
+	/** The party's display name (the sale invoice list's party-wise statement rows). */
+	public String getPartyName()
+	{
+		return partyName;
+	}
+
+	public void setPartyName(String partyName)
+	{
+		this.partyName = partyName;
 	}
 }

@@ -37,4 +37,9 @@ public interface AdjustmentListModel {
 	default void refresh(Vector source) {
 		setRows(source);
 	}
+
+	/** = setRows (the finance context reloads the city lookup list with the cities). */
+	default void setItems(Vector rows) {
+		setRows(rows);
+	}
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: balance summary listener.
  */
-public interface BalanceSummaryListener {
+public interface BalanceSummaryListener extends CacheListener {
 }

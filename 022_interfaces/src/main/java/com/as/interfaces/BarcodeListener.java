@@ -1,7 +1,10 @@
 package com.as.interfaces;
 
 /**
- * Marker: barcode listener.
+ * A window told when the custom barcode print settings change.
  */
-public interface BarcodeListener {
+public interface BarcodeListener extends CacheListener {
+    /** The custom barcode print settings were added, changed, removed or reloaded. */
+    default void barcodeSettingsChanged() {
+    }
 }

@@ -1,7 +1,8 @@
 package com.as.interfaces;
 
 /**
- * Marker: combo data source.
+ * A combo's data source: the row source of a lookup list (004 EntryDialog hands one to
+ * LookupField.setItems, which takes an AdjustmentListModel).
  */
-public interface ComboDataSource {
+public interface ComboDataSource extends AdjustmentListModel {
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: daily listener.
  */
-public interface DailyListener {
+public interface DailyListener extends CacheListener {
 }

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 /**
  * Callbacks of the data change listener, implemented by AcademicYearDialog, AllocateRollNoDialog, KOTPanel.
  */
-public interface DataChangeListener {
+public interface DataChangeListener extends CacheListener {
 
     default void addLine(long visitorId, long stewardId, long orderId) { }
 

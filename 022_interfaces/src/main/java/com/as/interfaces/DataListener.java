@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Registered with the central client context (ClientDataCache) under a key.
  */
-public interface DataListener extends ChangeObserver {
+public interface DataListener extends ChangeObserver, CacheListener {
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: entry listener.
  */
-public interface EntryListener {
+public interface EntryListener extends CacheListener {
 }

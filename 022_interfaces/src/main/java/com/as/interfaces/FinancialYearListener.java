@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: financial year listener.
  */
-public interface FinancialYearListener {
+public interface FinancialYearListener extends CacheListener {
 }

@@ -7,7 +7,7 @@ import javax.swing.ComboBoxModel;
 /**
  * Callbacks of the flag action handler, implemented by BatchMaterialReport, CompanyCoordinator, DayBookController, IssueReportPanel ....
  */
-public interface FlagActionHandler {
+public interface FlagActionHandler extends ReportActionListener, ReportListener {
 
     default ComboBoxModel getActionModel() { return null; }
 
@@ -25,16 +25,14 @@ public interface FlagActionHandler {
 
     default void onRowCountChanged(int i) { }
 
-    default void onSelectionChanged() { }
-
     default void performAction(ProcessFlag processFlagRecord) { }
     /** The flag chosen for the selected rows, as 005's worker production report takes it. */
     default void performAction(com.as.common.messages.FlagInfo flag) { }
 
-    default void removeFlag() { }
-
     default ComboBoxModel reportTypeModel() { return null; }
 
+    /** The report action chosen (ReportActionListener's; one default for classes that implement both). */
+    @Override
     default void runAction(int actionID) { }
 
     default void setReportData(Message baseMessage) { }

@@ -26,6 +26,9 @@ public interface FlagHandler extends CellColorProvider {
 
     default void onDataReady() { }
 
+    /** The report's check box (a Boolean option) changed (005 BatchSlipPanel ignores it). */
+    default void onBooleanChanged(Boolean value) { }
+
     default void performAction(FlagFolder folderBean) { }
 
     default void printReport(int reportType) { }

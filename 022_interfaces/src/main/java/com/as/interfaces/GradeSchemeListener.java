@@ -7,7 +7,7 @@ import com.as.common.messages.GradeScheme;
  * handler tells of schemes assigned to classes, the finance context of schemes added, changed
  * or failed.
  */
-public interface GradeSchemeListener {
+public interface GradeSchemeListener extends CacheListener {
 
     /** A grade scheme was assigned to classes (institute reply 767). */
     default void onGradeSchemeSaved() { }

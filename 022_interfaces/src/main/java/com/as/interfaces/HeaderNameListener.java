@@ -1,7 +1,9 @@
 package com.as.interfaces;
 
 /**
- * Marker: header name listener.
+ * Header name listener: told by the finance context when the header names change.
  */
 public interface HeaderNameListener {
+    /** The header names changed (the finance context's header name reply). */
+    void onHeaderNamesChanged();
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: item ledger listener.
  */
-public interface ItemLedgerListener {
+public interface ItemLedgerListener extends CacheListener {
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: item status listener.
  */
-public interface ItemStatusListener {
+public interface ItemStatusListener extends CacheListener {
 }

@@ -1,7 +1,10 @@
 package com.as.interfaces;
 
 /**
- * Marker: ledger list listener; its implementers share no method, implemented by AgencySalePanel, AgencySaleTopComponent, EnterPoolMoneyGroupDialog.
+ * A window told when a ledger is added to the session's ledger list (the finance context: a new
+ * worker's ledger; EnterPoolMoneyGroupDialog reloads its account suggestions).
  */
 public interface LedgerListListener {
+
+    void updateLedgerList(com.as.common.messages.LedgerAccount ledger);
 }

@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: ledger post listener.
  */
-public interface LedgerPostListener {
+public interface LedgerPostListener extends CacheListener {
 }

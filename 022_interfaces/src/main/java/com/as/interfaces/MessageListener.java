@@ -6,7 +6,7 @@ import com.as.common.messages.ResponseMessage2;
 /**
  * Callbacks of the message listener, implemented by FeeGenerationDialog, InvoicePanel, ItemListReport, NewTransactionDialog ....
  */
-public interface MessageListener {
+public interface MessageListener extends CacheListener {
 
     default void clientdeleteupdatereceived(ResponseMessage2 requestInfo) { }
 

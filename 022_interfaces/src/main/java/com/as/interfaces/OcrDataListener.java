@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: ocr data listener.
  */
-public interface OcrDataListener {
+public interface OcrDataListener extends CacheListener {
 }

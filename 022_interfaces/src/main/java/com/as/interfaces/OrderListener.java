@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: order listener.
  */
-public interface OrderListener {
+public interface OrderListener extends CacheListener {
 }

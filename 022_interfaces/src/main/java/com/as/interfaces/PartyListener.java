@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: party listener.
  */
-public interface PartyListener {
+public interface PartyListener extends CacheListener {
 }

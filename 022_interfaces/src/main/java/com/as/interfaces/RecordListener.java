@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: record listener, implemented by PersonnelInfoDialog.
  */
-public interface RecordListener {
+public interface RecordListener extends CacheListener {
 }

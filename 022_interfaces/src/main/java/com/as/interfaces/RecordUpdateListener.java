@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: record update listener.
  */
-public interface RecordUpdateListener {
+public interface RecordUpdateListener extends CacheListener {
 }

@@ -25,5 +25,7 @@ public interface ReportHandler {
         updateSummary();
     }
 
-    void clearInstance();
+    /** The report's window closed: a handler that keeps a single instance drops it (005 BatchSlipPanel keeps none). */
+    default void clearInstance() {
+    }
 }

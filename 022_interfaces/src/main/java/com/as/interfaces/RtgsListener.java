@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: rtgs listener.
  */
-public interface RtgsListener {
+public interface RtgsListener extends CacheListener {
 }

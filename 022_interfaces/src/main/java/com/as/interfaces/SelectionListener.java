@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: selection listener.
  */
-public interface SelectionListener {
+public interface SelectionListener extends CacheListener {
 }

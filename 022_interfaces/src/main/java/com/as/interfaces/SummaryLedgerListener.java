@@ -3,5 +3,5 @@ package com.as.interfaces;
 /**
  * Marker: summary ledger listener.
  */
-public interface SummaryLedgerListener {
+public interface SummaryLedgerListener extends CacheListener {
 }

@@ -6,6 +6,7 @@
  */
 package com.as.stubs;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.beans.Introspector;
@@ -31,7 +32,8 @@ import java.util.Vector;
 
 final class DataObjects
 {
-  static final ObjectMapper MAPPER = new ObjectMapper();
+  // a decimal number in the data is a BigDecimal, as the program's amounts and quantities are
+  static final ObjectMapper MAPPER = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
 
   private DataObjects()
   {
@@ -54,7 +56,9 @@ final class DataObjects
     if (value != null && !(value instanceof Map || value instanceof List || value instanceof String
 			   || value instanceof Number || value instanceof Boolean))
     {
-      return value; // an object already built (a held record, a request's value)
+      // an object already built (a held record, a request's value); one of another type (a date as a
+      // java.sql.Date) converted to the type asked for
+      return raw.isPrimitive() || raw.isInstance(value) ? value : MAPPER.convertValue(value, raw);
     }
     if (value instanceof Map && (((Map<?, ?>) value).containsKey("@type") || ((Map<?, ?>) value).containsKey("@request")))
     {

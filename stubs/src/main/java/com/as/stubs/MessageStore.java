@@ -4,7 +4,9 @@
  * requests by the rules of data/replies.json: a rule matches a request by its class and property values;
  * it may keep the request in a held list (a new id where it has none, else replacing the record of that
  * id), then sends its replies. In a reply, "@request": true starts from the kept request, "@request:p" is
- * the request's property p and "@held:name" the records of a held list. A request no rule matches is
+ * the request's property p and "@held:name" the records of a held list ("@held:name" as a reply of its own:
+ * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
+ * the request's list p, with "@item:q" the element's property q. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -63,7 +65,7 @@ final class MessageStore
   /** Builds data file entries, with the held records and the request's values put in. */
   synchronized Message build(Object data, Message request) throws Exception
   {
-    return (Message) DataObjects.build(resolve(data, request), Message.class);
+    return (Message) DataObjects.build(resolve(data, request, null), Message.class);
   }
 
   @SuppressWarnings("unchecked")
@@ -94,12 +96,17 @@ final class MessageStore
     List<Message> replies = new ArrayList<>();
     for (Object data : (List<Object>) rule.get("send"))
     {
-      Message reply = build(data, saved);
-      if (reply.getModuleName() == null)
+      // "@held:name" as a reply of its own: each record of that list goes as its own message
+      List<Object> each = data instanceof String ? (List<Object>) resolve(data, saved, null) : List.of(build(data, saved));
+      for (Object record : each)
       {
-	reply.setModuleName(request.getModuleName());
+	Message reply = (Message) record;
+	if (reply.getModuleName() == null)
+	{
+	  reply.setModuleName(request.getModuleName());
+	}
+	replies.add(DataObjects.withEmptyLists(reply));
       }
-      replies.add(DataObjects.withEmptyLists(reply));
     }
     return replies;
   }
@@ -134,10 +141,30 @@ final class MessageStore
     records.add(DataObjects.copy(record));
   }
 
-  /** Puts the held records ("@held:name") and the request ("@request", "@request:property") into data. */
+  /**
+   * Puts the held records ("@held:name") and the request ("@request", "@request:property") into data. A map
+   * with "@each": "@request:p" stands for a list: the map once for each element of the request's list p, its
+   * "@item:q" values the element's property q.
+   */
   @SuppressWarnings("unchecked")
-  private Object resolve(Object data, Message request) throws Exception
+  private Object resolve(Object data, Message request, Object item) throws Exception
   {
+    if (data instanceof String && ((String) data).startsWith("@item:"))
+    {
+      return item == null ? null : DataObjects.get(item, ((String) data).substring(6));
+    }
+    if (data instanceof Map && ((Map<String, Object>) data).containsKey("@each"))
+    {
+      List<Object> list = new ArrayList<>();
+      Object elements = resolve(((Map<String, Object>) data).get("@each"), request, item);
+      Map<String, Object> template = new LinkedHashMap<>((Map<String, Object>) data);
+      template.remove("@each");
+      for (Object element : elements instanceof Iterable ? (Iterable<Object>) elements : List.of())
+      {
+	list.add(DataObjects.build(resolve(template, request, element), Object.class));
+      }
+      return list;
+    }
     if (data instanceof String && ((String) data).startsWith("@held:"))
     {
       List<Object> copies = new ArrayList<>();
@@ -154,9 +181,9 @@ final class MessageStore
     if (data instanceof List)
     {
       List<Object> list = new ArrayList<>();
-      for (Object item : (List<Object>) data)
+      for (Object element : (List<Object>) data)
       {
-	list.add(resolve(item, request));
+	list.add(resolve(element, request, item));
       }
       return list;
     }
@@ -165,7 +192,7 @@ final class MessageStore
       Map<String, Object> map = new LinkedHashMap<>();
       for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet())
       {
-	map.put(e.getKey(), "@request".equals(e.getKey()) ? DataObjects.copy(request) : resolve(e.getValue(), request));
+	map.put(e.getKey(), "@request".equals(e.getKey()) ? DataObjects.copy(request) : resolve(e.getValue(), request, item));
       }
       return map;
     }

@@ -67,4 +67,10 @@ public class EInvoice implements Serializable
 	{
 		return qrcode;
 	}
+
+	/** The signed QR code of the invoice (the portal's "SignedQRCode", printed on the e-invoice). */
+	public void setQrcode(String qrcode)
+	{
+		this.qrcode = qrcode;
+	}
 }

@@ -248,4 +248,25 @@ public class Address implements Serializable
 	{
 		this.fax = fax;
 	}
+
+	/** The city by its name (a ledger address from the GST portal or an address reply): a city record carrying the name. */
+	public void setCity(String cityName)
+	{
+		City named = new City();
+		named.setName(cityName);
+		named.setCityName(cityName);
+		this.city = named;
+	}
+
+	/** = setAddress (the address lines as one text, lines separated by new lines). */
+	public void setAddressLines(String address)
+	{
+		setAddress(address);
+	}
+
+	/** = setAddress. */
+	public void setAddressLine(String address)
+	{
+		setAddress(address);
+	}
 }

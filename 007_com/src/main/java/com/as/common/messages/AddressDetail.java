@@ -7,9 +7,16 @@ public class AddressDetail implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
+	private long id;
 	private long ownerId;
 	private int ownerType;
 	private boolean newFlag;
+
+	/** The address's own id (an update replaces the address with this id). */
+	public long getId()
+	{
+		return id;
+	}
 
 	public long getOwnerId()
 	{

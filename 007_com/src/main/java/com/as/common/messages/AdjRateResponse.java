@@ -13,14 +13,14 @@ public class AdjRateResponse extends Message
 	private String oldName;
 	private int unitId;
 	private Vector rows;
-	private Object typeName;
+	private String typeName;
 	private Object rate;
-	private Object itemId;
-	private Object styleName;
+	private long itemId;
+	private String styleName;
 	private Object remarks;
 	private Object rateType;
 
-	public Object getTypeName()
+	public String getTypeName()
 	{
 		return typeName;
 	}
@@ -30,12 +30,12 @@ public class AdjRateResponse extends Message
 		return rate;
 	}
 
-	public Object getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}
 
-	public Object getStyleName()
+	public String getStyleName()
 	{
 		return styleName;
 	}
@@ -75,17 +75,17 @@ public class AdjRateResponse extends Message
 		this.rateType = rateType;
 	}
 
-	public void setItemId(Object itemId)
+	public void setItemId(long itemId)
 	{
 		this.itemId = itemId;
 	}
 
-	public void setTypeName(Object typeName)
+	public void setTypeName(String typeName)
 	{
 		this.typeName = typeName;
 	}
 
-	public void setStyleName(Object styleName)
+	public void setStyleName(String styleName)
 	{
 		this.styleName = styleName;
 	}

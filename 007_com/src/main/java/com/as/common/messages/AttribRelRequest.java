@@ -91,7 +91,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 	private int agentId;
 	private boolean modifyMode;
 	private Object branchCode;
-	private int typeId;
+	private long typeId;
 	private Object filter;
 	private Object processId;
 	private Object recordRef;
@@ -294,6 +294,11 @@ public class AttribRelRequest extends CityWiseReportRequest
 	public BigDecimal getTolerance()
 	{
 		return tolerance;
+	}
+
+	/** Called by the GSTR-2 comparison before it reads a reply (Gstr2CompareReport); the plain reply has no derived state to build. */
+	public void initialize()
+	{
 	}
 
 	public Vector getDueReturns()
@@ -623,7 +628,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.branchCode = branchCode;
 	}
 
-	public void setTypeId(int typeId)
+	public void setTypeId(long typeId)
 	{
 		this.typeId = typeId;
 	}
@@ -811,5 +816,44 @@ public class AttribRelRequest extends CityWiseReportRequest
 	public java.math.BigDecimal getRate()
 	{
 		return rate;
+	}
+
+	/** (entryB) The sticker sheet type of a sticker print (BarcodeGenerator.getSheetId: the paper size index). */
+	private int sheetType;
+
+	public int getSheetType()
+	{
+		return sheetType;
+	}
+
+	public void setSheetType(int sheetType)
+	{
+		this.sheetType = sheetType;
+	}
+
+	/** The company's voucher register mode the day book detail is asked under (004 DayBookController). */
+	private int registerType;
+
+	public int getRegisterType()
+	{
+		return registerType;
+	}
+
+	public void setRegisterType(int registerType)
+	{
+		this.registerType = registerType;
+	}
+
+	/** The discount allocations the report covers (004 group account discount report). */
+	private java.util.Vector allocations;
+
+	public java.util.Vector getAllocations()
+	{
+		return allocations;
+	}
+
+	public void setAllocations(java.util.Vector allocations)
+	{
+		this.allocations = allocations;
 	}
 }

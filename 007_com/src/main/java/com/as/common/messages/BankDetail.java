@@ -149,4 +149,10 @@ public class BankDetail extends Message
 	{
 		this.operation = operation;
 	}
+
+	/** The bank to mark as default (BankDialog's Set Default). */
+	public void setBankId(long bankId)
+	{
+		this.bankId = bankId;
+	}
 }

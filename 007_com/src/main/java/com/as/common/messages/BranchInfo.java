@@ -66,7 +66,7 @@ public class BranchInfo extends Message
 	private String amountFormat;
 	private boolean cashCounterMode;
 	private int businessType;
-	private Object companyProfile;
+	private TaxDetails companyProfile;
 	private boolean categoryEnabled;
 	private boolean trackingEnabled;
 	private boolean manufacturing;
@@ -128,7 +128,7 @@ public class BranchInfo extends Message
 	private TaxDetails taxInfo;
 	private Object dailyOutput;
 	private long comId;
-	private Object baseCurrency;
+	private String baseCurrency;
 	private boolean orderConversionEnabled;
 	private boolean departmentMode;
 	private TradeLicence licence;
@@ -162,7 +162,7 @@ public class BranchInfo extends Message
 	private Object prefix;
 	private boolean showroomEnabled;
 	private boolean returnReminderEnabled;
-	private Object companyId;
+	private String companyId;
 	private String pinCode;
 	private int coordinatorId;
 	private int jurisdictionPartyId;
@@ -347,7 +347,8 @@ public class BranchInfo extends Message
 		return businessType;
 	}
 
-	public Object getCompanyProfile()
+	/** The company's own tax registration (its GST no.; 004 Gstr1ReportModel). */
+	public TaxDetails getCompanyProfile()
 	{
 		return companyProfile;
 	}
@@ -751,7 +752,7 @@ public class BranchInfo extends Message
 		return comId;
 	}
 
-	public Object getBaseCurrency()
+	public String getBaseCurrency()
 	{
 		return baseCurrency;
 	}
@@ -961,7 +962,7 @@ public class BranchInfo extends Message
 		return returnReminderEnabled;
 	}
 
-	public Object getCompanyId()
+	public String getCompanyId()
 	{
 		return companyId;
 	}
@@ -1830,5 +1831,13 @@ public class BranchInfo extends Message
 	public int getCreatedUserCount()
 	{
 		return createdUserCount;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public void setDetails(String details) {
+		this.details = details;
 	}
 }

@@ -7,10 +7,11 @@ public class ChallanDetailResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object status;
+	private int status;
 	private String mode;
 
-	public Object getStatus()
+	/** The reply status (303 challan details by mode, 301, 302, 304). */
+	public int getStatus()
 	{
 		return status;
 	}

@@ -11,7 +11,7 @@ public class ChallanMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private int challanId;
-	private int challanNo;
+	private String challanNo;
 	private int orderId;
 	private int invoiceId;
 	private long processId;
@@ -135,7 +135,7 @@ public class ChallanMessage extends Message
 		return inwardNo;
 	}
 
-	public int getChallanNo()
+	public String getChallanNo()
 	{
 		return challanNo;
 	}
@@ -217,7 +217,13 @@ public class ChallanMessage extends Message
 		this.challanId = (int) challanId;
 	}
 
+	/** A numbered challan (003 store issue sends 0: no number yet). */
 	public void setChallanNo(int challanNo)
+	{
+		this.challanNo = String.valueOf(challanNo);
+	}
+
+	public void setChallanNo(String challanNo)
 	{
 		this.challanNo = challanNo;
 	}
@@ -308,6 +314,21 @@ public class ChallanMessage extends Message
 	public void setIssue(boolean issue)
 	{
 		this.issue = issue;
+	}
+
+	public String getChallanType()
+	{
+		return challanType;
+	}
+
+	public int getReceiptId()
+	{
+		return receiptId;
+	}
+
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
 	}
 
 	public void setChallanType(String challanType)

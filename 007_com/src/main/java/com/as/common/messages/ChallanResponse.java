@@ -3,13 +3,10 @@ package com.as.common.messages;
 import java.util.Vector;
 import com.as.common.Message;
 
-/** ChallanResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class ChallanResponse extends Message
+/** ChallanResponse: the reply to a saved challan or stock issue/receipt (the ChallanMessage sent, with the server's status, the posted issue/receipt items and the print flag). */
+public class ChallanResponse extends ChallanMessage
 {
 	private static final long serialVersionUID = 1L;
-	private Vector items;
-	private String challanType;
-	private boolean modifyRequest;
 	private Vector issueItems;
 	private java.sql.Date fy_from_date;
 	private int statusCode;
@@ -17,19 +14,9 @@ public class ChallanResponse extends Message
 	private int printFormat;
 	private Vector receiptItems;
 	private int sis_id;
-	private int receiptId;
 
-	public Vector getItems() {
-		return items;
-	}
 
-	public String getChallanType() {
-		return challanType;
-	}
 
-	public boolean isModifyRequest() {
-		return modifyRequest;
-	}
 
 	public Vector getIssueItems() {
 		return issueItems;
@@ -59,7 +46,4 @@ public class ChallanResponse extends Message
 		return sis_id;
 	}
 
-	public int getReceiptId() {
-		return receiptId;
-	}
 }

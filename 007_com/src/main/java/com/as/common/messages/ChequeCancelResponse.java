@@ -6,4 +6,17 @@ import com.as.common.Message;
 public class ChequeCancelResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
+
+	/** The cheques to cancel (ChequeEntry rows; 004 cheque book detail "Cancel Cheque"). */
+	private java.util.Vector entries;
+
+	public java.util.Vector getEntries()
+	{
+		return entries;
+	}
+
+	public void setEntries(java.util.Vector entries)
+	{
+		this.entries = entries;
+	}
 }

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** City: plain data carried to and from the server, with the fields its callers set and read. */
-public class City extends CityRecord implements Serializable
+public class City extends CityRecord implements Serializable, StateRecord
 {
 	private static final long serialVersionUID = 1L;
 

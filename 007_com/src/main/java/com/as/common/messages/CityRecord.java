@@ -15,6 +15,11 @@ public class CityRecord extends com.as.common.Message implements Serializable
 		return id;
 	}
 
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
 	public String getName()
 	{
 		return name;
@@ -42,5 +47,15 @@ public class CityRecord extends com.as.common.Message implements Serializable
 	public long getCityId()
 	{
 		return cityId;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setCityName(String cityName)
+	{
+		this.cityName = cityName;
 	}
 }

@@ -5,8 +5,12 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** CityWiseReportRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class CityWiseReportRequest extends Message
+/**
+ * CityWiseReportRequest: plain data carried to and from the server, with the fields its callers set
+ * and read. A report reply of this kind (AttribRelRequest) is an EntriesMessage: 004's dispatcher
+ * hands it to the windows that take EntriesMessage replies (dashboard, sale barcode lists).
+ */
+public class CityWiseReportRequest extends EntriesMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -168,6 +172,13 @@ public class CityWiseReportRequest extends Message
 	}
 
 	public void setAccountId(Long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	/** EntriesMessage's setter for a plain id sets this request's account (one property). */
+	@Override
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

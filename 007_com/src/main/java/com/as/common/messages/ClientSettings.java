@@ -9,12 +9,9 @@ public class ClientSettings extends com.as.common.Message
 
 	// read statically by the society module (042) as the mode of the running client
 	private static boolean associationMode;
-	private long currentCompanyId;
 	private Object instance;
-	private boolean deleteNoticeEnabled;
 	private boolean memberMode;
-	private String defaultEntryType;
-	private String defaultDrCr;
+	private static String defaultDrCr;
 	private static int branchCount;
 	private boolean b;
 
@@ -23,9 +20,10 @@ public class ClientSettings extends com.as.common.Message
 		return associationMode;
 	}
 
-	public long getCurrentCompanyId()
+	/** The logged-in company's id (= com.as.common.utils.AppContext.companyId, set after login; 004 ActionDialog's head-office account). */
+	public static long getCurrentCompanyId()
 	{
-		return currentCompanyId;
+		return com.as.common.utils.AppContext.companyId;
 	}
 
 	public Object getInstance()
@@ -33,9 +31,10 @@ public class ClientSettings extends com.as.common.Message
 		return instance;
 	}
 
-	public boolean isDeleteNoticeEnabled()
+	/** Whether deleting vouchers shows the notice of the vouchers affected (the "Deletion Note" setting, as asui.common.ClientSettings.isDeletionNoteEnabled reads it). */
+	public static boolean isDeleteNoticeEnabled()
 	{
-		return deleteNoticeEnabled;
+		return com.as.common.utils.SettingsStore.getInstance().isEnabled("Deletion Note");
 	}
 
 	public boolean isMemberMode()
@@ -43,12 +42,14 @@ public class ClientSettings extends com.as.common.Message
 		return memberMode;
 	}
 
-	public String getDefaultEntryType()
+	/** = getDefaultDrCr (004 ReceiptVoucherPanel: the Dr/Cr side of a cash account's entries). */
+	public static String getDefaultEntryType()
 	{
-		return defaultEntryType;
+		return getDefaultDrCr();
 	}
 
-	public String getDefaultDrCr()
+	/** The client-wide default Dr/Cr side, a setting of the client like associationMode (004 GstReverseChargeDialog reads it statically). */
+	public static String getDefaultDrCr()
 	{
 		return defaultDrCr;
 	}
@@ -73,5 +74,28 @@ public class ClientSettings extends com.as.common.Message
 	public boolean b()
 	{
 		return b;
+	}
+
+	private String decimalPattern;
+
+	public String getDecimalPattern() {
+		return decimalPattern;
+	}
+
+	public void setDecimalPattern(String decimalPattern) {
+		this.decimalPattern = decimalPattern;
+	}
+
+	/** The client settings the server last sent (the finance context keeps each ClientSettings reply). */
+	private static ClientSettings current = new ClientSettings();
+
+	public static ClientSettings getCurrent()
+	{
+		return current;
+	}
+
+	public static void setCurrent(ClientSettings settings)
+	{
+		current = settings;
 	}
 }

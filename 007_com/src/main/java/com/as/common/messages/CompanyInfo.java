@@ -2714,4 +2714,17 @@ public class CompanyInfo extends Message
 	{
 		return acceptanceThroughDialog;
 	}
+
+	/** The company's voucher register mode (004 day book flags entries by it: 8 entry ids, 19 sale/purchase register ids, 7 voucher ids). */
+	private int registerType;
+
+	public int getRegisterType()
+	{
+		return registerType;
+	}
+
+	public void setRegisterType(int registerType)
+	{
+		this.registerType = registerType;
+	}
 }

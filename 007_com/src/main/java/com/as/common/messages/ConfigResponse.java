@@ -10,7 +10,7 @@ public class ConfigResponse extends Message
 	private int resultCode;
 	private String userName;
 	private String settings;
-	private java.util.Vector rows;
+	private int rows;
 	private String code;
 	private String details;
 	private String previousName;
@@ -30,7 +30,7 @@ public class ConfigResponse extends Message
 		return settings;
 	}
 
-	public java.util.Vector getRows()
+	public int getRows()
 	{
 		return rows;
 	}

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** ConsumptionAdjustment: plain data carried to and from the server, with the fields its callers set and read. */
-public class ConsumptionAdjustment implements Serializable
+public class ConsumptionAdjustment extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -96,4 +96,24 @@ public class ContactInfo implements Serializable
 	{
 		this.email = email;
 	}
+
+	private String pinCode;
+
+	public String getPinCode() {
+		return pinCode;
+	}
+
+	public void setPinCode(String pinCode) {
+		this.pinCode = pinCode;
+	}
+
+	private String area;
+
+	public String getArea() {
+		return area;
+	}
+
+	public void setArea(String area) {
+		this.area = area;
+	}
 }

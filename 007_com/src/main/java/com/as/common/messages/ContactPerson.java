@@ -471,4 +471,9 @@ public class ContactPerson implements Serializable
     public void setEmail(String a0) {
         this.email = a0;
     }
+
+	public void setCity(String city)
+	{
+		this.city = city;
+	}
 }

@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.util.Vector;
 
 /** CoordinatorMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class CoordinatorMessage extends Message
+public class CoordinatorMessage extends com.as.common.AbstractMessage
 {
 	private static final long serialVersionUID = 1L;
 

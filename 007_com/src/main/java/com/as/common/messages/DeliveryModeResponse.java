@@ -11,7 +11,7 @@ public class DeliveryModeResponse extends Message
 	private Object despatchModeId;
 	private int voucherId;
 	private Object mode;
-	private Object receivingDate;
+	private java.util.Date receivingDate;
 	private Vector vouchers;
 	private Object despatchDetail;
 	private Object grNo;
@@ -35,7 +35,7 @@ public class DeliveryModeResponse extends Message
 		return mode;
 	}
 
-	public Object getReceivingDate()
+	public java.util.Date getReceivingDate()
 	{
 		return receivingDate;
 	}

@@ -42,4 +42,19 @@ public class DeliveryRecord extends Message
 	{
 		return name;
 	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
 }

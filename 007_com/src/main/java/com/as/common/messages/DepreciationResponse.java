@@ -12,7 +12,9 @@ public class DepreciationResponse extends Message
 	private int status;
 	private String scope;
 
-	public Vector getAssets()
+	/** The asset ledgers of the reply ("ALL_ASSETS": every asset ledger, by id and name). */
+	@SuppressWarnings("unchecked")
+	public Vector<LedgerAccount> getAssets()
 	{
 		return assets;
 	}

@@ -7,11 +7,11 @@ public class DetailResponse extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object details;
+	private java.util.Vector details;
 	private int status;
 	private String detailType;
 
-	public Object getDetails()
+	public java.util.Vector getDetails()
 	{
 		return details;
 	}

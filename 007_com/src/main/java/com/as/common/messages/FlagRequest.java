@@ -10,7 +10,8 @@ public class FlagRequest extends Message
 
 	private String key;
 	private long id;
-	private int requestType;
+	/** The kind of request: a numeric code, or a named one (004 BulkModifyController: "MODIFY_SR_CHALLAN_NO", "MODIFY_SR_DEBIT_NOTE", ...). */
+	private Object requestType;
 	private Vector ids;
 	private int entityType;
 	private boolean deletionRequest;
@@ -179,6 +180,11 @@ public class FlagRequest extends Message
 		this.requestType = requestType;
 	}
 
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
 	public void setIds(Vector ids)
 	{
 		this.ids = ids;
@@ -310,5 +316,31 @@ public class FlagRequest extends Message
 	public boolean isDeletionRequest()
 	{
 		return deletionRequest;
+	}
+
+	public int getCategory() {
+		return category;
+	}
+
+	private String subtype;
+
+	public String getSubtype() {
+		return subtype;
+	}
+
+	public void setSubtype(String subtype) {
+		this.subtype = subtype;
+	}
+
+	public FlagRequest()
+	{
+	}
+
+	/** A named option with its description and id (004 target report: "Accounts Target", ..., 1..3). */
+	public FlagRequest(String name, String description, long id)
+	{
+		this.name = name;
+		this.value = description;
+		this.id = id;
 	}
 }

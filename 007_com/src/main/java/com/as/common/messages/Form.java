@@ -77,4 +77,10 @@ public class Form implements Serializable
 	{
 		this.mobile = mobile;
 	}
+
+	/** The name of the record as a delivery mode (the transport masters are the delivery modes; 004 goods received). */
+	public String getModeName()
+	{
+		return getName();
+	}
 }

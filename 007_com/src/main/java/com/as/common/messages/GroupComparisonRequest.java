@@ -1,9 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** GroupComparisonRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class GroupComparisonRequest extends Message
+/**
+ * GroupComparisonRequest: the group comparison reply: the group balance request it answers (group,
+ * period: the report title is built from them, GroupCompareReport.buildTitle) with the compared rows.
+ */
+public class GroupComparisonRequest extends GroupBalanceRequest
 {
 	private static final long serialVersionUID = 1L;
 	private java.util.Vector data;

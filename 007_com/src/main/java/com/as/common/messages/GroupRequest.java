@@ -56,4 +56,17 @@ public class GroupRequest extends Message
 	{
 		this.remark = remark;
 	}
+
+	/** (entryB) The company the group is created for (004 MasterFormController: the session's company id, parsed). */
+	private java.math.BigDecimal companyId;
+
+	public java.math.BigDecimal getCompanyId()
+	{
+		return companyId;
+	}
+
+	public void setCompanyId(java.math.BigDecimal companyId)
+	{
+		this.companyId = companyId;
+	}
 }

@@ -13,4 +13,17 @@ public class GroupTax implements Serializable
 	{
 		return comment;
 	}
+
+	/** (entryB) The relation's id (004 EntryDialog sends the selected rows' ids with MODIFY_ROUND_OFF and the other bulk changes). */
+	private long id;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
 }

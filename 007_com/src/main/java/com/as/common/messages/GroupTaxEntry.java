@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.sql.Date;
 
 /** GroupTaxEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class GroupTaxEntry implements Serializable
+public class GroupTaxEntry extends TaxItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,8 +13,6 @@ public class GroupTaxEntry implements Serializable
 	private long ledgerGroupId;
 	private long itemId;
 	private long itemGroupId;
-	private long tax1Id;
-	private long tax2Id;
 	private long typeId;
 	private long styleId;
 	private long branchId;
@@ -30,7 +28,7 @@ public class GroupTaxEntry implements Serializable
 	private long relationId;
 	private String requestType;
 	private boolean modifyRequest;
-	private Object rows;
+	private int rows;
 	private int applicableOn;
 	private Object id;
 
@@ -39,10 +37,6 @@ public class GroupTaxEntry implements Serializable
 		return ledgerId;
 	}
 
-	public long getTax2Id()
-	{
-		return tax2Id;
-	}
 
 	public boolean isMarkup()
 	{
@@ -59,7 +53,7 @@ public class GroupTaxEntry implements Serializable
 		return typeId;
 	}
 
-	public Object getRows()
+	public int getRows()
 	{
 		return rows;
 	}
@@ -114,10 +108,6 @@ public class GroupTaxEntry implements Serializable
 		return styleId;
 	}
 
-	public long getTax1Id()
-	{
-		return tax1Id;
-	}
 
 	public BigDecimal getDiffPercent()
 	{
@@ -164,15 +154,7 @@ public class GroupTaxEntry implements Serializable
 		this.itemGroupId = itemGroupId;
 	}
 
-	public void setTax1Id(long tax1Id)
-	{
-		this.tax1Id = tax1Id;
-	}
 
-	public void setTax2Id(long tax2Id)
-	{
-		this.tax2Id = tax2Id;
-	}
 
 	public void setTypeId(long typeId)
 	{
@@ -252,5 +234,11 @@ public class GroupTaxEntry implements Serializable
 	public void setId(Object id)
 	{
 		this.id = id;
+	}
+
+	/** The rounding step of the relation's rows (the rounding choice's value). */
+	public void setRows(int rows)
+	{
+		this.rows = rows;
 	}
 }

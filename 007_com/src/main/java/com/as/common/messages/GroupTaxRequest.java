@@ -14,6 +14,8 @@ public class GroupTaxRequest extends Message
 	private String requestType;
 	private long branchId;
 	private String comment;
+	/** The rounding step of MODIFY_ROUND_OFF (004 EntryDialog; as GroupTaxRelationDialog keeps it in a relation's rows). */
+	private int rows;
 
 	public void setAction(String action)
 	{
@@ -43,5 +45,13 @@ public class GroupTaxRequest extends Message
 	public void setComment(String comment)
 	{
 		this.comment = comment;
+	}
+	public int getRows()
+	{
+		return rows;
+	}
+	public void setRows(int rows)
+	{
+		this.rows = rows;
 	}
 }

@@ -107,4 +107,10 @@ public class GstConfigMessage extends Message
 	{
 		this.oldName = oldName;
 	}
+
+	/** = getConfigEntries: the GST configuration, null until the GET_GST_CONFIG reply brought it (004 Gstr1ReportModel). */
+	public java.util.Vector getConfig()
+	{
+		return getConfigEntries();
+	}
 }

@@ -19,4 +19,17 @@ public class GstRequest extends Message
 	{
 		this.reportType = reportType;
 	}
+
+	private String returnPeriod;
+
+	/** The return period asked for, MMyyyy (004 Gstr1ReportModel's GSTR-1 summary request). */
+	public String getReturnPeriod()
+	{
+		return returnPeriod;
+	}
+
+	public void setReturnPeriod(String returnPeriod)
+	{
+		this.returnPeriod = returnPeriod;
+	}
 }

@@ -4,13 +4,12 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** InvoiceMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class InvoiceMessage extends Message
+/** InvoiceMessage: plain data carried to and from the server, with the fields its callers set and read; the invoice reply the finance context handles as an InvoiceResponse. */
+public class InvoiceMessage extends InvoiceResponse
 {
 	private static final long serialVersionUID = 1L;
 	private long companyId;
 
-	private boolean printRequest;
 	private boolean directPrintRequest;
 	private Vector items;
 	private String invoiceNumber;
@@ -431,10 +430,6 @@ public class InvoiceMessage extends Message
 		return voucherType;
 	}
 
-	public void setPrintRequest(boolean printRequest)
-	{
-		this.printRequest = printRequest;
-	}
 
 	public void setDirectPrintRequest(boolean directPrintRequest)
 	{

@@ -337,4 +337,25 @@ public class InvoiceRequest extends Message
 	{
 		this.reference = reference;
 	}
+
+	/* Read by SalesTopComponent.setAvblOrdersDetails (the Convert_Invoice reply). */
+	public Vector getData()
+	{
+		return data;
+	}
+
+	public long getLedgerId()
+	{
+		return ledgerId;
+	}
+
+	public String getCommand()
+	{
+		return command;
+	}
+
+	public Object getInvoiceData()
+	{
+		return invoiceData;
+	}
 }

@@ -11,4 +11,8 @@ public class InvoiceResponse extends Message
 	public boolean isPrintRequest() {
 		return printRequest;
 	}
+
+	public void setPrintRequest(boolean printRequest) {
+		this.printRequest = printRequest;
+	}
 }

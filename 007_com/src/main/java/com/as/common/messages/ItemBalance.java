@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import com.as.common.Message;
 
 /** ItemBalance: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemBalance extends ItemGroup
+public class ItemBalance extends LedgerGroup
 {
 	private static final long serialVersionUID = 1L;
 
@@ -66,8 +66,6 @@ public class ItemBalance extends ItemGroup
 		this.parent = String.valueOf(parent);
 	}
 
-	private BigDecimal openingBalance;
-	private BigDecimal closingBalance;
 	private java.sql.Date fyFromDate;
 	private BigDecimal debitBalance;
 	private BigDecimal creditBalance;
@@ -76,15 +74,7 @@ public class ItemBalance extends ItemGroup
 	private BigDecimal stockQuantity;
 	private String itemName;
 
-	public BigDecimal getOpeningBalance()
-	{
-		return openingBalance;
-	}
 
-	public BigDecimal getClosingBalance()
-	{
-		return closingBalance;
-	}
 
 	public java.sql.Date getFyFromDate()
 	{
@@ -124,15 +114,7 @@ public class ItemBalance extends ItemGroup
 		return itemName;
 	}
 
-	public void setOpeningBalance(BigDecimal openingBalance)
-	{
-		this.openingBalance = openingBalance;
-	}
 
-	public void setClosingBalance(BigDecimal closingBalance)
-	{
-		this.closingBalance = closingBalance;
-	}
 
 
 	public void setDebitBalance(BigDecimal debitBalance)
@@ -255,4 +237,44 @@ public class ItemBalance extends ItemGroup
     public void setYearQuantity(BigDecimal a0) {
         this.yearQuantity = a0;
     }
+
+	private String nature;
+
+	public String getNature() {
+		return nature;
+	}
+
+	public void setNature(String nature) {
+		this.nature = nature;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	/** (entryB) The company the group is created for (004 MasterFormController: the session's company id, parsed). */
+	private java.math.BigDecimal companyId;
+
+	public java.math.BigDecimal getCompanyId()
+	{
+		return companyId;
+	}
+
+	public void setCompanyId(java.math.BigDecimal companyId)
+	{
+		this.companyId = companyId;
+	}
+
+	/** (entryB) The group's remark (004 MasterFormController's group form). */
+	private String remark;
+
+	public String getRemark()
+	{
+		return remark;
+	}
+
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
 }

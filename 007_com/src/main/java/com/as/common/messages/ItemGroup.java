@@ -267,9 +267,9 @@ public class ItemGroup extends com.as.common.Message
 	{
 		this.imagePath = imagePath;
 	}
-	private String statusCode;
+	private int statusCode;
 
-	public String getStatusCode()
+	public int getStatusCode()
 	{
 		return statusCode;
 	}
@@ -357,4 +357,24 @@ public class ItemGroup extends com.as.common.Message
 		this.type = type;
 	}
 
+
+	private String symbol;
+
+	public String getSymbol() {
+		return symbol;
+	}
+
+	public void setSymbol(String symbol) {
+		this.symbol = symbol;
+	}
+
+	private int decimals;
+
+	public int getDecimals() {
+		return decimals;
+	}
+
+	public void setDecimals(int decimals) {
+		this.decimals = decimals;
+	}
 }

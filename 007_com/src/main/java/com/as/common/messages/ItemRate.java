@@ -219,4 +219,14 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	{
 		this.partyId = partyId;
 	}
+
+	private int priceLevel;
+
+	public int getPriceLevel() {
+		return priceLevel;
+	}
+
+	public void setPriceLevel(int priceLevel) {
+		this.priceLevel = priceLevel;
+	}
 }

@@ -33,7 +33,7 @@ public class ItemRateResponse extends AccountRequest
 	private Object filterType;
 	private Object filterFrom;
 	private long fromId;
-	private Object quantity;
+	private java.math.BigDecimal quantity;
 	private Object jobCardNo;
 	private java.sql.Date reportDate;
 	private Object itemKeys;
@@ -171,7 +171,7 @@ public class ItemRateResponse extends AccountRequest
 		return fromId;
 	}
 
-	public Object getQuantity()
+	public java.math.BigDecimal getQuantity()
 	{
 		return quantity;
 	}

@@ -105,7 +105,7 @@ public class ItemRecord extends Message
 	private BigDecimal stockInQty;
 	private Object taxMode;
 	private Object saleEntryId;
-	private Object entryId;
+	private long entryId;
 	private long purchaseItemId;
 	private Object saleInvoiceNo;
 	private long cessId;
@@ -120,7 +120,7 @@ public class ItemRecord extends Message
 	private String poBalance;
 	private BigDecimal productionReceivedQty;
 	private Object purchaseDate;
-	private Object invoiceId;
+	private long invoiceId;
 	private BigDecimal purchaseQty;
 	private long purchaseStyleId;
 	private String baseRate;
@@ -563,7 +563,7 @@ public class ItemRecord extends Message
 		return amount;
 	}
 
-	public Object getEntryId()
+	public long getEntryId()
 	{
 		return entryId;
 	}
@@ -653,7 +653,7 @@ public class ItemRecord extends Message
 		return purchaseDate;
 	}
 
-	public Object getInvoiceId()
+	public long getInvoiceId()
 	{
 		return invoiceId;
 	}
@@ -1129,5 +1129,29 @@ public class ItemRecord extends Message
 	public void setFlagMessage(String flagMessage)
 	{
 		this.flagMessage = flagMessage;
+	}
+
+	// (gst) the reverse-charge item of an invoice (004 GstReverseChargeDialog's SET_REVERSE_TAX rows)
+	private long partyId;
+	private String narration;
+
+	public long getPartyId()
+	{
+		return partyId;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public String getNarration()
+	{
+		return narration;
+	}
+
+	public void setNarration(String narration)
+	{
+		this.narration = narration;
 	}
 }

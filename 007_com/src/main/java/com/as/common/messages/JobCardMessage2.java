@@ -30,7 +30,6 @@ public class JobCardMessage2 extends Message
 	private Date fromDate;
 	private int accountId;
 	private String accountType;
-	private Vector rows;
 	private Date toDate;
 	private Object lotId;
 	private long batchNo;
@@ -73,9 +72,10 @@ public class JobCardMessage2 extends Message
 		return accountType;
 	}
 
+	/** The reply's rows (= getData: one list, which DataService tests and BatchSlipPanel shows). */
 	public Vector getRows()
 	{
-		return rows;
+		return data;
 	}
 
 	public Date getToDate()

@@ -9,7 +9,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends com.as.common.BaseEntry
+public class LedgerAccount extends com.as.common.BaseEntry implements LedgerInfo
 {
 	private Object lastInvoiceNo;
 
@@ -82,7 +82,8 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String nature;
 	private long countryId;
 	private String agentFlag;
-	private String status;
+	/** The reply status the server sets (35 updated, 42 failed, 916 bank details saved, 7 created, ...). */
+	private int status;
 	private Region region;
 	private LedgerProfile profile = new LedgerProfile();
 	private Object bookName;
@@ -97,7 +98,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private String ledgerType;
 	private long primaryGroupId;
 	private AccountDetails details;
-	private Object ledgerName;
+	private String ledgerName;
 	private String bookType;
 	private Object rateValue;
 	private Object reference;
@@ -203,7 +204,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private int currencyId;
 	private String currentBalance;
 	private String deliveryMode;
-	private Attachment attachment;
+	private String attachment;
 	private Vector priceEntries;
 	private String title;
 	private Object unreconciledAmount;
@@ -225,7 +226,8 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	private Object cityName;
 	private long billingType;
 	private BigDecimal closingBalance;
-	private ContactPerson contact;
+	// a new account has an empty contact, which the forms fill (address, phone)
+	private ContactPerson contact = new ContactPerson();
 	private Object organization;
 	private Vector prices;
 	private Object toDate;
@@ -303,9 +305,14 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return agentFlag;
 	}
 
-	public String getStatus()
+	public int getStatus()
 	{
 		return status;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
 	}
 
 	public Region getRegion()
@@ -402,7 +409,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		return details;
 	}
 
-	public Object getLedgerName()
+	public String getLedgerName()
 	{
 		return ledgerName;
 	}
@@ -1122,7 +1129,7 @@ public class LedgerAccount extends com.as.common.BaseEntry
 		this.currentBalance = currentBalance == null ? null : currentBalance.toPlainString();
 	}
 
-	public Attachment getAttachment()
+	public String getAttachment()
 	{
 		return attachment;
 	}
@@ -2577,5 +2584,59 @@ public class LedgerAccount extends com.as.common.BaseEntry
 	public void setFlag_id(long flag_id)
 	{
 		this.flag_id = (int) flag_id;
+	}
+
+	/** The contact person's name (an address reply: Mod_Address) = getContactName. */
+	public void setContactPerson(String contactName)
+	{
+		this.contactName = contactName;
+	}
+
+	/** The further addresses kept for this account (ADDRESS_DETAILS replies). */
+	private Vector<AddressDetail> addressDetailList;
+
+	public Vector<AddressDetail> getAddressDetailList()
+	{
+		if (addressDetailList == null) {
+			addressDetailList = new Vector<AddressDetail>();
+		}
+		return addressDetailList;
+	}
+
+	/** Adds a new address of this account. */
+	public void addAddress(AddressDetail address)
+	{
+		getAddressDetailList().add(address);
+	}
+
+	/** Replaces the address with the same id (added when none has it). */
+	public void updateAddress(AddressDetail address)
+	{
+		Vector<AddressDetail> list = getAddressDetailList();
+		for (int i = 0; i < list.size(); i++) {
+			if (list.elementAt(i).getId() == address.getId()) {
+				list.setElementAt(address, i);
+				return;
+			}
+		}
+		list.add(address);
+	}
+
+	private TaxDetail taxDetail;
+
+	/** The ledger's tax code and mode (the finance context's tax update reply). */
+
+	public TaxDetail getTaxDetail() {
+		return taxDetail;
+	}
+
+	public void setTaxDetail(TaxDetail taxDetail) {
+		this.taxDetail = taxDetail;
+	}
+
+	/** The code of the ledger's group (the finance context copies the group's code into a new worker's ledger). */
+	public void setGroupCode(Object groupCode)
+	{
+		this.groupCode = groupCode;
 	}
 }

@@ -1,16 +1,10 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** LedgerInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerInfo implements Serializable
+/**
+ * LedgerInfo: a ledger as the unit and name look-ups read it (its name); the finance context's
+ * ledger by id (AppContext.getMessageById, a LedgerAccount) is one.
+ */
+public interface LedgerInfo
 {
-	private static final long serialVersionUID = 1L;
-
-	private String name;
-
-	public String getName()
-	{
-		return name;
-	}
+	String getName();
 }

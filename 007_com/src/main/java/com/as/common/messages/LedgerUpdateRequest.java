@@ -26,4 +26,16 @@ public class LedgerUpdateRequest extends Message
 	{
 		this.currency = currency;
 	}
+	private String value;
+
+	/** The new value for the ledgers (004 ModificationDialog: P Marka, city name, depreciation rate). */
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
 }

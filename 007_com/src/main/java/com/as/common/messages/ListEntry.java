@@ -22,4 +22,24 @@ public class ListEntry extends ItemCategory implements Serializable
 	public void setDescription(String description) {
 		this.description = description;
 	}
+
+	private int category;
+
+	public int getCategory() {
+		return category;
+	}
+
+	public void setCategory(int category) {
+		this.category = category;
+	}
+
+	private String subtype;
+
+	public String getSubtype() {
+		return subtype;
+	}
+
+	public void setSubtype(String subtype) {
+		this.subtype = subtype;
+	}
 }

@@ -41,9 +41,9 @@ public class ListMessage extends Message
 	private Vector rows;
 	private Date date;
 	private long toWorkerId;
-	private int toDepartmentId;
+	private long toDepartmentId;
 	private long fromWorkerId;
-	private int fromDepartmentId;
+	private long fromDepartmentId;
 	private boolean duplicateRequest;
 
 	public String getListType()
@@ -226,7 +226,7 @@ public class ListMessage extends Message
 		this.toWorkerId = toWorkerId;
 	}
 
-	public void setToDepartmentId(int toDepartmentId)
+	public void setToDepartmentId(long toDepartmentId)
 	{
 		this.toDepartmentId = toDepartmentId;
 	}
@@ -236,7 +236,7 @@ public class ListMessage extends Message
 		this.fromWorkerId = fromWorkerId;
 	}
 
-	public void setFromDepartmentId(int fromDepartmentId)
+	public void setFromDepartmentId(long fromDepartmentId)
 	{
 		this.fromDepartmentId = fromDepartmentId;
 	}
@@ -296,4 +296,35 @@ public class ListMessage extends Message
     public void setGrossWeight(java.math.BigDecimal a0) {
         this.grossWeight = a0;
     }
+
+	/** The header of a batch print (BatchSlipPanel: its first row's date, workers and departments; the batches). */
+	public Date getDate()
+	{
+		return date;
+	}
+
+	public long getToWorkerId()
+	{
+		return toWorkerId;
+	}
+
+	public long getToDepartmentId()
+	{
+		return toDepartmentId;
+	}
+
+	public long getFromWorkerId()
+	{
+		return fromWorkerId;
+	}
+
+	public long getFromDepartmentId()
+	{
+		return fromDepartmentId;
+	}
+
+	public Vector getBatches()
+	{
+		return batches;
+	}
 }

@@ -1,20 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** Production message: the reply to an issue of a lot. */
-public class LotMessage2 extends Message {
+/**
+ * Production message: the reply to an issue of a lot. It is the issue list reply
+ * (IssueListResponse: issue type "MT"/"PT" and the issues) as the production module names it.
+ */
+public class LotMessage2 extends IssueListResponse {
 
     private static final long serialVersionUID = 1L;
-
-    private String issueType;
-
-    public String getIssueType() {
-        return issueType;
-    }
-    private java.util.Vector issues;
-
-    public java.util.Vector getIssues() {
-        return issues;
-    }
 }

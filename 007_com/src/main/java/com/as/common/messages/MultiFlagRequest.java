@@ -517,4 +517,43 @@ public class MultiFlagRequest extends Message
 	{
 		this.comment = comment;
 	}
+
+	/** A request named by text (004: "SET_QUALIFICATION_LEDGER", the bulk modify types); numbered ones use setRequestType(long). */
+	private String requestTypeName;
+
+	public void setRequestType(String requestTypeName)
+	{
+		this.requestTypeName = requestTypeName;
+	}
+
+	public String getRequestTypeName()
+	{
+		return requestTypeName;
+	}
+
+	/** The flag as its letter ("T" sets, as 004's clear-usage request sends it). */
+	private String flagCode;
+
+	public void setFlag(String flagCode)
+	{
+		this.flagCode = flagCode;
+	}
+
+	public String getFlagCode()
+	{
+		return flagCode;
+	}
+
+	private int rowCount;
+
+	/** The number of rows a request without row data stands for (004 GstReverseChargeDialog's bare dishonour request: 1). */
+	public void setRows(int rowCount)
+	{
+		this.rowCount = rowCount;
+	}
+
+	public int getRowCount()
+	{
+		return rowCount;
+	}
 }

@@ -50,7 +50,7 @@ public class OtherDetails extends Message
 	private String deliveryTerms;
 	private String consignee;
 	private String shipTo;
-	private Object paymentTerms;
+	private String paymentTerms;
 	private City city;
 	private String fromStation;
 	private Object salesmanName;
@@ -276,7 +276,7 @@ public class OtherDetails extends Message
 		return shipTo;
 	}
 
-	public Object getPaymentTerms()
+	public String getPaymentTerms()
 	{
 		return paymentTerms;
 	}
@@ -626,7 +626,7 @@ public class OtherDetails extends Message
 		this.lrDate = lrDate;
 	}
 
-	public void setPaymentTerms(Object paymentTerms)
+	public void setPaymentTerms(String paymentTerms)
 	{
 		this.paymentTerms = paymentTerms;
 	}

@@ -3,52 +3,28 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.math.BigDecimal;
 
-/** PartyAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class PartyAccount extends Message
+/** PartyAccount: plain data carried to and from the server, with the fields its callers set and read; a worker's party account (the finance context handles its reply as a WorkerMessage: id, name, ledger, worker id and type are the worker's). */
+public class PartyAccount extends WorkerMessage
 {
 	private static final long serialVersionUID = 1L;
 
 	private long parentId;
-	private String type;
 	private long status;
-	private long ledgerId;
-	private String name;
 	private String code;
-	private long id;
 	private long accountId;
 	private BigDecimal itemId;
 	private Object taxId;
 	private Object rate;
 	private BigDecimal quantity;
 
-	public long getLedgerId()
-	{
-		return ledgerId;
-	}
-
-	public String getName()
-	{
-		return name;
-	}
-
 	public String getCode()
 	{
 		return code;
 	}
 
-	public long getId()
-	{
-		return id;
-	}
-
 	public void setParentId(long parentId)
 	{
 		this.parentId = parentId;
-	}
-
-	public void setType(String type)
-	{
-		this.type = type;
 	}
 
 	public void setStatus(long status)
@@ -81,12 +57,7 @@ public class PartyAccount extends Message
 		this.quantity = quantity;
 	}
 
-	public void setLedgerId(long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
 	private String ledgerName;
-	private long workerId;
 	private int referenceId;
 
 	public String getLedgerName()
@@ -97,16 +68,6 @@ public class PartyAccount extends Message
 	public void setLedgerName(String ledgerName)
 	{
 		this.ledgerName = ledgerName;
-	}
-
-	public void setName(String name)
-	{
-		this.name = name;
-	}
-
-	public long getWorkerId()
-	{
-		return workerId;
 	}
 
 	public int getReferenceId()

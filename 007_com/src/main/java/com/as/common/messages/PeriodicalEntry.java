@@ -20,4 +20,14 @@ public class PeriodicalEntry extends com.as.common.Message implements Serializab
 	public void setEntryDetails(java.util.Vector entryDetails) {
 		this.entryDetails = entryDetails;
 	}
+
+	private String schedule;
+
+	public String getSchedule() {
+		return schedule;
+	}
+
+	public void setSchedule(String schedule) {
+		this.schedule = schedule;
+	}
 }

@@ -12,7 +12,7 @@ public class Qualification implements Serializable
 	private String name;
 	private Object description;
 	private long id;
-	private Object code;
+	private String code;
 
 	public Object getAlias()
 	{
@@ -39,7 +39,7 @@ public class Qualification implements Serializable
 		return id;
 	}
 
-	public Object getCode()
+	public String getCode()
 	{
 		return code;
 	}

@@ -73,4 +73,28 @@ public class ReportElement extends Message
 	{
 		this.alignment = alignment;
 	}
+
+	/* The label editor's font of the element (004 BarcodePrintConfigPanel). */
+	private int fontSize;
+	private boolean bold;
+
+	public int getFontSize()
+	{
+		return fontSize;
+	}
+
+	public void setFontSize(int fontSize)
+	{
+		this.fontSize = fontSize;
+	}
+
+	public boolean isBold()
+	{
+		return bold;
+	}
+
+	public void setBold(boolean bold)
+	{
+		this.bold = bold;
+	}
 }

@@ -101,4 +101,10 @@ public class ReportMessage extends CoordinatorMessage
 	{
 		this.modifyRequest = modifyRequest;
 	}
+
+	/** The report asked for ("GET_CHQ_BOOK_DETAIL": the cheque book detail report). */
+	public String getCommand()
+	{
+		return command;
+	}
 }

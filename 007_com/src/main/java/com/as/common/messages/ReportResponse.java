@@ -6,9 +6,10 @@ import java.util.Vector;
 
 /**
  * A report reply: the report type the module's handler switches on, the period and filter of the
- * request it answers, and its rows. Replies of some types carry more (ConsumptionChart).
+ * request it answers, and its rows. Replies of some types carry more (ConsumptionChart). A summary
+ * reply is the statement data its printer prints (com.lanriza.FinanceStatementPrinter; account id from there).
  */
-public class ReportResponse extends Message
+public class ReportResponse extends StatementData
 {
 	private static final long serialVersionUID = 1L;
 
@@ -120,14 +121,8 @@ public class ReportResponse extends Message
 	{
 		return stockBalance;
 	}
-	private int accountId;
 	private Vector masterData;
 	private Vector detailData;
-
-	public int getAccountId()
-	{
-		return accountId;
-	}
 
 	public Vector getMasterData()
 	{
@@ -143,5 +138,17 @@ public class ReportResponse extends Message
 	public Vector getRates()
 	{
 		return rates;
+	}
+
+	private java.util.Map parameters;
+
+	/** Report parameters the reply carries for the print (SaleStatementPrinter.setParameters). */
+
+	public java.util.Map getParameters() {
+		return parameters;
+	}
+
+	public void setParameters(java.util.Map parameters) {
+		this.parameters = parameters;
 	}
 }

@@ -265,7 +265,7 @@ public class ResponseMessage extends Message
 		this.cj_ = cj_;
 	}
 	private long timestamp;
-	private String action;
+	private Object action;
 	private boolean success;
 	private boolean printRequest;
 	private String docType;
@@ -277,8 +277,8 @@ public class ResponseMessage extends Message
 	private long voucherId;
 	private boolean duplicateRequest;
 	private long saleId;
-	private String primaryKey;
-	private String bookNo;
+	private long primaryKey;
+	private long bookNo;
 	private long refId;
 	private Vector accountList;
 	private java.sql.Date fy_from_date;
@@ -294,11 +294,18 @@ public class ResponseMessage extends Message
 		this.data = data;
 	}
 
-	public String getAction()
+	/** The reply's action code (the invoice replies: 2, 11 ...); 0 when the action is a name. */
+	public int getAction()
 	{
-		return action;
+		return action instanceof Number ? ((Number) action).intValue() : 0;
 	}
 
+	public void setAction(int action)
+	{
+		this.action = action;
+	}
+
+	/** A named action of a request (AppContext's "SET_R1_UPLOAD_RES"). */
 	public void setAction(String action)
 	{
 		this.action = action;
@@ -364,12 +371,12 @@ public class ResponseMessage extends Message
 		return saleId;
 	}
 
-	public String getPrimaryKey()
+	public long getPrimaryKey()
 	{
 		return primaryKey;
 	}
 
-	public String getBookNo()
+	public long getBookNo()
 	{
 		return bookNo;
 	}
@@ -431,5 +438,18 @@ public class ResponseMessage extends Message
 	public void setDetailed(boolean detailed)
 	{
 		this.detailed = detailed;
+	}
+
+	/** (entryB) The new value a modification carries (004 BulkModifyController: the new purchase/journal bill no, PBillM/JBillM). */
+	private String value;
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
 	}
 }

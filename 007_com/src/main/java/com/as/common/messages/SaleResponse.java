@@ -38,4 +38,14 @@ public class SaleResponse extends Message
 	{
 		return userId;
 	}
+
+	private String user_machine;
+
+	public String getUser_machine() {
+		return user_machine;
+	}
+
+	public void setUser_machine(String user_machine) {
+		this.user_machine = user_machine;
+	}
 }

@@ -258,4 +258,14 @@ public class SaleVoucher extends VoucherResponse implements Serializable
 	{
 		return ledgerAccounts;
 	}
+
+	private String user_machine;
+
+	public String getUser_machine() {
+		return user_machine;
+	}
+
+	public void setUser_machine(String user_machine) {
+		this.user_machine = user_machine;
+	}
 }

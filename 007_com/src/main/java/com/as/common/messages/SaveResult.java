@@ -11,6 +11,18 @@ public class SaveResult implements Serializable
 	private Object voucherNumber;
 	private int accountId;
 
+	public SaveResult()
+	{
+	}
+
+	/** The result of a saved voucher: its cash/bank ledger, its number and the party account. */
+	public SaveResult(int ledgerId, Object voucherNumber, int accountId)
+	{
+		this.ledgerId = ledgerId;
+		this.voucherNumber = voucherNumber;
+		this.accountId = accountId;
+	}
+
 	public int getLedgerId()
 	{
 		return ledgerId;

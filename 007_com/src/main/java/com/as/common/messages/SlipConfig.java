@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** SlipConfig: plain data carried to and from the server, with the fields its callers set and read. */
-public class SlipConfig implements Serializable, ReportSettings
+public class SlipConfig extends PrintSettings implements Serializable, ReportSettings
 {
 	private static final long serialVersionUID = 1L;
 
@@ -11,14 +11,11 @@ public class SlipConfig implements Serializable, ReportSettings
 	private boolean printMarka;
 	private int layout;
 	private boolean showDeliveryDate;
-	private Object notes;
 	private boolean showSupplierDetails;
 	private Object timeFormat;
-	private int detailFontIncrease;
 	private Object nameFormat;
 	private Object nameOptions;
 	private Object packs;
-	private Object separator;
 	private Object labelStyle;
 	private long reportId;
 	private boolean showSecondAttribute;
@@ -27,9 +24,7 @@ public class SlipConfig implements Serializable, ReportSettings
 	private Object customFields;
 	private boolean hideProcess;
 	private boolean showStamp;
-	private boolean groupItems;
 	private boolean showRemarks;
-	private int copies;
 	private boolean processHidden;
 	private int headingId;
 	private boolean showFirstAttribute;
@@ -40,10 +35,6 @@ public class SlipConfig implements Serializable, ReportSettings
 		return showDeliveryDate;
 	}
 
-	public Object getNotes()
-	{
-		return notes;
-	}
 
 	public boolean isShowSupplierDetails()
 	{
@@ -70,10 +61,6 @@ public class SlipConfig implements Serializable, ReportSettings
 		return packs;
 	}
 
-	public Object getSeparator()
-	{
-		return separator;
-	}
 
 	public Object getLabelStyle()
 	{
@@ -120,20 +107,12 @@ public class SlipConfig implements Serializable, ReportSettings
 		return showStamp;
 	}
 
-	public boolean isGroupItems()
-	{
-		return groupItems;
-	}
 
 	public boolean isShowRemarks()
 	{
 		return showRemarks;
 	}
 
-	public int getCopies()
-	{
-		return copies;
-	}
 
 	public boolean isProcessHidden()
 	{
@@ -175,8 +154,11 @@ public class SlipConfig implements Serializable, ReportSettings
 		this.layout = layout;
 	}
 
-	public int getDetailFontIncrease()
+
+	/** The slip type is the code a print setting is picked by (005 BatchSlipPanel's "PR"). */
+	@Override
+	public Object getCode()
 	{
-		return detailFontIncrease;
+		return slipType;
 	}
 }

@@ -1,16 +1,10 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** StateRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class StateRecord implements Serializable
+/**
+ * A state as the GST reports look it up by name (ClientDataCache.findState gives the City of the
+ * state master, which is one): its GST state code.
+ */
+public interface StateRecord
 {
-	private static final long serialVersionUID = 1L;
-
-	private Object stateCode;
-
-	public Object getStateCode()
-	{
-		return stateCode;
-	}
+	String getStateCode();
 }

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** StatementData: plain data carried to and from the server, with the fields its callers set and read. */
-public class StatementData implements Serializable
+public class StatementData extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -18,12 +18,12 @@ public class StockItem extends Item
 	private Vector<AccountEntry> items;
 	private long recordId;
 	private int typeId;
-	private Object picture;
+	private String picture;
 	private long taxId;
 	private String searchText;
 	private BigDecimal currentCash;
 	private long supplierId;
-	private Object barcodes;
+	private java.util.Vector barcodes;
 	private BigDecimal agencyBalance;
 	private BigDecimal openingPending;
 	private long stockGroupId;
@@ -82,7 +82,7 @@ public class StockItem extends Item
 	}
 
 
-	public Object getPicture()
+	public String getPicture()
 	{
 		return picture;
 	}
@@ -127,7 +127,7 @@ public class StockItem extends Item
 		return supplierId;
 	}
 
-	public Object getBarcodes()
+	public java.util.Vector getBarcodes()
 	{
 		return barcodes;
 	}
@@ -306,7 +306,7 @@ public class StockItem extends Item
 
 
 
-	public void setPicture(Object picture)
+	public void setPicture(String picture)
 	{
 		this.picture = picture;
 	}
@@ -686,5 +686,17 @@ public class StockItem extends Item
 	public void setTypeId(long typeId)
 	{
 		setTypeId((int) typeId);
+	}
+
+	private long sis_id;
+
+	/** Id of the medicine (salt) this stock item is linked to (MedicineService). */
+
+	public long getSis_id() {
+		return sis_id;
+	}
+
+	public void setSis_id(long sis_id) {
+		this.sis_id = sis_id;
 	}
 }

@@ -9,4 +9,7 @@ public class StockUpdateResponse extends Message
 
 	/** The server's answer (004 PurchaseOrderTableModel reads the field): 435 stocks updated, 436 failed, 437 stocks not in use. */
 	public int responseCode;
+
+	/** What the request asked (004 AppContext reads the field): 1/2 sale order report, 3/4 purchase order report, 5/6 order reopen. */
+	public int requestType;
 }

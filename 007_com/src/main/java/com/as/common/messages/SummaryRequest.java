@@ -39,4 +39,24 @@ public class SummaryRequest extends Message
 	{
 		this.active = active;
 	}
+
+	private String userName;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	private String sessionCode;
+
+	public String getSessionCode() {
+		return sessionCode;
+	}
+
+	public void setSessionCode(String sessionCode) {
+		this.sessionCode = sessionCode;
+	}
 }

@@ -14,10 +14,10 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 	private long idTypeId;
 	private String entryMode;
 	private int sourceType;
-	private Object stateName;
+	private String stateName;
 	private String areaName;
 	private Vector taxIds;
-	private Object designationId;
+	private long designationId;
 	private String mobileKey;
 	private long categoryId;
 	private long levelId;
@@ -127,12 +127,12 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 		return mobile;
 	}
 
-	public Object getStateName()
+	public String getStateName()
 	{
 		return stateName;
 	}
 
-	public Object getDesignationId()
+	public long getDesignationId()
 	{
 		return designationId;
 	}
@@ -197,7 +197,7 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 		this.sourceType = sourceType;
 	}
 
-	public void setStateName(Object stateName)
+	public void setStateName(String stateName)
 	{
 		this.stateName = stateName;
 	}
@@ -212,7 +212,7 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 		this.taxIds = taxIds;
 	}
 
-	public void setDesignationId(Object designationId)
+	public void setDesignationId(long designationId)
 	{
 		this.designationId = designationId;
 	}
@@ -296,5 +296,48 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 	public long getPersonId()
 	{
 		return personId;
+	}
+
+	private String picture;
+
+	/** The person's picture file name (UPDATE_PERSON_IMG: the image file the client uploaded). */
+	public String getPicture()
+	{
+		return picture;
+	}
+
+	public void setPicture(String picture)
+	{
+		this.picture = picture;
+	}
+
+	/** The further addresses kept for this executive (ADDRESS_DETAILS replies). */
+	private Vector<AddressDetail> addressDetailList;
+
+	public Vector<AddressDetail> getAddressDetailList()
+	{
+		if (addressDetailList == null) {
+			addressDetailList = new Vector<AddressDetail>();
+		}
+		return addressDetailList;
+	}
+
+	/** Adds a new address of this executive. */
+	public void addAddress(AddressDetail address)
+	{
+		getAddressDetailList().add(address);
+	}
+
+	/** Replaces the address with the same id (added when none has it). */
+	public void updateAddress(AddressDetail address)
+	{
+		Vector<AddressDetail> list = getAddressDetailList();
+		for (int i = 0; i < list.size(); i++) {
+			if (list.elementAt(i).getId() == address.getId()) {
+				list.setElementAt(address, i);
+				return;
+			}
+		}
+		list.add(address);
 	}
 }

@@ -86,4 +86,24 @@ public class TaxDetail extends Message
 	{
 		this.taxId = taxId;
 	}
+
+	private String taxCode;
+
+	public String getTaxCode() {
+		return taxCode;
+	}
+
+	public void setTaxCode(String taxCode) {
+		this.taxCode = taxCode;
+	}
+
+	private String taxMode;
+
+	public String getTaxMode() {
+		return taxMode;
+	}
+
+	public void setTaxMode(String taxMode) {
+		this.taxMode = taxMode;
+	}
 }

@@ -2,23 +2,41 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** TaxItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class TaxItem implements Serializable
+/**
+ * TaxItem: the taxes of a tax relation row (tax 1, tax 2, the rate relation for a tax of id -1);
+ * the group tax relation rows (GroupTaxEntry) are TaxItems (004's "Modify Tax-1/2" works on them).
+ */
+public class TaxItem extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private long rateRelationId;
-	private int tax2Id;
-	private int tax1Id;
+	private long tax2Id;
+	private long tax1Id;
 
-	public int getTax2Id()
+	public long getTax2Id()
 	{
 		return tax2Id;
 	}
 
-	public int getTax1Id()
+	public long getTax1Id()
 	{
 		return tax1Id;
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	public long getRateRelationId()
+	{
+		return rateRelationId;
 	}
 
 	public void setRateRelationId(long rateRelationId)

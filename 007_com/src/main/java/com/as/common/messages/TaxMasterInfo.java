@@ -10,7 +10,7 @@ public class TaxMasterInfo extends Message
 	private long accountId;
 	private String name;
 	private java.math.BigDecimal rate;
-	private String taxType;
+	private long taxType;
 	private String taxCode;
 	private String applyOn;
 	private String remarks;
@@ -31,7 +31,7 @@ public class TaxMasterInfo extends Message
 		return rate;
 	}
 
-	public String getTaxType()
+	public long getTaxType()
 	{
 		return taxType;
 	}

@@ -1,9 +1,9 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 
-/** TourChart: plain data carried to and from the server, with the fields its callers set and read. */
-public class TourChart implements Serializable
+/** TourChart: a salesman's tour chart (id, name), as held by AppCache's tour chart store. */
+public class TourChart extends Message
 {
 	private static final long serialVersionUID = 1L;
 

@@ -1,24 +1,18 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-import java.io.Serializable;
-
-/** TourChartResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class TourChartResponse extends Message
+/**
+ * TourChartResponse: a tour chart as the server sends it (add/update/delete replies, the full
+ * list); it is the TourChart the store holds (id, name), with its code and sub key.
+ */
+public class TourChartResponse extends TourChart
 {
 	private static final long serialVersionUID = 1L;
 
 	private Object code;
-	private Serializable id;
 
 	public Object getCode()
 	{
 		return code;
-	}
-
-	public Serializable getId()
-	{
-		return id;
 	}
 	private String subKey;
 

@@ -22,7 +22,7 @@ public class TransportGrRequest extends Message
 	private BigDecimal invoiceAmount;
 	private long rows;
 	private Object destination;
-	private String weight;
+	private java.math.BigDecimal weight;
 	private Object itemCode;
 	private java.math.BigDecimal grossWeight;
 	private String reference;
@@ -79,7 +79,7 @@ public class TransportGrRequest extends Message
 		return destination;
 	}
 
-	public String getWeight()
+	public java.math.BigDecimal getWeight()
 	{
 		return weight;
 	}
@@ -336,7 +336,17 @@ public class TransportGrRequest extends Message
 		this.reference = reference;
 	}
 
+	/** The weight as typed on the goods receipt form (004 ScreenNavigator); text that is no number leaves it unset. */
 	public void setWeight(String weight)
+	{
+		try {
+			this.weight = weight == null || weight.trim().isEmpty() ? null : new java.math.BigDecimal(weight.trim());
+		} catch (NumberFormatException e) {
+			this.weight = null;
+		}
+	}
+
+	public void setWeight(java.math.BigDecimal weight)
 	{
 		this.weight = weight;
 	}
@@ -394,5 +404,82 @@ public class TransportGrRequest extends Message
 	public void setNoOfCases(Object noOfCases)
 	{
 		this.noOfCases = noOfCases;
+	}
+
+	/* The GR transport form's entries (004 GoodsInformationDialog). */
+	public void setDeliveryModeId(int deliveryModeId)
+	{
+		this.deliveryModeId = deliveryModeId;
+	}
+
+	public void setWayFormNo(Object wayFormNo)
+	{
+		this.wayFormNo = wayFormNo;
+	}
+
+	public void setInvoiceAmount(BigDecimal invoiceAmount)
+	{
+		this.invoiceAmount = invoiceAmount;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setCityId(int cityId)
+	{
+		this.cityId = cityId;
+	}
+
+	public void setInvoiceDate(Object invoiceDate)
+	{
+		this.invoiceDate = invoiceDate;
+	}
+
+	public void setInvoiceNo(Object invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setCaseCount(Object caseCount)
+	{
+		this.caseCount = caseCount;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setDestination(Object destination)
+	{
+		this.destination = destination;
+	}
+
+	public void setSalePerson(Object salePerson)
+	{
+		this.salePerson = salePerson;
+	}
+
+	public void setGriNo(Object griNo)
+	{
+		this.griNo = griNo;
+	}
+
+	public void setHo_id(long ho_id)
+	{
+		this.ho_id = ho_id;
+	}
+
+	/** Whether this is a change of a kept GR (the report's Modify). */
+	public boolean isModifyRequest()
+	{
+		return modifyRequest;
 	}
 }

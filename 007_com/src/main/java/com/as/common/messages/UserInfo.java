@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** UserInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class UserInfo implements Serializable
+public class UserInfo extends com.as.common.AppUser implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 	private String status;
@@ -160,5 +160,12 @@ public class UserInfo implements Serializable
 	public String getStatus()
 	{
 		return status;
+	}
+
+	/** The user's name, as lists show the user. */
+	@Override
+	public String toString()
+	{
+		return getName() == null ? "" : getName();
 	}
 }

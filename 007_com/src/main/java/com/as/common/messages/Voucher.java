@@ -162,4 +162,10 @@ public class Voucher extends com.as.common.Message
 		this.voucherNo = voucherNo;
 	}
 
+
+	/** The date as a java.util.Date (004 GstReverseChargeDialog's typed date); kept as its SQL date. */
+	public void setDate(java.util.Date date)
+	{
+		setDate(date == null ? null : new java.sql.Date(date.getTime()));
+	}
 }

@@ -36,16 +36,15 @@ public class VoucherConfigResponse extends Message
 	{
 		this.voucherId = voucherId;
 	}
-	private String transactionCode;
-	private BigDecimal transactionValue;
-
-	public String getTransactionCode()
+	/** The voucher the config is for (the voucher id set by setVoucherId): the print configs are kept by voucher. */
+	public int getTransactionCode()
 	{
-		return transactionCode;
+		return voucherId;
 	}
 
-	public BigDecimal getTransactionValue()
+	/** The config's type (1 No of Prints .. 6 TDS Printing): a voucher holds one config per type. */
+	public int getTransactionValue()
 	{
-		return transactionValue;
+		return type;
 	}
 }

@@ -11,7 +11,7 @@ public class VoucherDeleteResponse extends Message
 	private Object voucherType;
 	private boolean deletionRequest;
 	private int serialNo;
-	private BigDecimal fy_from_date;
+	private java.util.Date fy_from_date;
 
 	public Object getVoucherType()
 	{
@@ -28,7 +28,7 @@ public class VoucherDeleteResponse extends Message
 		return serialNo;
 	}
 
-	public BigDecimal getFy_from_date()
+	public java.util.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}

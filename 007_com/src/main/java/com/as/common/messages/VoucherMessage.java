@@ -259,6 +259,11 @@ public class VoucherMessage extends Voucher
 		this.amount = amount;
 	}
 
+	public long getCashBankAccountId()
+	{
+		return cashBankAccountId;
+	}
+
 	public void setCashBankAccountId(long cashBankAccountId)
 	{
 		this.cashBankAccountId = cashBankAccountId;
@@ -327,5 +332,29 @@ public class VoucherMessage extends Voucher
 	public void setTimestamp(BigDecimal timestamp)
 	{
 		this.timestamp = timestamp;
+	}
+
+	private String bankCash;
+
+	/** Bank or cash ledger name of a contra voucher (Finance_ContraTopComponent.setBankcash). */
+
+	public String getBankCash() {
+		return bankCash;
+	}
+
+	public void setBankCash(String bankCash) {
+		this.bankCash = bankCash;
+	}
+
+	private String requestDate;
+
+	/** The date the voucher was asked for (dd/MM/yyyy), stamped when a requested voucher is shown. */
+
+	public String getRequestDate() {
+		return requestDate;
+	}
+
+	public void setRequestDate(String requestDate) {
+		this.requestDate = requestDate;
 	}
 }

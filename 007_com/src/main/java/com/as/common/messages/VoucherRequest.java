@@ -186,6 +186,11 @@ public class VoucherRequest extends Message
 		this.accountId = accountId;
 	}
 
+	public long getAccountId()
+	{
+		return accountId;
+	}
+
 	/** The records of the request (a LotInfoMessage's lots cleared for sale). */
 	public void setRecords(Vector records)
 	{

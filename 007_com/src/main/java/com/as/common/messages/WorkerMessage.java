@@ -200,4 +200,22 @@ public class WorkerMessage extends Worker
 	{
 		this.notes = notes;
 	}
+
+	private long modifiedBy;
+
+	/** The user id that modified the worker (handed to the modify listeners with the reply). */
+	public long getModifiedBy()
+	{
+		return modifiedBy;
+	}
+
+	public void setModifiedBy(long modifiedBy)
+	{
+		this.modifiedBy = modifiedBy;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
 }

@@ -1181,4 +1181,9 @@ public class AppHelper {
     public static String format(java.util.Date date) {
         return formatDate(date);
     }
+
+    /** The GST return period of the date: month and year as MMyyyy, e.g. "032024" (004 Gstr1ReportModel's summary request). */
+    public final String toReturnPeriod(java.util.Date date) {
+        return date == null ? "" : new java.text.SimpleDateFormat("MMyyyy").format(date);
+    }
 }

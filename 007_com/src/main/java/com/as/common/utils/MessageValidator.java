@@ -14,9 +14,9 @@ import java.util.LinkedList;
  * Checks a message's fields against their validation annotations (NotNull, NotEmpty, Length,
  * Range of com.app.lib.annotations.validate) before it is sent.
  */
-public final class MessageValidator {
+public class MessageValidator {
 
-    private MessageValidator() {
+    protected MessageValidator() {
     }
 
     /**

@@ -178,6 +178,11 @@ public final class SettingsStore {
         }
     }
 
+    /** A chosen list value (its text; null as "") stored as storeTableBundleValue stores text (004 BulkModifyController's round-off choice). (entryB) */
+    public final void storeTableBundleValue(Properties prop, Object value, String key) {
+        storeTableBundleValue(prop, value == null ? "" : value.toString(), key);
+    }
+
     public final Properties loadTableSettings() {
         File tableBundleFolder = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "TableSetting");
         if (!tableBundleFolder.exists()) {

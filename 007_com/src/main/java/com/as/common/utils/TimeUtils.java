@@ -54,4 +54,15 @@ public final class TimeUtils {
         }
         return "H".equals(unit) ? TimeUnit.MILLISECONDS.toHours(millis) : TimeUnit.MILLISECONDS.toMinutes(millis);
     }
+
+    /** The time moved by amount whole days ("D"), hours ("H") or minutes (any other unit, e.g. "TM"), as difference counts them. */
+    public static Date shift(Date date, int amount, String unit) {
+        long step = "D".equals(unit) ? TimeUnit.DAYS.toMillis(1) : "H".equals(unit) ? TimeUnit.HOURS.toMillis(1) : TimeUnit.MINUTES.toMillis(1);
+        return new Date(date.getTime() + amount * step);
+    }
+
+    /** Negative, zero or positive as the first time is before, equal to or after the second. */
+    public int compare(Date first, Date second) {
+        return first.compareTo(second);
+    }
 }

@@ -3,16 +3,18 @@ package com.gst.common.messages;
 import java.io.Serializable;
 
 /**
- * An attribute of an entry; enabled non-empty values are added to the entry's label.
+ * An attribute of an entry; enabled non-empty values are added to the entry's label. 004
+ * IssueReportPanel also sends it as a request (key REPAIR_ALLOC_SUMMARY with issue rows, IREM with
+ * slip ids and a grouping), so it is a message.
  */
-public class Attribute implements Serializable {
+public class Attribute extends com.as.common.Message implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private boolean enabled;
 	private String value;
 	private String key;
-	private java.util.Vector<com.as.common.ChallanItem> items;
+	private java.util.Vector items;
 	private String groupBy;
 
 	public boolean isEnabled() {
@@ -35,7 +37,7 @@ public class Attribute implements Serializable {
 		this.key = key;
 	}
 
-	public void setItems(java.util.Vector<com.as.common.ChallanItem> items) {
+	public void setItems(java.util.Vector items) {
 		this.items = items;
 	}
 

@@ -154,6 +154,11 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 	public final boolean containsId(I id) {
 		return this.keysById.containsKey(id);
 	}
+
+	/** = containsKey (004 AppContext's contact index: is the admission number taken). */
+	public final boolean containsCode(K key) {
+		return containsKey(key);
+	}
 	
 	public final int size() {
 		// Counts stored keys; keys added by put always have an id, so this equals the id count.

@@ -180,4 +180,14 @@ public class ListMultiMap<K, E> implements Serializable, Cloneable {
 	public final boolean containsKey(K k) {
 		return this.map.containsKey(k);
 	}
+
+	/** = iteratorFor (004 AppContext: the foreign currency entries under a linked id). */
+	public final Iterator<E> iterator(K key) {
+		return iteratorFor(key);
+	}
+
+	/** Adds a value under its key (= put), as 004's foreign currency replies fill the currency map. */
+	public final List<E> add(K key, E val) {
+		return put(key, val);
+	}
 }

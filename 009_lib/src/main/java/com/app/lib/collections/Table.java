@@ -115,4 +115,9 @@ public final class Table<R, C, V> implements Serializable {
 			
 		}
 	}
+
+	/** = put (004 AppContext: a voucher print config under its voucher and type). */
+	public final void putEntry(R rowKey, C cellKey, V val) {
+		put(rowKey, cellKey, val);
+	}
 }

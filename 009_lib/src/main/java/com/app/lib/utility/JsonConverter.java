@@ -459,4 +459,16 @@ public final class JsonConverter {
 		return resultDate;
 	}
 
+
+	/** = parseMap (004 AppContext: GST portal replies read as maps). Raw, as its callers cast or assign it. */
+	@SuppressWarnings("rawtypes")
+	public final Map toMap(String source) {
+		return parseMap(source);
+	}
+
+	/** = parseList (004 AppContext: the e-way bill list reply). Raw, as its caller casts it. */
+	@SuppressWarnings("rawtypes")
+	public final List toList(String source) {
+		return parseList(source);
+	}
 }

@@ -109,13 +109,24 @@ public interface ReportTableModel {
 
 	/**
 	 * The data hook under the name 005's item in production keeps (applyCriteria); loadData calls it.
-	 * Flag reports take the reply through their FlagActionHandler hooks (loadParameters, setReportData).
+	 * Flag reports take the reply through their FlagHandler hook (applyFilter: 005's batch slip report) or
+ * their FlagActionHandler hooks (loadParameters, setReportData).
 	 */
 	default void applyCriteria(Message message) {
+		if (message instanceof com.as.common.AbstractMessage) {
+			onMessageReceived((com.as.common.AbstractMessage) message);
+		}
+		if (this instanceof com.as.interfaces.FlagHandler) {
+			((com.as.interfaces.FlagHandler) this).applyFilter(message);
+		}
 		if (this instanceof com.as.interfaces.FlagActionHandler) {
 			((com.as.interfaces.FlagActionHandler) this).loadParameters(message);
 			((com.as.interfaces.FlagActionHandler) this).setReportData(message);
 		}
+	}
+
+	/** The data hook under the name 004's cheque book detail keeps (onMessageReceived); applyCriteria calls it with a reply that is an AbstractMessage. */
+	default void onMessageReceived(com.as.common.AbstractMessage message) {
 	}
 
 	/** The report window holding the table has closed. */

@@ -5,4 +5,9 @@ package com.as.interfaces.UiFiles;
  * hands the day book out as a ReportTableModel).
  */
 public interface UiUtilFileHandler extends ReportTableModel {
+
+    /** The note of a cell (view row, view column), shown as its tool tip by NoteCellRenderer; "" for none. */
+    default String getRowNote(int row, int column) {
+        return "";
+    }
 }

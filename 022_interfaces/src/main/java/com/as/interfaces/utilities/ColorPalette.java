@@ -66,6 +66,11 @@ public final class ColorPalette {
         highlight(field, required);
     }
 
+    /** = configureField (004 MasterFormController: the name field of a form just opened). (entryB) */
+    public static void applyFocusStyle(JComponent field, boolean required) {
+        highlight(field, required);
+    }
+
     /** Cells whose amount the user may change (variable fee amounts). */
     public static Color getVariableColor() {
         return VARIABLE;
@@ -247,6 +252,11 @@ public final class ColorPalette {
     /** A return line that matches the books. */
     public static Color getMatchedColor() {
         return getCompletedColor();
+    }
+
+    /** A GSTR-2 invoice that matched the books but carries no input tax credit (Gstr2CompareReport status "B"). */
+    public static Color getItcUnavailableColor() {
+        return getWarningColor();
     }
 
     /** An item whose rate is fixed. */

@@ -1,13 +1,17 @@
 package com.as.client.asui.common;
 
 import java.util.ArrayList;
+import java.util.Vector;
 import java.util.Collections;
 
 /** Ledger account names for name choices (030 ReportFilterDialog: the picked name is looked up in
  * AppCache2.getAccountsByName); "All" first when asked for. 004's AccountLookup. */
-public final class AccountListProvider {
+public class AccountListProvider {
 
     private static AccountListProvider instance;
+
+    protected AccountListProvider() {
+    }
 
     public static AccountListProvider getInstance() {
         if (instance == null) {
@@ -95,6 +99,11 @@ public final class AccountListProvider {
     /** Other names of toNames / toNameList (004 callers). */
     public final ArrayList getNames(java.util.Collection records) {
         return toNames(records);
+    }
+
+    /** The names of the given books (= toNames; 004 EntryDialog: the sale books). (entryB) */
+    public final ArrayList getBookNames(java.util.Vector books) {
+        return toNames(books);
     }
 
     public final ArrayList getNames(java.util.Collection records, boolean allOption) {
@@ -236,5 +245,73 @@ public final class AccountListProvider {
         ArrayList names = new ArrayList(ClientDataCache.getInstance().getShelvesByName().keySet());
         Collections.sort(names);
         return names;
+    }
+
+    /** The names of the target options (FlagRequest rows; 004 target report). */
+    public ArrayList getTargetOptionNames(Vector<com.as.common.messages.FlagRequest> options) {
+        ArrayList names = new ArrayList();
+        for (com.as.common.messages.FlagRequest option : options) {
+            names.add(String.valueOf(option.getName()));
+        }
+        return names;
+    }
+
+    /** The users as list rows, shown by name (UserInfo.toString); the list hands the chosen UserInfo back (004 visit report). */
+    public ArrayList getUserNames(Vector<com.as.common.messages.UserInfo> users) {
+        return users == null ? new ArrayList() : new ArrayList(users);
+    }
+
+    /** (entryB) The round-off choices (= RoundOffHelper.getRoundOffOptions; 004 EntryDialog's MODIFY_ROUND_OFF). */
+    public final ArrayList getRoundOffOptions(boolean manual) {
+        return RoundOffHelper.getRoundOffOptions(manual);
+    }
+
+    /** (entryB) The step value of a round-off choice (= RoundOffHelper.toRoundOffValue). */
+    public final Double getRoundOffValue(String choice) {
+        return RoundOffHelper.toRoundOffValue(choice);
+    }
+
+    /** The names of the ledgers of this account type, sorted (004 GstReverseChargeDialog's ledger choice). */
+    public final ArrayList getAccountsByType(long accountType) {
+        ArrayList names = new ArrayList();
+        for (com.as.common.messages.LedgerAccount ledger : ClientDataCache.getInstance().getLedgerAccountsByName().values()) {
+            if (ValueFormatter.matches(ledger.getAccountType(), accountType)) {
+                names.add(ledger.getName());
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    /** (entryB) The barcode settings of a barcode type (= DropdownOptions.getBarcodeOptions: 004 EntryDialog's "Generate Barcode" setting box, as MasterFormController's same form offers them). */
+    public final ArrayList getBarcodeSettings(int type) {
+        return DropdownOptions.getBarcodeOptions(type);
+    }
+
+    /** (entryB) The city names, sorted (ClientDataCache.getCityList; 004 EntryDialog's Modify_City choice). */
+    public final ArrayList getCityNames() {
+        ArrayList names = toNames(ClientDataCache.getInstance().getCityList());
+        Collections.sort(names);
+        return names;
+    }
+
+    /** (entryB) The voucher heading names (AppCache.getVoucherHeadingStore; 004 BookConfigPanel's voucher heading box). */
+    public final ArrayList headingList() {
+        return toNames(AppCache.getInstance().getVoucherHeadingStore().getValues());
+    }
+
+    /** The cities' lookup list (CompletionUiManager's city rows; the finance context reloads it from ClientDataCache.getCityList). */
+    public final com.as.interfaces.AdjustmentListModel getCityList() {
+        return CompletionUiManager.getInstance().getNarrationSource();
+    }
+
+    /** (entryA) = getAccountNames(false): every account's name (004 ActionDialog's account choice). */
+    public final ArrayList getAccounts() {
+        return getAccountNames(false);
+    }
+
+    /** (entryA) = getItemNames(groupId, allOption) (004 ActionDialog's replacing item: group 0 = all items). */
+    public final ArrayList getItems(long groupId, boolean allOption) {
+        return getItemNames(groupId, allOption);
     }
 }

@@ -477,4 +477,18 @@ public final class AddressFormatter {
         com.as.common.messages.LedgerAccount account = ClientDataCache.getInstance().getAccountMap().get(accountId);
         return account != null && account.getUid() != null ? String.valueOf(account.getUid()) : "";
     }
+
+    /** The remarks (detail) of an item type; the fallback when the type has none (004 item type/style report). */
+    public static String getTypeRemarks(long typeId, String fallback) {
+        Object type = typeId > 0 ? ClientDataCache.getInstance().getLinesById().get(typeId) : null;
+        String detail = type instanceof com.as.common.ItemCategory ? ((com.as.common.ItemCategory) type).getDetail() : null;
+        return detail == null ? fallback : detail;
+    }
+
+    /** The remarks (detail) of an item style; the fallback when the style has none. */
+    public static String getStyleRemarks(long styleId, String fallback) {
+        Object style = styleId > 0 ? ClientDataCache.getInstance().getStylesById().get(styleId) : null;
+        String detail = style instanceof com.as.common.ItemStyle ? ((com.as.common.ItemStyle) style).getDetail() : null;
+        return detail == null ? fallback : detail;
+    }
 }

@@ -140,6 +140,11 @@ public final class AppCache {
     return tourChartStore;
   }
 
+  /** Replaces the tour charts (a reply's full list). */
+  public final void setTourChartStore(BiKeyMap<Long, String, com.as.common.messages.TourChart> store) {
+    tourChartStore = store;
+  }
+
   /** The custom barcode print layouts, by id and by name (the value holds the layout id). */
   public final BiKeyMap<Long, String, NumericValue> getCustomPrintCache() {
     if (customPrintCache == null) {

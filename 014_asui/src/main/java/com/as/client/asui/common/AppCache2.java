@@ -329,11 +329,12 @@ public final class AppCache2 {
 		this.passbookEntries = passbookEntries;
 	}
 
-	private Hashtable contactIndex;
+	private BiKeyMap<Long, String, ContactPerson> contactIndex;
 
-	public final Hashtable getContactIndex() {
+	/** The contact persons by id and by admission number (the finance context keeps it as contact replies arrive). */
+	public final BiKeyMap<Long, String, ContactPerson> getContactIndex() {
 		if (contactIndex == null) {
-			contactIndex = new Hashtable();
+			contactIndex = new BiKeyMap<Long, String, ContactPerson>();
 		}
 		return contactIndex;
 	}
@@ -2056,7 +2057,7 @@ public final Vector getHsnCodes() {
    
     private Hashtable<String,LedgerAccount> accountsByName;
    
-    private HashMap<String,Object> settings;
+    private SettingsMap settings;
     
     private BiKeyMap<Long,String,FormRecord> formRecordCollection;
     private BiKeyMap<Long,String,MachineWork> machineWorkCollection = null;
@@ -3021,15 +3022,15 @@ public final Vector getHsnCodes() {
      */
     public final void loadSettings(String str) {
     	if(settings == null) {
-    		settings = new HashMap<String, Object>();
+    		settings = new SettingsMap();
     	}
-    	settings = (HashMap<String, Object>) JsonConverter.getInstance().parseJson(str);
+    	settings = new SettingsMap((HashMap<String, Object>) JsonConverter.getInstance().parseJson(str));
     	
     }
     
-    public final HashMap<String,Object> getSettings(){
+    public final SettingsMap getSettings(){
     	if(settings == null) {
-    		settings = new HashMap<String, Object>();
+    		settings = new SettingsMap();
     	}
     	return settings;
     	
@@ -4386,4 +4387,29 @@ public final Vector getHsnCodes() {
     // (cdc3) Members the finance windows call.
     /** The print formats BookConfigPanel offers for production and excise challan books (= getChallanFormats). */
     public final Vector<PrintFormat> productionFormats() { return getChallanFormats(); }
+
+    /** The sale and purchase books (their book accounts; 004 agency supplier detail's book choice). */
+    public final Vector getBooks() {
+        Vector books = new Vector(getSaleAccounts());
+        books.addAll(getPurchaseAccounts());
+        return books;
+    }
+
+    /** The list of settings kept under this key in the settings map (e.g. "Direct_Cheque": the cheque print settings); null when there is none. */
+    public final Vector getSettings(String key) {
+        Object value = getSettings().get(key);
+        return value instanceof Vector ? (Vector) value : null;
+    }
+
+    /**
+     * The rate relation a tax of id -1 stands for (004 "Modify Tax-1/2"): the id of the only rate
+     * relation held; 0 when there are several to choose from; -1 when none is defined.
+     */
+    public final long getRateRelationId() {
+        Vector relations = getRateRelations();
+        if (relations.isEmpty()) {
+            return -1L;
+        }
+        return relations.size() == 1 ? ((com.as.common.messages.RateRelation) relations.firstElement()).getId() : 0L;
+    }
 }

@@ -28,7 +28,7 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     private final DataTablePanel table = new DataTablePanel();
 
     /** The report's button row under the table; views that need no buttons hide it. */
-    private final javax.swing.JPanel buttonPanel = new javax.swing.JPanel();
+    private final ButtonRow buttonPanel = new ButtonRow();
 
     /** The report's option box in the button row, hidden until a view shows it; a change goes to the view's onToggle. */
     private final javax.swing.JCheckBox checkBox = new javax.swing.JCheckBox();
@@ -89,9 +89,9 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return getButtonPanel();
     }
 
-    /** = getButtonPanel (028's report hides it). */
-    public javax.swing.JPanel getPanel() {
-        return getButtonPanel();
+    /** = getButtonPanel (028's report hides it; 004's finance context turns its Refresh back on). */
+    public ButtonRow getPanel() {
+        return buttonPanel;
     }
 
     /** The report's table; the report view sets itself as its data source and fills its rows. */
@@ -151,6 +151,10 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         this.reportType = reportType;
         setName(reportType);
         setDisplayName(reportType);
+        // opened before its type was set (005's slip registers): registered under the type now
+        if (isOpened()) {
+            ClientDataCache.getInstance().putComponent(reportType, this);
+        }
     }
 
     public String getReportType() {
@@ -267,6 +271,9 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
 
     @Override
     protected void componentOpened() {
+        if (reportType == null) {
+            return; // opened before its type is set: setReportType registers it, setResponse builds it
+        }
         ClientDataCache.getInstance().putComponent(reportType, this);
         // opened without a reply (from the explorer): the report is built and asks for its data
         if (view == null) {
@@ -340,5 +347,28 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     /** = getCheckBox (004's goods received list: "Show Unattached"). */
     public javax.swing.JCheckBox getFilterButton() {
         return checkBox;
+    }
+
+    /** The report's button row; its Refresh is the table's (004 AppContext: getPanel().getRefreshButton()). */
+    public final class ButtonRow extends javax.swing.JPanel {
+
+        public javax.swing.JButton getRefreshButton() {
+            return table.getRefreshButton();
+        }
+
+        /** = getSubmitButton: the button that asks for the report (004 AppContext turns it back on when the summary reply is in). */
+        public javax.swing.JButton getShowButton() {
+            return getSubmitButton();
+        }
+    }
+
+    /** = getReportPanel: the window the report stands in (004 Gstr1ReportModel names it). */
+    public TopComponent getFrame() {
+        return getReportPanel();
+    }
+
+    /** The report's menu entry: the window itself, named by its report type (004 account list reads its name). */
+    public TopComponent getMenuItem() {
+        return this;
     }
 }

@@ -49,4 +49,14 @@ public final class BarcodeGenerator {
     public final TemplateRecord getBarcodeConfig(long id, boolean flag) {
         return findTemplate(id, flag);
     }
+
+    /** (entryB) The id of a sticker sheet type: its index among the paper sizes (as BarCodeConfigDialog saves the sheet option), -1 when unknown. */
+    public final int getSheetId(String sheetName) {
+        return ItemLookupHelper.indexOfOption(sheetName);
+    }
+
+    /** (entryB) The item's batch (rate line) for the type and style (= BillCalculator.findLine), whose code a stock line carries as its barcode (004 ItemListReport's opening stock issue); null if none. */
+    public final com.as.common.RateLine getBarcode(long itemId, long typeId, long styleId) {
+        return BillCalculator.findLine(itemId, typeId, styleId);
+    }
 }

@@ -891,6 +891,11 @@ public final class BarcodePrinter {
         this.invoiceNo = invoiceNo;
     }
 
+    /** (entryB) = printBarcodesForConfig (004 EntryDialog: the selected rows with the template of the chosen layout). */
+    public final void print(Vector items, BarCodeConfigMessage config) {
+        printBarcodesForConfig(items, config);
+    }
+
     public final void printBarcodesForConfig(Vector items, BarCodeConfigMessage config) {
         try {
             JasperPrint groupPrint;

@@ -505,6 +505,11 @@ public final class BillCalculator {
         return lookupItemAmount(itemId, typeId, styleId);
     }
 
+    /** (entryB) The item's current reorder level, zero when it has none (004 BulkModifyController: "+n"/"-n" change it). */
+    public static BigDecimal currentReorderLevel(long itemId, long typeId, long styleId) {
+        return ValueFormatter.nonNullAmount(getReorderLevel(itemId, typeId, styleId));
+    }
+
     /** The item's batch (rate line) of the type and style; null if none. */
     public static RateLine findLine(long itemId, long typeId, long styleId) {
         return findRateLine(itemId, typeId, styleId);
@@ -548,6 +553,11 @@ public final class BillCalculator {
     }
 
     public static BigDecimal getCurrentStock(long itemId, long typeId, long styleId) {
+        return getClosingQty(itemId, typeId, styleId);
+    }
+
+    /** (entryB) = getClosingQty (004 IssueReportPanel's "C Bal": the closing balance of the row's item, type and style). */
+    public static BigDecimal getClosingBalance(long itemId, long typeId, long styleId) {
         return getClosingQty(itemId, typeId, styleId);
     }
 
@@ -2188,5 +2198,135 @@ public final class BillCalculator {
     /** The ledger's group name (004 GstReverseChargeDialog's voucher rows) = UnitConverter.getGroupName. */
     public String getGroupName(LedgerAccount ledger) {
         return UnitConverter.getGroupName(ledger);
+    }
+
+    /** The flag a modified entry is sent with (= UnitConverter.getModificationInfo; null = today) (004 day book). */
+    public static boolean canModifyOn(java.util.Date date) {
+        return UnitConverter.getModificationInfo(date);
+    }
+
+    /** = UnitConverter.canDeleteOn: an entry of this date may still be deleted by the user (004 day book). */
+    public static boolean canDeleteOn(java.util.Date date) {
+        return UnitConverter.canDeleteOn(date);
+    }
+
+    /** An account whose entries follow the account lock date, i.e. any but a cash ledger (004 day book). */
+    public static boolean usesAccountLock(long accountId) {
+        return !UnitConverter.isCashLedger(accountId);
+    }
+
+    /**
+     * (entryB) What rounding the amount by a round-off choice adds (negative when it rounds down), the
+     * choice given as its DropdownOptions.getAdjustmentValue: 1, 5, 10, 100 = "Near to" that step
+     * (nearest multiple), 2, 6, 11, 101 = "Upto to" the step one below (the next multiple up); 0 adds
+     * nothing (004 BulkModifyController's voucher round-off).
+     */
+    public BigDecimal roundOffDifference(double adjustment, BigDecimal amount) {
+        if (amount == null || adjustment <= 0) {
+            return BigDecimal.ZERO;
+        }
+        boolean upTo = adjustment == 2.0 || adjustment == 6.0 || adjustment == 11.0 || adjustment == 101.0;
+        BigDecimal step = BigDecimal.valueOf(upTo ? adjustment - 1 : adjustment);
+        BigDecimal rounded = amount.divide(step, 0, upTo ? RoundingMode.CEILING : RoundingMode.HALF_UP).multiply(step);
+        return rounded.subtract(amount);
+    }
+
+    /** Whether the ledger is a cash or bank account (cash ledgers of AppCache2, or account type 14 or 46, the bank types that give payment mode "B"): a voucher between such accounts is a contra (004 GstReverseChargeDialog). */
+    public boolean isContraAccount(long ledgerId) {
+        if (TaxCalculator.getInstance().isCashLedger(ledgerId)) {
+            return true;
+        }
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+        return ledger != null && (ValueFormatter.matches(ledger.getAccountType(), 14L) || ValueFormatter.matches(ledger.getAccountType(), 46L));
+    }
+
+    /** The name of the parent group of an item group (004 item type/style report's column); "" when it has none. */
+    public String getParentGroup(long groupId) {
+        com.as.common.messages.ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(groupId);
+        if (group == null || group.getParentId() <= 0) {
+            return "";
+        }
+        com.as.common.messages.ItemGroup parent = ClientDataCache.getInstance().getGroupsById().get(group.getParentId());
+        return parent == null ? "" : parent.getName();
+    }
+
+    /** The agent of the account may be changed: the account is neither blocked nor inactive (004 account list's "Modify Agent"). */
+    public boolean canModifyAgent(com.as.common.messages.LedgerAccount account) {
+        return account != null && !isAgentBlocked(account.getId());
+    }
+
+    // ---- (entryA) 004's group tax relation form and ActionDialog ----
+
+    /** = loadTaxTypes (004 GroupTaxRelationDialog's tax fields; "NA" first when asked). */
+    public static void fillTaxCombo(LookupField field, boolean first, boolean all) {
+        loadTaxTypes(field, first, all);
+    }
+
+    /** = loadTaxes (004 ActionDialog's tax choice). */
+    public static void fillTaxes(LookupField field, boolean first) {
+        loadTaxes(field, first);
+    }
+
+    /** = fillTypeList (004 GroupTaxRelationDialog: the types of the ledger and item, all without them). */
+    public static void fillTypeCombo(LookupField field, LedgerAccount ledger, Item item) {
+        fillTypeList(field, ledger, item, false);
+    }
+
+    /** = fillStyleList (004 GroupTaxRelationDialog: the styles of the type, ledger and item). */
+    public static void fillStyleCombo(LookupField field, String typeName, LedgerAccount ledger, Item item) {
+        fillStyleList(field, typeName, ledger, item, false);
+    }
+
+    /** = isTaxBlocked (004 GroupTaxRelationDialog: a tax name that is not one of the tax rates may not be chosen). */
+    public static boolean isRestrictedTax(String taxName) {
+        return isTaxBlocked(taxName);
+    }
+
+    /** The list label of a batch (004 stock issue form: the batch field's rows and the key it finds the batch by): its type and id, then its stock. */
+    public static String batchLabel(com.as.common.BatchStock batch) {
+        return batch.getBatchType() + "-" + batch.getBatchId() + " ["
+                + ValueFormatter.nonNullAmount(batch.getQuantity()).toPlainString() + "]";
+    }
+
+    /**
+     * Fills the batch field with the labels of the reply's batches and keeps each batch under its
+     * label; "Auto Adjust" (spread the quantity over the batches) is offered last when asked.
+     */
+    public static void fillBatches(com.as.common.messages.BatchRequest reply, long ledgerId, String ledgerName,
+            java.util.Hashtable<String, com.as.common.BatchStock> batchesByLabel, LookupField field, boolean autoAdjust) {
+        batchesByLabel.clear();
+        java.util.ArrayList labels = new java.util.ArrayList();
+        if (reply != null && reply.getBatches() != null) {
+            for (Object o : reply.getBatches()) {
+                com.as.common.BatchStock batch = (com.as.common.BatchStock) o;
+                String label = batchLabel(batch);
+                batchesByLabel.put(label.trim(), batch);
+                labels.add(label);
+            }
+        }
+        if (autoAdjust && !labels.isEmpty()) {
+            labels.add("Auto Adjust");
+        }
+        field.setItems(labels);
+    }
+
+    /** = ProductionUtils.isTypeBlocked: a type or style record's status "B" (blocked) (004 challan and stock issue forms). */
+    public static boolean isTypeBlocked(Object status) {
+        return ProductionUtils.isTypeBlocked(status);
+    }
+
+    /** = isTypeBlocked(status) for a style record's status. */
+    public static boolean isStyleBlocked(Object status) {
+        return isTypeBlocked(status);
+    }
+
+    /** = isTypeBlocked(status) (004 stock issue form). */
+    public static boolean isTypeInactive(Object status) {
+        return isTypeBlocked(status);
+    }
+
+    /** = isTypeBlocked(status) (004 stock issue form). */
+    public static boolean isStyleInactive(Object status) {
+        return isTypeBlocked(status);
     }
 }

@@ -249,7 +249,7 @@ public class ClientDataCache implements ConnectionCallback {
     public Hashtable<Long, ItemCategory> linesById = null;
     private Hashtable<String, ItemStyle> itemStylesByName = null;
     public Hashtable<Long, ItemStyle> itemStylesById = null;
-    public Hashtable<Long, LedgerAccount> ledgers = null;
+    public Vector<LedgerAccount> ledgers = new Vector<LedgerAccount>();
     private Hashtable<String, LedgerAccount> ledgersByName = null;
     public Hashtable<String, LedgerAccount> ledgerAccountsByName = null;
 
@@ -4254,7 +4254,7 @@ final public String getPartyPrefix(long sectionId) {
         if (sectionId > 0) {
             com.as.common.messages.LedgerAccount section = (com.as.common.messages.LedgerAccount) getLedgerAccountsById().get(sectionId);
             if (section != null) {
-                String status = section.getStatus();
+                String status = section.getType();
                 // Only sections with status "S" or "F" get a prefix. Every other status falls
                 // through to the empty result.
                 if (status.trim().equals("S") || status.trim().equals("F")) {
@@ -12313,6 +12313,8 @@ final public java.sql.Date getTodayDate() {
     public final void removeListener(Object listener) {
         getLedgerListeners().values().removeIf(registered -> registered == listener);
         AppCache2.getInstance().getListeners().values().removeIf(registered -> registered == listener);
+        // (entryB) A key: the item list listener registered under it (004 PartImportDialog removes itself by its key).
+        getItemListListeners().remove(listener);
     }
 
     private final Hashtable<String, Boolean> pendingRefresh = new Hashtable<>();
@@ -12772,10 +12774,10 @@ final public java.sql.Date getTodayDate() {
         return windowListenersOf("EmployeeRecord");
     }
 
-    private final Hashtable<Object, Object> jobWorkerListeners = new Hashtable<>();
+    private final Hashtable jobWorkerListeners = new Hashtable();
 
     /** The windows told when an employee (job worker) is created (JobWorkerListener values; 005, 006). */
-    public final Hashtable<Object, Object> getJobWorkerListeners() {
+    public final Hashtable getJobWorkerListeners() {
         return jobWorkerListeners;
     }
 
@@ -13853,7 +13855,8 @@ final public java.sql.Date getTodayDate() {
     public final Hashtable<Object, Object> getLotsById() { return lotsById; }
     public final Hashtable<Object, Object> getLotsByName() { return lotsByName; }
     public final Vector<Object> getOrderSlips() { return orderSlips; }
-    public final Vector<Object> getOrderSlipLines() { return orderSlipLines; }
+    /** The job workers (OrderSlipMessage, each tied to its job by refId: DataService.filterLines lists a job's workers), once the worker replies hold them (getWorkers). */
+    public final Vector<Object> getOrderSlipLines() { return getWorkers() != null ? (Vector<Object>) getWorkers() : orderSlipLines; }
     public final Hashtable<Object, Object> getOrderSlipsById() { return orderSlipsById; }
     /** = getOrderSlipsById (005 UnclearStockReportTable). */
     public final Hashtable<Object, Object> getOrderSlipMap() { return getOrderSlipsById(); }
@@ -13890,7 +13893,16 @@ final public java.sql.Date getTodayDate() {
     /** Marks a batch as one of this branch's (SIS) batches. */
     public final void registerSisBatch(Long batchId) { if (!sisBatches.contains(batchId)) sisBatches.add(batchId); }
     /** The production settings of the login data. */
-    public final void updateProductionSettings(Vector settings) { productionSettings = settings; }
+    /** The production settings of the production data; its slip print configurations are the slip configs (getSlipConfigs). */
+    public final void updateProductionSettings(Vector settings) {
+        productionSettings = settings;
+        slipConfigs.clear();
+        for (Object setting : settings) {
+            if (setting instanceof com.as.common.messages.SlipConfig) {
+                slipConfigs.add(setting);
+            }
+        }
+    }
     /** Sends the message (the flag: the reply goes to this client only; the stand-in answers the sender anyway). */
     public final void send(Message message, boolean originalOnly) { submitRequest(message); }
     /** refreshList under the production module's name. */
@@ -14101,6 +14113,8 @@ final public java.sql.Date getTodayDate() {
     public final Object getValueById(Long id, int invokeType, Integer module) { return invokeById(id, invokeType, module); }
     public final Object getValueByName(String name, int invokeType, Integer module) { return invokeByName(name, invokeType, module); }
     public final Object lookup(Long id, int invokeType, Integer module) { return invokeById(id, invokeType, module); }
+    /** = invokeById (004 AppContext: a created lab test item is handed to the clinic module, 5027). */
+    public final Object openScreen(Long id, int invokeType, Integer module) { return invokeById(id, invokeType, module); }
     public final Object navigate(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
     public final Object notifyListeners(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
     public final Object requestRefresh(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
@@ -14332,6 +14346,8 @@ final public java.sql.Date getTodayDate() {
     public final ArrayList restartOptions() { return DropdownOptions.getInstance().getAllCircleOptions(); }
     public final String restartName(long mode) { return DropdownOptions.getCircleName(mode); }
     public final int restartCode(String text) { return DropdownOptions.getCircleCode(text); }
+    /** A production book's own numbering restart choices, "Every Year" and "Forever" (= DropdownOptions.getLongCircleOptions, the long part of restartOptions; saved through restartCode as 4/5). */
+    public final ArrayList productionRestartOptions() { return DropdownOptions.getLongCircleOptions(); }
     /** A book's amount unit choices (= DropdownOptions.getAmountUnitOptions/Name/Code; unknown codes read as "Units"). */
     public final ArrayList unitOptions() { return DropdownOptions.getAmountUnitOptions(); }
     public final String unitName(Object code) { return DropdownOptions.getAmountUnitName(code instanceof Number ? ((Number) code).intValue() : 0); }
@@ -14481,4 +14497,212 @@ final public java.sql.Date getTodayDate() {
 
     /** The held companies (= getCompanyList). */
     public final Vector<com.as.common.messages.Company> getCompanies() { return getCompanyList(); }
+
+    // ---- (rd2) members 004's ResponseDispatcher calls ----
+    /**
+     * After a batch of address replies changed the addresses held on ledgers and support
+     * executives: drops the party lists AppCache2 builds from the ledgers (refreshCache), so they
+     * are built again with the current addresses.
+     */
+    public final void refreshAddresses() {
+        refreshCache();
+    }
+
+    private final Hashtable barcodeListeners = new Hashtable();
+
+    /** The windows told when the custom barcode print settings change (BarcodeListener values). */
+    public final Hashtable getBarcodeListeners() {
+        return barcodeListeners;
+    }
+
+    /** Tells the barcode listeners that the barcode print settings (getBarcodePrints) were reloaded. */
+    public final void refreshBarcodePrints() {
+        java.util.Enumeration en = barcodeListeners.elements();
+        while (en.hasMoreElements()) {
+            ((com.as.interfaces.BarcodeListener) en.nextElement()).barcodeSettingsChanged();
+        }
+    }
+
+    /**
+     * Stores a list held under its key (get) for the current company and financial year, where
+     * ServerRequests reads it back at the next start: "LocalItems" the items, "LocalItmOpening"
+     * the item openings.
+     */
+    public final void save(String key) {
+        Vector value = get(key);
+        if (value == null) {
+            return;
+        }
+        long comId = getCompanyInfo().getComId();
+        long finId = getFinancialYear().getId();
+        if ("LocalItems".equals(key)) {
+            com.as.common.utils.SettingsStore.getInstance().saveItdVector(value, comId, finId);
+        } else if ("LocalItmOpening".equals(key)) {
+            com.as.common.utils.SettingsStore.getInstance().saveItoVector(value, comId, finId);
+        }
+    }
+
+    /** Indexes the items held under "LocalItems" (setItems) by id and by code. */
+    public final void refreshItems() {
+        Vector items = get("LocalItems");
+        if (items == null) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (items.elementAt(i) instanceof Item) {
+                Item item = (Item) items.elementAt(i);
+                getItemsById().put(item.getId(), item);
+                getItemsByCode().put(item.getCode(), item);
+            }
+        }
+    }
+
+    /**
+     * Takes the item openings held under "LocalItmOpening" (setItemOpenings) as the opening stock
+     * of the financial year and lists them (refreshOpeningStock). Openings of another year than
+     * the one held are not loaded.
+     */
+    public final void loadOpeningStock(long financialYearId) {
+        if (getFinancialYear() == null || getFinancialYear().getId() != financialYearId) {
+            return;
+        }
+        Vector openings = get("LocalItmOpening");
+        if (openings != null) {
+            setOpeningStock(openings);
+            refreshOpeningStock();
+        }
+    }
+
+    /** Replaces the salesmen's tour charts (getTourCharts) with a reply's charts. */
+    public final void setTourCharts(BiKeyMap charts) {
+        AppCache.getInstance().setTourChartStore(charts);
+    }
+
+    /** The company settings that carry the voucher register mode (getRegisterType; 004 day book). */
+    public final CompanyInfo getRegister() {
+        return getSettings();
+    }
+
+    /** (entryB) The area of this name (getAreasById; 004 ContactPersonDialog), null when none. */
+    public final com.as.common.AreaInfo findArea(String name) {
+        if (name != null) {
+            for (com.as.common.AreaInfo area : getAreasById().values()) {
+                if (area.getName() != null && area.getName().equals(name.trim())) {
+                    return area;
+                }
+            }
+        }
+        return null;
+    }
+
+    private final Vector returnCauseListeners = new Vector();
+
+    /** Windows told when a return cause is added (com.as.interfaces.ReturnCauseListener). */
+    public final Vector getReturnCauseListeners() {
+        return returnCauseListeners;
+    }
+
+    /** Drops the listener registered under this key (AppCache2.addListener) if it is the one registered there. */
+    public final void removeListener(Object key, Object listener) {
+        AppCache2.getInstance().getListeners().remove(key, listener);
+    }
+
+    /** = AppCache2.addListener (the finance context's item-ledger windows register through here). */
+    public final void addAltListener(Object key, com.as.interfaces.CacheListener listener) {
+        AppCache2.getInstance().addListener(key, listener);
+    }
+
+    /** = lookupIdByName: the id of the item line (category) of this code, 0 when unknown. */
+    public final long getIdByName(String name) {
+        return lookupIdByName(name);
+    }
+
+    /** The item name lookups (the ValueFormatter, getMenuState), as 004's dispatcher names it. */
+    public final ValueFormatter getItemLookup() {
+        return getMenuState();
+    }
+
+    /** = getRemarksList (004 ChallanEntryPanel's remarks fields; the stock issue form's same fields read getRemarkList). */
+    public final Vector<Object> getFileContext() {
+        return getRemarksList();
+    }
+
+    /** The ledger discount contracts of every ledger (= getLedgerDiscounts; 004 group account discount report). */
+    public final Vector getAllDiscountAllocations() {
+        return getLedgerDiscounts();
+    }
+
+    /** The ledger discount contracts of one ledger (RateContract rows whose primary ref is the ledger). */
+    public final Vector getDiscountAllocations(long ledgerId) {
+        Vector rows = new Vector();
+        for (Object o : getLedgerDiscounts()) {
+            if (((com.as.common.messages.RateContract) o).getPrimaryRef() == ledgerId) {
+                rows.add(o);
+            }
+        }
+        return rows;
+    }
+
+    /** The recent entries a voucher form keeps under this key ("Journal_entries", "payment_entries", ...) = get(key). */
+    public final Vector getEntries(String key) {
+        return get(key);
+    }
+
+    /** The branch the user works in (getCompanyInfo; 004 reads its head office id). */
+    public final BranchInfo getBranch() {
+        return getCompanyInfo();
+    }
+
+    /** A configuration update reply of the finance module: ConfigUpdate carries no field the client reads, so nothing is applied. */
+    public final void applyConfigUpdate(com.as.common.messages.ConfigUpdate update) {
+    }
+
+    private ValueConverter valueConverter;
+
+    /** The value converter of the session's formatter (004 cheque book detail). */
+    public final ValueConverter getValueConverter() {
+        if (valueConverter == null) {
+            valueConverter = new ValueConverter(getMenuState());
+        }
+        return valueConverter;
+    }
+
+    private final CityTable cityTable = new CityTable();
+
+    /** The session's cities (getCityList, and by id and name) as one table the finance context adds a created city to. */
+    public final CityTable getCityTable() {
+        return cityTable;
+    }
+
+    /** The city list with its id and name indexes (as storeCities fills them). */
+    public final class CityTable {
+
+        /** Adds a city (a 606 city reply) to the city list; a full City record also goes into the id and name indexes. */
+        public void addEntry(long id, String name, com.as.common.messages.CityRecord city) {
+            getCityList().add(city);
+            if (city instanceof City) {
+                if (citiesById == null) {
+                    citiesById = new Hashtable<Long, City>();
+                }
+                if (citiesByName == null) {
+                    citiesByName = new Hashtable<String, City>();
+                }
+                citiesById.put(Long.valueOf(id), (City) city);
+                if (name != null) {
+                    citiesByName.put(name, (City) city);
+                }
+            }
+        }
+    }
+
+    /** The details (address) of the ledger with this name (004 ChallanEntryPanel's party and agent fields show them); null for no such ledger. */
+    public final String getLedgerDetails(String ledgerName) {
+        com.as.common.messages.LedgerAccount ledger = ledgerName == null ? null : getLedgerAccountsByName().get(ledgerName);
+        return ledger == null ? null : getLedgerDetails(ledger.getId(), false);
+    }
+
+    /** The company's settings the amounts are shown by (= getSettings; 004 journal invoice report). */
+    public final CompanyInfo getSystemProfile() {
+        return getSettings();
+    }
 }

@@ -22,4 +22,17 @@ public final class ClientSettings {
     public boolean useDesktopFolder() {
         return !System.getProperty("os.name", "").toLowerCase().startsWith("windows");
     }
+
+    /**
+     * The user's "Deletion Note" setting: a purchase deletion shows which vouchers it touched (004
+     * purchase register).
+     */
+    public static boolean isDeletionNoteEnabled() {
+        return com.as.common.utils.SettingsStore.getInstance().isEnabled("Deletion Note");
+    }
+
+    /** Whether the numbered client option is on (= com.as.common.messages.ClientSettings.isEnabled; 004 GroupTaxRelationDialog: option 1, date ranges). */
+    public static boolean isEnabled(int option) {
+        return com.as.common.messages.ClientSettings.isEnabled(option);
+    }
 }

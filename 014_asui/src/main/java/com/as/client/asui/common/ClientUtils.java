@@ -106,6 +106,17 @@ public final class ClientUtils
     	this.creditUnits += creditUnits;
     	DashBoardWindowTopComponent.findInstance().updateGroupsData();
     }
+    /**
+     * Sets the dashboard's sale order count (debitUnits), as the dashboard reply starts it; the id
+     * is not used, as in addDebitUnits.
+     */
+    public final void setPrimaryCount(long id, int debitUnits) {
+    	this.debitUnits = debitUnits;
+    }
+    /** Sets the dashboard's purchase order count (creditUnits); the id is not used. */
+    public final void setSecondaryCount(long id, int creditUnits) {
+    	this.creditUnits = creditUnits;
+    }
 public static BigDecimal getTotal() {
 		return total;
 	}
@@ -1225,5 +1236,66 @@ public static BigDecimal getTotal() {
 	/** = ValueFormatter.getItemName(itemId, typeId, styleId) (004 ConsumptionReport). */
 	public String getItemName(long itemId, long typeId, long styleId) {
 		return ClientDataCache.getInstance().getMenuState().getItemName(itemId, typeId, styleId);
+	}
+
+	/** = appendText (004 AppContext: a failure text followed by the server's fail message). */
+	public static String withDetail(String s1, String s2) {
+		return appendText(s1, s2);
+	}
+
+	// ---- (entryA) lists of 004's group tax relation form ----
+
+	/** The rounding choices of a relation's rows (= RoundOffHelper.getRoundOffOptions). */
+	public final java.util.ArrayList getRoundingOptions(boolean manual) {
+		return RoundOffHelper.getRoundOffOptions(manual);
+	}
+
+	/** The choice text of a rounding step (= DropdownOptions.getAdjustmentName). */
+	public final String formatRounding(double step, boolean manual) {
+		return DropdownOptions.getAdjustmentName(step, manual);
+	}
+
+	/** The rounding step of a choice text (= RoundOffHelper.toRoundOffValue). */
+	public final Double parseRounding(String choice) {
+		return Double.valueOf(RoundOffHelper.toRoundOffValue(choice));
+	}
+
+	/** = ClientDataCache.getBranchNames. */
+	public final java.util.ArrayList getBranchNames() {
+		return ClientDataCache.getInstance().getBranchNames();
+	}
+
+	/** The item group names, "All" first when asked (= ClientDataCache.groupOptions). */
+	public final java.util.ArrayList getItemGroupNames(boolean withAll) {
+		return ClientDataCache.getInstance().groupOptions(withAll);
+	}
+
+	/** The account (ledger) group names (= AppCache2.getGroupNames). */
+	public final java.util.ArrayList getLedgerGroupNames() {
+		return AppCache2.getInstance().getGroupNames();
+	}
+
+	/** A quantity of the item at the item's quantity decimals (004 consumption report); none is zero. */
+	public final java.math.BigDecimal toDisplayQty(long itemId, Object quantity) {
+		java.math.BigDecimal qty = quantity instanceof java.math.BigDecimal ? (java.math.BigDecimal) quantity
+				: quantity == null ? java.math.BigDecimal.ZERO : ValueFormatter.parseDecimal(quantity.toString());
+		return qty.setScale(Math.max(0, ClientDataCache.getInstance().getQuantityDecimals(itemId)), java.math.RoundingMode.HALF_UP);
+	}
+
+	/** The article shown for a consumed item: its article number, else its design number; "" for none (004 consumption report). */
+	public final String getArticleNo(Object artNo, Object groupId, Object subGroupId, Object designNo) {
+		if (artNo != null && !artNo.toString().trim().isEmpty()) {
+			return artNo.toString().trim();
+		}
+		return designNo == null ? "" : designNo.toString().trim();
+	}
+
+	/** The text with the extra value added (on a new line when newLine); unchanged when there is no extra value (004 consumption report). */
+	public final String joinText(String text, Object extra, boolean newLine) {
+		String base = text == null ? "" : text;
+		if (extra == null || extra.toString().trim().isEmpty()) {
+			return base;
+		}
+		return base.isEmpty() ? extra.toString() : base + (newLine ? "\n" : " ") + extra;
 	}
 }

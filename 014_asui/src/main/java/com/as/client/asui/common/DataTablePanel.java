@@ -752,6 +752,21 @@ public class DataTablePanel extends JPanel {
         return paste;
     }
 
+    /** The information label of the control row, added on first use (004 GroupTaxRelationDialog:
+     * a paste icon whose tool tip gives the column order a paste takes). */
+    public javax.swing.JLabel getInfoLabel() {
+        for (java.awt.Component c : controlPanel.getComponents()) {
+            if (c instanceof javax.swing.JLabel && "Info".equals(c.getName())) {
+                return (javax.swing.JLabel) c;
+            }
+        }
+        javax.swing.JLabel info = new javax.swing.JLabel();
+        info.setName("Info");
+        controlPanel.add(info);
+        controlPanel.revalidate();
+        return info;
+    }
+
     /** The "Refresh" button of the control row (008 PendingReport turns it off while a request runs). */
     public JButton getRefreshButton() {
         for (java.awt.Component c : controlPanel.getComponents()) {
@@ -765,6 +780,14 @@ public class DataTablePanel extends JPanel {
     /** = getDisplayedRows (008 PendingReport: the row at a view index). */
     public Vector getVisibleRows() {
         return getDisplayedRows();
+    }
+
+    /** (entryB) Shows or hides the "Add" button of the control row (004 OrderReport hides it). */
+    public void setAddButtonVisible(boolean visible) {
+        JButton add = getAddButton();
+        if (add != null) {
+            add.setVisible(visible);
+        }
     }
 
     /** Enables the "Add" button of the control row (018 reports turn it off). */
@@ -984,5 +1007,31 @@ public class DataTablePanel extends JPanel {
     /** The rows are in: the wait cursor goes (= setLoading(!loaded); 004 AccountSummaryReport). */
     public void setLoaded(boolean loaded) {
         setLoading(!loaded);
+    }
+
+    private com.as.interfaces.ReportHandler reportHandler;
+
+    /** The report's own actions (005 BatchSlipPanel). */
+    public void setReportHandler(com.as.interfaces.ReportHandler handler) {
+        this.reportHandler = handler;
+    }
+
+    public com.as.interfaces.ReportHandler getReportHandler() {
+        return reportHandler;
+    }
+
+    /** = getPopupMenu(create) (005 BatchSlipPanel registers its menu on it). */
+    public JPopupMenu createPopupMenu(boolean create) {
+        return getPopupMenu(create);
+    }
+
+    /** = setActionHandler (004's purchase order report registers its print actions this way). */
+    public void registerHandler(com.as.interfaces.ReportActionListener handler) {
+        setActionHandler(handler);
+    }
+
+    /** Whether single cells may be selected; false selects whole rows only (004 item type/style report). */
+    public void setSelectionEnabled(boolean enabled) {
+        getJTable().setColumnSelectionAllowed(enabled);
     }
 }

@@ -232,4 +232,16 @@ public class DateField extends JPanel {
     public Date parseDate(Date date) {
         return date == null ? null : new Date(date.getTime());
     }
+
+    /** The field stands for one day, not the start of a range (004 daily summary); the dialog's to-date is not read. */
+    private boolean singleDateMode;
+
+    public void setSingleDateMode(boolean singleDateMode) {
+        this.singleDateMode = singleDateMode;
+        setToolTipText(singleDateMode ? "Date" : null);
+    }
+
+    public boolean isSingleDateMode() {
+        return singleDateMode;
+    }
 }

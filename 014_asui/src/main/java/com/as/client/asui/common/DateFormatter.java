@@ -123,4 +123,9 @@ public final class DateFormatter {
     public static java.util.Vector copyRows(java.util.Vector rows) {
         return ClientUtils.cloneVector(rows);
     }
+
+    /** = ClientUtils.toSqlDate (005 BatchSlipPanel's refresh request). */
+    public static java.sql.Date toSqlDate(java.util.Date date) {
+        return ClientUtils.toSqlDate(date);
+    }
 }

@@ -4056,4 +4056,14 @@ public final class DropdownOptions {
         }
         return names;
     }
+
+    /** (entryB) The item group names a group form offers as parent (= ClientDataCache.groupOptions; 004 MasterFormController's "Item_Group"). */
+    public static ArrayList<String> getGroupOptions(boolean withAll) {
+        return ClientDataCache.getInstance().groupOptions(withAll);
+    }
+
+    /** The names of the company's account groups (= AppCache2.getGroupNames; 004 stock audit report adds "All"). */
+    public ArrayList getLedgerGroupNames() {
+        return AppCache2.getInstance().getGroupNames();
+    }
 }

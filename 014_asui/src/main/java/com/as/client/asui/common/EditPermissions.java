@@ -5,9 +5,9 @@ package com.as.client.asui.common;
  * to vouchers (ClientDataCache.canEdit("V"); access level "A" may always). A refusal is told to
  * the user here; the caller only stops.
  */
-public final class EditPermissions {
+public class EditPermissions {
 
-    private EditPermissions() {
+    protected EditPermissions() {
     }
 
     public static boolean canModify(Object entry) {

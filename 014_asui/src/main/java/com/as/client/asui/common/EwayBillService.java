@@ -83,6 +83,11 @@ public final class EwayBillService {
     return instance;
   }
 
+  /** (fin1) = getInstance (the finance context's name for the e-way bill service of a client). */
+  public static EwayBillService forClient(ClientDataCache context) {
+    return getInstance(context);
+  }
+
   /**
    * Sends Eway Bill JSON Data to Server
    */

@@ -4129,4 +4129,10 @@ public final class FocusOrderPolicy
   {
     buildOrder();
   }
+
+  /** = buildOrder (004 GroupTaxRelationDialog). */
+  public final void applyOrder()
+  {
+    buildOrder();
+  }
 }

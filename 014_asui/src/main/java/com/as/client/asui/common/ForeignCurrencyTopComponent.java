@@ -7,13 +7,16 @@ import org.openide.windows.WindowManager;
 
 /**
  * The foreign currency voucher window, in the editor area (the Data Input menu's foreign currency
- * action opens it). No foreign currency form is in the first commit.
+ * action opens it). No foreign currency form is in the first commit: the window keeps the party's
+ * invoices the finance context hands it (invoice information reply "FR"/"FP").
  */
 public final class ForeignCurrencyTopComponent extends TopComponent {
 
     private static ForeignCurrencyTopComponent instance;
 
     private static final String PREFERRED_ID = "ForeignCurrencyTopComponent";
+
+    private com.as.common.messages.InvoiceInfoResponse invoicesInfo;
 
     ForeignCurrencyTopComponent() {
         setLayout(new BorderLayout());
@@ -50,5 +53,14 @@ public final class ForeignCurrencyTopComponent extends TopComponent {
     @Override
     protected String preferredID() {
         return PREFERRED_ID;
+    }
+
+    /** The invoices of the party a foreign currency receipt ("FR") or payment ("FP") adjusts. */
+    public void setInvoicesInfo(com.as.common.messages.InvoiceInfoResponse invoicesInfo) {
+        this.invoicesInfo = invoicesInfo;
+    }
+
+    public com.as.common.messages.InvoiceInfoResponse getInvoicesInfo() {
+        return invoicesInfo;
     }
 }

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.Hashtable;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
-public final class Gstr1Exporter {
+public final class Gstr1Exporter implements ReturnFileExporter {
 
     private final ClientDataCache context = ClientDataCache.getInstance();
     private final ValueFormatter converter;
@@ -1931,5 +1931,11 @@ public final class Gstr1Exporter {
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	/** = exportRecords (ReturnFileExporter). */
+	@Override
+	public final void export(Vector rows, boolean isxls, boolean isCsv) {
+		exportRecords(rows, isxls, isCsv);
 	}
 }

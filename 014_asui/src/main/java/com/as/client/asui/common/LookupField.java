@@ -103,11 +103,13 @@ public class LookupField extends JTextField {
     public void setItems(AdjustmentListModel model) {
         this.model = model;
         this.items = null;
+        this.comboModel = null;
     }
 
     public void setItems(List items) {
         this.items = items;
         this.model = null;
+        this.comboModel = null;
     }
 
     /** Other name of setItems(List) (SaleReturnTopComponent's ledger and agent fields). */
@@ -353,8 +355,16 @@ public class LookupField extends JTextField {
         setItems(withAll, model, sorted);
     }
 
-    /** The row of the list model whose text is in the field, or null. */
+    /** The row of the list model whose text is in the field, or null (a production lookup's record: the one of that name). */
     public Object getSelectedObject() {
+        if (comboModel != null) {
+            for (Object row : comboModel.getItems(false)) {
+                if (ListModelFactory.nameOf(row).equals(getSelectedText().trim())) {
+                    return row;
+                }
+            }
+            return null;
+        }
         if (model != null) {
             return model.findRow(getSelectedText(), false);
         }
@@ -872,8 +882,8 @@ public class LookupField extends JTextField {
 
     /** The records of a production lookup (null clears the list); the names are shown. */
     public void setModel(com.as.interfaces.ComboModel model) {
-        this.comboModel = model;
         setItems(model == null ? new java.util.Vector<String>() : model.getNames());
+        this.comboModel = model;
     }
 
     public com.as.interfaces.ComboModel getComboModel() {
@@ -893,5 +903,36 @@ public class LookupField extends JTextField {
     /** = setItemsWithAll (005 AttachDialogController). */
     public void loadItems(boolean withAll, List items) {
         setItemsWithAll(withAll, items);
+    }
+
+    /** = loadItems(List, boolean) (004 ChallanEntryPanel: the type and style lists reloaded). */
+    public void reloadItems(List items, boolean flag) {
+        loadItems(items, flag);
+    }
+
+    /** = setItems(List) (004 GroupTaxRelationDialog: the type and style lists replaced). */
+    public void replaceItems(List items) {
+        setItems(items);
+    }
+
+    /** The list takes these rows and shows the matches of the typed text again (004 ChallanEntryPanel: the agents reloaded). */
+    public void refresh(List rows) {
+        setItems(rows);
+        refresh();
+    }
+
+    /** = setItemList(withAll, items) (004 GroupTaxRelationDialog's ledger group list). */
+    public void setItemList(List items, boolean withAll) {
+        setItemList(withAll, items);
+    }
+
+    /** = setFormId: the master type of the list (004 ActionDialog's choice field). */
+    public void setDisplayMode(int formId) {
+        setFormId(formId);
+    }
+
+    /** The chosen row's details shown on the field (= setDetail; 004 ChallanEntryPanel after a ledger is chosen). */
+    public void refresh(String detail) {
+        setDetail(detail);
     }
 }

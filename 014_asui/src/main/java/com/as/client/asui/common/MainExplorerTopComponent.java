@@ -76,6 +76,11 @@ public final class MainExplorerTopComponent extends TopComponent {
         mainTree.setModel(ReportMenuBuilder.getInstance().buildTree(0));
     }
 
+    /** An item was modified (the finance context's item reply): the tree is built again to show it. */
+    public void clientitemupdatedreceived(Object item) {
+        clientupdateRecieved(item);
+    }
+
     /** An occupation was created (society module): the tree is built again to show it. */
     public void OccupationCreatedSucess(Object occupation) {
         clientupdateRecieved(occupation);

@@ -70,4 +70,17 @@ public final class MenuRegistry {
     public void installMenu(int menuId, javax.swing.JPopupMenu menu, java.awt.event.ActionListener listener) {
         register(menuId, menu, listener);
     }
+
+    /** = register (005 BatchSlipPanel, menu 154). */
+    public void addMenu(int menuId, javax.swing.JPopupMenu menu, java.awt.event.ActionListener listener) {
+        register(menuId, menu, listener);
+    }
+
+    /** The item of this label in the popup menu is for users of access level "A" only: it is hidden from the others (005 BatchSlipPanel's rate and quantity changes). */
+    public void addRestrictedItem(String label, javax.swing.JPopupMenu menu) {
+        java.awt.Component item = getMenuItem(label, menu);
+        if (item != null && !"A".equals(ClientDataCache.getInstance().getAccessLevel())) {
+            item.setVisible(false);
+        }
+    }
 }

@@ -349,4 +349,9 @@ public final class MessageDialogs {
     public static void showNotice(java.awt.Component parent, String message) {
         showInfo(parent, message);
     }
+
+    /** = showMessageWithTitle (004 SaleInvoiceTable: the party's contact details under the title "Contact Details"). */
+    public static void showDetails(java.awt.Component parent, String details, String title) {
+        showMessageWithTitle(parent, details, title);
+    }
 }

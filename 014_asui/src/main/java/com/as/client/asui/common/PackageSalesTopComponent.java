@@ -31,9 +31,9 @@ public final class PackageSalesTopComponent extends TopComponent {
 
     private String invoiceNo;
 
-    private String primaryKey;
+    private long primaryKey;
 
-    private String bookNo;
+    private long bookNo;
 
     private PurchaseInfoMessage batchInfo;
 
@@ -119,19 +119,19 @@ public final class PackageSalesTopComponent extends TopComponent {
         return (prefix == null ? "" : prefix) + (invoiceNo == null ? "" : invoiceNo);
     }
 
-    public void setPrimaryKey(String primaryKey) {
+    public void setPrimaryKey(long primaryKey) {
         this.primaryKey = primaryKey;
     }
 
-    public String getPrimaryKey() {
+    public long getPrimaryKey() {
         return primaryKey;
     }
 
-    public void setBookNo(String bookNo) {
+    public void setBookNo(long bookNo) {
         this.bookNo = bookNo;
     }
 
-    public String getBookNo() {
+    public long getBookNo() {
         return bookNo;
     }
 

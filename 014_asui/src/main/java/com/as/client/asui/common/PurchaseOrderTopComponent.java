@@ -178,4 +178,9 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
         MessageDialogs.showFailure(this, "Order failed");
         panel.setSubmitEnabled(true);
     }
+
+    /** A reply for the order form (the finance context's "PurInfo" order check): handed to its panel (handleResponse). */
+    public final void setResponse(com.as.common.Message response) {
+        panel.handleResponse(response);
+    }
 }

@@ -777,4 +777,15 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
                 break;
         }
     }
+
+    /** The item's batches of a "PurInfo_Return" reply (327, through the finance context): each batch event goes to setBatchInfo(BatchEvent). */
+    public void setBatchInfo(com.as.common.messages.PurchaseInfoMessage info) {
+        if (info.getBatches() != null) {
+            for (Object batch : info.getBatches()) {
+                if (batch instanceof BatchEvent) {
+                    setBatchInfo((BatchEvent) batch);
+                }
+            }
+        }
+    }
 }

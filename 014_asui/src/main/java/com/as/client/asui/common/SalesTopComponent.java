@@ -144,6 +144,18 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         panel.applyVoucherRequest(request);
     }
 
+    /**
+     * The orders a "Convert_Invoice" reply hands to this sale (004 ResponseDispatcher): its rows
+     * are the sale lines, taken as a VoucherRequest of the reply's command for the reply's ledger.
+     */
+    public final void setAvblOrdersDetails(com.as.common.messages.InvoiceRequest request) {
+        com.as.common.messages.VoucherRequest voucherRequest = new com.as.common.messages.VoucherRequest();
+        voucherRequest.setRequestType(request.getCommand());
+        voucherRequest.setLedgerId(request.getLedgerId());
+        voucherRequest.setLines(request.getData());
+        panel.applyVoucherRequest(voucherRequest);
+    }
+
     // ---- sale-side members of the entry panels (as PurchaseTopComponent's for purchases) ----
 
     public final boolean isSalesEntered() {
@@ -579,6 +591,17 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         panel.receiveData(lines, null, "BARCODE");
     }
 
+    /**
+     * The BARCODE reply of a barcode lookup for the sale (004 ResponseDispatcher): its first line
+     * is added as the barcode tool adds one (EntityConverter.toSaleItem, setSaleDetails), as
+     * SaleOrderTopComponent.setBarcodeData takes the first line for the order.
+     */
+    public final void setBarcodeData(com.as.common.messages.EntriesMessage message) {
+        if (message.getEntries() != null && !message.getEntries().isEmpty()) {
+            setSaleDetails(EntityConverter.toSaleItem((com.as.common.InvoiceLine) message.getEntries().elementAt(0), null, false));
+        }
+    }
+
     /** Key used by the item lookup for alternate items (none on the sale window). */
     public final Object getAlternateKey() {
         return null;
@@ -601,6 +624,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             long batchId, String batchNo, java.sql.Date date, boolean startMode) {
         batchField.setText("");
         batchField.setItems(new java.util.ArrayList());
+        pendingBatchField = batchField;
         com.as.common.messages.PurchaseInfoMessage info = new com.as.common.messages.PurchaseInfoMessage();
         info.setItemId(itemId);
         info.setTypeId(typeId);
@@ -976,5 +1000,42 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             goodsReturnedDialog = new GoodsReturnedDialog(ClientDataCache.getInstance());
         }
         return goodsReturnedDialog;
+    }
+
+    /** The id of the party ledger chosen on the sale voucher; 0 while none is chosen (004 purchase register's conversion to sale). */
+    public final long getInvoiceLedgerId() {
+        if (panel == null || panel.getLedgerName() == null) {
+            return 0L;
+        }
+        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsByName().get(panel.getLedgerName());
+        return ledger == null ? 0L : ledger.getId();
+    }
+
+    /** The batch field of the last batchRequest, which the batch reply fills. */
+    private LookupField pendingBatchField;
+
+    /** The item's batches (the 327 reply of batchRequest, through the finance context) into the batch field that asked. */
+    public final void setBatchInfo(com.as.common.messages.PurchaseInfoMessage info) {
+        if (pendingBatchField != null && info.getBatches() != null) {
+            pendingBatchField.setItems(new java.util.ArrayList(info.getBatches()));
+        }
+    }
+
+    /** The batch request failed (328): the batch field that asked stays empty. */
+    public final void setBatchInfoFail() {
+        if (pendingBatchField != null) {
+            pendingBatchField.setText("");
+            pendingBatchField.setItems(new java.util.ArrayList());
+        }
+    }
+
+    /** Adds a sale line of the item's type and style (004 item type/style report "Issue to Sale"), as setSaleDetails adds one. */
+    public final void setSaleDetailsForItemId(long itemId, long typeId, long styleId) {
+        setSaleDetails(EntityConverter.toSaleItem(EntityConverter.createLine(itemId, typeId, styleId), null, false));
+    }
+
+    /** Turns the entry panel's Submit on or off (the finance context re-enables it when a sale is refused) = SaleInvoicePanel6.setSubmitEnabled. */
+    public final void setSubmitButton(boolean enabled) {
+        panel.setSubmitEnabled(enabled);
     }
 }

@@ -1285,4 +1285,12 @@ public class ServerRequests {
     public final void requestProductionDashboard() {
         requestIpDashboardFiltered();
     }
+
+    /**
+     * = requestItems: the background batch of requests sent once the finance client update (the
+     * login data) is in (FinanceMessageHandler2: BackgroundTasks.getInstance().start()).
+     */
+    public final void start() {
+        requestItems();
+    }
 }

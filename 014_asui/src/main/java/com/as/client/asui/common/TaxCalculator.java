@@ -1460,4 +1460,117 @@ public final class TaxCalculator {
 	public final String getGstin(long ledgerId, Object contactId) {
 		return resolveGstin(ledgerId, contactId instanceof Number ? ((Number) contactId).longValue() : 0L);
 	}
+
+	/** InvoiceMatchChecker's name of computeTaxSummary (004 Gstr2CompareReport: a book entry's ledger and its two parties; isInterState = IGST). */
+	public final TaxRule resolveSupply(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId) {
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToPersonId, shipToPersonId);
+	}
+
+	/** InvoiceMatchChecker's name of computeLedgerTaxInfo (004 GstReverseChargeDialog): the state id and GST state code the ledger is taxed at. */
+	public final TaxRule findMatch(Object ledgerId, Object billedToPersonId, long shipToPersonId) {
+		return computeLedgerTaxInfo(toId(ledgerId), toId(billedToPersonId), shipToPersonId);
+	}
+
+	private static long toId(Object id) {
+		if (id instanceof Number) {
+			return ((Number) id).longValue();
+		}
+		return id == null || id.toString().trim().isEmpty() ? 0L : Long.parseLong(id.toString().trim());
+	}
+
+	/** Whether a supply to the state with that GST state code is inter-state: a code is given and is not the company's state's code. */
+	public final boolean isInterState(String stateCode) {
+		return stateCode != null && !stateCode.isEmpty() && !stateCode.equals(getStateCode(companyState));
+	}
+
+	/** getStateLabel of the state with that GST state code (004 Gstr2CompareReport: a state found by name); "" when no state has it. */
+	public static final String getStateLabel(String stateCode) {
+		if (stateCode == null) {
+			return "";
+		}
+		for (Object o : ClientDataCache.getInstance().getSecondaryStateList()) {
+			City city = (City) o;
+			if (stateCode.equals(city.getStateCode())) {
+				return getStateLabel(city.getId());
+			}
+		}
+		return "";
+	}
+
+	private java.util.Vector hsnTaxRelations;
+
+	/** The HSN code to tax rate relations (the GET_HSN_TAX_REL reply, 004 ResponseDispatcher). */
+	public final void setHsnTaxRelations(java.util.Vector relations) {
+		hsnTaxRelations = relations;
+	}
+
+	public final java.util.Vector getHsnTaxRelations() {
+		return hsnTaxRelations;
+	}
+
+	// ---- InvoiceMatchChecker's names over a GSTR-1 row (InvoiceRecord; 004 Gstr1ReportModel's SaleBillDetail) ----
+
+	/** = getGstinForInvoice: the recipient's GSTIN. */
+	public final String getRecipientGstin(InvoiceRecord invRecord) {
+		return getGstinForInvoice(invRecord);
+	}
+
+	/** = getPartyNameForInvoice: the recipient's name. */
+	public final String getCustomerName(InvoiceRecord invRecord) {
+		return getPartyNameForInvoice(invRecord);
+	}
+
+	/** The HSN code of the row's item (its entry in the HSN master), or null. */
+	public final String getHsnCode(InvoiceRecord invRecord) {
+		Item item = ClientDataCache.getInstance().getItemsById().get(Long.valueOf(invRecord.getItemId()));
+		HsnCode hsn = item == null || item.getHsnId() <= 0 ? null : AppCache2.getInstance().findHsnCodeById(item.getHsnId());
+		return hsn == null ? null : hsn.getCode();
+	}
+
+	/**
+	 * The rate of the row's tax rate master: for the cess column (cess true) when that rate posts to
+	 * the cess ledger, for the tax columns when it does not; zero otherwise or when the row has no rate.
+	 */
+	public final BigDecimal getTaxRate(InvoiceRecord invRecord, boolean cess) {
+		TaxRate2 rate = ClientDataCache.getInstance().findDetailById(invRecord.getTaxRateId());
+		if (rate == null || isCessItem(invRecord.getTaxRateId()) != cess) {
+			return BigDecimal.ZERO;
+		}
+		return rate.getRate();
+	}
+
+	/** = getStateLabel: the state's GST code and name. */
+	public final String getStateName(long stateId) {
+		return getStateLabel(stateId);
+	}
+
+	/** = computeTaxSummary: the party's tax rule (isInterState = IGST). */
+	public final TaxRule getTaxInfo(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId) {
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToPersonId, shipToPersonId);
+	}
+
+	/** = getGstInvoiceType: the GSTR-1 section of the row (b2b, b2cl, b2cs, cdnr, cdnur, exp or NA). */
+	public final String getReturnCategory(InvoiceRecord invRecord) {
+		return getGstInvoiceType(invRecord);
+	}
+
+	/** = getDocumentNumber: the invoice number as the return shows it. */
+	public final String getInvoiceNumber(InvoiceRecord invRecord) {
+		return getDocumentNumber(invRecord);
+	}
+
+	/** The party ledger of the row (the ledger of the id; the billed-to contact and state do not change it). */
+	public final LedgerAccount resolveParty(long ledgerId, long billedToPersonId, long stateId) {
+		return ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+	}
+
+	/** = getVoucherTypeKey: the group (flag or category name) the row's invoice is listed under. */
+	public final String getGroupKey(InvoiceRecord invRecord) {
+		return getVoucherTypeKey(invRecord);
+	}
+
+	/** InvoiceMatchChecker's findMatch with the update flag (004 EntryDialog's cess ledger check) = computeTaxSummary. */
+	public final TaxRule findMatch(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId) {
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToPersonId, shipToPersonId);
+	}
 }

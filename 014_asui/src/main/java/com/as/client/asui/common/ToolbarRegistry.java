@@ -125,4 +125,12 @@ public final class ToolbarRegistry {
         panel.add(button);
         panel.revalidate();
     }
+
+    /** Lays the menu out again after items were shown, hidden or enabled (004 purchase register). */
+    public void refreshMenu(JPopupMenu menu) {
+        if (menu != null) {
+            menu.revalidate();
+            menu.repaint();
+        }
+    }
 }

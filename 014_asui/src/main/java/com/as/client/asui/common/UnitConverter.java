@@ -66,6 +66,11 @@ public final class UnitConverter {
         return BillCalculator.isAgentBlocked(agentId);
     }
 
+    /** An agent that is not blocked (004 SaleReturnTable: rows of blocked agents are left out). */
+    public static boolean isActiveAgent(long agentId) {
+        return !isAgentIgnored(agentId);
+    }
+
     /** = isAgentIgnored (ReceiptVoucherPanel). */
     public static boolean isDefaultAgent(long agentId) {
         return isAgentIgnored(agentId);
@@ -264,5 +269,49 @@ public final class UnitConverter {
             }
             ClientDataCache.getInstance().submitRequest(voucher);
         }
+    }
+
+    /** The user holds the voucher delete right (access level "A" always) (004 purchase register's delete items). */
+    public boolean isDeleteAllowed() {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        return "A".equals(cache.getAccessLevel().trim()) || cache.getUser().isVoucherDelete();
+    }
+
+    /**
+     * One measure of a line's dimension ("Length", "Breadth" or "Height"): the named value of a map,
+     * or the matching part of a "L x B x H" text; "" when the dimension holds none. With withName
+     * the measure's name leads ("Length: 10").
+     */
+    public String formatDimension(String measure, Object dimension, boolean withName) {
+        String value = "";
+        if (dimension instanceof java.util.Map) {
+            Object v = ((java.util.Map) dimension).get(measure);
+            value = v == null ? "" : v.toString();
+        } else if (dimension != null) {
+            String[] parts = dimension.toString().split("[xX*]");
+            int index = "Length".equalsIgnoreCase(measure) ? 0 : "Breadth".equalsIgnoreCase(measure) ? 1 : "Height".equalsIgnoreCase(measure) ? 2 : -1;
+            if (index >= 0 && index < parts.length) {
+                value = parts[index].trim();
+            }
+        }
+        return withName ? measure + ": " + value : value;
+    }
+
+    /**
+     * Fills a tax choice with the names of the company's tax rates (004 "Modify Tax-1/2"); with
+     * withNone the list leads with "None" (no tax in that slot). The first argument tells the
+     * slot (tax 1 or tax 2); both slots offer the same rates.
+     */
+    public void fillTaxes(LookupField field, boolean firstTax, boolean withNone) {
+        java.util.ArrayList names = new java.util.ArrayList();
+        if (withNone) {
+            names.add("None");
+        }
+        for (Object o : ClientDataCache.getInstance().getTaxRateList()) {
+            if (o instanceof com.as.common.TaxRate2 && ((com.as.common.TaxRate2) o).getName() != null) {
+                names.add(((com.as.common.TaxRate2) o).getName());
+            }
+        }
+        field.setItems(names);
     }
 }

@@ -92,6 +92,11 @@ final public class ValueFormatter {
         return AdcNumberFormatter.getDefault().setAmount(amount);
     }
 
+    /** A number held as any value, at the amount scale as formatDoubleAmount (004 OrderReport's "Distance" column); none is zero. */
+    public final BigDecimal formatDouble(final Object value){ 
+        return AdcNumberFormatter.getDefault().setAmount(parseDecimal(value == null ? null : value.toString()));
+    }
+
     public final BigDecimal formatDoubleAmount(final Double num){ 
         BigDecimal amount = parseDecimal(num.toString());
         return AdcNumberFormatter.getDefault().setAmount(amount);
@@ -109,6 +114,11 @@ final public class ValueFormatter {
         } else {
             return scaleHalfUp(3, value);
         }
+    }
+
+    /** (entryB) = amountForItem (004 OrderReport: an order's ordered and balance quantities in the item's decimals). */
+    public final BigDecimal formatAmount(final com.as.common.messages.Item item, final BigDecimal qty) {
+        return amountForItem(item, qty);
     }
 
     public final BigDecimal amountForItemCode(final String code, final String rate){ 
@@ -865,11 +875,17 @@ final public class ValueFormatter {
     }
 
     /** Sort keys: amounts compared as amounts, other values by their text, ignoring case. */
-    public final int compareValues(final Object a, final Object b) {
+    public static int compareValues(final Object a, final Object b) {
         if (a instanceof BigDecimal || b instanceof BigDecimal) {
             return compareAmounts((BigDecimal) a, (BigDecimal) b);
         }
-        return compareTextIgnoreCase(a == null ? null : a.toString(), b == null ? null : b.toString());
+        // (entryB) static (004 MasterFormController calls it on the class); the text order is compareTextIgnoreCase's
+        String first = a == null ? null : a.toString();
+        String second = b == null ? null : b.toString();
+        if (first == null) {
+            return second == null ? 0 : 1;
+        }
+        return second == null ? -1 : first.trim().compareToIgnoreCase(second.trim());
     }
 
     /** Account codes of equal-named entries (039 ItemComparator) = compareValues. */
@@ -3116,6 +3132,11 @@ final public class ValueFormatter {
         return parseLong(value);
     }
 
+    /** = toLong (004 MasterFormController: a track id or start number typed in a field). (entryB) */
+    public final long parseId(final String value) {
+        return parseLong(value);
+    }
+
     /** Other name of isSameId (ImportBankStatementDialog: the bank ledger's group 14 / 46 test). */
     public static boolean isInGroup(final long groupId, final long group) {
         return isSameId(groupId, group);
@@ -3878,6 +3899,11 @@ final public class ValueFormatter {
         return getLedgerName(partyId > 0 ? partyId : agentId, null);
     }
 
+    /** = formatPartyName (004 SaleInvoiceTable: the party's name with its alias as detail text, then its agent). */
+    public final String getPartyName(final long partyId, final String detailText, final long agentId) {
+        return formatPartyName(partyId, detailText, agentId);
+    }
+
     /** = getLedgerName(id, null). */
     public final String getLedgerName(final long ledgerId) {
         return getLedgerName(ledgerId, null);
@@ -4125,6 +4151,11 @@ final public class ValueFormatter {
         return isInDateRange(date);
     }
 
+    /** = matchesCode (004 MasterFormController: a group's nature as text against a nature code; 042's hasFlag callers were pointed at matchesCode). */
+    public static boolean hasFlag(final String code, final long value) {
+        return matchesCode(code, value);
+    }
+
     /** = matchesCode (004 GstReverseChargeDialog: the account type as text against a type code). */
     public static boolean matches(final String code, final long value) {
         return matchesCode(code, value);
@@ -4209,5 +4240,95 @@ final public class ValueFormatter {
     /** = getStyleName (005 worker production report). */
     public static String getItemStyleName(final long styleId, final boolean detailFlag) {
         return getStyleName(styleId, detailFlag);
+    }
+
+    /** = formatLotNo (005 BatchSlipPanel's lot column and prints: lot code, serial, sequence, art no.). */
+    public final String getLotNo(final Object lotCode, final Object series, final Object number, final Object artNo) {
+        return formatLotNo(lotCode, series, number, artNo);
+    }
+
+    /** = roundQuantity: the row's quantity at its item's unit precision (005 BatchSlipPanel). */
+    public final BigDecimal getItemQty(final long itemId, final Object qty) {
+        return roundQuantity(itemId, qty);
+    }
+
+    /** = formatDate (005 BatchSlipPanel's "Detail wise summary" line: the date before the order code). */
+    public final String formatDateLabel(final java.util.Date date) {
+        return formatDate(date);
+    }
+
+    /** = formatItemName: the item's name with its type and style as asked (005 BatchSlipPanel prints). */
+    public final String getItemDisplayName(final long itemId, final long typeId, final long styleId, final boolean showType, final boolean showStyle) {
+        return formatItemName(itemId, typeId, styleId, showType, showStyle);
+    }
+
+    /** = itemDisplayName: the item's name with the type and style names given (005 BatchSlipPanel batch lines and stickers). */
+    public final String buildItemName(final long itemId, final String typeName, final String styleName) {
+        return itemDisplayName(itemId, typeName, styleName);
+    }
+
+    /** The quantity rounded half-up to the unit's decimal places; as it is when there is no unit (005 BatchSlipPanel prints). */
+    public final BigDecimal formatQuantity(final com.as.common.UnitRecord unit, final BigDecimal qty) {
+        if (unit == null) {
+            return nonNullAmount(qty);
+        }
+        return roundQuantity(unit.getDecimalPlaces(), qty);
+    }
+
+    /**
+     * The name of an item of an item-attribute row (004 SUPPLIER_REPORT exceptions): the item held
+     * under the row's item code (else under its id), followed by the attribute's value in brackets
+     * when the attribute is held (AppCache2.getAttributesById, FlagRequest rows).
+     */
+    public final String getItemName(final Object itemId, final Object itemCode, final Object attributeId) {
+        Object item = itemCode == null ? null : ClientDataCache.getInstance().getItemsByCode().get(itemCode.toString());
+        if (item == null && itemId != null) {
+            try {
+                item = ClientDataCache.getInstance().getItemsById().get(Long.valueOf(itemId.toString().trim()));
+            } catch (NumberFormatException e) {
+                item = null;
+            }
+        }
+        String name = item instanceof com.as.common.messages.Item ? ((com.as.common.messages.Item) item).getName()
+                : (itemCode == null ? "" : itemCode.toString());
+        Object attribute = attributeId == null ? null : AppCache2.getInstance().getAttributesById().get(attributeId);
+        if (attribute instanceof com.as.common.messages.FlagRequest) {
+            name = name + " (" + ((com.as.common.messages.FlagRequest) attribute).getValue() + ")";
+        }
+        return name;
+    }
+
+    /** isDateAllowed of a typed date (004 GstReverseChargeDialog's date field); text that is no date is not allowed. */
+    public final boolean isDateAllowed(final String dateText) {
+        java.util.Date date = com.as.common.utils.AppHelper.toDate(dateText);
+        return date != null && isDateAllowed(date);
+    }
+
+    /** The id as it is, for rows that hold it as a number already (004 GstReverseChargeDialog's party id). */
+    public static long toLong(final long value) {
+        return value;
+    }
+
+    /** getAccountName without a detail text (004 GstReverseChargeDialog's narration). */
+    public static String getAccountName(final long accountId) {
+        return getAccountName(accountId, null);
+    }
+
+    /** The ledger's "@" (its location: latitude and longitude) as text; null when it has none (004 account list). */
+    public static String formatAt(final Object latitude, final Object longitude) {
+        if (latitude == null && longitude == null) {
+            return null;
+        }
+        return formatLocation(latitude, longitude);
+    }
+
+    /** = showCoordinates: shows the ledger's location (004 account list's "@" column). */
+    public final void openAt(final Object latitude, final Object longitude) {
+        showCoordinates(latitude, longitude);
+    }
+
+    /** An amount as the company shows amounts (= formatAmount; the profile is the company's settings) (004 journal invoice report). */
+    public final BigDecimal formatAmount(final com.as.common.messages.CompanyInfo profile, final BigDecimal amount) {
+        return formatAmount(amount);
     }
 }

@@ -70,4 +70,14 @@ public final class VoucherValidator {
         }
         return true;
     }
+
+    /** = EditPermissions.canModify: the user may open the entry for modification (004 purchase register). */
+    public static boolean canModify(Object entry) {
+        return EditPermissions.canModify(entry);
+    }
+
+    /** = EditPermissions.canDelete: the user may delete the entry (004 purchase register). */
+    public static boolean canDelete(Object entry) {
+        return EditPermissions.canDelete(entry);
+    }
 }

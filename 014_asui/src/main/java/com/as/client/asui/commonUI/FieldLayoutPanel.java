@@ -547,4 +547,23 @@ public class FieldLayoutPanel extends JPanel {
     public final Rectangle2D.Float findBoundsAt(int x, int y) {
         return findRectAt(x, y);
     }
+
+    /**
+     * The boxes now on the canvas by field name (loaded fields in slot order, then "Barcode" when
+     * it is shown); the rectangles are the canvas's own, moved in place by drags and setFieldRect.
+     */
+    public final java.util.LinkedHashMap<String, Rectangle2D.Float> getFieldBounds() {
+        java.util.LinkedHashMap<String, Rectangle2D.Float> bounds = new java.util.LinkedHashMap<String, Rectangle2D.Float>();
+        for (int i = 0; i < getFieldRects().size(); i++) {
+            Rectangle2D.Float rect = getFieldRects().elementAt(i);
+            String name = fieldNames.get("el" + String.valueOf(i));
+            if (rect != null && name != null) {
+                bounds.put(name, rect);
+            }
+        }
+        if (!hideBarcode) {
+            bounds.put("Barcode", barcodeRect);
+        }
+        return bounds;
+    }
 }

@@ -30,6 +30,9 @@ public class ReportDialog extends JDialog {
     private final LookupField supplierField = new LookupField(), customerField = new LookupField();
     private final JCheckBox dueDateCheckBox = new JCheckBox("On Due Date");
     private final JCheckBox extraOption = new JCheckBox();
+    // 004's option rows: the due-date check box and the extra option, each on its own panel.
+    private final JPanel firstOptionPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+    private final JPanel secondOptionPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
     private final JButton submitButton = new JButton("Submit"), cancelButton = new JButton("Cancel");
     // 018's controls: an input field and up to three option choices with an option check box,
     // hidden until a caller shows them.
@@ -54,8 +57,10 @@ public class ReportDialog extends JDialog {
         fields.add(supplierField);
         fields.add(customerLabel);
         fields.add(customerField);
-        fields.add(dueDateCheckBox);
-        fields.add(extraOption);
+        firstOptionPanel.add(dueDateCheckBox);
+        secondOptionPanel.add(extraOption);
+        fields.add(firstOptionPanel);
+        fields.add(secondOptionPanel);
         fields.add(inputLabel);
         fields.add(inputField);
         fields.add(optionLabel);
@@ -100,6 +105,10 @@ public class ReportDialog extends JDialog {
     public LookupField getCustomerField() { return customerField; }
     public JCheckBox getDueDateCheckBox() { return dueDateCheckBox; }
     public JCheckBox getExtraOption() { return extraOption; }
+    /** The panel of the due-date check box (004 hides the option rows). */
+    public JPanel getFirstOptionPanel() { return firstOptionPanel; }
+    /** The panel of the extra option. */
+    public JPanel getSecondOptionPanel() { return secondOptionPanel; }
 
     public JLabel getInputLabel() { return inputLabel; }
     public javax.swing.JTextField getInputField() { return inputField; }

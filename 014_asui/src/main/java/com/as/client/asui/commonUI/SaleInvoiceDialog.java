@@ -113,4 +113,28 @@ public final class SaleInvoiceDialog extends JDialog {
     private static String text(Object value) {
         return value == null ? "" : value.toString();
     }
+
+    /** = getInstance (004's transaction report passes the finance session). */
+    public static SaleInvoiceDialog getInstance(ClientDataCache session) {
+        return getInstance(AppCache2.getInstance());
+    }
+
+    /** = setPanelKey (004's transaction report). */
+    public void setPanelName(String panelKey) {
+        setPanelKey(panelKey);
+    }
+
+    /** Shows a sale with a balance still due (004's transaction report): its number, ledger, reference and balance. */
+    public void setEntry(com.as.common.SaleEntry entry) {
+        numberValue.setText(text(entry.getInvoiceNo()));
+        dateValue.setText("");
+        guestValue.setText("");
+        ledgerValue.setText(ledgerName(entry.getLedgerId(), ""));
+        particularsValue.setText(text(entry.getReference()));
+        amountValue.setText(amount(entry.getBalance()));
+        taxValue.setText("");
+        totalValue.setText(amount(entry.getBalance()));
+        remarksValue.setText("");
+        pack();
+    }
 }

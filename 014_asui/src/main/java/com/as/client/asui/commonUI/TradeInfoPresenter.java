@@ -222,4 +222,14 @@ public final class TradeInfoPresenter implements InfoDialogHandler,InfoDialogLif
         this.records=records1;
         
     }
+
+    /** = setRecords (004 purchase register "Import Details"). */
+    public final void setRows(final Vector records1) {
+        setRecords(records1);
+    }
+
+    /** = showInfo (004 purchase register: "PUR_IMPORT_INFO" after the rows are set). */
+    public final void setAction(String infoType1) {
+        showInfo(infoType1);
+    }
 }

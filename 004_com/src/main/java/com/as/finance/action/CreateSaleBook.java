@@ -1,0 +1,57 @@
+package com.as.finance.action;
+
+import com.as.client.asui.common.ClientUtils;
+import com.as.finance.AppContext;
+import com.daltavo.finance.SalesBookDialog;
+
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+/**
+ * Controls/Create Books menu action: opens the book window for a new sale book. StartupDialog enables it after login when the user holds right 473 (not in login mode 3).
+ */
+public final class CreateSaleBook extends ADCallableSystemAction {
+
+    @Override
+    public final void performAction() {
+        // The dialog factory's one book window, as the finance context uses it for modifying a book
+        // and for the failure replies of a creation.
+        SalesBookDialog dialog = AppContext.getInstance().getHandler().getAccountWindow(true);
+        // A new book: empty fields, then the new-book state (no parent group or book, invoice number 1).
+        dialog.clearForm();
+        dialog.reset();
+        dialog.setSaleMode(true);
+        dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
+        dialog.setTitle("Sale Book Creation");
+        dialog.setVisible(true);
+    }
+
+    @Override
+    public final String getName() {
+        return "Sale Book";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        return false;
+    }
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Starts disabled; StartupDialog enables it after login by the user's rights.
+        setEnabled(false);
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.finance.action.CreateSaleBook";
+    }
+}

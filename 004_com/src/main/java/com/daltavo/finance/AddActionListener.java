@@ -1,0 +1,20 @@
+package com.daltavo.finance;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the form's static handler, passing the form this listener was built for.
+ */
+final class AddActionListener implements ActionListener {
+    private final GroupTaxRelationDialog owner;
+
+    AddActionListener(GroupTaxRelationDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        GroupTaxRelationDialog.addPressed(this.owner, event);
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltavo.finance;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the form's static handler, passing the form this listener was built for.
+ */
+final class ChallanTypeSelectionListener implements ActionListener {
+    private final ChallanEntryPanel owner;
+
+    ChallanTypeSelectionListener(ChallanEntryPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        ChallanEntryPanel.typeActionPerformed(this.owner, event);
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltavo.finance;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards typed keys to the form's static handler, passing the form this listener was built for.
+ */
+final class DiffPercentKeyListener extends KeyAdapter {
+    private final GroupTaxRelationDialog owner;
+
+    DiffPercentKeyListener(GroupTaxRelationDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void keyTyped(KeyEvent event) {
+        GroupTaxRelationDialog.diffPercentKeyTyped(this.owner, event);
+    }
+}

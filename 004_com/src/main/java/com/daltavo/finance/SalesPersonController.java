@@ -1,0 +1,51 @@
+package com.daltavo.finance;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.DataRequest;
+
+import java.util.Vector;
+
+/**
+ * Changes the sales person of the selected vouchers (004 purchase register "ModifyPurPerson"):
+ * setRows takes the entry ids, setAction asks for the sales person's name and sends a DataRequest
+ * of that action with the ids and the name.
+ */
+final class SalesPersonController {
+    private static SalesPersonController instance;
+    private Vector rows = new Vector();
+
+    private SalesPersonController() {
+    }
+
+    static SalesPersonController getInstance() {
+        if (instance == null) {
+            instance = new SalesPersonController();
+        }
+        return instance;
+    }
+
+    /** The ids of the vouchers to change. */
+    void setRows(Vector rows) {
+        this.rows = rows;
+    }
+
+    /** = setRows. */
+    void setVoucherIds(Vector rows) {
+        setRows(rows);
+    }
+
+    /** Asks for the sales person and sends the change as a request of this action. */
+    void setAction(String action) {
+        String name = MessageDialogs.promptInput(ClientDataCache.getInstance().getFrame(), "Sales Person", "Modify Sales Person");
+        if (name == null) {
+            return;
+        }
+        DataRequest request = new DataRequest();
+        request.setModuleName("FIN");
+        request.setRequestType(action);
+        request.setIds(rows);
+        request.setName(name.trim());
+        ClientDataCache.getInstance().submitRequest(request);
+    }
+}

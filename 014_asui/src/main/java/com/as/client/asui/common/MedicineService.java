@@ -1,0 +1,93 @@
+package com.as.client.asui.common;
+
+import com.as.common.messages.ItemTrackRequest;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.PeriodRequest;
+
+import java.util.Date;
+
+/**
+ * Opens the finance views that the 004 reports jump to from a selected row: the account statement
+ * of an account over a period (group balance, account list, period dialog) and the item track of an
+ * item (the shelf LBH period dialog). The statement opens in the "Account Statement" report window
+ * with a PeriodRequest for the account and period; the item track is asked of the server with an
+ * ItemTrackRequest, whose reply opens the tracker window.
+ */
+public final class MedicineService {
+    private static MedicineService instance;
+
+    private MedicineService() {
+    }
+
+    public static MedicineService getInstance() {
+        if (instance == null) {
+            instance = new MedicineService();
+        }
+        return instance;
+    }
+
+    /** The statement of the account named (account list: "Account Statement"), for the financial year so far. */
+    public void showAccountStatement(String accountName) {
+        LedgerAccount account = ClientDataCache.getInstance().findLedger(accountName);
+        openStatement(accountName, account == null ? 0L : account.getId(), null, null, "A");
+    }
+
+    /** = showAccountStatement (the annexure report's ledger rows). */
+    public void showLedger(String accountName) {
+        showAccountStatement(accountName);
+    }
+
+    /** The statement of the account with the code over the period, of the statement type ("A" = account). */
+    public static int showStatement(Object accountCode, Date fromDate, Date toDate, String type) {
+        return openStatement(accountCode == null ? "" : accountCode.toString(), 0L, fromDate, toDate, type);
+    }
+
+    /** The statement of the account with the id (-1 = all accounts) over the period; 1 when the window opened. */
+    public static int showStatement(long accountId, Date fromDate, Date toDate, String type) {
+        Object account = accountId > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(accountId) : null;
+        String name = account instanceof LedgerAccount ? ((LedgerAccount) account).getAccountName() : "All";
+        return openStatement(name, accountId, fromDate, toDate, type);
+    }
+
+    private static int openStatement(String account, long accountId, Date fromDate, Date toDate, String type) {
+        PeriodRequest request = new PeriodRequest();
+        request.setModuleName("FIN");
+        request.setOldName(account);
+        request.setReportCode(type);
+        request.setFromDate(fromDate);
+        request.setToDate(toDate);
+        request.getExtra(true).put("accountId", Long.valueOf(accountId));
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Account Statement");
+        if (window == null) {
+            window = new AsuiReportPanelTopComponent();
+            window.setReportType("Account Statement");
+        }
+        window.setResponse(request);
+        window.open();
+        window.requestActive();
+        return 1;
+    }
+
+    /**
+     * The item's track over the period, for the shelf and slot the dialog was opened on (its length,
+     * breadth, height and quantity go with the request).
+     */
+    public void openItemTrack(long itemId, Date fromDate, Date toDate, Object shelfName, long shelfId,
+            long slotId, String reportType, String length, String breadth, String height, String quantity) {
+        ItemTrackRequest request = new ItemTrackRequest();
+        request.setModuleName("FIN");
+        request.setItemId(itemId);
+        request.setFromDate(fromDate);
+        request.setToDate(toDate);
+        request.setCode(reportType);
+        java.util.Hashtable<String, Object> extra = request.getExtra(true);
+        extra.put("shelfName", shelfName == null ? "" : shelfName);
+        extra.put("shelfId", Long.valueOf(shelfId));
+        extra.put("slotId", Long.valueOf(slotId));
+        extra.put("length", length);
+        extra.put("breadth", breadth);
+        extra.put("height", height);
+        extra.put("quantity", quantity);
+        ClientDataCache.getInstance().submitRequest(request);
+    }
+}
