@@ -1,7 +1,10 @@
 package com.as.common;
 
-/** AccountRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class AccountRecord extends Message
+/**
+ * AccountRecord: plain data carried to and from the server, with the fields its callers set and read. A ledger account
+ * (messages.LedgerAccount, as ClientDataCache.getAccounts holds them) is one: 005/038 read the accounts map as AccountRecord.
+ */
+public class AccountRecord extends BaseEntry
 {
 	private static final long serialVersionUID = 1L;
 
@@ -10,8 +13,8 @@ public class AccountRecord extends Message
 	private String name;
 	private Object unitName;
 	private int precision;
-	private Long id;
-	private int groupId;
+	private long id;
+	private long groupId;
 	private String action;
 	private String code;
 	private long branchId;
@@ -41,12 +44,12 @@ public class AccountRecord extends Message
 		return precision;
 	}
 
-	public Long getId()
+	public long getId()
 	{
 		return id;
 	}
 
-	public int getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

@@ -11,12 +11,9 @@ public class IssueLine implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private String unit;
-	private Object quantityText;
 	private String direction;
 	private BigDecimal value;
 	private Object artNo;
-	private Object description;
 	private long itemId;
 	private Object outQuantity;
 	private Object outQuantityText;
@@ -302,14 +299,16 @@ public class IssueLine implements Serializable
 		return pieces;
 	}
 
+	/** The unit's name: what the slip prints as the line's symbol (getSymbol; 038 IssueSlipReport sets it). */
 	public void setUnit(String unit)
 	{
-		this.unit = unit;
+		this.symbol = unit;
 	}
 
+	/** The quantity as printed: the slip's quantity column (getQty). */
 	public void setQuantityText(Object quantityText)
 	{
-		this.quantityText = quantityText;
+		this.qty = quantityText;
 	}
 
 	public void setDirection(String direction)
@@ -327,9 +326,10 @@ public class IssueLine implements Serializable
 		this.artNo = artNo;
 	}
 
+	/** The line's description (the item's printed name and its source note): the slip's item name (getItemName). */
 	public void setDescription(Object description)
 	{
-		this.description = description;
+		this.itemName = description;
 	}
 
 	public void setItemId(long itemId)

@@ -2,7 +2,10 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** Unit: plain data carried to and from the server, with the fields its callers set and read. */
+/**
+ * Unit: plain data carried to and from the server, with the fields its callers set and read. The
+ * company's units come as Currency records (a Currency is a Unit).
+ */
 public class Unit implements Serializable
 {
 	private static final long serialVersionUID = 1L;
@@ -11,7 +14,7 @@ public class Unit implements Serializable
 	private int decimals;
 	private Object displayName;
 	private int conversionFactor;
-	private int id;
+	private long id;
 	private String shortName;
 
 	public int getDecimals()
@@ -40,7 +43,7 @@ public class Unit implements Serializable
 		return conversionFactor;
 	}
 
-	public int getId()
+	public long getId()
 	{
 		return id;
 	}

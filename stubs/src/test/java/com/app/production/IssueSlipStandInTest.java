@@ -62,6 +62,8 @@ public class IssueSlipStandInTest {
         System.setProperty("Server.Port", String.valueOf(server.start()));
 
         ClientDataCache cache = ClientDataCache.getInstance();
+        // the production module's handler, as its Installer registers it (the prints look the jobs up through it)
+        cache.putWindow(5002, DataService.getInstance());
         ConnectionManager manager = ConnectionManager.getInstance();
         manager.setConnectionListener(new ConnectionListener() {
             public void connected() {}
@@ -133,8 +135,9 @@ public class IssueSlipStandInTest {
             assertEquals(11, printed.getToJobId());
             assertEquals(21, printed.getToWorkerId());
             // slip saved: the open window prints the reply's rows (038 IssueSlipReport) and clears its form for
-            // the next slip. The print is not checked here: it looks the items up in the company's item map and the
-            // workers and jobs as the finance context holds them (out of the build), so until then it ends in its
+            // the next slip. The print is not checked here: it looks the items up in the company's item map, which
+            // only the login reply's items fill (loadVoucherItems), and those need their units in entriesById, which
+            // no message of the build brings (the finance context, out of the build); so until then it ends in its
             // error message, which is closed here and written out.
             waitFor(() -> panel.issuedItems.isEmpty(), true);
         } finally {

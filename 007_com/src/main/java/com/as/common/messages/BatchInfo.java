@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /** BatchInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class BatchInfo extends Group
+public class BatchInfo extends FinishedGoodRecord
 {
 	private static final long serialVersionUID = 1L;
 

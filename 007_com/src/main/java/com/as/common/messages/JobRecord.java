@@ -2,18 +2,21 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** JobRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class JobRecord implements Serializable
+/**
+ * JobRecord: plain data carried to and from the server, with the fields its callers set and read. A production worker
+ * (OrderSlipMessage, as DataService keeps it in ClientDataCache.getWorkersById) is one: 038's prints read the workers as JobRecord.
+ */
+public class JobRecord extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private int partyId;
+	private long partyId;
 	private String name;
 	private long departmentId;
 	private Object storeName;
 	private long supplierId;
 
-	public int getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}

@@ -9,7 +9,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends com.as.common.BaseEntry implements LedgerInfo
+public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo
 {
 	private Object lastInvoiceNo;
 

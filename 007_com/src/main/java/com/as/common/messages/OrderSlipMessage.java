@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** OrderSlipMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class OrderSlipMessage extends Message
+public class OrderSlipMessage extends JobRecord
 {
 	private static final long serialVersionUID = 1L;
 

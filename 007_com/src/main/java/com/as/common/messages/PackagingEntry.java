@@ -10,13 +10,13 @@ public class PackagingEntry extends Message
 
 	private long itemId;
 	private long unitId;
-	private int altUnitId;
+	private long altUnitId;
 	private BigDecimal qty;
 	private long styleId;
 	private long typeId;
 	private BigDecimal altQty;
 
-	public int getAltUnitId()
+	public long getAltUnitId()
 	{
 		return altUnitId;
 	}
@@ -71,7 +71,7 @@ public class PackagingEntry extends Message
 		this.styleId = styleId;
 	}
 
-	public void setAltUnitId(int altUnitId)
+	public void setAltUnitId(long altUnitId)
 	{
 		this.altUnitId = altUnitId;
 	}
