@@ -512,4 +512,23 @@ public final class FinanceReportPrinter {
 		}
 		return AdcNumberFormatter.getDefault().setAmount(total);
 	}
+
+	/*
+	 * The agent sale quantity reply (004 ResponseDispatcher, GET_AGENT_SALE_QTY; the request's
+	 * type 0 to 3 is item group, agent, agent description and book wise) printed under the names
+	 * the dispatcher calls, each with the mode its consolidate report is built for: 3 the book
+	 * wise report (agent#book keys, summed per agent in mode 3), 1 and 2 the agent description
+	 * report (parent account as code and name, or code), others the item group report.
+	 */
+	public final void printAgentWise(CityWiseReportRequest crr, int type) {
+		printBookWiseReport(crr, type);
+	}
+
+	public final void printItemWise(CityWiseReportRequest crr, int type) {
+		printAgentDescriptionReport(crr, type);
+	}
+
+	public final void printSummary(CityWiseReportRequest crr, int type) {
+		printItemGroupReport(crr, type);
+	}
 }

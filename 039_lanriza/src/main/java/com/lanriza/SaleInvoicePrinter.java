@@ -50,6 +50,15 @@ public final class SaleInvoicePrinter
       invoiceNo = ValueFormatter.formatDocumentNo(inReq.getSeriesId(),
                                           inReq.getInvoiceNumber());
   }
+
+  /**
+   * The finance context's invoice reply (004 AppContext: voucher type 96 and action 2 print
+   * requests, as InvoicePrinter.startPrint prints format 96 here), read as the InvoiceRequest
+   * this print takes (RequestFactory.createRequest).
+   */
+  public SaleInvoicePrinter(com.as.common.messages.Invoice invoice){
+      this(com.as.client.asui.common.RequestFactory.createRequest(invoice));
+  }
     
   /**
    * Returns the filled report, or null after showing an error dialog if anything in the fill step
@@ -227,5 +236,10 @@ public final class SaleInvoicePrinter
   
    public final void setPreview(boolean preview){
        this.preview = preview;
+   }
+
+   /** AppContext's name of show(). */
+   public final void printInvoice(){
+       show();
    }
 }

@@ -51,6 +51,16 @@ public final class StatementPrinter	{
 	}
 
 	/**
+	 * The clearing statement print (004 AppContext: reply 546 of types "ACSP", "ACSP_GD" and
+	 * "ACSOP"): its entries, account and title, the statement type read where companyCode is
+	 * compared with "ACSOP" (an opening statement's amounts).
+	 */
+	public StatementPrinter(com.as.common.messages.ClearingRequest request) {
+		companyCode = request.getStatementType() == null ? null : request.getStatementType().trim();
+		printStatement(request.getEntries(), request.getAccountId(), request.getTitle());
+	}
+
+	/**
 	 * The item wise agency statement (print type 55) of an item detail request: its ledger entries
 	 * (the request's data, with their bill adjustments), account and period make the statement.
 	 */

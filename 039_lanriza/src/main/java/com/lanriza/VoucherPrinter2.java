@@ -92,6 +92,24 @@ public final class VoucherPrinter2   {
 		formatter = context.session.getAmountFormatter();
 		this.entries = entries;
 	}
+
+	/** The journal invoice of a print request (the invoice reply read as an Invoice), for print(). */
+	private com.as.common.messages.Invoice journalInvoice;
+
+	/**
+	 * A journal invoice's print request (004 AppContext.handleInvoiceResponse: the saved invoice
+	 * JournalInvoiceTopComponent dispatches with its print and direct-print flags), read as an
+	 * Invoice (RequestFactory.toInvoice).
+	 */
+	public VoucherPrinter2(com.as.common.messages.InvoiceResponse response) {
+		this(new Vector());
+		this.journalInvoice = com.as.client.asui.common.RequestFactory.toInvoice(response);
+	}
+
+	/** The journal invoice's print: VoucherPrinter's detail journal of an invoice (printJournal). */
+	public final void print() {
+		new VoucherPrinter(journalInvoice).printJournal();
+	}
 		
 	
 	/**

@@ -281,7 +281,7 @@ import com.lanriza.ReportFacade;
 import com.as.client.asui.common.EinvoiceService;
 import com.as.client.asui.common.EwayBillService;
 import com.as.client.asui.common.EwayBillWindow;
-import com.as.interfaces.InvoicePrinter;
+import com.as.client.asui.common.InvoicePrinter;
 import com.as.client.asui.common.ItemConverter;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.OrderPrinter;
@@ -290,7 +290,7 @@ import com.as.common.messages.PurchaseRecord;
 import com.as.common.messages.SaleReturnRequest;
 import com.as.lanriza.ChallanPrinter;
 import com.as.lanriza.ReceiptPrinter;
-import com.as.lanriza.SaleInvoicePrinter;
+import com.lanriza.SaleInvoicePrinter;
 import com.as.interfaces.SalePurchaseListener;
 import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.MedicineService;
@@ -354,7 +354,7 @@ import com.as.client.asui.common.EInvoiceRequests;
 import com.as.client.asui.common.ItemSelection;
 import com.as.client.asui.common.ResetPasswordDialog;
 import com.as.common.messages.UserResponse;
-import com.as.lanriza.ClearingPrinter;
+import com.lanriza.StatementPrinter;
 import java.awt.Dimension;
 import java.util.function.Predicate;
 import com.as.client.asui.common.ChangePasswordDialog;
@@ -14756,7 +14756,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
             } else
             if(request.getStatementType().trim().equals("ACSP") || request.getStatementType().trim().equals("ACSP_GD") || request.getStatementType().trim().equals("ACSOP"))
             {
-                new ClearingPrinter(request);
+                new StatementPrinter(request);
             } else
             if(request.getStatementType().equals("GWACS") || request.getStatementType().equals("GWACS_INC") || request.getStatementType().equals("ACD_ALL")|| request.getStatementType().equals("ACD_MAX"))
             {
@@ -18092,5 +18092,29 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** (fin1) The item group with the id (= getItemGroup), as the attribute relation replies name a relation's group. */
 	public final ItemGroup getAttributeItem(long groupId) {
 		return getItemGroup(groupId);
+	}
+
+	// ---- (ent1) 004 GroupTaxRelationDialog's registrations under its form key ----
+
+	/** The form is told of item types and styles created or deleted (ClientDataCache's type/style listeners). */
+	public final void registerDgListener(Object key, com.as.interfaces.TypeStyleListener listener) {
+		ClientDataCache.getInstance().registerTypeStyleListener(key, listener);
+	}
+
+	/** The open form under its key (ClientDataCache's form table; removeForm drops it). */
+	public final void registerEuListenerAlt(Object key, Object form) {
+		ClientDataCache.getInstance().getFormListeners().put(key, form);
+	}
+
+	/** As the form closes: its type/style listener entry under the key is given up (only when it is this listener). */
+	public final void registerEuListenerSecondary(Object key, com.as.interfaces.TypeStyleListener listener) {
+		if (ClientDataCache.getInstance().getTypeStyleListeners().get(key) == listener) {
+			ClientDataCache.getInstance().unregisterTypeStyleListener(key);
+		}
+	}
+
+	/** (ctxW) The factory of the context's windows and panels under the name the rate modify replies use (= getHandler). */
+	public final DialogFactory getPanelRegistry() {
+		return windowManager;
 	}
 }

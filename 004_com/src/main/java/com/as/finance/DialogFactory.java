@@ -994,4 +994,51 @@ public final class DialogFactory {
     public final com.as.services.AddressDialog getAddressDialog(boolean isDemoVersion) {
         return getServiceClient(isDemoVersion);
     }
+
+    private com.daltavo.finance.PartyItemDialog partyItemDialog = null;
+
+    /** (ctxW) The party item rate window of the ledger list (configure "PIR"/"PIT"): made once when create is set; closing drops it. */
+    public final com.daltavo.finance.PartyItemDialog getPartyItemDialog(boolean create) {
+        if (partyItemDialog == null && create) {
+            partyItemDialog = new com.daltavo.finance.PartyItemDialog(context);
+            partyItemDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    partyItemDialog = null;
+                }
+            });
+        }
+        return partyItemDialog;
+    }
+
+    /** (ctxW) The same window under the name the finance context's party rate replies use. */
+    public final PartyItemRateDialog getPartyItemRateDialog(boolean create) {
+        return getPartyItemDialog(create);
+    }
+
+    private DiscountSchemeDialog discountSchemeDialog = null;
+
+    /** (ctxW) The discount scheme modification window: made once when create is set; closing drops it. */
+    public final DiscountSchemeDialog getDiscountSchemeDialog(boolean create) {
+        if (discountSchemeDialog == null && create) {
+            discountSchemeDialog = new DiscountSchemeDialog(context);
+            discountSchemeDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    discountSchemeDialog = null;
+                }
+            });
+        }
+        return discountSchemeDialog;
+    }
+
+    private RateModifyPanel rateModifyPanel = null;
+
+    /** (ctxW) The receiver of the sale rate modify replies (596/597 of other than PUR/EXCISE rates): made once when create is set. */
+    public final RateModifyPanel getRateModifyPanel(boolean create) {
+        if (rateModifyPanel == null && create) {
+            rateModifyPanel = new RateModifyPanel(context);
+        }
+        return rateModifyPanel;
+    }
 }

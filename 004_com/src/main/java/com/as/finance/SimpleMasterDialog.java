@@ -19,7 +19,8 @@ import com.as.common.messages.OccupationMessage;
  * client holds), "ClearReason" (the clearing reasons, ClientDataCache.getReasons) and, through
  * StatusManager, "Status" (the statuses of the 843 replies). open(mode) lists the mode's names and
  * shows the window; the replies for the mode refresh it. "Stream" has no list held by the client:
- * it opens empty. One window serves all modes (see StatusNotifier).
+ * it opens empty. One window serves all modes (see StatusNotifier); "Collection_Boy" (the collection
+ * boys by name) is CollectionBoyDialog's.
  */
 public class SimpleMasterDialog extends JDialog {
 
@@ -73,6 +74,11 @@ public class SimpleMasterDialog extends JDialog {
         }
         if ("Status".equals(mode)) {
             return cache.getStatuses();
+        }
+        if ("Collection_Boy".equals(mode)) {
+            Vector boys = new Vector(cache.getCollectionBoysByName().keySet());
+            java.util.Collections.sort(boys);
+            return boys;
         }
         return new Vector();
     }

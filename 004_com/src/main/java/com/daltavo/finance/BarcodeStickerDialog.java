@@ -381,6 +381,21 @@ public class BarcodeStickerDialog extends JDialog {
         setItems(items);
     }
 
+    /** = getInstance (004 sale register "Print Bill Indicator"). */
+    public static BarcodeStickerDialog create(AppContext owner) {
+        return getInstance(owner);
+    }
+
+    /** = setItems (004 sale register: the selected sales). */
+    public final void setVouchers(Vector items) {
+        setItems(items);
+    }
+
+    /** = setStickerType (004 sale register: "INDICATOR"), after setVouchers. */
+    public final void setAction(String stickerType) {
+        setStickerType(stickerType);
+    }
+
     /**
      * This method is called from within the constructor to
      * initialize the form.

@@ -1655,4 +1655,9 @@ public final class BulkModifyController implements ModifyHandler {
                 return "";
         }
     }
+
+    /** = setNarration (004 sale register: the remarks "ChangeSaleMastRemarks" shows first). */
+    public final void setDefaultText(String text) {
+        setNarration(text);
+    }
 }

@@ -375,7 +375,7 @@ public final class EwayBillListView
             // A response replaces the rows with a fresh Vector and takes the mode from its type,
             // so the columns follow the latest response.
             this.rows = new Vector();
-            this.mode = ((ResponseMessage) message).getType();
+            this.mode = ((ResponseMessage) message).getTypeText();
             this.itemsView.getTable().setHandler(this);
             this.rows.addAll(((ResponseMessage) message).getData());
             this.itemsView.getTable().setRows(this.rows);

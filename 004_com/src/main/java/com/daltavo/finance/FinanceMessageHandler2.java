@@ -635,6 +635,133 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	}
 
 	/**
+	 * The server's answer to a tax policy rename (004 EntryDialog "Rename_Policy", msg key
+	 * RENAME_TAX_POLICY: the policy is the tax of the old name, its id sent as the policy id): a
+	 * rename the server took gives the held tax its new name (by id, by name and in the tax list,
+	 * re-keyed under the new name) and the tax listeners are told, as the context does when a tax
+	 * is renamed; a refused one shows the server's fail message to the sender.
+	 */
+	public void handleTaxPolicyMessage(com.as.common.messages.UnitResponse response) {
+		if (response.getMsg_key() == null || !response.getMsg_key().equals("RENAME_TAX_POLICY")) {
+			return;
+		}
+		ClientDataCache cache = ClientDataCache.getInstance();
+		if (response.getFailMessage() != null) {
+			if (response.isOriginalClient()) {
+				MessageDialogs.showError(cache.getFrame(), response.getFailMessage());
+			}
+			return;
+		}
+		com.as.common.TaxRate2 tax = cache.getTaxRatesById().get(Long.valueOf(response.getPolicyId()));
+		if (tax == null || response.getNewName() == null) {
+			return;
+		}
+		cache.getTaxRateList().removeElement(tax);
+		if (tax.getName() != null) {
+			cache.getTaxRatesByName().remove(tax.getName());
+		}
+		tax.setName(response.getNewName());
+		cache.getTaxRatesById().put(Long.valueOf(response.getPolicyId()), tax);
+		cache.getTaxRatesByName().put(tax.getName(), tax);
+		cache.getTaxRateList().add(tax);
+		for (Enumeration e = cache.getTaxListeners().elements(); e.hasMoreElements();) {
+			((com.as.interfaces.TaxInfoListener) e.nextElement()).setTaxesInfo();
+		}
+	}
+
+	/**
+	 * The server's answer to a group sent for creation (ClientDataCache.createItemGroup: name,
+	 * parent group, type code): a group the server took carries its id and is kept in the
+	 * session's group tree as the context keeps created groups (ItemBalance by id, by name and in
+	 * the list, alias = name, under its parent), in place of a group held under its id, so that a
+	 * later look-up by name (findGroupByName) finds it; a refused one shows the server's fail
+	 * message to the sender.
+	 */
+	public void handleGroupMessage(com.as.common.messages.GroupMessage group) {
+		ClientDataCache cache = ClientDataCache.getInstance();
+		if (group.getFailMessage() != null) {
+			if (group.isOriginalClient()) {
+				MessageDialogs.showError(cache.getFrame(), group.getFailMessage());
+			}
+			return;
+		}
+		if (group.getId() <= 0) {
+			return;
+		}
+		com.as.common.messages.ItemBalance balance = new com.as.common.messages.ItemBalance();
+		balance.setId(group.getId());
+		balance.setName(group.getName());
+		balance.setAlias(group.getName());
+		balance.setParentId(group.getGroupId());
+		balance.setParentName(group.getGroupName());
+		balance.setType(group.getTypeCode());
+		com.as.common.messages.ItemGroup old = cache.getGroupsById().put(Long.valueOf(balance.getId()), balance);
+		if (old != null) {
+			cache.getGroups().remove(old);
+			if (old.getName() != null) {
+				cache.getGroupsByName().remove(old.getName());
+			}
+		}
+		cache.getGroupsByName().put(balance.getName(), balance);
+		cache.getGroups().addElement(balance);
+	}
+
+	/**
+	 * A report reply (ItemRateResponse) shown in the report window of its report type, as the
+	 * context shows its other report replies: the open window of that name is reused, else one is
+	 * made under the name (AsuiReportPanelTopComponent.setReportType), and the reply fills it.
+	 * The windows are those whose report model reads these types: Sale Detail Report
+	 * (SaleInvoiceTable), Sale Return Detail Report (SaleReturnTable), Purchase Detail Report
+	 * (PurchaseRegisterModel), Purchase Return Detail Report (the context's PD_Return /
+	 * PD_RET_NO_TAX window), the bill-wise statements (BillWiseReportModel: receivables,
+	 * payables, agent statements), Monthly Provisional Report (ProvisionalReportTable's monthly
+	 * balance sheet, trading, manufacturing and trial balance types) and Ageing Report
+	 * (AgeingReportModel's receivable/payable ageing).
+	 */
+	public void handleReportResponse(com.as.common.messages.ItemRateResponse report) {
+		String type = report.getReportType() == null ? "" : report.getReportType().trim();
+		String window = null;
+		if (type.equals("SD") || type.equals("SDACCEPT") || type.equals("SaleAccept")
+				|| type.equals("SD_WITH_RET") || type.equals("SD_BRANCH") || type.equals("AUDIT_GST_INV")) {
+			window = "Sale Detail Report";
+		} else if (type.equals("SD_Return") || type.equals("SD_RET_NO_TAX")) {
+			window = "Sale Return Detail Report";
+		} else if (type.equals("PD_Return") || type.equals("PD_RET_NO_TAX")) {
+			window = "Purchase Return Detail Report";
+		} else if (type.equals("PD") || type.equals("PurAccept") || type.equals("PD_SINGLE")
+				|| type.equals("PD_WITH_RET")) {
+			window = "Purchase Detail Report";
+		} else if (type.equals("RecRes") || type.equals("RecResBranch")) {
+			window = "Receivable Statement";
+		} else if (type.equals("PayRes")) {
+			window = "Payable Statement";
+		} else if (type.equals("ASRecRes") || type.equals("ASPayRes")) {
+			window = "Agent Statement";
+		} else if (com.as.common.utils.StringUtils.equalsAny(type, new String[] { "ProvBS_MONTHLY", "ProvBS_WD_MONTHLY",
+				"ProvTA_MONTHLY", "ProvTA_WD_MONTHLY", "ProvMA_MONTHLY", "ProvMA_WD_MONTHLY", "CTB_MONTHLY",
+				"CTB_WD_MONTHLY" })) {
+			window = "Monthly Provisional Report";
+		} else if (type.equals("dtAgeingS") || type.equals("dtAgeingP")) {
+			window = "Ageing Report";
+		}
+		if (window == null) {
+			return;
+		}
+		com.as.client.asui.common.AsuiReportPanelTopComponent component = (com.as.client.asui.common.AsuiReportPanelTopComponent) ClientDataCache
+				.getInstance().getComponent(window);
+		if (component == null) {
+			component = new com.as.client.asui.common.AsuiReportPanelTopComponent();
+			component.setReportType(window);
+		}
+		if (!component.isOpened()) {
+			component.open();
+		}
+		component.setResponse(report);
+		component.requestActive();
+		component.setVisible(true);
+	}
+
+	/**
 	 * The reply to a transport change sent from the entry dialog (MODIFY_MOBILE, MODIFY_NAME,
 	 * MODIFY_REMARKS with the transport's id). As for the other transport actions, 1057 is
 	 * success: the held transport (ClientDataCache's delivery records) takes the new value;

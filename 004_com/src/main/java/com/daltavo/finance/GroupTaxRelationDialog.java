@@ -1993,4 +1993,25 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
 	public final void showTaxRows(Vector rows, TaxRate2 selectedTax, String key) {
 		applyTaxToEntries((Vector<GroupTaxEntry>) rows, selectedTax, key);
 	}
+
+	/** = showTaxRows: the rows with the rate relation chosen in ActionDialog ("MultiRateRelation") get the tax. */
+	public final void loadRelations(Vector rows, TaxRate2 selectedTax, String key) {
+		showTaxRows(rows, selectedTax, key);
+	}
+
+	/**
+	 * The new row handleAdd handed to ActionDialog ("grouptax1"/"grouptax2") for its tax of id -1,
+	 * now with the rate relation chosen there: it is added to the table as handleAdd adds a row.
+	 */
+	public final void applyRelation(com.as.common.messages.RateTaxEntry entry) {
+		if (!(entry instanceof GroupTaxEntry) || mode == null || !mode.trim().equals("Group_Tax_Relation")) {
+			return;
+		}
+		entries.add(entry);
+		table.setData(entries);
+		table.getTable().setRowSelectionAllowed(true);
+		table.getTable().clearSelection();
+		table.getTable().changeSelection(entries.size() - 1, 0, true, false);
+		ledgerCombo.requestFocus();
+	}
 }

@@ -2,6 +2,7 @@ package com.daltavo.finance;
 
 import com.as.finance.AppContext;
 import com.as.finance.CityDialog;
+import com.as.finance.JobRequireDialog;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppCache2;
@@ -69,7 +70,7 @@ import com.as.common.utils.SettingsStore;
 import com.as.common.utils.DateUtils;
 import com.lanriza.AccountStatementPrinter;
 import com.lanriza.StatementPrinter2;
-import com.as.lanriza.AgentSaleQtyPrint;
+import com.lanriza.FinanceReportPrinter;
 import com.lanriza.FinanceReportPrinter2;
 import com.lanriza.AddressSlipPrinter;
 import com.lanriza.DaySummaryViewer;
@@ -626,7 +627,7 @@ public final class ResponseDispatcher
      
      else if (rl.getCommand() !=null && rl.getCommand().equals("GET_AGENT_SALE_QTY"))
     {
-        AgentSaleQtyPrint asq = new AgentSaleQtyPrint();
+        FinanceReportPrinter asq = new FinanceReportPrinter();
         // Mode 3 prints agent-wise, modes 1 and 2 print item-wise, and every other mode prints a
         // summary.
         if(rl.getMode()==3){
@@ -1815,7 +1816,7 @@ public final class ResponseDispatcher
      else if(rl.getCommand()!=null && rl.getCommand().trim().equals("GET_ITEMS"))
     {
         long yid = context.getFinancialYear().getId();
-        long comId= context.getCompany().getCompanyId();
+        long comId= context.getCompany().getComId();
         // Merges the received items into the locally cached ones, matched by id. A cached copy is
         // always dropped. A received item with status D or U is also dropped from the response, so
         // it is not re-added. Everything left in the response is appended.
@@ -1863,7 +1864,7 @@ public final class ResponseDispatcher
     else if (rl.getCommand() != null &&  rl.getCommand().trim().equals("GET_ITEMS_OPENINGS") ) 
     {
             long yid = context.getFinancialYear().getId();
-            long comId= context.getCompany().getCompanyId();
+            long comId= context.getCompany().getComId();
             Vector<ItemOpening> stTmpRecord = ClientUtils.cloneVector(ClientDataCache.getInstance().load("LocalItmOpening"));
             if(rl.getData().size() >0 && stTmpRecord!=null && stTmpRecord.size() >0)
             {

@@ -11,11 +11,11 @@ import java.util.Vector;
  * setRows takes the entry ids, setAction asks for the sales person's name and sends a DataRequest
  * of that action with the ids and the name.
  */
-final class SalesPersonController {
+class SalesPersonController {
     private static SalesPersonController instance;
     private Vector rows = new Vector();
 
-    private SalesPersonController() {
+    SalesPersonController() {
     }
 
     static SalesPersonController getInstance() {

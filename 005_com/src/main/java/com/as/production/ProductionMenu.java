@@ -76,7 +76,7 @@ public final class ProductionMenu implements ModuleMenuProvider {
             String[] names = {"Batch Material Report", "Item in Production", "Material Tracking",
                 "Purchase Tracking", "Consumption Report", "Lot Information", "Expense Sheet",
                 "Worker Account", "Wages Register", "Job-Wages Register", "Unclear Stock",
-                "Batch Position Report"};
+                "Batch Position Report", "Daily Register"};
             ReportMenuBuilder.getInstance().addReportLeaves(node, names, type == 3, 5002);
             root.add(node);
         }

@@ -249,6 +249,12 @@ public class ChallanItem extends Message
 		return oldName;
 	}
 
+	/** (rest) 004 IssueReportPanel keeps the issued-to party's GST number here for its column. */
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
 	public String getVoucherType()
 	{
 		return voucherType;

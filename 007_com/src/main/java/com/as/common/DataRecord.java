@@ -35,7 +35,7 @@ public class DataRecord implements Serializable
 	private BigDecimal inAmount;
 	private String narration;
 	private String msgKey;
-	private Object voucherNumber;
+	private long voucherNumber;
 	private String name;
 	private String receiptId;
 	private String accountName;
@@ -152,7 +152,8 @@ public class DataRecord implements Serializable
 		return msgKey;
 	}
 
-	public Object getVoucherNumber()
+	/** The voucher's number (004 receipt form: the recent entries of a day are ordered by it). */
+	public long getVoucherNumber()
 	{
 		return voucherNumber;
 	}
@@ -512,9 +513,16 @@ public class DataRecord implements Serializable
 		this.invoiceLabel = invoiceLabel;
 	}
 
+	/** The number of a saved voucher as its reply carries it (a number, or its text); 0 when none. */
 	public void setVoucherNumber(Object voucherNumber)
 	{
-		this.voucherNumber = voucherNumber;
+		if (voucherNumber instanceof Number) {
+			this.voucherNumber = ((Number) voucherNumber).longValue();
+		} else if (voucherNumber != null && voucherNumber.toString().trim().matches("-?\\d+")) {
+			this.voucherNumber = Long.parseLong(voucherNumber.toString().trim());
+		} else {
+			this.voucherNumber = 0L;
+		}
 	}
 
 	public void setClosingBalance(BigDecimal closingBalance)

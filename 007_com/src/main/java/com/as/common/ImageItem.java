@@ -53,4 +53,17 @@ public class ImageItem implements Serializable {
     public BigDecimal getRate() {
         return rate;
     }
+
+    /** The image's file name, printed as the name in "WITH_C_QTY" mode (com.as.report.ReportBuilder). */
+    public void setOldName(String oldName) {
+        this.oldName = oldName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public void setCarryQty(BigDecimal carryQty) {
+        this.carryQty = carryQty;
+    }
 }

@@ -13,7 +13,7 @@ public class OrderItem implements Serializable
 	private String description;
 	private long balancePieces;
 	private int packs;
-	private int status;
+	private String status;
 	private long groupId;
 	private long storeId;
 	private BigDecimal quantity;
@@ -394,7 +394,7 @@ public class OrderItem implements Serializable
 		return storeId;
 	}
 
-	public int getStatus()
+	public String getStatus()
 	{
 		return status;
 	}
@@ -664,7 +664,13 @@ public class OrderItem implements Serializable
 		this.packs = packs;
 	}
 
+	/** A status given as a code (a new line: 0), kept as its text. */
 	public void setStatus(int status)
+	{
+		this.status = String.valueOf(status);
+	}
+
+	public void setStatus(String status)
 	{
 		this.status = status;
 	}

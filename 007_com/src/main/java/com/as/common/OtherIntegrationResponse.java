@@ -96,4 +96,16 @@ public class OtherIntegrationResponse extends Message
 	public void setBarcode(String barcode) {
 		this.barcode = barcode;
 	}
+
+	/** The row's description (004 ItemTypeStyleTableModel: the item name and its type/style). */
+	public Object getDescription()
+	{
+		return description;
+	}
+
+	/** The old name set on the row (the item's image file name in the image print). */
+	public Object getOldName()
+	{
+		return oldName;
+	}
 }

@@ -46,7 +46,7 @@ public class PurchaseEntry extends Message implements Serializable
 	private Object grDate;
 	private int statusFlag;
 	private TransportDetail transportDetail;
-	private BigDecimal amount;
+	public BigDecimal amount;
 	private BigDecimal otherCharges;
 	private BigDecimal discount;
 	private Object remarks;
@@ -56,7 +56,10 @@ public class PurchaseEntry extends Message implements Serializable
 	private int bookId;
 	private Object taxFormNo;
 	private int flag_id;
-	private Long id;
+	public Long id;
+	/** The voucher number and purchase number a purchase is shown by (004 ActionDialog "Attach_Purchase"). */
+	public String voucherNo;
+	public long purchaseNo;
 	private String vehicleNumber;
 	private Object acceptanceDate;
 

@@ -32,4 +32,17 @@ public class TaxException implements Serializable
 	{
 		this.name = name;
 	}
+
+	/** The tax type the exception belongs to (0 = any); 004 ActionDialog offers a tax type's exceptions. */
+	private long taxTypeId;
+
+	public long getTaxTypeId()
+	{
+		return taxTypeId;
+	}
+
+	public void setTaxTypeId(long taxTypeId)
+	{
+		this.taxTypeId = taxTypeId;
+	}
 }

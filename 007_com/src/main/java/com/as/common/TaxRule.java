@@ -105,4 +105,10 @@ public class TaxRule implements Serializable
 	{
 		return isInterState();
 	}
+
+	/** = getStateCode: the party's state code the Tax-2 of a line is worked out with (004 ChallanEntryPanel, as PurchaseOrderPanel passes getStateCode to computeSecondTax). */
+	public String getResult()
+	{
+		return getStateCode();
+	}
 }

@@ -113,7 +113,7 @@ public class VoucherEntry extends Message implements Serializable
 	private String prefix;
 	private String customerType;
 	private BigDecimal rate;
-	private Object headingId;
+	private int headingId;
 	private String status;
 	private boolean modifyRequest;
 	private Object bookSettings;
@@ -685,7 +685,8 @@ public class VoucherEntry extends Message implements Serializable
 		return printSupplyState;
 	}
 
-	public Object getHeadingId()
+	/** The id of the voucher heading printed on the book's vouchers (0 = none), as the heading store and the print configs (SlipConfig) key it. */
+	public int getHeadingId()
 	{
 		return headingId;
 	}
@@ -1025,9 +1026,16 @@ public class VoucherEntry extends Message implements Serializable
 		this.amount = amount;
 	}
 
+	/** The heading's id as the heading record holds it (a number, or its text); 0 when none. */
 	public void setHeadingId(Object headingId)
 	{
-		this.headingId = headingId;
+		if (headingId instanceof Number) {
+			this.headingId = ((Number) headingId).intValue();
+		} else if (headingId != null && headingId.toString().trim().matches("-?\\d+")) {
+			this.headingId = Integer.parseInt(headingId.toString().trim());
+		} else {
+			this.headingId = 0;
+		}
 	}
 
 	public void setStatus(String status)

@@ -4,8 +4,13 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/** VoucherTracker: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherTracker extends Message implements Serializable
+/**
+ * VoucherTracker: a row of the sale register (004 SaleInvoiceTable), with the fields its callers
+ * set and read. It is an InvoiceLine2, the register row the first-commit readers take: the export
+ * details presenter (commonUI.TradeInfoPresenter, "SALE_EXPORT_INFO") and the register's SMS
+ * (NotificationMessages.sendEntryMessage, modes 83/82/4, called as SmsSender).
+ */
+public class VoucherTracker extends InvoiceLine2 implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -8,4 +8,12 @@ import com.as.common.messages.ContactMessage;
 public interface ContactListener {
 
     void ContactCreatedSuccessfully(ContactMessage contact);
+
+    /**
+     * A ledger (LedgerAccount) the finance context created (with its contacts): the listeners refresh their lists
+     * as for a contact created, which the fund handler also tells them without a record.
+     */
+    default void ContactCreatedSuccessfully(com.as.common.Message ledger) {
+        ContactCreatedSuccessfully((ContactMessage) null);
+    }
 }

@@ -65,4 +65,10 @@ public class AcceptRequest extends Message
 	{
 		this.fy_from_date = fy_from_date;
 	}
+
+	/** The collection boy the vouchers are given to (004 sale register, request "SColl"). */
+	public void setCollectionBoyId(int collectionBoyId)
+	{
+		this.collectionBoyId = collectionBoyId;
+	}
 }

@@ -9,6 +9,12 @@ public class AttachPurchaseRequest extends Message
 
 	private String action;
 	private Long purchaseId;
+	private long requestId;
+
+	public void setRequestId(long requestId)
+	{
+		this.requestId = requestId;
+	}
 
 	public void setAction(String action)
 	{

@@ -12,14 +12,14 @@ public class BarcodeSetMessage extends Message
 	private String setName;
 	private String barcode;
 	private Vector items;
-	private Object id;
+	private long id;
 	private Object name;
 	private Object description;
 	private int barcodeConfigId;
 	private Vector lines;
 	private Object barcodeSetId;
 
-	public Object getId()
+	public long getId()
 	{
 		return id;
 	}
@@ -64,9 +64,15 @@ public class BarcodeSetMessage extends Message
 		this.items = items;
 	}
 
-	public void setId(Object id)
+	public void setId(long id)
 	{
 		this.id = id;
+	}
+
+	/** The id as a report row gives it (PurchaseLine's set or row id, a number). */
+	public void setId(Object id)
+	{
+		this.id = ((Number) id).longValue();
 	}
 
 	public void setBarcodeSetId(Object barcodeSetId)

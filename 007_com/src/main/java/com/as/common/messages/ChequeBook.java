@@ -1,9 +1,12 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** ChequeBook: plain data carried to and from the server, with the fields its callers set and read. */
-public class ChequeBook implements Serializable
+/**
+ * ChequeBook: a cheque book as the cheque book messages carry it (MqResponse: its id, account,
+ * serial numbers; AppCache2.getChequeBooks holds both under one list, and 004 ReceiptVoucherPanel
+ * holds ChequeBookManager's book as an MqResponse), with the first/last numbers, name and bank
+ * account its other callers read.
+ */
+public class ChequeBook extends MqResponse
 {
 	private static final long serialVersionUID = 1L;
 
@@ -12,18 +15,10 @@ public class ChequeBook implements Serializable
 	private Object name;
 	private int lastChequeNumber;
 	private BankAccount bankAccount;
-	private long id;
-	private long accountId;
-
-	/** The ledger account the cheque book belongs to. */
-	public long getAccountId()
-	{
-		return accountId;
-	}
 
 	public void setAccountId(long accountId)
 	{
-		this.accountId = accountId;
+		super.setAccountId(Long.valueOf(accountId));
 	}
 
 	public int getFirstChequeNumber()
@@ -49,10 +44,5 @@ public class ChequeBook implements Serializable
 	public BankAccount getBankAccount()
 	{
 		return bankAccount;
-	}
-
-	public long getId()
-	{
-		return id;
 	}
 }

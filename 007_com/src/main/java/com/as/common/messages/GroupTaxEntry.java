@@ -25,7 +25,6 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 	private boolean toDateOpen;
 	private String comment;
 	private int applicationMode;
-	private long relationId;
 	private String requestType;
 	private boolean modifyRequest;
 	private int rows;
@@ -68,9 +67,10 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 		return branchId;
 	}
 
+	/** The rate relation of the row (= getRateRelationId: one id for the relation a tax of id -1 stands for). */
 	public long getRelationId()
 	{
-		return relationId;
+		return getRateRelationId();
 	}
 
 	public BigDecimal getDiffAmount()
@@ -216,9 +216,14 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 		this.applicationMode = applicationMode;
 	}
 
+	public void setApplicableOn(int applicableOn)
+	{
+		this.applicableOn = applicableOn;
+	}
+
 	public void setRelationId(long relationId)
 	{
-		this.relationId = relationId;
+		setRateRelationId(relationId);
 	}
 
 	public void setRequestType(String requestType)

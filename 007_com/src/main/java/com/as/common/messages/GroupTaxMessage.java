@@ -16,4 +16,15 @@ public class GroupTaxMessage extends Message
 	public boolean isModifyRequest() {
 		return modifyRequest;
 	}
+
+	/** The group tax rows (Fee) the modification saved: ClientDataCache.updateGroupTax indexes them. */
+	private java.util.Vector entries;
+
+	public java.util.Vector getEntries() {
+		return entries;
+	}
+
+	public void setEntries(java.util.Vector entries) {
+		this.entries = entries;
+	}
 }

@@ -27,6 +27,11 @@ public class GroupTaxRequest extends Message
 		this.ids = ids;
 	}
 
+	public Vector getEntries()
+	{
+		return entries;
+	}
+
 	public void setEntries(Vector entries)
 	{
 		this.entries = entries;

@@ -382,7 +382,7 @@ public class Invoice extends Message
 	private java.math.BigDecimal discountTotal;
 	private Object docDate;
 	private String docNumber;
-	private long docType;
+	private String docType;
 	private long docTypeId;
 	private int documentCategory;
 	private java.util.Date documentDate;
@@ -1843,9 +1843,15 @@ public class Invoice extends Message
 		return docNumber;
 	}
 
-	public long getDocType()
+	/** The document key of a reply ("SOM", "POM", "PackSlip", "PO_BARCODE" ...); getDocTypeId() is the numeric document type. */
+	public String getDocType()
 	{
 		return docType;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
 	}
 
 	public long getDocTypeId()
@@ -1926,6 +1932,11 @@ public class Invoice extends Message
 	public long getId()
 	{
 		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
 	}
 
 	public String getImportType()

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** InvoiceDocument: plain data carried to and from the server, with the fields its callers set and read. */
-public class InvoiceDocument extends Message
+public class InvoiceDocument extends PurchaseRecord
 {
 	private static final long serialVersionUID = 1L;
 

@@ -436,6 +436,11 @@ public class InvoiceMessage extends InvoiceResponse
 		this.directPrintRequest = directPrintRequest;
 	}
 
+	public boolean isDirectPrintRequest()
+	{
+		return directPrintRequest;
+	}
+
 	public void setItems(Vector items)
 	{
 		this.items = items;

@@ -5,7 +5,7 @@ import com.as.common.Message;
 import java.util.Vector;
 
 /** InvoiceRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class InvoiceRequest extends Message
+public class InvoiceRequest extends Message implements PendingOrdersResponse
 {
 	private static final long serialVersionUID = 1L;
 

@@ -56,15 +56,15 @@ public class ItemAttribute extends Message
 	{
 		this.name = name;
 	}
-	private BigDecimal inputRate;
-	private BigDecimal outputRate;
+	private long inputRate;
+	private long outputRate;
 
-	public BigDecimal getInputRate()
+	public long getInputRate()
 	{
 		return inputRate;
 	}
 
-	public BigDecimal getOutputRate()
+	public long getOutputRate()
 	{
 		return outputRate;
 	}

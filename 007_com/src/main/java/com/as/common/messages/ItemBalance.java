@@ -16,6 +16,18 @@ public class ItemBalance extends LedgerGroup
 	private String parent;
 	private Object i;
 	private Object j;
+	/** The modules the group is kept for (module mask), as the group's flag requests carry it. */
+	private long mask;
+
+	public long getMask()
+	{
+		return mask;
+	}
+
+	public void setMask(long mask)
+	{
+		this.mask = mask;
+	}
 
 
 
@@ -276,5 +288,13 @@ public class ItemBalance extends LedgerGroup
 	public void setRemark(String remark)
 	{
 		this.remark = remark;
+	}
+
+	/** (ctxS) The number format of an item summary row's amounts (the client settings' decimal pattern). */
+	private java.text.DecimalFormat decimalFormat;
+
+	public void setDecimalFormat(java.text.DecimalFormat decimalFormat)
+	{
+		this.decimalFormat = decimalFormat;
 	}
 }

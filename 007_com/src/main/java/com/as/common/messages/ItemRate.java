@@ -174,6 +174,16 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return purRate;
 	}
 
+	public void setItemId(Long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setRateId(Long rateId)
+	{
+		this.rateId = rateId;
+	}
+
 	public void setRate(BigDecimal rate)
 	{
 		this.rate = rate;

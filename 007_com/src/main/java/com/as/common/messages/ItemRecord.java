@@ -743,6 +743,12 @@ public class ItemRecord extends Message
 		return cessAmount;
 	}
 
+	/** (rest) 004 EntryDialog's rate change recomputes the line's cess. */
+	public void setCessAmount(BigDecimal cessAmount)
+	{
+		this.cessAmount = cessAmount;
+	}
+
 	public Object A()
 	{
 		return A;
@@ -1153,5 +1159,18 @@ public class ItemRecord extends Message
 	public void setNarration(String narration)
 	{
 		this.narration = narration;
+	}
+
+	/** The batch the row's barcode label is printed for (004 MasterFormController's batch barcode sets). */
+	private String batchNo;
+
+	public String getBatchNo()
+	{
+		return batchNo;
+	}
+
+	public void setBatchNo(String batchNo)
+	{
+		this.batchNo = batchNo;
 	}
 }

@@ -9,7 +9,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo
+public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage
 {
 	private Object lastInvoiceNo;
 
@@ -2083,7 +2083,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private String creditNoteNo;
 	private String narration;
 	private Vector attributeData;
-	private String accountKey;
 	private String flag;
 	private String deliveryAddress;
 
@@ -2212,9 +2211,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return attributeData;
 	}
 
-	public String getAccountKey()
+	/** The key the ledger is held under in the ledgers by id (ClientDataCache.getLedgerAccountsById): its id. */
+	public Long getAccountKey()
 	{
-		return accountKey;
+		return Long.valueOf(getId());
 	}
 
 	public String getFlag()

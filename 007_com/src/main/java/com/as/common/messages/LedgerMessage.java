@@ -1,46 +1,25 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** LedgerMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerMessage extends Message
+/**
+ * LedgerMessage: a ledger as the finance context and the production part read it from the ledger
+ * cache (ClientDataCache.getLedgersById, AppCache2.getLedgers, the finance context's getMessageById):
+ * those hold LedgerAccount records, which implement it.
+ */
+public interface LedgerMessage
 {
-	private static final long serialVersionUID = 1L;
+	long getLedgerId();
 
-	private Object ledgerId;
-	private String ledgerType;
-	private String name;
-	private long primaryGroupId;
-	private Object status;
-	private int groupId;
+	String getLedgerType();
 
-	public Object getLedgerId()
-	{
-		return ledgerId;
-	}
+	String getName();
 
-	public String getLedgerType()
-	{
-		return ledgerType;
-	}
+	long getPrimaryGroupId();
 
-	public String getName()
-	{
-		return name;
-	}
+	/** The ledger's status (OrderService.isBlocked reads it). */
+	int getStatus();
 
-	public long getPrimaryGroupId()
-	{
-		return primaryGroupId;
-	}
+	long getGroupId();
 
-	public Object getStatus()
-	{
-		return status;
-	}
-
-	public int getGroupId()
-	{
-		return groupId;
-	}
+	/** The ledger's contact (mobile number ...). */
+	ContactInfo getContactInfo();
 }

@@ -38,4 +38,17 @@ public class LedgerUpdateRequest extends Message
 	{
 		return value;
 	}
+
+	/** The name prefix code set on the ledgers (004 ActionDialog "MODIFY_PREFIX": M/s 1 ... CA 7, N/A 0). */
+	private int prefixId;
+
+	public int getPrefixId()
+	{
+		return prefixId;
+	}
+
+	public void setPrefixId(int prefixId)
+	{
+		this.prefixId = prefixId;
+	}
 }

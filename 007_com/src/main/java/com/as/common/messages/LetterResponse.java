@@ -1,9 +1,8 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 
 /** LetterResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class LetterResponse extends Message
+public class LetterResponse extends LetterTemplate
 {
 	private static final long serialVersionUID = 1L;
 	private long letterId;

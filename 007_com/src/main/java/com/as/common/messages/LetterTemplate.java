@@ -3,8 +3,8 @@ package com.as.common.messages;
 import com.as.common.Matter;
 import java.io.Serializable;
 
-/** LetterTemplate: plain data carried to and from the server, with the fields its callers set and read. */
-public class LetterTemplate implements Serializable
+/** LetterTemplate: a letter's text parts (the letters the server sends, LetterResponse, are LetterTemplates; 039 LetterPrinter prints them). */
+public class LetterTemplate extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

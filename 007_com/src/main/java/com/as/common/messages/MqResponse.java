@@ -13,7 +13,7 @@ public class MqResponse extends Message
 	private Object serialFrom;
 	private int serialLength;
 	private Object bookNo;
-	private Object accountId;
+	private long accountId;
 	private Object serialTo;
 	private long id;
 	private Object printFormatId;
@@ -45,7 +45,8 @@ public class MqResponse extends Message
 		return bookNo;
 	}
 
-	public Object getAccountId()
+	/** The ledger account the cheque book belongs to. */
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -80,9 +81,16 @@ public class MqResponse extends Message
 		this.referenceId = referenceId;
 	}
 
+	/** The account's id (a number, or its text); 0 when none. */
 	public void setAccountId(Object accountId)
 	{
-		this.accountId = accountId;
+		if (accountId instanceof Number) {
+			this.accountId = ((Number) accountId).longValue();
+		} else if (accountId != null && accountId.toString().trim().matches("-?\\d+")) {
+			this.accountId = Long.parseLong(accountId.toString().trim());
+		} else {
+			this.accountId = 0L;
+		}
 	}
 
 	public void setBookNo(Object bookNo)

@@ -63,6 +63,11 @@ public class Notice2 extends com.as.common.Message
 		return rate;
 	}
 
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
+
 	public void setRateId(long rateId)
 	{
 		this.rateId = rateId;

@@ -769,6 +769,12 @@ public class PendingRequest extends Message
 		this.oldName = oldName;
 	}
 
+	/** The window the settings were sent from ("Sales_Man", "prd_manager", else the user master). */
+	public String getOldName()
+	{
+		return oldName;
+	}
+
 	public void setOrderRate(boolean orderRate)
 	{
 		this.orderRate = orderRate;

@@ -12,6 +12,7 @@ public class RateRelation extends com.as.common.Message implements Serializable
 	private String relationType;
 	private BigDecimal rate;
 	private long id;
+	private String name;
 
 	public BigDecimal getBaseValue() {
 		return baseValue;
@@ -31,6 +32,15 @@ public class RateRelation extends com.as.common.Message implements Serializable
 
 	public long getId() {
 		return id;
+	}
+
+	/** The name the relation is chosen by (004 "Select Rate Tax Relation", the group tax "Relation Name" column). */
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public void setRate(BigDecimal rate) {

@@ -11,6 +11,18 @@ public class RateTaxRequest extends Message
 	private long groupId;
 	private String action;
 	private Vector ids;
+	/** The rate relation the rows' tax of id -1 stands for (004 ActionDialog "MultiRelation"). */
+	private long rateRelationId;
+
+	public void setRelation(RateRelation relation)
+	{
+		this.rateRelationId = relation == null ? 0L : relation.getId();
+	}
+
+	public long getRateRelationId()
+	{
+		return rateRelationId;
+	}
 
 	public void setGroupId(long groupId)
 	{

@@ -6,24 +6,19 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Vector;
 
-/** ResponseMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class ResponseMessage extends Message
+/** ResponseMessage: plain data carried to and from the server, with the fields its callers set and read. The invoice replies (AppContext's responseReceived) are invoices: it extends Invoice, whose invoice fields it shares. */
+public class ResponseMessage extends Invoice
 {
 	private static final long serialVersionUID = 1L;
 
-	private boolean modifyRequest;
 	private String reportType;
 	private Vector rows;
 	private String modifyType;
 	private boolean processed;
-	private Vector items;
-	private String requestType;
 	private String function;
 	private Vector itemIds;
-	private long ledgerId;
 	private String voucherType;
 	private String reportName;
-	private long accountId;
 	private long groupId;
 	private long itemId;
 	private String typeName;
@@ -36,9 +31,7 @@ public class ResponseMessage extends Message
 	private Vector ledgerIds;
 	private Object toDate;
 	private int code;
-	private java.util.Date date;
 	private String listName;
-	private Vector lines;
 	private String type;
 	private String agentId;
 	private Long entryId;
@@ -115,22 +108,13 @@ public class ResponseMessage extends Message
 		return itemId;
 	}
 
-	public java.util.Date getDate()
-	{
-		return date;
-	}
-
 	public String getListName()
 	{
 		return listName;
 	}
 
-	public Vector getLines()
-	{
-		return lines;
-	}
-
-	public String getType()
+	/** The reply's type as text (004 EwayBillListView's mode); getType() is the invoice type of Invoice. */
+	public String getTypeText()
 	{
 		return type;
 	}
@@ -143,11 +127,6 @@ public class ResponseMessage extends Message
 	public Date i()
 	{
 		return i;
-	}
-
-	public void setModifyRequest(boolean modifyRequest)
-	{
-		this.modifyRequest = modifyRequest;
 	}
 
 	public void setReportType(String reportType)
@@ -170,16 +149,6 @@ public class ResponseMessage extends Message
 		this.processed = processed;
 	}
 
-	public void setItems(Vector items)
-	{
-		this.items = items;
-	}
-
-	public void setRequestType(String requestType)
-	{
-		this.requestType = requestType;
-	}
-
 	public void setFunction(String function)
 	{
 		this.function = function;
@@ -190,11 +159,6 @@ public class ResponseMessage extends Message
 		this.itemIds = itemIds;
 	}
 
-	public void setLedgerId(long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
-
 	public void setVoucherType(String voucherType)
 	{
 		this.voucherType = voucherType;
@@ -203,11 +167,6 @@ public class ResponseMessage extends Message
 	public void setReportName(String reportName)
 	{
 		this.reportName = reportName;
-	}
-
-	public void setAccountId(long accountId)
-	{
-		this.accountId = accountId;
 	}
 
 	public void setGroupId(long groupId)
@@ -268,17 +227,10 @@ public class ResponseMessage extends Message
 	private Object action;
 	private boolean success;
 	private boolean printRequest;
-	private String docType;
-	private String invoiceNo;
 	private String flagMessage;
 	private String purchaseNo;
 	private String seriesNo;
 	private boolean invoice;
-	private long voucherId;
-	private boolean duplicateRequest;
-	private long saleId;
-	private long primaryKey;
-	private long bookNo;
 	private long refId;
 	private Vector accountList;
 	private java.sql.Date fy_from_date;
@@ -321,21 +273,6 @@ public class ResponseMessage extends Message
 		return printRequest;
 	}
 
-	public Vector getItems()
-	{
-		return items;
-	}
-
-	public String getDocType()
-	{
-		return docType;
-	}
-
-	public String getInvoiceNo()
-	{
-		return invoiceNo;
-	}
-
 	public void setFlagMessage(String flagMessage)
 	{
 		this.flagMessage = flagMessage;
@@ -356,31 +293,6 @@ public class ResponseMessage extends Message
 		return invoice;
 	}
 
-	public long getVoucherId()
-	{
-		return voucherId;
-	}
-
-	public boolean isDuplicateRequest()
-	{
-		return duplicateRequest;
-	}
-
-	public long getSaleId()
-	{
-		return saleId;
-	}
-
-	public long getPrimaryKey()
-	{
-		return primaryKey;
-	}
-
-	public long getBookNo()
-	{
-		return bookNo;
-	}
-
 	public long getRefId()
 	{
 		return refId;
@@ -396,11 +308,6 @@ public class ResponseMessage extends Message
 		return fy_from_date;
 	}
 
-	public String getRequestType()
-	{
-		return requestType;
-	}
-
 	public void setIds(Vector ids)
 	{
 		this.ids = ids;
@@ -409,12 +316,6 @@ public class ResponseMessage extends Message
 	public void setType(String type)
 	{
 		this.type = type;
-	}
-	private String source;
-
-	public String getSource()
-	{
-		return source;
 	}
 
 	public void setTypeName(String typeName)
@@ -429,7 +330,7 @@ public class ResponseMessage extends Message
 
 	public void setDate(java.util.Date date)
 	{
-		this.date = date;
+		setDate(date == null || date instanceof java.sql.Date ? (java.sql.Date) date : new java.sql.Date(date.getTime()));
 	}
 
 	// 004 ReportDialogController2's item movement: detailed

@@ -36,7 +36,10 @@ public class ResponseMessage2 extends com.as.common.Message implements Serializa
 	private java.sql.Date fy_from_date;
 	private String oldName;
 	private Vector sessions;
-	private BigDecimal taxRate;
+	/** The second tax of the rate reply (249: the purchase line's tax-2 id). */
+	private long taxRate;
+	/** The first tax of the rate reply (249: the purchase line's tax-1 id). */
+	private long taxInfo;
 	private int count;
 	private String type;
 	private boolean alive;
@@ -86,7 +89,7 @@ public class ResponseMessage2 extends com.as.common.Message implements Serializa
 		return sessions;
 	}
 
-	public BigDecimal getTaxRate()
+	public long getTaxRate()
 	{
 		return taxRate;
 	}
@@ -128,5 +131,10 @@ public class ResponseMessage2 extends com.as.common.Message implements Serializa
 	public Object getPayload()
 	{
 		return payload;
+	}
+
+	public long getTaxInfo()
+	{
+		return taxInfo;
 	}
 }

@@ -211,4 +211,17 @@ public class SessionInfo extends com.as.common.Message
 	{
 		return entries != null ? new Vector(entries) : new Vector();
 	}
+
+	/** The ledger group of the suppliers (as getAgentGroup is the agents'). */
+	private long supplierGroup;
+
+	public long getSupplierGroup()
+	{
+		return supplierGroup;
+	}
+
+	public void setSupplierGroup(long supplierGroup)
+	{
+		this.supplierGroup = supplierGroup;
+	}
 }

@@ -6,11 +6,10 @@ import java.io.Serializable;
  * TaxItem: the taxes of a tax relation row (tax 1, tax 2, the rate relation for a tax of id -1);
  * the group tax relation rows (GroupTaxEntry) are TaxItems (004's "Modify Tax-1/2" works on them).
  */
-public class TaxItem extends com.as.common.Message implements Serializable
+public class TaxItem extends RateTaxEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private long rateRelationId;
 	private long tax2Id;
 	private long tax1Id;
 
@@ -32,15 +31,5 @@ public class TaxItem extends com.as.common.Message implements Serializable
 	public void setTax2Id(long tax2Id)
 	{
 		this.tax2Id = tax2Id;
-	}
-
-	public long getRateRelationId()
-	{
-		return rateRelationId;
-	}
-
-	public void setRateRelationId(long rateRelationId)
-	{
-		this.rateRelationId = rateRelationId;
 	}
 }

@@ -31,4 +31,20 @@ public class UnitResponse extends Message
 	{
 		this.policyId = policyId;
 	}
+
+	/** The tax policy renamed (004 EntryDialog "Rename_Policy": the tax of that name) and its old and new names, as the reply carries them back. */
+	public long getPolicyId()
+	{
+		return policyId;
+	}
+
+	public Object getOldName()
+	{
+		return oldName;
+	}
+
+	public String getNewName()
+	{
+		return newName;
+	}
 }

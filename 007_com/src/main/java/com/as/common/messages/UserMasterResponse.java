@@ -1,22 +1,11 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** UserMasterResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class UserMasterResponse extends Message
+/**
+ * The reply to a user master save (the user's settings record a user master, salesman or
+ * production manager window sends): 553 saved, 554 failed; the saved record with its user id and
+ * the window it came from (getOldName).
+ */
+public class UserMasterResponse extends PendingRequest
 {
 	private static final long serialVersionUID = 1L;
-
-	private long userId;
-	private String oldName;
-
-	public long getUserId()
-	{
-		return userId;
-	}
-
-	public String getOldName()
-	{
-		return oldName;
-	}
 }

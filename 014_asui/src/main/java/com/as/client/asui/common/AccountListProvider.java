@@ -5,8 +5,10 @@ import java.util.Vector;
 import java.util.Collections;
 
 /** Ledger account names for name choices (030 ReportFilterDialog: the picked name is looked up in
- * AppCache2.getAccountsByName); "All" first when asked for. 004's AccountLookup. */
-public class AccountListProvider {
+ * AppCache2.getAccountsByName); "All" first when asked for. 004's AccountLookup.
+ * (ctxS) The finance context tells it of deleted item types and styles as a ClientEventListener:
+ * its name lists are read from the cache on each call, so a deletion needs nothing here. */
+public class AccountListProvider implements com.as.interfaces.ClientEventListener {
 
     private static AccountListProvider instance;
 
@@ -313,5 +315,47 @@ public class AccountListProvider {
     /** (entryA) = getItemNames(groupId, allOption) (004 ActionDialog's replacing item: group 0 = all items). */
     public final ArrayList getItems(long groupId, boolean allOption) {
         return getItemNames(groupId, allOption);
+    }
+
+    /** (rest) The code record names, sorted (ClientDataCache.getCodeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "T" choice, which resolveId reads back there). */
+    public final ArrayList getCodeNames() {
+        ArrayList names = new ArrayList(ClientDataCache.getInstance().getCodeRecordMap().keySet());
+        Collections.sort(names);
+        return names;
+    }
+
+    /** (rest) The size record names, sorted (ClientDataCache.getSizeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "S" choice). */
+    public final ArrayList getSizeNames() {
+        ArrayList names = new ArrayList(ClientDataCache.getInstance().getSizeRecordMap().keySet());
+        Collections.sort(names);
+        return names;
+    }
+
+    /** (ent1) The names of these ledgers, once each, sorted when asked (004 GroupTaxRelationDialog: the party ledgers, "All" added by the field). */
+    public final ArrayList getLedgerNames(java.util.Collection ledgers, boolean sorted) {
+        ArrayList names = new ArrayList(new java.util.LinkedHashSet(toNames(ledgers)));
+        names.removeIf(java.util.Objects::isNull);
+        if (sorted) {
+            Collections.sort(names);
+        }
+        return names;
+    }
+
+    /** (ent1) The users' sessions as a lookup list, each shown by its name (004 ActionDialog's "Users List"). */
+    public final com.as.interfaces.ComboModel createUserModel(java.util.Vector sessions) {
+        return new ListModelFactory.RecordModel(sessions);
+    }
+
+    /** (ent1) The names as offered in a lookup: blank ones and repeats left out, in their order (004 MasterFormController's barcode settings). */
+    public final ArrayList filter(java.util.Collection names) {
+        ArrayList filtered = new ArrayList();
+        if (names != null) {
+            for (Object name : names) {
+                if (name != null && !name.toString().trim().isEmpty() && !filtered.contains(name)) {
+                    filtered.add(name);
+                }
+            }
+        }
+        return filtered;
     }
 }

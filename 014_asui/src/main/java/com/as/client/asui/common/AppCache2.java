@@ -4412,4 +4412,54 @@ public final Vector getHsnCodes() {
         }
         return relations.size() == 1 ? ((com.as.common.messages.RateRelation) relations.firstElement()).getId() : 0L;
     }
+
+    // ---- (ent1) rate relations as 004 GroupTaxRelationDialog / ActionDialog name them ----
+
+    /** = getRateRelationId (the relation a tax of id -1 stands for on a new group tax row). */
+    public final long getRelationId() {
+        return getRateRelationId();
+    }
+
+    /** The name of the rate relation with this id; "" when none is held. */
+    public final String getRelationName(long relationId) {
+        com.as.common.messages.RateRelation relation = findRateRelation(relationId);
+        return relation == null || relation.getName() == null ? "" : relation.getName();
+    }
+
+    /** The held rate relation with this id, or null. */
+    public final com.as.common.messages.RateRelation findRateRelation(long relationId) {
+        for (Object o : getRateRelations()) {
+            if (o instanceof com.as.common.messages.RateRelation && ((com.as.common.messages.RateRelation) o).getId() == relationId) {
+                return (com.as.common.messages.RateRelation) o;
+            }
+        }
+        return null;
+    }
+
+    /** The held rate relation of this name, or null. */
+    public final com.as.common.messages.RateRelation findRateRelation(String name) {
+        for (Object o : getRateRelations()) {
+            if (o instanceof com.as.common.messages.RateRelation && name != null
+                    && name.trim().equals(((com.as.common.messages.RateRelation) o).getName())) {
+                return (com.as.common.messages.RateRelation) o;
+            }
+        }
+        return null;
+    }
+
+    /** The names of the held rate relations, in their order. */
+    public final java.util.ArrayList getRateRelationNames() {
+        java.util.ArrayList names = new java.util.ArrayList();
+        for (Object o : getRateRelations()) {
+            if (o instanceof com.as.common.messages.RateRelation) {
+                names.add(((com.as.common.messages.RateRelation) o).getName());
+            }
+        }
+        return names;
+    }
+
+    /** The ledgers a group tax row can be set for: the parties (= getDebtorCreditors). */
+    public final Vector<LedgerAccount> getLedgerFilter() {
+        return getDebtorCreditors();
+    }
 }

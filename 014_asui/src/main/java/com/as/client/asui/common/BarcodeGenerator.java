@@ -59,4 +59,15 @@ public final class BarcodeGenerator {
     public final com.as.common.RateLine getBarcode(long itemId, long typeId, long styleId) {
         return BillCalculator.findLine(itemId, typeId, styleId);
     }
+
+    /** (ent1) The barcode row of an item's rate line: its item, type and style with its rate and MRP (004 MasterFormController "ITS_Barcode"). */
+    public static com.as.common.messages.ItemRecord toBarcodeRecord(com.as.common.RateLine line) {
+        com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
+        record.setItemId(line.getItemId());
+        record.setTypeId(line.getTypeId());
+        record.setStyleId(line.getStyleId());
+        record.setRate(line.getRate());
+        record.setMrp(line.getMrp());
+        return record;
+    }
 }

@@ -221,6 +221,18 @@ public final class BillCalculator {
         return computeSecondTax(amount, tax1, quantity, taxName, stateCode);
     }
 
+    /** = calculateTax2 (004 ChallanEntryPanel: the challan's Tax-2 with its party's state code). */
+    public static BigDecimal computeTax2(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
+            Object stateCode) {
+        return calculateTax2(amount, tax1, quantity, taxName, stateCode);
+    }
+
+    /** (rest) = computeSecondTax: the cess of the named cess tax on the amount with Tax-1 (004 EntryDialog's rate change: taxable value, tax, rate, cess name, the party's match flag). */
+    public static BigDecimal computeCess(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
+            boolean matched) {
+        return computeSecondTax(amount, tax1, quantity, taxName, matched);
+    }
+
     /** The value rounded to the company decimals (AdcNumberFormatter). */
     public static BigDecimal computeTaxAmount(BigDecimal value) {
         return money(value);
@@ -1204,6 +1216,11 @@ public final class BillCalculator {
     /** A user restricted to stores (shelf ids) sees only those; others see every store. */
     public static boolean isStoreAllowed(long storeId) {
         return listed(ClientDataCache.getInstance().getUser().getShelfIds(), storeId);
+    }
+
+    /** (ctxS) = isStoreAllowed (the finance context's shelf check of a converted sale line). */
+    public static boolean isShelfAllowed(long shelfId) {
+        return isStoreAllowed(shelfId);
     }
 
     // ---- blocked and special masters ----
@@ -2328,5 +2345,87 @@ public final class BillCalculator {
     /** = isTypeBlocked(status) (004 stock issue form). */
     public static boolean isStyleInactive(Object status) {
         return isTypeBlocked(status);
+    }
+
+    // ---- (ent1) the group tax relation form's effective rate (004 GroupTaxRelationDialog) ----
+
+    /**
+     * The rate an item of this MRP sells at under a group tax row: the MRP changed by the amount
+     * (per unit, signed) and by the percent (signed), then raised to the rounding step (roundToStep).
+     * The application mode orders the two: 0 "Default" both on the MRP (the form keeps only one of
+     * them), 1 "Per Unit then Percent" the percent on the MRP after the amount, 2 "Percent then Per
+     * Unit" the amount after the percent. A markup percent is taken on the sale rate (margin), not
+     * on the MRP: base * p / (100 - p).
+     */
+    public final BigDecimal calculateEffectiveRate(BigDecimal mrp, BigDecimal diffPercent, BigDecimal diffAmount,
+            int applicationMode, boolean markup, int roundingStep) {
+        BigDecimal base = nz(mrp);
+        BigDecimal amount = nz(diffAmount);
+        BigDecimal percent = nz(diffPercent);
+        BigDecimal rate;
+        if (applicationMode == 1) {
+            BigDecimal afterAmount = base.add(amount);
+            rate = afterAmount.add(percentOf(afterAmount, percent, markup));
+        } else if (applicationMode == 2) {
+            rate = base.add(percentOf(base, percent, markup)).add(amount);
+        } else {
+            rate = base.add(amount).add(percentOf(base, percent, markup));
+        }
+        rate = rate.setScale(2, RoundingMode.HALF_UP);
+        return rate.add(roundToStep(roundingStep, rate));
+    }
+
+    private static BigDecimal percentOf(BigDecimal base, BigDecimal percent, boolean markup) {
+        if (percent.signum() == 0) {
+            return BigDecimal.ZERO;
+        }
+        if (markup && percent.compareTo(BigDecimal.valueOf(100)) < 0) {
+            return base.multiply(percent).divide(BigDecimal.valueOf(100).subtract(percent), 6, RoundingMode.HALF_UP);
+        }
+        return base.multiply(percent).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP);
+    }
+
+    /** The effective rate of a group tax row for its item (= calculateEffectiveRate on the item's MRP); zero without an item. */
+    public final BigDecimal getEffectiveRate(com.as.common.messages.GroupTaxEntry entry, Item item) {
+        if (entry == null || item == null) {
+            return BigDecimal.ZERO;
+        }
+        return calculateEffectiveRate(item.getMrp(), entry.getDiffPercent(), entry.getDiffAmount(),
+                entry.getApplicationMode(), entry.isMarkup(), entry.getRows());
+    }
+
+    /** The group tax rows show their branch when the company allocates stock to branches. */
+    public final boolean isBranchColumnVisible() {
+        return ClientDataCache.getInstance().getCompanyInfo().isBranchAllocationEnabled();
+    }
+
+    // ---- (ent1) 004 ActionDialog ----
+
+    /** The field lists the adjustment schemes: the rate adjustments among the tax rates (account "Rate Adjustment"). */
+    public static void fillSchemes(LookupField field) {
+        Vector names = new Vector();
+        for (Object o : cache().getTaxRateList()) {
+            TaxRate2 tax = (TaxRate2) o;
+            if (tax.getAccountName() != null && tax.getAccountName().equalsIgnoreCase("Rate Adjustment")) {
+                names.add(tax.getName());
+            }
+        }
+        field.setItems(names);
+    }
+
+    /** The id of the VAT exception of this name (ClientDataCache.getTaxExceptions); 0 when none. */
+    public final long getExceptionId(String name) {
+        for (Object o : cache().getTaxExceptions()) {
+            com.as.common.TaxException exception = (com.as.common.TaxException) o;
+            if (name != null && name.trim().equals(exception.getName())) {
+                return exception.getId();
+            }
+        }
+        return 0L;
+    }
+
+    /** An agent that may not be set on an account (= isAgentBlocked; 004 ActionDialog "Modify_Agent"). */
+    public static boolean isRestricted(long agentId) {
+        return isAgentBlocked(agentId);
     }
 }

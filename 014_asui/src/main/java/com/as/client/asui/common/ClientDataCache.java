@@ -10409,29 +10409,30 @@ final public java.sql.Date getTodayDate() {
         return batchBuffer.getRights();
     }
 
-    /** Values windows hand to each other by key (drafts, last invoice, user master settings ...). */
-    private final Hashtable<String, Object> keyedValues = new Hashtable<String, Object>();
-
+    /**
+     * Values windows hand to each other by key (drafts, last invoice, user master settings ...):
+     * the one keyed store that LocalDataStore and ReportCache also read and write.
+     */
     public final void put(String key, Object value) {
         if (value == null) {
-            keyedValues.remove(key);
+            ReportCache.getInstance().remove(key);
         } else {
-            keyedValues.put(key, value);
+            ReportCache.getInstance().put(key, value);
         }
     }
 
     /** The list stored under key, or null. */
     public final Vector get(String key) {
-        return (Vector) keyedValues.get(key);
+        return ReportCache.getInstance().get(key);
     }
 
     /** The value stored under key whatever its type, or null. */
     public final Object getCached(String key) {
-        return keyedValues.get(key);
+        return ReportCache.getInstance().getValue(key);
     }
 
     public final void remove(String key) {
-        keyedValues.remove(key);
+        ReportCache.getInstance().remove(key);
     }
 
     /**
@@ -11885,6 +11886,12 @@ final public java.sql.Date getTodayDate() {
     public final String getItemInfo(String itemCode) {
         Item item = itemCode == null ? null : getItemsByCode().get(itemCode.trim());
         return item == null ? "" : ValueFormatter.itemNameOf(item);
+    }
+
+    /** = getItemInfo of the stock item with this name (004 ChallanEntryPanel's item field, which holds names). */
+    public final String getItemDetails(String itemName) {
+        ItemRef item = itemName == null ? null : getStockItemsByName().get(itemName.trim());
+        return item == null ? "" : getItemInfo(item.getCode());
     }
 
     private long autoPurchaseLedgerId;
@@ -14704,5 +14711,66 @@ final public java.sql.Date getTodayDate() {
     /** The company's settings the amounts are shown by (= getSettings; 004 journal invoice report). */
     public final CompanyInfo getSystemProfile() {
         return getSettings();
+    }
+
+    // ---- (ent1) the saved group tax relation rows (004 GroupTaxRelationDialog) ----
+    private com.as.common.messages.GroupTaxRequest groupTaxData;
+
+    /** The saved group tax relation rows (GroupTaxEntry entries) as last received; null before any. */
+    public final com.as.common.messages.GroupTaxRequest getGroupTaxData() {
+        return groupTaxData;
+    }
+
+    public final void setGroupTaxData(com.as.common.messages.GroupTaxRequest data) {
+        this.groupTaxData = data;
+    }
+
+    /** The saved group tax row with this key (com.as.client.asui.EntryKeys.keyOf), or null. */
+    public final com.as.common.messages.GroupTaxEntry findGroupTax(String key) {
+        if (groupTaxData == null || groupTaxData.getEntries() == null || key == null) {
+            return null;
+        }
+        for (Object o : groupTaxData.getEntries()) {
+            if (o instanceof com.as.common.messages.GroupTaxEntry
+                    && key.equals(com.as.client.asui.EntryKeys.keyOf((com.as.common.messages.GroupTaxEntry) o))) {
+                return (com.as.common.messages.GroupTaxEntry) o;
+            }
+        }
+        return null;
+    }
+
+    // ---- (ctxS) finance context (004 AppContext) members ----
+    private final LocationSettings locationSettings = new LocationSettings();
+
+    /** The company's locations and their mapping (replaced by the admin reply "MODIFY_COMP_LOCATION"). */
+    public final LocationSettings getLocationSettings() {
+        return locationSettings;
+    }
+
+    /**
+     * A saved modification of account/item group taxes (table "AcntItmGrpTax", reply 724): its rows
+     * replace the indexed ones of the same tran id, as an assignment reply's rows are indexed.
+     */
+    public final void updateGroupTax(com.as.common.messages.GroupTaxMessage groupTax) {
+        if (groupTax.getEntries() != null) {
+            for (Object row : groupTax.getEntries()) {
+                indexLineItem((Fee) row);
+            }
+        }
+    }
+
+    /** The item names of the session (the formatter's item descriptions: describeItem(item, type, style)). */
+    public final ValueFormatter getItemCatalog() {
+        return getMenuState();
+    }
+
+    /** The saved user master settings of the logged-in user replace its cached record (reply 553). */
+    public final void applyUserMaster(PendingRequest settings) {
+        setUserInfo(settings);
+    }
+
+    /** (ent1) The item natures an item is set to (the names ClientUtils.toCategoryCode codes: M, G, N, T). */
+    public final java.util.ArrayList<String> getItemNatures() {
+        return new java.util.ArrayList<String>(java.util.Arrays.asList("Manufacturing", "Genuine", "Non Genuine", "Trading"));
     }
 }

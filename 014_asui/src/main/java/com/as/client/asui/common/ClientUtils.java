@@ -1298,4 +1298,26 @@ public static BigDecimal getTotal() {
 		}
 		return base.isEmpty() ? extra.toString() : base + (newLine ? "\n" : " ") + extra;
 	}
+
+	// ---- (ent1) 004 GroupTaxRelationDialog's "Applicable On" (= DropdownOptions' transaction sides) ----
+
+	/** The sides a group tax row applies on: Both, Sale, Purchase (= DropdownOptions.getTransactionSides). */
+	public final java.util.ArrayList<String> getApplicableOnOptions() {
+		return DropdownOptions.getTransactionSides();
+	}
+
+	/** The code of a side (0 Both, 1 Sale, 2 Purchase; = DropdownOptions.getTransactionSideCode). */
+	public final int toApplicableOnCode(String side) {
+		return DropdownOptions.getTransactionSideCode(side);
+	}
+
+	/** The side of a code (= DropdownOptions.getTransactionSideName). */
+	public final String toApplicableOnName(int code) {
+		return DropdownOptions.getTransactionSideName(code);
+	}
+
+	/** (ent1) The code of an item nature (= toCategoryCode: Manufacturing M, Genuine G, Non Genuine N, else Trading T; 004 ActionDialog "ITEM_NATURE"). */
+	public static String toCode(String nature) {
+		return toCategoryCode(nature == null ? "" : nature.trim());
+	}
 }

@@ -189,6 +189,11 @@ public class DataTablePanel extends JPanel {
         footerModel.fireTableDataChanged();
     }
 
+    /** (rest) = refresh() (004 ItemListReport.refreshTable; its 010 twin ItemReservoirReport.refreshTable calls refresh() at the same point). */
+    public void refresh(boolean repaint) {
+        refresh();
+    }
+
     /** Index of the first selected row in the rows, -1 when none. */
     public int getSelectedRow() {
         int row = table.getSelectedRow();

@@ -47,6 +47,11 @@ public class DateField extends JPanel {
         setDate(date);
     }
 
+    /** = setDate (004 receipt form: the verified bills are received on their verification date). */
+    public void setReferenceDate(Date date) {
+        setDate(date);
+    }
+
     public void setDate(Date date) {
         textField.setValue(date);
     }

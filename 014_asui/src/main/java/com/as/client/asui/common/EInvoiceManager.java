@@ -762,4 +762,9 @@ public final class EInvoiceManager {
 
         }
     }
+
+    /** The finance context's name for generateEInvoice (a sale to report that the server handed back). */
+    public void submit(Invoice invoice) {
+        generateEInvoice(invoice);
+    }
 }

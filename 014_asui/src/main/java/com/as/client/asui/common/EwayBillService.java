@@ -1194,4 +1194,20 @@ public final class EwayBillService {
     slip.setMsg_key(key);
     ClientDataCache.getInstance().submitRequest(slip);
   }
+
+  /**
+   * (ctxS) The finance context's check before the e-way bill window opens on a sale the server
+   * handed back ("GENERATE_EWAY_BILL"): validateSaleBill.
+   */
+  public final boolean process(Invoice sale) {
+    return validateSaleBill(sale);
+  }
+
+  /**
+   * (ctxS) The sale whose e-way details the server has saved ("UPDATE_EWAY_DETAIL"): its e-way bill
+   * is generated with those details (generateSaleEwayBill).
+   */
+  public final void updateDetail(Invoice sale) {
+    generateSaleEwayBill(sale);
+  }
 }

@@ -9,4 +9,7 @@ public interface InvoiceMatchChecker {
     static TaxCalculator getInstance() {
         return TaxCalculator.getInstance();
     }
+
+    /** The tax rule of the party (TaxCalculator.lookup = findMatch; 004 ChallanEntryPanel holds the checker as this type). */
+    com.as.common.TaxRule lookup(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId);
 }

@@ -422,10 +422,10 @@ public class InvoicePrintParamsBuilder {
         // type and trimmed.
         if ( invoiceNo == null )
         {
-            invoiceNo = ValueFormatter.formatDocNumber(this.invoice.getDocType(), this.invoice.getDocNumber());
+            invoiceNo = ValueFormatter.formatDocNumber(this.invoice.getDocTypeId(), this.invoice.getDocNumber());
             if ( this.invoice.getBillNumber() != null )
             {
-                invoiceNo = (context.getPartyPrefix(this.invoice.getDocType()) + " " + this.invoice.getBillNumber()).trim();
+                invoiceNo = (context.getPartyPrefix(this.invoice.getDocTypeId()) + " " + this.invoice.getBillNumber()).trim();
             }
         }
 

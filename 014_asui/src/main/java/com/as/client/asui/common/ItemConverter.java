@@ -51,4 +51,26 @@ public final class ItemConverter {
         }
         return line;
     }
+
+    /**
+     * (ctxS) The purchase a finance "ImportPurchase" reply carries, as the purchase window takes an
+     * auto purchase: every property of the same name and a fitting type is copied.
+     */
+    public static com.as.common.messages.InvoiceDocument toPurchase(com.as.common.Message message) {
+        com.as.common.messages.InvoiceDocument purchase = new com.as.common.messages.InvoiceDocument();
+        if (message != null) {
+            RequestFactory.copyProperties(message, purchase);
+            purchase.setModuleName(message.getModuleName());
+        }
+        return purchase;
+    }
+
+    /** (ctxS) The barcode row of a purchase order line ("PO_BARCODE"), as the entry dialog's "Generate Barcode" prints it. */
+    public static com.as.common.messages.ItemRecord toItemRecord(com.as.common.messages.ItemEntry line) {
+        com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
+        if (line != null) {
+            RequestFactory.copyProperties(line, record);
+        }
+        return record;
+    }
 }

@@ -239,6 +239,11 @@ public class LookupField extends JTextField {
         setItems(rows);
     }
 
+    /** The typed (filter) text = setFilterText; null clears it (004 receipt form, after a refused cheque). */
+    public void setFilter(String text) {
+        setFilterText(text == null ? "" : text);
+    }
+
     /** = setDetail (SalesEntryPanel: the ledger's details on its field). */
     public void setDetailInfo(Object detail) {
         setDetail(detail);
@@ -888,6 +893,11 @@ public class LookupField extends JTextField {
 
     public com.as.interfaces.ComboModel getComboModel() {
         return comboModel;
+    }
+
+    /** = setModel (004 ActionDialog's users list). */
+    public void setItems(com.as.interfaces.ComboModel model) {
+        setModel(model);
     }
 
     /** = setModel (005 IssueSlipPanel). */

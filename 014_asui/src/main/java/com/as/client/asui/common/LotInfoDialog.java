@@ -2,8 +2,8 @@ package com.as.client.asui.common;
 
 import java.util.Vector;
 import com.as.common.messages.UserMasterSetting;
-/** LotInfoDialog. */
-public class LotInfoDialog extends javax.swing.JDialog {
+/** LotInfoDialog: the production manager's user master window shown with the lots of its link (see ProductionManagerWindow). */
+public class LotInfoDialog extends ProductionManagerWindow {
 
     private Vector lots;
 

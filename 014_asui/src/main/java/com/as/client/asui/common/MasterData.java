@@ -153,4 +153,41 @@ public final class MasterData {
     public final long getAgentGroupId() {
         return ClientDataCache.getInstance().getSessionInfo().getAgentGroup();
     }
+
+    // ---- (ent1) 004 ActionDialog's lists ----
+
+    /** The names of the branch ledgers (accounts kept for a branch: branch id set), sorted; "All" first when asked. */
+    public final java.util.ArrayList getBranchAccounts(boolean withAll) {
+        java.util.ArrayList names = new java.util.ArrayList();
+        for (com.as.common.messages.LedgerAccount ledger : ClientDataCache.getInstance().getAccountRecords()) {
+            if (ledger.getBranchId() > 0L && ledger.getName() != null) {
+                names.add(ledger.getName());
+            }
+        }
+        java.util.Collections.sort(names);
+        if (withAll) {
+            names.add(0, "All");
+        }
+        return names;
+    }
+
+    /** The names of the rate (tax) relations held (= AppCache2.getRateRelationNames). */
+    public final java.util.ArrayList getRateTaxRelations() {
+        return AppCache2.getInstance().getRateRelationNames();
+    }
+
+    /** The rate relation of this name, or null (= AppCache2.findRateRelation). */
+    public final com.as.common.messages.RateRelation findRateTaxRelation(String name) {
+        return AppCache2.getInstance().findRateRelation(name);
+    }
+
+    /** The ledger group of the bank accounts (the group AppCache2.getBankAccounts lists). */
+    public final long getBankGroupId() {
+        return 24L;
+    }
+
+    /** The item supplier rows held (ClientDataCache.getSuppliers). */
+    public final Vector<com.as.common.messages.ItemSupplier> getItemSuppliers() {
+        return new Vector<com.as.common.messages.ItemSupplier>(ClientDataCache.getInstance().getSuppliers());
+    }
 }

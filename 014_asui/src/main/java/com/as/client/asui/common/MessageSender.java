@@ -65,4 +65,28 @@ public final class MessageSender {
     public static void send(InvoiceDocument invoice, Object contact, int type) {
         NotificationMessages.getInstance().sendInvoiceReceivedMessage(invoice, "", type);
     }
+
+    /**
+     * The party message of a sale invoice in a save mode (004 AppContext: the invoice reply of
+     * "DELIEVERY_MODE_WITHOUT_AMT" with its invoice number, mode 82): NotificationMessages'
+     * sendOrderInvoiceMessage, whose modes 3 and 82 give a message; the number follows the book code.
+     */
+    /**
+     * The SMS of a sale order (004 OrderReport's "Send SMS" of a sale order asks the server with
+     * key "FOR_SEND_SMS"; AppContext hands the order of the reply here): NotificationMessages'
+     * order registered message, as SaleOrderTopComponent sends it for a saved order.
+     */
+    public static void send(com.as.common.messages.Invoice order) {
+        NotificationMessages.getInstance().sendOrderRegisteredMessage(order);
+    }
+
+    public static void send(com.as.common.messages.Invoice invoice, Object number, int saveMode) {
+        long no = 0L;
+        if (number instanceof Number) {
+            no = ((Number) number).longValue();
+        } else if (number != null && number.toString().trim().matches("\\d+")) {
+            no = Long.parseLong(number.toString().trim());
+        }
+        NotificationMessages.getInstance().sendOrderInvoiceMessage(invoice, no, saveMode);
+    }
 }

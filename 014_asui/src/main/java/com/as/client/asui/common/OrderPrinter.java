@@ -704,6 +704,11 @@ public final class OrderPrinter {
         this.preview = preview;
     }
 
+    /** AppContext's name of setPreview (head-office orders: display(false), then print()). */
+    public final void display(boolean preview) {
+        setPreview(preview);
+    }
+
     private String buildLine(DocumentOptions dp, long stockId, long qualityId, long TypeId) {
         return util.itemLineText(dp.getDescriptionFormat(), dp.getDescriptionSeparator(), stockId, ValueFormatter.typeLabel(qualityId, dp.isTypeCodeShown()), ValueFormatter.styleLabel(TypeId, dp.isStyleCodeShown()));
     }

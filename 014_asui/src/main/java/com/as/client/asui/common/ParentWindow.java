@@ -1,32 +1,32 @@
 package com.as.client.asui.common;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 
-import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 
 /**
- * Parent window of the registry (getParentPanel). The registry builds it once, keeps it until it is
- * disposed and hands it out again; its callers only show it.
+ * The master settings window of the registry (getParentPanel, getMasterSettingWindow): it holds
+ * the MasterSettingsPanel2 form (the company's master settings, saved through
+ * ClientDataCache.setCompanyInfo) and hands it the code of the server's reply. The registry builds
+ * it once and keeps it until it is disposed.
  */
-public final class ParentWindow extends JDialog {
+public final class ParentWindow extends JDialog implements MasterSettingWindow {
 
     private final ClientDataCache app;
-    private final JPanel contentPanel = new JPanel(new BorderLayout());
-    private final JButton closeButton = new JButton("Close");
+    private final MasterSettingsPanel2 panel;
 
     public ParentWindow(ClientDataCache app) {
         super(app.getFrame());
         this.app = app;
-        setTitle("Parent");
-        contentPanel.setBorder(ClientDataCache.createTitledBorder("Parent"));
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(closeButton);
-        getContentPane().add(contentPanel, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        closeButton.addActionListener(e -> dispose());
+        setTitle("Master Settings");
+        panel = new MasterSettingsPanel2(app, this);
+        getContentPane().add(panel, BorderLayout.CENTER);
         pack();
+    }
+
+    /** The reply to the settings sent from the form (see MasterSettingsPanel2.onSaveResult). */
+    @Override
+    public final void responseReceived(int responseId) {
+        panel.onSaveResult(responseId);
     }
 }

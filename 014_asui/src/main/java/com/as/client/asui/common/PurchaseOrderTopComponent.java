@@ -183,4 +183,14 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
     public final void setResponse(com.as.common.Message response) {
         panel.handleResponse(response);
     }
+
+    /** (ctxW) Job-work (outsource) order or production order: the form's order mode (PurchaseOrderPanel.setOrderMode, as SaleOrderTopComponent.setJwork). */
+    public final void setJwork(boolean jobWork) {
+        panel.setOrderMode(jobWork);
+    }
+
+    /** (ctxW) A sale order converted to a purchase order (CONVERT_SOM): its lines go into the form as a new order (PurchaseOrderPanel.loadOrder). */
+    public final void setPurchaseOrdersData(com.as.common.Message order) {
+        panel.loadOrder(order);
+    }
 }

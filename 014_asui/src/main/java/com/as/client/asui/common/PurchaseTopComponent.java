@@ -522,6 +522,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
      * An auto purchase keeps the book ledger already selected, and the party too if none came with
      * it. Without a book ledger it is refused.
      */
+    /** (ctxM) The purchase the finance context imported (ItemConverter.toPurchase): a purchase invoice. */
+    public final void setResponseForAutoPurchase(com.as.common.messages.PurchaseRecord purchase) {
+        setResponseForAutoPurchase((InvoiceDocument) purchase);
+    }
+
     public final void setResponseForAutoPurchase(InvoiceDocument invoice) {
         invoice.setBookLedgerId(controller.getInvoice(false).getBookLedgerId());
         invoice.setLines(invoice.getItemLines());
@@ -1371,6 +1376,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     
     public final void setNarrationData() {
         controller.loadNarrations();
+    }
+
+    /** (ctxM) The finance context's pending orders reply (ODP, PVoucher ...) as its VoucherRequest. */
+    public final void setAvblOrdersDetails(com.as.common.messages.PendingOrdersResponse orders) {
+        setAvblOrdersDetails(orders.toVoucherRequest());
     }
 
     public final void setAvblOrdersDetails(VoucherRequest data) {

@@ -31,6 +31,20 @@ public final class RequestFactory {
         return request;
     }
 
+    /**
+     * The invoice a saved invoice message prints as (004 AppContext: the journal invoice's
+     * InvoiceMessage): every property of the same name and type is copied.
+     */
+    public static Invoice toInvoice(Message message) {
+        Invoice invoice = new Invoice();
+        if (message == null) {
+            return invoice;
+        }
+        copyProperties(message, invoice);
+        invoice.setModuleName(message.getModuleName());
+        return invoice;
+    }
+
     /** The invoice a sale bill request prints as: every property of the same name and type is copied. */
     public static Invoice toInvoice(InvoiceRequest request) {
         Invoice invoice = new Invoice();
@@ -42,17 +56,20 @@ public final class RequestFactory {
         return invoice;
     }
 
-    /** Copies each readable property of the source onto the writable one of the target with the same name and a fitting type. */
-    private static void copyProperties(Message source, Message target) {
+    /**
+     * Copies each readable property of the source onto the writable one of the target with the same
+     * name and a fitting type (the base Message members are left as they are).
+     */
+    static void copyProperties(Object source, Object target) {
         try {
             Map<String, Method> getters = new HashMap<String, Method>();
-            BeanInfo from = Introspector.getBeanInfo(source.getClass(), Message.class);
+            BeanInfo from = Introspector.getBeanInfo(source.getClass(), stopClass(source));
             for (PropertyDescriptor pd : from.getPropertyDescriptors()) {
                 if (pd.getReadMethod() != null) {
                     getters.put(pd.getName(), pd.getReadMethod());
                 }
             }
-            BeanInfo to = Introspector.getBeanInfo(target.getClass(), Message.class);
+            BeanInfo to = Introspector.getBeanInfo(target.getClass(), stopClass(target));
             for (PropertyDescriptor pd : to.getPropertyDescriptors()) {
                 Method getter = getters.get(pd.getName());
                 Method setter = pd.getWriteMethod();
@@ -67,6 +84,11 @@ public final class RequestFactory {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Where the bean properties end: at Message for messages (its members are not copied), else at Object. */
+    private static Class<?> stopClass(Object bean) {
+        return bean instanceof Message ? Message.class : Object.class;
     }
 
     private static Class<?> wrap(Class<?> type) {

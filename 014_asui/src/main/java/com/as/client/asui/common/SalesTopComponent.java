@@ -145,15 +145,12 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     }
 
     /**
-     * The orders a "Convert_Invoice" reply hands to this sale (004 ResponseDispatcher): its rows
-     * are the sale lines, taken as a VoucherRequest of the reply's command for the reply's ledger.
+     * The orders a "Convert_Invoice" reply (004 ResponseDispatcher, an InvoiceRequest) or the
+     * finance context's pending orders reply hands to this sale: its rows are the sale lines, taken
+     * as a VoucherRequest of the reply's command for the reply's ledger.
      */
-    public final void setAvblOrdersDetails(com.as.common.messages.InvoiceRequest request) {
-        com.as.common.messages.VoucherRequest voucherRequest = new com.as.common.messages.VoucherRequest();
-        voucherRequest.setRequestType(request.getCommand());
-        voucherRequest.setLedgerId(request.getLedgerId());
-        voucherRequest.setLines(request.getData());
-        panel.applyVoucherRequest(voucherRequest);
+    public final void setAvblOrdersDetails(com.as.common.messages.PendingOrdersResponse request) {
+        panel.applyVoucherRequest(request.toVoucherRequest());
     }
 
     // ---- sale-side members of the entry panels (as PurchaseTopComponent's for purchases) ----
@@ -1037,5 +1034,74 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     /** Turns the entry panel's Submit on or off (the finance context re-enables it when a sale is refused) = SaleInvoicePanel6.setSubmitEnabled. */
     public final void setSubmitButton(boolean enabled) {
         panel.setSubmitEnabled(enabled);
+    }
+
+    // ---- (ctxW) the finance context's calls on the sale window ----
+
+    /** The shelf chosen on the sale voucher (-1 when none), as the panel reads it. */
+    public final long getShelfId() {
+        return panel.getShelfId();
+    }
+
+    /** The sale's lines were refused (stock not available): the panel's table is refreshed. */
+    public final void setTableData() {
+        panel.refreshTable();
+    }
+
+    /**
+     * The user chose to go on after the server refused the sale (1316): the sale last submitted
+     * from the form is sent again, as the panel's Submit sends it.
+     */
+    public final void sendCreateSaleRequest() {
+        Invoice sale = panel.getSaleInvoice(false);
+        if (sale != null) {
+            setSalesEntered(true);
+            panel.setSubmitEnabled(false);
+            session.saveInvoice(sale);
+        }
+    }
+
+    /** The sale was saved (55): offers to print it (0 = print) and empties the form for the next sale. */
+    public final void salesSucessfullReceived(com.as.common.messages.VoucherResponse response) {
+        setSalesEntered(false);
+        int result = MessageDialogs.confirmWithStyle(this, (Object) "Sale entered successfully.\nDo you want to have print of this Form ", "Success");
+        if (result == 0) {
+            if (response != null && response.getInvoiceNo() > 0L) {
+                panel.setInvoiceNumber(response.getInvoiceNo());
+            }
+            panel.printInvoice();
+        }
+        panel.clearForm();
+        panel.setSubmitEnabled(true);
+    }
+
+    /** The sale was refused: Submit is enabled again so the sale can be corrected and sent again. */
+    public final void salesEnteredFailed(com.as.common.messages.VoucherResponse response) {
+        setSalesEntered(false);
+        panel.setSubmitEnabled(true);
+    }
+
+    /** The server's rate for the line being entered (250, the reply of the sale window's rate request) into the rate field. */
+    public final void setRate_Tax(com.as.common.messages.ResponseMessage2 response) {
+        Notice2 notice = new Notice2();
+        notice.setRate(response.getRate());
+        panel.applyRate(notice);
+    }
+
+    /** (ctxW) The other details (dispatch, delivery) of a document converted to this sale become the sale's (004 purchase register "to sale"). */
+    public final void setOtherDetails(com.as.common.messages.OtherDetails details) {
+        Invoice sale = panel.getSaleInvoice(false);
+        sale.setOtherDetails(details);
+        panel.showOtherDetails(sale);
+    }
+
+    /** (ctxW) The open orders available to the sale ("SVoucher" reply, BatchEntry lines): the order field's list (SaleInvoicePanel6.setOrderList). */
+    public final void setAvblOrdersInfo(com.as.common.messages.VoucherRequest request) {
+        panel.setOrderList(request);
+    }
+
+    /** (ctxM) The finance context's pending orders reply (PendingOrdersResponse = its InvoiceRequest): as its VoucherRequest. */
+    public final void setAvblOrdersInfo(com.as.common.messages.PendingOrdersResponse orders) {
+        setAvblOrdersInfo(orders.toVoucherRequest());
     }
 }

@@ -1573,4 +1573,9 @@ public final class TaxCalculator {
 	public final TaxRule findMatch(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId) {
 		return computeTaxSummary(ledgerId, updateLedgerIfExists, billedToPersonId, shipToPersonId);
 	}
+
+	/** = findMatch (004 ChallanEntryPanel's Tax-2: the tax rule of the challan's party). */
+	public final TaxRule lookup(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId) {
+		return findMatch(ledgerId, updateLedgerIfExists, billedToPersonId, shipToPersonId);
+	}
 }

@@ -314,4 +314,39 @@ public final class UnitConverter {
         }
         field.setItems(names);
     }
+
+    /** = isDeleteAllowed (004 sale register: its "Delete Voucher" items are shown only with the delete right). */
+    public boolean hasDeleteRight() {
+        return isDeleteAllowed();
+    }
+
+    /** = isActiveAgent (004 sale register's "Modify Agent", as the sale return register's). */
+    public boolean isAgentAllowed(long agentId) {
+        return isActiveAgent(agentId);
+    }
+
+    // ---- (ent1) rates of an item's variant (item, type, style) as 004 MasterFormController reads them ----
+
+    /** The MRP (mrp) or the purchase rate of the item's variant (= BillCalculator.getMrp / getPurchaseRate). */
+    public static BigDecimal computeRate(long itemId, long typeId, long styleId, boolean mrp) {
+        return mrp ? BillCalculator.getMrp(itemId, typeId, styleId, true) : BillCalculator.getPurchaseRate(itemId, typeId, styleId);
+    }
+
+    /**
+     * The item's rate line for the type and style (its batch, BillCalculator.findLine); when it has
+     * none, a line of the ids with the item's rate, purchase rate and MRP.
+     */
+    public static com.as.common.RateLine convertRate(long itemId, long typeId, long styleId) {
+        com.as.common.RateLine line = BillCalculator.findLine(itemId, typeId, styleId);
+        if (line == null) {
+            line = new com.as.common.RateLine();
+            line.setItemId(itemId);
+            line.setTypeId(typeId);
+            line.setStyleId(styleId);
+            line.setRate(BillCalculator.getRate(itemId, typeId, styleId, false));
+            line.setPurchaseRate(BillCalculator.getPurchaseRate(itemId, typeId, styleId));
+            line.setMrp(BillCalculator.getMrp(itemId, typeId, styleId, true));
+        }
+        return line;
+    }
 }

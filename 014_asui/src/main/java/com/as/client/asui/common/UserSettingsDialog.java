@@ -10,7 +10,7 @@ import javax.swing.JDialog;
  * The user settings window (ChangePasswordAction through WindowRegistry.getUserSettingsPanel):
  * holds the UserSettingsPanel, which packs and disposes it.
  */
-public final class UserSettingsDialog extends JDialog {
+public final class UserSettingsDialog extends JDialog implements UserMasterWindow {
 
     private final UserSettingsPanel panel;
 
@@ -62,5 +62,11 @@ public final class UserSettingsDialog extends JDialog {
 
     public RightsPanel getRightsPanel() {
         return rightsPanel;
+    }
+
+    /** Enables the form's Submit again (the user master reply failed: the entry can be corrected and sent again). */
+    @Override
+    public void setInputEnabled(boolean enabled) {
+        panel.setSubmitEnabled(enabled);
     }
 }

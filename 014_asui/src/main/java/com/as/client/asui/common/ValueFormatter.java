@@ -3128,8 +3128,22 @@ final public class ValueFormatter {
         return nonNullAmount(amount);
     }
 
-    public static long toLong(final String value) {
-        return parseLong(value);
+    /** (ent1) A rate typed in the currency's units: the amount at the currency's decimal places (ISO code; 2 when unknown). */
+    public final BigDecimal parseRate(final String currencyCode, final String text) {
+        int places = 2;
+        try {
+            if (currencyCode != null && !currencyCode.trim().isEmpty()) {
+                places = Math.max(0, java.util.Currency.getInstance(currencyCode.trim()).getDefaultFractionDigits());
+            }
+        } catch (IllegalArgumentException e) {
+            // not an ISO code: the usual two places
+        }
+        return parseDecimal(text).setScale(places, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** The number of the text, as a Long (004 ActionDialog reads its longValue; callers wanting long unbox it). */
+    public static Long toLong(final String value) {
+        return Long.valueOf(parseLong(value));
     }
 
     /** = toLong (004 MasterFormController: a track id or start number typed in a field). (entryB) */
@@ -4330,5 +4344,44 @@ final public class ValueFormatter {
     /** An amount as the company shows amounts (= formatAmount; the profile is the company's settings) (004 journal invoice report). */
     public final BigDecimal formatAmount(final com.as.common.messages.CompanyInfo profile, final BigDecimal amount) {
         return formatAmount(amount);
+    }
+
+    // ---- (ctxS) finance context (004 AppContext) members ----
+
+    /** The number format of a DecimalFormat pattern (the client settings' decimal pattern); the default format without one. */
+    public static java.text.DecimalFormat toFormat(final String pattern) {
+        if (pattern == null || pattern.trim().isEmpty()) {
+            return new java.text.DecimalFormat();
+        }
+        return new java.text.DecimalFormat(pattern.trim());
+    }
+
+    /**
+     * The item of a "required stock not available" finance reply (66): item, type and style as
+     * itemDescription shows them; the reply's style id comes as text (none or not a number = 0).
+     */
+    public final String describeItem(final long itemId, final long typeId, final Object styleId) {
+        return itemDescription(itemId, typeId, numericId(styleId));
+    }
+
+    /** The same item description for a sale voucher's reply (66): item, type (as text) and style. */
+    public final String getNameFromSpecifiedTable(final long itemId, final String typeId, final long styleId) {
+        return itemDescription(itemId, numericId(typeId), styleId);
+    }
+
+    /** A voucher's printed number for the voucher log (= formatDocumentNo: the series prefix, then the number). */
+    public final String formatVoucherNumber(final String series, final long number) {
+        return formatDocumentNo(series, Long.valueOf(number));
+    }
+
+    private static long numericId(final Object id) {
+        if (id instanceof Number) {
+            return ((Number) id).longValue();
+        }
+        try {
+            return id == null || id.toString().trim().isEmpty() ? 0L : Long.parseLong(id.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 }

@@ -840,4 +840,41 @@ public final class WindowRegistry {
     public final BarCodeConfigDialog getBarcodeConfigDialog(boolean create) {
         return getBarCodeConfigPanel(create);
     }
+
+    /** (ctxW) The user master window (= getUserSettingsPanel: the user master settings form, UserMasterSettingsAction's window). */
+    public final UserSettingsDialog getUserMasterWindow(boolean create) {
+        return getUserSettingsPanel(create);
+    }
+
+    /** (ctxW) The production manager's user master window (= getLotInfoDialog, see ProductionManagerWindow). */
+    public final LotInfoDialog getProductionManagerWindow(boolean create) {
+        return getLotInfoDialog(create);
+    }
+
+    /** (ctxW) The master settings window (= getParentPanel: the window of MasterSettingsPanel2). */
+    public final ParentWindow getMasterSettingWindow(boolean create) {
+        return getParentPanel(create);
+    }
+
+    private MasterWindow masterWindow;
+
+    /** (ctxW) The master window of plain-name masters (contact numbers ...): (true) makes it when none is held; closing drops it. */
+    public final MasterWindow getMasterWindow(boolean create) {
+        if (masterWindow == null && create) {
+            masterWindow = new MasterWindow(app);
+            masterWindow.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    masterWindow = null;
+                }
+            });
+        }
+        return masterWindow;
+    }
+
+    /** (ctxW) The refresher of the master window's contact number list: null when no master window is held and create is false. */
+    public final TypeListRefresher getTypeListRefresher(boolean create) {
+        MasterWindow window = getMasterWindow(create);
+        return window == null ? null : new TypeListRefresher(window);
+    }
 }

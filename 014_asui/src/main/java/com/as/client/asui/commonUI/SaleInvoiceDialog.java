@@ -23,7 +23,7 @@ import javax.swing.JPanel;
  * Shows a pending sale invoice (003 restaurant's pending invoice list and occupancy panel, key
  * "Rest_Sale_Panel"): number, date, guest, ledger, particulars and amounts. One dialog is reused.
  */
-public final class SaleInvoiceDialog extends JDialog {
+public final class SaleInvoiceDialog extends JDialog implements RestSaleDialog {
 
     private static SaleInvoiceDialog instance;
 
@@ -135,6 +135,27 @@ public final class SaleInvoiceDialog extends JDialog {
         taxValue.setText("");
         totalValue.setText(amount(entry.getBalance()));
         remarksValue.setText("");
+        pack();
+    }
+
+    /** = setPanelKey (004 sale register: "Rest_Sale_Panel"). */
+    @Override
+    public void setAction(String panelKey) {
+        setPanelKey(panelKey);
+    }
+
+    /** Shows a sale of the sale register (004 SaleInvoiceTable, a sale with a restaurant amount): its number, date, party, amounts and remarks. */
+    @Override
+    public void setVoucher(com.as.common.VoucherTracker voucher) {
+        numberValue.setText(text(voucher.getInvoiceNo()));
+        dateValue.setText(text(voucher.getInvoiceDate()));
+        guestValue.setText(text(voucher.getPartyName()));
+        ledgerValue.setText(ledgerName(voucher.getPartyId(), ""));
+        particularsValue.setText(text(voucher.getDescription()));
+        amountValue.setText(amount(voucher.getAmount()));
+        taxValue.setText(amount(ValueFormatter.orZero(voucher.getTax1()).add(ValueFormatter.orZero(voucher.getTax2()))));
+        totalValue.setText(amount(voucher.getInvoiceAmount()));
+        remarksValue.setText(text(voucher.getRemarks()));
         pack();
     }
 }
