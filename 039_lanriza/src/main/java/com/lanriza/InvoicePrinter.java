@@ -16,7 +16,7 @@ import com.as.common.StyleInfo;
 import com.as.common.TaxRate2;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.AccountLedger;
-import com.as.common.messages.InvoiceMessage;
+import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.DocumentOptions;
 import com.as.report.ReportLoader;
@@ -43,7 +43,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class InvoicePrinter {
 
-    private InvoiceMessage invoice = null;
+    private InvoiceDocument invoice = null;
     private com.as.common.messages.InvoiceRequest printJob;
     private ValueFormatter formatter;
     private InvoicePrintHandler printer = null;
@@ -59,7 +59,7 @@ public final class InvoicePrinter {
      * Returns true only when the format-96 path was taken. On any other path it returns false and
      * leaves printer and printJob set for completePrint and sendToPrinter.
      */
-    public boolean startPrint(final InvoiceMessage message, final boolean readyForPosting, final boolean isPrinter) {
+    public boolean startPrint(final InvoiceDocument message, final boolean readyForPosting, final boolean isPrinter) {
         boolean isPreview = true;
         InvoiceRequest invoiceRequest = RequestFactory.createRequest(message);
         DocumentOptions printOptions = (DocumentOptions) com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(invoiceRequest.getPrintFormatId());
@@ -112,7 +112,7 @@ public final class InvoicePrinter {
      * rate or is not positive. For example, a rate of 12.567 gives "name @ 12.56 %" because
      * ROUND_FLOOR truncates.
      */
-    public InvoicePrinter(InvoiceMessage invoice) {
+    public InvoicePrinter(InvoiceDocument invoice) {
         this.context = ReportFacade.getInstance();
         this.invoice = invoice;
 

@@ -48,6 +48,12 @@ public final class ReportFacade
         return true;
     }
 
+    /** (ctxM) A purchase invoice answer to show in the print dialog (the finance context's TransactionResponse), as its InvoiceRequest. */
+    public final boolean openVoucher(com.as.common.messages.InvoiceDocument invoice, boolean flag, boolean flag1)
+    {
+        return openVoucher(RequestFactory.createRequest(invoice), flag, flag1);
+    }
+
     public final boolean openRecord(InvoiceRequest invoicerequest, boolean flag)
     {
         SaleInvoicePrinter dialog = new SaleInvoicePrinter(invoicerequest);
@@ -65,7 +71,7 @@ public final class ReportFacade
     /**
      * completePrint runs only when startPrint returns false.
      */
-    public final boolean openEntry(InvoiceMessage voucherentry, boolean flag, boolean flag1)
+    public final boolean openEntry(com.as.common.messages.InvoiceDocument voucherentry, boolean flag, boolean flag1)
     {
         InvoicePrinter voucherprinter = new InvoicePrinter();
         if(!voucherprinter.startPrint(voucherentry, flag, flag1))

@@ -276,7 +276,7 @@ import com.as.common.messages.ShelfInfo;
 import com.as.common.messages.TransactionRequest;
 import com.as.common.messages.TransactionResponse;
 import com.as.common.UnitInfo;
-import com.as.lanriza.PackingSlipPrinter;
+import com.lanriza.PackingSlipPrinter;
 import com.lanriza.ReportFacade;
 import com.as.client.asui.common.EinvoiceService;
 import com.as.client.asui.common.EwayBillService;
@@ -6700,10 +6700,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		// untouched.
 		if (stylE.getResponse_id() == 151) {
 			ClientDataCache.getInstance().markListChanged("stylesList");
-			for (int i = 0; i < ClientDataCache.getInstance().getStyles().size(); i++) {
-				StyleRecord o = (StyleRecord) ClientDataCache.getInstance().getStyles().elementAt(i);
+			for (int i = 0; i < ClientDataCache.getInstance().getGroupList().size(); i++) {
+				StyleRecord o = (StyleRecord) ClientDataCache.getInstance().getGroupList().elementAt(i);
 				if (o.getId() == stylE.getStyleId()) {
-					ClientDataCache.getInstance().getStyles().remove(i);
+					ClientDataCache.getInstance().getGroupList().remove(i);
 					ClientDataCache.getInstance().getStylesById().remove(o.getId());
 					ClientDataCache.getInstance().getStylesByName().remove(o.getName());
 				}
@@ -6737,10 +6737,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			// "M" marks a modification: the old entry is dropped before the new one is added
 			if (stylecreate.getMode() != null && stylecreate.getMode().trim().equals("M")) {
-				for (int i = 0; i < ClientDataCache.getInstance().getStyles().size(); i++) {
-					StyleRecord o = (StyleRecord) ClientDataCache.getInstance().getStyles().elementAt(i);
+				for (int i = 0; i < ClientDataCache.getInstance().getGroupList().size(); i++) {
+					StyleRecord o = (StyleRecord) ClientDataCache.getInstance().getGroupList().elementAt(i);
 					if (o.getId() == stylecreate.getStyleId()) {
-						ClientDataCache.getInstance().getStyles().remove(i);
+						ClientDataCache.getInstance().getGroupList().remove(i);
 						ClientDataCache.getInstance().getStylesById().remove(o.getId());
 						ClientDataCache.getInstance().getStylesByName().remove(o.getName());
 					}
@@ -6758,7 +6758,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				s.setOptionalDetail(stylecreate.getOptionalDetail());
 			}
 			s.setStatus("A");
-			ClientDataCache.getInstance().getStyles().addElement(s);
+			ClientDataCache.getInstance().getGroupList().addElement(s);
 			ClientDataCache.getInstance().getStylesById().put(s.getId(), s);
 			ClientDataCache.getInstance().getStylesByName().put(s.getName(), s);
 			
@@ -8924,7 +8924,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
                     BillCalculator.getInstance();
                     LedgerInfo l1 = getMessageById(lid);
-                    UnitInfo unit = BillCalculator.findUnit(l1, (ProductInfo) ClientDataCache.getInstance().getProducts().get(Long.valueOf(line.getProductId())), line.getUnitId(), line.getAltUnitId(), 1);
+                    UnitInfo unit = BillCalculator.findUnit(l1, (ProductInfo) ClientDataCache.getInstance().getProductInfos().get(Long.valueOf(line.getProductId())), line.getUnitId(), line.getAltUnitId(), 1);
 
                     if (unit != null) {
                         // take the rates of the matching unit
@@ -14424,9 +14424,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			long ledgerId = ((Long) vec.elementAt(i)).longValue();
 
-			for (int u = 0; u < ClientDataCache.getInstance().getLedgerEntries().size(); u++) {
+			for (int u = 0; u < ClientDataCache.getInstance().getAccountRecords().size(); u++) {
 
-				abc = (LedgerAccount) ClientDataCache.getInstance().getLedgerEntries()
+				abc = (LedgerAccount) ClientDataCache.getInstance().getAccountRecords()
 						.elementAt(u);
 
 				if (ledgerId == abc.getGroupId()
@@ -17304,7 +17304,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       if (((com.as.common.ChequeDetail)((com.as.common.messages.ChequeEntry)message.getEntries().elementAt(0)).getDetails().elementAt(0)).getPayeeLedgerId() > 0L) {
         // A payee ledger id of 0 or below leaves the payee name empty. A positive id must exist in
         // the ledger cache, or getName() is called on null.
-        payeeName = ((com.as.common.messages.LedgerMessage)com.as.client.asui.common.AppCache2.getInstance().getLedgers().get(Long.valueOf(((com.as.common.ChequeDetail)((com.as.common.messages.ChequeEntry)message.getEntries().elementAt(0)).getDetails().elementAt(0)).getPayeeLedgerId()))).getName();
+        payeeName = ((com.as.common.messages.LedgerMessage)com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(((com.as.common.ChequeDetail)((com.as.common.messages.ChequeEntry)message.getEntries().elementAt(0)).getDetails().elementAt(0)).getPayeeLedgerId()))).getName();
       }
       printDetail.setPayeeName(payeeName);
       
@@ -17934,7 +17934,39 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	private void onGradeSchemeResponse(GradeSchemeResponse response) {
 	}
 
+	/** (ctxM) A voucher item's entry added into its item's entries (the one of the same account and item grows by it, else it is added) = FinanceMessageHandler2.mergeAccountEntry. */
+	private void accumulateLedgerEntry(AccountEntry entry, Vector entries, Date date) {
+		FinanceMessageHandler2.getInstance().accumulateLedgerEntry(entry, entries, date);
+	}
+
 	private void handleMrResponse(MrResponse response) {
+	}
+
+	/**
+	 * (ctxM) The server's answer to a cheque book sent from the cheque book list or form (MqResponse:
+	 * SAVE_ / UPDATE_ / DEFAULT_ / INCOMPLETE_ / DELETE_CHEQUE_BOOK). Taken (no fail message), the
+	 * held cheque books (AppCache2.getChequeBooks) drop the book of its id and, unless it was deleted,
+	 * hold the answer in its place; refused, the sender sees the server's fail message. An open
+	 * "Cheque Book List" gets the answer and reloads its rows.
+	 */
+	private void handleMqResponse(MqResponse response) {
+		if (response.getFailMessage() == null) {
+			Vector books = AppCache2.getInstance().getChequeBooks();
+			for (int i = books.size() - 1; i >= 0; i--) {
+				if (((MqResponse) books.elementAt(i)).getId() == response.getId()) {
+					books.removeElementAt(i);
+				}
+			}
+			if (response.getMsg_key() == null || !response.getMsg_key().equals("DELETE_CHEQUE_BOOK")) {
+				books.add(response);
+			}
+		} else if (response.isOriginalClient()) {
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), response.getFailMessage());
+		}
+		AsuiReportPanelTopComponent list = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Cheque Book List");
+		if (list != null) {
+			list.setResponse(response);
+		}
 	}
 
 	private void handleServerNotification(ServerNotification notification) {

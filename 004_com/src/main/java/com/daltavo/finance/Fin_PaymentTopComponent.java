@@ -383,6 +383,11 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
         voucherPanel.saveEntries(ledgerEntryEvent, null);
     }
 
+    /** (ctxM) The finance context's save answer of this voucher: as its LedgerEntryEvent. */
+    public void handleLastDataEntries(com.as.common.messages.ServerResponse response) {
+        handleLastDataEntries(LedgerEntryEvent.of(response));
+    }
+
     @Override
     public void setDetailsInfo(Vector detailsList) {
         voucherPanel.appendRows(detailsList);

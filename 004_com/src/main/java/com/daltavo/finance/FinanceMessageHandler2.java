@@ -469,6 +469,11 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	 * Adds the amounts of the given entry to the matching entry of the vector,
 	 * or appends the entry when none matches.
 	 */
+	/** (ctxM) = mergeAccountEntry (the finance context's accumulateLedgerEntry: a voucher item's entry into its item's entries). */
+	public final void accumulateLedgerEntry(final AccountEntry entry, final Vector vector, final Date date) {
+		mergeAccountEntry(entry, vector, date);
+	}
+
 	private void mergeAccountEntry(final AccountEntry entry, final Vector vector,
 			final Date date) {
 		if (entry != null) {

@@ -2,6 +2,8 @@ package com.as.production;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.DateFormatter;
+import com.as.common.messages.JobCardMessage2;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.cellRenderer.MenuNode;
@@ -96,6 +98,19 @@ public final class ProductionMenu implements ModuleMenuProvider {
                 window.open();
             }
             window.requestActive();
+            return;
+        }
+        if (node.getNodeCode() == 154) {
+            // the register is built from a reply (BatchSlipPanel keeps the reply's filter): today's
+            // daily register is asked for, and DataService's reply handler opens it
+            JobCardMessage2 request = new JobCardMessage2();
+            request.setModuleName("PRD");
+            request.setRequestType("DR");
+            request.setSlipCode("DR");
+            request.setBatchIds("");
+            request.setFromDate(DateFormatter.toSqlDate(new java.util.Date()));
+            request.setToDate(request.getFromDate());
+            DataService.getInstance().dispatchMessage(request);
             return;
         }
         String name = reports.get(node.getNodeCode());

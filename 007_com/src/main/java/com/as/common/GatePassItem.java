@@ -3,18 +3,21 @@ package com.as.common;
 import com.as.common.messages.Transport;
 import java.math.BigDecimal;
 
-/** GatePassItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class GatePassItem extends Message
+/**
+ * GatePassItem: the bill row the 039 register printers read, with the fields its callers set and
+ * read. It is an InvoiceLine2 (one copy of the bill's amount, date, party, account, voucher type and
+ * number), and the sale register row VoucherTracker is a GatePassItem.
+ */
+public class GatePassItem extends InvoiceLine2
 {
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal adjustments;
 	private String partyDetails;
-	private BigDecimal balance;
 	private String billNo;
 	private int agentId;
 	private Transport transport;
-	private Object partyName;
+	private String partyName;
 	private BigDecimal netWeight;
 	private Transporter transporter;
 	private BigDecimal invoiceAmount;
@@ -35,24 +38,18 @@ public class GatePassItem extends Message
 	private Object formNo;
 	private String chequeNo;
 	private String paymentMode;
-	private int accountId;
 	private BigDecimal grossAmount;
 	private java.sql.Date grDate;
-	private BigDecimal amount;
 	private Object challanNumber;
 	private String noOfCases;
-	private java.util.Date date;
 	private BigDecimal discount;
-	private long partyId;
 	private String remarks;
-	private long voucherTypeId;
 	private Object numOfCases;
 	private Object number;
-	private String invoiceNo;
 	private long bookId;
 	private String dispatch;
 	private String grNo;
-	private Object description;
+	private String description;
 	private String prefix;
 	private Object trackNo;
 	private String additionalAmount;
@@ -79,7 +76,7 @@ public class GatePassItem extends Message
 		return transport;
 	}
 
-	public Object getPartyName()
+	public String getPartyName()
 	{
 		return partyName;
 	}
@@ -189,11 +186,6 @@ public class GatePassItem extends Message
 		return paymentMode;
 	}
 
-	public int getAccountId()
-	{
-		return accountId;
-	}
-
 	public BigDecimal getGrossAmount()
 	{
 		return grossAmount;
@@ -202,11 +194,6 @@ public class GatePassItem extends Message
 	public java.sql.Date getGrDate()
 	{
 		return grDate;
-	}
-
-	public BigDecimal getAmount()
-	{
-		return amount;
 	}
 
 	public Object getChallanNumber()
@@ -219,29 +206,14 @@ public class GatePassItem extends Message
 		return noOfCases;
 	}
 
-	public java.util.Date getDate()
-	{
-		return date;
-	}
-
 	public BigDecimal getDiscount()
 	{
 		return discount;
 	}
 
-	public long getPartyId()
-	{
-		return partyId;
-	}
-
 	public String getRemarks()
 	{
 		return remarks;
-	}
-
-	public long getVoucherTypeId()
-	{
-		return voucherTypeId;
 	}
 
 	public Object getNumOfCases()
@@ -252,11 +224,6 @@ public class GatePassItem extends Message
 	public Object getNumber()
 	{
 		return number;
-	}
-
-	public String getInvoiceNo()
-	{
-		return invoiceNo;
 	}
 
 	public long getBookId()
@@ -274,7 +241,7 @@ public class GatePassItem extends Message
 		return grNo;
 	}
 
-	public Object getDescription()
+	public String getDescription()
 	{
 		return description;
 	}
@@ -339,11 +306,6 @@ public class GatePassItem extends Message
 		this.partyDetails = partyDetails;
 	}
 
-	public void setBalance(BigDecimal balance)
-	{
-		this.balance = balance;
-	}
-
 	public void setBillDate(Object billDate)
 	{
 		this.billDate = billDate;
@@ -354,17 +316,12 @@ public class GatePassItem extends Message
 		this.billNo = billNo;
 	}
 
-	public void setPartyId(long partyId)
-	{
-		this.partyId = partyId;
-	}
-
 	public void setBookId(long bookId)
 	{
 		this.bookId = bookId;
 	}
 
-	public void setPartyName(Object partyName)
+	public void setPartyName(String partyName)
 	{
 		this.partyName = partyName;
 	}
@@ -377,21 +334,6 @@ public class GatePassItem extends Message
 	public void setPaymentMode(String paymentMode)
 	{
 		this.paymentMode = paymentMode;
-	}
-
-	public void setAccountId(int accountId)
-	{
-		this.accountId = accountId;
-	}
-
-	public void setVoucherTypeId(long voucherTypeId)
-	{
-		this.voucherTypeId = voucherTypeId;
-	}
-
-	public void setDate(java.util.Date date)
-	{
-		this.date = date;
 	}
 
 	public void setVoucherNumber(Object voucherNumber)
@@ -414,7 +356,7 @@ public class GatePassItem extends Message
 		this.agentId = agentId;
 	}
 
-	public void setDescription(Object description)
+	public void setDescription(String description)
 	{
 		this.description = description;
 	}
@@ -434,11 +376,6 @@ public class GatePassItem extends Message
 		this.accountName = accountName;
 	}
 
-	public void setAmount(BigDecimal amount)
-	{
-		this.amount = amount;
-	}
-
 	public void setTax1(BigDecimal tax1)
 	{
 		this.tax1 = tax1;
@@ -447,5 +384,23 @@ public class GatePassItem extends Message
 	public void setDiscount(BigDecimal discount)
 	{
 		this.discount = discount;
+	}
+
+	public void setAdjustment(BigDecimal adjustment)
+	{
+		this.adjustment = adjustment;
+	}
+
+	/** The GR number as text (the sale register's despatch reply hands it as an Object). */
+	public void setGrNo(Object grNo)
+	{
+		this.grNo = grNo == null ? null : grNo.toString();
+	}
+
+	/** The GR date (the sale register's despatch reply hands it as an Object, a date). */
+	public void setGrDate(Object grDate)
+	{
+		this.grDate = grDate instanceof java.sql.Date ? (java.sql.Date) grDate
+				: grDate instanceof java.util.Date ? new java.sql.Date(((java.util.Date) grDate).getTime()) : null;
 	}
 }

@@ -1,72 +1,33 @@
 package com.as.common;
 
 import com.as.common.messages.Category;
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** IndicatorItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class IndicatorItem implements Serializable
+/**
+ * IndicatorItem: a bill row as 004 BarcodeStickerDialog reads it for the "INDICATOR" stickers.
+ * Its only source is the sale register's "Print Bill Indicator" (the selected rows), so it is the
+ * register row: VoucherTracker implements it (the same rows InvoiceIndicatorPrinter reads as
+ * GatePassItem).
+ */
+public interface IndicatorItem
 {
-	private static final long serialVersionUID = 1L;
+	Object getItemName();
 
-	private Object itemName;
-	private String label;
-	private Object itemCode;
-	private BigDecimal quantity;
-	private long copies;
-	private String serialNumber;
-	private Object description;
-	private Object startNumber;
-	private Object oldName;
-	private Category category;
+	String getLabel();
 
-	public Object getItemName()
-	{
-		return itemName;
-	}
+	Object getItemCode();
 
-	public String getLabel()
-	{
-		return label;
-	}
+	BigDecimal getQuantity();
 
-	public Object getItemCode()
-	{
-		return itemCode;
-	}
+	long getCopies();
 
-	public BigDecimal getQuantity()
-	{
-		return quantity;
-	}
+	String getSerialNumber();
 
-	public long getCopies()
-	{
-		return copies;
-	}
+	Object getDescription();
 
-	public String getSerialNumber()
-	{
-		return serialNumber;
-	}
+	Object getStartNumber();
 
-	public Object getDescription()
-	{
-		return description;
-	}
+	Object getOldName();
 
-	public Object getStartNumber()
-	{
-		return startNumber;
-	}
-
-	public Object getOldName()
-	{
-		return oldName;
-	}
-
-	public Category getCategory()
-	{
-		return category;
-	}
+	Category getCategory();
 }

@@ -29,7 +29,7 @@ public class InvoiceLine2 extends Message implements Serializable
 	private BigDecimal total;
 	private Date date;
 	private long partyId;
-	private Object invoiceNo;
+	private String invoiceNo;
 	private InvoiceOtherDetails otherDetails;
 	private Object value;
 	private String invoiceNumber;
@@ -121,7 +121,7 @@ public class InvoiceLine2 extends Message implements Serializable
 		return partyId;
 	}
 
-	public Object getInvoiceNo()
+	public String getInvoiceNo()
 	{
 		return invoiceNo;
 	}
@@ -159,5 +159,35 @@ public class InvoiceLine2 extends Message implements Serializable
 	public void setTaxAmount(BigDecimal taxAmount)
 	{
 		this.taxAmount = taxAmount;
+	}
+
+	public long getVoucherTypeId()
+	{
+		return voucherTypeId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setBalance(BigDecimal balance)
+	{
+		this.balance = balance;
+	}
+
+	public void setDate(Date date)
+	{
+		this.date = date;
+	}
+
+	public void setPartyId(long partyId)
+	{
+		this.partyId = partyId;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 }

@@ -4,8 +4,14 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/** PurchaseEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseEntry extends Message implements Serializable
+/**
+ * PurchaseEntry: a row of the purchase register (004 PurchaseRegisterModel), with the fields its
+ * callers set and read. It is the GRN line the register hands on: a PrintItem ("Print Sticker":
+ * BarcodeStickerDialog casts the selected rows to PrintItem) and so a GrnLine ("Import Details":
+ * TradeInfoPresenter's "PUR_IMPORT_INFO" casts the row to GrnLine); quantity, cases and invoice
+ * number are GrnLine's.
+ */
+public class PurchaseEntry extends PrintItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -34,13 +40,11 @@ public class PurchaseEntry extends Message implements Serializable
 	private BigDecimal totalAmount;
 	private Object userId;
 	private Date invoiceDate;
-	private BigDecimal quantity;
 	private BigDecimal commissionBalance;
 	private Object salesPerson;
 	private String remark;
 	private int entryId;
 	private Object dispatchMode;
-	private Object cases;
 	private Object entryCode;
 	private Object companyId;
 	private Object grDate;
@@ -52,7 +56,6 @@ public class PurchaseEntry extends Message implements Serializable
 	private Object remarks;
 	private java.util.Date deliveryDate;
 	private Object billNumber;
-	private Object invoiceNo;
 	private int bookId;
 	private Object taxFormNo;
 	private int flag_id;
@@ -183,11 +186,6 @@ public class PurchaseEntry extends Message implements Serializable
 		return invoiceDate;
 	}
 
-	public BigDecimal getQuantity()
-	{
-		return quantity;
-	}
-
 	public BigDecimal getCommissionBalance()
 	{
 		return commissionBalance;
@@ -211,11 +209,6 @@ public class PurchaseEntry extends Message implements Serializable
 	public Object getDispatchMode()
 	{
 		return dispatchMode;
-	}
-
-	public Object getCases()
-	{
-		return cases;
 	}
 
 	public Object getEntryCode()
@@ -276,11 +269,6 @@ public class PurchaseEntry extends Message implements Serializable
 	public Object getBillNumber()
 	{
 		return billNumber;
-	}
-
-	public Object getInvoiceNo()
-	{
-		return invoiceNo;
 	}
 
 	public int getBookId()

@@ -8,39 +8,32 @@ import java.util.Date;
  * VoucherTracker: a row of the sale register (004 SaleInvoiceTable), with the fields its callers
  * set and read. It is an InvoiceLine2, the register row the first-commit readers take: the export
  * details presenter (commonUI.TradeInfoPresenter, "SALE_EXPORT_INFO") and the register's SMS
- * (NotificationMessages.sendEntryMessage, modes 83/82/4, called as SmsSender).
+ * (NotificationMessages.sendEntryMessage, modes 83/82/4, called as SmsSender). It is also the
+ * GatePassItem (the bill row) the 039 printers read from the register's selection (TaxPendingReport,
+ * TaxFormReminderReport, RegisterReports, BookWiseDetailReport, and InvoiceIndicatorPrinter from
+ * "Print Bill Indicator"), and the IndicatorItem BarcodeStickerDialog reads from that same
+ * selection; the bill fields it shares with them are GatePassItem's and InvoiceLine2's.
  */
-public class VoucherTracker extends InvoiceLine2 implements Serializable
+public class VoucherTracker extends GatePassItem implements IndicatorItem, Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private String description;
 	private boolean accepted;
 	private int ledgerId;
 	private int collectionBoyId;
-	private int agentId;
 	private String sortName;
 	private java.util.Date receivingDate;
-	private BigDecimal netWeight;
 	private Object fy_from_date;
-	private BigDecimal invoiceAmount;
-	private Object destination;
 	private String EWayBillNo;
 	private BigDecimal restaurantAmount;
 	private Object despatchModeId;
-	private BigDecimal grossWeight;
 	private int dmsSyncId;
 	private Object packs;
-	private BigDecimal tax2;
-	private BigDecimal tax1;
 	private Object screenNotes;
 	private String irn;
-	private BigDecimal adjustment;
-	private Object challanNo;
 	private Object userId;
 	private Date invoiceDate;
 	private Object destinationCity;
-	private BigDecimal quantity;
 	private BigDecimal commissionBalance;
 	private Object cases;
 	private Object bundleNo;
@@ -48,20 +41,11 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 	private int statusCode;
 	private String voucherKind;
 	private Object contactId;
-	private Object grDate;
-	private BigDecimal amount;
 	private com.as.common.messages.OtherDetails gstDetails;
-	private long partyId;
-	private String partyName;
-	private String remarks;
-	private BigDecimal discount;
 	private long creditDays;
 	private int voucherId;
 	private Object address;
-	private Object invoiceNo;
-	private int bookId;
 	private String taxFormNo;
-	private Object grNo;
 	private String EInvoiceNo;
 	private int flag_id;
 	private String oldName;
@@ -70,6 +54,13 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 	private Object despatchDetail;
 	private Object despatchName;
 	private Object acceptDate;
+	private Object itemName;
+	private String label;
+	private Object itemCode;
+	private long copies;
+	private String serialNumber;
+	private Object startNumber;
+	private com.as.common.messages.Category category;
 
 	public int getLedgerId()
 	{
@@ -79,11 +70,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 	public int getCollectionBoyId()
 	{
 		return collectionBoyId;
-	}
-
-	public int getAgentId()
-	{
-		return agentId;
 	}
 
 	public String getSortName()
@@ -96,24 +82,9 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		return receivingDate;
 	}
 
-	public BigDecimal getNetWeight()
-	{
-		return netWeight;
-	}
-
 	public Object getFy_from_date()
 	{
 		return fy_from_date;
-	}
-
-	public BigDecimal getInvoiceAmount()
-	{
-		return invoiceAmount;
-	}
-
-	public Object getDestination()
-	{
-		return destination;
 	}
 
 	public String getEWayBillNo()
@@ -131,11 +102,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		return despatchModeId;
 	}
 
-	public BigDecimal getGrossWeight()
-	{
-		return grossWeight;
-	}
-
 	public int getDmsSyncId()
 	{
 		return dmsSyncId;
@@ -146,16 +112,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		return packs;
 	}
 
-	public BigDecimal getTax2()
-	{
-		return tax2;
-	}
-
-	public BigDecimal getTax1()
-	{
-		return tax1;
-	}
-
 	public Object getScreenNotes()
 	{
 		return screenNotes;
@@ -164,16 +120,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 	public String getIrn()
 	{
 		return irn;
-	}
-
-	public BigDecimal getAdjustment()
-	{
-		return adjustment;
-	}
-
-	public Object getChallanNo()
-	{
-		return challanNo;
 	}
 
 	public Object getUserId()
@@ -189,11 +135,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 	public Object getDestinationCity()
 	{
 		return destinationCity;
-	}
-
-	public BigDecimal getQuantity()
-	{
-		return quantity;
 	}
 
 	public BigDecimal getCommissionBalance()
@@ -231,16 +172,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		return contactId;
 	}
 
-	public Object getGrDate()
-	{
-		return grDate;
-	}
-
-	public BigDecimal getAmount()
-	{
-		return amount;
-	}
-
 	public com.as.common.messages.OtherDetails getGstDetails()
 	{
 		return gstDetails;
@@ -249,21 +180,6 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 	public boolean isAccepted()
 	{
 		return accepted;
-	}
-
-	public long getPartyId()
-	{
-		return partyId;
-	}
-
-	public String getRemarks()
-	{
-		return remarks;
-	}
-
-	public BigDecimal getDiscount()
-	{
-		return discount;
 	}
 
 	public long getCreditDays()
@@ -281,34 +197,14 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		return address;
 	}
 
-	public Object getInvoiceNo()
-	{
-		return invoiceNo;
-	}
-
-	public int getBookId()
-	{
-		return bookId;
-	}
-
 	public String getTaxFormNo()
 	{
 		return taxFormNo;
 	}
 
-	public Object getGrNo()
-	{
-		return grNo;
-	}
-
 	public String getEInvoiceNo()
 	{
 		return EInvoiceNo;
-	}
-
-	public String getDescription()
-	{
-		return description;
 	}
 
 	public int getFlag_id()
@@ -331,39 +227,9 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		return commission;
 	}
 
-	public void setDescription(String description)
-	{
-		this.description = description;
-	}
-
 	public void setAccepted(boolean accepted)
 	{
 		this.accepted = accepted;
-	}
-
-	public void setAmount(BigDecimal amount)
-	{
-		this.amount = amount;
-	}
-
-	public void setTax1(BigDecimal tax1)
-	{
-		this.tax1 = tax1;
-	}
-
-	public void setTax2(BigDecimal tax2)
-	{
-		this.tax2 = tax2;
-	}
-
-	public void setAdjustment(BigDecimal adjustment)
-	{
-		this.adjustment = adjustment;
-	}
-
-	public void setInvoiceAmount(BigDecimal invoiceAmount)
-	{
-		this.invoiceAmount = invoiceAmount;
 	}
 
 	public void setDespatchModeId(Object despatchModeId)
@@ -381,19 +247,9 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		this.despatchName = despatchName;
 	}
 
-	public void setGrNo(Object grNo)
-	{
-		this.grNo = grNo;
-	}
-
 	public void setReceivingDate(java.util.Date receivingDate)
 	{
 		this.receivingDate = receivingDate;
-	}
-
-	public void setGrDate(Object grDate)
-	{
-		this.grDate = grDate;
 	}
 
 	public void setAcceptDate(Object acceptDate)
@@ -406,14 +262,38 @@ public class VoucherTracker extends InvoiceLine2 implements Serializable
 		this.collectionBoyId = collectionBoyId;
 	}
 
-	/** The party's display name (the sale invoice list's party-wise statement rows). */
-	public String getPartyName()
+	public Object getItemName()
 	{
-		return partyName;
+		return itemName;
 	}
 
-	public void setPartyName(String partyName)
+	public String getLabel()
 	{
-		this.partyName = partyName;
+		return label;
+	}
+
+	public Object getItemCode()
+	{
+		return itemCode;
+	}
+
+	public long getCopies()
+	{
+		return copies;
+	}
+
+	public String getSerialNumber()
+	{
+		return serialNumber;
+	}
+
+	public Object getStartNumber()
+	{
+		return startNumber;
+	}
+
+	public com.as.common.messages.Category getCategory()
+	{
+		return category;
 	}
 }

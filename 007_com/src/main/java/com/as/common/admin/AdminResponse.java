@@ -112,4 +112,28 @@ public class AdminResponse extends Message
 	{
 		return filingMode;
 	}
+
+	/** (ctxM) The company's locations and their mapping after a location change (MODIFY_COMP_LOCATION, 5). */
+	private java.util.Vector companyLocations;
+	private java.util.Vector locationMappings;
+
+	public java.util.Vector getCompanyLocations()
+	{
+		return companyLocations;
+	}
+
+	public void setCompanyLocations(java.util.Vector companyLocations)
+	{
+		this.companyLocations = companyLocations;
+	}
+
+	public java.util.Vector getLocationMappings()
+	{
+		return locationMappings;
+	}
+
+	public void setLocationMappings(java.util.Vector locationMappings)
+	{
+		this.locationMappings = locationMappings;
+	}
 }

@@ -31,17 +31,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 	private long fromId;
 	private long toId;
 	private Vector idLists;
-	private boolean printRequest;
 	private Vector items;
-	private long printerType;
-	private boolean printAccount;
-	private boolean printDate;
-	private boolean printInvoice;
-	private boolean deletionRequest;
-	private boolean printBarcodeValue;
-	private boolean modifyRequest;
-	private boolean duplicateRequest;
-	private String stickerType;
 	private String bookType;
 	private String requestKey;
 	private Vector ids;
@@ -106,7 +96,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 	private long groupId;
 	private int partyId;
 	private BigDecimal amount;
-	private int linkId;
+	private long linkId;
 	private Object invoiceId;
 	private int businessType;
 	private long styleId;
@@ -144,11 +134,6 @@ public class AttribRelRequest extends CityWiseReportRequest
 	public Vector getAdjustments()
 	{
 		return adjustments;
-	}
-
-	public boolean isPrintRequest()
-	{
-		return printRequest;
 	}
 
 	public String getGstin()
@@ -219,11 +204,6 @@ public class AttribRelRequest extends CityWiseReportRequest
 	public Vector getEntries()
 	{
 		return entries;
-	}
-
-	public boolean isModifyRequest()
-	{
-		return modifyRequest;
 	}
 
 	public String getReportType()
@@ -396,59 +376,56 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.idLists = idLists;
 	}
 
-	public void setPrintRequest(boolean printRequest)
-	{
-		this.printRequest = printRequest;
-	}
-
 	public void setItems(Vector items)
 	{
 		this.items = items;
 	}
 
+	/** The reply/print lines getEntries returns (joinB: StickerPrintController hands the sticker items on as entries). */
+	public void setEntries(Vector entries)
+	{
+		this.entries = entries;
+	}
+
+	// (joinB) The sticker print fields are EntriesMessage's, which BarcodePrinter.printStickerBatch
+	// reads (print, deletion, modify and duplicate request flags are inherited as they are).
+	/** The sticker template (1 = 25*50*2, 2 = 100*50, 3 = 38*38) = EntriesMessage.stickerType. */
 	public void setPrinterType(long printerType)
 	{
-		this.printerType = printerType;
+		setStickerType((int) printerType);
 	}
 
+	/** Print the account on the sticker = EntriesMessage.showAccount. */
 	public void setPrintAccount(boolean printAccount)
 	{
-		this.printAccount = printAccount;
+		setShowAccount(printAccount);
 	}
 
+	/** Print the date on the sticker = EntriesMessage.showSimpleDate. */
 	public void setPrintDate(boolean printDate)
 	{
-		this.printDate = printDate;
+		setShowSimpleDate(printDate);
 	}
 
+	/** Print the invoice number on the sticker = EntriesMessage.showInvoice. */
 	public void setPrintInvoice(boolean printInvoice)
 	{
-		this.printInvoice = printInvoice;
+		setShowInvoice(printInvoice);
 	}
 
-	public void setDeletionRequest(boolean deletionRequest)
-	{
-		this.deletionRequest = deletionRequest;
-	}
-
+	/** Print the barcode value on the sticker = EntriesMessage.showValue. */
 	public void setPrintBarcodeValue(boolean printBarcodeValue)
 	{
-		this.printBarcodeValue = printBarcodeValue;
+		setShowValue(printBarcodeValue);
 	}
 
-	public void setModifyRequest(boolean modifyRequest)
-	{
-		this.modifyRequest = modifyRequest;
-	}
-
-	public void setDuplicateRequest(boolean duplicateRequest)
-	{
-		this.duplicateRequest = duplicateRequest;
-	}
-
+	/**
+	 * The request kind the server answers under (its reply's command, as "LED_COM_BAL_SMMRY"):
+	 * BarcodeStickerDialog's "MRP_PRINTSTICKER" = setRequestType.
+	 */
 	public void setStickerType(String stickerType)
 	{
-		this.stickerType = stickerType;
+		setRequestType(stickerType);
 	}
 
 	public void setBookType(String bookType)
@@ -708,7 +685,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.amount = amount;
 	}
 
-	public void setLinkId(int linkId)
+	public void setLinkId(long linkId)
 	{
 		this.linkId = linkId;
 	}
@@ -818,17 +795,15 @@ public class AttribRelRequest extends CityWiseReportRequest
 		return rate;
 	}
 
-	/** (entryB) The sticker sheet type of a sticker print (BarcodeGenerator.getSheetId: the paper size index). */
-	private int sheetType;
-
+	/** (entryB) The sticker sheet type of a sticker print (BarcodeGenerator.getSheetId: the paper size index) = EntriesMessage.printType (joinB). */
 	public int getSheetType()
 	{
-		return sheetType;
+		return getPrintType();
 	}
 
 	public void setSheetType(int sheetType)
 	{
-		this.sheetType = sheetType;
+		setPrintType(sheetType);
 	}
 
 	/** The company's voucher register mode the day book detail is asked under (004 DayBookController). */

@@ -7,11 +7,11 @@ public class BookChangeEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private int bookId;
+	private long bookId;
 	private long dateMillis;
 	private int voucherId;
 
-	public void setBookId(int bookId)
+	public void setBookId(long bookId)
 	{
 		this.bookId = bookId;
 	}

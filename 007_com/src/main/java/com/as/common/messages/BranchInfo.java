@@ -1840,4 +1840,9 @@ public class BranchInfo extends Message
 	public void setDetails(String details) {
 		this.details = details;
 	}
+
+	/** (ctxM) The company's code (ConfigResponse result 8; ClientDataCache.getSessionCode reads it). */
+	public void setCode(int code) {
+		this.code = code;
+	}
 }

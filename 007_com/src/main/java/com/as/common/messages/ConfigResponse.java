@@ -11,7 +11,8 @@ public class ConfigResponse extends Message
 	private String userName;
 	private String settings;
 	private int rows;
-	private String code;
+	/** The company's code (result 8: the company profile takes it, BranchInfo.code). */
+	private int code;
 	private String details;
 	private String previousName;
 
@@ -35,7 +36,7 @@ public class ConfigResponse extends Message
 		return rows;
 	}
 
-	public String getCode()
+	public int getCode()
 	{
 		return code;
 	}

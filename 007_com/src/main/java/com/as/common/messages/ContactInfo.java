@@ -74,6 +74,12 @@ public class ContactInfo implements Serializable
 		this.mobileNo = mobileNo;
 	}
 
+	/** (ctxM) = setMobileNo (the finance context's UPDATE_INVALID_MOB reply). */
+	public void setMobileNumber(String mobileNumber)
+	{
+		setMobileNo(mobileNumber);
+	}
+
 	private Object address;
 	private Object email;
 

@@ -442,4 +442,53 @@ public class EntriesMessage extends Message
 	{
 		this.code = code;
 	}
+
+	// (joinB) The sticker print flags BarcodePrinter.printStickerBatch reads (AttribRelRequest's
+	// print setters hand on to these: BarcodeStickerDialog's sticker request).
+	public void setPrintRequest(boolean printRequest)
+	{
+		this.printRequest = printRequest;
+	}
+
+	public void setDeletionRequest(boolean deletionRequest)
+	{
+		this.deletionRequest = deletionRequest;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setShowAccount(boolean showAccount)
+	{
+		this.showAccount = showAccount;
+	}
+
+	public void setShowSimpleDate(boolean showSimpleDate)
+	{
+		this.showSimpleDate = showSimpleDate;
+	}
+
+	public void setShowInvoice(boolean showInvoice)
+	{
+		this.showInvoice = showInvoice;
+	}
+
+	public void setShowValue(boolean showValue)
+	{
+		this.showValue = showValue;
+	}
+
+	/** The sticker template: 1 = 25*50*2, 2 = 100*50, 3 = 38*38. */
+	public void setStickerType(int stickerType)
+	{
+		this.stickerType = stickerType;
+	}
+
+	/** The sheet: DropdownOptions.getPaperSizeNames index (2, 3, 4, 10 = multi-label sheets). */
+	public void setPrintType(int printType)
+	{
+		this.printType = printType;
+	}
 }

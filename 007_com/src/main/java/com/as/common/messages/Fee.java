@@ -3,22 +3,26 @@ package com.as.common.messages;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** Fee: plain data carried to and from the server, with the fields its callers set and read. */
-public class Fee implements Serializable
+/**
+ * Fee: a saved account/item group tax row (table "AcntItmGrpTax") as ClientDataCache's line-item
+ * index holds it (login rows, the 724 modify reply, the assignment replies) and the bill windows
+ * read it (BillCalculator.findCachedMessage: Tax-1 / Tax-2 of the party and item). The group tax
+ * form (004 GroupTaxRelationDialog) builds and sends these rows as GroupTaxEntry, which extends
+ * Fee: account id = the row's ledger id. Tax-1 / Tax-2 and the rate relation are TaxItem's.
+ */
+public class Fee extends TaxItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal feeAmount;
-	private Object accountId;
-	private Object itemId;
+	private long accountId;
+	private long itemId;
 	private Object id;
 	private long tranId;
-	private long tax1Id;
-	private long tax2Id;
 	private Object gradeId;
-	private Object comment;
-	private Object rows;
-	private Object branchId;
+	private String comment;
+	private int rows;
+	private long branchId;
 	private Object rate;
 	private Object validTill;
 	private Object extraRate;
@@ -40,14 +44,26 @@ public class Fee implements Serializable
 		return feeAmount;
 	}
 
-	public Object getAccountId()
+	/** The ledger (party) of the row; 0 = All. */
+	public long getAccountId()
 	{
 		return accountId;
 	}
 
-	public Object getItemId()
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	/** The item of the row; 0 = All. */
+	public long getItemId()
 	{
 		return itemId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
 	}
 
 	public Object getId()
@@ -55,29 +71,14 @@ public class Fee implements Serializable
 		return id;
 	}
 
+	public void setId(Object id)
+	{
+		this.id = id;
+	}
+
 	public long getTranId()
 	{
 		return tranId;
-	}
-
-	public long getTax2Id()
-	{
-		return tax2Id;
-	}
-
-	public long getTax1Id()
-	{
-		return tax1Id;
-	}
-
-	public void setTax1Id(long tax1Id)
-	{
-		this.tax1Id = tax1Id;
-	}
-
-	public void setTax2Id(long tax2Id)
-	{
-		this.tax2Id = tax2Id;
 	}
 
 	public void setGradeId(Object gradeId)
@@ -85,17 +86,52 @@ public class Fee implements Serializable
 		this.gradeId = gradeId;
 	}
 
-	public void setComment(Object comment)
+	public String getComment()
+	{
+		return comment;
+	}
+
+	public void setComment(String comment)
 	{
 		this.comment = comment;
 	}
 
-	public void setRows(Object rows)
+	/** The comment of an "AcntItmGrpTax_Comment" reply (its text). */
+	public void setComment(Object comment)
+	{
+		setComment(comment == null ? null : comment.toString());
+	}
+
+	/** The rounding step of the row's rate (the rounding choice's value). */
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public void setRows(int rows)
 	{
 		this.rows = rows;
 	}
 
-	public void setBranchId(Object branchId)
+	/** The rounding step of a "MODIFY_ROUND_OFF" reply (a number or its text). */
+	public void setRows(Object rows)
+	{
+		if (rows instanceof Number) {
+			setRows(((Number) rows).intValue());
+		} else if (rows != null && !rows.toString().trim().isEmpty()) {
+			setRows(new BigDecimal(rows.toString().trim()).intValue());
+		} else {
+			setRows(0);
+		}
+	}
+
+	/** The branch of the row (0 = none). */
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
+	public void setBranchId(long branchId)
 	{
 		this.branchId = branchId;
 	}
@@ -103,6 +139,11 @@ public class Fee implements Serializable
 	public void setRate(Object rate)
 	{
 		this.rate = rate;
+	}
+
+	public Object getValidTill()
+	{
+		return validTill;
 	}
 
 	public void setValidTill(Object validTill)

@@ -4,18 +4,20 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-/** GroupTaxEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class GroupTaxEntry extends TaxItem implements Serializable
+/**
+ * GroupTaxEntry: a group tax relation row as the group tax form (004 GroupTaxRelationDialog) builds,
+ * sends ("AcntItmGrpTax", "AcntItmGrpTax_Multiple") and checks it; the saved rows come back and are
+ * indexed as Fee (ClientDataCache's line-item index), so it is a Fee: the ledger id is Fee's account
+ * id, item, branch, comment, rounding step and id are Fee's, Tax-1 / Tax-2 TaxItem's.
+ */
+public class GroupTaxEntry extends Fee implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private long ledgerId;
 	private long ledgerGroupId;
-	private long itemId;
 	private long itemGroupId;
 	private long typeId;
 	private long styleId;
-	private long branchId;
 	private BigDecimal diffAmount;
 	private BigDecimal diffPercent;
 	private boolean markup;
@@ -23,17 +25,15 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 	private boolean fromDateOpen;
 	private Date toDate;
 	private boolean toDateOpen;
-	private String comment;
 	private int applicationMode;
 	private String requestType;
 	private boolean modifyRequest;
-	private int rows;
 	private int applicableOn;
-	private Object id;
 
+	/** The ledger of the row (0 = All) = Fee's account id. */
 	public long getLedgerId()
 	{
-		return ledgerId;
+		return getAccountId();
 	}
 
 
@@ -52,19 +52,9 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 		return typeId;
 	}
 
-	public int getRows()
-	{
-		return rows;
-	}
-
 	public boolean isToDateOpen()
 	{
 		return toDateOpen;
-	}
-
-	public long getBranchId()
-	{
-		return branchId;
 	}
 
 	/** The rate relation of the row (= getRateRelationId: one id for the relation a tax of id -1 stands for). */
@@ -76,11 +66,6 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 	public BigDecimal getDiffAmount()
 	{
 		return diffAmount;
-	}
-
-	public String getComment()
-	{
-		return comment;
 	}
 
 	public long getLedgerGroupId()
@@ -124,29 +109,14 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 		return toDate;
 	}
 
-	public long getItemId()
-	{
-		return itemId;
-	}
-
-	public Object getId()
-	{
-		return id;
-	}
-
 	public void setLedgerId(long ledgerId)
 	{
-		this.ledgerId = ledgerId;
+		setAccountId(ledgerId);
 	}
 
 	public void setLedgerGroupId(long ledgerGroupId)
 	{
 		this.ledgerGroupId = ledgerGroupId;
-	}
-
-	public void setItemId(long itemId)
-	{
-		this.itemId = itemId;
 	}
 
 	public void setItemGroupId(long itemGroupId)
@@ -164,11 +134,6 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 	public void setStyleId(long styleId)
 	{
 		this.styleId = styleId;
-	}
-
-	public void setBranchId(long branchId)
-	{
-		this.branchId = branchId;
 	}
 
 	public void setDiffAmount(BigDecimal diffAmount)
@@ -206,11 +171,6 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 		this.toDateOpen = toDateOpen;
 	}
 
-	public void setComment(String comment)
-	{
-		this.comment = comment;
-	}
-
 	public void setApplicationMode(int applicationMode)
 	{
 		this.applicationMode = applicationMode;
@@ -236,14 +196,13 @@ public class GroupTaxEntry extends TaxItem implements Serializable
 		this.modifyRequest = modifyRequest;
 	}
 
-	public void setId(Object id)
+	/** The valid-till date of a saved row ("AcntItmGrpTax_ToDate" reply) is the row's To date. */
+	@Override
+	public void setValidTill(Object validTill)
 	{
-		this.id = id;
-	}
-
-	/** The rounding step of the relation's rows (the rounding choice's value). */
-	public void setRows(int rows)
-	{
-		this.rows = rows;
+		super.setValidTill(validTill);
+		if (validTill instanceof java.util.Date) {
+			setToDate(validTill instanceof Date ? (Date) validTill : new Date(((java.util.Date) validTill).getTime()));
+		}
 	}
 }

@@ -57,7 +57,6 @@ public class InvoiceDocument extends PurchaseRecord
 	private OtherDetails otherDetails;
 	private String oldName;
 	private Vector inwardLines;
-	private OtherDetails details;
 	private Object referenceNo;
 	private long departmentId;
 	private Object shippingInfo;
@@ -221,9 +220,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return inwardLines;
 	}
 
+	/** = getOtherDetails(): the other details dialog fills them with setDetails, the purchase form keeps them as getOtherDetails. */
 	public OtherDetails getDetails()
 	{
-		return details;
+		return otherDetails;
 	}
 
 	public Object getReferenceNo()
@@ -754,9 +754,10 @@ public class InvoiceDocument extends PurchaseRecord
 		this.actualDate = actualDate;
 	}
 
+	/** = setOtherDetails. */
 	public void setDetails(OtherDetails details)
 	{
-		this.details = details;
+		this.otherDetails = details;
 	}
 
 	public void setLedger(String ledger)
@@ -927,5 +928,103 @@ public class InvoiceDocument extends PurchaseRecord
 	public void setReference(String reference)
 	{
 		this.reference = reference;
+	}
+
+	// (joinC) What 039's InvoicePrinter reads of the purchase document it prints (the "Material
+	// Reciept Note" / "Sale Return" of a PurPackSlip reply, and the print dialog of startPrint).
+	private long tax1Id;
+	private long tax2Id;
+	private Object internalNo;
+	private String returnFlag;
+	private Object time;
+	private BigDecimal exciseAmount;
+
+	/** The tax-1 rate id of the document (its TaxRate2 in getDetailsById; 0 = none). */
+	public Long getTax1Id()
+	{
+		return Long.valueOf(tax1Id);
+	}
+
+	public void setTax1Id(long tax1Id)
+	{
+		this.tax1Id = tax1Id;
+	}
+
+	/** The tax-2 rate id of the document (0 = none). */
+	public Long getTax2Id()
+	{
+		return Long.valueOf(tax2Id);
+	}
+
+	public void setTax2Id(long tax2Id)
+	{
+		this.tax2Id = tax2Id;
+	}
+
+	/** The internal number printed ("I - " + it) when the book's print options use internal numbering. */
+	public Object getInternalNo()
+	{
+		return internalNo;
+	}
+
+	public void setInternalNo(Object internalNo)
+	{
+		this.internalNo = internalNo;
+	}
+
+	/** "1" = a sale return, else a purchase (the print heading "Sale Return" / "Material Reciept Note"). */
+	public String getReturnFlag()
+	{
+		return returnFlag;
+	}
+
+	public void setReturnFlag(String returnFlag)
+	{
+		this.returnFlag = returnFlag;
+	}
+
+	/** The entry time printed beside the date. */
+	public Object getTime()
+	{
+		return time;
+	}
+
+	public void setTime(Object time)
+	{
+		this.time = time;
+	}
+
+	public BigDecimal getExciseAmount()
+	{
+		return exciseAmount;
+	}
+
+	public void setExciseAmount(BigDecimal exciseAmount)
+	{
+		this.exciseAmount = exciseAmount;
+	}
+
+	/** = getOtherDetails() (despatch mode, destination, GR no, cases, payment terms, reference); empty when none were given. */
+	public OtherDetails getDespatch()
+	{
+		return otherDetails != null ? otherDetails : new OtherDetails();
+	}
+
+	/** = getOrderRef(): the purchase form sets the chosen order's number there. */
+	public Object getOrderNo()
+	{
+		return getOrderRef();
+	}
+
+	/** = getGrossAmount(): the form's gross total. */
+	public BigDecimal getTotalAmount()
+	{
+		return getGrossAmount();
+	}
+
+	/** = getInvoiceAmount(): the form's invoice amount (printed in words too). */
+	public BigDecimal getGrandTotal()
+	{
+		return getInvoiceAmount();
 	}
 }

@@ -1644,6 +1644,12 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.label = label;
 	}
 
+	/** (joinB) The label set above (004 BarcodeStickerDialog: the GR party's label printed as the sticker's supplier). */
+	public String getLabel()
+	{
+		return label;
+	}
+
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;

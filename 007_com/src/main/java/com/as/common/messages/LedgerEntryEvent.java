@@ -28,4 +28,21 @@ public class LedgerEntryEvent extends SaveResponse
 	{
 		return version;
 	}
+
+	/**
+	 * (ctxM) The event of a voucher saved, from the server's save answer (ServerResponse) the finance
+	 * context hands the voucher windows: its reply fields, the voucher's id and number.
+	 */
+	public static LedgerEntryEvent of(ServerResponse response)
+	{
+		LedgerEntryEvent event = new LedgerEntryEvent();
+		event.setModuleName(response.getModuleName());
+		event.setOriginalClient(response.isOriginalClient());
+		event.setResponse_id(response.getResponse_id());
+		event.setMsg_key(response.getMsg_key());
+		event.setFailMessage(response.getFailMessage());
+		event.setVoucherId(response.getVoucherId());
+		event.setVoucherNo(response.getVoucherNo());
+		return event;
+	}
 }

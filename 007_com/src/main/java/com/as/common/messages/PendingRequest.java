@@ -4,9 +4,12 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 
 /**
- * A user's settings and permissions record.
+ * A user's settings and permissions record. It is the user's record (UserInfo: id, user id, user
+ * name, user type are UserInfo's): the user master windows load it, 004 ActionDialog hands the
+ * users list's rows (UserRecord) to them and 014 commonUI.ActionDialogController reads the same
+ * rows ("USER_MASTER_SETT") as PendingRequests.
  */
-public class PendingRequest extends Message
+public class PendingRequest extends UserInfo
 {
 	private static final long serialVersionUID = 1L;
 
@@ -46,7 +49,6 @@ public class PendingRequest extends Message
 	private String flagIds;
 	private String floorIds;
 	private boolean hidePurRate;
-	private long id;
 	private long idleTime;
 	private boolean invoiceKeyEnabled;
 	private String ledgerGroupIds;
@@ -103,10 +105,7 @@ public class PendingRequest extends Message
 	private long terminationTime;
 	private String tourCharts;
 	private boolean unAcceptedSaleModify;
-	private long userId;
-	private String userName;
 	private long userRefId;
-	private int userType;
 	private boolean viewAccess;
 	private boolean voucherDelete;
 	private boolean voucherModify;
@@ -308,11 +307,6 @@ public class PendingRequest extends Message
 	public boolean isHidePurRate()
 	{
 		return hidePurRate;
-	}
-
-	public long getId()
-	{
-		return id;
 	}
 
 	public long getIdleTime()
@@ -590,24 +584,9 @@ public class PendingRequest extends Message
 		return unAcceptedSaleModify;
 	}
 
-	public long getUserId()
-	{
-		return userId;
-	}
-
-	public String getUserName()
-	{
-		return userName;
-	}
-
 	public long getUserRefId()
 	{
 		return userRefId;
-	}
-
-	public int getUserType()
-	{
-		return userType;
 	}
 
 	public boolean hasViewAccess()
@@ -933,11 +912,6 @@ public class PendingRequest extends Message
 	public void setUpperLimit(long upperLimit)
 	{
 		this.upperLimit = upperLimit;
-	}
-
-	public void setUserId(long userId)
-	{
-		this.userId = userId;
 	}
 
 	public void setVoucherDelete(boolean voucherDelete)

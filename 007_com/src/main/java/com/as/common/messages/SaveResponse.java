@@ -31,4 +31,14 @@ public class SaveResponse extends Message
 	{
 		return series;
 	}
+
+	public void setVoucherNo(Object voucherNo)
+	{
+		this.voucherNo = voucherNo;
+	}
+
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
 }

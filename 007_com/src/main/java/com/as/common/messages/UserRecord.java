@@ -2,8 +2,13 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** UserRecord (a UserInfo with the linked id; user name and id are UserInfo's): plain data carried to and from the server, with the fields its callers set and read. */
-public class UserRecord extends UserInfo implements Serializable
+/**
+ * UserRecord: a row of the users list (a UserInfo with the linked id; user name and id are
+ * UserInfo's). The row is the user's master settings record (UserMasterSetting, a PendingRequest):
+ * 004 ActionDialog hands it to the user master windows (USER_SETTINGS) and stores it for the
+ * production manager's lot window, 014 commonUI.ActionDialogController reads it as PendingRequest.
+ */
+public class UserRecord extends UserMasterSetting implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -13,7 +13,13 @@ public final class EntryKeys {
     }
 
     public static String keyOf(GroupTaxEntry entry) {
-        return entry.getLedgerId() + "#" + entry.getItemId() + "#" + entry.getLedgerGroupId() + "#"
-                + entry.getItemGroupId() + "#" + entry.getTypeId() + "#" + entry.getStyleId();
+        return keyOf(entry.getLedgerId(), entry.getItemId(), entry.getLedgerGroupId(), entry.getItemGroupId(),
+                entry.getTypeId(), entry.getStyleId());
+    }
+
+    /** The key of the combination of these ids (0 = All/General); = ItemKeyUtil.buildKey of a saved row. */
+    public static String keyOf(long ledgerId, long itemId, long ledgerGroupId, long itemGroupId, long typeId,
+            long styleId) {
+        return ledgerId + "#" + itemId + "#" + ledgerGroupId + "#" + itemGroupId + "#" + typeId + "#" + styleId;
     }
 }

@@ -1,10 +1,12 @@
 package com.as.client.asui;
 
 import com.as.common.messages.Fee;
+import com.as.common.messages.GroupTaxEntry;
 
 /**
- * Key of an account's item tax row in ClientDataCache's line-item index: one row per account and
- * item.
+ * Key of a saved group tax row (Fee) in ClientDataCache's line-item index: the row's combination,
+ * as EntryKeys.keyOf gives it for the group tax form's rows (GroupTaxEntry is a Fee). A row with
+ * only account and item is keyed with All/General (0) for the groups, type and style.
  */
 public final class ItemKeyUtil {
 
@@ -12,7 +14,10 @@ public final class ItemKeyUtil {
     }
 
     public static String buildKey(Fee fee) {
-        return fee.getAccountId() + "#" + fee.getItemId();
+        if (fee instanceof GroupTaxEntry) {
+            return EntryKeys.keyOf((GroupTaxEntry) fee);
+        }
+        return EntryKeys.keyOf(fee.getAccountId(), fee.getItemId(), 0L, 0L, 0L, 0L);
     }
 
     /** Key of an item's stock line (item, stock and batch ids), as the sale order window keys its quantities. */

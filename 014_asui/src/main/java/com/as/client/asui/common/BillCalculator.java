@@ -1820,14 +1820,24 @@ public final class BillCalculator {
         return ValueFormatter.formatAmount(computeUnitAmount(itemId, typeCode, styleCode, inclusive));
     }
 
-    /** The account's tax row for the item (ClientDataCache's line-item index), null if none. */
+    /**
+     * The account's tax row for the item (ClientDataCache's line-item index, keyed as
+     * com.as.client.asui.EntryKeys.keyOf), null if none: the row of the type and style, else the
+     * row set for General type and style (0).
+     */
     public static Fee findCachedMessage(Object account, Item item, long typeCode, long styleCode, int mode) {
         if (account == null || item == null) {
             return null;
         }
         long accountId = account instanceof com.as.common.messages.LedgerAccount
                 ? ((com.as.common.messages.LedgerAccount) account).getId() : 0L;
-        return ClientDataCache.getInstance().findLineItemByKey(accountId + "#" + item.getId());
+        Fee fee = ClientDataCache.getInstance().findLineItemByKey(
+                com.as.client.asui.EntryKeys.keyOf(accountId, item.getId(), 0L, 0L, typeCode, styleCode));
+        if (fee == null && (typeCode != 0L || styleCode != 0L)) {
+            fee = ClientDataCache.getInstance().findLineItemByKey(
+                    com.as.client.asui.EntryKeys.keyOf(accountId, item.getId(), 0L, 0L, 0L, 0L));
+        }
+        return fee;
     }
 
     /**
@@ -2080,7 +2090,7 @@ public final class BillCalculator {
         if (party == null || item == null) {
             return null;
         }
-        Fee fee = ClientDataCache.getInstance().findLineItemByKey(party.getId() + "#" + item.getId());
+        Fee fee = findCachedMessage(party, item, typeCode, styleCode, mode);
         if (fee == null) {
             return null;
         }

@@ -1353,6 +1353,11 @@ public class ClientDataCache implements ConnectionCallback {
         return ledger == null || ledger.getDescription() == null ? "" : ledger.getDescription();
     }
 
+    /** = getLedgerDescription (004 ReceiptVoucherPanel, at the place its twin PaymentPanel reads getLedgerDescription for the chosen ledger). */
+    public final String getAccountFilter(String ledgerName) {
+        return getLedgerDescription(ledgerName);
+    }
+
     public final String getCompanyName() {
         return session.getName().trim();
     }
@@ -14713,30 +14718,28 @@ final public java.sql.Date getTodayDate() {
         return getSettings();
     }
 
-    // ---- (ent1) the saved group tax relation rows (004 GroupTaxRelationDialog) ----
-    private com.as.common.messages.GroupTaxRequest groupTaxData;
+    // ---- (ent1, joinA) the saved group tax relation rows (004 GroupTaxRelationDialog) ----
 
-    /** The saved group tax relation rows (GroupTaxEntry entries) as last received; null before any. */
+    /**
+     * The saved group tax relation rows: the GroupTaxEntry rows of the line-item index (the saved
+     * "AcntItmGrpTax" rows are Fees, GroupTaxEntry is a Fee), as a request holding them; never null.
+     */
     public final com.as.common.messages.GroupTaxRequest getGroupTaxData() {
-        return groupTaxData;
-    }
-
-    public final void setGroupTaxData(com.as.common.messages.GroupTaxRequest data) {
-        this.groupTaxData = data;
-    }
-
-    /** The saved group tax row with this key (com.as.client.asui.EntryKeys.keyOf), or null. */
-    public final com.as.common.messages.GroupTaxEntry findGroupTax(String key) {
-        if (groupTaxData == null || groupTaxData.getEntries() == null || key == null) {
-            return null;
-        }
-        for (Object o : groupTaxData.getEntries()) {
-            if (o instanceof com.as.common.messages.GroupTaxEntry
-                    && key.equals(com.as.client.asui.EntryKeys.keyOf((com.as.common.messages.GroupTaxEntry) o))) {
-                return (com.as.common.messages.GroupTaxEntry) o;
+        Vector rows = new Vector();
+        for (Fee fee : getLineItemIndex().values()) {
+            if (fee instanceof com.as.common.messages.GroupTaxEntry) {
+                rows.add(fee);
             }
         }
-        return null;
+        com.as.common.messages.GroupTaxRequest data = new com.as.common.messages.GroupTaxRequest();
+        data.setEntries(rows);
+        return data;
+    }
+
+    /** The saved group tax row with this key (com.as.client.asui.EntryKeys.keyOf = the index key), or null. */
+    public final com.as.common.messages.GroupTaxEntry findGroupTax(String key) {
+        Fee fee = key == null ? null : findLineItemByKey(key);
+        return fee instanceof com.as.common.messages.GroupTaxEntry ? (com.as.common.messages.GroupTaxEntry) fee : null;
     }
 
     // ---- (ctxS) finance context (004 AppContext) members ----

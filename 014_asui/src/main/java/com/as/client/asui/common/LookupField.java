@@ -239,9 +239,9 @@ public class LookupField extends JTextField {
         setItems(rows);
     }
 
-    /** The typed (filter) text = setFilterText; null clears it (004 receipt form, after a refused cheque). */
+    /** = setDescription (004 receipt form: the chosen ledger's description, where PaymentPanel calls setDescription; null clears it). */
     public void setFilter(String text) {
-        setFilterText(text == null ? "" : text);
+        setDescription(text);
     }
 
     /** = setDetail (SalesEntryPanel: the ledger's details on its field). */

@@ -3,7 +3,7 @@ package com.as.client.asui.common;
 import java.util.Vector;
 import com.as.common.messages.UserMasterSetting;
 /** LotInfoDialog: the production manager's user master window shown with the lots of its link (see ProductionManagerWindow). */
-public class LotInfoDialog extends ProductionManagerWindow {
+public class LotInfoDialog extends ProductionManagerWindow implements ProductionManagerDialog {
 
     private Vector lots;
 
@@ -14,6 +14,12 @@ public class LotInfoDialog extends ProductionManagerWindow {
 
     public void setUserSetting(UserMasterSetting a0) {
         this.userSetting = a0;
+    }
+
+    /** The production manager chosen in 004 ActionDialog (USER_SETTINGS): its settings record (= setUserSetting). */
+    @Override
+    public void loadUser(com.as.common.messages.UserRecord user) {
+        setUserSetting(user);
     }
 
 }

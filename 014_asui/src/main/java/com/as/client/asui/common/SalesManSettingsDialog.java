@@ -39,7 +39,7 @@ import com.as.common.messages.TourChart;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 
-public class SalesManSettingsDialog extends JDialog {
+public class SalesManSettingsDialog extends JDialog implements SpecialUserDialog {
 
     private final ClientDataCache app;
     private long userId;
@@ -554,5 +554,11 @@ public class SalesManSettingsDialog extends JDialog {
         if (this.mode != null && this.mode.equals("COMP_PRINT")) {
             SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), this.restrictMaxVoucherCheckBox.isSelected(), "chkrestrictMaxVou");
         }
+    }
+
+    /** The special user chosen in 004 ActionDialog (USER_SETTINGS): its settings record (= loadSettings). */
+    @Override
+    public void loadUser(com.as.common.messages.UserRecord user) {
+        loadSettings(user);
     }
 }

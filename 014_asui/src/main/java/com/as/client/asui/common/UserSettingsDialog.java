@@ -10,7 +10,7 @@ import javax.swing.JDialog;
  * The user settings window (ChangePasswordAction through WindowRegistry.getUserSettingsPanel):
  * holds the UserSettingsPanel, which packs and disposes it.
  */
-public final class UserSettingsDialog extends JDialog implements UserMasterWindow {
+public final class UserSettingsDialog extends JDialog implements UserMasterWindow, UserMasterDialog {
 
     private final UserSettingsPanel panel;
 
@@ -34,6 +34,12 @@ public final class UserSettingsDialog extends JDialog implements UserMasterWindo
     public void applyEntry(ItemEntry entry) {
         permissions = entry.getItems() != null ? entry.getItems() : new Vector();
         userId = entry.getUserId();
+    }
+
+    /** Shows the user chosen in 004 ActionDialog (USER_SETTINGS): its settings record in the form. */
+    @Override
+    public void loadUser(com.as.common.messages.UserRecord user) {
+        panel.showUser(user);
     }
 
     public Vector getPermissions() {

@@ -1915,6 +1915,19 @@ final public class ValueFormatter {
         return (a + b).trim();
     }
 
+    /**
+     * The despatch of a sale (004 sale register's "Dispatch" column): the name of the despatch
+     * mode (the transport of that id, AppCache2.getTransports) and the GR number, joined as
+     * joinNonNull joins a register row's despatch lines for the despatch SMS ("mode vide GR no").
+     */
+    public static String formatDespatch(final Object despatchModeId, final Object grNo) {
+        long id = despatchModeId instanceof Number ? ((Number) despatchModeId).longValue()
+                : despatchModeId != null && despatchModeId.toString().trim().matches("\\d+") ? Long.parseLong(despatchModeId.toString().trim()) : 0L;
+        com.as.common.messages.Form mode = id > 0L ? AppCache2.getInstance().getTransports().get(Long.valueOf(id)) : null;
+        String gr = grNo == null || grNo.toString().trim().isEmpty() ? null : grNo.toString().trim();
+        return joinNonNull(mode == null ? null : mode.getModeName(), gr);
+    }
+
     public final String joinWithDate(final String line1, final String line2, final java.util.Date date) {
         String a = line1 != null ? line1 : "";
         String b = line2 != null ? " vide " + line2 : "";

@@ -851,6 +851,19 @@ public final class WindowRegistry {
         return getLotInfoDialog(create);
     }
 
+    /** (joinA) ActionDialog's user windows under the names it calls: the same three windows. */
+    public final SpecialUserDialog getSpecialUserDialog(boolean create) {
+        return getSalesmanMasterWindow(create);
+    }
+
+    public final ProductionManagerDialog getProductionManagerDialog(boolean create) {
+        return getProductionManagerWindow(create);
+    }
+
+    public final UserMasterDialog getUserMasterDialog(boolean create) {
+        return getUserMasterWindow(create);
+    }
+
     /** (ctxW) The master settings window (= getParentPanel: the window of MasterSettingsPanel2). */
     public final ParentWindow getMasterSettingWindow(boolean create) {
         return getParentPanel(create);
