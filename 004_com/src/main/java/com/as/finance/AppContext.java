@@ -2833,7 +2833,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                       // caught below, and the print is skipped.
                       Map<String, Object> mList = (Map<String, Object>) JsonConverter.getInstance().toMap(request.getMessage());
                     // cut the invoice JSON out of the wrapped data: drop the first 6 and the last 10 characters
-                    String invoiceObject = request.getData().substring(6);
+                    String invoiceObject = request.getTextData().substring(6);
                     int suffixLength = 10;
                     int endIndex = invoiceObject.length() - suffixLength;
                     String trimmedString = invoiceObject.substring(0, endIndex);   
@@ -5948,7 +5948,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     }
 
     // ── Book configurations cache accessor ──
-    public final Vector<GroupRecord> getBookConfigs() {
+    public final Vector<BookConfig> getBookConfigs() {
         // Returns the group list cached in the client context.
         return ClientDataCache.getInstance().getCachedGroups();
     }
@@ -10050,9 +10050,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 VoucherEntry entryP = new VoucherEntry();
                 // The print format of the last "P" entry in the voucher settings is used. If no
                 // such entry exists, the new VoucherEntry keeps its default format.
-                if (ClientDataCache.getInstance().getVoucherSettings() != null && ClientDataCache.getInstance().getVoucherSettings().size() > 0) {
-                    for (int l = 0; l < ClientDataCache.getInstance().getVoucherSettings().size(); l++) {
-                        VoucherEntry entry = (VoucherEntry) ClientDataCache.getInstance().getVoucherSettings().elementAt(l);
+                if (ClientDataCache.getInstance().getBookList() != null && ClientDataCache.getInstance().getBookList().size() > 0) {
+                    for (int l = 0; l < ClientDataCache.getInstance().getBookList().size(); l++) {
+                        VoucherEntry entry = (VoucherEntry) ClientDataCache.getInstance().getBookList().elementAt(l);
                         if (entry.getTypeCode().equals("P")) {
                             entryP.setPrintFormat(entry.getPrintFormat());
                         }
@@ -12784,7 +12784,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			 // year ends the whole handler, so none of the items are added.
 			 for(int i =0 ;i<response.getDataList().size();i++) {
 			     si = (StockItem)response.getDataList().elementAt(i);
-			    if(si.getItemType() == 28) {
+			    if(si.getResponseCode() == 28) {
 
 			    	if(getRequestBuilder().isPharmacy()) {
 			    		// In pharmacy mode every type-28 item is registered, including items
@@ -15334,7 +15334,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			for(int j = 0; j < eqflag.getTargetIds().size(); j++) {
 				Long itemId = (Long) eqflag.getTargetIds().elementAt(j);
-				ItemRecord item = (ItemRecord) ClientDataCache.getInstance().getItemMap().get(itemId);
+				StockItem item = (StockItem) ClientDataCache.getInstance().getItemMap().get(itemId);
 
 				if(item != null) {
 					item.setFlag_id(eqflag.getFlag_id());
@@ -16705,7 +16705,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         }
     }
 
-    public final Hashtable<Long, Vector> getAccountGroups() {
+    public final Vector getAccountGroups() {
 
         return com.as.client.asui.common.ClientDataCache.getInstance().getAccountGroups();
     }
@@ -17424,6 +17424,15 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		submitRequest(request);
 	}
 
+	/**
+	 * (w6) Sends the request for the company of the given id (004 IssueReportPanel's slip deletion,
+	 * with the session's own company id): the client's requests all go to the session's company,
+	 * so this is submitRequest.
+	 */
+	public final void sendRequestForCompany(Message request, String companyId) {
+		submitRequest(request);
+	}
+
 	/** The company (branch) settings of the session (ClientDataCache.getCompany). */
 	public final com.as.common.messages.BranchInfo getCompany() {
 		return ClientDataCache.getInstance().getCompany();
@@ -18003,6 +18012,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** = registerListener (ItemListReport). */
 	public final void registerMessageListener(String key, com.as.interfaces.MessageListener listener) {
 		registerListener(key, listener);
+	}
+
+	/** (w4) = registerPanel (ItemListReport registers itself as the "Item List" print handler, as SalesEntryPanel, the other PrintHandler, registers itself with registerDialog). */
+	public final void registerPrintHandler(String key, com.as.interfaces.PrintHandler handler) {
+		registerPanel(key, handler);
 	}
 
 	/** = openItemById (ItemListReport: a double click opens the item for modification). */

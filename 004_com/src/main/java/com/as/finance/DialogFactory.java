@@ -1041,4 +1041,98 @@ public final class DialogFactory {
         }
         return rateModifyPanel;
     }
+
+    /**
+     * (w6, w4-request) The sticker print window of the sale register's "Print Bill Sticker"
+     * (SaleInvoiceTable): the one BarcodeStickerDialog the purchase register's "Print Sticker"
+     * opens too (it keeps its own single instance).
+     */
+    public final com.daltavo.finance.StickerPrintDialog getStickerDialog(boolean create) {
+        return com.daltavo.finance.BarcodeStickerDialog.getInstance(context);
+    }
+
+    private ItemGradeWindow itemGradeWindow = null;
+
+    /** (w6, w4-request) The item list's "Specify Grades" window: made once when create is set; closing drops it. */
+    public final ItemGradeWindow getItemGradeWindow(boolean create) {
+        if (itemGradeWindow == null && create) {
+            itemGradeWindow = new ItemGradeWindow();
+            itemGradeWindow.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    itemGradeWindow = null;
+                }
+            });
+        }
+        return itemGradeWindow;
+    }
+
+    private ItemGradeModifyWindow itemGradeModifyWindow = null;
+
+    /** (w6, w4-request) The item list's "Modify/Delete Item Grade" window: made once when create is set; closing drops it. */
+    public final ItemGradeModifyWindow getItemGradeModifyWindow(boolean create) {
+        if (itemGradeModifyWindow == null && create) {
+            itemGradeModifyWindow = new ItemGradeModifyWindow();
+            itemGradeModifyWindow.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    itemGradeModifyWindow = null;
+                }
+            });
+        }
+        return itemGradeModifyWindow;
+    }
+
+    private com.daltavo.finance.ContactDetailsDialog contactDetailsDialog = null;
+
+    /** (w6) The contact person's further details window (ContactPersonDialog): made once when create is set; closing drops it. */
+    public final com.daltavo.finance.ContactDetailsDialog getContactDetailsDialog(boolean create) {
+        if (contactDetailsDialog == null && create) {
+            contactDetailsDialog = new com.daltavo.finance.ContactDetailsDialog();
+            contactDetailsDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    contactDetailsDialog = null;
+                }
+            });
+        }
+        return contactDetailsDialog;
+    }
+
+    private com.daltavo.finance.SelectionDialog selectionDialog = null;
+
+    /** (w6) The accounts list's ledger grade window ("SpecAc"/"ModAc"): made once when create is set; closing drops it. */
+    public final com.daltavo.finance.SelectionDialog getSelectionDialog(boolean create) {
+        if (selectionDialog == null && create) {
+            selectionDialog = new com.daltavo.finance.SelectionDialog();
+            selectionDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    selectionDialog = null;
+                }
+            });
+        }
+        return selectionDialog;
+    }
+
+    private com.daltavo.finance.VoucherModifyDialog modifyDialog = null;
+
+    /** (w6) The registers' "Modify Account" window (sale register): made once when create is set; closing drops it. */
+    public final com.daltavo.finance.VoucherModifyDialog getModifyDialog(boolean create) {
+        if (modifyDialog == null && create) {
+            modifyDialog = new com.daltavo.finance.VoucherModifyDialog();
+            modifyDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    modifyDialog = null;
+                }
+            });
+        }
+        return modifyDialog;
+    }
+
+    /** (w6) = getModifyDialog: the same window as the purchase register asks for it. */
+    public final com.daltavo.finance.ModifyAccountDialog getModifyAccountDialog(boolean create) {
+        return getModifyDialog(create);
+    }
 }

@@ -43,7 +43,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 
-public class BarcodeStickerDialog extends JDialog {
+public class BarcodeStickerDialog extends JDialog implements StickerPrintDialog {
 
     private AppContext owner = null;
 
@@ -389,6 +389,12 @@ public class BarcodeStickerDialog extends JDialog {
     /** = setItems (004 sale register: the selected sales). */
     public final void setVouchers(Vector items) {
         setItems(items);
+    }
+
+    /** = setItems + setStickerType (StickerPrintDialog: the sale register's "Print Bill Sticker", type "STICKER"). */
+    public final void setVouchers(Vector items, String stickerType) {
+        setItems(items);
+        setStickerType(stickerType);
     }
 
     /** = setStickerType (004 sale register: "INDICATOR"), after setVouchers. */

@@ -803,7 +803,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                }
 
                try {
-                  challanMessage.setDate(ValueFormatter.formatDate(this.dateFieldHolder.getDate()));
+                  challanMessage.setDate(ValueFormatter.normalizeDate(this.dateFieldHolder.getDate()));
                } catch (Exception e) {
                   MessageDialogs.showError((java.awt.Component)this, "Enter the valid date");
                   return;
@@ -1111,7 +1111,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       this.styleSearch.setSelectedText("General");
       this.setSubmitEnabled(true);
       if (this.editMode) {
-         this.dateFieldHolder.setDate(ValueFormatter.formatDate(new Date()));
+         this.dateFieldHolder.setDate(ValueFormatter.normalizeDate(new Date()));
       }
 
       this.setEditMode(false);
@@ -1600,7 +1600,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          LedgerAccount ledger = this.service.getMessageById(accountId);
          this.issuedToSearch.setSelectedText(ledger.getName());
          if (ledger.getAddress() != null) {
-            this.addressField.setText(ledger.getAddress());
+            this.addressField.setText(ledger.getAddress().toString());
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -1962,7 +1962,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                return;
             }
             if (ledger.getAddress() != null) {
-               panel.addressField.setText(ledger.getAddress());
+               panel.addressField.setText(ledger.getAddress().toString());
             } else {
                panel.addressField.setText("");
             }

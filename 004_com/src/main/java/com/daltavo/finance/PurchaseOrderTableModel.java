@@ -858,7 +858,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 					InvoiceLine line = new InvoiceLine();
 					// Every selected order's item must be present in the client item cache, or the
 					// name lookup fails.
-					ItemMaster item = (ItemMaster) ClientDataCache.getInstance().getItems().get(order.getItemId());
+					ItemMaster item = (ItemMaster) ClientDataCache.getInstance().getItemsById().get(order.getItemId());
 					line.setItemName(item.getName());
 					line.setItemCode(item.getCode());
 					line.setUnit(item.getUnit());

@@ -1,89 +1,30 @@
 package com.as.common;
 
-import java.io.Serializable;
-import java.math.BigDecimal;
-
-/** ItemMaster: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemMaster implements Serializable
+/**
+ * ItemMaster: the item record as the forms read it (w5). The items the caches hold by id and by name
+ * (ClientDataCache.getItemsById / getItemMasterMap, AppContext.itemByName) are
+ * com.as.common.messages.Item rows, which implement this face: 004 ExChallanIssuePanel takes the
+ * item of the chosen name as an ItemMaster, 004 PurchaseOrderTableModel the item of an order line.
+ */
+public interface ItemMaster
 {
-	private static final long serialVersionUID = 1L;
+	long getUnitId();
 
-	private long unitId;
-	private int decimalPlaces;
-	private int decimals;
-	private String name;
-	private String unitName;
-	private int rate;
-	private Object voucherType;
-	private Object code;
-	private long id;
-	private String unit;
-	private Object alias;
-	private BigDecimal d;
-	private Object c;
+	int getDecimalPlaces();
 
-	public long getUnitId()
-	{
-		return unitId;
-	}
+	int getDecimals();
 
-	public int getDecimalPlaces()
-	{
-		return decimalPlaces;
-	}
+	String getName();
 
-	public int getDecimals()
-	{
-		return decimals;
-	}
+	String getUnitName();
 
-	public String getName()
-	{
-		return name;
-	}
+	Object getVoucherType();
 
-	public String getUnitName()
-	{
-		return unitName;
-	}
+	Object getCode();
 
-	public int getRate()
-	{
-		return rate;
-	}
+	long getId();
 
-	public Object getVoucherType()
-	{
-		return voucherType;
-	}
+	String getUnit();
 
-	public Object getCode()
-	{
-		return code;
-	}
-
-	public long getId()
-	{
-		return id;
-	}
-
-	public String getUnit()
-	{
-		return unit;
-	}
-
-	public Object getAlias()
-	{
-		return alias;
-	}
-
-	public BigDecimal d()
-	{
-		return d;
-	}
-
-	public Object c()
-	{
-		return c;
-	}
+	Object getAlias();
 }

@@ -4,8 +4,12 @@ import com.as.common.messages.Year;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** VoucherEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherEntry extends Message implements Serializable
+/**
+ * VoucherEntry: plain data carried to and from the server, with the fields its callers set and read.
+ * (w1) A book configuration (the 307 reply the finance context keeps in ClientDataCache.getBookList),
+ * so a BookConfig: the book id and running invoice number are BookConfig's.
+ */
+public class VoucherEntry extends com.as.common.messages.BookConfig implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -51,7 +55,6 @@ public class VoucherEntry extends Message implements Serializable
 	private Year year;
 	private Object dispatchNote;
 	private Object invoiceNo;
-	private long bookId;
 	private Object voucherNo;
 	private Object origin;
 	private Object taxFormNo;
@@ -308,11 +311,6 @@ public class VoucherEntry extends Message implements Serializable
 	public Object getInvoiceNo()
 	{
 		return invoiceNo;
-	}
-
-	public long getBookId()
-	{
-		return bookId;
 	}
 
 	public Object getVoucherNo()

@@ -44,7 +44,7 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 	private com.as.common.messages.OtherDetails gstDetails;
 	private long creditDays;
 	private int voucherId;
-	private Object address;
+	private VoucherAddress address = new VoucherAddress();
 	private String taxFormNo;
 	private String EInvoiceNo;
 	private int flag_id;
@@ -192,7 +192,7 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 		return voucherId;
 	}
 
-	public Object getAddress()
+	public VoucherAddress getAddress()
 	{
 		return address;
 	}

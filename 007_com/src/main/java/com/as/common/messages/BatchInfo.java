@@ -170,6 +170,12 @@ public class BatchInfo extends FinishedGoodRecord
 		this.items = items;
 	}
 
+	/** (w1) The items the batch reply carries (the "Alternate_Part" parts, SaleInvoicePanel6.applyAlternatePart). */
+	public Vector<StockItem> getItems()
+	{
+		return items;
+	}
+
 	public void setType(String type)
 	{
 		this.type = type;

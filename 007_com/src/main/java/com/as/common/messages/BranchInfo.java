@@ -1845,4 +1845,15 @@ public class BranchInfo extends Message
 	public void setCode(int code) {
 		this.code = code;
 	}
+
+	/**
+	 * (w1) The settings text of the company's configuration reply (ConfigResponse result 8, with
+	 * its code, user name and details), as the GST / e-way bill / e-invoice configuration replies
+	 * keep theirs (GstConfigMessage.setSettings(String)); the voucher settings are getSettings.
+	 */
+	private String settingsText;
+
+	public void setSettings(String settings) {
+		this.settingsText = settings;
+	}
 }

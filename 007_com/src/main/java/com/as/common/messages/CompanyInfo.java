@@ -2727,4 +2727,34 @@ public class CompanyInfo extends Message
 	{
 		this.registerType = registerType;
 	}
+
+	// (w5) 004 ReceiptVoucherPanel reads these settings under the names below; its twin PaymentPanel reads
+	// the same steps as isBillWiseEnabled / getNarrationMode / isForeignCurrencyEnabled.
+
+	/** = isBillWiseEnabled: a party's receipt is adjusted against its bills (else "Advance"). */
+	public boolean isInvoiceAdjustmentEnabled()
+	{
+		return isBillWiseEnabled();
+	}
+
+	/** = getNarrationMode (2: the narrations are filtered). */
+	public int getNarrationFilterMode()
+	{
+		return getNarrationMode();
+	}
+
+	/** = isForeignCurrencyEnabled. */
+	public boolean isForeignCurrency()
+	{
+		return isForeignCurrencyEnabled();
+	}
+
+	/**
+	 * = isMultipleVoucher (the company's "Multiple Voucher" setting, MasterSettingsPanel, which nothing
+	 * else reads): a receipt of several accounts is saved as one voucher per account.
+	 */
+	public boolean isSplitByAccount()
+	{
+		return isMultipleVoucher();
+	}
 }

@@ -1,16 +1,15 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** PrintConfigMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class PrintConfigMessage extends Message
+/**
+ * A print configuration reply as the book configuration window (004 BookConfigPanel.printMessage)
+ * takes it: the finance context hands that window the replies to its print preview requests
+ * (ResponseMessage for S_Config, SOM_Config, POM_Config and CHALLAN_PREVIEW; TransactionResponse
+ * for P_Config), and the window tells them apart by the configuration name and message key.
+ */
+public interface PrintConfigMessage
 {
-	private static final long serialVersionUID = 1L;
+	/** The configuration the reply answers ("SOM_Config", "POM_Config", "P_Config" ...). */
+	Object getConfigName();
 
-	private Object configName;
-
-	public Object getConfigName()
-	{
-		return configName;
-	}
+	String getMsg_key();
 }

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** ResponseMessage: plain data carried to and from the server, with the fields its callers set and read. The invoice replies (AppContext's responseReceived) are invoices: it extends Invoice, whose invoice fields it shares. */
-public class ResponseMessage extends Invoice
+public class ResponseMessage extends Invoice implements PrintConfigMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -352,5 +352,12 @@ public class ResponseMessage extends Invoice
 	public void setValue(String value)
 	{
 		this.value = value;
+	}
+
+	/** The configuration a print configuration reply answers (S_Config, SOM_Config, POM_Config, CHALLAN_PREVIEW): its document type, which the finance context reads for the same test. */
+	@Override
+	public Object getConfigName()
+	{
+		return getDocType();
 	}
 }

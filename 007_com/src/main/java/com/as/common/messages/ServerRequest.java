@@ -55,6 +55,23 @@ public class ServerRequest extends Message
 		return data;
 	}
 
+	/**
+	 * (w1) The data of a reply that carries it as text: the "geteinvbill" e-invoice reply's signed
+	 * invoice JSON in its wrapper, which the finance context cuts out (the payroll replies carry
+	 * their rows in getData).
+	 */
+	private String textData;
+
+	public String getTextData()
+	{
+		return textData;
+	}
+
+	public void setTextData(String textData)
+	{
+		this.textData = textData;
+	}
+
 	public java.sql.Date getFromDate()
 	{
 		return fromDate;

@@ -21,7 +21,7 @@ public class ServerResponse extends ItemEntry
 	private long financialYearId;
 	private long transactionId;
 	private long voucherId;
-	private String voucherNo;
+	private long voucherNo;
 	private long itemId;
 	private int serialNo;
 	private BigDecimal amount;
@@ -86,7 +86,7 @@ public class ServerResponse extends ItemEntry
 		return voucherId;
 	}
 
-	public String getVoucherNo()
+	public long getVoucherNo()
 	{
 		return voucherNo;
 	}

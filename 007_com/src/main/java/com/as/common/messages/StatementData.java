@@ -123,4 +123,10 @@ public class StatementData extends com.as.common.Message implements Serializable
 	{
 		this.fy_from_date = fy_from_date;
 	}
+
+	/** The statement's report code (039 FinanceStatementPrinter: "SP_H_DETAIL" picks the account layout). */
+	public void setReportCode(Object reportCode)
+	{
+		this.reportCode = reportCode;
+	}
 }

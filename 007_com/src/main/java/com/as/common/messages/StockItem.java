@@ -31,7 +31,7 @@ public class StockItem extends Item
 	private long headOfficeId;
 	private Object uid;
 	private BigDecimal moqLevel;
-	private int flag_id;
+	private long flag_id;
 	private Object flagMessage;
 	private BigDecimal openingCash;
 	private long parentGroupId;
@@ -192,7 +192,7 @@ public class StockItem extends Item
 
 
 
-	public int getFlag_id()
+	public long getFlag_id()
 	{
 		return flag_id;
 	}
@@ -337,7 +337,7 @@ public class StockItem extends Item
 		this.uid = uid;
 	}
 
-	public void setFlag_id(int flag_id)
+	public void setFlag_id(long flag_id)
 	{
 		this.flag_id = flag_id;
 	}

@@ -7,7 +7,7 @@ package com.as.common.messages;
  * purchase invoice found (InvoiceDocument) with what the answer adds. Response ids: -88 opens a
  * purchase return, 88 an invoice found, 89 none found; status "0" = the invoice is valid.
  */
-public class TransactionResponse extends InvoiceDocument
+public class TransactionResponse extends InvoiceDocument implements PrintConfigMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -67,5 +67,12 @@ public class TransactionResponse extends InvoiceDocument
 	public void setPrintRequest(boolean printRequest)
 	{
 		this.printRequest = printRequest;
+	}
+
+	/** The configuration the reply answers: its request type ("P_Config" for the purchase print configuration). */
+	@Override
+	public Object getConfigName()
+	{
+		return getRequestType();
 	}
 }

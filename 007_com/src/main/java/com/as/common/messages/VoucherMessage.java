@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Vector;
 
 /** VoucherMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherMessage extends Voucher
+public class VoucherMessage extends Voucher implements VoucherPrintMessage
 {
 	private static final long serialVersionUID = 1L;
 

@@ -1,22 +1,16 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import java.util.Vector;
 
-/** VoucherPrintMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherPrintMessage extends Message
+/**
+ * A voucher print preview reply as the book configuration window (004 BookConfigPanel.printMessage)
+ * takes it: the finance context hands that window the "VOU_PRINT" reply, a VoucherMessage, whose
+ * voucher type (R receipt, C contra, J/B journal, P payment) picks the print and whose entries are
+ * printed.
+ */
+public interface VoucherPrintMessage
 {
-	private static final long serialVersionUID = 1L;
+	Vector getEntries();
 
-	private Object entries;
-	private String voucherType;
-
-	public Object getEntries()
-	{
-		return entries;
-	}
-
-	public String getVoucherType()
-	{
-		return voucherType;
-	}
+	String getVoucherType();
 }

@@ -26,8 +26,8 @@ public final class AdjustmentInfo {
         if (response == null) {
             return "";
         }
-        if (response.getVoucherNo() != null && !response.getVoucherNo().trim().isEmpty()) {
-            text.append("Voucher No : ").append(response.getVoucherNo().trim());
+        if (response.getVoucherNo() != 0L) {
+            text.append("Voucher No : ").append(response.getVoucherNo());
         }
         if (response.getReferenceName() != null && !response.getReferenceName().trim().isEmpty()) {
             if (text.length() > 0) {

@@ -11328,6 +11328,15 @@ final public java.sql.Date getTodayDate() {
         return books;
     }
 
+    /**
+     * (w1) The item list (getItems: the StockItems the item creation reply 28 appends), typed as the
+     * finance context's item flag reply (target type 23) walks it to replace a flagged item.
+     */
+    @SuppressWarnings("unchecked")
+    public final Vector<com.as.common.messages.StockItem> getItemList() {
+        return (Vector<com.as.common.messages.StockItem>) getItems();
+    }
+
     /** The sale items of a book: the session's items (they are not kept per book). */
     public final com.as.common.messages.ItemList getItemList(String bookName) {
         com.as.common.messages.ItemList list = new com.as.common.messages.ItemList();
@@ -14107,8 +14116,11 @@ final public java.sql.Date getTodayDate() {
     public final Vector<Long> getChildGroupIds(long groupId) { return getDescendantIds(groupId); }
     /** = getLedgerAccountsById (004 ClearingStatementView: the state of a row's account). */
     public final Hashtable<Long, LedgerAccount> getLedgerAccountMap() { return getLedgerAccountsById(); }
-    /** The book configurations (VoucherEntry rows handleBookConfig keeps = getBookList). */
-    public final Vector getVoucherSettings() { return getBookList(); }
+    /**
+     * (w5) The company's voucher settings the receipt form reads (= getCompanyInfo().getSettings(),
+     * as its twin PaymentPanel reads them); the book configurations are getBookList.
+     */
+    public final com.as.common.messages.CompanyInfo getVoucherSettings() { return getCompanyInfo().getSettings(); }
     public final Vector<com.as.common.VoucherEntry> getVoucherEntries() { return (Vector<com.as.common.VoucherEntry>) getBookList(); }
     /** The book configurations (getBookList) by book id. */
     public final Hashtable getVoucherTable() {
@@ -14213,9 +14225,12 @@ final public java.sql.Date getTodayDate() {
     private final Hashtable<Long, LedgerAccount> defaultLedgers = new Hashtable<Long, LedgerAccount>();
     /** The default accounts by key. */
     public final Hashtable<Long, LedgerAccount> getDefaultLedgers() { return defaultLedgers; }
-    private final Vector<com.as.common.messages.GroupRecord> cachedGroups = new Vector<com.as.common.messages.GroupRecord>();
-    /** The book group records. */
-    public final Vector<com.as.common.messages.GroupRecord> getCachedGroups() { return cachedGroups; }
+    /**
+     * (w1) The book configurations (AppContext.getBookConfigs): the VoucherEntry rows of getBookList
+     * the 307 reply keeps, each a BookConfig (book id, running invoice number the 1188 reset changes).
+     */
+    @SuppressWarnings("unchecked")
+    public final Vector<com.as.common.messages.BookConfig> getCachedGroups() { return (Vector<com.as.common.messages.BookConfig>) getBookList(); }
     private final Hashtable chequePrintLayouts = new Hashtable();
     /** The cheque print layouts by name. */
     public final Hashtable getChequePrintLayouts() { return chequePrintLayouts; }
@@ -14775,5 +14790,14 @@ final public java.sql.Date getTodayDate() {
     /** (ent1) The item natures an item is set to (the names ClientUtils.toCategoryCode codes: M, G, N, T). */
     public final java.util.ArrayList<String> getItemNatures() {
         return new java.util.ArrayList<String>(java.util.Arrays.asList("Manufacturing", "Genuine", "Non Genuine", "Trading"));
+    }
+
+    /**
+     * (w5) The input types an item is set to (004 ActionDialog "INPUT_TYPE", flag 1327: the chosen text
+     * is sent as the items' input type). An item's input type is one character, M or A
+     * (ValidationHelper: "Input Type Only M/A"; A items are checked for stock at sale).
+     */
+    public final java.util.ArrayList<String> getInputTypes() {
+        return new java.util.ArrayList<String>(java.util.Arrays.asList("M", "A"));
     }
 }

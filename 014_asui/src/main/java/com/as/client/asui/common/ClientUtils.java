@@ -932,6 +932,15 @@ public static BigDecimal getTotal() {
 		this.busy = b;
 	}
 
+	/**
+	 * (w1) = setBusy: the finance context's book configuration reply (307, book type "R") sets it
+	 * from the new configuration's mode (mode 8 = off), as ClientDataCache.addOrders does for its
+	 * "R" orders.
+	 */
+	public final void setAutoRefresh(boolean b) {
+		setBusy(b);
+	}
+
 	/** Other name of getInstance (ImportFromExcelDialog, before reading the highlight colour). */
 	public static ClientUtils initTheme() {
 		return getInstance();

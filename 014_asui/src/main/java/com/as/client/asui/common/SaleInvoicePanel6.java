@@ -4268,4 +4268,21 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     private void autoSaleFieldActionPerformed(ActionEvent evt) {
         topComponent.getAutoSaleAction(autoSaleField);
     }
+
+    /**
+     * (w1) The alternate parts of the chosen item (the finance context's 817 "Alternate_Part" reply,
+     * SalesTopComponent.setBatchInfo): with an item chosen, the first part becomes the line's item
+     * at its rate, as the first commit's SalesEntryPanel.applyAlternatePart does.
+     */
+    public final void applyAlternatePart(com.as.common.messages.BatchInfo info) {
+        if (itemField.getSelectedObject() == null || info.getItems() == null || info.getItems().isEmpty()) {
+            return;
+        }
+        Item item = (Item) info.getItems().elementAt(0);
+        if (item != null) {
+            itemField.setSelectedText(item.getName());
+            itemSelected(new ActionEvent(itemField, ActionEvent.ACTION_PERFORMED, ""));
+            rateField.setText(item.getRate() + "");
+        }
+    }
 }

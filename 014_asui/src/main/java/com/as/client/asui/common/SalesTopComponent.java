@@ -1018,6 +1018,11 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         }
     }
 
+    /** (w1) The alternate parts of the chosen item (817 "Alternate_Part"): SaleInvoicePanel6.applyAlternatePart. */
+    public final void setBatchInfo(com.as.common.messages.BatchInfo info) {
+        panel.applyAlternatePart(info);
+    }
+
     /** The batch request failed (328): the batch field that asked stays empty. */
     public final void setBatchInfoFail() {
         if (pendingBatchField != null) {

@@ -26,7 +26,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-public final class TaxCalculator {
+public final class TaxCalculator implements InvoiceMatchChecker {
 
 	private static TaxCalculator instance = null;
 	private static final String CGST_NAME = "CGST";

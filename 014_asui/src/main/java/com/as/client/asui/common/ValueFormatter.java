@@ -2934,6 +2934,19 @@ final public class ValueFormatter {
         return joinNumbers(number, suffix, slash);
     }
 
+    /**
+     * (w4) The sale register's "Inv.No.": the book (series) prefix, then the number (= formatDocumentNo),
+     * as 039 GatePassDataSource prints the same bill row: formatDocumentNo(seriesId, parseNumber(invoiceNo)).
+     */
+    public static String formatInvoiceNo(final Object series, final Object number) {
+        return formatDocumentNo(series, number);
+    }
+
+    /** (w4) = parseNumber: a register row's invoice number text as a number (004 SaleInvoiceTable, as GatePassDataSource). */
+    public final BigDecimal padInvoiceNo(final String invoiceNo) {
+        return parseNumber(invoiceNo);
+    }
+
     public static String formatInvoice(final Object number, final Object suffix, final boolean slash) {
         return joinNumbers(number, suffix, slash);
     }
