@@ -84,6 +84,16 @@ public final class SaleStatementPrinter {
 		
 	}
 
+	/**
+	 * (f6) The sale register's print (004 SaleInvoiceTable: "Print" with the company's statement
+	 * print type, and its print options 19/22 with the option's number): the int mode is this
+	 * printer's own int report type (setReportType), the type text the sale statement's, "ItemSale".
+	 */
+	public SaleStatementPrinter(Vector rows, int mode) {
+		this(rows, "ItemSale");
+		setReportType(mode);
+	}
+
          public final void setReportType(int newReportType){
 	    reportType = newReportType;
         }

@@ -952,4 +952,38 @@ public final class VoucherPrinter2   {
 			MessageDialogs.showMessage(null, jre.getMessage());
 		}		
 	}
+
+	/**
+	 * (ctx2) A voucher of a print configuration preview (004 BookConfigPanel: the preview reply, a
+	 * VoucherPrintMessage): a VoucherMessage is read as the voucher it is; else its entries only.
+	 */
+	public VoucherPrinter2(com.as.common.messages.VoucherPrintMessage m) {
+		this(m.getEntries());
+		if (m instanceof com.as.common.messages.VoucherMessage) {
+			voucher = new Voucher((com.as.common.messages.VoucherMessage) m);
+			entries = voucher.getEntries();
+			this.voucherDate = voucher.getDate();
+			this.accountId = voucher.getAccountId();
+			this.voucherNo = voucher.getVoucherNo();
+			voucher.refresh();
+		}
+	}
+
+	/** (ctx2) The entries printed (004 BookConfigPanel's preview hands the reply's entries). */
+	public final void setEntries(Vector entries) {
+		this.entries = entries;
+	}
+
+	/**
+	 * (ctx2) The payment voucher preview under a book's print configuration (004 BookConfigPanel,
+	 * type "P"): the payment voucher print (VoucherPrinter.printReport) with the configuration's
+	 * values as its print options.
+	 */
+	public final void print(VoucherEntry config) {
+		if (voucher == null) {
+			MessageDialogs.showMessage(null, "There is no data to show.");
+			return;
+		}
+		new VoucherPrinter(voucher).printReport(com.as.client.asui.common.RequestFactory.toDocumentOptions(config));
+	}
 }

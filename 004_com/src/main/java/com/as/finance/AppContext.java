@@ -288,8 +288,8 @@ import com.as.client.asui.common.OrderPrinter;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.PurchaseRecord;
 import com.as.common.messages.SaleReturnRequest;
-import com.as.lanriza.ChallanPrinter;
-import com.as.lanriza.ReceiptPrinter;
+import com.lanriza.ChallanPrinter;
+import com.lanriza.ReceiptPrinter;
 import com.lanriza.SaleInvoicePrinter;
 import com.as.interfaces.SalePurchaseListener;
 import adcnumberformatter.AdcNumberFormatter;
@@ -14103,7 +14103,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 				if(report.getMsg_key()!= null && report.getMsg_key().equals("FOR_MATERIAL_AC")){
 					
-					com.as.lanriza.MaterialAccountReport oChkBook = new com.as.lanriza.MaterialAccountReport(report.getMsg_key());
+					com.lanriza.MaterialAccountReport oChkBook = new com.lanriza.MaterialAccountReport(report.getMsg_key());
 					oChkBook.show(report.getMasterData(), report.getDetailData(),report.getParameters());
 					
 				}else{
@@ -17390,7 +17390,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     {
       // Any exception, including a null record or an empty item list, is swallowed silently and
       // the caches are left as they were.
-      com.as.common.DesignationRecord dR = getDataByName(message.getName());
+      com.as.common.messages.Designation dR = findDesignationByName(message.getName());
       
       com.as.common.messages.DesignationUpdateMessage msg = (com.as.common.messages.DesignationUpdateMessage)com.as.client.asui.common.AppCache2.getInstance().getDesignationMappings().find((Object) message.getName());
       if (msg != null) {
@@ -18162,5 +18162,65 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** (ctxW) The factory of the context's windows and panels under the name the rate modify replies use (= getHandler). */
 	public final DialogFactory getPanelRegistry() {
 		return windowManager;
+	}
+
+	/** (f3) The "quality" of an order line (004 OrderReport's "Q/A" column) is its item type: OrderPrinter.buildLine takes the line's type id as its qualityId. The item type with the id (ClientDataCache.getLinesById, ValueFormatter.typeLabel's table); null if none. */
+	public final com.as.common.ItemCategory getQuality(int id) {
+		return (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(Long.valueOf(id));
+	}
+
+	/** (f2) The tax policies of the GET_ALL_TAX_POLICY load (004 ResponseDispatcher, mode 1), as the context holds them beside AppCache2's getTaxPolicies. */
+	private final Vector<com.as.common.messages.TaxPolicyLedger> taxPolicies = new Vector<com.as.common.messages.TaxPolicyLedger>();
+
+	/** (f2) Keeps a loaded tax policy (004 ResponseDispatcher's GET_ALL_TAX_POLICY mode 1). */
+	public final void addTaxPolicy(com.as.common.messages.TaxPolicyLedger policy) {
+		taxPolicies.add(policy);
+	}
+
+	/**
+	 * (f2) The create-account dialog asked for by another module (010 DealerReservoirReport's add
+	 * button sends OPEN_CREATE_ACCOUNT_DIALOG; 004 ResponseDispatcher opens it for the "Ho_Groups"):
+	 * the ledger creation window, its category preset to the given one, centred and shown as
+	 * openLedgerCreation shows it.
+	 */
+	public final void openDialog(String category) {
+		LedgerDialog ledgerDialog = windowManager.getLedgerDialog(true);
+		ledgerDialog.setCategory(category);
+		ledgerDialog.setTitle("Ledger Creation:www.finsuite.example");
+		ledgerDialog.setLocation(ClientUtils.centeredLocation(ledgerDialog.getSize()));
+		ledgerDialog.setVisible(true);
+	}
+
+	/** (sbd) The names of the books (ledgers) under the group and its sub-groups (AccountListProvider.getLedgerNames): SalesBookDialog's parent book choice for the chosen parent group. */
+	public final java.util.ArrayList getBookNames(long groupId) {
+		return com.as.client.asui.common.AccountListProvider.getInstance().getLedgerNames(groupId);
+	}
+
+	/**
+	 * (ctx4) A date inside the company's closed period: on or before the limit date (the end of the
+	 * latest audited financial year, ClientDataCache.getDateLimits), i.e. not isAfterLimitDate. With no
+	 * limit date (no audited year) or no date nothing is locked. Replies dated in a locked period are
+	 * ignored (ledger creation 7 when back-dated entries are not allowed, ledger update 35).
+	 */
+	public final boolean isPeriodLocked(Date date) {
+		if (date == null || ClientDataCache.getInstance().getDateLimits().getLimitDate() == null) {
+			return false;
+		}
+		return !isAfterLimitDate(date);
+	}
+
+	/** (ctx4) The session's designation of the id (ClientDataCache.getDesignationsById), null when not held. */
+	public final com.as.common.messages.Designation findDesignation(long id) {
+		return ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(id));
+	}
+
+	/** (ctx4) The session's designation of the name (ClientDataCache.getDesignationsByName), null when not held. */
+	public final com.as.common.messages.Designation findDesignationByName(String name) {
+		return name == null ? null : ClientDataCache.getInstance().getDesignationsByName().get(name);
+	}
+
+	/** Action 40's value: the session's current date, the one value the session's AppInfo holds. */
+	public final Object getCurrentValue() {
+		return getAppContext().getCurrentDate();
 	}
 }

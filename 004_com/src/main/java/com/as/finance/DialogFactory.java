@@ -670,6 +670,15 @@ public final class DialogFactory {
         return ClientDataCache.getInstance().getMenuState().IDateToThreadDisplayFormat(date);
     }
 
+    /**
+     * (ctx2) The party name the voucher publisher shows for a reply's name text (the payment,
+     * receipt and purchase replies of other clients), as the sale reply's log line resolves it:
+     * = ValueFormatter.resolveName(String) (a ledger id text -> the ledger's name, else the text).
+     */
+    public final String resolveName(String nameText) {
+        return ClientDataCache.getInstance().getMenuState().resolveName(nameText);
+    }
+
     /** (fin1) The ledger window under the name the ledger creation uses (= getLedgerWindow). */
     public final LedgerDialog getLedgerDialog(boolean create) {
         return getLedgerWindow(create);
@@ -1134,5 +1143,30 @@ public final class DialogFactory {
     /** (w6) = getModifyDialog: the same window as the purchase register asks for it. */
     public final com.daltavo.finance.ModifyAccountDialog getModifyAccountDialog(boolean create) {
         return getModifyDialog(create);
+    }
+
+    private com.daltavo.finance.AdjustmentSchemeDialog schemeDialog = null;
+
+    /** (ctx2, f2-request) ActionDialog's "Modify_Scheme" window: made once when create is set; closing drops it. */
+    public final com.daltavo.finance.AdjustmentSchemeDialog getSchemeDialog(boolean create) {
+        if (schemeDialog == null && create) {
+            schemeDialog = new com.daltavo.finance.AdjustmentSchemeDialog();
+            schemeDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+                @Override
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    schemeDialog = null;
+                }
+            });
+        }
+        return schemeDialog;
+    }
+
+    /**
+     * (ctx2, f4-request) The account list's "Tax Details" window for its selected ledger
+     * (AccountListReport): a new dialog each time, as WindowRegistry.createTaxDetailsDialog, over
+     * the ledger tax details owner of the list.
+     */
+    public final com.as.client.asui.commonUI.TaxDetailsDialog getTaxDetailsDialog(com.daltavo.finance.AccountListReport report) {
+        return new com.as.client.asui.commonUI.TaxDetailsDialog(new com.daltavo.finance.LedgerTaxDetailsOwner(report));
     }
 }

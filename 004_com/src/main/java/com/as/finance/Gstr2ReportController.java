@@ -91,7 +91,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                             }
                             // Same key format as in groupRecords. Each group is copied only once,
                             // even when several displayed rows share it.
-                            String key = purRecord.h() + ";"+purRecord.v()+";";
+                            String key = purRecord.getVoucherId() + ";"+purRecord.getVoucherType()+";";
                             if (multiLedgerList.get(key) == null) {
                                 multiLedgerList.put(key,ClientUtils.cloneVector(groupedRecords.get(key)));
                             }
@@ -99,7 +99,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         // Any row without an invoice number cancels the whole export, and nothing
                         // is written.
                         if(builder.length() > 0){
-                            MessageDialogs.a(reportPanel, "Invoice Number not found at S.No. " + builder.toString());                            
+                            MessageDialogs.showInfo(reportPanel, "Invoice Number not found at S.No. " + builder.toString());                            
                             return;
                         }
                         Vector allRecords = new Vector();
@@ -115,8 +115,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         }
                         // Exports the raw grouped rows behind the listed rows, not the merged
                         // display rows.
-                        CsvExporter res = CsvExporter.a();
-                        res.a(ClientUtils.cloneVector(allRecords));
+                        CsvExporter res = CsvExporter.getInstance();
+                        res.export(ClientUtils.cloneVector(allRecords));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -131,8 +131,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     // The current display rows are stored under "gstr2CompareData" before the
                     // Excel validator runs. The validator receives optionId, so 2 and 3 choose the
                     // plain or portal variant.
-                    ClientDataCache.getInstance().a("gstr2CompareData", records);
-                    ExcelValidator.a(ClientDataCache.getInstance()).a(optionId);
+                    ClientDataCache.getInstance().put("gstr2CompareData", records);
+                    ExcelValidator.getInstance(ClientDataCache.getInstance()).importExcel(optionId);
                     break;
                 }
                 case 4:
@@ -159,11 +159,11 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         public void onMessage(Message message) {
             // Asks for the GST configuration only when the cached flag request has no f() yet. The
             // report is then built without waiting for the reply.
-            FlagRequest fr =  AppCache2.getInstance().V();
-            if(fr.f() == null){
+            com.as.common.messages.GstConfigMessage fr =  AppCache2.getInstance().getGstConfig();
+            if(fr.getConfig() == null){
               FlagRequest request = new FlagRequest();
-              request.c("GET_GST_CONFIG");
-              ClientDataCache.getInstance().c(request);
+              request.setCommand("GET_GST_CONFIG");
+              ClientDataCache.getInstance().sendRequest(request);
             }
             response = (ItemRateResponse) message;  
             fromDate = response.getFromDate();
@@ -176,13 +176,13 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             } else {
                 records = new Vector();
             }
-            this.reportTitle = "GSTR 2 Report for Period: " + numberParser.b(fromDate) + " to " + numberParser.b(toDate);
-            reportPanel.setBorder(AppContext.c(reportTitle));
-            reportPanel.f().setName("GSTR 2 Report");
+            this.reportTitle = "GSTR 2 Report for Period: " + numberParser.formatLongDate(fromDate) + " to " + numberParser.formatLongDate(toDate);
+            reportPanel.setBorder(AppContext.createTitledBorder(reportTitle));
+            reportPanel.getFrame().setName("GSTR 2 Report");
             // The unmerged response rows are stored before groupRecords changes i(), ho id and old
             // name on those same objects.
-            ClientDataCache.getInstance().a("gstr2OrignalData", response.e());
-            groupRecords(response.e());
+            ClientDataCache.getInstance().put("gstr2OrignalData", response.getRecords());
+            groupRecords(response.getRecords());
             reportPanel.getTable().setRows(records);
         }
     
@@ -280,8 +280,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         return row + 1;
                     case 1: // GSTIN/UIN of Recipient                                    
                          // get Ledger Name From LEdger id  
-                        if(rec.i() > 0){
-                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.i());
+                        if(rec.getLedgerId() > 0){
+                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.getLedgerId());
                              return la.getTaxDetails().getGstin();
                            }
                         return ""; 
@@ -293,8 +293,8 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         BigDecimal value = rec.getTotalAmount();
                         return AdcNumberFormatter.getDefault().setAmount(value);
                     case 5: // Place of Supply(POS)   
-                        if (rec.w()> 0L) {
-                            return ClientDataCache.getInstance().t(rec.w()).j();
+                        if (rec.getStateId()> 0L) {
+                            return ClientDataCache.getInstance().getState(rec.getStateId()).getDisplayName();
                         }
                         return "";
                     case 6: //Reverse Charge
@@ -307,16 +307,16 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         BigDecimal taxable = rec.getTaxableValue();
                         return AdcNumberFormatter.getDefault().setAmount(taxable);                                         
                     case 10: //Cess Amount 
-                        BigDecimal cess = rec.a();
+                        BigDecimal cess = rec.getCessAmount();
                         return AdcNumberFormatter.getDefault().setAmount(cess);                                                    
                     case 11: // customer     
-                        if(rec.i() > 0){
-                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.i());
+                        if(rec.getLedgerId() > 0){
+                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.getLedgerId());
                              return la.getName();
                        }                                       
                         return "";
                     case 12: //HSN/SAC of Supply
-                        return InvoiceMatchChecker.c().a(rec);
+                        return InvoiceMatchChecker.getInstance().getHsnCode(rec);
                     case 13: // Catergory
                         return "";
                     case 14: //IGST Rate
@@ -326,7 +326,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         if (isNotMatched(rec)) {
                             return BigDecimal.ZERO;
                         } else {
-                            return InvoiceMatchChecker.c().a(rec, false);
+                            return InvoiceMatchChecker.getInstance().getTaxRate(rec, false);
                         }
                     case 15: // IGSTAMT
                         if (isNotMatched(rec)) {
@@ -337,7 +337,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
 
                     case 16: //CGST RATE
                         if (isNotMatched(rec)) {
-                            return InvoiceMatchChecker.c().a(rec, false);
+                            return InvoiceMatchChecker.getInstance().getTaxRate(rec, false);
                         } else {
                             return "";
                         }
@@ -354,7 +354,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         }
                     case 18: // SGST RATE
                         if(isNotMatched(rec)){
-                         return InvoiceMatchChecker.c().a(rec, false);   
+                         return InvoiceMatchChecker.getInstance().getTaxRate(rec, false);   
                         }else{
                             return "";
                         }                    
@@ -368,7 +368,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                             return BigDecimal.ZERO;
                         }                
                     case 20: // cess RATE                    
-                        return InvoiceMatchChecker.c().a(rec, true);                                            
+                        return InvoiceMatchChecker.getInstance().getTaxRate(rec, true);                                            
                     case 21: // Qty
                         BigDecimal qty = rec.getQuantity();
                         return AdcNumberFormatter.getDefault().setAmount(qty);
@@ -391,7 +391,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         private boolean isNotMatched(Gstr2InvoiceRecord rec) {
            // True when the checker reports no match for the supplier id with zero arguments. That
            // state selects the intra-state CGST/SGST split in getValueAt.
-           if(!InvoiceMatchChecker.c().a(rec.i(), false, 0L, 0L).a()){
+           if(!InvoiceMatchChecker.getInstance().getTaxInfo(rec.getLedgerId(), false, 0L, 0L).isInterState()){
                return true;
            }
            return false;
@@ -407,7 +407,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             reportPanel.getTable().setColumnRenderer(0, new AmountCellRenderer(this));
             reportPanel.getTable().setColumnRenderer(1, new AmountCellRenderer(this));
             reportPanel.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
-            reportPanel.getTable().setColumnRenderer(3, new DateCellRenderer(DateUtils.f()));
+            reportPanel.getTable().setColumnRenderer(3, new DateCellRenderer(DateUtils.getDateFormat()));
             reportPanel.getTable().setColumnRenderer(11, new AmountCellRenderer(this));
             reportPanel.getTable().setColumnRenderer(21, new AmountCellRenderer(this));
         }       
@@ -415,11 +415,11 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         @Override
         public void refreshTable() {
             AttribRelRequest ev = new AttribRelRequest();
-            ev.a(ClientUtils.asSqlDate(fromDate));
-            ev.b(ClientUtils.asSqlDate(toDate));
+            ev.setFromDate(ClientUtils.asSqlDate(fromDate));
+            ev.setToDate(ClientUtils.asSqlDate(toDate));
             ev.setRequestType(requestKey);                
             appContext.submitRequest(ev);            
-            reportPanel.d();
+            reportPanel.refresh();
         }
 
         @Override
@@ -455,23 +455,23 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
 
                 // Rows whose v() is "S" get ho id 1 before their keys are built. This uses equals,
                 // so a null v() is skipped, although it still appears as "null" in the group key.
-                if (record.v() != null && record.v().equals("S")) {
+                if (record.getVoucherType() != null && record.getVoucherType().equals("S")) {
                     record.setHo_id(1L);
                 }
 
-                 record.setOldName(InvoiceMatchChecker.c().d(record));
+                 record.setOldName(InvoiceMatchChecker.getInstance().getReturnCategory(record));
                  // Overwrites i() with the ai() of the message found for the current i(). Every
                  // later lookup by rec.i(), including ledger names, GSTIN checks and colours,
                  // therefore uses the resolved id. A missing message throws here and aborts the
                  // whole grouping.
-                 record.i(appContext.getMessageById(record.i()).ai());
+                 record.setLedgerId(appContext.getMessageById(record.getLedgerId()).getId());
 
                 // Must match the key built in handleAction case 0 exactly. Otherwise
                 // groupedRecords.get returns null for a listed row.
-                String key = record.h() + ";" + record.v() + ";";
+                String key = record.getVoucherId() + ";" + record.getVoucherType() + ";";
 
                 // rows with the same HSN, invoice no., date, c() and value are merged into one
-                String newKey = InvoiceMatchChecker.c().a(record)+";"+ record.getInvoiceNumber()+";"+ record.getInvoiceDate()+";"+  record.c() +";"+ record.getTotalAmount();
+                String newKey = InvoiceMatchChecker.getInstance().getHsnCode(record)+";"+ record.getInvoiceNumber()+";"+ record.getInvoiceDate()+";"+  record.getRateId() +";"+ record.getTotalAmount();
                 Gstr2InvoiceRecord matchedRecord = (Gstr2InvoiceRecord) merged.get(newKey);
 
                 Vector invoiceRecord;     
@@ -479,11 +479,11 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         // A copy made through ClientUtils.a is stored before any merging. The
                         // grouped lists therefore hold per-row amounts, not the summed figures of
                         // the displayed row.
-                        invoiceRecord.add(ClientUtils.a(record));
+                        invoiceRecord.add(ClientUtils.copyRecord(record));
                         groupedRecords.put(key, invoiceRecord);
                    }else {
                         Vector invoiceRecord1 = new Vector();
-                        invoiceRecord1.add(ClientUtils.a(record));
+                        invoiceRecord1.add(ClientUtils.copyRecord(record));
                         groupedRecords.put(key, invoiceRecord1);
                    }
 
@@ -494,7 +494,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     matchedRecord.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getTaxableValue()).add(AdcNumberFormatter.getDefault().setAmount(record.getTaxableValue())));
                     matchedRecord.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getTaxAmount()).add(AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount())));
                     matchedRecord.setQuantity(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getQuantity()).add(AdcNumberFormatter.getDefault().setAmount(record.getQuantity())));                    
-                    matchedRecord.a(AdcNumberFormatter.getDefault().setAmount(matchedRecord.a()).add(AdcNumberFormatter.getDefault().setAmount(record.a())));                    
+                    matchedRecord.setCessAmount(AdcNumberFormatter.getDefault().setAmount(matchedRecord.getCessAmount()).add(AdcNumberFormatter.getDefault().setAmount(record.getCessAmount())));                    
                     // A merged row is never put into merged again, so the first record stays the
                     // representative.
                     continue;
@@ -523,37 +523,37 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             if (rec != null) {
                 // The rule order matters. Only the first matching column rule colours a cell, and
                 // any other cell stays white.
-                if (col == 0 && rec.d() > 0) {
+                if (col == 0 && rec.getUploadId() > 0) {
                     ClientUtils.getInstance();
                     ColorPalette.getInstance();
-                    return ColorPalette.e();
-                }else if(col == 1 && !isLedgerValid(rec.i(), false)){
+                    return ColorPalette.getUploadedColor();
+                }else if(col == 1 && !isLedgerValid(rec.getLedgerId(), false)){
                     ClientUtils.getInstance();
                     ColorPalette.getInstance();
-                    return ColorPalette.c();                    
-                }else if (col == 21 && rec.l() > 0 && appContext.getEntryById(rec.l()).U() == 0) {                    
+                    return ColorPalette.getInvalidColor();                    
+                }else if (col == 21 && rec.getItemId() > 0 && appContext.getItem(rec.getItemId()).getHsnId() == 0) {                    
                     ClientUtils.getInstance();
                     ColorPalette.getInstance();
-                    return ColorPalette.b();
+                    return ColorPalette.getWarningColor();
                 } else if (col == 11) {
                     // Column 11 assumes the ledger map holds rec.i(). A missing entry throws,
                     // since get returns null. Both a null GSTIN and a blank GSTIN give the same
                     // colour.
-                    if (((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).getTaxDetails().getGstin() == null) {
+                    if (((LedgerAccount) ClientDataCache.getInstance().getPartyMap().get(rec.getLedgerId())).getTaxDetails().getGstin() == null) {
                         ClientUtils.getInstance();
                         ColorPalette.getInstance();
-                        return ColorPalette.b();
-                    } else if ((((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).getTaxDetails().getGstin().trim().length() == 0)) {
+                        return ColorPalette.getWarningColor();
+                    } else if ((((LedgerAccount) ClientDataCache.getInstance().getPartyMap().get(rec.getLedgerId())).getTaxDetails().getGstin().trim().length() == 0)) {
                         ClientUtils.getInstance();
                         ColorPalette.getInstance();
-                        return ColorPalette.b();
+                        return ColorPalette.getWarningColor();
                     }
 
                 }else if(col == 2 && (rec.getOldName().equals("cdnr") || rec.getOldName().equals("cdnur"))){
-                    if(rec.p() == null || rec.e() == null){
+                    if(rec.getOriginalInvoiceNo() == null || rec.getOriginalInvoiceDate() == null){
                       ClientUtils.getInstance();
                       ColorPalette.getInstance();
-                      return ColorPalette.b();  
+                      return ColorPalette.getWarningColor();  
                     }
                     
                 }
@@ -569,23 +569,23 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             ColorPalette.getInstance();
             // The first argument of each entry is the column the legend refers to, matching the
             // branches in getCellColor. Column 2 and column 21 colours both use ColorPalette.b().
-            colorlist.add(new ColorLegendEntry(0, ClientUtils.a(ColorPalette.e()), "Invoice Uploaded"));
+            colorlist.add(new ColorLegendEntry(0, ClientUtils.encodeColor(ColorPalette.getUploadedColor()), "Invoice Uploaded"));
             ClientUtils.getInstance();
             ClientUtils.getInstance();
             ColorPalette.getInstance();
-            colorlist.add(new ColorLegendEntry(1, ClientUtils.a(ColorPalette.c()), "Incorrect GST Number"));
+            colorlist.add(new ColorLegendEntry(1, ClientUtils.encodeColor(ColorPalette.getInvalidColor()), "Incorrect GST Number"));
             ClientUtils.getInstance();
             ClientUtils.getInstance();
             ColorPalette.getInstance();
-            colorlist.add(new ColorLegendEntry(2, ClientUtils.a(ColorPalette.b()), "Mannual Purchase Return"));
+            colorlist.add(new ColorLegendEntry(2, ClientUtils.encodeColor(ColorPalette.getWarningColor()), "Mannual Purchase Return"));
             ClientUtils.getInstance();
             ClientUtils.getInstance();
             ColorPalette.getInstance();
-            colorlist.add(new ColorLegendEntry(11, ClientUtils.a(ColorPalette.b()), "GST Number not found"));
+            colorlist.add(new ColorLegendEntry(11, ClientUtils.encodeColor(ColorPalette.getWarningColor()), "GST Number not found"));
             ClientUtils.getInstance();
             ClientUtils.getInstance();
             ColorPalette.getInstance();
-            colorlist.add(new ColorLegendEntry(21, ClientUtils.a(ColorPalette.b()), "Item HSN Code not Found"));
+            colorlist.add(new ColorLegendEntry(21, ClientUtils.encodeColor(ColorPalette.getWarningColor()), "Item HSN Code not Found"));
             return colorlist;
         }
 
@@ -594,7 +594,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 // Any failure, such as a missing ledger or a wrong type, counts as an invalid
                 // GSTIN instead of propagating.
                 LedgerAccount led =  (LedgerAccount) appContext.getMessageById(supplier_id);            
-                if(GstinValidator.a(led)){
+                if(GstinValidator.hasValidGstin(led)){
                   return true; 
                 }
               return false;
@@ -610,48 +610,48 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             // One summary request is sent per month in the period, starting at the from date.
             // Every request carries the total month count and one shared message key, so the
             // replies can be collected together. The counter is primed with the same count.
-            int months = DateUtils.a(response.getFromDate(),response.getToDate());
-            ResponseCounter.a("GSTR2B").a(months);
-            java.sql.Date start_date  = ValueFormatter.c(response.getFromDate());
+            int months = DateUtils.getMonthCount(response.getFromDate(),response.getToDate());
+            ResponseCounter.forKey("GSTR2B").setExpected(months);
+            java.sql.Date start_date  = ValueFormatter.toDateValue(response.getFromDate());
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             // The timestamp makes the key unique per run. Replies from earlier runs then do not
             // mix in.
             String msg_key = "GSTR2" + LocalDateTime.now();
-            WaitDialog waitDialog = WaitDialog.a(ClientDataCache.getInstance().getFrame(),true);
+            WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getFrame(),true);
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();
                 req.setAction("getgstr2summary");     
                 req.setRequestType("API_VALIDATION");
-                req.j(DateUtils.c().a(start_date));
+                req.setReturnPeriod(DateUtils.getInstance().toReturnPeriod(start_date));
                 req.setRows(months);
                 req.setMsg_key(msg_key);
                 req.setModuleName("FIN");
                 appContext.submitRequest(req);            
                 // The wait dialog is shown once per request sent.
-                waitDialog.a();
+                waitDialog.start();
                 calender.setTime(start_date);
                 // Steps a month at a time. For example, a from date of 2 April gives 2 May and
                 // then 2 June. The day of month is kept and clamped by the calendar.
                 calender.add(java.util.GregorianCalendar.MONTH, 1);
-                start_date = ValueFormatter.c(calender.getTime());
+                start_date = ValueFormatter.toDateValue(calender.getTime());
             }         
             // The display rows are stored for comparison after the requests are only submitted,
             // not answered.
-            ClientDataCache.getInstance().a("gstr2CompareData", records);
+            ClientDataCache.getInstance().put("gstr2CompareData", records);
         }
 
         private void validateFromGstn2a() {
           if(!confirmSelection()){
             return;
             }        
-            int months = DateUtils.a(response.getFromDate(),response.getToDate());
-            java.sql.Date start_date  = ValueFormatter.c(response.getFromDate());
+            int months = DateUtils.getMonthCount(response.getFromDate(),response.getToDate());
+            java.sql.Date start_date  = ValueFormatter.toDateValue(response.getFromDate());
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();   
                 req.setAction("getgstr2a_b2b"); 
                 req.setRequestType("API_VALIDATION");
-                req.j(DateUtils.c().a(start_date));
+                req.setReturnPeriod(DateUtils.getInstance().toReturnPeriod(start_date));
                 req.setRows(months);
                 // Unlike 2B, each 2A request carries the period start, and no message key, counter
                 // or wait dialog is used.
@@ -660,32 +660,32 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 appContext.submitRequest(req);            
                 calender.setTime(start_date);
                 calender.add(java.util.GregorianCalendar.MONTH, 1);
-                start_date = ValueFormatter.c(calender.getTime());
+                start_date = ValueFormatter.toDateValue(calender.getTime());
             }         
-            ClientDataCache.getInstance().a("gstr2CompareData", records);
+            ClientDataCache.getInstance().put("gstr2CompareData", records);
         }
 
        private boolean confirmSelection() {            
             // Validation needs a company GSTIN, so the check stops when none is set.
-            if(ClientDataCache.getInstance().p().aj().x() == null){
+            if(ClientDataCache.getInstance().getCompanyInfo().getCompanyProfile().getGstNo() == null){
                 MessageDialogs.showError(null, "Please enter Company GST No.");
                 return false;
             }
-            MonthNames.a();
-            String month = MonthNames.a(response.getFromDate().getMonth());
+            MonthNames.getInstance();
+            String month = MonthNames.getMonthName(response.getFromDate().getMonth());
             // Date.getYear counts from 1900, so subtracting 100 gives the two-digit year after
             // 2000. For example, 2024 gives 124 minus 100, which is 24.
             int year = response.getFromDate().getYear() - 100;
-            MonthNames.a();
-            String month1 = MonthNames.a(response.getToDate().getMonth());
+            MonthNames.getInstance();
+            String month1 = MonthNames.getMonthName(response.getToDate().getMonth());
             int year1 = response.getToDate().getYear() - 100;
             int val = MessageDialogs.confirmWithStyle((Component) reportPanel,
                     (Object) ("<html> GSTR2 Data verification for <b>" + month + " '" + year + " to " + month1 + " '" + year1 + "</b>\n Please Select Data According."), "Confirm");
             // Only option 0, the first button, continues. Any other choice returns false without a
             // message.
             if (val == 0) {
-                int months = DateUtils.a(response.getFromDate(),response.getToDate());            
-                java.sql.Date start_date  = ValueFormatter.c(response.getFromDate());
+                int months = DateUtils.getMonthCount(response.getFromDate(),response.getToDate());            
+                java.sql.Date start_date  = ValueFormatter.toDateValue(response.getFromDate());
                 java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
                 calender.setTime(start_date);
                 // Computes the first month after the period. That month must not lie after today.
@@ -693,12 +693,12 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 // unless that year is at or after the period's year. The condition is evaluated
                 // exactly as written.
                 calender.add(java.util.GregorianCalendar.MONTH, months);
-                java.sql.Date toDate = ClientDataCache.getInstance().aQ();
-                DateUtils su = DateUtils.c();
-                if(su.c(calender.getTime(), new Date()) <= 0 &&  (toDate.toLocalDate().getMonthValue() !=  response.getToDate().toLocalDate().getMonthValue() || toDate.toLocalDate().getYear() >= response.getToDate().toLocalDate().getYear() ) ) {
+                java.sql.Date toDate = ClientDataCache.getInstance().getTodayDate();
+                DateUtils su = DateUtils.getDefault();
+                if(su.compareDates(calender.getTime(), new Date()) <= 0 &&  (toDate.toLocalDate().getMonthValue() !=  response.getToDate().toLocalDate().getMonthValue() || toDate.toLocalDate().getYear() >= response.getToDate().toLocalDate().getYear() ) ) {
                     return true;
                 }else{
-                    MessageDialogs.a(null, "Your Return Selection Includes Future Date or Current Month. \n Please Select Valid Date Range ", "Current/Future Months Not Allowed");
+                    MessageDialogs.showMessageWithTitle(null, "Your Return Selection Includes Future Date or Current Month. \n Please Select Valid Date Range ", "Current/Future Months Not Allowed");
                 }
             }
             return false;

@@ -4,12 +4,13 @@ import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 /**
- * Joins the finance part (module 5001) to the program: its branch of the explorer tree is
- * registered under its module id.
+ * Joins the finance part (module 5001) to the program: its branch of the explorer tree and its
+ * context, which takes the FIN and ADC replies, are registered under its module id.
  */
 public class Installer extends ModuleInstall {
     @Override
     public void restored() {
         ClientDataCache.getInstance().putPanel(Integer.valueOf(5001), FinanceMenu.getInstance());
+        ClientDataCache.getInstance().putWindow(5001, AppContext.getInstance());
     }
 }

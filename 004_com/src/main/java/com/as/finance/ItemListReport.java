@@ -36,7 +36,7 @@ import com.as.common.messages.ResponseMessage2;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.SupplierEntry;
 import com.lanriza.ItemListPrinter;
-import com.as.lanriza.RateListPrint;
+import com.lanriza.RateListPrint;
 import com.as.interfaces.ItemListListener;
 import com.as.interfaces.MessageListener;
 import com.as.interfaces.PrintHandler;
@@ -992,7 +992,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 					ChallanItem line = new ChallanItem();
 					// The group is read from the client item groups by type id. A missing group
 					// throws at getDecimalPlaces.
-					ItemGroup group = (ItemGroup) AppCache2.getInstance().getItemGroups().get(item.getTypeId());
+					ItemGroup group = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(item.getTypeId()));
 					line.setItemId(item.getId());
 					line.setItemName(item.getName());
 					line.setReferenceId(0L);

@@ -53,14 +53,14 @@ public final class AccountSummaryReport implements ReportTableModel
         switch (ReportNo)
         {        
             case 0:
-                com.as.lanriza.ReportPrinter
-                    printer = new com.as.lanriza.ReportPrinter(report);        
+                com.lanriza.ReportPrinter
+                    printer = new com.lanriza.ReportPrinter(report);        
 
                 printer.print(0);        
                 break;
 
             case 1:     
-                printer = new com.as.lanriza.ReportPrinter(report);        
+                printer = new com.lanriza.ReportPrinter(report);        
                 printer.print(1);      
                 break;
         }
@@ -115,7 +115,7 @@ public final class AccountSummaryReport implements ReportTableModel
                         String ColumnKey = record.getColumnGroup() + "-" + record.getColumnLabel();   
                         
                         // Report type 3 keeps separate debit and credit columns
-                        if(report.getReportType() == 3)
+                        if(report.getSummaryType() == 3)
                         {
                             String DrColumnKey = "Dr " + ColumnKey;
                             String CrColumnKey = "Cr " + ColumnKey;

@@ -27,10 +27,10 @@ import com.as.common.messages.ReportPrintMessage;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.VoucherPrintMessage;
 import com.as.common.utils.StringUtils;
-import com.as.lanriza.ChallanPrinter;
-import com.as.lanriza.DocumentPrinter;
-import com.as.lanriza.ReportPrinter;
-import com.as.lanriza.VoucherPrinter2;
+import com.lanriza.ChallanPrinter;
+import com.lanriza.DocumentPrinter;
+import com.lanriza.ReportPrinter;
+import com.lanriza.VoucherPrinter2;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 

@@ -780,4 +780,27 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
     static void onFocusGained(GstReverseChargeDialog dialog, FocusEvent evt) {
         dialog.amountField.selectAll();
     }
+
+    /*
+     * (f2) The static relays of the dialog's named action listeners (GstReverseChargeActionListener,
+     * GstReverseChargeAlternateActionListener, ReverseChargeActionForwarder, OwnerActionForwarder),
+     * one per handler that acts in initComponents: the main action submits, the alternate one
+     * cancels, access$300 reaches the one private handler (the tax field's taxSelected), and
+     * onAction is the item field's recalculation.
+     */
+    static void handleAction(GstReverseChargeDialog dialog, ActionEvent evt) {
+        dialog.submit();
+    }
+
+    static void handleAlternateAction(GstReverseChargeDialog dialog, ActionEvent evt) {
+        dialog.cancel();
+    }
+
+    static void access$300(GstReverseChargeDialog dialog, ActionEvent evt) {
+        dialog.taxSelected();
+    }
+
+    static void onAction(GstReverseChargeDialog dialog, ActionEvent evt) {
+        dialog.recalculateAmount();
+    }
 }

@@ -30,7 +30,7 @@ import com.as.common.messages.RateInfo;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.TemplateRecord;
 import com.as.common.utils.StringUtils;
-import com.as.lanriza.PurchaseOrderSimpleReport;
+import com.lanriza.PurchaseOrderSimpleReport;
 import com.as.interfaces.UiFiles.ItemNameViewer;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -338,7 +338,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.i
         for (AccountEntry bf : tempEntries) {
             // Uses the group name of the row's type id as the row's name; rows without a matching
             // group keep the name they already had.
-            ItemGroup group = (ItemGroup) AppCache2.getInstance().getItemGroups().get(bf.getTypeId());
+            ItemGroup group = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(bf.getTypeId()));
             if (group != null) {
                 bf.setOldName(group.getGroupName());
             }

@@ -798,12 +798,12 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("GSTR_1ReportClass")) {
             reportPanel.getReportComponent().setName("GSTR1 Report Class");
             reportPanel.getReportComponent().setToolTipText("This is GSTR1 Report Class");
-            return new Gstr1ReportModel(AppContext.getFinanceContext(), reportPanel);
+            return null; // Gstr1ReportModel stays out of the build: it opens UploadReturnDialog (one-letter calls)
         }
         if (reportname.trim().equals("GSTR_2ReportClass")) {
             reportPanel.getReportComponent().setName("GSTR2 Report Class");
             reportPanel.getReportComponent().setToolTipText("This is GSTR22 Report Class");
-            return null; // Gstr2ReportController stays out of the build (one-letter calls)
+            return new com.as.finance.Gstr2ReportController(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Profit And Loss Report")) {
             reportPanel.getReportComponent().setName("Profit And Loss");

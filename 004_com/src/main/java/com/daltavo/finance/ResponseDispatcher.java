@@ -75,12 +75,12 @@ import com.lanriza.FinanceReportPrinter2;
 import com.lanriza.AddressSlipPrinter;
 import com.lanriza.DaySummaryViewer;
 import com.lanriza.AccountBalancesReport;
-import com.as.lanriza.ExcludeTaxReport;
-import com.as.lanriza.ExcludeTaxSummary;
+import com.lanriza.ExcludeTaxReport;
+import com.lanriza.ExcludeTaxSummary;
 import com.lanriza.OrderDetailsPrinter;
 import com.lanriza.AckPrinter;
 import com.lanriza.BookSummaryPrinter;
-import com.as.lanriza.ReorderReportPrint;
+import com.lanriza.ReorderReportPrint;
 import com.lanriza.AdjustmentStatementPrinter;
 import com.lanriza.SpHistoryPrint;
 import com.lanriza.VirtualSaleDetailPrint;
@@ -496,7 +496,7 @@ public final class ResponseDispatcher
             {
                 // Takes the entry with code "D". If there is none, an empty FlagRequest is used,
                 // so its default amount decides the check.
-                FlagRequest req =  list.stream().filter(o->o.getCode().equals("D")).findFirst().orElse(new FlagRequest());
+                FlagRequest req =  list.stream().filter(o->o.getDrCr().equals("D")).findFirst().orElse(new FlagRequest());
                 // The notice appears only when the amount is 5000000 or more. For example,
                 // 4999999.99 shows nothing.
                 if(context.getFormatter().toAmount(req.getAmount()).doubleValue() >=5000000d)

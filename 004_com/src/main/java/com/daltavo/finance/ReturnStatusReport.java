@@ -64,7 +64,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
                     // The status is fetched for the whole financial year, not for the single
                     // period.
-                    com.as.client.asui.common.ReturnStatusFetcher.a().a(return_period);
+                    com.as.client.asui.common.ReturnStatusFetcher.getInstance().fetchStatus(return_period);
                 }
                 break;
             }
@@ -74,11 +74,11 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     com.as.client.asui.common.MessageDialogs.showError(null, "Select row first.");
                     return;
                 }
-                ReturnStatusDialog updateStatus = ReturnStatusDialog.a();
+                ReturnStatusDialog updateStatus = ReturnStatusDialog.getInstance();
                 updateStatus.setTitle("www.ledgerbook.example");
                 updateStatus.setVisible(true);
-                updateStatus.a(admin);
-                updateStatus.a("MODIFY_RETURN_STATUS");
+                updateStatus.setEntry(admin);
+                updateStatus.setAction("MODIFY_RETURN_STATUS");
                 break;
             }
             default:
@@ -95,14 +95,14 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
         // This overwrites the field default of 1 and decides both the title and the period
         // filtering in loadReturns.
-        periodType = com.as.client.asui.common.AppCache2.getInstance().V().getRows();
+        periodType = com.as.client.asui.common.AppCache2.getInstance().getGstConfig().getRows();
         reportTitle = "Returns Status Report: " + (periodType == 2 ? "Quaterly" : "Monthly");
 
         // This panel is registered as the handler, so the table pulls its columns and values from
         // this class.
-        tablePanel.getTable().a(this);
+        tablePanel.getTable().setDataSource(this);
 
-        com.as.client.asui.common.ToolbarRegistry.a().a(733, tablePanel.getTable().getPopupMenu(), actionHandler);
+        com.as.client.asui.common.ToolbarRegistry.getInstance().register(733, tablePanel.getTable().getPopupMenu(), actionHandler);
     }
 
     @Override
@@ -145,14 +145,14 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                 com.as.common.messages.TaxReturnType returnType;
                 // Due returns with no type in the cache are left out here.
                 if ((returnType = com.as.client.asui.common.MasterDataCache.a().b(admin.C(), admin.d())) != null) {
-                    admin.f(returnType.f());
+                    admin.setTaxType(returnType.getTaxType());
                     admin.setReturnType(returnType.getName());
                     if (periodType == 2) {
                         // In the quarterly view, the GSTR3B case below overwrites this value using
                         // the company setting instead of 2.
-                        admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.getLastDate(), 2, "D")));
+                        admin.setLastDate(com.as.common.utils.DateUtil.toSqlDate(com.as.common.utils.DateUtil.addToDate(admin.getLastDate(), 2, "D")));
                         if (returnType.getName().equals("GSTR3B")) {
-                            admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.getLastDate(),
+                            admin.setLastDate(com.as.common.utils.DateUtil.toSqlDate(com.as.common.utils.DateUtil.addToDate(admin.getLastDate(),
                                     com.as.client.asui.common.CompanySettings.c().i(), "D")));
                         }
                     }
@@ -171,9 +171,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                             continue;
                         }
                         admin.a(filed.a());
-                        admin.b(filed.h());
-                        admin.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
-                        admin.d(filed.d());
+                        admin.setArn(filed.getArn());
+                        admin.setFilingDate(com.as.client.asui.common.ValueFormatter.toDateValue(filed.getFilingDate()));
+                        admin.setFilingMode(filed.getFilingMode());
                         admin.setOldName(filed.getStatus());
                         filed.setMatchFlag(1);
                         break;
@@ -198,9 +198,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                                     && StringUtils.toText(filed.getReturnPeriod()).equals(admin.getReturnPeriod())) {
                                 matched = true;
                                 admin.a(filed.a());
-                                admin.b(filed.h());
-                                admin.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
-                                admin.d(filed.d());
+                                admin.setArn(filed.getArn());
+                                admin.setFilingDate(com.as.client.asui.common.ValueFormatter.toDateValue(filed.getFilingDate()));
+                                admin.setFilingMode(filed.getFilingMode());
                                 admin.setOldName(filed.getStatus());
                                 filed.setMatchFlag(1);
                                 rows.add(admin);
@@ -213,16 +213,16 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     if (!matched) {
                         com.as.common.admin.AdminResponse pending = new com.as.common.admin.AdminResponse();
                         if (returnType != null) {
-                            pending.f(returnType.f());
+                            pending.setTaxType(returnType.getTaxType());
                             pending.i((int) returnType.c());
                             pending.a((int) returnType.e());
                         }
                         pending.setReturnType(returnName);
                         pending.setReturnPeriod(StringUtils.toText(filed.getReturnPeriod()));
                         pending.a(filed.a());
-                        pending.b(filed.h());
-                        pending.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
-                        pending.d(filed.d());
+                        pending.setArn(filed.getArn());
+                        pending.setFilingDate(com.as.client.asui.common.ValueFormatter.toDateValue(filed.getFilingDate()));
+                        pending.setFilingMode(filed.getFilingMode());
                         pending.setOldName(filed.getStatus());
                         pendingReturns.add(pending);
                     }
@@ -237,12 +237,12 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                 request.setRows(pendingReturns);
                 request.setRequestType("ADD_PENDING_TAX_CALENDAR");
                 request.setModuleName("FIN");
-                com.as.client.asui.common.ClientDataCache.getInstance().c(request);
+                com.as.client.asui.common.ClientDataCache.getInstance().sendRequest(request);
             }
         }
 
         Collections.sort(rows, new ReturnDateComparator(this));
-        tablePanel.getTable().a(rows);
+        tablePanel.getTable().setRows(rows);
     }
 
     @Override
@@ -300,9 +300,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             case 4:
                 return admin.getLastDate();
             case 5:
-                return dataContext.e(admin.getReturnFrom());
+                return dataContext.formatDate(admin.getReturnFrom());
             case 6:
-                return dataContext.e(admin.getReturnTo());
+                return dataContext.formatDate(admin.getReturnTo());
             case 7:
                 return admin.getArn();
             case 8:
@@ -336,7 +336,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
     public void refreshTable() {
 
         // lastResponse is null until the first status response arrives.
-        refresher.a(lastResponse);
+        refresher.submitRequest(lastResponse);
     }
 
     @Override
@@ -374,14 +374,14 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
             // Palette b matches the "Return Filed Late" legend entry, and palette e matches the
             // on-time entry.
-            if (com.as.common.utils.DateUtil.c().c(admin.getLastDate(), admin.getFilingDate()) < 0) {
+            if (com.as.common.utils.DateUtil.getDefault().compareDates(admin.getLastDate(), admin.getFilingDate()) < 0) {
                 ClientUtils.getInstance();
                 com.as.interfaces.utilities.ColorPalette.getInstance();
-                return com.as.interfaces.utilities.ColorPalette.b();
+                return com.as.interfaces.utilities.ColorPalette.getWarningColor();
             }
             ClientUtils.getInstance();
             com.as.interfaces.utilities.ColorPalette.getInstance();
-            return com.as.interfaces.utilities.ColorPalette.e();
+            return com.as.interfaces.utilities.ColorPalette.getUploadedColor();
         }
         // Only column 3 is coloured.
         return Color.white;
@@ -395,11 +395,11 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         ClientUtils.getInstance();
         com.as.interfaces.utilities.ColorPalette.getInstance();
         // Column 3 and these colours must stay in step with getCellColor.
-        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.b()), "Return Filed Late"));
+        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getWarningColor()), "Return Filed Late"));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
         com.as.interfaces.utilities.ColorPalette.getInstance();
-        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.e()), "Retun filed On Time"));
+        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, ClientUtils.toHex(com.as.interfaces.utilities.ColorPalette.getUploadedColor()), "Retun filed On Time"));
         return colorLegend;
     }
 }

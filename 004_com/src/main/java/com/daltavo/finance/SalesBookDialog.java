@@ -30,7 +30,7 @@ import javax.swing.LayoutStyle;
 
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.AccountListProvider;
-import com.as.client.asui.common.ClientCaches;
+import com.as.client.asui.common.DropdownOptions;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
@@ -43,9 +43,14 @@ import com.as.common.messages.ProductInfo;
 import com.as.common.messages.TaxDetails;
 import com.as.common.utils.Amounts;
 import com.as.common.utils.DateUtils;
-import com.as.interfaces.UiFiles.CustomTextField;
+import com.as.interfaces.UiFiles.UiTextField;
+import com.as.finance.AccountDialog;
+import com.as.client.asui.common.AppCache;
+import com.as.client.asui.common.BillCalculator;
+import com.as.common.VoucherHeading;
+import com.as.common.utils.AccountUtils;
 
-public final class SalesBookDialog extends javax.swing.JDialog {
+public final class SalesBookDialog extends AccountDialog {
 
     private boolean saleMode;
     private long bookId;
@@ -65,7 +70,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         numberFormatter = ClientDataCache.getInstance().getMenuState();
         panel = new JPanel();
         nameLabel = new JLabel();
-        nameField = new CustomTextField();
+        nameField = new UiTextField();
         saveButton = new JButton();
         closeButton = new JButton();
         parentBookLabel = new JLabel();
@@ -142,7 +147,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 // clearing the combo does not re-enable a locked prefix.
                 if (parentBookCombo.getSelectedText().length() != 0) {
 
-                    parentBookId = bookService.f(parentBookCombo.getSelectedText()).I();
+                    parentBookId = bookService.getMessageByName(parentBookCombo.getSelectedText()).getId();
                     // A positive ID means the chosen parent book exists. The child then takes its
                     // invoice numbering from it, so prefix and number are cleared and locked.
                     // Otherwise the user can enter them again.
@@ -182,8 +187,8 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 // Picking a group also reloads the parent book list with books under groupId.
                 // groupId must be set first, because the reload reads it.
                 if (parentGroupCombo.getSelectedText().length() != 0) {
-                    groupId = bookService.g(parentGroupCombo.getSelectedText()).j();
-                    parentBookCombo.setItems(bookService.d(groupId));
+                    groupId = bookService.getTypeByName(parentGroupCombo.getSelectedText()).getId();
+                    parentBookCombo.setItems(bookService.getBookNames(groupId));
                 }
             }
         });
@@ -389,7 +394,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // When editing, the date of the loaded book is checked first, and the save stops with
             // no message of its own if the check fails. This needs currentBook to be set by
             // loadBook before save is called.
-            if (!numberFormatter.d(DateUtils.a(currentBook.m()))) {
+            if (!numberFormatter.isInDateRange(DateUtils.toDate(currentBook.getCreationDate()))) {
                 return;
             }
         }
@@ -409,8 +414,8 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         // The cache call comes before the name check, which reads the cache. Note that this check
         // also runs when editing, so saving a book under a name that is already in the cache is
         // refused.
-        ClientCaches.a();
-        if (ClientCaches.i().contains(nameField.getText().trim())) {
+        DropdownOptions.getInstance();
+        if (DropdownOptions.getLedgerNames().contains(nameField.getText().trim())) {
 
             MessageDialogs.showError(this, "Please enter another name");
             return;
@@ -418,7 +423,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
         // If this check on the two tax combos returns true, the save stops without showing a
         // message here.
-        if (UnitConverter.a(tax1Combo, tax2Combo)) {
+        if (BillCalculator.hasTaxConflict(tax1Combo, tax2Combo)) {
             return;
         }
         if (saleMode) {
@@ -479,7 +484,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
             // The branch is required only when the branch setting is on. It is checked before the
             // heading, so both missing shows the branch prompt first.
-            if (ClientDataCache.getInstance().p().aw() && branchCombo.getSelectedText().trim().isEmpty()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isBranchEnabled() && branchCombo.getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(this, "The Invoice Heading  Cannot Left Empty.");
                 branchCombo.requestFocus();
                 return;
@@ -503,31 +508,31 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
             // For a modify request the name already stored on currentBook is sent as well as the
             // new name set further down. The balance is reset to zero here.
-            ledger.l("M");
+            ledger.setAction("M");
             ledger.setId(bookId);
             ledger.setGroupId(groupId);
-            ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
-            ledger.d(new BigDecimal(0));
+            ledger.setLabel(AccountUtils.buildGroupPath(groupId, ClientDataCache.getInstance().getItemBalances()));
+            ledger.setBalance(new BigDecimal(0));
             ledger.setModifyRequest(true);
             ledger.setOldName(currentBook.getName());
         } else {
 
             ledger.setGroupId(groupId);
-            ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
+            ledger.setLabel(AccountUtils.buildGroupPath(groupId, ClientDataCache.getInstance().getItemBalances()));
         }
         if (saleMode) {
             // The type code depends on mode and checkbox: sale gives "F" (job work) or "S",
             // purchase gives "O" or "P". beginEdit reads "O" and "F" back as the checkbox being
             // ticked.
-            if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled() && jobWorkCheckBox.isSelected()) {
                 ledger.setType("F");
 
             } else {
                 ledger.setType("S"); // else type is sales.
             }
-            if (ClientDataCache.getInstance().p().d()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
 
-                ledger.au().b(jobWorkCheckBox.isSelected());
+                ledger.getProfile().setAgencyBook(jobWorkCheckBox.isSelected());
             }
 
             // This branch tests whether the combo has text, not whether parentBookId is positive.
@@ -541,43 +546,43 @@ public final class SalesBookDialog extends javax.swing.JDialog {
                 // This parse has no catch. It is reached only when the parent book combo is empty,
                 // and in sale mode with parentBookId 0 the earlier checks have already rejected
                 // text that does not parse.
-                ledger.j(Integer.parseInt(invoiceNumberField.getText()));
+                ledger.setInvoiceNumber(Integer.parseInt(invoiceNumberField.getText()));
                 ledger.setPrefix(invoicePrefixField.getText());
 
             }
-            ledger.j(headingCombo.getSelectedText().trim());
+            ledger.setInvoiceHeading(headingCombo.getSelectedText().trim());
             // The heading combo text is used as a key in a registry lookup and the result is cast.
             // A heading that is not in that registry would fail here, which is why an empty
             // heading is rejected earlier.
-            ledger.a(((GroupInfo) ClientDataCache.getInstance().f().a((Object) headingCombo.getSelectedText())).getId());
-            ledger.c(new BigDecimal(avField.getText()));
-            ledger.b(new BigDecimal(spField.getText()));
-            if (ClientDataCache.getInstance().p().aw()) {
+            ledger.setHeadingId(((VoucherHeading) AppCache.getInstance().getVoucherHeadingStore().lookup((Object) headingCombo.getSelectedText())).getId());
+            ledger.setAssessablePercent(new BigDecimal(avField.getText()));
+            ledger.setSalePricePercent(new BigDecimal(spField.getText()));
+            if (ClientDataCache.getInstance().getCompanyInfo().isBranchEnabled()) {
                 // "All" maps to branch ID 0. Any other text must be a key in the branch map, or
                 // the cast result is null and the save throws.
-                ledger.setBranchId(branchCombo.getSelectedText().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().cQ().get(branchCombo.getSelectedText())).getId());
+                ledger.setBranchId(branchCombo.getSelectedText().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(branchCombo.getSelectedText())).getId());
             }
         } else {
-            if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled() && jobWorkCheckBox.isSelected()) {
                 ledger.setType("O");
 
             } else {
                 ledger.setType("P"); // else type is purchase.
             }
-            if (ClientDataCache.getInstance().p().d()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
 
-                ledger.au().b(jobWorkCheckBox.isSelected());
+                ledger.getProfile().setAgencyBook(jobWorkCheckBox.isSelected());
             }
-            ledger.j("Invoice");
+            ledger.setInvoiceHeading("Invoice");
             if (parentBookCombo.getSelectedText().length() != 0) {
                 ledger.setParentId(parentBookId);
             }
         }
         if (parentGroupCombo.getSelectedText() != null && !parentGroupCombo.getSelectedText().isEmpty()) {
-            ledger.t(bookService.g(parentGroupCombo.getSelectedText()).d());
+            ledger.setNature(bookService.getTypeByName(parentGroupCombo.getSelectedText()).getNature());
         }
         ledger.setName(nameField.getText().trim());
-        ledger.c(ValueFormatter.c(ClientDataCache.getInstance().aP().c()));
+        ledger.setCreationDate(ValueFormatter.toSqlDate(ClientDataCache.getInstance().getCurrentDate()));
 
         if (ledger.getTaxDetails() == null) {
 
@@ -586,20 +591,20 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
         // In modes 7 and 8 the first tax slot comes from the excise combo. In all other modes it
         // comes from Tax-1. loadBook reads the slot back the same way.
-        if (ClientDataCache.getInstance().ab().ad() == 7 || ClientDataCache.getInstance().ab().ad() == 8) {
+        if (ClientDataCache.getInstance().getSettings().getTaxMode() == 7 || ClientDataCache.getInstance().getSettings().getTaxMode() == 8) {
 
-            ledger.getTaxDetails().setTax1Id(ClientDataCache.getInstance().O(exciseCombo.getSelectedText()));
+            ledger.getTaxDetails().setTax1Id(ClientDataCache.getInstance().getTaxIdByName(exciseCombo.getSelectedText()));
         } else {
 
-            ledger.getTaxDetails().setTax1Id(ClientDataCache.getInstance().O(tax1Combo.getSelectedText()));
+            ledger.getTaxDetails().setTax1Id(ClientDataCache.getInstance().getTaxIdByName(tax1Combo.getSelectedText()));
 
         }
-        ledger.getTaxDetails().setTax2Id(ClientDataCache.getInstance().O(tax2Combo.getSelectedText()));
+        ledger.getTaxDetails().setTax2Id(ClientDataCache.getInstance().getTaxIdByName(tax2Combo.getSelectedText()));
         // This runs after the ledger has been filled but before it is handed to bookService, so
         // returning here sends nothing. Moving the check below the bookService call would let a
         // book name itself as its own parent.
         if (editing && !parentBookCombo.getSelectedText().isEmpty()) {
-            long book = (((LedgerAccount) ClientDataCache.getInstance().al().get(parentBookCombo.getSelectedText())).getId());
+            long book = (((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(parentBookCombo.getSelectedText())).getId());
             // Compares IDs, not names, so a renamed book still matches itself.
             if (editing && currentBook.getId() == book) {
                 MessageDialogs.showError(this, "Parent Book and Book Name Can't be same.");
@@ -613,7 +618,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         if (name != null) {
             nameField.setText(name);
         }
-        bookService.a((Message) ledger);
+        bookService.submitRequest((Message) ledger);
     }
 
     final void confirmClose() {
@@ -664,7 +669,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      */
     public final void beginEdit(boolean isCashorBank, String type) {
         editing = true;
-        if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
+        if (!ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled() && !ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
             jobWorkCheckBox.setVisible(false);
             jobWorkCheckBox.setEnabled(false);
             return;
@@ -684,11 +689,11 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      */
     public final void setParentGroup(String selectedGroup) {
         if (parentGroupCombo.getSelectedText() != null && !parentGroupCombo.getSelectedText().isEmpty()) {
-            groupId = bookService.g(parentGroupCombo.getSelectedText()).j();
-            parentBookCombo.setItems(bookService.d(groupId));
+            groupId = bookService.getTypeByName(parentGroupCombo.getSelectedText()).getId();
+            parentBookCombo.setItems(bookService.getBookNames(groupId));
         } else {
-            groupId = bookService.g(selectedGroup.trim()).j();
-            parentBookCombo.setItems(bookService.d(groupId));
+            groupId = bookService.getTypeByName(selectedGroup.trim()).getId();
+            parentBookCombo.setItems(bookService.getBookNames(groupId));
         }
     }
 
@@ -703,20 +708,20 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             parentGroupCombo.setItems(saleGroupNames());
             // groupId may still be 0 here, in which case the list reflects group 0 until a group
             // is picked.
-            parentBookCombo.setItems(bookService.d(groupId));
-            headingCombo.setItems(AccountLookup.a().E());
-            if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
+            parentBookCombo.setItems(bookService.getBookNames(groupId));
+            headingCombo.setItems(AccountListProvider.getInstance().headingList());
+            if (!ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled() && !ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
                 jobWorkCheckBox.setVisible(false);
             } else {
-                if (ClientDataCache.getInstance().p().I()) {
+                if (ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled()) {
                     jobWorkCheckBox.setText("For Job Work");
-                } else if (ClientDataCache.getInstance().p().d()) {
+                } else if (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
                     jobWorkCheckBox.setText("For Agency Sale");
                 }
                 jobWorkCheckBox.setVisible(true);
             }
-            if (ClientDataCache.getInstance().p().aw()) {
-                UnitConverter.a().b(branchCombo, saleMode);
+            if (ClientDataCache.getInstance().getCompanyInfo().isBranchEnabled()) {
+                UnitConverter.getInstance().fillBranchNames(branchCombo, saleMode);
                 branchCombo.setVisible(true);
                 branchLabel.setVisible(true);
             } else {
@@ -727,13 +732,13 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Sales Book Creation", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14)));
         } else {
             parentGroupCombo.setItems(purchaseGroupNames());
-            parentBookCombo.setItems(AccountLookup.a().g(AppCache2.getInstance().L()));
-            if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
+            parentBookCombo.setItems(AccountListProvider.getInstance().getBookNames(AppCache2.getInstance().getPurchaseAccounts()));
+            if (!ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled() && !ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
                 jobWorkCheckBox.setVisible(false);
             } else {
-                if (ClientDataCache.getInstance().p().I()) {
+                if (ClientDataCache.getInstance().getCompanyInfo().isJobworkEnabled()) {
                     jobWorkCheckBox.setText("For Job Work");
-                } else if (ClientDataCache.getInstance().p().d()) {
+                } else if (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) {
                     jobWorkCheckBox.setText("For Agency Purchase");
                 }
                 jobWorkCheckBox.setVisible(true);
@@ -752,7 +757,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         }
         // Only mode 7 keeps the excise fields at this point. updateFieldVisibility, called below,
         // shows them again for mode 8.
-        if (ClientDataCache.getInstance().ab().ad() != 7) {
+        if (ClientDataCache.getInstance().getSettings().getTaxMode() != 7) {
             avLabel.setVisible(false);
             exciseDetailsLabel.setVisible(false);
             spLabel.setVisible(false);
@@ -780,12 +785,12 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     private ArrayList saleGroupNames() {
         ArrayList parentNames = new ArrayList();
         Vector balance;
-        if ((balance = ClientDataCache.getInstance().af()) != null) {
+        if ((balance = ClientDataCache.getInstance().getItemBalances()) != null) {
             for (int i = 0; i < balance.size(); i++) {
                 ItemBalance bal = (ItemBalance) balance.elementAt(i);
-                ClientCaches.a();
-                if (ClientCaches.l().contains(bal.i())) {
-                    parentNames.add(bal.cM_());
+                DropdownOptions.getInstance();
+                if (DropdownOptions.getSaleGroupIds().contains(bal.getId())) {
+                    parentNames.add(bal.getName());
                 }
             }
         }
@@ -798,12 +803,12 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     private ArrayList purchaseGroupNames() {
         ArrayList parentNames = new ArrayList();
         Vector balance;
-        if ((balance = ClientDataCache.getInstance().af()) != null) {
+        if ((balance = ClientDataCache.getInstance().getItemBalances()) != null) {
             for (int i = 0; i < balance.size(); i++) {
                 ItemBalance bal = (ItemBalance) balance.elementAt(i);
-                ClientCaches.a();
-                if (ClientCaches.k().contains(bal.i())) {
-                    parentNames.add(bal.cM_());
+                DropdownOptions.getInstance();
+                if (DropdownOptions.getPurchaseGroupIds().contains(bal.getId())) {
+                    parentNames.add(bal.getName());
                 }
             }
         }
@@ -827,10 +832,10 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         bookId = saleBook.getId();
         parentBookId = saleBook.getParentId();
         invoicePrefixField.setText(saleBook.getPrefix());
-        avField.setText(numberFormatter.c(saleBook.E()).toString());
-        spField.setText(numberFormatter.c(saleBook.z()).toString());
+        avField.setText(numberFormatter.formatRate(saleBook.getAssessablePercent()).toString());
+        spField.setText(numberFormatter.formatRate(saleBook.getSalePricePercent()).toString());
         LedgerAccount pBook;
-        if ((pBook = bookService.j(parentBookId)) != null) {
+        if ((pBook = bookService.getMessageById(parentBookId)) != null) {
             if (saleMode) {
                 parentBookCombo.setSelectedText(pBook.getName());
                 parentBookCombo.setEnabled(false);
@@ -848,18 +853,18 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         }
         // bookService must return a balance for the book's group, or the trim below throws.
         groupId = saleBook.getGroupId();
-        ItemBalance bal = bookService.k(groupId);
-        parentGroupCombo.setSelectedText(bal.cM_().trim());
+        ItemBalance bal = bookService.getTypeById(groupId);
+        parentGroupCombo.setSelectedText(bal.getName().trim());
 
         // This runs after the parent check, so even a child book shows its stored invoice number,
         // though the field stays disabled.
-        invoiceNumberField.setText(String.valueOf(saleBook.D()));
-        headingCombo.setSelectedText(saleBook.F());
-        if (ClientDataCache.getInstance().p().aw()) {
+        invoiceNumberField.setText(String.valueOf(saleBook.getInvoiceNumber()));
+        headingCombo.setSelectedText(saleBook.getInvoiceHeading());
+        if (ClientDataCache.getInstance().getCompanyInfo().isBranchEnabled()) {
             String branchName = "All";
             // Branch ID 0 or below shows "All", matching the 0 that save writes for "All".
             if (saleBook.getBranchId() > 0) {
-                branchName = ((ProductInfo) ClientDataCache.getInstance().cP().get(saleBook.getBranchId())).getName();
+                branchName = ((ProductInfo) ClientDataCache.getInstance().getBranchMap().get(saleBook.getBranchId())).getName();
             }
             branchCombo.setSelectedText(branchName);
         }
@@ -868,16 +873,16 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         // them to "NA".
         updateFieldVisibility();
         if (saleBook.getTaxDetails() != null) {
-            if (ClientDataCache.getInstance().ab().ad() == 8 || ClientDataCache.getInstance().ab().ad() == 7) {
-                exciseCombo.setSelectedText(UnitConverter.a().h(saleBook.getTaxDetails().getTax1Id()));
+            if (ClientDataCache.getInstance().getSettings().getTaxMode() == 8 || ClientDataCache.getInstance().getSettings().getTaxMode() == 7) {
+                exciseCombo.setSelectedText(BillCalculator.getTaxName(saleBook.getTaxDetails().getTax1Id()));
             } else {
-                tax1Combo.setSelectedText(UnitConverter.a().h(saleBook.getTaxDetails().getTax1Id()));
+                tax1Combo.setSelectedText(BillCalculator.getTaxName(saleBook.getTaxDetails().getTax1Id()));
             }
-            tax2Combo.setSelectedText(UnitConverter.a().h(saleBook.getTaxDetails().getTax2Id()));
+            tax2Combo.setSelectedText(BillCalculator.getTaxName(saleBook.getTaxDetails().getTax2Id()));
         }
         // Only ticks the box. It never unticks it, so a box left ticked from before stays ticked.
-        if (saleBook.au().e()) {
-            jobWorkCheckBox.setSelected(saleBook.au().e());
+        if (saleBook.getProfile().isAgencyBook()) {
+            jobWorkCheckBox.setSelected(saleBook.getProfile().isAgencyBook());
         }
     }
 
@@ -898,7 +903,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      * is non-empty. Otherwise their old items stay.
      */
     private void updateFieldVisibility() {
-        if (ClientDataCache.getInstance().ab().ad() == 7) {
+        if (ClientDataCache.getInstance().getSettings().getTaxMode() == 7) {
             avLabel.setVisible(true);
             exciseDetailsLabel.setVisible(true);
             spLabel.setVisible(true);
@@ -908,9 +913,9 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             tax1Combo.setVisible(false);
             avField.setVisible(true);
             spField.setVisible(true);
-            exciseCombo.setItems(AccountLookup.a().y());
+            exciseCombo.setItems(AccountListProvider.getInstance().getTaxNames());
             exciseCombo.setSelectedText("NA");
-        } else if (ClientDataCache.getInstance().ab().ad() == 8) {
+        } else if (ClientDataCache.getInstance().getSettings().getTaxMode() == 8) {
             avLabel.setVisible(true);
             exciseDetailsLabel.setVisible(true);
             spLabel.setVisible(true);
@@ -920,7 +925,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             tax1Combo.setVisible(false);
             avField.setVisible(true);
             spField.setVisible(true);
-            exciseCombo.setItems(AccountLookup.a().z());
+            exciseCombo.setItems(AccountListProvider.getInstance().getTaxNames());
         } else {
 
             avLabel.setVisible(false);
@@ -933,14 +938,14 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             spField.setVisible(false);
             exciseCombo.setVisible(false);
         }
-        if (ClientDataCache.getInstance().L() != null && !ClientDataCache.getInstance().L().isEmpty()) {
+        if (ClientDataCache.getInstance().getTaxRateList() != null && !ClientDataCache.getInstance().getTaxRateList().isEmpty()) {
             // The lists are emptied before the new list is set, so entries are not added twice on
             // repeated calls.
             tax1Combo.setItems(new ArrayList());
             tax2Combo.setItems(new ArrayList());
             ArrayList taxAcc = new ArrayList();
-            for (int i = 0; i < ClientDataCache.getInstance().L().size(); i++) {
-                taxAcc.add(((TaxRate2) ClientDataCache.getInstance().L().elementAt(i)).getName());
+            for (int i = 0; i < ClientDataCache.getInstance().getTaxRateList().size(); i++) {
+                taxAcc.add(((TaxRate2) ClientDataCache.getInstance().getTaxRateList().elementAt(i)).getName());
             }
             tax1Combo.setItems(taxAcc);
             tax2Combo.setItems(taxAcc);
@@ -950,5 +955,23 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         tax1Combo.setSelectedText("NA");
         tax2Combo.setSelectedText("NA");
         this.pack();
+    }
+
+    /**
+     * (sbd) The book window as DialogFactory builds it, for the main frame (AppContext.getOwnerFrame,
+     * the frame this window is owned by anyway): served by the running finance context.
+     */
+    public SalesBookDialog(java.awt.Frame owner) {
+        this(AppContext.getInstance());
+    }
+
+    /** (sbd) The finance context's "book created, close?" answer 0: the form goes back to a new-book state and closes (= reset). */
+    public final void saveState() {
+        reset();
+    }
+
+    /** (sbd) The finance context's "prefix/heading already exists" replies hand the form back for another try (= enableSave). */
+    public final void setFieldsEnabled(boolean enabled) {
+        enableSave(enabled);
     }
 }

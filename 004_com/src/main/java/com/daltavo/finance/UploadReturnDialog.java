@@ -161,12 +161,12 @@ public class UploadReturnDialog extends javax.swing.JDialog
         for (int i = 0; i < this.invoices.size(); i++)
         {
             Gstr2InvoiceRecord i_Invoice = (Gstr2InvoiceRecord) this.invoices.elementAt(i);
-            String K = InvoiceKeyBuilder.a(i_Invoice);
+            String K = InvoiceKeyBuilder.buildKey(i_Invoice);
             // Only records with d() of zero or less are taken, and only the first record for each
             // key K. Later records with the same key are skipped, so each key yields exactly one
             // ReturnEntry. Because of the get(K) == null test here, the lookup below always finds
             // nothing and a new entry is always built.
-            if (returnEntryHt.get(K) == null && i_Invoice.d() <= 0)
+            if (returnEntryHt.get(K) == null && i_Invoice.getUploadId() <= 0)
             {
                 ReturnEntry aReturnEntry = (ReturnEntry) returnEntryHt.get(K);
                 if (aReturnEntry == null)
@@ -178,15 +178,15 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     boolean is_online = ValueFormatter.compareAmounts(i_Invoice.getTotalAmount(), BigDecimal.ZERO) > 0;
                     if (is_online)
                     {
-                        productName = InvoiceMatchChecker.c().b(i_Invoice);
+                        productName = InvoiceMatchChecker.getInstance().getInvoiceNumber(i_Invoice);
                     }
                     // Spaces are removed from the product name. A null name becomes an empty
                     // string.
                     aReturnEntry.c(productName != null ? productName.replace(" ", "") : "");
-                    if (i_Invoice.p() != null)
+                    if (i_Invoice.getOriginalInvoiceNo() != null)
                     {
                         aReturnEntry.r(InvoiceMatchChecker.c().c(i_Invoice).replace(" ", ""));
-                    } else if (StringUtils.equalsAny(i_Invoice.v(), new String[]
+                    } else if (StringUtils.equalsAny(i_Invoice.getVoucherType(), new String[]
                             {
                                 "J"
                             }))
@@ -211,8 +211,8 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     aReturnEntry.n(InvoiceMatchChecker.c().e(i_Invoice));
                     aReturnEntry.setOldName(i_Invoice.getOldName());
                     aReturnEntry.u(ClientDataCache.getInstance().p().l());
-                    aReturnEntry.l(i_Invoice.h());
-                    aReturnEntry.q(i_Invoice.v());
+                    aReturnEntry.l(i_Invoice.getVoucherId());
+                    aReturnEntry.q(i_Invoice.getVoucherType());
                 }
                 if (this.detailsByKey != null)
                 {
@@ -228,7 +228,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     {
                         Gstr2InvoiceRecord hisFlag = (Gstr2InvoiceRecord) R_Entries.elementAt(j);
                         OtherIntegrationResponse detail = new OtherIntegrationResponse();
-                        detail.setHo_id(hisFlag.l() > 0 ? this.context.m(hisFlag.l()).U() : 0);
+                        detail.setHo_id(hisFlag.getItemId() > 0 ? this.context.getItem(hisFlag.getItemId()).getHsnId() : 0);
                         detail.e(InvoiceMatchChecker.c(hisFlag.getQuantity()));
                         detail.g(InvoiceMatchChecker.c(hisFlag.getTaxableValue()));
                         // isExemptInvoice is evaluated per record, and it decides both which field
@@ -241,12 +241,12 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         detail.i(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
                         detail.m(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
                         detail.f(InvoiceMatchChecker.c(((TaxRate) ClientDataCache.getInstance().N().get(hisFlag.c())).i()));
-                        if (hisFlag.l() > 0)
+                        if (hisFlag.getItemId() > 0)
                         {
                             // When l() is positive, i() is set again here, from the linked context
                             // record, after the value it was given above.
                             detail.i(InvoiceMatchChecker.c().b(this.context.m(hisFlag.l()).c(), false));
-                            if (this.context.m(hisFlag.l()).U() > 0)
+                            if (this.context.getItem(hisFlag.getItemId()).getHsnId() > 0)
                             {
                                 detail.o(InvoiceMatchChecker.c().a(hisFlag));
                                 detail.g(AppCache2.getInstance().a(this.context.m(hisFlag.l()).U()).d());
@@ -285,7 +285,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         }
         // The number shown is the count of distinct keys, not the number of records passed in.
         txtNumInvoices.setText(String.valueOf(returnEntries.size()));
-        txtGSTIN.setText(ClientDataCache.getInstance().p().aj().x());
+        txtGSTIN.setText(ClientDataCache.getInstance().getCompanyInfo().getCompanyProfile().getGstNo());
         txtGrossTurnOver.setText("0.00");
         txtCurrentGrossTurnOver.setText(AdcNumberFormatter.getDefault().setAmount(sumTotalInvoiceValue).toString());
         ArrayList<String> returnTypes = new ArrayList<>();
@@ -301,20 +301,20 @@ public class UploadReturnDialog extends javax.swing.JDialog
      */
     private static boolean isExemptInvoice(Gstr2InvoiceRecord hisFlag)
     {
-        return !InvoiceMatchChecker.c().a(hisFlag.i(), false, hisFlag.x(), hisFlag.w()).a();
+        return !InvoiceMatchChecker.getInstance().getTaxInfo(hisFlag.getLedgerId(), false, hisFlag.getPersonId(), hisFlag.getStateId()).isInterState();
     }
 
     final void submitReturn()
     {
         if (yearSelector.getSelectedText() == null || yearSelector.getSelectedText().isEmpty())
         {
-            MessageDialogs.c(this, "Please Specify Year First");
+            MessageDialogs.showError(this, "Please Specify Year First");
             cBoxMonth.requestFocus();
             return;
         }
         if (cBoxMonth.getSelectedItem() == null || cBoxMonth.getSelectedItem().toString().isEmpty())
         {
-            MessageDialogs.c(this, "Please Specify Month First");
+            MessageDialogs.showError(this, "Please Specify Month First");
             cBoxMonth.requestFocus();
             return;
         }
@@ -355,7 +355,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         // submission stops here.
         if (flag.f() == null)
         {
-            MessageDialogs.c(this, "Please Specify GST Configurations First");
+            MessageDialogs.showError(this, "Please Specify GST Configurations First");
             GstConfigDialog.a(ClientDataCache.getInstance());
             return;
         }
@@ -377,18 +377,18 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         com.as.common.messages.Response resp = GstApiClient.a(flag).a(flag.H(), period);
                         if (resp != null && resp.getStatus() > 0)
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, resp.getMessage());
+                            MessageDialogs.showError(UploadReturnDialog.this, resp.getMessage());
                             dispose();
                         } else
                         {
                             resp = GstApiClient.a(flag).a(period);
                             if (resp != null && resp.getStatus() > 0)
                             {
-                                MessageDialogs.c(UploadReturnDialog.this, resp.getMessage());
+                                MessageDialogs.showError(UploadReturnDialog.this, resp.getMessage());
                                 dispose();
                             } else
                             {
-                                MessageDialogs.c(UploadReturnDialog.this, "GST Response : Response Failed");
+                                MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
                             }
                         }
                     } else
@@ -396,11 +396,11 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         Response resp = GstApiClient.a(flag).a(period);
                         if (resp != null && resp.getStatus() > 0)
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, resp.getMessage());
+                            MessageDialogs.showError(UploadReturnDialog.this, resp.getMessage());
                             dispose();
                         } else
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, "M50 Login Failed");
+                            MessageDialogs.showError(UploadReturnDialog.this, "M50 Login Failed");
                         }
                     }
 
@@ -411,11 +411,11 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     Response aResponse = GstApiClient.a(flag).b(period);
                     if (aResponse != null && aResponse.getStatus() == 1)
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, aResponse.getMessage());
+                        MessageDialogs.showError(UploadReturnDialog.this, aResponse.getMessage());
                         dispose();
                     } else
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, "GST Response : Response Failed");
+                        MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
                     }
                 } else if (flag.getGspProvider() != GstApiClient.GSP_Provider.SumantSystems && flag.getGspProvider() != GstApiClient.GSP_Provider.ZohoGST)
                 {
@@ -426,11 +426,11 @@ public class UploadReturnDialog extends javax.swing.JDialog
                                     InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
                     if (aResponse != null && aResponse.getStatus() == 1)
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, aResponse.getMessage());
+                        MessageDialogs.showError(UploadReturnDialog.this, aResponse.getMessage());
                         dispose();
                     } else
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, "GST Response : Response Failed");
+                        MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
                     }
                 } else if (flag.K() != null && !flag.K().isEmpty())
                 {
@@ -446,19 +446,19 @@ public class UploadReturnDialog extends javax.swing.JDialog
                                         InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
                         if (aResponse != null && aResponse.getStatus() == 1)
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, aResponse.getMessage());
+                            MessageDialogs.showError(UploadReturnDialog.this, aResponse.getMessage());
                             dispose();
                         } else
                         {
-                            MessageDialogs.c(UploadReturnDialog.this, "GST Response : Response Failed");
+                            MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
                         }
                     } else
                     {
-                        MessageDialogs.c(UploadReturnDialog.this, "Failed to get AuthToken by RefreshToken.");
+                        MessageDialogs.showError(UploadReturnDialog.this, "Failed to get AuthToken by RefreshToken.");
                     }
                 } else
                 {
-                    MessageDialogs.c(UploadReturnDialog.this, "Failed to get AuthToken.");
+                    MessageDialogs.showError(UploadReturnDialog.this, "Failed to get AuthToken.");
                 }
             }
         });
@@ -468,7 +468,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     final void confirmCancel()
     {
         // Zero is the first option, so only that choice closes the form.
-        int yesno = MessageDialogs.a((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to close this form.", "Cancel");
+        int yesno = MessageDialogs.confirmWithStyle((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to close this form.", "Cancel");
         if (yesno == 0)
         {
             dispose();

@@ -26,7 +26,19 @@ import org.junit.Test;
 public class Gstr2ReconciliationPanelTest {
 
     private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
+        Class<?> c = target.getClass();
+        Field f = null;
+        // the record's fields may be declared by a superclass (Gstr2InvoiceRecord is an InvoiceRecord)
+        while (f == null) {
+            try {
+                f = c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+                if (c == null) {
+                    throw e;
+                }
+            }
+        }
         f.setAccessible(true);
         f.set(target, value);
     }

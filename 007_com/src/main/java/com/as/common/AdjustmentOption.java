@@ -10,6 +10,24 @@ public class AdjustmentOption implements Serializable
 	private long id;
 	private Object name;
 
+	public AdjustmentOption()
+	{
+	}
+
+	/** (f5) One choice of a manual adjustment: the batch's id and the label it is listed under. */
+	public AdjustmentOption(long id, Object name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+
+	/** The label, which the lookup field lists and finds the chosen option by. */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name.toString();
+	}
+
 	public long getId()
 	{
 		return id;

@@ -1,17 +1,10 @@
 package com.as.common;
 
-import com.as.common.messages.LedgerAccount;
-import java.io.Serializable;
-
-/** GstinValidator: plain data carried to and from the server, with the fields its callers set and read. */
-public class GstinValidator implements Serializable
+/**
+ * The GSTIN check under the name 004 Gstr2ReportController uses: GstValidator's (hasValidGstin:
+ * the ledger carries a GSTIN of valid form).
+ */
+public class GstinValidator extends GstValidator
 {
 	private static final long serialVersionUID = 1L;
-
-	private LedgerAccount a;
-
-	public void a(LedgerAccount a)
-	{
-		this.a = a;
-	}
 }

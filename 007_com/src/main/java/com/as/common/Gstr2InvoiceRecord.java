@@ -2,53 +2,39 @@ package com.as.common;
 
 import java.math.BigDecimal;
 
-/** Gstr2InvoiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class Gstr2InvoiceRecord extends Message
+/**
+ * A GST return row (004 Gstr2ReportController, Gstr2ValidationPanel, Gstr2ReconciliationPanel,
+ * UploadReturnDialog): an InvoiceRecord, which 014's Gstr2Exporter exports and the GST rules of
+ * TaxCalculator read, plus what the GSTR-2 report and the portal comparison add: the supplier's
+ * GSTIN and trade name, the invoice number and total, the portal's split of the tax, the cess
+ * amount, the book, the upload state, the original invoice number of a note and the voucher id the
+ * report groups a voucher's lines by. Ledger, state, item, voucher type, rate id, dates, taxable
+ * value, tax, quantity and return section are the InvoiceRecord's.
+ */
+public class Gstr2InvoiceRecord extends InvoiceRecord
 {
 	private static final long serialVersionUID = 1L;
 
 	private String ctin;
 	private String userName;
 	private String invoiceNumber;
-	private String invoiceDate;
 	private BigDecimal totalAmount;
 	private String status;
-	private long ho_id;
-	private long ledgerId;
 	private Object supplyState;
 	private Object itemName;
 	private Object placeOfSupply;
-	private BigDecimal taxableValue;
 	private BigDecimal cgst;
 	private Object partyName;
-	private int stateId;
 	private BigDecimal cess;
 	private BigDecimal cessAmount;
 	private Object partyState;
-	private BigDecimal taxAmount;
-	private String oldName;
-	private Object flag_id;
 	private Object branchState;
 	private BigDecimal igst;
 	private long taxRate;
-	private BigDecimal quantity;
 	private int bookId;
-	private int d;
-	private int i;
-	private Object e;
-	private Object p;
-	private int l;
-	private Object c;
-	private Object h;
-	private BigDecimal a;
-	private String v;
-	private Object x;
-	private long w;
-
-	public long getLedgerId()
-	{
-		return ledgerId;
-	}
+	private int uploadId;
+	private Object originalInvoiceNo;
+	private Object voucherId;
 
 	public Object getSupplyState()
 	{
@@ -65,9 +51,10 @@ public class Gstr2InvoiceRecord extends Message
 		return placeOfSupply;
 	}
 
-	public BigDecimal getTaxableValue()
+	@Override
+	public void setPlaceOfSupply(String placeOfSupply)
 	{
-		return taxableValue;
+		this.placeOfSupply = placeOfSupply;
 	}
 
 	public BigDecimal getCgst()
@@ -80,11 +67,6 @@ public class Gstr2InvoiceRecord extends Message
 		return partyName;
 	}
 
-	public int getStateId()
-	{
-		return stateId;
-	}
-
 	public BigDecimal getCess()
 	{
 		return cess;
@@ -93,6 +75,11 @@ public class Gstr2InvoiceRecord extends Message
 	public BigDecimal getCessAmount()
 	{
 		return cessAmount;
+	}
+
+	public void setCessAmount(BigDecimal cessAmount)
+	{
+		this.cessAmount = cessAmount;
 	}
 
 	public String getUserName()
@@ -105,24 +92,9 @@ public class Gstr2InvoiceRecord extends Message
 		return partyState;
 	}
 
-	public BigDecimal getTaxAmount()
-	{
-		return taxAmount;
-	}
-
-	public String getOldName()
-	{
-		return oldName;
-	}
-
 	public String getCtin()
 	{
 		return ctin;
-	}
-
-	public Object getFlag_id()
-	{
-		return flag_id;
 	}
 
 	public Object getBranchState()
@@ -135,59 +107,28 @@ public class Gstr2InvoiceRecord extends Message
 		return igst;
 	}
 
-	public int d()
+	/** > 0 once the row has been uploaded to the portal (the report's "Invoice Uploaded" colour). */
+	public int getUploadId()
 	{
-		return d;
+		return uploadId;
 	}
 
-	public int i()
+	/** The invoice a credit/debit note row refers to (null for a plain invoice). */
+	public Object getOriginalInvoiceNo()
 	{
-		return i;
+		return originalInvoiceNo;
 	}
 
-	public Object e()
+	/** The voucher the row is a line of (the report keys a voucher's lines by voucher id and type). */
+	public Object getVoucherId()
 	{
-		return e;
+		return voucherId;
 	}
 
-	public Object p()
+	/** = getTaxRateId: the tax master of the row. */
+	public int getRateId()
 	{
-		return p;
-	}
-
-	public int l()
-	{
-		return l;
-	}
-
-	public Object c()
-	{
-		return c;
-	}
-
-	public Object h()
-	{
-		return h;
-	}
-
-	public BigDecimal a()
-	{
-		return a;
-	}
-
-	public String v()
-	{
-		return v;
-	}
-
-	public Object x()
-	{
-		return x;
-	}
-
-	public long w()
-	{
-		return w;
+		return getTaxRateId();
 	}
 
 	public void setCtin(String ctin)
@@ -195,6 +136,7 @@ public class Gstr2InvoiceRecord extends Message
 		this.ctin = ctin;
 	}
 
+	@Override
 	public void setUserName(String userName)
 	{
 		this.userName = userName;
@@ -205,9 +147,11 @@ public class Gstr2InvoiceRecord extends Message
 		this.invoiceNumber = invoiceNumber;
 	}
 
+	/** The date as text (the portal's invoice date as AppHelper.formatDate writes it): kept as the record's invoice date. */
 	public void setInvoiceDate(String invoiceDate)
 	{
-		this.invoiceDate = invoiceDate;
+		java.util.Date date = invoiceDate == null ? null : com.as.common.utils.AppHelper.parseDate(invoiceDate);
+		setInvoiceDate(date == null ? null : com.as.common.utils.AppHelper.toSqlDate(date));
 	}
 
 	public void setTotalAmount(BigDecimal totalAmount)
@@ -215,14 +159,14 @@ public class Gstr2InvoiceRecord extends Message
 		this.totalAmount = totalAmount;
 	}
 
+	public String getStatus()
+	{
+		return status;
+	}
+
 	public void setStatus(String status)
 	{
 		this.status = status;
-	}
-
-	public void setHo_id(long ho_id)
-	{
-		this.ho_id = ho_id;
 	}
 
 	public void setTaxRate(long taxRate)
@@ -240,11 +184,6 @@ public class Gstr2InvoiceRecord extends Message
 		this.cgst = cgst;
 	}
 
-	public void setTaxableValue(BigDecimal taxableValue)
-	{
-		this.taxableValue = taxableValue;
-	}
-
 	public void setCess(BigDecimal cess)
 	{
 		this.cess = cess;
@@ -255,29 +194,9 @@ public class Gstr2InvoiceRecord extends Message
 		return invoiceNumber;
 	}
 
-	public String getInvoiceDate()
-	{
-		return invoiceDate;
-	}
-
 	public BigDecimal getTotalAmount()
 	{
 		return totalAmount;
-	}
-
-	public void setTaxAmount(BigDecimal taxAmount)
-	{
-		this.taxAmount = taxAmount;
-	}
-
-	public BigDecimal getQuantity()
-	{
-		return quantity;
-	}
-
-	public void setQuantity(BigDecimal quantity)
-	{
-		this.quantity = quantity;
 	}
 
 	public int getBookId()

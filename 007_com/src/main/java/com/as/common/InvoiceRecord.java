@@ -423,4 +423,10 @@ public class InvoiceRecord extends Message
 	{
 		this.ledgerId = ledgerId;
 	}
+
+	/** (olr) The row's ho id (004 Gstr2ReportController marks voucher type "S" rows with 1). */
+	public void setHo_id(long ho_id)
+	{
+		this.ho_id = (int) ho_id;
+	}
 }

@@ -108,4 +108,62 @@ public class OtherIntegrationResponse extends Message
 	{
 		return oldName;
 	}
+
+	// (ctx3) The unit of a shelf line made from a sale line (MessageConverter.toShelfItem copies
+	// these from the InvoiceItem): its product, unit and alternate unit, price, and the rates its
+	// unit gives it (BillCalculator.updateUnits).
+	private long productId;
+	private Object unitId;
+	private long altUnitId;
+	private BigDecimal price;
+	private long inputRate;
+	private long outputRate;
+
+	public long getProductId() {
+		return productId;
+	}
+
+	public void setProductId(long productId) {
+		this.productId = productId;
+	}
+
+	public Object getUnitId() {
+		return unitId;
+	}
+
+	public void setUnitId(Object unitId) {
+		this.unitId = unitId;
+	}
+
+	public long getAltUnitId() {
+		return altUnitId;
+	}
+
+	public void setAltUnitId(long altUnitId) {
+		this.altUnitId = altUnitId;
+	}
+
+	public BigDecimal getPrice() {
+		return price;
+	}
+
+	public void setPrice(BigDecimal price) {
+		this.price = price;
+	}
+
+	public long getInputRate() {
+		return inputRate;
+	}
+
+	public void setInputRate(long inputRate) {
+		this.inputRate = inputRate;
+	}
+
+	public long getOutputRate() {
+		return outputRate;
+	}
+
+	public void setOutputRate(long outputRate) {
+		this.outputRate = outputRate;
+	}
 }

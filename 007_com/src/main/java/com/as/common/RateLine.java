@@ -3,14 +3,16 @@ package com.as.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** RateLine: plain data carried to and from the server, with the fields its callers set and read. */
-public class RateLine implements Serializable
+/**
+ * RateLine: an item's batch (rate line) of a type (category) and style, as the cached item holds
+ * it (Item.getBatches). Its rate, MRP and purchase rate are RateInfo's / RateRecord's: the batch
+ * is the variant's rate record that BillCalculator.findRate returns.
+ */
+public class RateLine extends com.as.common.messages.RateInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private BigDecimal rate;
 	private boolean deleted;
-	private BigDecimal purchaseRate;
 	private BigDecimal saleRate;
 	private Object barcodeConfigName;
 	private Object openingBalance;
@@ -28,7 +30,6 @@ public class RateLine implements Serializable
 	private String configName;
 	private long lookupId;
 	private BigDecimal tax;
-	private BigDecimal mrp;
 	private BigDecimal quantity;
 	private BigDecimal sourceAmount;
 	private BigDecimal qty;
@@ -124,10 +125,6 @@ public class RateLine implements Serializable
 		return tax;
 	}
 
-	public BigDecimal getMrp()
-	{
-		return mrp;
-	}
 
 	public BigDecimal getQuantity()
 	{
@@ -174,20 +171,12 @@ public class RateLine implements Serializable
 		return barcodeConfigId;
 	}
 
-	public BigDecimal getPurchaseRate()
-	{
-		return purchaseRate;
-	}
 
 	public BigDecimal getDiscount()
 	{
 		return discount;
 	}
 
-	public BigDecimal getRate()
-	{
-		return rate;
-	}
 
 	public long getCategoryId()
 	{
@@ -229,20 +218,12 @@ public class RateLine implements Serializable
 		return debit;
 	}
 
-	public void setRate(BigDecimal rate)
-	{
-		this.rate = rate;
-	}
 
 	public void setDeleted(boolean deleted)
 	{
 		this.deleted = deleted;
 	}
 
-	public void setPurchaseRate(BigDecimal purchaseRate)
-	{
-		this.purchaseRate = purchaseRate;
-	}
 
 	public void setSaleRate(BigDecimal saleRate)
 	{
@@ -279,10 +260,6 @@ public class RateLine implements Serializable
 		this.barcodeConfigId = barcodeConfigId;
 	}
 
-	public void setMrp(BigDecimal mrp)
-	{
-		this.mrp = mrp;
-	}
 
 	public void setBaseAmount(BigDecimal baseAmount)
 	{

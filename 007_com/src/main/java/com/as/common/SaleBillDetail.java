@@ -6,9 +6,10 @@ import java.math.BigDecimal;
  * A GSTR-1 row (004 Gstr1ReportModel): an InvoiceRecord, which the GSTR-1 exporter and the GST
  * rules of TaxCalculator read, under the names the report uses: the party is the record's ledger,
  * the party code its billed-to contact (person), the rate id its tax rate; plus the upload state,
- * cess, voucher id and invoice type of the row.
+ * cess, voucher id and invoice type of the row. It is a GST return row (Gstr2InvoiceRecord): the
+ * GSTR-1 report hands its rows to 004 UploadReturnDialog, which reads them as such rows.
  */
-public class SaleBillDetail extends InvoiceRecord
+public class SaleBillDetail extends Gstr2InvoiceRecord
 {
 	private static final long serialVersionUID = 1L;
 

@@ -84,4 +84,45 @@ public class StockRecord implements Serializable
 	{
 		this.qty = qty;
 	}
+
+	// (ctx2) setters for the rows 039's StockReportPrinter2 prints (004's item type-style list and purchase order list, through PurchaseOrderSimpleReport/PurchaseOrderReport)
+	public void setItemName(Object itemName)
+	{
+		this.itemName = itemName;
+	}
+
+	public void setQuantity(BigDecimal quantity)
+	{
+		this.quantity = quantity;
+	}
+
+	public void setStyleId(long styleId)
+	{
+		this.styleId = styleId;
+	}
+
+	public void setTypeId(long typeId)
+	{
+		this.typeId = typeId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
+	}
 }

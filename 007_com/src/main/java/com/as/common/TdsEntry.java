@@ -234,6 +234,12 @@ public class TdsEntry extends Message
 		this.rows = rows;
 	}
 
+	/** The statement row's sort key on its date (004 FinanceTotals.getSignCode; the opening row 0 / -999999999). */
+	public int getRows()
+	{
+		return rows;
+	}
+
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;

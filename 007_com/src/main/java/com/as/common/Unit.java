@@ -4,9 +4,10 @@ import java.io.Serializable;
 
 /**
  * Unit: plain data carried to and from the server, with the fields its callers set and read. The
- * company's units come as Currency records (a Currency is a Unit).
+ * company's units come as Currency records (a Currency is a Unit). A Unit is the UnitRecord the
+ * finance context looks a unit up as (ClientDataCache.getUnit).
  */
-public class Unit implements Serializable
+public class Unit extends UnitRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -24,6 +25,13 @@ public class Unit implements Serializable
 
 	/** The unit's decimal places (its decimals) for quantity text. */
 	public int getDecimalPlaces()
+	{
+		return decimals;
+	}
+
+	/** The places quantities of this unit are rounded to (its decimals). */
+	@Override
+	public int getScale()
 	{
 		return decimals;
 	}

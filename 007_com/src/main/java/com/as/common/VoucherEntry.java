@@ -1199,4 +1199,26 @@ public class VoucherEntry extends com.as.common.messages.BookConfig implements S
 	{
 		this.ledgerList = ledgerList;
 	}
+
+	/** (f1) A book configuration's config value (004 EntryDialog saves it again, BillCalculator.toConfigValue). */
+	public void setConfig(Object config)
+	{
+		this.config = config;
+	}
+
+	/**
+	 * (f1) = setName: 004 SaleReturnTable gives each row the party's name with its agent in brackets
+	 * (ValueFormatter.computeBalance = getPartyName, as SaleInvoiceTable's setPartyName line), which
+	 * its "Name" column shows with the alias.
+	 */
+	public void setComputedBalance(String partyName)
+	{
+		setName(partyName);
+	}
+
+	/** (f1) The form type as the book configuration window saves it (BillCalculator.displayName). */
+	public void setFormType(Object formType)
+	{
+		this.formType = formType;
+	}
 }

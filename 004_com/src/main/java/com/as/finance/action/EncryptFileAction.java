@@ -1,6 +1,11 @@
 package com.as.finance.action;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import com.as.services.utilities.FileEncryption;
+import java.io.File;
+import javax.swing.JFileChooser;
 
 import org.openide.util.HelpCtx;
 
@@ -9,10 +14,26 @@ import org.openide.util.HelpCtx;
  */
 public final class EncryptFileAction extends ADCallableSystemAction {
 
+    /**
+     * Asks for a file and writes its encrypted copy beside it (name + ".enc") with the company's
+     * key, the one the finance context decrypts the signature file with ("ADC" + company id + "ADC").
+     */
     @Override
     public final void performAction() {
-        // StartupDialog only turns this entry on; the program holds no encryption of a file to open here
-        // (AppContext only verifies and decrypts through FileEncryption).
+        ClientDataCache cache = ClientDataCache.getInstance();
+        JFileChooser chooser = new JFileChooser();
+        chooser.setDialogTitle("Encrypt File");
+        if (chooser.showOpenDialog(cache.getFrame()) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        File source = chooser.getSelectedFile();
+        File target = new File(source.getPath() + ".enc");
+        try {
+            FileEncryption.encrypt(source, target, "ADC" + cache.getCompanyProfile().getCompanyId() + "ADC");
+            MessageDialogs.showInfo(cache.getFrame(), "Encrypted file saved as \n" + target.getPath());
+        } catch (Exception ex) {
+            MessageDialogs.showError(cache.getFrame(), "Error in File Encryption. " + source.getPath());
+        }
     }
 
     @Override

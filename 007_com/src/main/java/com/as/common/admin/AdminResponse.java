@@ -12,8 +12,8 @@ public class AdminResponse extends Message
 	private String returnType;
 	private String returnPeriod;
 	private java.util.Date lastDate;
-	private Object returnFrom;
-	private Object returnTo;
+	private String returnFrom;
+	private String returnTo;
 	private Object arn;
 	private java.util.Date filingDate;
 	private Object filingMode;
@@ -88,12 +88,13 @@ public class AdminResponse extends Message
 		return lastDate;
 	}
 
-	public Object getReturnFrom()
+	/** The period start as text (as the coordinator's TaxCalendarEntry keeps it). */
+	public String getReturnFrom()
 	{
 		return returnFrom;
 	}
 
-	public Object getReturnTo()
+	public String getReturnTo()
 	{
 		return returnTo;
 	}
@@ -135,5 +136,32 @@ public class AdminResponse extends Message
 	public void setLocationMappings(java.util.Vector locationMappings)
 	{
 		this.locationMappings = locationMappings;
+	}
+
+	/** (olr) The due return's tax type, ARN and filing mode as the return status report fills them (004 ReturnStatusReport: Tax Type, ARN, Fill Mode columns). */
+	public void setTaxType(Object taxType)
+	{
+		this.taxType = taxType;
+	}
+
+	public void setArn(Object arn)
+	{
+		this.arn = arn;
+	}
+
+	public void setFilingMode(Object filingMode)
+	{
+		this.filingMode = filingMode;
+	}
+
+	/** (olr) The due date of the return (004 ReturnStatusReport moves it on for quarterly filers). */
+	public void setLastDate(java.util.Date lastDate)
+	{
+		this.lastDate = lastDate;
+	}
+
+	public void setFilingDate(java.util.Date filingDate)
+	{
+		this.filingDate = filingDate;
 	}
 }

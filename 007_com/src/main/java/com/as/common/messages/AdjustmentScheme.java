@@ -11,4 +11,9 @@ public class AdjustmentScheme extends com.as.common.Message
 	public void setTaxId(long taxId) {
 		this.taxId = taxId;
 	}
+
+	/** (f2) The adjustment tax of the scheme (004 AdjustmentSchemeDialog names it). */
+	public long getTaxId() {
+		return taxId;
+	}
 }

@@ -1856,4 +1856,19 @@ public class BranchInfo extends Message
 	public void setSettings(String settings) {
 		this.settingsText = settings;
 	}
+
+	/**
+	 * (f1) Amounts are hidden on the company's forms, as its quantities (qtyHidden) and taxes (taxHidden)
+	 * can be: company data the server sends (004 BookConfigPanel hides its amount field, through
+	 * AppCache2's SettingsMap.isAmountHidden).
+	 */
+	private boolean amountHidden;
+
+	public boolean isAmountHidden() {
+		return amountHidden;
+	}
+
+	public void setAmountHidden(boolean amountHidden) {
+		this.amountHidden = amountHidden;
+	}
 }

@@ -294,6 +294,8 @@ public class CompanyInfo extends Message
 	private boolean featureEnabled;
 	private boolean forStampPrinted;
 	private boolean foreignCurrencyEnabled;
+	/** (f6) The company's exchange rate of its foreign-currency vouchers (with foreignCurrencyEnabled; company settings the server sends). */
+	private BigDecimal exchangeRate;
 	private boolean groupwise;
 	private boolean gstEnabled;
 	private boolean gstOnly;
@@ -2750,11 +2752,37 @@ public class CompanyInfo extends Message
 	}
 
 	/**
+	 * (f6) The company's exchange rate (a field of the settings, beside foreignCurrencyEnabled): 004
+	 * ReceiptVoucherPanel divides a foreign-currency receipt's amounts by it.
+	 */
+	public BigDecimal getExchangeRate()
+	{
+		return exchangeRate;
+	}
+
+	/**
 	 * = isMultipleVoucher (the company's "Multiple Voucher" setting, MasterSettingsPanel, which nothing
 	 * else reads): a receipt of several accounts is saved as one voucher per account.
 	 */
 	public boolean isSplitByAccount()
 	{
 		return isMultipleVoucher();
+	}
+
+	/**
+	 * (f4) The company's setting that a contact person needs its tax/id information (004
+	 * ContactPersonDialog refuses to save a contact without it: "Kindly Specify Tax/Id
+	 * Information"); part of the company settings the server sends.
+	 */
+	private boolean taxIdRequired;
+
+	public boolean isTaxIdRequired()
+	{
+		return taxIdRequired;
+	}
+
+	public void setTaxIdRequired(boolean taxIdRequired)
+	{
+		this.taxIdRequired = taxIdRequired;
 	}
 }

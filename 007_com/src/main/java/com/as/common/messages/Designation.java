@@ -42,4 +42,17 @@ public class Designation extends DesignationRecord
 	{
 		return getId();
 	}
+
+	/** The designation's value; a mapped designation takes the value of the one it names (004 AppContext.updateDesignation). */
+	private Object value;
+
+	public Object getValue()
+	{
+		return value;
+	}
+
+	public void setValue(Object value)
+	{
+		this.value = value;
+	}
 }

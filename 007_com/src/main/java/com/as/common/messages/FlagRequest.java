@@ -343,4 +343,77 @@ public class FlagRequest extends Message
 		this.value = description;
 		this.id = id;
 	}
+
+	// The configuration replies (GET_GST_CONFIG, GET_EWAY_CONFIG, GET_EINVOICE_CONFIG,
+	// GET_CALLER_CONFIG): the company's portal login as the configuration dialog sends it in a
+	// GstConfigMessage (user name, password, return type code as rows, settings) and, for the GST
+	// return, its configuration entries. 014 AppCache2 keeps them where the readers look.
+	private String userName;
+	private String password;
+	private String settings;
+	private int rows;
+	private Vector configEntries;
+
+	public String getUserName()
+	{
+		return userName;
+	}
+
+	public void setUserName(String userName)
+	{
+		this.userName = userName;
+	}
+
+	public String getPassword()
+	{
+		return password;
+	}
+
+	public void setPassword(String password)
+	{
+		this.password = password;
+	}
+
+	public String getSettings()
+	{
+		return settings;
+	}
+
+	public void setSettings(String settings)
+	{
+		this.settings = settings;
+	}
+
+	public int getRows()
+	{
+		return rows;
+	}
+
+	public void setRows(int rows)
+	{
+		this.rows = rows;
+	}
+
+	public Vector getConfigEntries()
+	{
+		return configEntries;
+	}
+
+	public void setConfigEntries(Vector configEntries)
+	{
+		this.configEntries = configEntries;
+	}
+
+	/** (f2) The side of the row's amount, "D" debit or "C" credit (004 ResponseDispatcher's GET_TCS_SALE_AMOUNT rows: the "D" row is the party's sale total the TCS limit is checked on). */
+	private String drCr;
+
+	public String getDrCr()
+	{
+		return drCr;
+	}
+
+	public void setDrCr(String drCr)
+	{
+		this.drCr = drCr;
+	}
 }

@@ -26,4 +26,17 @@ public class GroupTax implements Serializable
 	{
 		this.id = id;
 	}
+
+	/** (f1) The group tax row (Fee, the line-item index's row) this relation stands for (BillCalculator.findGroupTax). */
+	private Fee fee;
+
+	public Fee getFee()
+	{
+		return fee;
+	}
+
+	public void setFee(Fee fee)
+	{
+		this.fee = fee;
+	}
 }

@@ -33,4 +33,17 @@ public class GstApiRequest extends Message
 	{
 		this.fromDate = fromDate;
 	}
+
+	/** (olr) The GST return period the request is for, MMyyyy (004 Gstr2ReportController: one GSTR-2 summary per month). */
+	private String returnPeriod;
+
+	public void setReturnPeriod(String returnPeriod)
+	{
+		this.returnPeriod = returnPeriod;
+	}
+
+	public String getReturnPeriod()
+	{
+		return returnPeriod;
+	}
 }

@@ -113,4 +113,10 @@ public class GstConfigMessage extends Message
 	{
 		return getConfigEntries();
 	}
+
+	/** The configuration entries a configuration reply brings (014 AppCache2.handleGstConfig). */
+	public void setConfigEntries(java.util.Vector configEntries)
+	{
+		this.configEntries = configEntries;
+	}
 }

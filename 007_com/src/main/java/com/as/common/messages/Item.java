@@ -41,7 +41,8 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private long categoryId;
 	private String description;
 	private long codeValue;
-	private Integer type;
+	/** The item's kind as text ("A" automatic, else manual: 004 ItemListReport). */
+	private String type;
 	private Object details;
 	private String imagePath;
 	private long unitId;
@@ -233,7 +234,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return itemId;
 	}
 
-	public Integer getType()
+	public String getType()
 	{
 		return type;
 	}
@@ -1117,7 +1118,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		this.taxGroupId = taxGroupId;
 	}
 
-	public void setType(Integer type)
+	public void setType(String type)
 	{
 		this.type = type;
 	}

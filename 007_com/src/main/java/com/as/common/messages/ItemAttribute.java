@@ -112,4 +112,26 @@ public class ItemAttribute extends Message
 	{
 		this.attributeValue = attributeValue;
 	}
+
+	/** (f1) The amounts of a group tax row on a quantity (BillCalculator.computeTaxAmounts). */
+	public void setGrossAmount(Object grossAmount)
+	{
+		this.grossAmount = grossAmount;
+	}
+
+	public void setNetAmount(Object netAmount)
+	{
+		this.netAmount = netAmount;
+	}
+
+	/** (ctx3) The rates a line's unit gives it at its price (BillCalculator.getUnitRate). */
+	public void setInputRate(long inputRate)
+	{
+		this.inputRate = inputRate;
+	}
+
+	public void setOutputRate(long outputRate)
+	{
+		this.outputRate = outputRate;
+	}
 }

@@ -113,7 +113,8 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private String notes;
 	private long linkedHoId;
 	private Object creditDaysAdv;
-	private Object settings;
+	/** (f1) The ledger's own print settings (004 BookConfigPanel: a party of type "S" with custom formats gets "Format-1".."Format-6"). */
+	private LedgerSettings settings = new LedgerSettings();
 	private ItemGroup accountGroup;
 	private Object comments;
 	private boolean orderRequired;
@@ -409,6 +410,12 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return details;
 	}
 
+	/** = getDetails (a ledger reply's account details; the context lists them and keys them by getKey). */
+	public AccountDetails getDetail()
+	{
+		return getDetails();
+	}
+
 	public String getLedgerName()
 	{
 		return ledgerName;
@@ -499,7 +506,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return creditDaysAdv;
 	}
 
-	public Object getSettings()
+	public LedgerSettings getSettings()
 	{
 		return settings;
 	}
@@ -1918,6 +1925,75 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.phone = phone;
 	}
 
+
+
+
+
+
+	public Object a()
+	{
+		return a;
+	}
+
+	public java.math.BigDecimal c()
+	{
+		return c;
+	}
+
+	public String r()
+	{
+		return r;
+	}
+
+	public Object y()
+	{
+		return y;
+	}
+
+
+
+
+	public java.math.BigDecimal S()
+	{
+		return S;
+	}
+
+	public Object V()
+	{
+		return V;
+	}
+
+	public Object aG()
+	{
+		return aG;
+	}
+
+
+	public Object g()
+	{
+		return g;
+	}
+
+
+	public Object n()
+	{
+		return n;
+	}
+
+
+
+	/** The code given as a number (AccountExcelImporter: the ledger's own id). */
+	public void setCode(long code)
+	{
+		this.code = String.valueOf(code);
+	}
+
+	/** The rate given as a double (AppCache2: exchange rates read from the rate map). */
+	public void setRate(double rate)
+	{
+		this.rate = BigDecimal.valueOf(rate);
+	}
+
 	public void d(java.math.BigDecimal d)
 	{
 		this.d = d;
@@ -1943,31 +2019,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.b = b;
 	}
 
-	public Object a()
-	{
-		return a;
-	}
-
-	public java.math.BigDecimal c()
-	{
-		return c;
-	}
-
-	public String r()
-	{
-		return r;
-	}
-
-	public Object y()
-	{
-		return y;
-	}
-
-	public Object D()
-	{
-		return D;
-	}
-
 	public java.math.BigDecimal E()
 	{
 		return E;
@@ -1978,44 +2029,9 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return F;
 	}
 
-	public java.math.BigDecimal S()
+	public Object D()
 	{
-		return S;
-	}
-
-	public Object V()
-	{
-		return V;
-	}
-
-	public Object aG()
-	{
-		return aG;
-	}
-
-	public Object au()
-	{
-		return au;
-	}
-
-	public Object g()
-	{
-		return g;
-	}
-
-	public Object m()
-	{
-		return m;
-	}
-
-	public Object n()
-	{
-		return n;
-	}
-
-	public Object t()
-	{
-		return t;
+		return D;
 	}
 
 	public Object z()
@@ -2023,16 +2039,19 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return z;
 	}
 
-	/** The code given as a number (AccountExcelImporter: the ledger's own id). */
-	public void setCode(long code)
+	public Object au()
 	{
-		this.code = String.valueOf(code);
+		return au;
 	}
 
-	/** The rate given as a double (AppCache2: exchange rates read from the rate map). */
-	public void setRate(double rate)
+	public Object m()
 	{
-		this.rate = BigDecimal.valueOf(rate);
+		return m;
+	}
+
+	public Object t()
+	{
+		return t;
 	}
 
 	public Object aI()
@@ -2215,6 +2234,16 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	public Vector getAttributeData()
 	{
 		return attributeData;
+	}
+
+	/** The attribute rows (getAttributeData) as a list another ledger's rows can be copied into. */
+	public AttributeList getAttributes()
+	{
+		if (!(attributeData instanceof AttributeList))
+		{
+			attributeData = new AttributeList(attributeData);
+		}
+		return (AttributeList) attributeData;
 	}
 
 	/** The key the ledger is held under in the ledgers by id (ClientDataCache.getLedgerAccountsById): its id. */
@@ -2644,5 +2673,70 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	public void setGroupCode(Object groupCode)
 	{
 		this.groupCode = groupCode;
+	}
+
+	// (sbd) A sale/purchase book's own settings, as the book window (004 SalesBookDialog) sends and
+	// shows them: invoice heading text and the heading's id, the initial invoice number of a book
+	// with its own series, and the excise assessable value (AV%) and sale price (SP%) percentages.
+	private String invoiceHeading;
+	private Object headingId;
+	private int invoiceNumber;
+	private BigDecimal assessablePercent;
+	private BigDecimal salePricePercent;
+
+	public String getInvoiceHeading()
+	{
+		return invoiceHeading;
+	}
+
+	public void setInvoiceHeading(String invoiceHeading)
+	{
+		this.invoiceHeading = invoiceHeading;
+	}
+
+	public Object getHeadingId()
+	{
+		return headingId;
+	}
+
+	public void setHeadingId(Object headingId)
+	{
+		this.headingId = headingId;
+	}
+
+	public int getInvoiceNumber()
+	{
+		return invoiceNumber;
+	}
+
+	public void setInvoiceNumber(int invoiceNumber)
+	{
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public BigDecimal getAssessablePercent()
+	{
+		return assessablePercent;
+	}
+
+	public void setAssessablePercent(BigDecimal assessablePercent)
+	{
+		this.assessablePercent = assessablePercent;
+	}
+
+	public BigDecimal getSalePricePercent()
+	{
+		return salePricePercent;
+	}
+
+	public void setSalePricePercent(BigDecimal salePricePercent)
+	{
+		this.salePricePercent = salePricePercent;
+	}
+
+	/** (f2) The UIS id the ledger carries (0 for none); 004 ActionDialog's "ATTACH_UIS_LED" lists the ledgers that carry one. */
+	public long getUisId()
+	{
+		return uisId;
 	}
 }

@@ -57,4 +57,39 @@ public class ListRequest extends CoordinatorMessage
 	{
 		this.oldName = oldName;
 	}
+
+	/** (f2) The item, stock lot and label tag of a scanned barcode (004 ExChallanIssuePanel's BARCODE_EX_ISSUE request). */
+	private long itemId;
+	private long stockId;
+	private long tagNo;
+
+	public long getItemId()
+	{
+		return itemId;
+	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
+
+	public long getStockId()
+	{
+		return stockId;
+	}
+
+	public void setStockId(long stockId)
+	{
+		this.stockId = stockId;
+	}
+
+	public long getTagNo()
+	{
+		return tagNo;
+	}
+
+	public void setTagNo(long tagNo)
+	{
+		this.tagNo = tagNo;
+	}
 }

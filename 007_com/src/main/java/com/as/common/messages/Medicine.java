@@ -111,4 +111,10 @@ public class Medicine extends com.as.common.Message
 	{
 		this.alias = alias;
 	}
+
+	/** (ctx3) The item created for this medicine (0 = none yet; MedicineReport offers only those to create items for). */
+	public void setSis_id(long sis_id)
+	{
+		this.sis_id = sis_id;
+	}
 }

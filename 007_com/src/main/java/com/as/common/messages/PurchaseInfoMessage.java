@@ -4,8 +4,12 @@ import com.as.common.Message;
 import java.sql.Date;
 import java.util.Vector;
 
-/** PurchaseInfoMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseInfoMessage extends BatchRequest
+/**
+ * PurchaseInfoMessage: plain data carried to and from the server, with the fields its callers set
+ * and read. (f5) Its "MANUAL_ADJUST_CONS" reply is the AdjustmentRequest ActionDialog reads, so it
+ * extends AdjustmentRequest (still a BatchRequest).
+ */
+public class PurchaseInfoMessage extends AdjustmentRequest
 {
 	private static final long serialVersionUID = 1L;
 	private long partyId;

@@ -3,8 +3,12 @@ package com.as.common.messages;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** RateInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class RateInfo implements Serializable
+/**
+ * RateInfo: a rate record with its rate (and rate quantity): a job rate (005 StockHelper.findJobRate)
+ * or an item variant's batch line (com.as.common.RateLine, 004 ItemTypeStyleTableModel "Apply
+ * Difference" via BillCalculator.findRate).
+ */
+public class RateInfo extends RateRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -14,6 +18,11 @@ public class RateInfo implements Serializable
 	public BigDecimal getRate()
 	{
 		return rate;
+	}
+
+	public void setRate(BigDecimal rate)
+	{
+		this.rate = rate;
 	}
 
 	public Object getRateQty()

@@ -151,4 +151,25 @@ public class ReportResponse extends StatementData
 	public void setParameters(java.util.Map parameters) {
 		this.parameters = parameters;
 	}
+
+	/**
+	 * (ctx2) The reply's rows made ready for its statement print (004 AppContext's "CBDetails"
+	 * reply, just before the statement is shown): the master rows, then the detail rows, as one
+	 * list, the order the statement print (039 SaleStatementPrinter) takes them in; kept as the
+	 * reply's data (getData) and returned.
+	 */
+	public Vector prepareData()
+	{
+		Vector all = new Vector();
+		if (masterData != null)
+		{
+			all.addAll(masterData);
+		}
+		if (detailData != null)
+		{
+			all.addAll(detailData);
+		}
+		data = all;
+		return all;
+	}
 }

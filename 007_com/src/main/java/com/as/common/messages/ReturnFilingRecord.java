@@ -9,7 +9,7 @@ public class ReturnFilingRecord implements Serializable
 
 	private int a;
 	private Object d;
-	private Object q;
+	private java.util.Date q;
 	private Object h;
 	private Object returnType;
 	private Object returnPeriod;
@@ -21,7 +21,7 @@ public class ReturnFilingRecord implements Serializable
 		return d;
 	}
 
-	public Object q()
+	public java.util.Date q()
 	{
 		return q;
 	}
@@ -60,5 +60,23 @@ public class ReturnFilingRecord implements Serializable
 	public void setMatchFlag(int matchFlag)
 	{
 		this.matchFlag = matchFlag;
+	}
+
+	/** (olr) = h(): the ARN of the filed return (004 ReturnStatusReport's ARN column). */
+	public Object getArn()
+	{
+		return h;
+	}
+
+	/** (olr) = d(): how the return was filed (004 ReturnStatusReport's Fill Mode column). */
+	public Object getFilingMode()
+	{
+		return d;
+	}
+
+	/** (olr) = q(): the date the return was filed (004 ReturnStatusReport's Fill Date column, a Date). */
+	public java.util.Date getFilingDate()
+	{
+		return q;
 	}
 }

@@ -224,4 +224,17 @@ public class SessionInfo extends com.as.common.Message
 	{
 		this.supplierGroup = supplierGroup;
 	}
+
+	/** (f2) The ledger group of the cheque-dishonour charge ledgers (004 GstReverseChargeDialog's "cheque_dishonor" mode lists them), as getAgentGroup is the agents'. */
+	private long dishonourGroup;
+
+	public long getDishonourGroup()
+	{
+		return dishonourGroup;
+	}
+
+	public void setDishonourGroup(long dishonourGroup)
+	{
+		this.dishonourGroup = dishonourGroup;
+	}
 }

@@ -699,4 +699,15 @@ public class StockItem extends Item
 	public void setSis_id(long sis_id) {
 		this.sis_id = sis_id;
 	}
+
+	/** (ctx3) The account group the item's account key names (Amounts.resolve). */
+	private AccountGroup accountDetail;
+
+	public AccountGroup getAccountDetail() {
+		return accountDetail;
+	}
+
+	public void setAccountDetail(AccountGroup accountDetail) {
+		this.accountDetail = accountDetail;
+	}
 }

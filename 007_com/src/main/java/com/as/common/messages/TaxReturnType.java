@@ -31,4 +31,10 @@ public class TaxReturnType implements Serializable
 	{
 		return e;
 	}
+
+	/** (olr) = f(): the tax the return is of (004 ReturnStatusReport's Tax Type column). */
+	public Object getTaxType()
+	{
+		return f;
+	}
 }

@@ -37,6 +37,11 @@ public class AccountDetails implements Serializable {
 		return ledgerId;
 	}
 
+	/** The key the details are held under (ClientDataCache.getDetailsByKey): the ledger id. */
+	public Long getKey() {
+		return Long.valueOf(ledgerId);
+	}
+
 	public boolean isProvisionalGst() {
 		return provisionalGst;
 	}

@@ -123,6 +123,16 @@ public interface ReportTableModel {
 			((com.as.interfaces.FlagActionHandler) this).loadParameters(message);
 			((com.as.interfaces.FlagActionHandler) this).setReportData(message);
 		}
+		loadReturns(message);
+	}
+	/** The data hook under the name 004's return status report keeps (loadReturns); applyCriteria calls it. */
+	default void loadReturns(Message message) {
+	}
+	/** The index hook under the name 004's return status report keeps (its body is empty there). */
+	default void setPageSize(int pageSize) {
+	}
+	/** The toggle hook under the name 004's return status report keeps (its body is empty there). */
+	default void setAutoRefresh(Boolean status) {
 	}
 
 	/** The data hook under the name 004's cheque book detail keeps (onMessageReceived); applyCriteria calls it with a reply that is an AbstractMessage. */

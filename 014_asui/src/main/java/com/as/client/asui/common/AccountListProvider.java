@@ -358,4 +358,14 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         }
         return filtered;
     }
+
+    /**
+     * (sbd) The tax rate names (ClientDataCache.getTaxRateList, as DropdownOptions.getNonEmptyLedgerNames
+     * lists them): 004 SalesBookDialog's excise tax choice (tax mode 7) and discount choice (tax mode
+     * 8), whose pick is sent as the book's first tax. The first commit has two lists here; no file shows
+     * which tax rates are excise and which discounts, so both list the tax rates.
+     */
+    public final ArrayList getTaxNames() {
+        return DropdownOptions.getNonEmptyLedgerNames();
+    }
 }

@@ -315,7 +315,7 @@ public final class AppCache {
     for (Item entry : voucherItems) {
       Item item = entry;
       // Only voucher items of type 21 are collected.
-      if (item.getType() == 21) {
+      if (item.getUnitId() == 21) {
         names.add(item.getName());
       }
     }

@@ -4462,4 +4462,44 @@ public final Vector getHsnCodes() {
     public final Vector<LedgerAccount> getLedgerFilter() {
         return getDebtorCreditors();
     }
+
+    /** (f2) The session's cheque-dishonour ledger group (004 GstReverseChargeDialog lists its ledgers). */
+    public final long getDishonourGroup() {
+        return ClientDataCache.getInstance().getSessionInfo().getDishonourGroup();
+    }
+
+    // (ctx1) The configuration replies (004 AppContext: GET_GST_CONFIG, GET_CALLER_CONFIG,
+    // GET_EINVOICE_CONFIG, GET_EWAY_CONFIG, sent at login by ServerRequests and by 004
+    // Gstr1ReportModel): each reply's login is kept in the config its readers look at
+    // (GstConfigurationDialog, Gstr1ReportModel), as the context's save confirmations do.
+    public final void handleGstConfig(com.as.common.messages.FlagRequest msg) {
+        copyConfig(msg, gstConfig);
+        gstConfig.setRows(msg.getRows());
+        gstConfig.setConfigEntries(msg.getConfigEntries());
+    }
+
+    public final void handleCallerConfig(com.as.common.messages.FlagRequest msg) {
+        copyConfig(msg, callerDeskConfig);
+        callerDeskConfig.setRows(msg.getRows());
+    }
+
+    public final void handleEinvoiceConfig(com.as.common.messages.FlagRequest msg) {
+        copyConfig(msg, eInvoiceConfig);
+    }
+
+    public final void handleEwayConfig(com.as.common.messages.FlagRequest msg) {
+        copyConfig(msg, ewayBillConfig);
+    }
+
+    private static void copyConfig(com.as.common.messages.FlagRequest msg, com.as.common.messages.GstConfigMessage config) {
+        config.setUserName(msg.getUserName());
+        config.setPassword(msg.getPassword());
+        config.setSettings(msg.getSettings());
+    }
+
+    /** (f3) The book (sale book ledger) of this id is marked "For Agency Sale" (its profile's agency flag, as SalesBookDialog saves it); false for an unknown book (004 SaleInvoiceTable's despatch mode check). */
+    public final boolean isAgencyBook(long bookId) {
+        com.as.common.messages.LedgerAccount book = ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(bookId));
+        return book != null && book.getProfile() != null && book.getProfile().isAgencyBook();
+    }
 }

@@ -70,4 +70,26 @@ public final class BarcodeGenerator {
         record.setMrp(line.getMrp());
         return record;
     }
+
+    /** (f1) The name of a book configuration's state option (004 BookConfigPanel): the state with that id, "All States" for 0 or an unknown id. */
+    public final String stateName(Object stateId) {
+        long id = stateId instanceof Number ? ((Number) stateId).longValue() : 0L;
+        com.as.common.messages.City state = id > 0 ? ClientDataCache.getInstance().getState(id) : null;
+        return state == null || state.getName() == null ? "All States" : state.getName();
+    }
+
+    /** (f1) The state option saved for the chosen text (004 BookConfigPanel): the state's id, 0 for "All States" or no match. */
+    public final long stateCode(String stateName) {
+        return ClientDataCache.getInstance().getStateIdByName(stateName == null ? null : stateName.trim());
+    }
+    /**
+     * (f6) The track id of the barcode set with this id (004 sale register column 47 "Barcode
+     * TrackId", given the row's id): the only track id the client keeps under an id here is the
+     * barcode set's own (TemplateRecord.trackId, set by "Modify Config Track" and AppContext's
+     * UPDATE_COMP_BAR_ID reply); "" when no set has that id or its track id is not set.
+     */
+    public final Object getTrackId(long id) {
+        TemplateRecord config = findTemplate(id, false);
+        return config == null || config.getTrackId() <= 0 ? "" : (Object) Long.valueOf(config.getTrackId());
+    }
 }

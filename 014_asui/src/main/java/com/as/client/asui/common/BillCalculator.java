@@ -2423,6 +2423,25 @@ public final class BillCalculator {
         field.setItems(names);
     }
 
+    /**
+     * (f5) The choices of a manual consumption adjustment (004 ActionDialog "MANUAL_ADJUST_CONS"):
+     * the reply's batches, each as an AdjustmentOption of the batch's id under the label fillBatches
+     * lists it by (batchLabel); submit sends the chosen option's id and label back with the reply's
+     * ids. As in fillBatches the ledger id and name are not needed to list them, and the reply's
+     * adjustment type goes back with the reply itself, so every type lists the same batches.
+     */
+    public static void fillAdjustments(com.as.common.messages.AdjustmentRequest reply, long ledgerId, String ledgerName,
+            LookupField field, Object adjustmentType) {
+        java.util.ArrayList options = new java.util.ArrayList();
+        if (reply != null && reply.getBatches() != null) {
+            for (Object o : reply.getBatches()) {
+                com.as.common.BatchStock batch = (com.as.common.BatchStock) o;
+                options.add(new com.as.common.AdjustmentOption(batch.getBatchId(), batchLabel(batch)));
+            }
+        }
+        field.setItems(options);
+    }
+
     /** The id of the VAT exception of this name (ClientDataCache.getTaxExceptions); 0 when none. */
     public final long getExceptionId(String name) {
         for (Object o : cache().getTaxExceptions()) {
@@ -2437,5 +2456,183 @@ public final class BillCalculator {
     /** An agent that may not be set on an account (= isAgentBlocked; 004 ActionDialog "Modify_Agent"). */
     public static boolean isRestricted(long agentId) {
         return isAgentBlocked(agentId);
+    }
+
+    /**
+     * (f2) The ledger's rate (percent) on the base: 004 GstReverseChargeDialog adds it to the tax base
+     * of a reverse-charge service invoice (a base of 50 and an 18% ledger give 9). Zero without a ledger or rate.
+     */
+    public BigDecimal applyRate(LedgerAccount ledger, BigDecimal base) {
+        if (ledger == null || ledger.getRate() == null || base == null) {
+            return BigDecimal.ZERO;
+        }
+        return money(base.multiply(ledger.getRate()).divide(new BigDecimal(100)));
+    }
+
+    // ---- (f1) 004 BookConfigPanel / EntryDialog ----
+    /** A book configuration's form type as the configuration window shows and saves it: its text, trimmed ("" for none). */
+    public final String displayName(Object formType) {
+        return formType == null ? "" : formType.toString().trim();
+    }
+
+    /** A book configuration's config value as it is saved again (004 EntryDialog's copy of a book's settings) = displayName. */
+    public final String toConfigValue(Object config) {
+        return displayName(config);
+    }
+
+    /**
+     * The party's group tax row for the item (findCachedMessage, no type/style), else the row set for
+     * the item's group with item All (item 0), held by a GroupTax; null when there is none. The amount
+     * is not read: a row is found by its key only.
+     */
+    public static com.as.common.messages.GroupTax findGroupTax(LedgerAccount party, Item item,
+            com.as.common.messages.ItemGroup group, BigDecimal amount, int mode) {
+        Fee fee = findCachedMessage(party, item, 0L, 0L, mode);
+        if (fee == null && party != null && group != null) {
+            fee = ClientDataCache.getInstance().findLineItemByKey(
+                    com.as.client.asui.EntryKeys.keyOf(party.getId(), 0L, 0L, group.getId(), 0L, 0L));
+        }
+        if (fee == null) {
+            return null;
+        }
+        com.as.common.messages.GroupTax tax = new com.as.common.messages.GroupTax();
+        tax.setFee(fee);
+        return tax;
+    }
+
+    /**
+     * A group tax row's amounts on a quantity: gross = the row's own amount x quantity, net = that
+     * amount with the row's Tax-1 and Tax-2 added (calculateAmountWithTax) x quantity.
+     */
+    public final com.as.common.messages.ItemAttribute computeTaxAmounts(com.as.common.messages.GroupTax tax, BigDecimal quantity) {
+        com.as.common.messages.ItemAttribute amounts = new com.as.common.messages.ItemAttribute();
+        Fee fee = tax == null ? null : tax.getFee();
+        BigDecimal rate = fee == null ? BigDecimal.ZERO : ValueFormatter.nonNullAmount(fee.getFeeAmount());
+        BigDecimal qty = ValueFormatter.nonNullAmount(quantity);
+        amounts.setGrossAmount(rate.multiply(qty));
+        amounts.setNetAmount(calculateAmountWithTax(fee, rate).multiply(qty));
+        return amounts;
+    }
+
+    // ---- (ctx3) the unit of a bill line and the rates it gives the line (the finance context's
+    // CONVERT_TO_SALE lines in unit mode 1) ----
+
+    /**
+     * The unit a line of the product is entered in: with an alternate unit id (above 0), that
+     * alternate unit of the product as an alternate unit relation holds it (028's relations,
+     * ClientDataCache.getAlternateUnitRelations: the product's own or one for all items, item id 0),
+     * its factor the relation's quantity over its alternate quantity; else the product's own unit (the
+     * line's unit id, or the product's unit), factor 1. Null when the product is not known, or the
+     * alternate unit has no relation for it, or no unit is known. The ledger and the mode (the
+     * company's unit mode the caller is in) are the caller's; no unit data is held per party.
+     */
+    public static com.as.common.UnitInfo findUnit(com.as.common.messages.LedgerInfo ledger,
+            com.as.common.messages.ProductInfo product, Object unitId, long altUnitId, int mode) {
+        if (product == null) {
+            return null;
+        }
+        if (altUnitId > 0L) {
+            for (Object o : cache().getAlternateUnitRelations()) {
+                if (!(o instanceof com.as.common.messages.PackagingEntry)) {
+                    continue;
+                }
+                com.as.common.messages.PackagingEntry relation = (com.as.common.messages.PackagingEntry) o;
+                if (relation.getAltUnitId() != altUnitId
+                        || (relation.getItemId() != 0L && relation.getItemId() != product.getId())) {
+                    continue;
+                }
+                BigDecimal qty = ValueFormatter.nonNullAmount(relation.getQty());
+                BigDecimal altQty = ValueFormatter.nonNullAmount(relation.getAltQty());
+                if (altQty.signum() == 0) {
+                    continue;
+                }
+                return new com.as.common.UnitInfo(findUnitById(altUnitId), true,
+                        qty.divide(altQty, 6, RoundingMode.HALF_UP));
+            }
+            return null;
+        }
+        com.as.common.Unit unit = unitId instanceof Number ? findUnitById(((Number) unitId).longValue()) : null;
+        if (unit == null) {
+            unit = product.getUnit();
+        }
+        return unit == null ? null : new com.as.common.UnitInfo(unit, false, BigDecimal.ONE);
+    }
+
+    private static com.as.common.Unit findUnitById(long unitId) {
+        Object unit = unitId > 0L ? cache().getUnitMap().get(Long.valueOf(unitId)) : null;
+        return unit instanceof com.as.common.Unit ? (com.as.common.Unit) unit : null;
+    }
+
+    /**
+     * The rates a line entered in the unit gets at its price (the price of one of the line's unit):
+     * input rate = that price, output rate = the price of one of the product's own units (the price
+     * over the unit's factor); whole amounts, as the lines keep their rates.
+     */
+    public final com.as.common.messages.ItemAttribute getUnitRate(com.as.common.UnitInfo unit, BigDecimal price) {
+        com.as.common.messages.ItemAttribute rates = new com.as.common.messages.ItemAttribute();
+        BigDecimal linePrice = ValueFormatter.nonNullAmount(price);
+        BigDecimal factor = unit == null || unit.getFactor() == null || unit.getFactor().signum() == 0
+                ? BigDecimal.ONE : unit.getFactor();
+        rates.setInputRate(linePrice.setScale(0, RoundingMode.HALF_UP).longValue());
+        rates.setOutputRate(linePrice.divide(factor, 0, RoundingMode.HALF_UP).longValue());
+        return rates;
+    }
+
+    /**
+     * The lines' unit rates again, against the ledger (the shelf lines a converted sale is rebuilt
+     * into): each line whose unit is found (findUnit) takes the rates of that unit (getUnitRate); the
+     * others keep theirs.
+     */
+    public final void updateUnits(Vector lines, long ledgerId, int mode) {
+        if (lines == null) {
+            return;
+        }
+        Object ledger = cache().getLedgerAccountsById().get(Long.valueOf(ledgerId));
+        com.as.common.messages.LedgerInfo party = ledger instanceof com.as.common.messages.LedgerInfo
+                ? (com.as.common.messages.LedgerInfo) ledger : null;
+        for (Object o : lines) {
+            if (o instanceof com.as.common.OtherIntegrationResponse) {
+                com.as.common.OtherIntegrationResponse line = (com.as.common.OtherIntegrationResponse) o;
+                com.as.common.UnitInfo unit = findUnit(party, cache().getProductInfos().get(Long.valueOf(line.getProductId())),
+                        line.getUnitId(), line.getAltUnitId(), mode);
+                if (unit != null) {
+                    com.as.common.messages.ItemAttribute rates = getUnitRate(unit, line.getPrice());
+                    line.setInputRate(rates.getInputRate());
+                    line.setOutputRate(rates.getOutputRate());
+                }
+            } else if (o instanceof com.as.common.InvoiceItem) {
+                com.as.common.InvoiceItem line = (com.as.common.InvoiceItem) o;
+                com.as.common.UnitInfo unit = findUnit(party, cache().getProductInfos().get(Long.valueOf(line.getProductId())),
+                        line.getUnitId(), line.getAltUnitId(), mode);
+                if (unit != null) {
+                    com.as.common.messages.ItemAttribute rates = getUnitRate(unit, line.getPrice());
+                    line.setInputRate(rates.getInputRate());
+                    line.setOutputRate(rates.getOutputRate());
+                }
+            }
+        }
+    }
+    /**
+     * (f4) The rate record of the item variant: the cached item's batch of that type and style
+     * (findRateLine); null when the item is not cached, has no batches, or none of that type and
+     * style (004 ItemTypeStyleTableModel "Apply Difference", MasterFormController "CHANGE_PUR_RATE").
+     */
+    public static com.as.common.messages.RateInfo findRate(long itemId, long typeId, long styleId) {
+        Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
+        if (item == null || item.getBatches() == null) {
+            return null;
+        }
+        return findRateLine(itemId, typeId, styleId);
+    }
+
+    /**
+     * (f4) The MRP for a new purchase rate of the variant: the new purchase rate plus the
+     * difference the variant's rate record holds between its MRP and its purchase rate (the item
+     * type-style list's "Apply Difference"), rounded as the company's amounts. A held MRP or
+     * purchase rate that is missing counts as zero.
+     */
+    public BigDecimal convert(com.as.common.messages.RateRecord record, BigDecimal purchaseRate) {
+        BigDecimal difference = nz(record.getMrp()).subtract(nz(record.getPurchaseRate()));
+        return AdcNumberFormatter.getDefault().setAmount(nz(purchaseRate).add(difference));
     }
 }

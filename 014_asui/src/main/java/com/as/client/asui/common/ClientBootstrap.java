@@ -70,4 +70,13 @@ public final class ClientBootstrap {
         return items ? ClientDataCache.getInstance().getVouchersForGroup(groupId)
                 : ClientDataCache.getInstance().getLedgerEntriesForGroup(groupId);
     }
+
+    /**
+     * (f1) The pending wages rows of a production wages group (004 balance sheet annexure "PRD_WAGES_GRP",
+     * a group row opened): DropdownOptions.getPendingWagesVouchers(groupId), the "Production Wages"
+     * ledgers whose rate is of that group (LedgerAccount rows).
+     */
+    public java.util.Vector getWagesGroupEntries(long groupId) {
+        return DropdownOptions.getInstance().getPendingWagesVouchers(groupId);
+    }
 }

@@ -2354,6 +2354,7 @@ public class ClientDataCache implements ConnectionCallback {
 
         // Every send counts as user activity and restarts the idle timer.
         IdleTimer.reset();
+        RequestManager.getInstance().keep(request); // (f6) kept by message key for a report's refresh
           connection.send(request);
     }
 
@@ -2390,6 +2391,7 @@ public class ClientDataCache implements ConnectionCallback {
         }
 
         IdleTimer.reset();
+        RequestManager.getInstance().keep(request); // (f6) kept by message key for a report's refresh
           connection.send(request);
     }
 
@@ -3659,7 +3661,7 @@ public class ClientDataCache implements ConnectionCallback {
 	}
 
 
-	public final Vector getDesignationList() {
+	public final Vector<Designation> getDesignationList() {
 		if(designationList == null)
 			designationList = new Vector<Designation>();
 
@@ -11316,9 +11318,12 @@ final public java.sql.Date getTodayDate() {
     }
 
     // More 039 printer names (H039c): accounts, items and styles by id, the company record.
-    /** The sale books (sale ledgers) by name, as the item sale picks them. */
-    public final Hashtable<String, com.as.common.messages.BookInfo> getBookMap() {
-        Hashtable<String, com.as.common.messages.BookInfo> books = new Hashtable<String, com.as.common.messages.BookInfo>();
+    /** The sale books (sale ledgers) by name, as the item sale picks them (ctx1: one held BookMap, which also keeps the 004 book configurations by id). */
+    private final BookMap bookMap = new BookMap();
+
+    public final BookMap getBookMap() {
+        BookMap books = bookMap;
+        books.clear();
         for (Object o : AppCache2.getInstance().getSaleAccounts()) {
             LedgerAccount book = (LedgerAccount) o;
             if (book.getName() != null) {
@@ -12962,6 +12967,11 @@ final public java.sql.Date getTodayDate() {
     }
 
     /** The window registry (= getMainHandler), as 004 AppContext calls it. */
+    /** (ctx1) The window registry as the finance context's pad factory (getPad: the journal invoice pad of a "G" invoice info reply). */
+    public final WindowRegistry getPadFactory() {
+        return getDialogs();
+    }
+
     public final WindowRegistry getDialogs() {
         return getMainHandler();
     }
@@ -14089,9 +14099,8 @@ final public java.sql.Date getTodayDate() {
     private final Hashtable discountSchemeDetails = new Hashtable();
     /** The discount scheme detail rows by scheme id. */
     public final Hashtable getDiscountSchemeDetails() { return discountSchemeDetails; }
-    private final Vector alternateUnitRelations = new Vector();
-    /** The alternate unit relations. */
-    public final Vector getAlternateUnitRelations() { return alternateUnitRelations; }
+    /** The alternate unit relations (ctx3: = getPackagingEntries, the one list 028's alternate unit dialog and report show; AlternateUnitRelation is a PackagingEntry). */
+    public final Vector getAlternateUnitRelations() { return getPackagingEntries(); }
     private final Vector hoReasons = new Vector();
     /** The head office reasons of the reasons reply. */
     public final Vector getHoReasons() { return hoReasons; }
@@ -14799,5 +14808,186 @@ final public java.sql.Date getTodayDate() {
      */
     public final java.util.ArrayList<String> getInputTypes() {
         return new java.util.ArrayList<String>(java.util.Arrays.asList("M", "A"));
+    }
+
+    // ---- (f1) 004 BookConfigPanel's option boxes, VoucherPrintingConfigDialog, AnnexureTableModel ----
+    /**
+     * The report and party option choices of a book configuration (its two boxes share the list; saved as
+     * codes): DropdownOptions' action options, whose name/code pair is read nowhere else (what is done on
+     * invoice generation, delivery mode, acceptance; 1 = "No Action", the default for unknown text).
+     */
+    public final ArrayList printOptions() { return DropdownOptions.getActionOptions(); }
+    public final String optionName(Object code) { return DropdownOptions.getActionName(code instanceof Number ? ((Number) code).intValue() : 1); }
+    public final int optionCode(String text) { return DropdownOptions.getActionCode(text == null ? "" : text.trim()); }
+    /**
+     * A book configuration's count choices: 0 to 5 (the same count choices as the voucher printing
+     * configuration's "No of Prints"); the code is the number, an unknown text counts 0.
+     */
+    public final ArrayList<String> countOptions() {
+        ArrayList<String> counts = new ArrayList<String>();
+        for (int i = 0; i <= 5; i++) {
+            counts.add(String.valueOf(i));
+        }
+        return counts;
+    }
+    public final String countName(Object code) { return String.valueOf(code instanceof Number ? ((Number) code).intValue() : 0); }
+    public final int countCode(String text) {
+        try {
+            return text == null ? 0 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+    /** A book configuration's state choices: the state names (the secondary table), "All States" last (saved as 0; see BarcodeGenerator.stateCode/stateName). */
+    public final ArrayList stateOptions() { return getSecondaryStateNames(); }
+
+    /**
+     * Drops the account lists the panels build from the cached ledgers (= refreshCache), so a window
+     * opened next builds them from the current accounts (004 VoucherPrintingConfigDialog on opening).
+     */
+    public final void refresh() { refreshCache(); }
+
+    private long selectedGroupId;
+    /** The item group whose items a balance sheet annexure opens next (004 AnnexureTableModel); returns it (null when not held). */
+    public final ItemGroup selectGroup(long groupId) {
+        selectedGroupId = groupId;
+        return getGroupsById().get(Long.valueOf(groupId));
+    }
+    /** The item group last selected with selectGroup (0 when none). */
+    public final long getSelectedGroupId() { return selectedGroupId; }
+
+    // ---- (f2) 004 ActionDialog's "Screen_Notes" choices ----
+    private final java.util.ArrayList<String> screenNotes = new java.util.ArrayList<String>();
+
+    /** The screen-note texts held to choose from (004 ActionDialog "Screen_Notes"; refilled through setScreenNotes). */
+    public final java.util.ArrayList<String> getScreenNotes() { return screenNotes; }
+
+    /** Replaces the held screen-note texts (blank ones and repeats left out). */
+    public final void setScreenNotes(java.util.Collection<?> notes) {
+        screenNotes.clear();
+        if (notes != null) {
+            for (Object note : notes) {
+                if (note != null && !note.toString().trim().isEmpty() && !screenNotes.contains(note.toString().trim())) {
+                    screenNotes.add(note.toString().trim());
+                }
+            }
+        }
+    }
+
+    // ---- (ctx4) members the finance context (004 AppContext) reads ----
+    /** The company's closed period: locked up to the end of the latest audited financial year (getFinancialYears). */
+    public final DateLimits getDateLimits() { return new DateLimits(getFinancialYears()); }
+
+    /** The unit (Currency row of entriesById) of the id, null when not held; a unit is a UnitRecord. */
+    public final Currency getUnit(long id) { return entriesById().get(Long.valueOf(id)); }
+
+    /**
+     * The company's master lists (reply 621, its data list), each record handed to the loader of its
+     * kind as the login reply's lists are loaded: units (Currency) to addEntries, account groups
+     * (AccountGroup) to the account groups, item groups (ItemGroup) to the group tables (by id, by name
+     * and the list, as a group reply adds one), ledger accounts and parties (LedgerAccount) to
+     * setAccountInfo, items (Item) to loadVoucherItems. Units go first (an item reads its unit's rate),
+     * then groups, accounts and items. A record that is itself a list is walked the same way.
+     */
+    public final void loadMasterData(Vector data) {
+        Vector units = new Vector();
+        Vector accountGroups = new Vector();
+        Vector itemGroups = new Vector();
+        Vector accounts = new Vector();
+        Vector items = new Vector();
+        java.util.Deque<Object> pending = new java.util.ArrayDeque<Object>();
+        if (data != null) {
+            pending.addAll(data);
+        }
+        while (!pending.isEmpty()) {
+            Object o = pending.poll();
+            if (o instanceof java.util.Collection) {
+                pending.addAll((java.util.Collection) o);
+            } else if (o instanceof Currency) {
+                units.add(o);
+            } else if (o instanceof AccountGroup) {
+                accountGroups.add(o);
+            } else if (o instanceof ItemGroup) {
+                itemGroups.add(o);
+            } else if (o instanceof LedgerAccount) {
+                accounts.add(o);
+            } else if (o instanceof Item) {
+                items.add(o);
+            }
+        }
+        addEntries(units);
+        getAccountGroups().addAll(accountGroups);
+        for (Object o : itemGroups) {
+            ItemGroup group = (ItemGroup) o;
+            ItemGroup old = getGroupsById().put(Long.valueOf(group.getId()), group);
+            if (old != null) {
+                getGroups().remove(old);
+            }
+            if (group.getName() != null) {
+                getGroupsByName().put(group.getName(), group);
+            }
+            getGroups().addElement(group);
+        }
+        setAccountInfo(accounts);
+        loadVoucherItems(items);
+    }
+
+    private final Vector<com.as.common.messages.FileResponse> fileList = new Vector<com.as.common.messages.FileResponse>();
+    /** The client's file list (the finance context's getFileList). */
+    public final Vector<com.as.common.messages.FileResponse> getFileList() { return fileList; }
+
+    private final Hashtable<Long, com.as.common.messages.EntryDetail> entryDetails = new Hashtable<Long, com.as.common.messages.EntryDetail>();
+    /** The detail of the entry of the id, null when not held (the finance context's getEntryDetail). */
+    public final com.as.common.messages.EntryDetail getEntryDetail(long id) { return entryDetails.get(Long.valueOf(id)); }
+
+    private final Hashtable<Long, Vector<com.as.common.messages.ChildRecord>> styleTables = new Hashtable<Long, Vector<com.as.common.messages.ChildRecord>>();
+    /** The style tables: the rows under each table id (the finance context's getStyleTables). */
+    public final Hashtable<Long, Vector<com.as.common.messages.ChildRecord>> getStyleTables() { return styleTables; }
+
+    /** (f4) Whether a contact person must carry tax/id information: the company setting (getCompanyInfo().getSettings()). */
+    public final boolean isTaxIdRequired() {
+        return getCompanyInfo().getSettings() != null && getCompanyInfo().getSettings().isTaxIdRequired();
+    }
+
+    /**
+     * (f5) The modules of this client as one bit each (ActionDialog's group and nature flag
+     * requests carry it in their mask, combined with the flag type by Amounts.combineItemMask /
+     * combineLedgerMask): bit n for module id 5001 + n, for each module handler registered here
+     * (putWindow: 5001 finance, 5002, ... 5032), ids outside 5001..5064 left out.
+     */
+    public final long getModuleMask() {
+        long mask = 0L;
+        for (Integer id : barcodeToolsById.keySet()) {
+            int bit = id.intValue() - 5001;
+            if (bit >= 0 && bit < 64) {
+                mask |= 1L << bit;
+            }
+        }
+        return mask;
+    }
+
+    private com.as.common.messages.PrintConfig printConfig;
+
+    /**
+     * (f5) The client's print configuration (004 ResponseDispatcher prints the exclude-tax report
+     * with its default copies); an empty one until setPrintConfig keeps one.
+     */
+    public final com.as.common.messages.PrintConfig getPrintConfig() {
+        if (printConfig == null) {
+            printConfig = new com.as.common.messages.PrintConfig();
+        }
+        return printConfig;
+    }
+
+    public final void setPrintConfig(com.as.common.messages.PrintConfig printConfig) {
+        this.printConfig = printConfig;
+    }
+    /**
+     * (f6) The company's statement print type (004 sale register "Print" -> 039 SaleStatementPrinter):
+     * the report type of the company's settings, the setting 039 ReportModel reads to choose its
+     * statement layout.
+     */
+    public final int getStatementPrintType() {
+        return getSettings().getReportType();
     }
 }

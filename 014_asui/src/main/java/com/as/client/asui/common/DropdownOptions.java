@@ -4066,4 +4066,35 @@ public final class DropdownOptions {
     public ArrayList getLedgerGroupNames() {
         return AppCache2.getInstance().getGroupNames();
     }
+
+    /** (sbd) The names of the ledgers held (ClientDataCache.getLedgerAccountsByName): a new book's name must not be one of them (004 SalesBookDialog). */
+    public static ArrayList getLedgerNames() {
+        return new ArrayList(ClientDataCache.getInstance().getLedgerAccountsByName().keySet());
+    }
+
+    /**
+     * (sbd) The ids of the groups that hold the sale books (AppCache2.getSaleAccounts): the groups
+     * 004 SalesBookDialog offers as a sale book's parent group. No file names fixed sale group ids.
+     */
+    public static ArrayList getSaleGroupIds() {
+        return groupIdsOf(AppCache2.getInstance().getSaleAccounts());
+    }
+
+    /** (sbd) As getSaleGroupIds, for the purchase books (AppCache2.getPurchaseAccounts). */
+    public static ArrayList getPurchaseGroupIds() {
+        return groupIdsOf(AppCache2.getInstance().getPurchaseAccounts());
+    }
+
+    private static ArrayList groupIdsOf(Vector books) {
+        ArrayList ids = new ArrayList();
+        if (books != null) {
+            for (Object book : books) {
+                Long groupId = Long.valueOf(((LedgerAccount) book).getGroupId());
+                if (!ids.contains(groupId)) {
+                    ids.add(groupId);
+                }
+            }
+        }
+        return ids;
+    }
 }

@@ -38,4 +38,12 @@ public final class InvoiceConverter {
         }
         return entry;
     }
+
+    /**
+     * (f1) A journal invoice row as the GST register lists it (004 JournalInvoiceReport sends the selected
+     * rows with a GstRegisterRequest): a copy of the row, so the register does not change the journal's.
+     */
+    public static com.as.common.InvoiceRow toRegisterRow(com.as.common.InvoiceRow row) {
+        return row == null ? null : (com.as.common.InvoiceRow) ClientUtils.cloneObject(row);
+    }
 }

@@ -190,4 +190,16 @@ public final class MasterData {
     public final Vector<com.as.common.messages.ItemSupplier> getItemSuppliers() {
         return new Vector<com.as.common.messages.ItemSupplier>(ClientDataCache.getInstance().getSuppliers());
     }
+
+    /** (f2) The names of the UIS accounts, the held ledgers that carry a UIS id, sorted (004 ActionDialog "ATTACH_UIS_LED"). */
+    public final java.util.ArrayList getUisAccounts() {
+        java.util.ArrayList names = new java.util.ArrayList();
+        for (com.as.common.messages.LedgerAccount ledger : ClientDataCache.getInstance().getAccountRecords()) {
+            if (ledger.getUisId() > 0L && ledger.getName() != null) {
+                names.add(ledger.getName());
+            }
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
 }

@@ -57,6 +57,19 @@ public final class RequestFactory {
     }
 
     /**
+     * (ctx2) The print options a book's print configuration previews with (004 BookConfigPanel's
+     * form values, a VoucherEntry, handed to the print engine's voucher prints, which read
+     * DocumentOptions): every property of the same name and type is copied.
+     */
+    public static com.as.common.messages.DocumentOptions toDocumentOptions(Object config) {
+        com.as.common.messages.DocumentOptions options = new com.as.common.messages.DocumentOptions();
+        if (config != null) {
+            copyProperties(config, options);
+        }
+        return options;
+    }
+
+    /**
      * Copies each readable property of the source onto the writable one of the target with the same
      * name and a fitting type (the base Message members are left as they are).
      */

@@ -1109,4 +1109,46 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     public final void setAvblOrdersInfo(com.as.common.messages.PendingOrdersResponse orders) {
         setAvblOrdersInfo(orders.toVoucherRequest());
     }
+
+    /**
+     * (f2) The GET_LED_LIMIT reply (004 ResponseDispatcher): its rows are the parties' overdue
+     * figures, kept by party id as the credit-days table that ValidationHelper checks a sale
+     * against (ledCreaditDaysCheck).
+     */
+    public final void ledgerCreaditDaysCheck(com.as.common.messages.AttribRelRequest reply) {
+        Hashtable<Long, InvoiceLine2> table = new Hashtable<Long, InvoiceLine2>();
+        if (reply.getData() != null) {
+            for (Object row : reply.getData()) {
+                if (row instanceof InvoiceLine2) {
+                    table.put(Long.valueOf(((InvoiceLine2) row).getPartyId()), (InvoiceLine2) row);
+                }
+            }
+        }
+        creditDaysByLedger = table;
+    }
+
+    /**
+     * (f2) The GET_PUR_ON_REMARKS reply (004 ResponseDispatcher): the purchase line found by the
+     * scanned remarks is added to the sale as a barcode lookup's line is (setBarcodeData).
+     */
+    public final void setSaleUiMobBarcodeData(com.as.common.messages.EntriesMessage reply) {
+        setBarcodeData(reply);
+    }
+
+    /** (ctx3) The window's entry form, as the sale dialog listener it is (the finance context reloads its settings). */
+    public final com.as.interfaces.SaleDialogListener getJPanel() {
+        return panel;
+    }
+
+    /**
+     * (ctx3) A modified sale came back saved (finance context reply 413, before the sales listeners
+     * hear of the update): the window keeps it as its sale, as setOrderData and setLocalCreateSale
+     * keep the sale the window works on. The order lines offered (getOrderTrans) stay as they are:
+     * the reply carries the sale's own lines, not the ledger's pending orders.
+     */
+    public final void setModifyOrderData(Invoice modified) {
+        if (modified != null) {
+            localSale = modified;
+        }
+    }
 }

@@ -59,4 +59,25 @@ public class SettingsMap extends HashMap<String, Object> {
     public long getMode() {
         return ClientDataCache.getInstance().getSettings().getMode();
     }
+
+    /** (f1) Amounts are hidden on the company's forms (004 BookConfigPanel's amount field) = the company's isAmountHidden. */
+    public boolean isAmountHidden() {
+        return ClientDataCache.getInstance().getCompanyInfo().isAmountHidden();
+    }
+
+    /**
+     * (f2) The most ledgers that may have mobile passbook access (004 ResponseDispatcher's
+     * GET_PASSBOOK_ALL revokes access beyond it): the "MOBILE_ACCESS_LIMIT" number of the server's
+     * settings; without one there is no limit.
+     */
+    public int getMobileAccessLimit() {
+        Object limit = get("MOBILE_ACCESS_LIMIT");
+        if (limit instanceof Number) {
+            return ((Number) limit).intValue();
+        }
+        if (limit != null && !limit.toString().trim().isEmpty()) {
+            return Integer.parseInt(limit.toString().trim());
+        }
+        return Integer.MAX_VALUE;
+    }
 }

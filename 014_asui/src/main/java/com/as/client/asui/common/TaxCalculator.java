@@ -1578,4 +1578,16 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 	public final TaxRule lookup(long ledgerId, boolean updateLedgerIfExists, long billedToPersonId, long shipToPersonId) {
 		return findMatch(ledgerId, updateLedgerIfExists, billedToPersonId, shipToPersonId);
 	}
+
+	/**
+	 * (f5) The return filing check 004 ResponseDispatcher runs once the GSTN file track has arrived
+	 * (GET_GSTN_FILE_TRACK, asked at login when the company tracks its GSTN filings): it is the
+	 * first commit's return filing reminder (showReturnFilingReminder, called by no other file),
+	 * which tells the user of the returns of the period still to be filed when the company has
+	 * the reminder on. The reminder reads the company's return frequency and the date; no file
+	 * reads the track lists the dispatcher stores before it.
+	 */
+	public final void check() {
+		showReturnFilingReminder();
+	}
 }

@@ -349,4 +349,38 @@ public final class UnitConverter {
         }
         return line;
     }
+
+    /**
+     * (sbd) Lists the branches in a branch choice: the names of the branch rows the books' branch
+     * ids point at (ClientDataCache.getProductInfoMap, by name; getBranchMap by id), sorted, "All"
+     * first when asked (004 SalesBookDialog: a sale book may serve all branches, sent as branch 0).
+     */
+    public void fillBranchNames(LookupField field, boolean withAll) {
+        java.util.ArrayList names = new java.util.ArrayList(ClientDataCache.getInstance().getProductInfoMap().keySet());
+        java.util.Collections.sort(names);
+        field.setItemList(withAll, names);
+    }
+    /** (f4) = BillCalculator.findRate: the variant's rate record (its batch), null if none. */
+    public static com.as.common.messages.RateRecord findRate(long itemId, long typeId, long styleId) {
+        return BillCalculator.findRate(itemId, typeId, styleId);
+    }
+
+    /** (f4) = BillCalculator.convert: the MRP shown for the typed purchase rate. */
+    public BigDecimal formatRate(com.as.common.messages.RateRecord record, BigDecimal purchaseRate) {
+        return BillCalculator.getInstance().convert(record, purchaseRate);
+    }
+    /** (f6) The ledger of the account a voucher form last chose (applyAccountDefaults); null when none is known. */
+    private static LedgerAccount currentAccount;
+
+    /**
+     * (f6) 004 ReceiptVoucherPanel, once the receipt's account is chosen (after its agent, bill and
+     * "Advance" steps): the voucher rules take that account's held ledger, with the defaults it
+     * carries (agent, group, tax profile, exchange rate), as the current account. Neither this class
+     * nor BillCalculator kept per-account state before, and no file shows another step here; no
+     * member reads it yet.
+     */
+    public static void applyAccountDefaults(Long accountId) {
+        currentAccount = accountId == null ? null
+                : ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+    }
 }

@@ -4410,4 +4410,43 @@ final public class ValueFormatter {
             return 0L;
         }
     }
+
+    /**
+     * (ctx2) The party name a voucher log line shows for the name text a voucher reply carries
+     * (AppContext's sale reply, VoucherLog "Sale Voucher"): a text holding a ledger id is that
+     * ledger's name; any other text is already the name and is shown trimmed ("" for none).
+     */
+    public final String resolveName(final String nameText) {
+        if (nameText == null) {
+            return "";
+        }
+        String text = nameText.trim();
+        try {
+            com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(text));
+            if (ledger != null && ledger.getName() != null) {
+                return ledger.getName();
+            }
+        } catch (NumberFormatException e) {
+            // not an id: the text is the name
+        }
+        return text;
+    }
+
+    /**
+     * (f1) = getPartyName(partyId, detailText, agentId): 004 SaleReturnTable's row name (the party's name,
+     * then its agent in brackets), the same call SaleInvoiceTable makes for its rows.
+     */
+    public final String computeBalance(final long partyId, final String detailText, final long agentId) {
+        return getPartyName(partyId, detailText, agentId);
+    }
+    /**
+     * (f6) A sticker's serial text (004 BarcodeStickerDialog, "INDICATOR" stickers): the parsed serial
+     * number written at the width of the start number's text, with leading zeros as padLeftZeros
+     * pads a bill number (start "0001" and serial 7 give "0007"; a longer serial is kept whole); the
+     * serial as it is when no start number is set.
+     */
+    public static String formatNumber(final Object startNumber, final int serial) {
+        String start = startNumber == null ? "" : String.valueOf(startNumber).trim();
+        return padLeftZeros(start.length(), String.valueOf(serial));
+    }
 }

@@ -890,4 +890,25 @@ public final class WindowRegistry {
         MasterWindow window = getMasterWindow(create);
         return window == null ? null : new TypeListRefresher(window);
     }
+
+    /**
+     * (ctx1) The journal invoice pad of the finance context's "G" invoice info reply: the journal
+     * invoice window open under "JInvoice" (the key both journal invoice windows register their
+     * ClientDataListener with); with create set and none open, the journal invoice window is
+     * opened (it registers itself when opened). Null when none is open and create is false.
+     */
+    public final InvoicePad getPad(boolean create) {
+        com.as.interfaces.ClientDataListener listener = (com.as.interfaces.ClientDataListener) ClientDataCache.getInstance().getClientDataListeners().get("JInvoice");
+        if (listener == null && create) {
+            JournalInvoiceTopComponent window = JournalInvoiceTopComponent.findInstance();
+            window.open();
+            window.requestActive();
+            listener = window;
+        }
+        if (listener == null) {
+            return null;
+        }
+        final com.as.interfaces.ClientDataListener target = listener;
+        return info -> target.setInvoiceInfo(info);
+    }
 }

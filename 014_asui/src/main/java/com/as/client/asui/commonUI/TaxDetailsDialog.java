@@ -55,4 +55,18 @@ public class TaxDetailsDialog extends JDialog {
     public final void setFormName(String formName) {
         setTitle(formName + " Tax Details");
     }
+
+    private String formKey;
+
+    /**
+     * (f4) Keeps the key of the form the dialog serves (004 AccountListReport "Modify Tax Details":
+     * "tax_details", the ledger list's twin of 010 DealerMenuListener's setFormName("Dealer")).
+     */
+    public final void configure(String formKey) {
+        this.formKey = formKey;
+    }
+
+    public final String getFormKey() {
+        return formKey;
+    }
 }

@@ -1,0 +1,25 @@
+package com.daltavo.finance;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Invoice heading chosen in the book window (SalesBookDialog): the focus goes on to the next field of the form (the taxes), in the window's focus order.
+ */
+final class HeadingComboListener implements ActionListener {
+
+    private final SalesBookDialog owner;
+
+    HeadingComboListener(SalesBookDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        Component next = owner.getFocusTraversalPolicy().getComponentAfter(owner, (Component) event.getSource());
+        if (next != null) {
+            next.requestFocusInWindow();
+        }
+    }
+}
