@@ -4,9 +4,10 @@ import java.io.Serializable;
 
 /**
  * JobRecord: plain data carried to and from the server, with the fields its callers set and read. A production worker
- * (OrderSlipMessage, as DataService keeps it in ClientDataCache.getWorkersById) is one: 038's prints read the workers as JobRecord.
+ * (OrderSlipMessage, as DataService keeps it in ClientDataCache.getWorkersById) is one: 038's prints read the workers as JobRecord,
+ * and AppCache2.getWorkerNames (the receipt's narration accounts) reads the same list as Worker.
  */
-public class JobRecord extends com.as.common.Message implements Serializable
+public class JobRecord extends Worker implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
