@@ -10,6 +10,7 @@ import com.as.common.ItemMaster;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
+import com.as.report.VectorDataSource;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -88,9 +89,10 @@ public final class SaleStatementPrinter {
 	 * (f6) The sale register's print (004 SaleInvoiceTable: "Print" with the company's statement
 	 * print type, and its print options 19/22 with the option's number): the int mode is this
 	 * printer's own int report type (setReportType), the type text the sale statement's, "ItemSale".
+	 * (ui) The register's rows (VoucherTracker) are read as the InvoiceLines this printer reads.
 	 */
 	public SaleStatementPrinter(Vector rows, int mode) {
-		this(rows, "ItemSale");
+		this(com.as.client.asui.common.RequestFactory.toInvoiceLines(rows), "ItemSale");
 		setReportType(mode);
 	}
 
@@ -164,7 +166,7 @@ public final class SaleStatementPrinter {
 			// order.
 			Collections.sort(items, new SortComparator(this, true));
 				
-			com.as.report.InvoiceDataSource reportCreator = new com.as.report.InvoiceDataSource(items);
+			VectorDataSource reportCreator = new VectorDataSource(items);
 			JasperReport report = null;
 			// This throws on a null type, which the two-argument constructor allows.
 			if (type.equals("ItemChallan") || type.equals("CBDetails")) {

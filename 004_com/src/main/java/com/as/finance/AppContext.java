@@ -17491,6 +17491,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	// ---- replies handled by the delegate com.daltavo.finance.FinanceMessageHandler2 (M1) ----
 	private void handleClientUpdate(ClientUpdateResponse message) {
 		com.daltavo.finance.FinanceMessageHandler2.getInstance().handleClientUpdate(message);
+		// the loading window the delegate opened is this context's current panel: the item openings' reply releases it (ResponseDispatcher)
+		currentPanel = com.daltavo.finance.FinanceMessageHandler2.getInstance().getLoadingPanel();
 	}
 
 	private void handleOccupationResponse(OccupationResponse message) {

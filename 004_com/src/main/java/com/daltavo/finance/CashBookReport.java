@@ -461,6 +461,11 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	}
 
+	/** (rep) The window's Print with the chosen kind of getPrintOptionsModel (ReportTableModel.runMenuAction) = printReport. */
+	public void runMenuAction(int index) {
+		printReport(index);
+	}
+
 	public ComboBoxModel getPrintOptionsModel() {
 		return new DefaultComboBoxModel(new String[] { "Report Print",
 				"Tabular Print", "Single Day Print", "Consolidate Print",

@@ -573,6 +573,11 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		return instance;
 	}
 
+	/** The "loading company data" window the login data reply opened (AppContext hands it to the reply that ends the load). */
+	public LoadingDialog getLoadingPanel() {
+		return currentPanel;
+	}
+
 	private LedgerAccount getMessageById(long id) {
 		return AppContext.getInstance().getMessageById(id);
 	}
@@ -721,7 +726,8 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	 * PD_RET_NO_TAX window), the bill-wise statements (BillWiseReportModel: receivables,
 	 * payables, agent statements), Monthly Provisional Report (ProvisionalReportTable's monthly
 	 * balance sheet, trading, manufacturing and trial balance types) and Ageing Report
-	 * (AgeingReportModel's receivable/payable ageing).
+	 * (AgeingReportModel's receivable/payable ageing); the cash and bank book replies (response type
+	 * CBRes/BBRes) fill the "CashBook" window (CashBookReport).
 	 */
 	public void handleReportResponse(com.as.common.messages.ItemRateResponse report) {
 		String type = report.getReportType() == null ? "" : report.getReportType().trim();
@@ -748,6 +754,9 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			window = "Monthly Provisional Report";
 		} else if (type.equals("dtAgeingS") || type.equals("dtAgeingP")) {
 			window = "Ageing Report";
+		} else if ("CBRes".equals(report.getResponseType()) || "BBRes".equals(report.getResponseType())) {
+			// the cash/bank book's reply (CashBookReport reads its response type: BBRes bank, else cash)
+			window = "CashBook";
 		}
 		if (window == null) {
 			return;
@@ -758,10 +767,11 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			component = new com.as.client.asui.common.AsuiReportPanelTopComponent();
 			component.setReportType(window);
 		}
+		// the reply fills the report before the window opens (opened empty, a report asks for its data again)
+		component.setResponse(report);
 		if (!component.isOpened()) {
 			component.open();
 		}
-		component.setResponse(report);
 		component.requestActive();
 		component.setVisible(true);
 	}

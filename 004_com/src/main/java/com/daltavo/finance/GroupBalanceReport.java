@@ -247,6 +247,11 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
    public final void onShown() {
    }
 
+   /** (rep) The print kinds its window shows (ReportTableModel.getPrintOptionsModel) = getReportTypes; Print hands the index to runMenuAction. */
+   public final ComboBoxModel getPrintOptionsModel() {
+      return this.getReportTypes();
+   }
+
    public final ComboBoxModel getReportTypes() {
       return new DefaultComboBoxModel(new String[]{"Print", "Groupwise", "Advance GST Voucher", "Groupwise Report With Opening", "City Wise Detail", "Item Group Wise Consolidate Report", "Agent Wise Consolidate Report", "AgentDescription Wise Consolidate Report", "Book Wise Consolidate Report", "Groupwise Without Contact Details"});
    }

@@ -876,7 +876,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Returns Status Report")) {
             reportPanel.getReportComponent().setName("Returns Status Report");
             reportPanel.getReportComponent().setToolTipText("This is Returns Status Report");
-            return null; // ReturnStatusReport stays out of the build (one-letter calls)
+            return new ReturnStatusReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("GSTR_1ValidationReport")) {
             reportPanel.getReportComponent().setName("GSTR_1 Validation Report");

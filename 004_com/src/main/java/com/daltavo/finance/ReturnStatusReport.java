@@ -144,7 +144,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             for (com.as.common.admin.AdminResponse admin : (Vector<com.as.common.admin.AdminResponse>) dueReturns) {
                 com.as.common.messages.TaxReturnType returnType;
                 // Due returns with no type in the cache are left out here.
-                if ((returnType = com.as.client.asui.common.MasterDataCache.a().b(admin.C(), admin.d())) != null) {
+                if ((returnType = com.as.client.asui.common.DropdownOptions.getInstance().getGstReturnType(admin.C(), admin.d())) != null) {
                     admin.setTaxType(returnType.getTaxType());
                     admin.setReturnType(returnType.getName());
                     if (periodType == 2) {
@@ -153,7 +153,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                         admin.setLastDate(com.as.common.utils.DateUtil.toSqlDate(com.as.common.utils.DateUtil.addToDate(admin.getLastDate(), 2, "D")));
                         if (returnType.getName().equals("GSTR3B")) {
                             admin.setLastDate(com.as.common.utils.DateUtil.toSqlDate(com.as.common.utils.DateUtil.addToDate(admin.getLastDate(),
-                                    com.as.client.asui.common.CompanySettings.c().i(), "D")));
+                                    com.as.client.asui.common.TaxCalculator.getInstance().getReturnFrequency(), "D")));
                         }
                     }
                     // Quarterly reports only list quarter-end periods
@@ -186,7 +186,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
                 if (filed.getMatchFlag() == 0) {
                     String returnName = StringUtils.toText(filed.getReturnType());
-                    com.as.common.messages.TaxReturnType returnType = com.as.client.asui.common.MasterDataCache.a().O(returnName);
+                    com.as.common.messages.TaxReturnType returnType = com.as.client.asui.common.DropdownOptions.getInstance().getGstReturnType(returnName);
                     boolean matched = false;
                     // In the quarterly view, due returns are searched again. This pass includes
                     // due returns that the first loop skipped, and a match adds them to the rows

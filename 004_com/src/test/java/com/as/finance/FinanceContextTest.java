@@ -20,7 +20,7 @@ import org.junit.Test;
 /** The finance part joins the program: its Installer registers the context under module 5001, which takes the FIN replies. */
 public class FinanceContextTest {
 
-    private static void serverSets(Object target, String field, Object value) throws Exception {
+    static void serverSets(Object target, String field, Object value) throws Exception {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(field);

@@ -1,21 +1,15 @@
 package com.app.common;
 
-import java.io.Serializable;
+import com.as.common.Message;
+import com.as.common.messages.CompanyInfo;
 
 /**
- * The current store (branch) held by AppHelper, with its settings.
+ * The current store (branch) held by AppHelper: the branch the user works in (BranchInfo, handed
+ * on by the central context's configure), whose settings are the company's settings.
  */
-public class Store implements Serializable {
+public abstract class Store extends Message {
 
 	private static final long serialVersionUID = 1L;
 
-	private StoreSettings settings;
-
-	public StoreSettings getSettings() {
-		return settings;
-	}
-
-	public void setSettings(StoreSettings settings) {
-		this.settings = settings;
-	}
+	public abstract CompanyInfo getSettings();
 }

@@ -18,7 +18,6 @@ public class DataRecord implements Serializable
 	private String bookType;
 	private String remark;
 	private int accountId;
-	private BigDecimal runningBalance;
 	private String particulars;
 	private String voucherLabel;
 	private String displayType;
@@ -388,9 +387,10 @@ public class DataRecord implements Serializable
 		this.accountId = accountId;
 	}
 
+	/** The balance after this row (004 CashBookReport's running balance), shown in its Balance column (getBalance). */
 	public void setRunningBalance(BigDecimal runningBalance)
 	{
-		this.runningBalance = runningBalance;
+		this.balance = runningBalance;
 	}
 
 	public void setParticulars(String particulars)

@@ -249,7 +249,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
             .addComponent(detailsPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         // The combos are filled only after the layout is built.
-        partyCombo.setItems(CompletionUiManager.getInstance().getPartySource());
+        partyCombo.setItems(CompletionUiManager.getInstance().getDefaultList());
         stockCombo.setItems(CompletionUiManager.getInstance().getLongListFor(0,false));
         // Quantity starts at three decimal places and amount at two.
         qtyField.setText("0.000");

@@ -325,7 +325,7 @@ public final class JewelReportController implements SelectionController {
                     dialog.getSelectionLabel().setVisible(true);
                     dialog.getSelectionLabel().setText("Customer Name");
                     dialog.getSelectionField().setVisible(true);
-                    dialog.getSelectionField().setItems(true,CompletionUiManager.getInstance().getPartySource());
+                    dialog.getSelectionField().setItems(true,CompletionUiManager.getInstance().getDefaultList());
             break;
                 default:
                     // Unknown types return before resizing, leaving the fields reset but the rest

@@ -65,7 +65,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
         initComponents();
         
         // The lists for the customer and item choosers are loaded once, when the panel is built.
-        customerField.setItems(CompletionUiManager.getInstance().getPartySource());
+        customerField.setItems(CompletionUiManager.getInstance().getDefaultList());
         itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         itemTable.setHandler((ReportTableModel)this);
         items = new Vector();

@@ -6,7 +6,9 @@
  * id), then sends its replies. In a reply, "@request": true starts from the kept request, "@request:p" is
  * the request's property p and "@held:name" the records of a held list ("@held:name" as a reply of its own:
  * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
- * the request's list p, with "@item:q" the element's property q. A request no rule matches is
+ * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q;
+ * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
+ * several lists). A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -183,6 +185,13 @@ final class MessageStore
       List<Object> list = new ArrayList<>();
       for (Object element : (List<Object>) data)
       {
+	// "@held:name" or an "@each" map as an element of a list: the records it stands for in its place
+	if (element instanceof String && ((String) element).startsWith("@held:")
+	    || element instanceof Map && ((Map<String, Object>) element).containsKey("@each"))
+	{
+	  list.addAll((List<Object>) resolve(element, request, item));
+	  continue;
+	}
 	list.add(resolve(element, request, item));
       }
       return list;

@@ -213,7 +213,24 @@ public final class StandInServer
 
   private static String describe(Message message)
   {
-    return message.getClass().getSimpleName() + "(" + message.getModuleName() + ", " + message.getResponse_id() + ")";
+    String command = "";
+    for (String property : new String[] { "command", "requestType", "requestKey", "msg_key", "key" })
+    {
+      try
+      {
+	Object value = DataObjects.get(message, property);
+	if (value instanceof String)
+	{
+	  command = ", " + value;
+	  break;
+	}
+      }
+      catch (ReflectiveOperationException | RuntimeException ex)
+      {
+	// a getter that fails on the message's unset fields: nothing to show
+      }
+    }
+    return message.getClass().getSimpleName() + "(" + message.getModuleName() + ", " + message.getResponse_id() + command + ")";
   }
 
   private static void send(OutputStream out, Message message) throws IOException

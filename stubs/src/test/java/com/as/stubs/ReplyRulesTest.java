@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import com.as.common.Message;
+import com.as.common.Currency;
+import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.InstituteDataMessage;
+import com.as.common.messages.LedgerGroup;
 import com.as.common.messages.MasterListRequest;
 import com.as.common.messages.ReportResponse;
+import com.as.common.messages.ResponseMessage2;
+import com.as.common.messages.StockItem;
 import com.as.common.messages.SectionMessage;
 import com.as.common.messages.ServiceRequest;
 import java.io.File;
@@ -42,6 +48,31 @@ public class ReplyRulesTest
         for (Object s : ((InstituteDataMessage) m).getSections())
           found |= reply.getId().equals(((SectionMessage) s).getId()) && "Z".equals(((SectionMessage) s).getName());
     assertTrue(found);
+  }
+
+  @Test
+  public void companyMasterListsComeAsReply621AndTheItemOpeningsEndTheLoad() throws Exception
+  {
+    ServiceRequest companyData = new ServiceRequest();
+    companyData.setRequestType(2005);
+    ResponseMessage2 masters = null;
+    for (Message m : server.answer(companyData))
+      if (m instanceof ResponseMessage2)
+        masters = (ResponseMessage2) m;
+    // the finance context hands reply 621's list to ClientDataCache.loadMasterData: units first, then the items
+    assertEquals(621, masters.getResponse_id());
+    assertEquals("FIN", masters.getModuleName());
+    assertTrue(masters.getDataList().firstElement() instanceof Currency);
+    assertTrue(masters.getDataList().lastElement() instanceof StockItem);
+    // the branches' group 70 in the group tree (CompletionUiManager.getBranchList)
+    assertTrue(masters.getDataList().stream().anyMatch(g -> g instanceof LedgerGroup && ((LedgerGroup) g).getId() == 70));
+
+    EntriesMessage openings = new EntriesMessage(); // ServerRequests.requestItems after the login data
+    openings.setModuleName("FIN");
+    openings.setRequestType("GET_ITEMS_OPENINGS");
+    AttribRelRequest reply = (AttribRelRequest) server.answer(openings).get(0);
+    assertEquals("GET_ITEMS_OPENINGS", reply.getCommand());
+    assertTrue(reply.getData().isEmpty());
   }
 
   @Test

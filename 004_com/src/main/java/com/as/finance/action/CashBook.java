@@ -1,25 +1,21 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import com.daltavo.finance.ReportDialogController2;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Books menu action: opens the cash book report. StartupDialog enables it after login when the user holds right 18.
+ * Books menu action: asks the cash book's period, whose reply opens the cash book report. StartupDialog enables it after login when the user holds right 18.
  */
 public final class CashBook extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("CashBook");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("CashBook");
-        }
-        report.open();
-        report.requestActive();
+        // The cash book's period dialog (ReportDialogController2 "Cbook": cash account or All, from/to);
+        // its request's reply (CBRes) opens the "CashBook" report window (FinanceMessageHandler2).
+        ReportDialogController2.getInstance().configureDialog("Cbook");
     }
 
     @Override

@@ -1,25 +1,21 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import com.daltavo.finance.ReportDialogController2;
 
 import org.openide.util.HelpCtx;
 
 /**
- * MIS menu action: opens the group comparison report. StartupDialog enables it after login when the user holds right 64.
+ * MIS menu action: asks the group balance period, whose reply opens the group comparison report (GroupBalanceReport). StartupDialog enables it after login when the user holds right 64.
  */
 public final class ComparisonGroupBalanceAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Group Comparison Report");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Group Comparison Report");
-        }
-        report.open();
-        report.requestActive();
+        // The group balance period dialog (ReportDialogController2 "GB": group or All, from/to, Detailed);
+        // its reply (a GroupComparisonRequest) opens the "Group Comparison Report" window (AppContext.showGroupComparison).
+        ReportDialogController2.getInstance().configureDialog("GB");
     }
 
     @Override

@@ -19,8 +19,8 @@ public class AdminResponse extends Message
 	private Object filingMode;
 	private int i;
 	private int a;
-	private Object d;
-	private Object C;
+	private long d;
+	private long C;
 	private Object b;
 
 	public Object getOldName()
@@ -28,12 +28,14 @@ public class AdminResponse extends Message
 		return oldName;
 	}
 
-	public Object d()
+	/** The return's form number in its tax group (DropdownOptions.getGstReturnTypes' module id; 004 ReturnStatusReport). */
+	public long d()
 	{
 		return d;
 	}
 
-	public Object C()
+	/** The return's tax group (1 GST, 2 Income Tax, 3 TDS: DropdownOptions.getGstReturnTypes' rank; 004 ReturnStatusReport). */
+	public long C()
 	{
 		return C;
 	}

@@ -4,7 +4,7 @@ import com.as.common.Message;
 import java.math.BigDecimal;
 
 /** BranchInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class BranchInfo extends Message
+public class BranchInfo extends com.app.common.Store
 {
 	private static final long serialVersionUID = 1L;
 

@@ -1143,4 +1143,10 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		this.perishable = perishable;
 	}
 
+	/** Lookups list the item by name. */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

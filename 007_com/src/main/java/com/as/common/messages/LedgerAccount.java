@@ -2739,4 +2739,11 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	{
 		return uisId;
 	}
+
+	/** Lookups list the ledger by name. */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

@@ -12,6 +12,19 @@ public class TaxReturnType implements Serializable
 	private int c;
 	private int e;
 
+	public TaxReturnType()
+	{
+	}
+
+	/** (gst) A return type of DropdownOptions.getGstReturnTypes: its short code ("GSTR3B") is the name, its group ("GST") the tax type, its rank the group id (c) and its module id the form id (e). */
+	public TaxReturnType(ChequeFieldMessage row)
+	{
+		this.name = row.getShortCode();
+		this.f = row.getName();
+		this.c = (int) row.getRank();
+		this.e = (int) row.getModuleId();
+	}
+
 	public String getName()
 	{
 		return name;

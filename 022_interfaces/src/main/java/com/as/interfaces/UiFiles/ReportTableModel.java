@@ -46,6 +46,15 @@ public interface ReportTableModel {
 	default void onMenuAction(int itemId) {
 	}
 
+	/** The report's print kinds, shown by its window in a combo beside a "Print" button; null: none (004 CashBookReport, GroupBalanceReport). */
+	default ComboBoxModel getPrintOptionsModel() {
+		return null;
+	}
+
+	/** The window's "Print": the index of the chosen print kind (004 GroupBalanceReport, CashBookReport). */
+	default void runMenuAction(int index) {
+	}
+
 	/** The report's window lost focus (institute reports). */
 	default void onDeactivate() {
 	}

@@ -165,6 +165,7 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         this.response = response;
         if (view == null) {
             view = ClientDataCache.getInstance().createReport(reportType, this);
+            addPrintChoice();
         }
         if (view != null) {
             // a reply fills the report; no reply asks the model for its data (its refresh sends the request)
@@ -173,6 +174,18 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
             } else {
                 view.refreshTable();
             }
+        }
+    }
+
+    /** The view's print kinds (getPrintOptionsModel) in a combo with a "Print" button that hands the chosen index to its runMenuAction. */
+    private void addPrintChoice() {
+        javax.swing.ComboBoxModel kinds = view == null ? null : view.getPrintOptionsModel();
+        if (kinds != null) {
+            final javax.swing.JComboBox box = new javax.swing.JComboBox(kinds);
+            javax.swing.JButton print = new javax.swing.JButton("Print");
+            print.addActionListener(e -> view.runMenuAction(box.getSelectedIndex()));
+            buttonPanel.add(box);
+            buttonPanel.add(print);
         }
     }
 

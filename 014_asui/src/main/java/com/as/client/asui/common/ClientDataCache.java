@@ -881,6 +881,7 @@ public class ClientDataCache implements ConnectionCallback {
         }
         AppHelper.setBranchCode(info.getBranchCode());
         AppHelper.setBranchInfo(info);
+        AppHelper.setStore(info);
         // The decimal places of the branch become the global number format, so amounts formatted
         // before configure runs use whatever setting the formatter had before.
         AdcNumberFormatter.setNoOfDecPlaces(info.getDecimalPlaces()); 

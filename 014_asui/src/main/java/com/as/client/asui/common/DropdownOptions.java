@@ -4025,6 +4025,18 @@ public final class DropdownOptions {
         return types;
     }
 
+    /** (gst) The return type of the tax group and form (getGstModuleByIds) as 004 ReturnStatusReport reads it (= MasterDataCache's lookup by two ids); null when none. */
+    public final com.as.common.messages.TaxReturnType getGstReturnType(long taxGroup, long form) {
+        ChequeFieldMessage row = getGstModuleByIds(taxGroup, form);
+        return row == null ? null : new com.as.common.messages.TaxReturnType(row);
+    }
+
+    /** (gst) The return type of the short code ("GSTR3B", getGstModuleByName) as 004 ReturnStatusReport reads it (= MasterDataCache's lookup by name); null when none. */
+    public final com.as.common.messages.TaxReturnType getGstReturnType(String name) {
+        ChequeFieldMessage row = getGstModuleByName(name);
+        return row == null ? null : new com.as.common.messages.TaxReturnType(row);
+    }
+
     public static ArrayList<String> getConnectionModes() {
         ArrayList<String> modes = new ArrayList<>();
         modes.add("Online");

@@ -1491,9 +1491,9 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 cmbCatg.setItems(CompletionUiManager.getInstance().getItemTableSource(getLedgerItems(), false));
             } else {
                 if (id == null || id.isEmpty()) {
-                    cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(0L, false));
+                    cmbCatg.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
                 } else {
-                    cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(session.findOrder(id).getItemGroupId(), false));
+                    cmbCatg.setItems(CompletionUiManager.getInstance().getItemList(session.findOrder(id).getItemGroupId(), false));
                 }
             }
         }

@@ -70,6 +70,29 @@ public final class RequestFactory {
     }
 
     /**
+     * (ui) The rows a statement print reads as invoice lines (039 SaleStatementPrinter, handed the
+     * sale register's selected VoucherTracker rows by 004 SaleInvoiceTable's "Print"): a row that is
+     * an InvoiceLine stays as it is; any other row becomes a new InvoiceLine with every property of
+     * the same name and type copied, and its date as the line's date.
+     */
+    public static java.util.Vector toInvoiceLines(java.util.Vector rows) {
+        java.util.Vector lines = new java.util.Vector();
+        for (Object row : rows) {
+            if (row instanceof com.as.common.InvoiceLine) {
+                lines.add(row);
+                continue;
+            }
+            com.as.common.InvoiceLine line = new com.as.common.InvoiceLine();
+            copyProperties(row, line);
+            if (row instanceof com.as.common.InvoiceLine2 && ((com.as.common.InvoiceLine2) row).getDate() != null) {
+                line.setDate(new java.sql.Date(((com.as.common.InvoiceLine2) row).getDate().getTime()));
+            }
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /**
      * Copies each readable property of the source onto the writable one of the target with the same
      * name and a fitting type (the base Message members are left as they are).
      */

@@ -1,0 +1,58 @@
+package com.daltavo.finance;
+
+import static org.junit.Assert.assertEquals;
+
+import com.as.report.PrintTestSupport;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.DataRecord;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.ItemRateResponse;
+
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/** The cash book's reply (CBRes) opens the CashBook window; its rows show the balance running on from the opening. */
+public class CashBookReportTest {
+
+    private static DataRecord row(int voucherNo, String in, String out) throws Exception {
+        DataRecord r = new DataRecord();
+        PrintTestSupport.set(r, "voucherNo", voucherNo);
+        r.setInAmount(new BigDecimal(in));
+        r.setOutAmount(new BigDecimal(out));
+        return r;
+    }
+
+    @Test
+    public void theReplyFillsTheCashBookWithItsRunningBalance() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        // the company session the login leaves: its settings (date format) and the user's access level
+        BranchInfo branch = new BranchInfo();
+        PrintTestSupport.set(branch, "settings", new CompanyInfo());
+        ClientDataCache.getInstance().configure(branch);
+        PrintTestSupport.set(ClientDataCache.getInstance(), "mode", "A");
+        ClientDataCache.getInstance().getMenuState().initDateFormat();
+        new com.as.finance.Installer().restored();
+        Vector entries = new Vector();
+        entries.add(row(1, "200", "0"));
+        entries.add(row(2, "0", "50"));
+        ItemRateResponse reply = new ItemRateResponse();
+        PrintTestSupport.set(reply, "responseType", "CBRes");
+        PrintTestSupport.set(reply, "openingBalance", new BigDecimal("1000"));
+        PrintTestSupport.set(reply, "entries", entries);
+        reply.setFromDate(java.sql.Date.valueOf("2026-12-01"));
+        reply.setToDate(java.sql.Date.valueOf("2026-12-13"));
+
+        FinanceMessageHandler2.getInstance().handleReportResponse(reply);
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("CashBook");
+        CashBookReport book = (CashBookReport) window.getTable().getDataSource();
+        assertEquals(2, window.getTable().getRows().size());
+        assertEquals(0, new BigDecimal("1200").compareTo((BigDecimal) book.getValueAt(0, 8)));
+        assertEquals(0, new BigDecimal("1150").compareTo((BigDecimal) book.getValueAt(1, 8)));
+    }
+}
