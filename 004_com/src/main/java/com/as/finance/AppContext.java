@@ -620,6 +620,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleClientUpdate((ClientUpdateResponse) message);
 			return true;
 		}
+		// a save answer (voucher created 22, updated 23 ...) goes to the context's response handler
+		if (message instanceof ServerResponse) {
+			handleResponse((ServerResponse) message);
+			return true;
+		}
 		if (message instanceof ReportMessage) {
 			// Any pending wait dialog is closed before the report is handled, so the report does
 			// not open behind a modal "please wait" window. The false argument is passed and the

@@ -375,6 +375,10 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						ClientDataCache.getInstance().setSettingEntries(
 								message.getSettingEntries());
 				}
+				// the company's book configurations: the book list the vouchers' print settings read
+				if (message.getBooks() != null) {
+					ClientDataCache.getInstance().getBookList().addAll(message.getBooks());
+				}
 				if (message.getReminders() != null) {
 					if (!message.getReminders().isEmpty()) {
 						ReminderManager.getInstance().addReminders(

@@ -15,13 +15,19 @@ import com.as.common.messages.BranchInfo;
 import com.as.common.messages.ClientUpdateResponse;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
+import com.as.finance.action.CashBook;
 import com.as.finance.action.CreateAccounts;
+import com.as.finance.action.CreateItem;
 import com.as.finance.action.DayBookAction;
 import com.as.finance.action.PaymentAction;
+import com.as.finance.action.ReceiptAction;
+import com.as.finance.action.TrialBalanceAction;
+import com.daltavo.finance.StartupDialog;
 
 import java.awt.EventQueue;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -85,5 +91,33 @@ public class LoginCompanyDataTest {
         assertTrue(SystemAction.get(DayBookAction.class).isEnabled());
         assertTrue(SystemAction.get(CreateUser.class).isEnabled());
         assertFalse(SystemAction.get(LoginAction.class).isEnabled());
+    }
+
+    /** A user of type M: StartupDialog turns on, in each menu group, only the entries of the rights the user holds. */
+    @Test(timeout = 60000)
+    public void aUsersRightsTurnOnOnlyTheirEntries() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        serverSets(branch, "settings", new CompanyInfo());
+        cache.configure(branch);
+        cache.applySettings(new CompanyInfo()); // the company settings the login's data brings
+        serverSets(cache, "mode", "M");
+        Hashtable rights = new Hashtable();
+        for (int right : new int[] {1, 471, 18}) { // Payment, Create Accounts, Cash Book
+            rights.put(right, right);
+        }
+        java.lang.reflect.Field buffer = ClientDataCache.class.getDeclaredField("batchBuffer");
+        buffer.setAccessible(true);
+        serverSets(buffer.get(cache), "rights", rights); // as the login reply's user profile sets them
+        EventQueue.invokeAndWait(() -> new StartupDialog("M"));
+
+        assertTrue(SystemAction.get(PaymentAction.class).isEnabled()); // Data Input
+        assertFalse(SystemAction.get(ReceiptAction.class).isEnabled());
+        assertTrue(SystemAction.get(CreateAccounts.class).isEnabled()); // Controls
+        assertFalse(SystemAction.get(CreateItem.class).isEnabled());
+        assertTrue(SystemAction.get(CashBook.class).isEnabled()); // Books
+        assertFalse(SystemAction.get(DayBookAction.class).isEnabled());
+        assertFalse(SystemAction.get(TrialBalanceAction.class).isEnabled()); // Reports
     }
 }

@@ -15,6 +15,8 @@ import com.as.common.messages.ResponseMessage2;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.SectionMessage;
 import com.as.common.messages.ServiceRequest;
+import com.as.common.messages.ServerResponse;
+import com.as.common.messages.VoucherMessage;
 import java.io.File;
 import org.junit.Test;
 
@@ -73,6 +75,26 @@ public class ReplyRulesTest
     AttribRelRequest reply = (AttribRelRequest) server.answer(openings).get(0);
     assertEquals("GET_ITEMS_OPENINGS", reply.getCommand());
     assertTrue(reply.getData().isEmpty());
+  }
+
+  @Test
+  public void savedPaymentVoucherGetsTheNextNumberAsReply22() throws Exception
+  {
+    long[] numbers = new long[2];
+    for (int i = 0; i < 2; i++)
+    {
+      VoucherMessage voucher = new VoucherMessage(); // PaymentPanel's submit of a new voucher
+      voucher.setModuleName("FIN");
+      voucher.setVoucherType("P");
+      ServerResponse reply = (ServerResponse) server.answer(voucher).get(0);
+      // AppContext.handleResponse: 22 created, the entry type picks the payment window
+      assertEquals(22, reply.getResponse_id());
+      assertEquals("P", reply.getEntryType());
+      assertTrue(reply.isOriginalClient());
+      assertEquals("P", ((VoucherMessage) reply.getPayload()).getVoucherType());
+      numbers[i] = reply.getVoucherNo();
+    }
+    assertEquals(numbers[0] + 1, numbers[1]);
   }
 
   @Test

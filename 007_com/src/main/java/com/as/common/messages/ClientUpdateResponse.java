@@ -573,4 +573,17 @@ public class ClientUpdateResponse extends Message
 	{
 		this.latestData = latestData;
 	}
+
+	/** The company's book configurations (VoucherEntry rows: print option per voucher type), the finance context's book list. */
+	private Vector books;
+
+	public Vector getBooks()
+	{
+		return books;
+	}
+
+	public void setBooks(Vector books)
+	{
+		this.books = books;
+	}
 }

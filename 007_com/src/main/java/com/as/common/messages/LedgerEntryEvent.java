@@ -21,7 +21,8 @@ public class LedgerEntryEvent extends SaveResponse
 
 	public Object getVoucherNo()
 	{
-		return voucherNo;
+		// the number is set through SaveResponse.setVoucherNo (of): read where it is set
+		return voucherNo != null ? voucherNo : super.getVoucherNo();
 	}
 
 	public Object getVersion()

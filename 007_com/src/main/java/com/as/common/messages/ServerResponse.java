@@ -41,6 +41,14 @@ public class ServerResponse extends ItemEntry
 		return entryType;
 	}
 
+	/** ItemEntry's setter keeps its own field: the entry type is set here too, where getEntryType reads it. */
+	@Override
+	public void setEntryType(String entryType)
+	{
+		super.setEntryType(entryType);
+		this.entryType = entryType;
+	}
+
 	public String getTransactionType()
 	{
 		return transactionType;

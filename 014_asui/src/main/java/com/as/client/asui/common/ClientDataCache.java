@@ -1806,7 +1806,9 @@ public class ClientDataCache implements ConnectionCallback {
             }
         }
        
-        if (m instanceof ServerResponse) {            
+        // a finance save answer (module FIN: a voucher saved) goes to the module handlers below, as the finance context's other replies
+        boolean financeReply = "FIN".equals(m.getModuleName());
+        if (m instanceof ServerResponse && !financeReply) {            
             handleServerResponse((ServerResponse) m);
             return;
         }                

@@ -193,9 +193,9 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
             cmbCatg.setItems(CompletionUiManager.getInstance().getItemTableSource(getLedgerItems(), false));
         } else if (id == null || id.isEmpty() || session.findOrder(id) == null) {
-            cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(0L, false));
+            cmbCatg.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         } else {
-            cmbCatg.setItems(CompletionUiManager.getInstance().getLongListFor(session.findOrder(id).getItemGroupId(), false));
+            cmbCatg.setItems(CompletionUiManager.getInstance().getItemList(session.findOrder(id).getItemGroupId(), false));
         }
     }
 
