@@ -199,6 +199,11 @@ public class ItemEntry extends SaleVoucher
 		this.charges = charges;
 	}
 
+	public String getEntryType()
+	{
+		return entryType;
+	}
+
 	public void setEntryType(String entryType)
 	{
 		this.entryType = entryType;

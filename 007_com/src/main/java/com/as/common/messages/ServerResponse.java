@@ -13,7 +13,6 @@ public class ServerResponse extends ItemEntry
 	private static final long serialVersionUID = 1L;
 
 	private String actionCode;
-	private String entryType;
 	private String transactionType;
 	private String detailMessage;
 	private String failType;
@@ -34,19 +33,6 @@ public class ServerResponse extends ItemEntry
 	public String getActionCode()
 	{
 		return actionCode;
-	}
-
-	public String getEntryType()
-	{
-		return entryType;
-	}
-
-	/** ItemEntry's setter keeps its own field: the entry type is set here too, where getEntryType reads it. */
-	@Override
-	public void setEntryType(String entryType)
-	{
-		super.setEntryType(entryType);
-		this.entryType = entryType;
 	}
 
 	public String getTransactionType()
