@@ -56,7 +56,7 @@ public class InvoicePrinterTest {
         tea.setName("Masala Tea");
         set(tea, "itemId", 61L);
         set(tea, "groupId", 2L);
-        set(tea, "unitId", 4L);
+        set(tea, "currencyId", 4L);
         cache.getItemsById().put(61L, tea);
         Unit cup = new Unit();
         cup.setName("Cup");

@@ -16179,7 +16179,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
         // The long id is autoboxed to Long, so it matches keys stored as Long. A missing item
         // gives null.
-        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsById().get(itemId);
+        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientDataCache.getInstance().getItemsById().get(itemId); // the company's items by id (the stock-item map of that name is filled by nothing)
     }
 
     /**
@@ -16191,7 +16191,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      */
     public final com.as.common.messages.StockItem getEntryByName(String name) {
 
-        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsByName().get(name);
+        // the company's items are kept by id (ClientDataCache.getItemsById, filled by the login's item list); the stock-item-by-name map is filled by nothing
+        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientDataCache.getInstance().getItemsById().values().stream().filter(item -> item.getName() != null && item.getName().equals(name)).findFirst().orElse(null);
     }
 
     /**
@@ -16297,7 +16298,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
             return -1L;
         }
         // A null name throws at trim() before any lookup is made.
-        return getRecordByName(name).getId();
+        return com.as.client.asui.common.ClientDataCache.getInstance().lookupIdByName(name); // the item types by name, as the sale form reads them
     }
 
     /**
@@ -16315,7 +16316,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         if (name.trim().equals("All")) {
             return -1L;
         }
-        return getLedgerByName(name).getId();
+        return com.as.client.asui.common.ClientDataCache.getInstance().lookupStyleIdByName(name); // the item styles by name, as the sale form reads them
     }
 
     /**

@@ -82,7 +82,7 @@ import org.openide.util.NbBundle;
 import org.openide.windows.TopComponent;
 
 public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandler {
-    Vector<BillAllocation> allocations = null;
+    Vector<BillAllocation> allocations = new Vector<>();
     private Vector<String> allocationLabels = null;
     Vector<VoucherParty> rows = null;
     Vector<com.as.common.DataRecord> savedEntries = null;
@@ -2006,6 +2006,9 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     /** The number the voucher is saved under (the payment window: the number the server gave). */
     public final void setVoucherNo(long voucherNo) {
         this.voucherNumber = voucherNo;
+        if (voucher != null) {
+            voucher.setVoucherNo(voucherNo);
+        }
     }
 
     /** The window lost the focus or is closing: no lookup list stays open over other windows. */

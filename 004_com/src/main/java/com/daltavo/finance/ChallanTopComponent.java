@@ -127,6 +127,11 @@ public final class ChallanTopComponent extends TopComponent implements ChallanLi
         view.setRate(rate);
     }
 
+    /** The party's challans due for acceptance (the reply to the form's AcceptanceRequest "Accept"): the form offers to list them. */
+    public void showAcceptances(com.as.common.messages.ItemRateResponse reply) {
+        view.showAcceptances(reply);
+    }
+
     /** The challan reply opened in the window (search result). */
     public void setResponse(ResponseMessage response) {
         this.response = response;

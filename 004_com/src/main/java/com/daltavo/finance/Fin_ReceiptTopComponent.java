@@ -221,6 +221,9 @@ public final class Fin_ReceiptTopComponent extends TopComponent implements
     public void clientvouchercreatedrecieved(LedgerEntryEvent ledgerEntryEvent) {
         AppContext ac = AppContext.getInstance();
         if (ledgerEntryEvent.isOriginalClient()) {
+            if (ledgerEntryEvent.getVoucherNo() instanceof Number) { // (rcpt) the saved number, which the print shows
+                voucherPanel.setVoucherNo(((Number) ledgerEntryEvent.getVoucherNo()).longValue());
+            }
             VoucherEntry voucherEntry = null;
             if (ac.getPrintSettings() != null) {
                 for (int i = 0; i < ac.getPrintSettings().size(); i++) {
@@ -244,6 +247,13 @@ public final class Fin_ReceiptTopComponent extends TopComponent implements
                 } else if (voucherEntry.getPrintOption() == 2) {
                     voucherPanel.printVoucher(true);
                 }
+            }
+            // (rcpt) the saved receipt goes to the recent entries below the form: the voucher this window sent, its new number
+            java.util.Iterator<Long> sent = sentData.keySet().iterator();
+            if (sent.hasNext()) {
+                long accountId = sent.next();
+                VoucherMessage voucher = sentData.remove(accountId);
+                voucherPanel.addRecentEntries(new SaveResult((int) voucher.getCashBankAccountId(), ledgerEntryEvent.getVoucherNo(), (int) accountId), voucher);
             }
             voucherPanel.clearForm();
         }

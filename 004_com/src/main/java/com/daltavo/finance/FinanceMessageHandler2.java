@@ -378,6 +378,12 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				// the company's book configurations: the book list the vouchers' print settings read
 				if (message.getBooks() != null) {
 					ClientDataCache.getInstance().getBookList().addAll(message.getBooks());
+					// (pay) and as the print options the voucher prints read by voucher type (ClientDataCache.addOrders)
+					java.util.Vector options = new java.util.Vector();
+					for (Object book : message.getBooks()) {
+						options.add(com.as.client.asui.common.RequestFactory.toDocumentOptions(book));
+					}
+					ClientDataCache.getInstance().addOrders(options);
 				}
 				if (message.getReminders() != null) {
 					if (!message.getReminders().isEmpty()) {
@@ -736,6 +742,11 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	public void handleReportResponse(com.as.common.messages.ItemRateResponse report) {
 		String type = report.getReportType() == null ? "" : report.getReportType().trim();
 		String window = null;
+		// a party's challans due for acceptance (the challan form's AcceptanceRequest "Accept"): its form lists them (showAcceptances)
+		if (type.equals("Accept")) {
+			ChallanTopComponent.findInstance().showAcceptances(report);
+			return;
+		}
 		if (type.equals("SD") || type.equals("SDACCEPT") || type.equals("SaleAccept")
 				|| type.equals("SD_WITH_RET") || type.equals("SD_BRANCH") || type.equals("AUDIT_GST_INV")) {
 			window = "Sale Detail Report";

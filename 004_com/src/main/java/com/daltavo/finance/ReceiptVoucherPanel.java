@@ -517,12 +517,19 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             }
         }
 
-        VoucherPrinter2 printer = new VoucherPrinter2(currentVoucher.getEntries());
+        VoucherPrinter2 printer = new VoucherPrinter2(com.as.common.VoucherEntry.asEntries(currentVoucher.getEntries()));
         printer.setVoucherNo(currentVoucher.getVoucherNo());
         printer.setDate(currentVoucher.getDate());
         printer.setAccountId(currentVoucher.getAccountId());
         printer.setAdvancedPrint(advancedPrint);
         printer.printReceipt();
+    }
+
+    /** (rcpt) The number the server gave the receipt just saved (the window's create listener): its print reads it. */
+    public final void setVoucherNo(long voucherNo) {
+        if (currentVoucher != null) {
+            currentVoucher.setVoucherNo(voucherNo);
+        }
     }
 
     private void setDate(Date date) {

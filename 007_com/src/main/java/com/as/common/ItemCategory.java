@@ -112,4 +112,10 @@ public class ItemCategory extends ItemType implements Serializable, TypeRecord, 
 		this.id = id;
 	}
 
+	/** Lookups list the row by name (as Item's). */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

@@ -93,4 +93,11 @@ public class ItemStyle implements Serializable, StyleMaster
 	{
 		this.detail = detail;
 	}
+
+	/** Lookups list the row by name (as Item's). */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

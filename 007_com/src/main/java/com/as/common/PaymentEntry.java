@@ -70,4 +70,9 @@ public class PaymentEntry implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** (pay) The bill the line pays (PaymentDataSource "Invoice"). */
+    public void setInvoice(String invoice) {
+        this.invoice = invoice;
+    }
 }

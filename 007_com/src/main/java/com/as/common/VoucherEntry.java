@@ -1221,4 +1221,33 @@ public class VoucherEntry extends com.as.common.messages.BookConfig implements S
 	{
 		this.formType = formType;
 	}
+
+	/**
+	 * (rcpt) The receipt form's rows (VoucherParty) as the voucher printer reads its rows
+	 * (VoucherPrinter2.printReceipt): the party's account, amount and narration, its cheque number
+	 * as the reference. Other rows stay as they are.
+	 */
+	public static java.util.Vector asEntries(java.util.Vector rows)
+	{
+		if (rows == null)
+		{
+			return null;
+		}
+		java.util.Vector entries = new java.util.Vector();
+		for (Object row : rows)
+		{
+			if (row instanceof VoucherParty)
+			{
+				VoucherParty party = (VoucherParty) row;
+				VoucherEntry entry = new VoucherEntry();
+				entry.setAccountId(party.getAccountId());
+				entry.setAmount(party.getAmount());
+				entry.setNarration(party.getNarration());
+				entry.setReference(party.getChequeNo());
+				row = entry;
+			}
+			entries.add(row);
+		}
+		return entries;
+	}
 }

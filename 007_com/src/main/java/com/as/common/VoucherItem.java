@@ -39,6 +39,39 @@ public class VoucherItem extends PaymentEntry implements Serializable
 	private Object subNarration;
 	private long itemId;
 
+	public VoucherItem()
+	{
+	}
+
+	/**
+	 * (pay) A payment form's row (VoucherParty: the paid ledger as its ledger id, the ledger's name,
+	 * amount, narration, cheque and invoice number) as the payment voucher print reads it.
+	 */
+	public VoucherItem(VoucherParty row)
+	{
+		accountId = row.getLedgerId() != null ? row.getLedgerId() : row.getAccountId();
+		ledgerName = row.getAccountName();
+		amount = row.getAmount();
+		narration = row.getNarration();
+		setCheque(row.getChequeNo());
+		setInvoice(row.getInvoiceNo());
+	}
+
+	/** (pay) The rows as VoucherItem: a VoucherParty row becomes one, any other row stays as it is. */
+	public static java.util.Vector asItems(java.util.Vector rows)
+	{
+		if (rows == null)
+		{
+			return null;
+		}
+		java.util.Vector items = new java.util.Vector();
+		for (Object row : rows)
+		{
+			items.add(row instanceof VoucherParty ? new VoucherItem((VoucherParty) row) : row);
+		}
+		return items;
+	}
+
 	public Object getGroupRate()
 	{
 		return groupRate;

@@ -27,6 +27,26 @@ public class CoordinatorReportAddTest {
         });
     }
 
+    /** The job requirement list (its reply GET_JOB_REQUIRE_ALL with one row): Add opens the job requirement entry. */
+    @Test
+    public void addOnJobRequirementListOpensTheRequirementEntry() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        new Installer().restored();
+        com.as.common.messages.ServiceMessage reply = new com.as.common.messages.ServiceMessage();
+        reply.setModuleName("CORD");
+        reply.setAction("GET_JOB_REQUIRE_ALL");
+        reply.setData(new java.util.Vector<>(java.util.List.of("Acme Traders")));
+        SwingUtilities.invokeAndWait(() -> {
+            CoordinatorMessageHandler.getInstance().handleMessage(reply);
+            AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) com.as.client.asui.common.ClientDataCache.getInstance().getComponent("Job Requirement Report");
+            button(view.getTable(), "Add").doClick();
+            com.as.finance.JobRequireDialog dialog = com.as.finance.JobRequireDialog.getInstance(null);
+            assertTrue(dialog.isVisible());
+            dialog.dispose();
+            view.close();
+        });
+    }
+
     private static JButton button(Container root, String text) {
         for (Component c : root.getComponents()) {
             if (c instanceof JButton && text.equals(((JButton) c).getText())) {

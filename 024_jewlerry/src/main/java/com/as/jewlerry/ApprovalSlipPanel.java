@@ -250,7 +250,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
         );
         // The combos are filled only after the layout is built.
         partyCombo.setItems(CompletionUiManager.getInstance().getDefaultList());
-        stockCombo.setItems(CompletionUiManager.getInstance().getLongListFor(0,false));
+        stockCombo.setItems(CompletionUiManager.getInstance().getItemList(0,false));
         // Quantity starts at three decimal places and amount at two.
         qtyField.setText("0.000");
         amountField.setText("0.00");

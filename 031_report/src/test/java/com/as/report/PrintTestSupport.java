@@ -196,4 +196,13 @@ public final class PrintTestSupport {
         }
         return null;
     }
+
+    /** What the client writes to the server lands in the returned stream. */
+    public static java.io.ByteArrayOutputStream wire() throws Exception {
+        Field channel = com.garvira.conn.ConnectionManager.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ((com.as.conn.handlers.Connection) channel.get(com.garvira.conn.ConnectionManager.getInstance())).setOutputStream(out);
+        return out;
+    }
 }

@@ -59,7 +59,7 @@ public class SalePrintHelperTest {
         soup.setName("Tomato Soup");
         set(soup, "itemId", 51L);
         set(soup, "groupId", 8L);
-        set(soup, "unitId", 6L);
+        set(soup, "currencyId", 6L);
         cache.getItemsById().put(51L, soup);
         for (long id : new long[]{9L, 12L}) { // the steward (agent) and the challan the invoice names
             Party party = new Party();

@@ -212,6 +212,24 @@ public final class ClientSession implements ModuleHandler {
                 return true;
             }
         }
+        // a new master's save answer (the Add forms' NEW_BODYPART, NEW_DISEASE, NEW_MEDI) is kept
+        // where its list reads it, so the list's Refresh shows it
+        if (m.getFailMessage() == null && m instanceof com.as.common.messages.BodyPart
+                && "NEW_BODYPART".equals(((com.as.common.messages.BodyPart) m).getMsgType())) {
+            com.as.common.messages.BodyPart part = (com.as.common.messages.BodyPart) m;
+            com.as.client.asui.common.AppCache2.getInstance().getBodyPartsById().put(part.getId(), part);
+            com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().put(part.getName(), part);
+            return true;
+        }
+        if (m.getFailMessage() == null && m instanceof Disease && "NEW_DISEASE".equals(((Disease) m).getMsgType())) {
+            PatientCache.getInstance().getDiseases().put(((Disease) m).getId(), (Disease) m);
+            return true;
+        }
+        if (m.getFailMessage() == null && m instanceof Medicine && "NEW_MEDI".equals(((Medicine) m).getMsgType())) {
+            Medicine medicine = (Medicine) m;
+            PatientCache.getInstance().getMedicineCache().forcePut(medicine.getId(), String.valueOf(medicine.getName()), medicine);
+            return true;
+        }
         showFailure(m);
         return true;
     }

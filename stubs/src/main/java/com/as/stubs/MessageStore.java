@@ -8,7 +8,7 @@
  * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
  * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q;
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
- * several lists). A request no rule matches is
+ * several lists); "@last:name" is the latest record of a held list (null where none). A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -169,12 +169,23 @@ final class MessageStore
     }
     if (data instanceof String && ((String) data).startsWith("@held:"))
     {
+      // "@held:name?p=@request:q": only the records whose property p is the request's property q
+      String[] filter = ((String) data).substring(6).split("[?=]", 3);
       List<Object> copies = new ArrayList<>();
-      for (Object record : held.getOrDefault(((String) data).substring(6), List.of()))
+      for (Object record : held.getOrDefault(filter[0], List.of()))
       {
-	copies.add(DataObjects.copy((Serializable) record));
+	if (filter.length < 3 || String.valueOf(DataObjects.get(record, filter[1])).equals(String.valueOf(resolve(filter[2], request, item))))
+	{
+	  copies.add(DataObjects.copy((Serializable) record));
+	}
       }
       return copies;
+    }
+    if (data instanceof String && ((String) data).startsWith("@last:"))
+    {
+      // the latest record of a held list (a setting kept as one record), null where none is held
+      List<Object> records = held.getOrDefault(((String) data).substring(6), List.of());
+      return records.isEmpty() ? null : DataObjects.copy((Serializable) records.get(records.size() - 1));
     }
     if (data instanceof String && ((String) data).startsWith("@request:"))
     {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.as.common.Message;
 import com.as.common.Currency;
 import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.DmsInfoMessage;
+import com.as.common.messages.DmsListMessage;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.InstituteDataMessage;
 import com.as.common.messages.LedgerGroup;
@@ -107,5 +109,24 @@ public class ReplyRulesTest
     assertEquals("VEHICLE", reply.getReportType());
     assertEquals("SOC", reply.getModuleName());
     assertTrue(reply.getData().isEmpty());
+  }
+
+  @Test
+  public void savedFolderSecurityComesBackWithTheDmsListsAfterALogin() throws Exception
+  {
+    DmsInfoMessage info = new DmsInfoMessage(); // DMS > Folder Security's Submit
+    info.setModuleName("DMS");
+    info.setRootPath("/docs");
+    // 947 is the code DmsManager takes as created (it then connects to the document server)
+    assertEquals(947, server.answer(info).get(0).getResponse_id());
+
+    ServiceRequest companyData = new ServiceRequest();
+    companyData.setRequestType(2005);
+    DmsListMessage lists = null;
+    for (Message m : server.answer(companyData))
+      if (m instanceof DmsListMessage)
+        lists = (DmsListMessage) m;
+    // the latest folder security kept ("@last:dmsInfo"): DmsManager connects with it after a login
+    assertEquals("/docs", lists.getDmsInfo().getRootPath());
   }
 }

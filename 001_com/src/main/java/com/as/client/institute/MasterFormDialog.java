@@ -72,7 +72,7 @@ public final class MasterFormDialog extends InstituteTableDialog
         } else if (formType.equals("Section")) {
             list = handler.getSectionsList();
         } else if (formType.equals("Quota")) {
-            list = com.as.client.asui.common.InstituteCache.getInstance().getQuotaList();
+            list = handler.getQuotas(); // the login quotas and each one saved
         } else if (formType.equals("Relation")) {
             list = com.as.client.asui.common.InstituteCache.getInstance().getRelationList();
         }

@@ -2,6 +2,7 @@ package com.as.client.institute;
 
 import static org.junit.Assert.assertEquals;
 
+import com.as.common.messages.QuotaMessage;
 import com.as.common.messages.SectionMessage;
 
 import org.junit.Test;
@@ -28,6 +29,22 @@ public class MasterFormDialogTest {
 
             assertEquals(before + 1, dialog.rows.size());
             assertEquals("B", ((SectionMessage) dialog.rows.lastElement()).getName());
+        } finally {
+            dialog.dispose();
+        }
+    }
+
+    @Test
+    public void quotaMasterListsTheLoginQuotas() throws Exception {
+        InstituteHandler handler = InstituteHandler.getInstance();
+        QuotaMessage general = new QuotaMessage();
+        general.setName("General");
+        // the quotas the login's institute data leaves with the handler (InstituteDataMessage quotas)
+        com.as.report.PrintTestSupport.set(handler, "quotas", new java.util.Vector<>(java.util.Collections.singletonList(general)));
+        MasterFormDialog dialog = MasterFormDialog.getInstance();
+        try {
+            dialog.setFormType("Quota");
+            assertEquals("General", ((QuotaMessage) dialog.rows.firstElement()).getName());
         } finally {
             dialog.dispose();
         }

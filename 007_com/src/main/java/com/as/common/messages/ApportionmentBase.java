@@ -1,18 +1,11 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
 /**
- * A basis on which a charge is apportioned among apartments.
+ * A basis on which a charge is apportioned among apartments: one of the society's items
+ * (SocietyInitResponse itemInfo, kept by the society handler as ItemMessage, listed by name in the
+ * Charges Master).
  */
-public class ApportionmentBase implements Serializable
+public class ApportionmentBase extends ItemMessage
 {
 	private static final long serialVersionUID = 1L;
-
-	private String name;
-
-	public String getName()
-	{
-		return name;
-	}
 }

@@ -93,4 +93,9 @@ public class BodyPart extends com.as.common.Message
 	{
 		this.description = description;
 	}
+
+	public String getMsgType()
+	{
+		return msgType;
+	}
 }

@@ -739,7 +739,8 @@ public class BranchInfo extends com.app.common.Store
 
 	public TaxDetails getTaxInfo()
 	{
-		return taxInfo;
+		// (rcpt) the company's tax details come as taxDetails (loadDetails: one set of details under two names)
+		return taxInfo != null ? taxInfo : taxDetails;
 	}
 
 	public Object getDailyOutput()

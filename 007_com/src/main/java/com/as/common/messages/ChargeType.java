@@ -12,13 +12,10 @@ public class ChargeType extends Message
 
 	private BigDecimal amount;
 	private long apportionmentBaseId;
-	private long apportionmentId;
-	private long baseId;
 	private long basisType;
 	private long billId;
 	private String chargeCode;
 	private long chargeId;
-	private String chargeName;
 	private long chartId;
 	private long consumptionChartId;
 	private long frequency;
@@ -46,12 +43,12 @@ public class ChargeType extends Message
 
 	public long getApportionmentId()
 	{
-		return apportionmentId;
+		return apportionmentBaseId; // the base the Charges Master sets (setApportionmentBaseId)
 	}
 
 	public long getBaseId()
 	{
-		return baseId;
+		return apportionmentBaseId; // the same base, as the bill generation reads it
 	}
 
 	public long getBasisType()
@@ -74,9 +71,10 @@ public class ChargeType extends Message
 		return chargeId;
 	}
 
+	/** = getName: the name the Charges Master sets. */
 	public String getChargeName()
 	{
-		return chargeName;
+		return name;
 	}
 
 	public long getChartId()

@@ -9,7 +9,7 @@ import java.util.Vector;
  * A company's settings as sent in the client update: the modules the company has enabled,
  * figure units, module and UI settings.
  */
-public class CompanyInfo extends Message
+public class CompanyInfo extends Preferences
 {
 	private static final long serialVersionUID = 1L;
 	private boolean checkExistingOrders;

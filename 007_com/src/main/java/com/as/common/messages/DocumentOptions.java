@@ -1099,6 +1099,25 @@ public class DocumentOptions extends Message implements ReportSettings
 	public void setFormat(int format)
 	{
 		this.format = format;
+		this.formId = format; // (rcpt) one print format: VoucherPrinter reads it as format, VoucherPrinter2 (receipt, contra, journal) as formId
+	}
+
+	/** (pay) The voucher category the voucher prints pick their options by ("R", "J", "C"). */
+	public void setCategoryCode(String categoryCode)
+	{
+		this.categoryCode = categoryCode;
+	}
+
+	/** (pay) The book the options belong to (ClientDataCache.addOrders keys them by it). */
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	/** (pay) The book type ("PO", "R", ...: ClientDataCache.addOrders reads it). */
+	public void setType(Object type)
+	{
+		this.type = type;
 	}
 
 	public void setPageLength(int pageLength)

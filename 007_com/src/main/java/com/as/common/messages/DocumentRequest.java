@@ -18,7 +18,7 @@ public class DocumentRequest extends Message
 	private String requestType;
 	private Long recordId;
 	private Object voucherId;
-	private int ledgerId;
+	private long ledgerId;
 	private Object documentId;
 
 	public void setType(String type)
@@ -71,7 +71,7 @@ public class DocumentRequest extends Message
 		this.voucherId = voucherId;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

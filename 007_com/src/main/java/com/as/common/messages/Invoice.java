@@ -125,9 +125,10 @@ public class Invoice extends Message
 
 	private Vector items;
 
+	/** (chal) The invoice's lines; the sale form (SaleInvoicePanel6) sets them as lines. */
 	public Vector getItems()
 	{
-		return items;
+		return items != null ? items : lines;
 	}
 
 	public void setItems(Vector items)
@@ -1652,9 +1653,10 @@ public class Invoice extends Message
 		return agentName;
 	}
 
+	/** (chal) The invoice amount; the sale form (SaleInvoicePanel6) sets it as the invoice amount. */
 	public java.math.BigDecimal getAmount()
 	{
-		return amount;
+		return amount != null ? amount : invoiceAmount;
 	}
 
 	public long getBalanceOrPartBillingAmount()
@@ -2034,9 +2036,10 @@ public class Invoice extends Message
 		return packingCharge;
 	}
 
+	/** (chal) The entry panel the invoice came from = the transaction type the sale form sets (SaleInvoicePanel6: 4). */
 	public int getPanelType()
 	{
-		return panelType;
+		return transactionType;
 	}
 
 	public PartyInfo getPartyInfo()
@@ -2219,9 +2222,10 @@ public class Invoice extends Message
 		return time;
 	}
 
+	/** (chal) The sale total; the sale form (SaleInvoicePanel6) sets it as the gross total. */
 	public java.math.BigDecimal getTotal()
 	{
-		return total;
+		return total != null ? total : grossTotal;
 	}
 
 	public long getTotalBillablePrice()

@@ -11,8 +11,6 @@ public class InvoiceDocument extends PurchaseRecord
 	private static final long serialVersionUID = 1L;
 
 	private String vessel;
-	private BigDecimal tax1;
-	private BigDecimal tax2;
 	private String flag;
 	private Object supplierName;
 	private Object taxCode;
@@ -43,11 +41,9 @@ public class InvoiceDocument extends PurchaseRecord
 	private Vector adjustments;
 	private BigDecimal adjustmentAmount;
 	private String remarks;
-	private Vector items;
 	private Object documentNo;
 	private Object billAmount;
 	private BigDecimal tax1Amount;
-	private int panelType;
 	private LedgerAccount taxInfo;
 	private long schemeId;
 	private Object otherCharges;
@@ -63,13 +59,10 @@ public class InvoiceDocument extends PurchaseRecord
 	private boolean update;
 	private OtherDetails dispatchDetails;
 	private boolean deletionRequest;
-	private int bookLedgerId;
 	private Object agent;
 	private Object paymentMode;
 	private Object documentId;
-	private BigDecimal amount;
 	private long customerId;
-	private java.util.Date date;
 	private int ledgerTaxId;
 	private long bookId;
 	private String exportCurrency;
@@ -85,11 +78,10 @@ public class InvoiceDocument extends PurchaseRecord
 	private java.math.BigDecimal taxTotal;
 	private boolean dualNumbering;
 	private long taxBaseId;
-	private BigDecimal total;
 	private Object voucherId;
 	private Object userName;
 	private long typeId;
-	private int partyLedgerId;
+	private long partyLedgerId;
 	private String ledger;
 	private Object branchId;
 	private BigDecimal roundOff;
@@ -145,14 +137,16 @@ public class InvoiceDocument extends PurchaseRecord
 		return tax1Amount;
 	}
 
+	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getTax2()
 	{
-		return tax2;
+		return tax2Total;
 	}
 
+	/** (rc) The entry panel the invoice came from = the voucher kind the purchase form sets (2). */
 	public int getPanelType()
 	{
-		return panelType;
+		return voucherKind;
 	}
 
 	public LedgerAccount getTaxInfo()
@@ -200,8 +194,12 @@ public class InvoiceDocument extends PurchaseRecord
 		return flag;
 	}
 
+	/** (rc) An empty record until set, as getDispatchDetails (the purchase form sets the party's state code in it on choosing the ledger). */
 	public OtherDetails getOtherDetails()
 	{
+		if (otherDetails == null) {
+			otherDetails = new OtherDetails();
+		}
 		return otherDetails;
 	}
 
@@ -246,9 +244,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return update;
 	}
 
+	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getTax1()
 	{
-		return tax1;
+		return tax1Total;
 	}
 
 	public String getScreenNotes()
@@ -274,9 +273,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return challanNo;
 	}
 
-	public int getBookLedgerId()
+	/** (rc) The purchase book's ledger = bookId: the purchase window sets the book as setBookId, its save answer reads getBookLedgerId. */
+	public long getBookLedgerId()
 	{
-		return bookLedgerId;
+		return bookId;
 	}
 
 	public java.sql.Date getInvoiceDate()
@@ -299,9 +299,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return documentId;
 	}
 
+	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getAmount()
 	{
-		return amount;
+		return grossAmount;
 	}
 
 	public long getCustomerId()
@@ -309,9 +310,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return customerId;
 	}
 
+	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public java.util.Date getDate()
 	{
-		return date;
+		return invoiceDate;
 	}
 
 	public BigDecimal getDiscount()
@@ -349,9 +351,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return orderRef;
 	}
 
+	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public Vector getItems()
 	{
-		return items;
+		return lines;
 	}
 
 	public String getPartyName()
@@ -414,9 +417,10 @@ public class InvoiceDocument extends PurchaseRecord
 		return taxBaseId;
 	}
 
+	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getTotal()
 	{
-		return total;
+		return invoiceAmount;
 	}
 
 	public String getRemarks()
@@ -454,7 +458,8 @@ public class InvoiceDocument extends PurchaseRecord
 		return invoiceAmount;
 	}
 
-	public int getPartyLedgerId()
+	/** (rc) long, as the ledger ids it is looked up by (PurchaseTopComponent reads the ledger map, keyed by Long, with it). */
+	public long getPartyLedgerId()
 	{
 		return partyLedgerId;
 	}
@@ -586,12 +591,12 @@ public class InvoiceDocument extends PurchaseRecord
 
 	public void setTax1(BigDecimal tax1)
 	{
-		this.tax1 = tax1;
+		this.tax1Total = tax1;
 	}
 
 	public void setTax2(BigDecimal tax2)
 	{
-		this.tax2 = tax2;
+		this.tax2Total = tax2;
 	}
 
 	public void setFlag(String flag)
@@ -746,7 +751,7 @@ public class InvoiceDocument extends PurchaseRecord
 
 	public void setItems(Vector items)
 	{
-		this.items = items;
+		this.lines = items;
 	}
 
 	public void setActualDate(java.sql.Date actualDate)
@@ -852,12 +857,12 @@ public class InvoiceDocument extends PurchaseRecord
 
 	public void setTotal(BigDecimal total)
 	{
-		this.total = total;
+		this.invoiceAmount = total;
 	}
 
 	public void setDate(java.util.Date date)
 	{
-		this.date = date;
+		this.invoiceDate = date == null || date instanceof java.sql.Date ? (java.sql.Date) date : new java.sql.Date(date.getTime());
 	}
 
 	public void setNote(Object note)
@@ -880,7 +885,7 @@ public class InvoiceDocument extends PurchaseRecord
 		this.challanNumber = challanNumber;
 	}
 
-	public void setPartyLedgerId(int partyLedgerId)
+	public void setPartyLedgerId(long partyLedgerId)
 	{
 		this.partyLedgerId = partyLedgerId;
 	}
@@ -900,9 +905,9 @@ public class InvoiceDocument extends PurchaseRecord
 		this.defaults = defaults;
 	}
 
-	public void setBookLedgerId(int bookLedgerId)
+	public void setBookLedgerId(long bookLedgerId)
 	{
-		this.bookLedgerId = bookLedgerId;
+		this.bookId = bookLedgerId;
 	}
 
 	public void setUpdate(boolean update)

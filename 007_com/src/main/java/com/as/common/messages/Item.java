@@ -45,7 +45,6 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private String type;
 	private Object details;
 	private String imagePath;
-	private long unitId;
 	private BigDecimal packQty;
 	private boolean manufactured;
 	private Object unitValue;
@@ -95,7 +94,6 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private long groupId;
 	private long idUsed;
 	private BigDecimal creditAmount;
-	private Vector<RateLine> batches;
 	private int limitFlag;
 	private BigDecimal unitCost;
 	private BigDecimal closingStock;
@@ -249,9 +247,10 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return imagePath;
 	}
 
+	/** The item's unit (a Currency of entriesById): the currency id loadVoucherItems and the unit lookups read. */
 	public long getUnitId()
 	{
-		return unitId;
+		return currencyId;
 	}
 
 	public BigDecimal getPackQty()
@@ -264,8 +263,12 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return manufactured;
 	}
 
+	/** (rc) The item's rate lines (one per type and style), an empty list when it has none. */
 	public Vector getRateLines()
 	{
+		if (rateLines == null) {
+			rateLines = new Vector();
+		}
 		return rateLines;
 	}
 
@@ -524,9 +527,10 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return creditAmount;
 	}
 
+	/** (rc) = getRateLines(): the item's rate lines (ItemLookupHelper.findBatch matches them by item, type and style). */
 	public Vector<RateLine> getBatches()
 	{
-		return batches;
+		return getRateLines();
 	}
 
 	public int getLimitFlag()
@@ -1130,7 +1134,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 
 	public void setUnitId(long unitId)
 	{
-		this.unitId = unitId;
+		this.currencyId = unitId;
 	}
 
 	public void setUnitName(String unitName)

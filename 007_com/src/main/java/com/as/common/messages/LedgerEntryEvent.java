@@ -44,6 +44,11 @@ public class LedgerEntryEvent extends SaveResponse
 		event.setFailMessage(response.getFailMessage());
 		event.setVoucherId(response.getVoucherId());
 		event.setVoucherNo(response.getVoucherNo());
+		// (pay) the saved voucher travels as the answer's payload (AppContext case 22 reads it so)
+		if (response.getPayload() instanceof VoucherMessage)
+		{
+			event.setVoucher((VoucherMessage) response.getPayload());
+		}
 		return event;
 	}
 }

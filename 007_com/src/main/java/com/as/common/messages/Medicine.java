@@ -117,4 +117,9 @@ public class Medicine extends com.as.common.Message
 	{
 		this.sis_id = sis_id;
 	}
+
+	public String getMsgType()
+	{
+		return msgType;
+	}
 }

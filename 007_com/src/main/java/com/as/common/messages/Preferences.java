@@ -1,38 +1,30 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
+import com.as.common.Message;
 import java.util.Vector;
 
-/** The logged-in staff member's entry preferences (rate, focus and manufacturing modes, round-off limit, print options). */
-public class Preferences implements Serializable
+/**
+ * The entry preferences the windows read through ClientDataCache.getProfile() (rate, focus and
+ * manufacturing modes, round-off limit, print options): the company settings' own (CompanyInfo
+ * extends it; the first commit reads getPreferences().getEntryMode() == 12 where it reads
+ * getSettings().getEntryMode() == 12, and the same for the focus, rate and tax modes).
+ */
+public abstract class Preferences extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private int rateMode;
 	private int saleRateMode;
-	private int focusMode;
 	private int manufacturingMode;
 	private int orderLevel;
-	private double roundOffLimit;
 	private boolean agentInName;
 	private boolean duplicateCopy;
 	private boolean qtyPrinted;
 	private Vector entries;
 	private boolean barcodePrintEnabled;
 	private boolean schemeEnabled;
-	private int entryMode;
 	private int invoiceNoMode;
-	private int taxMode;
 
-	public int getRateMode()
-	{
-		return rateMode;
-	}
-
-	public void setRateMode(int rateMode)
-	{
-		this.rateMode = rateMode;
-	}
+	public abstract int getRateMode();
 
 	public int getSaleRateMode()
 	{
@@ -44,15 +36,7 @@ public class Preferences implements Serializable
 		this.saleRateMode = saleRateMode;
 	}
 
-	public int getFocusMode()
-	{
-		return focusMode;
-	}
-
-	public void setFocusMode(int focusMode)
-	{
-		this.focusMode = focusMode;
-	}
+	public abstract int getFocusMode();
 
 	public int getManufacturingMode()
 	{
@@ -74,15 +58,7 @@ public class Preferences implements Serializable
 		this.orderLevel = orderLevel;
 	}
 
-	public double getRoundOffLimit()
-	{
-		return roundOffLimit;
-	}
-
-	public void setRoundOffLimit(double roundOffLimit)
-	{
-		this.roundOffLimit = roundOffLimit;
-	}
+	public abstract double getRoundOffLimit();
 
 	public boolean isAgentInName()
 	{
@@ -134,18 +110,12 @@ public class Preferences implements Serializable
 		return schemeEnabled;
 	}
 
-	public int getEntryMode()
-	{
-		return entryMode;
-	}
+	public abstract int getEntryMode();
 
 	public int getInvoiceNoMode()
 	{
 		return invoiceNoMode;
 	}
 
-	public int getTaxMode()
-	{
-		return taxMode;
-	}
+	public abstract int getTaxMode();
 }

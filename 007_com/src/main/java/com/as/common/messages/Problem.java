@@ -91,4 +91,9 @@ public class Problem extends com.as.common.Message
 	{
 		this.fy_from_date = fy_from_date;
 	}
+
+	public String getMsgType()
+	{
+		return msgType;
+	}
 }

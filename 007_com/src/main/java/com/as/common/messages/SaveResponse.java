@@ -37,6 +37,12 @@ public class SaveResponse extends Message
 		this.voucherNo = voucherNo;
 	}
 
+	/** (pay) The voucher saved (LedgerEntryEvent.of: the save answer's payload). */
+	public void setVoucher(VoucherMessage voucher)
+	{
+		this.voucher = voucher;
+	}
+
 	public void setVoucherId(long voucherId)
 	{
 		this.voucherId = voucherId;

@@ -35,8 +35,10 @@ public class Voucher extends com.as.common.Message
 		date = m.getDate();
 		accountId = m.getAccountId();
 		voucherNo = m.getVoucherNo();
-		partyId = m.getPartyId();
-		items = m.getItems();
+		// (pay) the payment form keeps its paying ledger as the message's ledger id and its rows as
+		// VoucherParty: the voucher prints read them as the party and as VoucherItem rows
+		partyId = m.getPartyId() != 0 ? m.getPartyId() : m.getLedgerId();
+		items = com.as.common.VoucherItem.asItems(m.getItems());
 		voucherType = m.getVoucherType();
 		paymentMode = m.getPaymentMode();
 		number = m.getVoucherNo();

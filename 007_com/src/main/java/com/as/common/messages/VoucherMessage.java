@@ -175,6 +175,7 @@ public class VoucherMessage extends Voucher implements VoucherPrintMessage
 	public void setVoucherDate(Date voucherDate)
 	{
 		this.voucherDate = voucherDate;
+		setDate(voucherDate); // (rcpt) the voucher's date, where getDate (validator, printers, server) reads it
 	}
 
 	public void setChequeIssueId(Long chequeIssueId)
@@ -259,14 +260,16 @@ public class VoucherMessage extends Voucher implements VoucherPrintMessage
 		this.amount = amount;
 	}
 
+	/** (rcpt) The cash/bank ledger of a payment or receipt: the ledgerId (PaymentPanel sets it there, ChequePrintWindow reads it here). */
 	public long getCashBankAccountId()
 	{
-		return cashBankAccountId;
+		return ledgerId;
 	}
 
 	public void setCashBankAccountId(long cashBankAccountId)
 	{
-		this.cashBankAccountId = cashBankAccountId;
+		this.ledgerId = cashBankAccountId;
+		setAccountId(cashBankAccountId); // the receipt form reads it back as the voucher's account (loadVoucher, printVoucher)
 	}
 
 	public void setBankLedgerId(long bankLedgerId)

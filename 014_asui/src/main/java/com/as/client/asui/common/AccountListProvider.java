@@ -23,7 +23,8 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
     }
 
     public final ArrayList getAccountNames(boolean allOption) {
-        ArrayList names = new ArrayList(AppCache2.getInstance().getAccountsByName().keySet());
+        // the ledgers by name as the login's data fills them (ClientDataCache; AppCache2's map of that name is filled by nothing)
+        ArrayList names = new ArrayList(ClientDataCache.getInstance().getAccountsByName().keySet());
         Collections.sort(names);
         if (allOption) {
             names.add(0, "All");

@@ -882,6 +882,7 @@ public class ClientDataCache implements ConnectionCallback {
         AppHelper.setBranchCode(info.getBranchCode());
         AppHelper.setBranchInfo(info);
         AppHelper.setStore(info);
+        setProfile(info.getSettings());
         // The decimal places of the branch become the global number format, so amounts formatted
         // before configure runs use whatever setting the formatter had before.
         AdcNumberFormatter.setNoOfDecPlaces(info.getDecimalPlaces()); 
@@ -11072,7 +11073,7 @@ final public java.sql.Date getTodayDate() {
      * that name); when not and showError, says so. The alternate key (SalesTopComponent.getAlternateKey) is not read.
      */
     public final boolean validateItem(String itemName, Object alternateKey, boolean showError) {
-        if (itemName != null && getItemsByCode().get(itemName) != null) {
+        if (itemName != null && getItemsByName().get(itemName) != null) {
             return true;
         }
         if (showError) {
@@ -12048,18 +12049,32 @@ final public java.sql.Date getTodayDate() {
         }
     };
 
-    /** Live view of getItemsByCode (items by name). */
+    /** Live view of getItemsByName (items by name). */
     public final java.util.Map<String, Item> itemNames = new java.util.AbstractMap<String, Item>() {
         @Override
         public java.util.Set<java.util.Map.Entry<String, Item>> entrySet() {
-            return getItemsByCode().entrySet();
+            return getItemsByName().entrySet();
         }
 
         @Override
         public boolean containsKey(Object key) {
-            return key != null && getItemsByCode().containsKey(key);
+            return key != null && getItemsByName().containsKey(key);
         }
     };
+
+    /**
+     * (chal) The items by name, as the sale entry's item field names them (SaleInvoicePanel6); getItemsByCode keys
+     * the login's items by their code (loadVoucherItems).
+     */
+    public final Hashtable<String, Item> getItemsByName() {
+        Hashtable<String, Item> byName = new Hashtable<>();
+        for (Item item : getItemsById().values()) {
+            if (item.getName() != null) {
+                byName.put(item.getName(), item);
+            }
+        }
+        return byName;
+    }
 
     private Vector itemDiscounts;
     private Vector ledgerDiscounts;
@@ -14592,6 +14607,8 @@ final public java.sql.Date getTodayDate() {
                 Item item = (Item) items.elementAt(i);
                 getItemsById().put(item.getId(), item);
                 getItemsByCode().put(item.getCode(), item);
+                // (rc) and by name, as the finance context files a new item (AppContext:9756) and the entry windows look it up by their item field's text
+                getItemsByCode().put(item.getName(), item);
             }
         }
     }
@@ -14898,6 +14915,7 @@ final public java.sql.Date getTodayDate() {
         Vector itemGroups = new Vector();
         Vector accounts = new Vector();
         Vector items = new Vector();
+        Vector taxRates = new Vector();
         java.util.Deque<Object> pending = new java.util.ArrayDeque<Object>();
         if (data != null) {
             pending.addAll(data);
@@ -14916,9 +14934,12 @@ final public java.sql.Date getTodayDate() {
                 accounts.add(o);
             } else if (o instanceof Item) {
                 items.add(o);
+            } else if (o instanceof TaxRate2) {
+                taxRates.add(o); // (rc) the company's tax rates
             }
         }
         addEntries(units);
+        storeDetails(taxRates); // (rc) taken in as the first commit's storeDetails does (by id, by name, the tax list)
         getAccountGroups().addAll(accountGroups);
         for (Object o : itemGroups) {
             ItemGroup group = (ItemGroup) o;

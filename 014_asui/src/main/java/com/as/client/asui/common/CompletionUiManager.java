@@ -1130,14 +1130,14 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return applyAllOption(this, names, includeAll);
     }
 
-    /** = getLongListFor of a long group id (041 LabTestDialog's item lookup). */
+    /** = getItemList of a long group id (041 LabTestDialog's item lookup). */
     public final AdjustmentListModel getItems(long description, boolean isDebtor) {
-        return getLongListFor(description, isDebtor);
+        return getItemList(description, isDebtor);
     }
 
-    /** 028's name for getLongListFor (0 = all items). */
+    /** 028's item lookup = getItemList (0 = all items; not getLongListFor, whose rows are cast to LedgerEntry). */
     public final AdjustmentListModel getItems(int description, boolean isDebtor) {
-        return getLongListFor(description, isDebtor);
+        return getItemList(description, isDebtor);
     }
 
     /** 028's name for getTypeList. */

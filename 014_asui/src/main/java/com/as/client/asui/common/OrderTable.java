@@ -42,7 +42,8 @@ public class OrderTable extends DataTablePanel {
                     case 1:
                         return entry.getDate() == null ? "" : ClientDataCache.getInstance().getDateFormatter().format(entry.getDate());
                     case 2:
-                        return entry.getVoucherType() + "-" + entry.getVoucherNo();
+                        // (rcpt) the receipt form's rows carry no type, their saved number as voucherNumber (ReceiptVoucherPanel.addRecentEntries)
+                        return entry.getVoucherType() == null ? (Object) entry.getVoucherNumber() : entry.getVoucherType() + "-" + entry.getVoucherNo();
                     case 3:
                         return entry.getAccountName();
                     case 4:

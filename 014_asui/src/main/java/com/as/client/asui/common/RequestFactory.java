@@ -66,6 +66,13 @@ public final class RequestFactory {
         if (config != null) {
             copyProperties(config, options);
         }
+        // (pay) a book configuration names its voucher type typeCode, its print format printFormat, its type bookType
+        if (config instanceof com.as.common.VoucherEntry) {
+            options.setVoucherType(((com.as.common.VoucherEntry) config).getTypeCode());
+            options.setCategoryCode(((com.as.common.VoucherEntry) config).getTypeCode());
+            options.setType(((com.as.common.VoucherEntry) config).getBookType());
+            options.setFormat(((com.as.common.VoucherEntry) config).getPrintFormat());
+        }
         return options;
     }
 

@@ -1775,7 +1775,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     String type = "";
                     SaleItem siLine = new SaleItem();
                     String lvoItem = itemField.getText().trim();
-                    Item lvoItemInfo = (Item) appContext.getItemsByCode().get(lvoItem);
+                    Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
 
                     if (lvoItemInfo == null) {
                         MessageDialogs.showError(this, "Reselect Item");
@@ -1843,7 +1843,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
                     // The item is looked up again by name. A later change to the cache between the
                     // two lookups still fails here with a message.
-                    lvoItemInfo = (Item) appContext.getItemsByCode().get(lvoItem);
+                    lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
 
                     if (lvoItemInfo == null || lvoItemInfo.getId() == 0L) {
                         MessageDialogs.showError(this, "Please select any item account");
@@ -1989,7 +1989,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     SaleItem saleItem = (SaleItem) getLine(lineTable.getSelectedRow());
                     String lvoItem = itemField.getText();
                     String lvoItemUom = unitBox.getSelectedItem().toString();
-                    Item lvoItemInfo = (Item) appContext.getItemsByCode().get(lvoItem);
+                    Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
                     // Throws if the item name no longer resolves. The catch then reports "Error in
                     // data entry".
                     decimalPlaces = ((Currency) appContext.entriesById().get(lvoItemInfo.getUnitId())).getDecimalPlaces();
@@ -3435,7 +3435,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             deleteButton.setEnabled(false);
             lineTable.setEnabled(false);
 
-            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
                     ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
                     ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(),
                     "ModPurInfo_Sale", batchField, batchReference, batchNumber,
@@ -3697,7 +3697,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             batchField.setText("");
             batchField.setItems(new ArrayList());
             rateField.setText("0.00");
-            Item blockedItem = (Item) appContext.getItemsByCode().get(itemField.getText());
+            Item blockedItem = (Item) appContext.getItemsByName().get(itemField.getText());
             if (blockedItem != null && BillCalculator.isItemBlocked(blockedItem.getId(), true)) {
                 itemField.setSelectedText("");
                 return;
@@ -3705,7 +3705,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             if (!ClientDataCache.getInstance().validateItem(itemField.getText(), topComponent.getAlternateKey(), true)) {
                 return;
             }
-            Item item = (Item) appContext.getItemsByCode().get(itemField.getText());
+            Item item = (Item) appContext.getItemsByName().get(itemField.getText());
             // lastItemId records the new item only when it differs from the previous one.
             // addOrModifyLine stores it as the source item.
             if (itemId != item.getId()) {
@@ -3733,7 +3733,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 topComponent.setTypeList(typeField, ledgerField, itemField);
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
-            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
                     ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
                     ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
@@ -3913,7 +3913,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         rateField.selectAll();
         if (itemField.isEnabled() && !itemField.getText().isEmpty()) {
             if (itemField.isValidItem()) {
-                long selectedItemId = ((Item) appContext.getItemsByCode().get(itemField.getText())).getId();
+                long selectedItemId = ((Item) appContext.getItemsByName().get(itemField.getText())).getId();
                 // The grade id is always 0 here, so the grade part of the tool tip is never added.
                 long gradeId = 0L;
                 BigDecimal discount = null;
@@ -4095,7 +4095,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     || appContext.getCompanyInfo().getSettings().getBusinessType() == 16) {
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
-            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
                     ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
                     ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
@@ -4139,7 +4139,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         }
         topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(), typeField.getText(),
                 styleField.getText(), rateField, null);
-        topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+        topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
                 ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
                 ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                 batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
@@ -4254,7 +4254,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfField.getText(), "Sale_Shelf");
         BillCalculator.getInstance();
         if (BillCalculator.isShelfEnabled()) {
-            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
                     ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
                     ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), false);

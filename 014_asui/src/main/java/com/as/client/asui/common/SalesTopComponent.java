@@ -100,6 +100,12 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         return "SalesTopComponent";
     }
 
+    /** (chal) The form opens with its defaults (type and style "General", the shelf), as after a saved sale (clearForm). */
+    @Override
+    protected final void componentOpened() {
+        panel.clearForm();
+    }
+
     /** Loads a saved draft (a sale invoice) into the form. */
     public final void readObject(Object obj) {
         try {

@@ -231,9 +231,13 @@ public final class UnitConverter {
         return filtered;
     }
 
-    /** The voucher forms keep the entries saved this session in their recent-entries table (the user's toolbar toggle). */
+    /**
+     * The voucher forms keep the entries saved this session in their recent-entries table. (rcpt) No file
+     * stores or offers a toggle for it (the local flag "RecentEntries" read here had no writer, so the table
+     * never filled): on.
+     */
     public static boolean isRecentEntriesEnabled() {
-        return com.as.common.utils.SettingsStore.getInstance().getFlag("RecentEntries");
+        return true;
     }
 
     /** Enter in the field moves on to the next field of the form. */

@@ -53,13 +53,15 @@ public final class VoucherValidator {
             MessageDialogs.showError(cache.getFrame(), "Voucher date not set.");
             return false;
         }
-        if (voucher.getItems() == null || voucher.getItems().isEmpty()) {
+        // (rcpt) a receipt (ReceiptVoucherPanel) sets its rows as entries and each row's ledger as accountId
+        java.util.Vector rows = voucher.getItems() != null ? voucher.getItems() : voucher.getEntries();
+        if (rows == null || rows.isEmpty()) {
             MessageDialogs.showError(cache.getFrame(), "Voucher has no entries.");
             return false;
         }
-        for (Object item : voucher.getItems()) {
+        for (Object item : rows) {
             com.as.common.VoucherParty party = (com.as.common.VoucherParty) item;
-            if (cache.getLedgerAccountsById().get(party.getLedgerId()) == null) {
+            if (cache.getLedgerAccountsById().get(party.getLedgerId() != null ? party.getLedgerId() : party.getAccountId()) == null) {
                 MessageDialogs.showError(cache.getFrame(), "Account of an entry not defined.");
                 return false;
             }
