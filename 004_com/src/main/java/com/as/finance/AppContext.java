@@ -17721,9 +17721,20 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return getClientContext().findStyle(name == null ? null : name.toString());
 	}
 
-	/** A unit by id (= getCuEntry). */
+	/**
+	 * A unit by id, as the challan form reads it: its name and, as unit code, its decimal places (the form
+	 * parses and rounds quantities with it). (sale2) The units are held as Currency rows (ClientDataCache.getUnitMap).
+	 */
 	public final ItemGroup getUnitById(long unitId) {
-		return getCuEntry(unitId);
+		Object unit = getClientContext().getUnitMap().get(unitId);
+		if (!(unit instanceof com.as.common.Currency)) {
+			return (ItemGroup) unit;
+		}
+		com.as.common.Currency currency = (com.as.common.Currency) unit;
+		ItemGroup detail = new ItemGroup();
+		detail.setUnitName(currency.getUnitName() != null ? currency.getUnitName() : currency.getName());
+		detail.setUnitCode(currency.getDecimalPlaces());
+		return detail;
 	}
 
 	/** The unit id of the item with the id; 0 for an unknown item. */

@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The challan job through its own save path (needs a display): two items are added to the form for a debtor and
+ * The challan job through its own save path (needs a display): two items are picked (the unit shown) and added to the form for a debtor and
  * Submit builds the challan and waits for its reply; the server's answer to a saved challan (ResponseMessage2 68)
  * reaches the window through the finance context, which says so and clears the form.
  */
@@ -39,6 +39,7 @@ public class ChallanSaveTest {
         StockItem item = new StockItem();
         item.setName(name);
         item.setId(id);
+        item.setUnitId(21L);
         return item;
     }
 
@@ -75,6 +76,9 @@ public class ChallanSaveTest {
         cache.getLedgerAccountsById().put(103L, party);
         cache.getItemsById().put(1L, item(1, "Notebook"));
         cache.getItemsById().put(2L, item(2, "Pen"));
+        com.as.common.Currency nos = new com.as.common.Currency(); // the items' unit, as reply 621 holds it
+        nos.setName("Nos");
+        cache.getUnitMap().put(21L, nos);
 
         ChallanTopComponent[] window = new ChallanTopComponent[1];
         ChallanEntryPanel[] form = new ChallanEntryPanel[1];
@@ -86,6 +90,8 @@ public class ChallanSaveTest {
                 panel.issuedToSearch.setSelectedText("Sharma Stores");
                 for (String[] line : new String[][] {{"Notebook", "5", "20"}, {"Pen", "10", "10"}}) {
                     panel.itemSearch.setSelectedText(line[0]);
+                    ChallanEntryPanel.itemActionPerformed(panel, new java.awt.event.ActionEvent(panel.itemSearch, 0, "")); // the item pick
+                    assertEquals("Nos", panel.unitLabel.getText());
                     panel.quantityField.setText(line[1]);
                     panel.rateField.setText(line[2]);
                     panel.pcsField.setText("1");

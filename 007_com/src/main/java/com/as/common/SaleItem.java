@@ -402,6 +402,17 @@ public class SaleItem extends Message
 		return taxRateId;
 	}
 
+	/** (sale2) The line's tax (the item's tax group) and its percent, as the sale window's line calculation sets them. */
+	public void setTaxRate(BigDecimal taxRate)
+	{
+		this.taxRate = taxRate;
+	}
+
+	public void setTaxRateId(long taxRateId)
+	{
+		this.taxRateId = taxRateId;
+	}
+
 	public String getLabel()
 	{
 		return label;

@@ -200,7 +200,7 @@ public final class PoolMoneyManager implements ModuleHandler
 
                     // The report panel is fed a null response here, unlike the other report
                     // branches which pass the response itself.
-                    g.setResponse(null); // Setting response uis automatically adding panel
+                    g.setResponse(response); // Setting response uis automatically adding panel
                     if (!g.isOpened())
                     {
                         g.open(); // if we don't open, it creates window while adding panel from vector it open it

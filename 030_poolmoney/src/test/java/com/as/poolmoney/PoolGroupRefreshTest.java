@@ -1,5 +1,6 @@
 package com.as.poolmoney;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,8 @@ import org.junit.Test;
 
 /**
  * The pool group report's Refresh asks for the groups with the refresh flag; the server's answer
- * (the request back with the group rows) shows the Pool Group Report again (runs under a display).
+ * (the group rows with showReport) redraws the open Pool Group Report from the manager's groups, twice
+ * over without asking again (runs under a display).
  */
 public class PoolGroupRefreshTest {
 
@@ -30,7 +32,7 @@ public class PoolGroupRefreshTest {
         PoolMoneyMessage reply = new PoolMoneyMessage();
         reply.setRequestType("GET_GROUPS");
         reply.setModuleName("PMNY");
-        reply.setRefresh(true);
+        reply.setShowReport(true);
         PoolGroup group = new PoolGroup();
         group.setId(3L);
         group.setName("Friday Pool");
@@ -42,6 +44,12 @@ public class PoolGroupRefreshTest {
         assertTrue(handled[0]);
         AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Pool Group Report");
         assertNotNull(report);
+        PoolGroup second = new PoolGroup();
+        second.setId(4L);
+        second.setName("Monday Pool");
+        reply.getResultRows().add(second);
+        EventQueue.invokeAndWait(() -> PoolMoneyManager.getInstance().handleMessage(reply));
+        assertEquals(2, report.getReportTable().getRows().size());
         EventQueue.invokeAndWait(report::close);
     }
 }

@@ -37,4 +37,11 @@ public class BranchCompany implements Serializable
 	{
 		return branchName;
 	}
+
+	/** What BranchDialog's branch selector (LookupField) shows and matches the typed text against. */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(branchName);
+	}
 }

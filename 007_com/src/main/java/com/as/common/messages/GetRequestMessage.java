@@ -1,16 +1,15 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
-/** GetRequestMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class GetRequestMessage extends Message
+/** GetRequestMessage: plain data carried to and from the server, with the fields its callers set and read.
+ * The head office's reply: a DealerDataRequest, what BranchDialog and the dealer reports read (its dealer id is the String one). */
+public class GetRequestMessage extends DealerDataRequest
 {
 	private static final long serialVersionUID = 1L;
 
 	private long reservoirId;
 	private String requestKey;
-	private long dealerId;
 	private Vector items;
 
 	public long getReservoirId()
@@ -21,11 +20,6 @@ public class GetRequestMessage extends Message
 	public String getRequestKey()
 	{
 		return requestKey;
-	}
-
-	public long getDealerId()
-	{
-		return dealerId;
 	}
 
 	public Vector getItems()

@@ -226,6 +226,17 @@ public class ItemGroup extends com.as.common.Message
 		return unitCode;
 	}
 
+	/** (sale2) A unit's name and decimal places as the challan form reads a unit (AppContext.getUnitById). */
+	public void setUnitName(String unitName)
+	{
+		this.unitName = unitName;
+	}
+
+	public void setUnitCode(int unitCode)
+	{
+		this.unitCode = unitCode;
+	}
+
 	public void setDebitTotal(BigDecimal debitTotal)
 	{
 		this.debitTotal = debitTotal;

@@ -1892,12 +1892,20 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 
 	public void setRecordType(String recordType)
 	{
+		// the account's type letter ("L" ledger, "T" member), what the finance context reads by getType
 		this.recordType = recordType;
+		this.type = recordType;
 	}
 
 	public void setDealerId(long dealerId)
 	{
 		this.dealerId = dealerId;
+	}
+
+	/** The head office reply's dealer id (GetRequestMessage, a DealerDataRequest, holds it as text). */
+	public void setDealerId(String dealerId)
+	{
+		this.dealerId = Long.parseLong(dealerId);
 	}
 
 	public void setAccountName(String accountName)

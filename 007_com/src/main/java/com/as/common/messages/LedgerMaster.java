@@ -219,4 +219,17 @@ public class LedgerMaster extends Message implements Cloneable
 	{
 		this.groupHierarchy = groupHierarchy;
 	}
+
+	/** The apartment's id (its ChargeItem's id) when the form modifies one; 0 for a new apartment. */
+	private long id;
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
 }

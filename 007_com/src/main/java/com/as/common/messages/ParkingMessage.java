@@ -49,9 +49,10 @@ public class ParkingMessage extends Message
 		this.id = id;
 	}
 
+	/** The parking's name: its number where no other name is set (the Parking Master sends only the number; the list and SocietyMessageHandler.handleParking read the name). */
 	public String getName()
 	{
-		return name;
+		return name != null ? name : parkingNo;
 	}
 
 	public void setName(String name)
@@ -79,8 +80,10 @@ public class ParkingMessage extends Message
 		this.deletionRequest = deletionRequest;
 	}
 
+	/** The Parking Master's spelling of setAllottedId: the apartment the list reads back with getAllottedId. */
 	public void setAllotedId(long allotedId)
 	{
 		this.allotedId = allotedId;
+		this.allottedId = allotedId;
 	}
 }

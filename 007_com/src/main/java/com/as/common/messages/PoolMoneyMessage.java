@@ -102,11 +102,10 @@ public class PoolMoneyMessage extends Message
 		this.resultRows = resultRows;
 	}
 
-	/** Whether the group list reply opens the group report. */
-	/** Whether the reply reloads its report: also when the request asked for a refresh (the group report's Refresh). */
+	/** Whether the group list reply opens the group report (the server's answer to a refresh request; the request's own flag is isRefresh). */
 	public boolean isShowReport()
 	{
-		return showReport || refresh;
+		return showReport;
 	}
 
 	public void setShowReport(boolean showReport)

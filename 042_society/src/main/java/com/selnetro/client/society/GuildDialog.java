@@ -868,6 +868,7 @@ public final class GuildDialog extends javax.swing.JDialog
 	final void fillForm(com.as.common.messages.ChargeItem apt) {
 		com.as.common.messages.LedgerMaster led = new com.as.common.messages.LedgerMaster();
 		led.setHeading(apt.getName());
+		led.setId(apt.getId());
 		led.setAddressingName(apt.getAddressingName());
 		led.setBillingAddress(apt.getBillingAddress());
 		led.setContactNo(apt.getContactNo());

@@ -569,6 +569,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         switch (bill.getActionCode()) {
             case 7:
                 if (bill.getStatus().equals("T")) {
+                    ClientDataCache.getInstance().putAppartment(bill);
                     enumeration = ClientDataCache.getInstance().getAppartmentListeners().elements();
 
                     while (enumeration.hasMoreElements()) {

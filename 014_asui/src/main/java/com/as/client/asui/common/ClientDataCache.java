@@ -11560,6 +11560,14 @@ final public java.sql.Date getTodayDate() {
         return appartmentsByName;
     }
 
+    /** An apartment the server answered as entered (SOC ChargeItem, action 7): kept in the lists the society forms read, replacing one of the same id. */
+    public final void putAppartment(com.as.common.messages.ChargeItem apartment) {
+        getAppartments().removeIf(a -> a.getId() == apartment.getId());
+        getAppartments().add(apartment);
+        getAppartmentsById().put(apartment.getId(), apartment);
+        getAppartmentsByName().put(apartment.getName(), apartment);
+    }
+
     public final Hashtable<Long, com.as.common.SocietyRecord> getSocietyRecords() {
         if (societyRecords == null) {
             societyRecords = new Hashtable<>();

@@ -129,9 +129,17 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         return exchangeRate;
     }
 
-    /** Recalculates the line's amounts from its quantity and rate (no scheme). */
+    /**
+     * Recalculates the line's amounts from its quantity and rate (no scheme) and gives it its item's tax: the
+     * item's tax group and that tax's percent (as the invoice print reads an item's tax, ClientDataCache.getTaxAmount).
+     */
     public final void setQtyRateAmount(SaleItem line) {
         BillCalculator.recalculateLine(line, 0);
+        Item item = (Item) session.getItemsById().get(line.getItemId());
+        if (item != null) {
+            line.setTaxRateId(item.getTaxGroupId());
+            line.setTaxRate(session.getTaxAmount(item.getTaxGroupId()));
+        }
     }
 
     /** Overdue/credit-days figures per ledger id, or null when none were loaded. */
