@@ -1,5 +1,6 @@
 package com.as.finance;
 
+import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.wire;
 import static com.as.report.PrintTestSupport.company;
 import static com.as.report.PrintTestSupport.disposeWindows;
@@ -16,14 +17,12 @@ import static org.junit.Assert.assertTrue;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.RequestFactory;
 import com.as.common.DataRecord;
-import com.as.common.MessageBundle;
 import com.as.common.VoucherEntry;
 import com.as.common.VoucherParty;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ServerResponse;
 import com.as.common.messages.VoucherMessage;
-import com.as.conn.handlers.Decoder;
 import com.as.report.ReportViewer;
 import com.daltavo.finance.Fin_PaymentTopComponent;
 
@@ -110,13 +109,7 @@ public class PaymentVoucherSaveTest {
             AppContext.getInstance().addVoucherCreatedListener("Payment", window);
         });
 
-        VoucherMessage sent = null;
-        byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
-            if (bundle.getMessages().get(0) instanceof VoucherMessage) {
-                sent = (VoucherMessage) bundle.getMessages().get(0);
-            }
-        }
+        VoucherMessage sent = sent(out, VoucherMessage.class);
         assertNotNull("the payment reaches the server", sent);
         assertEquals("P", sent.getVoucherType());
         assertEquals(101L, sent.getLedgerId());

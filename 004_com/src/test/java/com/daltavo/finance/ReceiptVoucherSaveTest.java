@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.wire;
 import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.set;
@@ -8,14 +9,12 @@ import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.DataRecord;
-import com.as.common.MessageBundle;
 import com.as.common.VoucherParty;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ServerResponse;
 import com.as.common.messages.VoucherMessage;
-import com.as.conn.handlers.Decoder;
 import com.as.finance.AppContext;
 
 import java.awt.EventQueue;
@@ -80,13 +79,7 @@ public class ReceiptVoucherSaveTest {
             panel.submitVoucher();
         });
 
-        VoucherMessage sent = null;
-        byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
-            if (bundle.getMessages().get(0) instanceof VoucherMessage) {
-                sent = (VoucherMessage) bundle.getMessages().get(0);
-            }
-        }
+        VoucherMessage sent = sent(out, VoucherMessage.class);
         assertNotNull("the receipt reaches the server", sent);
         assertEquals("R", sent.getVoucherType());
         assertEquals(101L, sent.getLedgerId());

@@ -1,5 +1,6 @@
 package com.as.packaging;
 
+import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +9,11 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
-import com.as.common.MessageBundle;
 import com.as.common.Unit;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.ClientUpdateResponse;
 import com.as.common.messages.PackagingEntry;
 import com.as.common.messages.StockItem;
-import com.as.conn.handlers.Decoder;
 import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
@@ -77,13 +76,7 @@ public class UnitRelationSaveTest {
             dialog.dispose();
         });
 
-        PackagingEntry sent = null;
-        byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
-            if (bundle.getMessages().get(0) instanceof PackagingEntry) {
-                sent = (PackagingEntry) bundle.getMessages().get(0);
-            }
-        }
+        PackagingEntry sent = sent(out, PackagingEntry.class);
         assertNotNull(sent);
         assertEquals(7L, sent.getItemId());
         assertEquals(3L, sent.getTypeId());

@@ -205,4 +205,16 @@ public final class PrintTestSupport {
         ((com.as.conn.handlers.Connection) channel.get(com.garvira.conn.ConnectionManager.getInstance())).setOutputStream(out);
         return out;
     }
+
+    /** The last message of the given type the client wrote to the stream {@link #wire()} returned. */
+    public static <T> T sent(java.io.ByteArrayOutputStream out, Class<T> type) throws Exception {
+        T last = null;
+        byte[] bytes = out.toByteArray();
+        for (com.as.common.MessageBundle bundle : new com.as.conn.handlers.Decoder().decode(bytes, bytes.length)) {
+            if (type.isInstance(bundle.getMessages().get(0))) {
+                last = type.cast(bundle.getMessages().get(0));
+            }
+        }
+        return last;
+    }
 }
