@@ -47,7 +47,7 @@ public class BalanceSheetPrintTest {
         account.setName(name);
         set(account, "groupId", groupId);
         set(account, "balance", new BigDecimal(balance));
-        cache.getAccountList().add(account);
+        cache.getAccountRecords().add(account);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ProfitAndLossPrintTest {
         account.setName(name);
         set(account, "groupId", groupId);
         set(account, "balance", new BigDecimal(balance));
-        cache.getAccountList().add(account);
+        cache.getAccountRecords().add(account);
     }
 
     @Test

@@ -2121,6 +2121,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleDetailModifyResponse((DetailModifyResponse) message);
 			return true;
 		}
+		// (sv) an account group the server kept (Society > Towers > Add: GroupMasterDialog saves an ADC AccountGroup)
+		if (message instanceof com.as.common.messages.AccountGroup) {
+			keepAccountGroup((com.as.common.messages.AccountGroup) message);
+			return true;
+		}
 		// Any FIN or ADC message whose type matches none of the checks above is reported as
 		// unhandled.
 		return false;
@@ -5973,8 +5978,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 win = new AsuiReportPanelTopComponent();
                 win.setReportType("Group Comparison Report");
             }
-            if (!win.isOpened()) win.open();
+            // the reply fills the report before the window opens (opened empty, a report asks for its data again)
             win.setResponse(msg);
+            if (!win.isOpened()) win.open();
             win.requestActive();
             win.setVisible(true);
         } else {
@@ -18241,5 +18247,14 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** Action 40's value: the session's current date, the one value the session's AppInfo holds. */
 	public final Object getCurrentValue() {
 		return getAppContext().getCurrentDate();
+	}
+
+	/**
+	 * (sv) A kept account group replaces the held group of its id in ClientDataCache.getAccountGroups, else is
+	 * added there: where the society's lists read their groups (TowerListModel, GuildDialog's towers, getGroupByName).
+	 */
+	private void keepAccountGroup(com.as.common.messages.AccountGroup group) {
+		getClientContext().getAccountGroups().remove(getClientContext().findAccountGroupById(group.getId()));
+		getClientContext().getAccountGroups().add(group);
 	}
 }

@@ -67,6 +67,18 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			return;
 		}
 		String name = node.toString();
+		// (pu) two Tax Reporting leaves stand under other names: "GST Returns" (code 530) is the GST
+		// menu's GstReturnsAction (StartupDialog enables it by right 530); "GST Reverse" (318) is the
+		// period dialog ReportDialogController2 "GSTREVERSE", whose GET_REVERSE_TAX_REP reply
+		// ResponseDispatcher shows in "GST Reverse Charges".
+		if (name.equals("GST Returns")) {
+			org.openide.util.actions.SystemAction.get(com.as.finance.action.GstReturnsAction.class).performAction();
+			return;
+		}
+		if (name.equals("GST Reverse")) {
+			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("GSTREVERSE");
+			return;
+		}
 		AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);
 		if (comp == null) {
 			comp = new AsuiReportPanelTopComponent();

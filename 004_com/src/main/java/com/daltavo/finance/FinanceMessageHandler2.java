@@ -747,6 +747,21 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			ChallanTopComponent.findInstance().showAcceptances(report);
 			return;
 		}
+		// the ledger book's reply (Books > Ledger Book: ReportDialogController2 "LB" asks LB_EXCLUDE): its ledgers' entries, a list per
+		// book, printed by 039's LedgerBookReport for the period asked; "Groupwise Print" (msg key Group_Wise) orders them by the ledger's group
+		if (type.equals("LB_EXCLUDE")) {
+			com.lanriza.LedgerBookReport book = new com.lanriza.LedgerBookReport(report.getLedgerEntries());
+			book.setFromDate(report.getFromDate());
+			book.setToDate(report.getToDate());
+			book.setReportType(type);
+			book.setSorted("Group_Wise".equals(report.getMsg_key()));
+			if ("Group_Wise".equals(report.getMsg_key())) {
+				book.showLedgerBookAnnexure();
+			} else {
+				book.showLedgerBook();
+			}
+			return;
+		}
 		if (type.equals("SD") || type.equals("SDACCEPT") || type.equals("SaleAccept")
 				|| type.equals("SD_WITH_RET") || type.equals("SD_BRANCH") || type.equals("AUDIT_GST_INV")) {
 			window = "Sale Detail Report";

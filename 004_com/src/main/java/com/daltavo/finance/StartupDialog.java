@@ -44,6 +44,7 @@ import com.as.finance.action.BalanceSheet;
 import com.as.finance.action.BankBook;
 import com.as.finance.action.BookDetailsAction;
 import com.as.finance.action.CashBook;
+import com.as.finance.action.LedgerBook;
 import com.as.finance.action.ChallanAction;
 import com.as.finance.action.ChequePrintAction;
 import com.as.finance.action.ClaimAction;
@@ -293,6 +294,7 @@ public final class StartupDialog
 			MenuRegistry.setMenuActionEnabled(DayBookAction.class,ClientDataCache.getInstance().hasRight(13),"Books");
 			MenuRegistry.setMenuActionEnabled(BankBook.class,ClientDataCache.getInstance().hasRight(17),"Books");
 			MenuRegistry.setMenuActionEnabled(CashBook.class,ClientDataCache.getInstance().hasRight(18),"Books");
+			MenuRegistry.setMenuActionEnabled(LedgerBook.class,ClientDataCache.getInstance().hasRight(14),"Books");
 
 			if(session.getLoginMode() != 3)
 			{

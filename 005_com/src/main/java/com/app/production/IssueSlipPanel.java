@@ -2982,4 +2982,13 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         }
         panel.btnImage.setImageSelected(false);
     }
+
+    /*
+     * (pr) The static relay the first commit's ActionForwarder calls: the print rate per unit
+     * field's Enter (the PrintRatePerUnitActionListener initComponents attaches hands its events
+     * to an ActionForwarder). It moves on to the next field; the field's focus loss reads the rate.
+     */
+    static void access$3500(IssueSlipPanel panel, ActionEvent event) {
+        panel.txtPrintRatePerUnit.transferFocus();
+    }
 }

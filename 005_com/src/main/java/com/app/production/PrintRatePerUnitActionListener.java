@@ -1,20 +1,19 @@
 package com.app.production;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** Enter in the print rate per unit moves on to the next field (its focus loss reads it). */
+/** Enter in the print rate per unit: handed to the first commit's ActionForwarder (access$3500). */
 final class PrintRatePerUnitActionListener implements ActionListener {
 
-    private final IssueSlipPanel panel;
+    private final ActionForwarder forwarder;
 
     PrintRatePerUnitActionListener(IssueSlipPanel panel) {
-        this.panel = panel;
+        this.forwarder = new ActionForwarder(panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        ((Component) event.getSource()).transferFocus();
+        forwarder.actionPerformed(event);
     }
 }

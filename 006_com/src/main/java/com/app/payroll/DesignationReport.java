@@ -30,6 +30,12 @@ final class DesignationReport extends PayrollListReport {
         return index == 0 ? item.getName() : "";
     }
 
+    /** Add opens the designation master (the finance context's master 39, as the employee master's designation field opens it). */
+    @Override
+    public void getAddBtnAction() {
+        ClientDataCache.getInstance().invokeByName("Designation Master", 39, 5001);
+    }
+
     /** The designations the session holds. */
     @Override
     Collection getSourceRows() {

@@ -1160,6 +1160,11 @@ public final class PayrollManager implements ModuleHandler {
             }
             return true;
         }
+        // a designation the designation master sent for payroll: kept and its listeners told, as the finance context does
+        if (message instanceof com.as.common.messages.DesignationMessage) {
+            com.daltavo.finance.FinanceMessageHandler2.getInstance().handleDesignationMessage((com.as.common.messages.DesignationMessage) message);
+            return true;
+        }
         return false;
     }
 

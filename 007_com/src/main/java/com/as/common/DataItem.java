@@ -106,7 +106,7 @@ public class DataItem extends DepartmentRecord
 
 	public String getDepartmentName()
 	{
-		return departmentName;
+		return departmentName != null ? departmentName : getName();
 	}
 
 	public void setId(long id)

@@ -2,7 +2,9 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** DepartmentInfo: plain data carried to and from the server, with the fields its callers set and read. */
+/** DepartmentInfo: plain data carried to and from the server, with the fields its callers set and read.
+ * (sw1) A department: the base of DepartmentRecord (so of payroll's Department), as fund's DepartmentsReport
+ * reads the one department list payroll fills (both read ClientSession.getDepartments in the first commit). */
 public class DepartmentInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
@@ -11,7 +13,7 @@ public class DepartmentInfo implements Serializable
 	private Object emailId;
 	private Object managerName;
 	private Object departmentName;
-	private String id;
+	private long id;
 
 	public Object getContactNo()
 	{
@@ -33,7 +35,7 @@ public class DepartmentInfo implements Serializable
 		return departmentName;
 	}
 
-	public String getId()
+	public long getId()
 	{
 		return id;
 	}

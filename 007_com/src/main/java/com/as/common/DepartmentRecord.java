@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.io.Serializable;
 
 /** DepartmentRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class DepartmentRecord implements Serializable
+public class DepartmentRecord extends DepartmentInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -170,7 +170,6 @@ public class SaleItem extends Message
 	private Object additionalNarration;
 	private TaxSlab taxSlab;
 	private Object taxMode;
-	private long linkedItemId;
 	private Object hsnCode;
 	private Object bundleNumber;
 	private long originalItemId;
@@ -227,7 +226,6 @@ public class SaleItem extends Message
 	private long taxLedgerId;
 	private int secondTaxId;
 	private BigDecimal netOverride;
-	private long printTypeId;
 	private Object measureUnit;
 	private Object vatAmount;
 	private BigDecimal factorAmount;
@@ -237,7 +235,6 @@ public class SaleItem extends Message
 	private Object warehouseId;
 	private BigDecimal sgstAmount;
 	private Object collectionType;
-	private long directPrintTypeId;
 	private long collectionBoyId;
 	private long oldBrandId;
 	private Object tieBreakKey;
@@ -523,9 +520,10 @@ public class SaleItem extends Message
 		return assessableValue;
 	}
 
+	/** (si) The item the line was picked as: one value with sourceItemId (the sale form sets it when an item is chosen; ValidationHelper wants it equal to the line's item). */
 	public long getLinkedItemId()
 	{
-		return linkedItemId;
+		return sourceItemId;
 	}
 
 	public Object getHsnCode()
@@ -989,9 +987,10 @@ public class SaleItem extends Message
 		return shelfId;
 	}
 
+	/** (si) The line's first tax (tax rate id): ValidationHelper reads it as its twin ServiceInvoicePanel reads Tax-1. */
 	public long getPrintTypeId()
 	{
-		return printTypeId;
+		return tax1Id;
 	}
 
 	public Object getMeasureUnit()
@@ -1059,9 +1058,10 @@ public class SaleItem extends Message
 		return collectionType;
 	}
 
+	/** (si) The line's GST tax rate id (taxRateId, set by the sale window's line calculation): ValidationHelper looks it up as a TaxRate2 and asks isSpecialRate of it. */
 	public long getDirectPrintTypeId()
 	{
-		return directPrintTypeId;
+		return taxRateId;
 	}
 
 	public BigDecimal getUnitPrice()
@@ -3086,9 +3086,10 @@ public class SaleItem extends Message
 		this.taxLedgerId = taxLedgerId;
 	}
 
+	/** (si) Only ValidationHelper:748 calls it, moving a line off the cess ledger: its purchase twin (1372) sets the line's IGST id there. */
 	public void setLinkedItemId(long linkedItemId)
 	{
-		this.linkedItemId = linkedItemId;
+		this.igstId = linkedItemId;
 	}
 
 	public void setStockQuantity(Object stockQuantity)

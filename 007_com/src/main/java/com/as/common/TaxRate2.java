@@ -37,7 +37,6 @@ public class TaxRate2 extends TaxStatus implements Serializable
 	private long typeId;
 	private Object section;
 	private int slabId;
-	private Long type = 0L;
 	private String calcType;
 	private BigDecimal taxPercent;
 	private BigDecimal percent;
@@ -206,9 +205,10 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return slabId;
 	}
 
+	/** (si) = getTaxType(): the rate's kind (8 = GST; TaxCalculator reads it as getType, GstReverseChargeDialog as getTaxType); nothing set a second one. */
 	public Long getType()
 	{
-		return type;
+		return taxType;
 	}
 
 	public String getCalcType()

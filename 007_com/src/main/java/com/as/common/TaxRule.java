@@ -11,7 +11,6 @@ public class TaxRule implements Serializable
 	private boolean interState;
 	private long stateId;
 	private boolean reverseCharge;
-	private int taxRuleId;
 	private int id;
 	private long taxId;
 	private String stateCode;
@@ -24,9 +23,10 @@ public class TaxRule implements Serializable
 		return reverseCharge;
 	}
 
+	/** (si) = getStatus(): computeTaxSummary sets 1 when the ledger's tax state is known, 0 (after asking for it) when not; ValidationHelper stops on 0. */
 	public int getTaxRuleId()
 	{
-		return taxRuleId;
+		return status;
 	}
 
 	public boolean isInterState()

@@ -43,7 +43,7 @@ public class SaleInvoicePrinterTest {
         Party buyer = new Party();
         set(buyer, "name", "Ravi Weavers");
         set(buyer, "invoiceHeading", "Tax Invoice");
-        set(buyer, "taxInfo", new TaxDetails());
+        set(buyer, "taxDetails", new TaxDetails());
         cache.getPartyMap().put(7L, buyer);
         Product product = new Product();
         set(product, "name", "Cotton Shirt");

@@ -45,7 +45,7 @@ public class SaleOrderPrinterTest {
         cache.companies.put(-1L, new Company());
         Party party = new Party();
         set(party, "name", "Ravi Weavers");
-        set(party, "taxInfo", new TaxDetails());
+        set(party, "taxDetails", new TaxDetails());
         cache.getPartyMap().put(7L, party);
         Product product = new Product();
         set(product, "name", "Cotton Shirt");

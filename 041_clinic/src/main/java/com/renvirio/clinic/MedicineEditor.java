@@ -1,5 +1,6 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.DropdownOptions;
 import com.as.common.Message;
 import com.as.common.messages.Medicine;
 
@@ -13,7 +14,7 @@ final class MedicineEditor extends ClinicMasterForm {
     private Medicine medicine;
 
     private MedicineEditor() {
-        super("Medicine", "Name", "Alias", "Description");
+        super("Medicine", "Name", "Alias", "Description", "Type");
     }
 
     static MedicineEditor getInstance() {
@@ -35,6 +36,7 @@ final class MedicineEditor extends ClinicMasterForm {
         getField("Description").setText(medicine.getDescription());
         getField("Name").setEditable(false);
         getField("Alias").setEditable(false);
+        getField("Type").setEditable(false);
     }
 
     @Override
@@ -46,6 +48,8 @@ final class MedicineEditor extends ClinicMasterForm {
         } else {
             request.setName(getValue("Name"));
             request.setAlias(getValue("Alias"));
+            // the form's name (Drops, Tablet, ...) as the list's Type column reads it: its index
+            request.setType(String.valueOf(DropdownOptions.getInstance().getMedicineFormCode(getValue("Type"))));
             request.setMsgType("NEW_MEDI");
         }
         request.setDescription(getValue("Description"));

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Choosing "Medicine Creation Report" on the medicine list asks the server for the medicines created. */
+/** "Medicine Creation Report" on the medicine list opens its window, whose Refresh asks the server for the medicines created. */
 public class MedicineCreationReportTest {
 
     @Test
@@ -35,6 +35,9 @@ public class MedicineCreationReportTest {
             AsuiReportPanelTopComponent list = new AsuiReportPanelTopComponent();
             MedicineReport medicines = new MedicineReport(ClientSession.getInstance(), list);
             medicines.onIndexChanged(1);
+            // the window opens on the held medicines; its Refresh asks the server for the new ones
+            ((AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Medicines Creation Report"))
+                    .getTablePanel().getRefreshButton().doClick();
         });
 
         AppointmentQuery sent = null;

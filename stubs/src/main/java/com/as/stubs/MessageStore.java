@@ -93,7 +93,9 @@ final class MessageStore
     Message saved = DataObjects.copy(request);
     if (rule.get("keep") != null)
     {
-      keep((String) rule.get("keep"), (String) rule.get("id"), saved);
+      // "keepAs": the record kept is built from the request as the held list's readers take it (another class)
+      keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? saved
+	   : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, null), Object.class));
     }
     List<Message> replies = new ArrayList<>();
     for (Object data : (List<Object>) rule.get("send"))
@@ -114,7 +116,7 @@ final class MessageStore
   }
 
   /** Keeps a record in a held list: one with the id of a held record replaces it, one without gets the next id. */
-  private void keep(String list, String idProperty, Message record) throws Exception
+  private void keep(String list, String idProperty, java.io.Serializable record) throws Exception
   {
     List<Object> records = held.computeIfAbsent(list, k -> new ArrayList<>());
     Object id = idProperty == null ? null : DataObjects.get(record, idProperty);

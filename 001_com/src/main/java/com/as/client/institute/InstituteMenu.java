@@ -144,6 +144,18 @@ public final class InstituteMenu implements ModuleMenuProvider {
         case 451:
             show(handler.getNavigator().getAttendanceDialog(true));
             return;
+        case 193: {
+            // the Fees Master Record's model refreshes only a reply it holds (FeesMasterReport.refreshTable):
+            // its rows are asked for by their report key, and their reply opens it (InstituteHandler.handleMessage)
+            com.as.common.messages.FeeMonthMessage request = new com.as.common.messages.FeeMonthMessage();
+            request.setRequestType("Fee_Generation_Master");
+            request.setReportKey("Fee_Generation_Master");
+            request.setCommand("Fee_Generation_Master");
+            request.setAcademicYearId(handler.getCurrentYearId());
+            request.setModuleName("INS");
+            handler.sendMessage(request, false);
+            return;
+        }
         default:
             openReport(reports.get(node.getNodeCode()));
         }

@@ -22,7 +22,8 @@ public class AccountRequest extends Message
 	private Vector records;
 	private int layout;
 	private Object detailType;
-	private Vector ledgerEntries;
+	// the ledgers' entries, a list per book (004 ledger book reply; 039 LedgerBookReport, AdjustmentStatementPrinter)
+	private Vector<Vector<com.as.common.LedgerEntry2>> ledgerEntries;
 	private long accountId;
 	private Vector entries;
 	private String reportType;

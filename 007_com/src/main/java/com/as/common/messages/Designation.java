@@ -27,6 +27,11 @@ public class Designation extends DesignationRecord
 		return name;
 	}
 
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
 	public int getItemId()
 	{
 		return itemId;

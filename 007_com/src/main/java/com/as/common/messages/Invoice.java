@@ -404,7 +404,6 @@ public class Invoice extends Message
 	private String invoiceNo;
 	private String invoiceType;
 	private java.math.BigDecimal itemTotal;
-	private int ledgerTaxId;
 	private int ledgerType;
 	private java.util.Vector lineItems;
 	private java.math.BigDecimal lineNetAmount;
@@ -1961,9 +1960,10 @@ public class Invoice extends Message
 		return itemTotal;
 	}
 
+	/** (si) The tax ledger ValidationHelper puts on the sale with setCurrencyId(long) (its purchase twin: setTaxLedgerId) and reads back here. */
 	public int getLedgerTaxId()
 	{
-		return ledgerTaxId;
+		return (int) currencyId;
 	}
 
 	public int getLedgerType()
@@ -2197,8 +2197,13 @@ public class Invoice extends Message
 		return taxBaseId;
 	}
 
+	/** (si) The sale's tax details (its supply state, e-way bill no.), made on first use: the sale form sets none, and ValidationHelper reads and sets the supply state on it. */
 	public TaxDetails getTaxInfo()
 	{
+		if (taxInfo == null)
+		{
+			taxInfo = new TaxDetails();
+		}
 		return taxInfo;
 	}
 

@@ -81,7 +81,6 @@ public class InvoiceDocument extends PurchaseRecord
 	private Object voucherId;
 	private Object userName;
 	private long typeId;
-	private long partyLedgerId;
 	private String ledger;
 	private Object branchId;
 	private BigDecimal roundOff;
@@ -458,10 +457,11 @@ public class InvoiceDocument extends PurchaseRecord
 		return invoiceAmount;
 	}
 
-	/** (rc) long, as the ledger ids it is looked up by (PurchaseTopComponent reads the ledger map, keyed by Long, with it). */
+	/** (rc) long, as the ledger ids it is looked up by (PurchaseTopComponent reads the ledger map, keyed by Long, with it).
+	 *  (pu) = ledgerId: the purchase form sets and loads its party as the ledger id (PurchaseInvoicePanel5 getInvoice/loadInvoice), its window reads it as the party ledger id: one field. */
 	public long getPartyLedgerId()
 	{
-		return partyLedgerId;
+		return ledgerId;
 	}
 
 	public String getLedger()
@@ -885,9 +885,10 @@ public class InvoiceDocument extends PurchaseRecord
 		this.challanNumber = challanNumber;
 	}
 
+	/** (pu) = setLedgerId (see getPartyLedgerId). */
 	public void setPartyLedgerId(long partyLedgerId)
 	{
-		this.partyLedgerId = partyLedgerId;
+		this.ledgerId = partyLedgerId;
 	}
 
 	public void setBranchId(Object branchId)

@@ -120,7 +120,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private boolean orderRequired;
 	private Object comment;
 	private int headOfficeId;
-	private TaxDetails taxInfo;
 	private BigDecimal interestRate;
 	private long expenseLedgerId;
 	private BankAccount bankAccount;
@@ -553,9 +552,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return headOfficeId;
 	}
 
+	/** (si) = getTaxDetails(): the ledger's tax details (GSTIN, nature) are one record; nothing set a second one. */
 	public TaxDetails getTaxInfo()
 	{
-		return taxInfo;
+		return taxDetails;
 	}
 
 	public BigDecimal getInterestRate()

@@ -72,6 +72,12 @@ public class Medicine extends com.as.common.Message
 		return type;
 	}
 
+	/** (dl) The medicine's form (its index in DropdownOptions.getMedicineForms, as text), set by the entry form. */
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
 	public long getSupplierId()
 	{
 		return supplierId;

@@ -385,18 +385,19 @@ public class TaxDetails implements Serializable
 		return registrationType;
 	}
 
-	private int taxType;
 	private boolean tdsOnGross;
 
-	/** Tax type of the ledger (8 = reverse charge, PurchaseTopComponent). */
+	/** Tax type of the ledger (8 = reverse charge, PurchaseTopComponent).
+	 *  (pu) = nature: the party's taxpayer type, which TaxCalculator reads as getNature (8 = reverse charge in getCompositeLedgers, 6 in computeLedgerTaxInfo): one field. */
 	public int getTaxType()
 	{
-		return taxType;
+		return nature;
 	}
 
+	/** (pu) = setNature (see getTaxType). */
 	public void setTaxType(int taxType)
 	{
-		this.taxType = taxType;
+		this.nature = taxType;
 	}
 
 	/** TDS rate id (the TaxRate2 of getDetailsById) = tdsId. */

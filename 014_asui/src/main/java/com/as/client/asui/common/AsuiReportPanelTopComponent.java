@@ -288,9 +288,16 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
             return; // opened before its type is set: setReportType registers it, setResponse builds it
         }
         ClientDataCache.getInstance().putComponent(reportType, this);
-        // opened without a reply (from the explorer): the report is built and asks for its data
+        // opened without a reply (from the explorer): the report is built and asks for its data, unless its
+        // opener hands it the reply right after open (PoolMoneyManager's meeting list: open, then setResponse)
         if (view == null) {
-            setResponse(null);
+            view = ClientDataCache.getInstance().createReport(reportType, this);
+            addPrintChoice();
+            java.awt.EventQueue.invokeLater(() -> {
+                if (response == null && view != null) {
+                    view.refreshTable();
+                }
+            });
         }
     }
 

@@ -4395,9 +4395,9 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
         return getCityById(id);
     }
 
-    /** The accounts of the login reply (039 balance sheet and annexures) = getAccountList. */
+    /** The ledger accounts the login fills and the finance replies add to (039 balance sheet and annexures) = getAccountRecords. */
     public final Vector<LedgerAccount> getLedgers() {
-        return getAccountList();
+        return getAccountRecords();
     }
 
     /** The sale ledgers with their amounts (AppCache2.getSaleAccounts), as the balance sheet reads them. */
@@ -11886,7 +11886,7 @@ final public java.sql.Date getTodayDate() {
     /** The department of getDepartments() with this id (null when not loaded). */
     public final com.as.common.DepartmentInfo getDepartment(long id) {
         for (Object o : getDepartments()) {
-            if (o instanceof com.as.common.DepartmentInfo && String.valueOf(id).equals(((com.as.common.DepartmentInfo) o).getId())) {
+            if (o instanceof com.as.common.DepartmentInfo && id == ((com.as.common.DepartmentInfo) o).getId()) {
                 return (com.as.common.DepartmentInfo) o;
             }
         }
@@ -14947,7 +14947,6 @@ final public java.sql.Date getTodayDate() {
             }
         }
         addEntries(units);
-        storeDetails(taxRates); // (rc) taken in as the first commit's storeDetails does (by id, by name, the tax list)
         getAccountGroups().addAll(accountGroups);
         for (Object o : itemGroups) {
             ItemGroup group = (ItemGroup) o;
@@ -14961,6 +14960,7 @@ final public java.sql.Date getTodayDate() {
             getGroups().addElement(group);
         }
         setAccountInfo(accounts);
+        storeDetails(taxRates); // (rc) taken in as the first commit's storeDetails does (by id, by name, the tax list); (si) after the ledgers: registerTaxRate puts the CGST ledger on GST rates
         loadVoucherItems(items);
     }
 

@@ -39,6 +39,8 @@ public class DateField extends JPanel {
     }
 
     public Date getDate() {
+        // A date typed and not yet committed (OK clicked straight after typing) is the field's date.
+        try { if (textField.isEditValid()) textField.commitEdit(); } catch (java.text.ParseException e) { }
         return (Date) textField.getValue();
     }
 

@@ -102,6 +102,7 @@ public class LookupField extends JTextField {
 
     public void setItems(AdjustmentListModel model) {
         this.model = model;
+        this.withAll = false;
         this.items = null;
         this.comboModel = null;
     }
@@ -371,7 +372,8 @@ public class LookupField extends JTextField {
             return null;
         }
         if (model != null) {
-            return model.findRow(getSelectedText(), false);
+            // (sw3) the model's "All" row counts as a choice where the field lists it (setOptions withAll)
+            return model.findRow(getSelectedText(), withAll);
         }
         if (items != null) {
             for (Object row : items) {

@@ -132,9 +132,11 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     /**
      * Recalculates the line's amounts from its quantity and rate (no scheme) and gives it its item's tax: the
      * item's tax group and that tax's percent (as the invoice print reads an item's tax, ClientDataCache.getTaxAmount).
+     * (si) Its taxable value is its amount plus other charges, as InvoicePrintParamsBuilder sets a sale line's.
      */
     public final void setQtyRateAmount(SaleItem line) {
         BillCalculator.recalculateLine(line, 0);
+        line.setTaxableValue(ValueFormatter.nonNullAmount(line.getAmount()).add(ValueFormatter.nonNullAmount(line.getOtherCharge())));
         Item item = (Item) session.getItemsById().get(line.getItemId());
         if (item != null) {
             line.setTaxRateId(item.getTaxGroupId());

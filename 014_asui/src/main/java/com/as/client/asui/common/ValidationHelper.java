@@ -167,7 +167,7 @@ public final class ValidationHelper {
     }
 
     public static boolean hasStyle(long id) {
-        Object obj = ClientDataCache.getInstance().getGroupsById().get(id);
+        Object obj = ClientDataCache.getInstance().getStylesById().get(id);
         if (obj != null) {
             return true;
         }
@@ -1053,7 +1053,7 @@ public final class ValidationHelper {
         } else if (ClientDataCache.getInstance().getLinesById().get(line.getTypeId()) == null) {
             MessageDialogs.showError(null, "Type Not Found " + line.getTypeName());
             return false;
-        } else if (ClientDataCache.getInstance().getGroupsById().get(line.getStyleId()) == null) {
+        } else if (ClientDataCache.getInstance().getStylesById().get(line.getStyleId()) == null) {
             MessageDialogs.showError(null, "Style Not Found " + line.getStyleName());
             return false;
         } else if (line.getCollectionType()!= null && line.getCollectionType().equals("P")) {

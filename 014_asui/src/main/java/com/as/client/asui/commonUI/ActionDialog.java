@@ -72,7 +72,8 @@ public final class ActionDialog extends JDialog {
     private final JButton cancelButton = new JButton("Cancel");
 
     public ActionDialog(DialogOwner owner) {
-        super(ClientDataCache.getInstance().getFrame(), true);
+        // Modeless: ActionDialogController shows it in its constructor and its callers then set the action (open/setAction).
+        super(ClientDataCache.getInstance().getFrame(), false);
         this.owner = owner;
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
