@@ -29,8 +29,18 @@ import net.sf.jasperreports.engine.JasperPrint;
  * getInstance is not synchronized.
  */
 public final class ReportFacade
-    implements LanriZaService
+    implements LanriZaService, com.as.interfaces.InvoicePrinter
 {
+
+    /**
+     * The sale forms' print (SaleInvoicePanel6.printInvoice, SalesTopComponent.printVoucher: the first
+     * print handler registered, as an InvoicePrinter): the sale as entered goes to the invoice print
+     * builder, which prints a saved invoice of the finance context's replies the same way.
+     */
+    public final void print(com.as.common.messages.Invoice invoice, boolean adjustments, boolean option)
+    {
+        new com.as.client.asui.common.InvoicePrinter(invoice).print();
+    }
 
     public static ReportFacade getInstance()
     {

@@ -384,7 +384,6 @@ public class Invoice extends Message
 	private Object docDate;
 	private String docNumber;
 	private String docType;
-	private long docTypeId;
 	private int documentCategory;
 	private java.util.Date documentDate;
 	private Object documentKind;
@@ -1855,9 +1854,10 @@ public class Invoice extends Message
 		return requestType;
 	}
 
+	/** The sale's book (bookId, which the sale forms set): the invoice print builder reads the book's print options and party prefix by it. */
 	public long getDocTypeId()
 	{
-		return docTypeId;
+		return bookId;
 	}
 
 	public int getDocumentCategory()

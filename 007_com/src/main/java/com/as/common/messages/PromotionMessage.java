@@ -168,6 +168,19 @@ public class PromotionMessage extends StudentProfile
 		return studentDetail;
 	}
 
+	/** (sw1) The promoted student's name: the student lookups (AbsentStudentsDialog's student field) show a promotion by it. */
+	public String getName()
+	{
+		return studentDetail != null ? studentDetail.getName() : null;
+	}
+
+	/** (sw1) Shown by the student's name in the lookups, which list their rows by text (LookupField.showMatches). */
+	@Override
+	public String toString()
+	{
+		return getName() != null ? getName() : super.toString();
+	}
+
 	public void setStudentDetail(Admission studentDetail)
 	{
 		this.studentDetail = studentDetail;
