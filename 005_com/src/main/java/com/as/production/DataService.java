@@ -3937,6 +3937,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                   // opening and current balance start from the worker's opening balance.
                   LedgerAccount a = new LedgerAccount();
                   a.setLedgerId(m.getLedgerId());
+                  a.setId(m.getLedgerId()); // the ledger maps and their readers take a ledger's getId()
                   a.setReferenceId(m.getWorkerId());
                   a.setName(m.getName());
                   a.getContact().setAddress(m.getAddress());

@@ -3,6 +3,7 @@ package com.as.production;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormatter;
+import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.JobCardMessage2;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.interfaces.ModuleMenuProvider;
@@ -47,7 +48,13 @@ public final class ProductionMenu implements ModuleMenuProvider {
         windows.put(83, "Conversion Slip");
         windows.put(84, "Return Slip");
         windows.put(150, "Batch Register");
+        requestKeys.put(132, "BM");
+        requestKeys.put(134, "IP");
+        requestKeys.put(317, "UNCLEAR_STOCK");
     }
+
+    /** Report key (CostSheetMessage request type) DataService's reply handler opens the report of, per tree code. */
+    private final Hashtable<Integer, String> requestKeys = new Hashtable<Integer, String>();
 
     /** Input form of each tree code this module owns (its window). */
     private final Hashtable<Integer, String> windows = new Hashtable<Integer, String>();
@@ -110,6 +117,22 @@ public final class ProductionMenu implements ModuleMenuProvider {
             request.setBatchIds("");
             request.setFromDate(DateFormatter.toSqlDate(new java.util.Date()));
             request.setToDate(request.getFromDate());
+            DataService.getInstance().dispatchMessage(request);
+            return;
+        }
+        String key = requestKeys.get(node.getNodeCode());
+        if (key != null) {
+            // these report models only refresh a reply's request: the report is asked for (today's
+            // period, all users and cost centres), and DataService's CostSheetMessage reply of this
+            // report key opens it ("There is no data to show" where the reply holds no rows)
+            CostSheetMessage request = new CostSheetMessage();
+            request.setModuleName("PRD");
+            request.setRequestType(key);
+            request.setFromDate(DateFormatter.toSqlDate(new java.util.Date()));
+            request.setToDate(request.getFromDate());
+            request.setUserId(-1L);
+            request.setCostCentreId(-1L);
+            request.setNotes("");
             DataService.getInstance().dispatchMessage(request);
             return;
         }

@@ -203,7 +203,6 @@ public class SaleItem extends Message
 	private Object printName;
 	private String name;
 	private Object discTaxType;
-	private Long rateId;
 	private long locationId;
 	private Object comment;
 	private Style style;
@@ -796,9 +795,10 @@ public class SaleItem extends Message
 		return discTaxType;
 	}
 
+	/** (si2) The line's collection boy (ItemRate id): SaleInvoicePanel6 sets it as collectionBoyId, SalesEntryPanel2 as rateId; one value. */
 	public Long getRateId()
 	{
-		return rateId;
+		return collectionBoyId;
 	}
 
 	public BigDecimal getMeasure()
@@ -3114,7 +3114,7 @@ public class SaleItem extends Message
 
 	public void setRateId(Long rateId)
 	{
-		this.rateId = rateId;
+		this.collectionBoyId = rateId;
 	}
 
 	public void setCollectionBoy(Object collectionBoy)

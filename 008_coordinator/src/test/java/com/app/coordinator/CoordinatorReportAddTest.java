@@ -27,7 +27,7 @@ public class CoordinatorReportAddTest {
         });
     }
 
-    /** The job requirement list (its reply GET_JOB_REQUIRE_ALL with one row): Add opens the job requirement entry. */
+    /** The job requirement list (its reply GET_JOB_REQUIRE_ALL with one requirement): the row shows its company and text; Add opens the job requirement entry. */
     @Test
     public void addOnJobRequirementListOpensTheRequirementEntry() throws Exception {
         System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
@@ -35,10 +35,15 @@ public class CoordinatorReportAddTest {
         com.as.common.messages.ServiceMessage reply = new com.as.common.messages.ServiceMessage();
         reply.setModuleName("CORD");
         reply.setAction("GET_JOB_REQUIRE_ALL");
-        reply.setData(new java.util.Vector<>(java.util.List.of("Acme Traders")));
+        com.as.common.messages.SupportExecutive requirement = new com.as.common.messages.SupportExecutive();
+        requirement.setName("Sharma Stores");
+        requirement.setComment("Accountant, 2 openings");
+        reply.setData(new java.util.Vector<>(java.util.List.of(requirement)));
         SwingUtilities.invokeAndWait(() -> {
             CoordinatorMessageHandler.getInstance().handleMessage(reply);
             AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) com.as.client.asui.common.ClientDataCache.getInstance().getComponent("Job Requirement Report");
+            assertEquals("Sharma Stores", view.getTable().getDataSource().getValueAt(0, 1));
+            assertEquals("Accountant, 2 openings", view.getTable().getDataSource().getValueAt(0, 2));
             button(view.getTable(), "Add").doClick();
             com.as.finance.JobRequireDialog dialog = com.as.finance.JobRequireDialog.getInstance(null);
             assertTrue(dialog.isVisible());

@@ -27,7 +27,8 @@ public class DocumentOptions extends Message implements ReportSettings
 	private boolean groupedByName;
 	private boolean markaPrinted;
 	private Object descriptionSeparator;
-	private BigDecimal exchangeRate;
+	/** (si2) 1 unless the book sets one: InvoicePrintParamsBuilder.resolveRate starts from 1 and rescales every amount by it. */
+	private BigDecimal exchangeRate = BigDecimal.ONE;
 	private String footerText;
 	private Object tariffHead;
 	private int addressType;

@@ -454,7 +454,6 @@ public class Invoice extends Message
 	private int tendered;
 	private long time;
 	private java.math.BigDecimal total;
-	private long totalBillablePrice;
 	private java.math.BigDecimal totalValue;
 	private String transDistance;
 	private int transMode;
@@ -2233,9 +2232,10 @@ public class Invoice extends Message
 		return total != null ? total : grossTotal;
 	}
 
+	/** (si2) The billed party's ledger id (InvoicePrintParamsBuilder.selectTotal): the sale form sets it as ledgerId; one value. */
 	public long getTotalBillablePrice()
 	{
-		return totalBillablePrice;
+		return ledgerId;
 	}
 
 	public java.math.BigDecimal getTotalValue()

@@ -37,6 +37,16 @@ public class ProductInfo implements Serializable
 		return name;
 	}
 
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
 	public Object getItemCode()
 	{
 		return itemCode;

@@ -177,6 +177,11 @@ public class SupportExecutive extends com.as.common.Message implements Serializa
 		this.comment = comment;
 	}
 
+	public String getComment()
+	{
+		return comment;
+	}
+
 	public void setIdNumber(String idNumber)
 	{
 		this.idNumber = idNumber;

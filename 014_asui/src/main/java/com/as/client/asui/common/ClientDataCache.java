@@ -3998,7 +3998,8 @@ public class ClientDataCache implements ConnectionCallback {
 
 
 	public final ItemGroup getItemGroup(long id) {
-		return (ItemGroup)getItemGroupCache().get(Long.valueOf(id));
+		// the item groups the login's reply holds (loadMasterData keeps them in getGroupsById)
+		return getGroupsById().get(Long.valueOf(id));
 	}
 
 
@@ -11387,10 +11388,21 @@ final public java.sql.Date getTodayDate() {
 
     private Vector<com.as.common.Branch> branches = null;
 
-    /** The company's branches (as the login payload lists them). */
+    /**
+     * The company's branches. Unless set, they are the branch ledgers of group 70 (a created branch is
+     * a ledger whose account id is the branch id: 037 BranchMessageHandler CREATE_BRANCH,
+     * BranchSaleController's getBranchesById(branch account id)), read afresh each time.
+     */
     public final Vector<com.as.common.Branch> getBranches() {
         if (branches == null) {
-            branches = new Vector<com.as.common.Branch>();
+            Vector<com.as.common.Branch> rows = new Vector<com.as.common.Branch>();
+            for (Object row : getLedgerEntriesForGroup(70L)) {
+                com.as.common.Branch branch = new com.as.common.Branch();
+                branch.setId(((LedgerAccount) row).getId());
+                branch.setName(((LedgerAccount) row).getName());
+                rows.add(branch);
+            }
+            return rows;
         }
         return branches;
     }

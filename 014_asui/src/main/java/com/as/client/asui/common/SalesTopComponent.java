@@ -141,6 +141,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (item != null) {
             line.setTaxRateId(item.getTaxGroupId());
             line.setTaxRate(session.getTaxAmount(item.getTaxGroupId()));
+            line.setCurrencyId(item.getCurrencyId()); // (si2) the item's unit: the line's unit (Currency) the invoice print reads
         }
     }
 
