@@ -365,7 +365,6 @@ public class ClientDataCache implements ConnectionCallback {
     private BiKeyMap<Long, String, Fee> lineItemIndex;
     private Hashtable<Long, Vector> entriesById;
     private Hashtable<Long, Vector> expenseItemsByRate;
-    private Hashtable<Long, ItemGroup> itemGroupCache;
     private Hashtable<String, TopComponent> topComponents = new Hashtable<>();
     private Hashtable<String, JDialog> dialogs = new Hashtable<>();
     private Hashtable<Integer, ModuleHandler> barcodeToolsById = new Hashtable<>();
@@ -3986,14 +3985,6 @@ public class ClientDataCache implements ConnectionCallback {
 			expenseItemsByRate = new Hashtable<Long, Vector>();
 
 		return expenseItemsByRate;
-	}
-
-
-	public final Hashtable<Long, ItemGroup> getItemGroupCache() {
-		if(itemGroupCache == null)
-			itemGroupCache = new Hashtable<Long, ItemGroup>();
-
-		return itemGroupCache;
 	}
 
 
