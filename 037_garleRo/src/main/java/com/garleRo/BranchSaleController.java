@@ -287,7 +287,7 @@ public final class BranchSaleController implements BranchFormListener {
                         String str = strArr[id];
                         vector.addAll((Collection)
                                 ClientDataCache.getInstance().getGroupAccounts(Long
-                                        .valueOf(str).
+                                        .valueOf(str.trim()).
                                         longValue())
                                 .stream()
                                 .map(account -> ((LedgerAccount) account).getId())

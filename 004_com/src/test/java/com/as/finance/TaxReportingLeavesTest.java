@@ -11,6 +11,7 @@ import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TaxDetails;
 import com.as.interfaces.cellRenderer.MenuNode;
@@ -18,8 +19,11 @@ import com.as.report.PrintTestSupport;
 
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
@@ -28,7 +32,8 @@ import org.junit.Test;
 /**
  * Tax Reporting's "GST Returns" and "GST Reverse" leaves (needs a display): GST Returns opens the report its menu
  * action opens (GST3B Report); GST Reverse opens the period dialog for the reverse-charge parties, whose OK asks
- * the reverse-tax report of the chosen party and period.
+ * the reverse-tax report of the chosen party and period; the answer (the party's reverse-charge purchases) opens
+ * "GST Reverse Charges" with them.
  */
 public class TaxReportingLeavesTest {
 
@@ -83,6 +88,24 @@ public class TaxReportingLeavesTest {
         assertNotNull(sent);
         assertEquals("GET_REVERSE_TAX_REP", sent.getReportType());
         assertEquals(116L, sent.getItems().get(0));
+
+        // the server's answer: the party's reverse-charge purchases in the period, under the report type as command
+        InvoiceDocument purchase = new InvoiceDocument();
+        purchase.setPartyLedgerId(116L);
+        purchase.setInvoiceNo("501");
+        purchase.setInvoiceDate(new java.sql.Date(sent.getToDate().getTime()));
+        purchase.setInvoiceAmount(new BigDecimal("350"));
+        AttribRelRequest reply = new AttribRelRequest();
+        reply.setModuleName("FIN");
+        reply.setCommand(sent.getReportType());
+        reply.setData(new Vector(Arrays.asList(purchase)));
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(reply));
+        AsuiReportPanelTopComponent charges = (AsuiReportPanelTopComponent) cache.getComponent("GST Reverse Charges");
+        assertNotNull("the reply opens GST Reverse Charges", charges);
+        assertTrue(charges.isOpened());
+        assertEquals(1, charges.getTable().getRows().size());
+        assertEquals("Verma Transport", charges.getTable().getDataSource().getValueAt(0, 1));
+        assertEquals("501", charges.getTable().getDataSource().getValueAt(0, 2));
         PrintTestSupport.disposeWindows();
     }
 }

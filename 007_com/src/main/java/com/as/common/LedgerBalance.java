@@ -9,8 +9,6 @@ public class LedgerBalance extends Message
 
 	private String oldName;
 	private BigDecimal commission;
-	private long ledgerId;
-	private Object type;
 	private BigDecimal opening;
 	private Object note;
 	private long accountId;
@@ -27,14 +25,16 @@ public class LedgerBalance extends Message
 		return commission;
 	}
 
+	/** (fr) = getAccountId: the 039 balance prints (GroupBalanceDetailDataSource, GroupCompareDataSource) read the row's account under this name. */
 	public long getLedgerId()
 	{
-		return ledgerId;
+		return accountId;
 	}
 
+	/** (fr) = getEntryType (O opening, D debit, C credit): the 039 balance print sorts its rows by it under this name. */
 	public Object getType()
 	{
-		return type;
+		return entryType;
 	}
 
 	public BigDecimal getOpening()

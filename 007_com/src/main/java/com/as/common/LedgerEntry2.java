@@ -82,7 +82,6 @@ public class LedgerEntry2 implements Serializable, Cloneable
 	private BigDecimal discount;
 	private String voucherNo;
 	private long linkedAccountId;
-	private Object voucherCode;
 	private Vector lines;
 	private java.math.BigDecimal unitPrice;
 	private String partyName;
@@ -431,9 +430,10 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		return linkedAccountId;
 	}
 
+	/** (fr) = getVoucherType (R, P, S, I, J ...): 039's ledger book data source (VoucherDataSource) names the entry's voucher by it under this name. */
 	public Object getVoucherCode()
 	{
-		return voucherCode;
+		return voucherType;
 	}
 
 	public Vector getLines()

@@ -201,7 +201,6 @@ public class SaleItem extends Message
 	private BigDecimal discountPercent;
 	private int sortOrder;
 	private Object printName;
-	private String name;
 	private Object discTaxType;
 	private long locationId;
 	private Object comment;
@@ -213,7 +212,6 @@ public class SaleItem extends Message
 	private BigDecimal groupKey;
 	private Object taxLine;
 	private Object tag;
-	private BigDecimal qty;
 	private int serviceCodeId;
 	private Object orderDate;
 	private long partId;
@@ -785,9 +783,10 @@ public class SaleItem extends Message
 		return printName;
 	}
 
+	/** (sp) The printed item text: one field with description (InvoicePrintParamsBuilder.buildRows and OrderPrinter write it as setDescription, ItemReportDataSource's "i_name" reads getName). */
 	public String getName()
 	{
-		return name;
+		return description;
 	}
 
 	public Object getDiscTaxType()
@@ -872,9 +871,10 @@ public class SaleItem extends Message
 		return taxableValue;
 	}
 
+	/** (sp) The printed quantity: one field with displayQuantity (buildRows writes it as setDisplayQuantity, ItemReportDataSource's "qty" and the builder's group sums read getQty). */
 	public BigDecimal getQty()
 	{
-		return qty;
+		return displayQuantity;
 	}
 
 	public Object getSecondTaxName()
@@ -2603,7 +2603,7 @@ public class SaleItem extends Message
 
 	public void setName(String name)
 	{
-		this.name = name;
+		this.description = name;
 	}
 
 	public void setPrintUnit(String printUnit)
@@ -2618,7 +2618,7 @@ public class SaleItem extends Message
 
 	public void setQty(BigDecimal qty)
 	{
-		this.qty = qty;
+		this.displayQuantity = qty;
 	}
 
 	public void setFirstTaxAmount(BigDecimal firstTaxAmount)

@@ -174,9 +174,9 @@ public class NewDocumentDialog extends JDialog {
    }
 
    /** The id a DMS lookup table holds the entry under, 0 when it holds none. */
-   private static long keyOf(Map<Long, Object> byId, Object entry) {
+   private static long keyOf(Map<Long, ?> byId, Object entry) {
       if (entry != null) {
-         for (Map.Entry<Long, Object> e : byId.entrySet()) {
+         for (Map.Entry<Long, ?> e : byId.entrySet()) {
             if (e.getValue() == entry) {
                return e.getKey();
             }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CategoryMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.DmsInfoMessage;
 import com.as.common.messages.DmsListMessage;
 import com.as.common.messages.DocumentMessage;
@@ -86,9 +86,8 @@ public class DocumentUploadTest {
             // a fresh client: the module's lists are empty until its list reply
             DmsManager.getInstance().getOwners().clear();
             DmsManager.getInstance().getTypes().clear();
-            CategoryMessage account = new CategoryMessage();
+            LedgerAccount account = new LedgerAccount();
             account.setName("Trade Licences");
-            account.setFolderName("trade");
             cache.getCategoriesByName().put("Trade Licences", account);
 
             DmsInfoMessage info = new DmsInfoMessage();
@@ -128,7 +127,7 @@ public class DocumentUploadTest {
             }
             closer.interrupt();
 
-            Path uploaded = root.resolve("dms/Active/ho/licence/trade").resolve(scan.getFileName().toString());
+            Path uploaded = root.resolve("dms/Active/ho/licence/Trade Licences").resolve(scan.getFileName().toString());
             assertTrue(Files.isRegularFile(uploaded));
             assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(uploaded));
             assertTrue(Files.isDirectory(root.resolve("dms/Deleted/ho/licence")));

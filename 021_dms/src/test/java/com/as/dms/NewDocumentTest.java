@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.MessageBundle;
 import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CategoryMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
@@ -22,8 +22,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * A new document from the New Document form goes to the server with its owner, type, account and
- * the file to upload once the server has saved it (runs under a display).
+ * A new document from the New Document form goes to the server with its owner, type, account (Ac Name: the
+ * login's ledger accounts), product (the items) and the file to upload once the server has saved it (runs under a
+ * display).
  */
 public class NewDocumentTest {
 
@@ -49,16 +50,26 @@ public class NewDocumentTest {
         manager.getTypes().add(type);
         manager.getTypesById().put(3L, type);
         manager.getTypesByName().put("Licence", type);
-        CategoryMessage account = new CategoryMessage();
-        cache.getCategoriesByName().put("Trade Licences", account);
-        cache.getCategoriesById().put(11L, account);
+        type.setProductWise(true);
+        // the login's ledger accounts and items are what Ac Name and Product offer
+        LedgerAccount account = new LedgerAccount();
+        account.setId(103L);
+        account.setName("Sharma Stores");
+        java.util.Vector accounts = new java.util.Vector();
+        accounts.add(account);
+        cache.setAccountInfo(accounts);
+        com.as.common.messages.Item pen = new com.as.common.messages.Item();
+        pen.setId(201L);
+        pen.setName("Pen");
+        cache.getItemsById().put(201L, pen);
         File scan = Files.createTempFile("licence", ".png").toFile();
 
         EventQueue.invokeAndWait(() -> {
             NewDocumentDialog dialog = manager.getViewFactory().getFolderDialog(true);
             dialog.ownerCombo.setSelectedItem("Head Office");
             dialog.typeCombo.setSelectedItem("Licence");
-            dialog.accountCombo.setSelectedItem("Trade Licences");
+            dialog.accountCombo.setSelectedItem("Sharma Stores");
+            dialog.productCombo.setSelectedItem("Pen");
             dialog.reminderDaysField.setText("15");
             dialog.fileField.setText(scan.getAbsolutePath());
             dialog.submit();
@@ -76,8 +87,9 @@ public class NewDocumentTest {
         assertEquals("DMS", sent.getModuleName());
         assertEquals(7L, sent.getOwnerId());
         assertEquals(3L, sent.getTypeId());
-        assertEquals(11L, sent.getAccountId());
-        assertEquals("Trade Licences", sent.getCategoryName());
+        assertEquals(103L, sent.getAccountId());
+        assertEquals("Sharma Stores", sent.getCategoryName());
+        assertEquals(201L, sent.getProductId());
         assertEquals(Long.valueOf(15), sent.getReminderDays());
         assertEquals(scan.getAbsolutePath(), sent.getFilePath());
     }

@@ -63,7 +63,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
         items = new Vector();
         itemTable.setTableModel(this);
         itemTable.setRows(items);
-        itemPicker.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
+        itemPicker.setItems(CompletionUiManager.getInstance().getItemRecordList(0L, false));
         // Replaces the bundle title set in initComponents.
         setTitle("Jewel Item Dialog : www.bookkeeper.example");
         loadItems();

@@ -166,7 +166,7 @@ public final class RepairSlipDialog extends JDialog {
         // The lists are loaded only here, once per dialog. Customers, items or stock added later
         // show up only in a newly built dialog.
         customerField.setItems(CompletionUiManager.getInstance().getDefaultList());
-        itemField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
+        itemField.setItems(CompletionUiManager.getInstance().getItemRecordList(0L, false));
         // Submission never uses this combo's selection. The worker is looked up by its typed text
         // through getPartyByName.
         workerField.setItems(controller.getStockList());

@@ -121,6 +121,12 @@ final class DataObjects
   /** Sets a property through its setter, else through the field of that name. */
   static void set(Object object, String name, Object value) throws ReflectiveOperationException
   {
+    if (name.contains("."))
+    {
+      // "a.b": the property b of the object held as a (a saved sale's number within the request)
+      set(get(object, name.substring(0, name.indexOf('.'))), name.substring(name.indexOf('.') + 1), value);
+      return;
+    }
     PropertyDescriptor property = property(object.getClass(), name);
     if (property != null && property.getWriteMethod() != null)
     {
@@ -136,6 +142,18 @@ final class DataObjects
   /** Reads a property through its getter, else the field of that name; null where there is none. */
   static Object get(Object object, String name) throws ReflectiveOperationException
   {
+    if (name.contains("."))
+    {
+      // "a.b": the property b of the value a (null where a is null)
+      Object holder = get(object, name.substring(0, name.indexOf('.')));
+      return holder == null ? null : get(holder, name.substring(name.indexOf('.') + 1));
+    }
+    if (object instanceof List && name.matches("\\d+"))
+    {
+      // a list's element by its place ("purchases.0.supplierId"), null past its end
+      List<?> list = (List<?>) object;
+      return Integer.parseInt(name) < list.size() ? list.get(Integer.parseInt(name)) : null;
+    }
     PropertyDescriptor property = property(object.getClass(), name);
     if (property != null && property.getReadMethod() != null)
     {

@@ -6,9 +6,13 @@
  * id), then sends its replies. In a reply, "@request": true starts from the kept request, "@request:p" is
  * the request's property p and "@held:name" the records of a held list ("@held:name" as a reply of its own:
  * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
- * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q;
+ * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q
+ * ("keepEach": "@request:p" keeps each element of that list instead of the request; "@held:name?p=@request:q&r>=..."
+ * only the held records that meet each condition);
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
- * several lists); "@last:name" is the latest record of a held list (null where none). A request no rule matches is
+ * several lists); "@last:name" is the latest record of a held list (null where none). (fr) An "@each" map with
+ * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
+ * is the sum of property p over those records, several such terms joined by + or -; a filter may also compare by <, > or != (none of). A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -33,6 +37,8 @@ final class MessageStore
   private final Map<String, List<Message>> kept = new HashMap<>();
   private final List<Map<String, Object>> rules;
   private final Map<String, List<Object>> held = new HashMap<>();
+  // (fr) the element of an "@each" whose own list "@within" is gone through: read as "@outer:q"
+  private Object outer;
 
   @SuppressWarnings("unchecked")
   MessageStore(String commandProperties, String saveWords, String fetchWords, Map<String, Object> company,
@@ -93,9 +99,17 @@ final class MessageStore
     Message saved = DataObjects.copy(request);
     if (rule.get("keep") != null)
     {
+      // "keepEach": "@request:p" keeps each element of the request's list p as its own record instead
+      for (Object each : rule.get("keepEach") == null ? List.of() : (Iterable<Object>) resolve(rule.get("keepEach"), saved, null))
+      {
+	keep((String) rule.get("keep"), (String) rule.get("id"), (java.io.Serializable) each);
+      }
       // "keepAs": the record kept is built from the request as the held list's readers take it (another class)
-      keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? saved
-	   : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, null), Object.class));
+      if (rule.get("keepEach") == null)
+      {
+	keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? saved
+	     : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, null), Object.class));
+      }
     }
     List<Message> replies = new ArrayList<>();
     for (Object data : (List<Object>) rule.get("send"))
@@ -153,6 +167,26 @@ final class MessageStore
   @SuppressWarnings("unchecked")
   private Object resolve(Object data, Message request, Object item) throws Exception
   {
+    if (data instanceof String && ((String) data).startsWith("@outer:"))
+    {
+      return outer == null ? null : DataObjects.get(outer, ((String) data).substring(7));
+    }
+    if (data instanceof String && ((String) data).startsWith("@sum:"))
+    {
+      // (fr) "@sum:p@held:name?filter+p@held:other-p@held:..." the sum of property p over each term's held records
+      java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+      java.util.regex.Matcher term = java.util.regex.Pattern.compile("([+-]?)(\\w+)(@held:[^+-]+)").matcher(((String) data).substring(5));
+      while (term.find())
+      {
+	for (Object record : (List<Object>) resolve(term.group(3), request, item))
+	{
+	  Object value = DataObjects.get(record, term.group(2));
+	  java.math.BigDecimal amount = value == null || String.valueOf(value).isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(value));
+	  sum = "-".equals(term.group(1)) ? sum.subtract(amount) : sum.add(amount);
+	}
+      }
+      return sum;
+    }
     if (data instanceof String && ((String) data).startsWith("@item:"))
     {
       return item == null ? null : DataObjects.get(item, ((String) data).substring(6));
@@ -163,20 +197,41 @@ final class MessageStore
       Object elements = resolve(((Map<String, Object>) data).get("@each"), request, item);
       Map<String, Object> template = new LinkedHashMap<>((Map<String, Object>) data);
       template.remove("@each");
+      // (fr) "@within": "p": the map once for each element of each element's own list p ("@outer:q" its element's q)
+      Object within = template.remove("@within");
       for (Object element : elements instanceof Iterable ? (Iterable<Object>) elements : List.of())
       {
+	if (within != null)
+	{
+	  Object saved = outer;
+	  outer = element;
+	  try
+	  {
+	    Object lines = DataObjects.get(element, (String) within);
+	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
+	    {
+	      list.add(DataObjects.build(resolve(template, request, line), Object.class));
+	    }
+	  }
+	  finally
+	  {
+	    outer = saved;
+	  }
+	  continue;
+	}
 	list.add(DataObjects.build(resolve(template, request, element), Object.class));
       }
       return list;
     }
     if (data instanceof String && ((String) data).startsWith("@held:"))
     {
-      // "@held:name?p=@request:q": only the records whose property p is the request's property q
-      String[] filter = ((String) data).substring(6).split("[?=]", 3);
+      // "@held:name?p=@request:q": only the records whose property p is the request's property q (any of
+      // them where q is a list); several conditions joined by '&', each p=, p>= or p<= (dates by day)
+      String[] filter = ((String) data).substring(6).split("\\?", 2);
       List<Object> copies = new ArrayList<>();
       for (Object record : held.getOrDefault(filter[0], List.of()))
       {
-	if (filter.length < 3 || String.valueOf(DataObjects.get(record, filter[1])).equals(String.valueOf(resolve(filter[2], request, item))))
+	if (filter.length < 2 || passes(record, filter[1].split("&"), request, item))
 	{
 	  copies.add(DataObjects.copy((Serializable) record));
 	}
@@ -219,6 +274,61 @@ final class MessageStore
       return map;
     }
     return data;
+  }
+
+  /** Whether a held record meets each condition "p=@request:q", "p>=@request:q" or "p<=@request:q". */
+  private boolean passes(Object record, String[] conditions, Message request, Object item) throws Exception
+  {
+    for (String condition : conditions)
+    {
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)(>=|<=|!=|=|<|>)(.+)").matcher(condition);
+      if (!m.matches())
+      {
+	return false;
+      }
+      Object own = DataObjects.get(record, m.group(1));
+      Object wanted = resolve(m.group(3), request, item);
+      boolean ok;
+      if ("=".equals(m.group(2)))
+      {
+	ok = false;
+	for (Object any : wanted instanceof Iterable ? (Iterable<?>) wanted : List.of(String.valueOf(wanted)))
+	{
+	  ok |= String.valueOf(any).equals(String.valueOf(own));
+	}
+      }
+      else if ("!=".equals(m.group(2)))
+      {
+	// (fr) none of the values asked (a list, or a list the client writes as text "[a, b]"; none asked: any passes)
+	ok = true;
+	for (Object any : wanted instanceof Iterable ? (Iterable<?>) wanted
+	     : wanted == null ? List.of() : List.of(String.valueOf(wanted).replaceAll("[\\[\\]\\s]", "").split(",")))
+	{
+	  ok &= !String.valueOf(any).equals(String.valueOf(own));
+	}
+      }
+      else
+      {
+	int c = own == null || wanted == null ? 0 : comparable(own).compareTo(comparable(wanted));
+	ok = own != null && wanted != null && (">=".equals(m.group(2)) ? c >= 0 : "<".equals(m.group(2)) ? c < 0 : ">".equals(m.group(2)) ? c > 0 : c <= 0);
+      }
+      if (!ok)
+      {
+	return false;
+      }
+    }
+    return true;
+  }
+
+  /** A value as compared: a date by its day (yyyy-mm-dd), a number by its value, else its text. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static Comparable comparable(Object value)
+  {
+    if (value instanceof java.util.Date)
+    {
+      return new java.sql.Date(((java.util.Date) value).getTime()).toString();
+    }
+    return value instanceof Number ? new java.math.BigDecimal(String.valueOf(value)) : String.valueOf(value);
   }
 
   private List<Message> byCommandWord(Message request) throws Exception

@@ -3,7 +3,7 @@ package com.as.common.branch;
 import com.as.common.Message;
 
 /** BranchConfig: plain data carried to and from the server, with the fields its callers set and read. */
-public class BranchConfig extends Message
+public class BranchConfig extends Message implements BranchDetails
 {
 	private static final long serialVersionUID = 1L;
 
@@ -17,6 +17,12 @@ public class BranchConfig extends Message
 	}
 
 	public String getLedgerGroupIds()
+	{
+		return ledgerGroupIds;
+	}
+
+	/** = getLedgerGroupIds: the branch's account groups (BranchDetails). */
+	public String getAccountGroupIds()
 	{
 		return ledgerGroupIds;
 	}

@@ -1,16 +1,11 @@
 package com.as.common.branch;
 
-import java.io.Serializable;
-
-/** BranchDetails: plain data carried to and from the server, with the fields its callers set and read. */
-public class BranchDetails implements Serializable
+/**
+ * BranchDetails: a branch's details as the branch outstanding report reads them (BranchSaleController
+ * getBranchIds): the ";"-separated ids of the account groups whose accounts are the branch's. They are the
+ * branch's configuration (BranchConfig, its ledger groups), which BranchRegistry keeps by branch id.
+ */
+public interface BranchDetails
 {
-	private static final long serialVersionUID = 1L;
-
-	private String accountGroupIds;
-
-	public String getAccountGroupIds()
-	{
-		return accountGroupIds;
-	}
+	String getAccountGroupIds();
 }

@@ -11,7 +11,7 @@ public class AgencyEntry implements Serializable
 	private long purchaseAccountId;
 	private TransactionMessage details;
 	private Object deliveryMode;
-	private PurchaseInvoice purchaseInvoice;
+	private Object purchaseInvoice; // (sa) the purchase invoice number the agency reports show
 	private Long saleId;
 	private BigDecimal purchaseTotal;
 	private Object quantity;
@@ -41,7 +41,7 @@ public class AgencyEntry implements Serializable
 		return deliveryMode;
 	}
 
-	public PurchaseInvoice getPurchaseInvoice()
+	public Object getPurchaseInvoice()
 	{
 		return purchaseInvoice;
 	}

@@ -1,16 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** CatalogMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class CatalogMessage extends Message
+/**
+ * CatalogMessage: a document's product as the DMS reads it (DmsManager.findMessageById/ByName over
+ * ClientDataCache.getCatalogById/ByName, the report's "Product"): the company's items (Item), by id and by name.
+ */
+public interface CatalogMessage
 {
-	private static final long serialVersionUID = 1L;
-
-	private Object name;
-
-	public Object getName()
-	{
-		return name;
-	}
+	Object getName();
 }

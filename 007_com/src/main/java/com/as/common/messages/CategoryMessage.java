@@ -1,32 +1,14 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** CategoryMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class CategoryMessage extends Message
+/**
+ * CategoryMessage: a document's account as the DMS reads it (DmsManager.getTypeById/getTypeByName over
+ * ClientDataCache.getCategoriesById/ByName, the report's "Ac Name"; 005 DataService.getCategory likewise): the
+ * company's ledger accounts (LedgerAccount), by id and by name.
+ */
+public interface CategoryMessage
 {
-	private static final long serialVersionUID = 1L;
+	String getName();
 
-	private String name;
-	private String folderName;
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public String getFolderName()
-	{
-		return folderName;
-	}
-
-	public void setName(String name)
-	{
-		this.name = name;
-	}
-
-	public void setFolderName(String folderName)
-	{
-		this.folderName = folderName;
-	}
+	/** The folder of the account's documents under the owner's type folder (DmsService.buildDocumentPath). */
+	String getFolderName();
 }

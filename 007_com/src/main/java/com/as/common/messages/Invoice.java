@@ -12,9 +12,9 @@ public class Invoice extends Message
 
 	private String vessel;
 	private Date actualDate;
-	private OtherDetails otherDetails;
+	/** (sp) One field: the Other Details dialog sets it (setDetails), the print reads getDetails, the e-invoice getTransportDetails; an empty one until given. */
+	private OtherDetails otherDetails = new OtherDetails();
 	private Date invoiceDate;
-	private OtherDetails details;
 	private Vector outwardLines;
 	private String reference;
 	private long ledgerId;
@@ -32,7 +32,7 @@ public class Invoice extends Message
 
 	public OtherDetails getDetails()
 	{
-		return details;
+		return otherDetails;
 	}
 
 	public Vector getOutwardLines()
@@ -72,7 +72,7 @@ public class Invoice extends Message
 
 	public void setDetails(OtherDetails details)
 	{
-		this.details = details;
+		this.otherDetails = details;
 	}
 
 	private int statusCode;
@@ -256,11 +256,9 @@ public class Invoice extends Message
 	private String oldName;
 	private String partyCode;
 	private Object userName;
-	private java.math.BigDecimal grandTotal;
 	private long accountId;
 	private long accountGroup;
 	private Object contactPerson;
-	private java.math.BigDecimal totalAmount;
 	private java.math.BigDecimal tax1Total;
 	private java.math.BigDecimal tax2Total;
 	private String invoiceMode;
@@ -274,7 +272,6 @@ public class Invoice extends Message
 	private long exciseRateId;
 	private long vatLedgerId;
 	private long vatRateId;
-	private java.sql.Date date;
 	private String challanNo;
 	private long saleBookId;
 	private String billTable;
@@ -437,7 +434,6 @@ public class Invoice extends Message
 	private String saleMode;
 	private java.math.BigDecimal secondDiscount;
 	private long sectionId;
-	private int serialNo;
 	private String series;
 	private Object shipping;
 	private String source;
@@ -980,9 +976,10 @@ public class Invoice extends Message
 		this.userName = userName;
 	}
 
+	/** (sp) = setInvoiceAmount: the sale's final amount (SalesEntryPanel sets it as grand total, SaleInvoicePanel6 as invoice amount; the print reads getGrandTotal). */
 	public void setGrandTotal(java.math.BigDecimal grandTotal)
 	{
-		this.grandTotal = grandTotal;
+		this.invoiceAmount = grandTotal;
 	}
 
 	public void setAccountId(long accountId)
@@ -1000,9 +997,10 @@ public class Invoice extends Message
 		this.contactPerson = contactPerson;
 	}
 
+	/** (sp) = setGrossTotal: the total before taxes (PurchaseOrderPanel sets it as total amount, SaleInvoicePanel6 as gross total; the print's total_amount reads getTotalAmount). */
 	public void setTotalAmount(java.math.BigDecimal totalAmount)
 	{
-		this.totalAmount = totalAmount;
+		this.grossTotal = totalAmount;
 	}
 
 	public void setTax1Total(java.math.BigDecimal tax1Total)
@@ -1075,9 +1073,10 @@ public class Invoice extends Message
 		this.vatRateId = vatRateId;
 	}
 
+	/** (sp) = setInvoiceDate: the sale's date (SalesEntryPanel/SalesEntryPanel2 set it as date, SaleInvoicePanel6 as invoice date; the print's i_date reads getDate). */
 	public void setDate(java.sql.Date date)
 	{
-		this.date = date;
+		this.invoiceDate = date;
 	}
 
 	public void setChallanNo(String challanNo)
@@ -1448,7 +1447,7 @@ public class Invoice extends Message
 
 	public java.sql.Date getDate()
 	{
-		return date;
+		return invoiceDate;
 	}
 
 	public java.math.BigDecimal getDiscountAmount()
@@ -1483,7 +1482,7 @@ public class Invoice extends Message
 
 	public java.math.BigDecimal getGrandTotal()
 	{
-		return grandTotal;
+		return invoiceAmount;
 	}
 
 	public java.math.BigDecimal getGrossAmount()
@@ -1568,7 +1567,7 @@ public class Invoice extends Message
 
 	public java.math.BigDecimal getTotalAmount()
 	{
-		return totalAmount;
+		return grossTotal;
 	}
 
 	public Object getUserName()
@@ -2136,9 +2135,10 @@ public class Invoice extends Message
 		return sectionId;
 	}
 
+	/** (sp) The invoice's number (nothing set a serial no.; the sale form gives the server's number with setInvoiceNumber, the print's invoice_no reads getSerialNo). */
 	public int getSerialNo()
 	{
-		return serialNo;
+		return (int) invoiceNumber;
 	}
 
 	public String getSeries()

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** Item: plain data carried to and from the server, with the fields its callers set and read. */
-public class Item extends com.as.common.Message implements Serializable, Cloneable, com.as.common.ItemMaster
+public class Item extends com.as.common.Message implements Serializable, Cloneable, com.as.common.ItemMaster, CatalogMessage
 {
 	private static final long serialVersionUID = 1L;
 	private int unitType;

@@ -1173,4 +1173,15 @@ public class ItemRecord extends Message
 	{
 		this.batchNo = batchNo;
 	}
+
+	/** (ji) The record's id and code, as an item's copy carries them (CompletionUiManager.getItemRecordList). */
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setCode(String code)
+	{
+		this.code = code;
+	}
 }

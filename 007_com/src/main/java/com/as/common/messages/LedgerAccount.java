@@ -9,8 +9,14 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage
+public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage, CategoryMessage
 {
+	/** The DMS folder of the account's documents (CategoryMessage): named by the account. */
+	public String getFolderName()
+	{
+		return getName();
+	}
+
 	private Object lastInvoiceNo;
 
 	private static final long serialVersionUID = 1L;

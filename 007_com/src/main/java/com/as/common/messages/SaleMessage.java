@@ -27,7 +27,6 @@ public class SaleMessage extends Message
 	private SaleHeader header = new SaleHeader();
 	private BigDecimal total;
 	private Date date;
-	private Object agentId;
 	private long id;
 	private Object bookId;
 	private Object saleDate;
@@ -82,9 +81,10 @@ public class SaleMessage extends Message
 		return date;
 	}
 
+	/** (sa) The agency sale's voucher book: AgencySaleTopComponent reads its print options, number series and ledger by it. */
 	public Object getAgentId()
 	{
-		return agentId;
+		return bookId;
 	}
 
 	public long getId()

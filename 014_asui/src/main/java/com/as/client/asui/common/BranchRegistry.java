@@ -4,8 +4,8 @@ import java.util.Hashtable;
 
 /**
  * Branch data the branch module (037) keeps from its replies: the warehouse request of each branch
- * (by branch account id), the branch configs and master configs (by branch id) and the branch
- * details (by branch id).
+ * (by branch account id), the branch configs and master configs (by branch id); a branch's details
+ * are its config.
  */
 public final class BranchRegistry {
 
@@ -14,7 +14,6 @@ public final class BranchRegistry {
     private final Hashtable warehouses = new Hashtable();
     private final Hashtable configs = new Hashtable();
     private final Hashtable masterConfigs = new Hashtable();
-    private final Hashtable branchDetails = new Hashtable();
 
     public static BranchRegistry getInstance() {
         if (instance == null) {
@@ -38,9 +37,9 @@ public final class BranchRegistry {
         return masterConfigs;
     }
 
-    /** BranchDetails of each branch, by branch id. */
+    /** BranchDetails of each branch, by branch id: its configuration (= getConfigs; BranchConfig's ledger groups). */
     public Hashtable getBranchDetails() {
-        return branchDetails;
+        return configs;
     }
 
     /**

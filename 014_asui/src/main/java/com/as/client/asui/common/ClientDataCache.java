@@ -10268,9 +10268,9 @@ final public java.sql.Date getTodayDate() {
         this.signatureImage = image;
     }
 
-    /** A list setting of the main module (5001) by key, null when it is not a list. */
+    /** (sp) The list handed over under this key (ReportCache, where 017 IpdFileReport reads "PT_DISCHARGE_DATA"), null when none; getSettingString(key) is the file decryption (-1). */
     public final Vector getValues(String key) {
-        Object value = getSettingString(key);
+        Object value = ReportCache.getInstance().getValue(key);
         return value instanceof Vector ? (Vector) value : null;
     }
 
@@ -12344,9 +12344,9 @@ final public java.sql.Date getTodayDate() {
         return lookups;
     }
 
-    /** = getCategoriesById. */
+    /** Personnel categories by id (006 PersonnelInfoDialog; a holder nothing fills yet). */
     public final java.util.Hashtable<Long, Object> getCategories() {
-        return getCategoriesById();
+        return categoriesById;
     }
 
     /** = getOccupationByName. */
@@ -12665,27 +12665,26 @@ final public java.sql.Date getTodayDate() {
         return getMainHandler();
     }
 
-    private final java.util.Hashtable<String, Object> categoriesByName = new java.util.Hashtable<String, Object>();
     private final java.util.Hashtable<Long, Object> categoriesById = new java.util.Hashtable<Long, Object>();
-    private final java.util.Hashtable<Long, Object> catalogById = new java.util.Hashtable<Long, Object>();
-    private final java.util.Hashtable<Object, Object> catalogByName = new java.util.Hashtable<Object, Object>();
 
-    /** Document categories (DMS CategoryMessage rows) by name and by id (holders). */
-    public final java.util.Hashtable<String, Object> getCategoriesByName() {
-        return categoriesByName;
+    /** The accounts a DMS document is filed under (CategoryMessage: its "Ac Name") = the ledger accounts by name. */
+    public final Hashtable<String, LedgerAccount> getCategoriesByName() {
+        return getLedgerAccountsByName();
     }
 
-    public final java.util.Hashtable<Long, Object> getCategoriesById() {
-        return categoriesById;
+    /** = getLedgerAccountsById (the DMS document's account id; 005 DataService.getCategoryById). */
+    public final Hashtable<Long, LedgerAccount> getCategoriesById() {
+        return getLedgerAccountsById();
     }
 
-    /** Catalog entries (DMS CatalogMessage rows) by id and by name (holders). */
-    public final java.util.Hashtable<Long, Object> getCatalogById() {
-        return catalogById;
+    /** The products of DMS documents (CatalogMessage: its "Product") = the items by id. */
+    public final Hashtable<Long, Item> getCatalogById() {
+        return getItemsById();
     }
 
-    public final java.util.Hashtable<Object, Object> getCatalogByName() {
-        return catalogByName;
+    /** = getItemsByName. */
+    public final Hashtable<String, Item> getCatalogByName() {
+        return getItemsByName();
     }
 
     /** A table cell's tool tip: the text as HTML, its line breaks kept (021 document report's account name). */

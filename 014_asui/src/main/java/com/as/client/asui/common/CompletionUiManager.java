@@ -1218,4 +1218,24 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         return new ClinicListModel(this, "Result Model", new String[] {"Result", ""}, results,
                 r -> ((com.as.common.RecordEntry) r).getId(), r -> "");
     }
+
+    /**
+     * (ji) Item lookup whose rows are the items as ItemRecord, the record the jewellery windows read the
+     * picked item as (JewelItemAddListener, the repair slip's submit): each cached item of the group
+     * (all for 0 or less) copied by its properties, as BarcodeItemMapper copies a stock item; the
+     * field adds the "All" row when asked.
+     */
+    public final AdjustmentListModel getItemRecordList(long groupId, boolean withAll) {
+        Vector records = new Vector();
+        Vector items = ClientDataCache.getInstance().getVouchersForGroup(groupId);
+        if (items != null) {
+            for (Object item : items) {
+                com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
+                RequestFactory.copyProperties(item, record);
+                records.add(record);
+            }
+        }
+        return new ClinicListModel(this, "Item List", new String[] {"Item", "Code"}, records,
+                r -> ((com.as.common.messages.ItemRecord) r).getName(), r -> ((com.as.common.messages.ItemRecord) r).getCode());
+    }
 }

@@ -44,7 +44,7 @@ public class DataTablePanel extends JPanel {
         }
 
         public int getColumnCount() {
-            return dataSource == null ? 0 : dataSource.getVisibleColumnCount();
+            return dataSource == null || columnsAtFirstRows ? 0 : dataSource.getVisibleColumnCount();
         }
 
         public String getColumnName(int col) {
@@ -126,6 +126,7 @@ public class DataTablePanel extends JPanel {
     /** The source of columns and cells; it sets its own renderers and widths in setTableAttributes. */
     public void setDataSource(ReportTableModel source) {
         this.dataSource = source;
+        columnsAtFirstRows = false;
         ComboBoxModel combo = source.getComboBoxModel();
         comboBox.setVisible(combo != null);
         if (combo != null) {
@@ -148,6 +149,10 @@ public class DataTablePanel extends JPanel {
     /** The rows the source's getValueAt reads by index; the table and totals are redrawn. */
     public void setRows(Vector rows) {
         this.rows = rows == null ? new Vector() : rows;
+        if (columnsAtFirstRows) {
+            columnsAtFirstRows = false;
+            setDataSource(dataSource);
+        }
         refresh();
     }
 
@@ -300,16 +305,26 @@ public class DataTablePanel extends JPanel {
         footer.setVisible(visible);
     }
 
+    /** A column the table doesn't have (BillWiseReportModel renders column 13 of its 13-column statements) is left alone, as are those of setColumnEditor and setColumnWidth. */
     public void setColumnRenderer(int column, TableCellRenderer renderer) {
+        if (column >= table.getColumnModel().getColumnCount()) {
+            return;
+        }
         table.getColumnModel().getColumn(column).setCellRenderer(renderer);
     }
 
     public void setColumnEditor(int column, TableCellEditor editor) {
+        if (column >= table.getColumnModel().getColumnCount()) {
+            return;
+        }
         table.getColumnModel().getColumn(column).setCellEditor(editor);
     }
 
     /** Fixes a column's width, e.g. (0, 45, 45) for a serial number column. */
     public void setColumnWidth(int column, int width, int maxWidth) {
+        if (column >= table.getColumnModel().getColumnCount()) {
+            return;
+        }
         TableColumn c = table.getColumnModel().getColumn(column);
         c.setPreferredWidth(width);
         c.setMaxWidth(maxWidth);
@@ -342,8 +357,9 @@ public class DataTablePanel extends JPanel {
         setDataSource(source);
     }
 
+    /** = setTableListener (004 report models call it in their constructor, before their reply: BillWiseReportModel counts its columns by the reply's type). */
     public void setHandler(ReportTableModel source) {
-        setDataSource(source);
+        setTableListener(source);
     }
 
     public void setModelHandler(ReportTableModel source) {
@@ -860,9 +876,16 @@ public class DataTablePanel extends JPanel {
 
     private com.as.interfaces.TableHandler tableHandler;
 
-    /** = setDataSource (005 report models). */
+    /** Set by setTableListener: the source's columns and their attributes are asked for at its first rows. */
+    private boolean columnsAtFirstRows;
+
+    /**
+     * = setDataSource (005 report models), which call it in their constructor, before their reply: their columns may
+     * follow the reply (BatchMaterialReport counts them by its request's type), so they are asked for at the first rows.
+     */
     public void setTableListener(ReportTableModel source) {
-        setDataSource(source);
+        this.dataSource = source;
+        columnsAtFirstRows = true;
     }
 
     /** = setDataSource (005 ConsolidateSupplyTable). */

@@ -60,6 +60,10 @@ public final class ToolbarRegistry {
 
     /** The id's items as buttons on a report's button panel (004's cheque book list). */
     public void register(int menuId, javax.swing.JPanel panel, ActionListener listener) {
+        // (fr) a report that registers its buttons again on each reply (004 CashBookReport.sendBalanceRequest) keeps one set
+        if (!panelMenus.computeIfAbsent(panel, p -> new java.util.HashSet<>()).add(menuId + "@" + System.identityHashCode(listener))) {
+            return;
+        }
         panelListeners.put(panel, listener);
         String items = menus.getProperty(String.valueOf(menuId));
         if (items == null) {
@@ -111,6 +115,9 @@ public final class ToolbarRegistry {
     public void addActions(int menuId, JPopupMenu menu, ActionListener listener) {
         register(menuId, menu, listener);
     }
+
+    /** (fr) The menu ids (with their listener) each button panel has its buttons for. */
+    private final java.util.Map<javax.swing.JPanel, java.util.Set<String>> panelMenus = new java.util.WeakHashMap<>();
 
     /** The listener each button panel was registered with (register(int, JPanel, ActionListener)). */
     private final java.util.Map<javax.swing.JPanel, ActionListener> panelListeners = new java.util.WeakHashMap<>();

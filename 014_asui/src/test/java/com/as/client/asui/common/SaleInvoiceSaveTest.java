@@ -67,6 +67,7 @@ public class SaleInvoiceSaveTest {
         item.setUnitId(21L);
         item.setUnitName("Nos");
         item.setTaxGroupId(12L); // GST 18%
+        item.setGroupId(1L); // Stationery
         set(item, "inputType", "M");
         set(item, "stockType", "S");
         return item;
@@ -110,14 +111,16 @@ public class SaleInvoiceSaveTest {
         return null;
     }
 
-    @Test(timeout = 60000)
-    public void saleWithTwoItemsIsSentConfirmedAndTheFormCleared() throws Exception {
+    /** The user's sale up to the server's answer (also SaleInvoicePrintTest's): the answer's dialog; window[0] and form[0] are the sale window and form. */
+    static JDialog enterSale(SalesTopComponent[] window, SaleInvoicePanel6[] form) throws Exception {
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         ClientDataCache cache = ClientDataCache.getInstance();
         ByteArrayOutputStream out = wire();
         BranchInfo branch = new BranchInfo();
         set(branch, "settings", new CompanyInfo());
         set(branch, "registrationType", 99L); // a GST company
+        branch.setTaxDetails(new TaxDetails());
+        set(branch, "name", "Acme Traders");
         cache.configure(branch);
         set(cache, "mode", "A");
         set(cache, "startDate", new java.util.Date());
@@ -153,6 +156,11 @@ public class SaleInvoiceSaveTest {
         masters.add(ledger(120L, "IGST", 30L, "L"));
         masters.add(none);
         masters.add(gst);
+        com.as.common.messages.ItemGroup stationery = new com.as.common.messages.ItemGroup();
+        set(stationery, "id", 1L);
+        set(stationery, "name", "Stationery");
+        set(stationery, "displayName", "Stationery");
+        masters.add(stationery);
         masters.add(item(1L, "Notebook"));
         masters.add(item(2L, "Pen"));
         cache.loadMasterData(masters);
@@ -171,8 +179,6 @@ public class SaleInvoiceSaveTest {
         cache.loadLinesAndGroups(login);
         new com.as.finance.Installer().restored(); // the finance context, as its module starts
 
-        SalesTopComponent[] window = new SalesTopComponent[1];
-        SaleInvoicePanel6[] form = new SaleInvoicePanel6[1];
         onScreen(() -> {
             try {
                 window[0] = SalesTopComponent.findInstance();
@@ -222,6 +228,14 @@ public class SaleInvoiceSaveTest {
 
         JDialog shown = shownDialog();
         assertNotNull("the answer is shown", shown);
+        return shown;
+    }
+
+    @Test(timeout = 60000)
+    public void saleWithTwoItemsIsSentConfirmedAndTheFormCleared() throws Exception {
+        SalesTopComponent[] window = new SalesTopComponent[1];
+        SaleInvoicePanel6[] form = new SaleInvoicePanel6[1];
+        JDialog shown = enterSale(window, form);
         JOptionPane pane = (JOptionPane) shown.getContentPane().getComponent(0);
         assertTrue(String.valueOf(pane.getMessage()), String.valueOf(pane.getMessage()).contains("Sale entered successfully."));
         JButton no = com.as.report.PrintTestSupport.button(shown, "No");

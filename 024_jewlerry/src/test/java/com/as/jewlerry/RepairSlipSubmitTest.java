@@ -1,0 +1,88 @@
+package com.as.jewlerry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.Currency;
+import com.as.common.FinancialYear;
+import com.as.common.RepairSlip;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.StockItem;
+import com.as.interfaces.cellRenderer.MenuNode;
+import com.as.report.PrintTestSupport;
+
+import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * Jewellery > Data Input > Repair Slip: a customer's item with its qty and charges, submitted, is
+ * sent as the repair slip of that customer and item (runs under a display).
+ */
+public class RepairSlipSubmitTest {
+
+    @Test(timeout = 60000)
+    public void submittedSlipCarriesTheCustomerAndItem() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        PrintTestSupport.set(cache, "mode", "A");
+        PrintTestSupport.set(cache, "startDate", new Date());
+        PrintTestSupport.set(cache, "financialYear", new FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
+        cache.getMenuState().initDateFormat();
+        // a sundry debtor (group 11) and an item in its unit, as the login hands them on
+        LedgerAccount customer = new LedgerAccount();
+        PrintTestSupport.set(customer, "id", 103L);
+        customer.setName("Sharma Stores");
+        customer.setGroupId(11L);
+        cache.getLedgerAccountsById().put(103L, customer);
+        cache.getLedgerAccountsByName().put("Sharma Stores", customer);
+        cache.getAccountRecords().add(customer);
+        Currency nos = new Currency();
+        PrintTestSupport.set(nos, "id", 21L);
+        PrintTestSupport.set(nos, "name", "Nos");
+        StockItem chain = new StockItem();
+        chain.setId(52L);
+        chain.setName("Silver Chain");
+        PrintTestSupport.set(chain, "code", "SC");
+        PrintTestSupport.set(chain, "currencyId", 21L);
+        Vector data = new Vector();
+        data.add(nos);
+        data.add(chain);
+        cache.loadMasterData(data);
+        PrintTestSupport.set(AppCache2.getInstance(), "debtorCreditors", null);
+        new Installer().restored();
+        ByteArrayOutputStream out = PrintTestSupport.wire();
+
+        MenuNode leaf = new MenuNode("Repair Slip");
+        leaf.setNodeCode(397);
+        leaf.setParentCode(5007);
+        EventQueue.invokeAndWait(() -> {
+            JewelleryMenuProvider.getInstance().onNodeAction(leaf);
+            RepairSlipDialog slip = JewelMessageHandler.getInstance().getWindowFactory().getRepairSlipDialog(false);
+            slip.dateField.setDate(new Date());
+            slip.customerField.setSelectedText("Sharma Stores");
+            slip.itemField.setSelectedText("Silver Chain");
+            slip.qtyField.setText("2");
+            slip.chargesField.setText("150");
+            slip.submitButton.doClick();
+            slip.dispose();
+        });
+        RepairSlip sent = PrintTestSupport.sent(out, RepairSlip.class);
+        assertNotNull(sent);
+        assertEquals(103L, sent.getCustomerId());
+        assertEquals(52L, sent.getItemId());
+    }
+}
