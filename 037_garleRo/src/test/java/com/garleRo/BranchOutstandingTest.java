@@ -71,5 +71,33 @@ public class BranchOutstandingTest {
         OutstandingMessage request = sent(out, OutstandingMessage.class);
         Vector accountIds = (Vector) PrintTestSupport.get(request, "accountIds");
         assertEquals(java.util.Arrays.asList(103L, 104L, 105L), accountIds);
+
+        // (bw) the reply the stand-in computes (an outstanding row per asked account it holds) opens the Receivable
+        // Statement through the finance context: the debtors with a closing balance are its rows
+        ((LedgerAccount) cache.getLedgerAccountsById().get(103L)).setClosingBalance(new java.math.BigDecimal("1500"));
+        ((LedgerAccount) cache.getLedgerAccountsById().get(104L)).setClosingBalance(new java.math.BigDecimal("800"));
+        cache.getMenuState().initDateFormat();
+        new com.as.finance.Installer().restored();
+        com.as.common.messages.ItemRateResponse reply = new com.as.common.messages.ItemRateResponse();
+        reply.setModuleName("FIN");
+        reply.setReportType("RecResBranch");
+        reply.setFromDate(new java.sql.Date(((java.util.Date) PrintTestSupport.get(request, "fromDate")).getTime()));
+        reply.setToDate(new java.sql.Date(((java.util.Date) PrintTestSupport.get(request, "toDate")).getTime()));
+        Vector records = new Vector();
+        for (Object id : accountIds) {
+            com.as.common.DataRecord record = new com.as.common.DataRecord();
+            record.setLedgerId((Long) id);
+            record.setOverdueBalance(((LedgerAccount) cache.getLedgerAccountsById().get(id)).getClosingBalance());
+            records.add(record);
+        }
+        PrintTestSupport.set(reply, "records", records);
+        EventQueue.invokeAndWait(() -> com.as.finance.AppContext.getInstance().handleResponse(reply));
+
+        com.as.client.asui.common.AsuiReportPanelTopComponent window = (com.as.client.asui.common.AsuiReportPanelTopComponent) cache
+                .getComponent("Receivable Statement");
+        assertEquals(2, window.getTable().getRows().size());
+        assertEquals(13, window.getTable().getTable().getColumnCount());
+        assertEquals("Sharma Stores", window.getTable().getTable().getValueAt(0, 3));
+        assertEquals("Mehta & Sons", window.getTable().getTable().getValueAt(1, 3));
     }
 }

@@ -79,6 +79,17 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("GSTREVERSE");
 			return;
 		}
+		// (sw4) leaves that are first asked in ReportDialogController's period dialog under its key: "Agent Statement"
+		// AS (agent, book type; reply ASRecRes/ASPayRes -> FinanceMessageHandler2's "Agent Statement"), "ITS Mismatch"
+		// ITS_MISMATCH (GET_ITS_MISMATCH -> ResponseDispatcher's "ITS Mismatch"), "Purchase Order Report" PO (party,
+		// item; PO/PO_DEL -> ResponseDispatcher's "Purchase Order Report"), "VOR Order Report" VOR_PO (order type; VOR_PO/VOR_SO). Opened bare, their models' refreshTable
+		// repeats a reply they do not hold (NPE).
+		String dialogKey = name.equals("Agent Statement") ? "AS" : name.equals("ITS Mismatch") ? "ITS_MISMATCH"
+				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO" : null;
+		if (dialogKey != null) {
+			com.daltavo.finance.ReportDialogController.getInstance().showReport(dialogKey);
+			return;
+		}
 		AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);
 		if (comp == null) {
 			comp = new AsuiReportPanelTopComponent();

@@ -83,7 +83,7 @@ public final class PayrollUtils {
         MasterData du = MasterData.getInstance();
         // With no matching department the amount is looked up for id 0.
         final long employeeId = (item == null) ? 0 : item.getId();
-        dest.setDisplayedValue(true, factory.format(MasterData.getEmployees(employeeId, false)), bPopup);
+        dest.setDisplayedValue(true, PayrollCache.getInstance().getRecordsOf(MasterData.getEmployees(employeeId, false)), bPopup); // (v21) the department's employees as the records the choosers read
     }
 
     /**

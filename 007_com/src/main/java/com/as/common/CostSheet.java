@@ -22,6 +22,16 @@ public class CostSheet implements Serializable
 
     private int balance;
 
+    public CostSheet() {
+    }
+
+    /** (cs) An item's cost sheet as 005 DataService files it per production item: the item's unit (named as it) and, as the balance, the places its quantities are rounded to (getLotBalance feeds roundQuantity(places, qty)). */
+    public CostSheet(Unit unit, int balance) {
+        this.unit = unit;
+        this.name = unit == null ? null : unit.getName();
+        this.balance = balance;
+    }
+
     public int getBalance() {
         return balance;
     }

@@ -22,7 +22,7 @@ public class DataRecord implements Serializable
 	private String voucherLabel;
 	private String displayType;
 	private Object voucherReference;
-	private int ledgerId;
+	private long ledgerId;
 	private int collectionBoyId;
 	private int agentId;
 	private Object recordId;
@@ -76,7 +76,7 @@ public class DataRecord implements Serializable
 	private String invoiceLabel;
 	private BigDecimal closingBalance;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}
@@ -468,7 +468,7 @@ public class DataRecord implements Serializable
 		this.category = category;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

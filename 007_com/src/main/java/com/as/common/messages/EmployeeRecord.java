@@ -199,6 +199,12 @@ public class EmployeeRecord extends Message
 		return name;
 	}
 
+	/** (v21) Shown and typed by its name in the employee lists (LookupField matches rows by their text). */
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
+
 	public Object getRollNo()
 	{
 		return rollNo;

@@ -50,7 +50,7 @@ public class ItemRateResponse extends AccountRequest
 	private Object filterTo;
 	private Object branchCode;
 	private boolean salesInvoice;
-	private int ledgerId;
+	private long ledgerId;
 	private Vector rows;
 	private BigDecimal a;
 	private Vector b;
@@ -320,7 +320,7 @@ public class ItemRateResponse extends AccountRequest
 		this.dataList = dataList;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

@@ -262,6 +262,12 @@ public class ItemRecord extends Message
 		return name;
 	}
 
+	/** (v21) Shown and typed by its name, as an Item is (LookupField matches rows by their text). */
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
+
 	/** The name as shown in a list (003 table master: the floor/table group). */
 	public String getDisplayName()
 	{

@@ -42,7 +42,7 @@ public class PrintRequest extends Message
 	private java.sql.Date date;
 	private long employeeId;
 	private int voucherNo;
-	private int ledgerId;
+	private long ledgerId;
 	private Object fy_from_date;
 	private String receiptId;
 	private Object serialNo;
@@ -255,7 +255,7 @@ public class PrintRequest extends Message
 		this.voucherNo = voucherNo;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

@@ -101,6 +101,14 @@ public class DataTablePanel extends JPanel {
         super(new BorderLayout());
         table.setComponentPopupMenu(popupMenu);
         table.setAutoCreateColumnsFromModel(true);
+        // A date column shows its dates in the client's date format and any other value as text (018
+        // ServiceCallReportModel declares column 4 a date and gives its text).
+        table.setDefaultRenderer(java.util.Date.class, new javax.swing.table.DefaultTableCellRenderer() {
+            @Override
+            protected void setValue(Object value) {
+                setText(value instanceof java.util.Date ? com.as.common.utils.AppHelper.formatDate((java.util.Date) value) : value == null ? "" : value.toString());
+            }
+        });
         table.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 if (dataSource != null) {
@@ -152,6 +160,10 @@ public class DataTablePanel extends JPanel {
         if (columnsAtFirstRows) {
             columnsAtFirstRows = false;
             setDataSource(dataSource);
+            if (visibilityAtFirstRows != null) {
+                setColumnVisibility(visibilityAtFirstRows);
+                visibilityAtFirstRows = null;
+            }
         }
         refresh();
     }
@@ -1000,7 +1012,14 @@ public class DataTablePanel extends JPanel {
     }
 
     /** Hides the columns whose flag is not true (flags in model column order; 004 BillWiseReportModel). */
+    /** Visibility given before the columns were asked for (BillWiseReportModel.onMessage hides columns before its rows). */
+    private Boolean[] visibilityAtFirstRows;
+
     public void setColumnVisibility(Boolean[] visible) {
+        if (columnsAtFirstRows) {
+            visibilityAtFirstRows = visible;
+            return;
+        }
         for (int column = 0; column < visible.length && column < table.getColumnCount(); column++) {
             int view = table.convertColumnIndexToView(column);
             if (view >= 0 && !Boolean.TRUE.equals(visible[column])) {

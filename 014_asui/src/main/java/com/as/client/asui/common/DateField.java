@@ -77,14 +77,25 @@ public class DateField extends JPanel {
         return getDateText();
     }
 
-    /** The date as typed (dd/MM/yyyy). */
+    /**
+     * The date in the client's date format (AppHelper.formatDate), as its readers parse it (AppHelper.parseDate,
+     * ValueFormatter.parseDate) and setValue/setDateText take it; text that is no date, as typed.
+     */
     public String getDateText() {
+        try {
+            return com.as.common.utils.AppHelper.formatDate(new SimpleDateFormat("dd/MM/yyyy").parse(typedText()));
+        } catch (java.text.ParseException e) {
+            return typedText();
+        }
+    }
+
+    private String typedText() {
         return textField.getText().trim();
     }
 
-    /** Puts the date text (dd/MM/yyyy) in the field. */
+    /** Puts a date text in the client's date format in the field (as setValue). */
     public void setDateText(String text) {
-        textField.setText(text);
+        setValue(text);
     }
 
     /** Shows the date a text in the client's date format (AppHelper.formatDate) names; other text is put in as typed (013 report dialogs). */
@@ -103,7 +114,7 @@ public class DateField extends JPanel {
             @Override
             public boolean verify(javax.swing.JComponent input) {
                 try {
-                    Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(getDateText());
+                    Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(typedText());
                     return !typed.before(new SimpleDateFormat("dd/MM/yyyy").parse(new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
                 } catch (java.text.ParseException e) {
                     return true;
@@ -118,7 +129,7 @@ public class DateField extends JPanel {
             @Override
             public boolean verify(javax.swing.JComponent input) {
                 try {
-                    Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(getDateText());
+                    Date typed = new SimpleDateFormat("dd/MM/yyyy").parse(typedText());
                     return !typed.before(new SimpleDateFormat("dd/MM/yyyy").parse(new SimpleDateFormat("dd/MM/yyyy").format(minimum)));
                 } catch (java.text.ParseException e) {
                     return true;

@@ -53,6 +53,7 @@ public class SaleInvoiceSaveTest {
         a.setId(id);
         a.setName(name);
         set(a, "code", name);
+        set(a, "printName", name);
         a.setGroupId(groupId);
         set(a, "accountType", accountType);
         a.setTaxDetails(new TaxDetails());

@@ -1,0 +1,98 @@
+package com.as.finance;
+
+import static com.as.report.PrintTestSupport.set;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.commonUI.ReportDialog;
+import com.as.common.DataRecord;
+import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.ItemRateResponse;
+import com.as.common.messages.LedgerAccount;
+import com.as.interfaces.cellRenderer.MenuNode;
+import com.as.report.PrintTestSupport;
+
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * Finance > Reports > Agent Statement (needs a display): the leaf opens the first commit's "AS" period dialog (agent,
+ * book type), whose Submit asks the agent statement; the answer (ASRecRes) opens "Agent Statement" with its rows.
+ */
+public class AgentStatementLeafTest {
+
+    @Test(timeout = 60000)
+    public void agentStatementAsksThroughItsDialog() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        set(branch, "settings", new CompanyInfo());
+        cache.configure(branch);
+        set(cache, "mode", "A");
+        set(cache, "startDate", new Date());
+        cache.getMenuState().initDateFormat();
+        new com.as.finance.Installer().restored();
+        LedgerAccount party = new LedgerAccount(); // a customer with a balance, as the login lists it
+        set(party, "id", 103L);
+        party.setName("Sharma Stores");
+        party.setClosingBalance(new BigDecimal("1500"));
+        cache.getLedgerAccountsById().put(103L, party);
+        cache.getLedgerAccountsByName().put(party.getName(), party);
+        cache.getAccountRecords().add(party);
+        ByteArrayOutputStream wire = PrintTestSupport.wire();
+
+        MenuNode leaf = new MenuNode("Agent Statement");
+        leaf.setNodeCode(1);
+        SwingUtilities.invokeAndWait(() -> FinanceMenu.getInstance().onNodeAction(leaf));
+        ReportDialog dialog = null;
+        for (Window w : Window.getWindows()) {
+            if (w instanceof ReportDialog && w.isVisible()) {
+                dialog = (ReportDialog) w;
+            }
+        }
+        assertNotNull("the period dialog is shown", dialog);
+        assertEquals("Agent Statement", dialog.getTitle());
+        ReportDialog shown = dialog;
+        SwingUtilities.invokeAndWait(() -> {
+            shown.getFromDateField().setDate(new Date());
+            shown.getToDateField().setDate(new Date());
+            com.daltavo.finance.ReportDialogController.getInstance().submitReport(); // its Submit
+        });
+        AttribRelRequest sent = PrintTestSupport.sent(wire, AttribRelRequest.class);
+        assertNotNull(sent);
+        assertEquals("AS", sent.getRequestType());
+        assertEquals("S", PrintTestSupport.get(sent, "subType"));
+
+        // the server's answer: the agents' parties with their outstanding, under the receivable report type
+        DataRecord row = new DataRecord();
+        row.setLedgerId(103L);
+        row.setOverdueBalance(new BigDecimal("1500"));
+        ItemRateResponse reply = new ItemRateResponse();
+        reply.setModuleName("FIN");
+        reply.setReportType("ASRecRes");
+        reply.setFromDate(sent.getFromDate());
+        reply.setToDate(sent.getToDate());
+        reply.setRecords(new Vector(Arrays.asList(row)));
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(reply));
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("Agent Statement");
+        assertNotNull("the reply opens Agent Statement", report);
+        assertTrue(report.isOpened());
+        assertEquals(1, report.getTable().getRows().size());
+        PrintTestSupport.disposeWindows();
+    }
+}
