@@ -2,6 +2,7 @@ package com.as.agency;
 
 import static com.as.report.PrintTestSupport.button;
 import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Vector;
@@ -93,15 +93,7 @@ public class AgencySaleSavedTest {
         reply.setOriginalClient(true);
         EventQueue.invokeLater(() -> AgencyModule.getInstance().handleMessage(reply));
 
-        JDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    shown = (JDialog) w;
-                }
-            }
-        }
+        JDialog shown = shownMessageDialog();
         assertNotNull("the saved sale is confirmed", shown);
         Object text = ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage();
         assertTrue(String.valueOf(text), String.valueOf(text).contains("Agency Sale Entered Successfully."));

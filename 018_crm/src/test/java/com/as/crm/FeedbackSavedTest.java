@@ -3,6 +3,7 @@ package com.as.crm;
 import static com.as.report.PrintTestSupport.button;
 import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import com.as.common.messages.CrmEvent;
 import com.as.common.messages.CrmFeedback;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
@@ -60,15 +60,7 @@ public class FeedbackSavedTest {
         set(feedback, "response_id", 1300);
         feedback.setOriginalClient(true);
         EventQueue.invokeLater(() -> CrmMessageHandler.getInstance().handleMessage(feedback));
-        JDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    shown = (JDialog) w;
-                }
-            }
-        }
+        JDialog shown = shownMessageDialog();
         assertNotNull("the saved feedback is confirmed", shown);
         assertEquals("Feedback Submited Successfully", String.valueOf(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage()).trim());
         EventQueue.invokeAndWait(shown::dispose);

@@ -2,6 +2,7 @@ package com.as.crm;
 
 import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import com.as.common.messages.CrmEvent;
 import com.as.common.messages.QueryMessage;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
@@ -58,15 +58,7 @@ public class SaleQuerySavedTest {
         set(query, "response_id", 1304);
         query.setOriginalClient(true);
         EventQueue.invokeLater(() -> CrmMessageHandler.getInstance().handleMessage(query));
-        JDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    shown = (JDialog) w;
-                }
-            }
-        }
+        JDialog shown = shownMessageDialog();
         assertNotNull("the saved query is confirmed", shown);
         assertEquals("Sale Query Submited Successfully", String.valueOf(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage()).trim());
         EventQueue.invokeAndWait(shown::dispose);

@@ -2,6 +2,7 @@ package com.as.crm;
 
 import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import com.as.common.messages.CrmEvent;
 import com.as.common.messages.crm.ServiceTicket;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
@@ -64,15 +64,7 @@ public class ServiceCallSavedTest {
         com.as.report.PrintTestSupport.set(ticket, "response_id", 1300);
         ticket.setOriginalClient(true);
         EventQueue.invokeLater(() -> CrmMessageHandler.getInstance().handleMessage(ticket));
-        JDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    shown = (JDialog) w;
-                }
-            }
-        }
+        JDialog shown = shownMessageDialog();
         assertNotNull("the saved call is confirmed", shown);
         assertEquals("Service Added Successfully", String.valueOf(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage()).trim());
         EventQueue.invokeAndWait(shown::dispose);

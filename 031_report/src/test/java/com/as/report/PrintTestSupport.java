@@ -165,6 +165,19 @@ public final class PrintTestSupport {
         return viewer;
     }
 
+    /** The first message dialog (a JOptionPane's) shown within ten seconds, or null. */
+    public static JDialog shownMessageDialog() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                    return (JDialog) w;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Closes every window. */
     public static void disposeWindows() throws Exception {
         SwingUtilities.invokeAndWait(() -> {

@@ -12,7 +12,7 @@
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
  * several lists); "@last:name" is the latest record of a held list (null where none). (fr) An "@each" map with
  * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
- * is the sum of property p over those records, several such terms joined by + or -; a filter may also compare by <, > or != (none of). A request no rule matches is
+ * is the sum of property p over those records, several such terms joined by + or -; a filter may also compare by <, > or != (none of). (lb) "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -207,9 +207,12 @@ final class MessageStore
 	  outer = element;
 	  try
 	  {
-	    Object lines = DataObjects.get(element, (String) within);
+	    // (lb) "q?filter": only the lines of q that meet the filter's conditions
+	    String[] own = ((String) within).split("\\?", 2);
+	    Object lines = DataObjects.get(element, own[0]);
 	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
 	    {
+	      if (own.length < 2 || passes(line, own[1].split("&"), request, line))
 	      list.add(DataObjects.build(resolve(template, request, line), Object.class));
 	    }
 	  }
@@ -287,7 +290,18 @@ final class MessageStore
 	return false;
       }
       Object own = DataObjects.get(record, m.group(1));
-      Object wanted = resolve(m.group(3), request, item);
+      // (lb) "p=q@held:name?filter": any of the property q of those held records
+      java.util.regex.Matcher of = java.util.regex.Pattern.compile("(\\w+)(@held:.+)").matcher(m.group(3));
+      Object wanted = resolve(of.matches() ? of.group(2) : m.group(3), request, item);
+      if (of.matches())
+      {
+	List<Object> values = new ArrayList<>();
+	for (Object held : (List<Object>) wanted)
+	{
+	  values.add(DataObjects.get(held, of.group(1)));
+	}
+	wanted = values;
+      }
       boolean ok;
       if ("=".equals(m.group(2)))
       {
