@@ -7663,10 +7663,6 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		itemRecordsById.put(item.getId(), item);
 		// (cs) and its cost sheet by item id (getLotBalance: getLotEntry(itemId).getLotNo() is the id): its unit and that unit's places
 		ClientDataCache.getInstance().getCostSheetsByLot().put(item.getId(), new CostSheet(ClientDataCache.getInstance().entriesById().get(item.getUnitId()), ClientDataCache.getInstance().getUnitCode(item.getUnitId())));
-		// (cs) and under the cost sheet id the item names, where ProductionLotReport looks it up (getCostSheet(itm.getCostSheetId()))
-		if (item.getCostSheetId() != null) {
-			ClientDataCache.getInstance().getCostSheets().put(item.getCostSheetId(), ClientDataCache.getInstance().getCostSheetsByLot().get(item.getId()));
-		}
 	}
 
 	/** A lot record: held by id (lot lookups of the reports and cost sheets). */
