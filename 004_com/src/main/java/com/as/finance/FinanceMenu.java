@@ -85,7 +85,8 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		// item; PO/PO_DEL -> ResponseDispatcher's "Purchase Order Report"), "VOR Order Report" VOR_PO (order type; VOR_PO/VOR_SO). Opened bare, their models' refreshTable
 		// repeats a reply they do not hold (NPE).
 		String dialogKey = name.equals("Agent Statement") ? "AS" : name.equals("ITS Mismatch") ? "ITS_MISMATCH"
-				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO" : null;
+				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO"
+				: name.equals("Order Report") ? "OrderReport" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
 		if (dialogKey != null) {
 			com.daltavo.finance.ReportDialogController.getInstance().showReport(dialogKey);
 			return;

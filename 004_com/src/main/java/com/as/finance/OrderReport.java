@@ -68,7 +68,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         this.formatter = ClientDataCache.getInstance().getFormatter();
         this.reportTitle = "Order Report";
         this.view.getBalanceCheckBox().setVisible(true);
-        this.view.getTablePanel().setTableHandler((ReportTableModel) this);
+        this.view.getTablePanel().setTableListener((ReportTableModel) this);
         this.view.getTablePanel().setReportListener((ReportListener) this);
 
     }

@@ -533,9 +533,10 @@ public class SaleItem extends Message
 		return bundleNumber;
 	}
 
+	/** (sp) The line's rate per unit; a line given only its sale rate (the sale windows' setRate) has that (InvoicePrintParamsBuilder.buildRows reads the sale line's getUnitRate). */
 	public BigDecimal getUnitRate()
 	{
-		return unitRate;
+		return unitRate != null ? unitRate : rate;
 	}
 
 	public long getOriginalItemId()
@@ -618,9 +619,10 @@ public class SaleItem extends Message
 		return otherCharges;
 	}
 
+	/** (sp) The printed rate; a row given only a unit rate (buildRows writes setUnitRate) has that, ItemReportDataSource's "rate" reads getRate; 036 InvoicePrinter:747/787 gives its rows both, apart. */
 	public BigDecimal getRate()
 	{
-		return rate;
+		return rate != null ? rate : unitRate;
 	}
 
 	public long getSequence()

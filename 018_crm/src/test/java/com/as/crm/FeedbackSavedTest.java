@@ -28,7 +28,8 @@ import org.junit.Test;
 
 /**
  * CRM > Data Input > FeedBack Form: a feedback saved goes to the server as CRM_FEEDBACK, its answer (1300) is confirmed,
- * and the CRM FeedBack Report lists the kept feedback (held with empty image and audio) (runs under a display).
+ * and the CRM FeedBack Report lists the kept feedback (held with empty image and audio, and the day it was kept in its Date
+ * column) (runs under a display).
  */
 public class FeedbackSavedTest {
 
@@ -67,6 +68,7 @@ public class FeedbackSavedTest {
 
         set(feedback, "image", new byte[0]);
         set(feedback, "audio", new byte[0]);
+        set(feedback, "date", java.sql.Date.valueOf("2026-12-13")); // the day it was kept
         CrmEvent list = new CrmEvent(); // the report's answer: the kept feedback
         list.setModuleName("CRM");
         list.setRequestType("FEEDBACK_REPORT");
@@ -78,6 +80,8 @@ public class FeedbackSavedTest {
             assertEquals(1, report.getTable().getRows().size());
             assertEquals("9800000002", report.getTable().getDataSource().getValueAt(0, 3));
             assertEquals("Late delivery", report.getTable().getDataSource().getValueAt(0, 5));
+            javax.swing.JTable table = report.getTable().getTable();
+            assertEquals("13/12/2026", ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1)).getText());
         });
     }
 }

@@ -58,6 +58,12 @@ final class MessageStore
     }
   }
 
+  /** (dm) The records of a held list, empty where none is held. */
+  synchronized List<Object> held(String name)
+  {
+    return new ArrayList<>(held.getOrDefault(name, List.of()));
+  }
+
   synchronized List<Message> answer(Message request) throws Exception
   {
     for (Map<String, Object> rule : rules)

@@ -13,8 +13,10 @@ import com.as.common.MessageBundle;
 import com.as.common.messages.ControlMessage;
 import com.as.common.messages.HandshakeMessage;
 import com.as.common.messages.LoginMessage;
+import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.ServerStatusMessage;
 import com.as.common.messages.TimeMessage;
+import com.as.common.messages.TypeMessage;
 import com.as.conn.handlers.Decoder;
 import com.as.conn.handlers.Encoder;
 
@@ -131,6 +133,15 @@ public final class StandInServer
       return;
     }
     Path root = Files.createDirectories(Path.of(config.getProperty("sftp.root")).toAbsolutePath());
+    // (dm) the held DMS owners' folders, as the client makes them when it saves an owner or a type (DmsManager 951/954):
+    // each state folder holds a folder per owner, holding one per document type (Folder Security's root path "/")
+    for (Object owner : store.held("dmsOwners"))
+      for (String state : new String[] { "Active", "Updated", "Deleted" })
+      {
+	Path folder = Files.createDirectories(root.resolve(state).resolve(((OwnerMessage) owner).getFolderName()));
+	for (Object type : store.held("dmsTypes"))
+	  Files.createDirectories(folder.resolve(((TypeMessage) type).getFolderName()));
+      }
     sftp = SshServer.setUpDefaultServer();
     sftp.setHost(config.getProperty("bind"));
     sftp.setPort(Integer.parseInt(config.getProperty("sftp.port")));

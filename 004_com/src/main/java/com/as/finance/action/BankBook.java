@@ -1,25 +1,21 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import com.daltavo.finance.ReportDialogController2;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Books menu action: opens the bank book report. StartupDialog enables it after login when the user holds right 17.
+ * Books menu action: asks the bank book's period, whose reply opens the bank book report. StartupDialog enables it after login when the user holds right 17.
  */
 public final class BankBook extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("BankBook");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("BankBook");
-        }
-        report.open();
-        report.requestActive();
+        // (fs) The bank book's period dialog (ReportDialogController2 "Bbook": bank account or All, from/to);
+        // its request's reply (BBRes) opens the "CashBook" report window as the bank book (FinanceMessageHandler2).
+        ReportDialogController2.getInstance().configureDialog("Bbook");
     }
 
     @Override

@@ -1,25 +1,21 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import com.daltavo.finance.ReportDialogController;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Reports menu action: opens the order report. StartupDialog enables it after login when the user holds right 102.
+ * Reports menu action: asks the order report's period, whose reply opens the order report. StartupDialog enables it after login when the user holds right 102.
  */
 public final class OrderReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Order Report");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Order Report");
-        }
-        report.open();
-        report.requestActive();
+        // (fs) The order report's period dialog (ReportDialogController "OrderReport": order type, ledger, period), as the
+        // explorer's Finance > Reports > Order Report leaf opens it (FinanceMenu); its SOM/POM reply fills "Order Report".
+        ReportDialogController.getInstance().showReport("OrderReport");
     }
 
     @Override

@@ -14,7 +14,8 @@ public class CrmFeedback extends Message
 	private String mobile;
 	private int rating;
 	private String feedback;
-	private Object date;
+	/** the day the server kept it (the FeedBack Report's Date column, java.sql.Date) */
+	private java.sql.Date date;
 
 	public byte[] getImage()
 	{
@@ -41,7 +42,7 @@ public class CrmFeedback extends Message
 		return feedback;
 	}
 
-	public Object getDate()
+	public java.sql.Date getDate()
 	{
 		return date;
 	}

@@ -106,11 +106,15 @@ public class FieldValidator {
 
     /**
      * Checks a text field by kind: "Qty" needs a number above zero, "email" an e-mail address,
-     * any other kind ("general", "name") a value that is not blank.
+     * any other kind ("general", "name") a value that is not blank. A blank "email" passes: its
+     * callers give no label for it and ask for a phone or an e-mail themselves (003 WorkerEntryController).
      */
     public static boolean validate(JTextComponent field, String kind, String label) {
         String text = field.getText().trim();
         String message = null;
+        if (text.isEmpty() && "email".equals(kind)) {
+            return true;
+        }
         if (text.isEmpty()) {
             message = "Please enter " + label;
         } else if ("Qty".equals(kind) && ValueFormatter.parseDecimal(text).signum() <= 0) {

@@ -42,7 +42,6 @@ public final class PatientCache {
     private boolean showDate;
     private final BiKeyMap<Long, String, Patient> patients = new BiKeyMap<>();
     private final Hashtable<Integer, StdItem> groups = new Hashtable<>();
-    private final Hashtable<String, Vector<ItemGroup>> labItemGroups = new Hashtable<>();
     private final Vector<RecordEntry> results = new Vector<>();
     private final Hashtable<Long, com.as.common.messages.Protocol> protocols = new Hashtable<>();
     private final Hashtable<Integer, String> temperaments = new Hashtable<>();
@@ -216,9 +215,9 @@ public final class PatientCache {
         return null;
     }
 
-    /** The lab's item groups by trade name (one name may cover several item groups). */
+    /** The lab's item groups by trade name (one name may cover several item groups): AppCache2's groups of the company's items by their category. */
     public Hashtable<String, Vector<ItemGroup>> getLabItemGroups() {
-        return labItemGroups;
+        return AppCache2.getInstance().groupItemsByKey();
     }
 
     /** The lab results kept on this client. */

@@ -17,7 +17,7 @@ import org.junit.Test;
  * The sale invoice's print as the user asks for it (needs a display): the sale of SaleInvoiceSaveTest entered and
  * confirmed, "Yes" to its print goes through the registered print service (039 ReportFacade) to the invoice print
  * builder, which shows the preview with no message on the way (no file decryption asked for the discharge text, the
- * sale's other details there) with each line's item and quantity, the party and the sale's totals.
+ * sale's other details there) with each line's item, quantity and rate, the party and the sale's totals.
  */
 public class SaleInvoicePrintTest {
 
@@ -37,5 +37,6 @@ public class SaleInvoicePrintTest {
         String text = viewerText();
         assertTrue(text, text.contains("Notebook") && text.contains("|5|") && text.contains("Pen") && text.contains("|10|"));
         assertTrue(text, text.contains("Sharma Stores") && text.contains("|200|")); // the party and totals, after the other details
+        assertTrue(text, text.contains("Notebook|5|20|100|") && text.contains("Pen|10|10|100|")); // each line's sale rate in the rate column
     }
 }
