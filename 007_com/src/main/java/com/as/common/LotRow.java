@@ -21,7 +21,8 @@ public class LotRow implements Serializable
 	private Object picture;
 	private Object workOrderNo;
 	private Object latestIssueDate;
-	private int lastJobId;
+	// (pd) long: the first commit looks it up in DataService's job map, keyed by Long (LotTableModel:458)
+	private long lastJobId;
 	private Object tracking;
 	private int workerId;
 	private Object jobId;
@@ -98,7 +99,7 @@ public class LotRow implements Serializable
 		return latestIssueDate;
 	}
 
-	public int getLastJobId()
+	public long getLastJobId()
 	{
 		return lastJobId;
 	}

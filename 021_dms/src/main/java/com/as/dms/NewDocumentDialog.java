@@ -4,6 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.DocumentMessage;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
 
@@ -145,7 +146,9 @@ public class NewDocumentDialog extends JDialog {
       document.setOwnerId(owner.getId());
       document.setTypeId(type.getId());
       document.setCategoryName(account);
-      document.setAccountId(keyOf(ClientDataCache.getInstance().getCategoriesById(), ClientDataCache.getInstance().getCategoriesByName().get(account)));
+      // the ledger's own id: a worker's ledger (DataService 158) stands by name as another object than by id
+      LedgerAccount ledger = ClientDataCache.getInstance().getCategoriesByName().get(account);
+      document.setAccountId(ledger == null ? 0L : ledger.getId());
       if (type.isProductWise() && productCombo.getSelectedItem() != null && !productCombo.getSelectedItem().toString().isEmpty()) {
          document.setProductId(keyOf(ClientDataCache.getInstance().getCatalogById(), ClientDataCache.getInstance().getCatalogByName().get(productCombo.getSelectedItem())));
       }

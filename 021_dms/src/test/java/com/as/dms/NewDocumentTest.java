@@ -94,6 +94,62 @@ public class NewDocumentTest {
         assertEquals(scan.getAbsolutePath(), sent.getFilePath());
     }
 
+    /**
+     * (dx) Ac Name offers a worker's ledger too (005 DataService, reply 158, files it by name as its own copy of
+     * the held ledger): the document goes out under that ledger's id, which the Document Report reads back.
+     */
+    @Test(timeout = 30000)
+    public void workerLedgerGoesOutUnderItsLedgerId() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        ByteArrayOutputStream out = wire();
+        cache.configure(new BranchInfo());
+        DmsManager manager = DmsManager.getInstance();
+        OwnerMessage owner = new OwnerMessage();
+        owner.setId(8L);
+        owner.setName("Works");
+        manager.getOwners().add(owner);
+        manager.getOwnersByName().put("Works", owner);
+        TypeMessage type = new TypeMessage();
+        type.setId(4L);
+        type.setName("Permit");
+        manager.getTypes().add(type);
+        manager.getTypesByName().put("Permit", type);
+        LedgerAccount held = new LedgerAccount();
+        held.setId(125L);
+        held.setName("Ravi Kumar");
+        java.util.Vector accounts = new java.util.Vector();
+        accounts.add(held);
+        cache.setAccountInfo(accounts);
+        // as DataService's reply 158 builds the worker's ledger and files it by name
+        LedgerAccount workerLedger = new LedgerAccount();
+        workerLedger.setLedgerId(125L);
+        workerLedger.setId(125L);
+        workerLedger.setName("Ravi Kumar");
+        workerLedger.setLedgerType("W");
+        cache.getLedgersByName().put("Ravi Kumar", workerLedger);
+
+        EventQueue.invokeAndWait(() -> {
+            NewDocumentDialog dialog = manager.getViewFactory().getFolderDialog(true);
+            dialog.ownerCombo.setSelectedItem("Works");
+            dialog.typeCombo.setSelectedItem("Permit");
+            dialog.accountCombo.setSelectedItem("Ravi Kumar");
+            dialog.submit();
+            dialog.dispose();
+        });
+
+        DocumentMessage sent = null;
+        byte[] bytes = out.toByteArray();
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
+            if (bundle.getMessages().get(0) instanceof DocumentMessage) {
+                sent = (DocumentMessage) bundle.getMessages().get(0);
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(125L, sent.getAccountId());
+        assertEquals("Ravi Kumar", manager.getTypeById(sent.getAccountId()).getName());
+    }
+
     /** What the client writes to the server lands in the returned stream. */
     private static ByteArrayOutputStream wire() throws Exception {
         Field channel = ConnectionManager.class.getDeclaredField("channel");

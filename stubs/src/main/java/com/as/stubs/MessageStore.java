@@ -298,7 +298,8 @@ final class MessageStore
       Object own = DataObjects.get(record, m.group(1));
       // (lb) "p=q@held:name?filter": any of the property q of those held records
       java.util.regex.Matcher of = java.util.regex.Pattern.compile("(\\w+)(@held:.+)").matcher(m.group(3));
-      Object wanted = resolve(of.matches() ? of.group(2) : m.group(3), request, item);
+      // (dx) "p<=@now": the present time, as the server's day
+      Object wanted = "@now".equals(m.group(3)) ? new java.util.Date() : resolve(of.matches() ? of.group(2) : m.group(3), request, item);
       if (of.matches())
       {
 	List<Object> values = new ArrayList<>();

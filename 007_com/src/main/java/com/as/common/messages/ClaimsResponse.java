@@ -1,17 +1,18 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
-/** ClaimsResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class ClaimsResponse extends Message
+/**
+ * ClaimsResponse: the head office's claims of a period, a report list of key "Claims" (MainApp takes the reply as a
+ * ReportListMessage of that key and hands it to the Claim Detail Report, whose ClaimsReport reads its claims): the
+ * claims are the list's data.
+ */
+public class ClaimsResponse extends ReportListMessage
 {
 	private static final long serialVersionUID = 1L;
 
-	private Vector claims;
-
 	public Vector getClaims()
 	{
-		return claims;
+		return getData();
 	}
 }

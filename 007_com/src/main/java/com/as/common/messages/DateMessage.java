@@ -9,7 +9,6 @@ public class DateMessage extends Message
 	private static final long serialVersionUID = 1L;
 
 	private long referenceId;
-	private String requestType;
 	private Vector lots;
 	private String lotNo;
 	private long processId;
@@ -27,7 +26,8 @@ public class DateMessage extends Message
 
 	public void setRequestType(String requestType)
 	{
-		this.requestType = requestType;
+		// (pd) the request's type is the reply's info type DataService.handleMessage(DateMessage) reads
+		this.infoType = requestType;
 	}
 
 	public void setLotNo(String lotNo)

@@ -51,9 +51,11 @@ public class GradeMessage extends Message
 		return remarks;
 	}
 
+	/** A grade's name is its grade (GradeMasterDialog sets the grade, InstituteHandler files it by getName). */
 	public void setGrade(String grade)
 	{
 		this.grade = grade;
+		this.name = grade;
 	}
 
 	public void setRemarks(String remarks)

@@ -962,9 +962,12 @@ public final class BillCalculator {
         return AppCache2.getInstance().getItemsForVoucher(bookCode);
     }
 
-    /** Names of the ledgers, for the supplier field. */
+    /**
+     * The ledgers, for the supplier field: listed by name (LedgerAccount.toString), the chosen row the ledger itself
+     * (fs: PurchaseOrderPanel.addItemToTable casts the field's chosen object to LedgerAccount; the others read its text).
+     */
     public static Vector getSupplierNames() {
-        return new Vector(cache().getLedgerAccountsByName().keySet());
+        return new Vector(cache().getLedgerAccountsByName().values());
     }
 
     /** The item, type or style name as held, matched ignoring case and spaces around; null if none. */

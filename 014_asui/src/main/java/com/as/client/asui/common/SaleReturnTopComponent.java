@@ -569,7 +569,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
             } else if (code != null && !code.isEmpty()) {
                 // findOrder must return a match for a non-empty code, or getId throws
                 // NullPointerException.
-                itemNameField.setItems(CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().findOrder(code).getId(), false));
+                itemNameField.setItems(CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().findOrder(code).getItemGroupId(), false));
             } else {
                 itemNameField.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
             }
