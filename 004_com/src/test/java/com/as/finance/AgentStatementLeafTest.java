@@ -17,7 +17,6 @@ import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.report.PrintTestSupport;
 
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -59,12 +58,7 @@ public class AgentStatementLeafTest {
         MenuNode leaf = new MenuNode("Agent Statement");
         leaf.setNodeCode(1);
         SwingUtilities.invokeAndWait(() -> FinanceMenu.getInstance().onNodeAction(leaf));
-        ReportDialog dialog = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportDialog && w.isVisible()) {
-                dialog = (ReportDialog) w;
-            }
-        }
+        ReportDialog dialog = PrintTestSupport.shownWindow(ReportDialog.class);
         assertNotNull("the period dialog is shown", dialog);
         assertEquals("Agent Statement", dialog.getTitle());
         ReportDialog shown = dialog;

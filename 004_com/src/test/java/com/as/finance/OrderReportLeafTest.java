@@ -15,7 +15,6 @@ import com.as.common.messages.CompanyInfo;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.report.PrintTestSupport;
 
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -50,12 +49,7 @@ public class OrderReportLeafTest {
         MenuNode leaf = new MenuNode("Order Report");
         leaf.setNodeCode(1);
         SwingUtilities.invokeAndWait(() -> FinanceMenu.getInstance().onNodeAction(leaf));
-        ReportDialog dialog = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportDialog && w.isVisible()) {
-                dialog = (ReportDialog) w;
-            }
-        }
+        ReportDialog dialog = PrintTestSupport.shownWindow(ReportDialog.class);
         assertNotNull("the period dialog is shown", dialog);
         assertEquals("Order Report", dialog.getTitle());
         ReportDialog shown = dialog;

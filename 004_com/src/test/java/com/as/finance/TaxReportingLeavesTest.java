@@ -17,7 +17,6 @@ import com.as.common.messages.TaxDetails;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.report.PrintTestSupport;
 
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -70,12 +69,7 @@ public class TaxReportingLeavesTest {
         MenuNode reverse = new MenuNode("GST Reverse");
         reverse.setNodeCode(318);
         SwingUtilities.invokeAndWait(() -> FinanceMenu.getInstance().onNodeAction(reverse));
-        PeriodSelectionDialog dialog = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof PeriodSelectionDialog && w.isVisible()) {
-                dialog = (PeriodSelectionDialog) w;
-            }
-        }
+        PeriodSelectionDialog dialog = PrintTestSupport.shownWindow(PeriodSelectionDialog.class);
         assertNotNull("the period dialog is shown", dialog);
         assertEquals("GST Reverse", dialog.getTitle());
         PeriodSelectionDialog shown = dialog;

@@ -165,6 +165,17 @@ public final class PrintTestSupport {
         return viewer;
     }
 
+    /** The last shown window of the type (a report's period dialog), or null. */
+    public static <T extends Window> T shownWindow(Class<T> type) {
+        T shown = null;
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isVisible()) {
+                shown = type.cast(w);
+            }
+        }
+        return shown;
+    }
+
     /** The first message dialog (a JOptionPane's) shown within ten seconds, or null. */
     public static JDialog shownMessageDialog() throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -105,6 +105,13 @@ final class MessageStore
     Message saved = DataObjects.copy(request);
     if (rule.get("keep") != null)
     {
+      // (lt) "number": "p" gives a request whose p is 0 the next p of the held list (a new lot's number); unlike
+      // "id", a request with its own p is kept beside the records of that p, not in their place
+      Object number = rule.get("number") == null ? null : DataObjects.get(saved, (String) rule.get("number"));
+      if (number != null && "0".equals(String.valueOf(number)))
+      {
+	DataObjects.set(saved, (String) rule.get("number"), next(held.getOrDefault((String) rule.get("keep"), List.of()), (String) rule.get("number")));
+      }
       // "keepEach": "@request:p" keeps each element of the request's list p as its own record instead
       for (Object each : rule.get("keepEach") == null ? List.of() : (Iterable<Object>) resolve(rule.get("keepEach"), saved, null))
       {
@@ -135,6 +142,21 @@ final class MessageStore
     return replies;
   }
 
+  /** One more than the highest number the records hold as property p (1 where none). */
+  private static long next(List<Object> records, String p) throws ReflectiveOperationException
+  {
+    long next = 1;
+    for (Object r : records)
+    {
+      Object other = DataObjects.get(r, p);
+      if (other != null && String.valueOf(other).matches("-?\\d+"))
+      {
+	next = Math.max(next, Long.parseLong(String.valueOf(other)) + 1);
+      }
+    }
+    return next;
+  }
+
   /** Keeps a record in a held list: one with the id of a held record replaces it, one without gets the next id. */
   private void keep(String list, String idProperty, java.io.Serializable record) throws Exception
   {
@@ -142,16 +164,7 @@ final class MessageStore
     Object id = idProperty == null ? null : DataObjects.get(record, idProperty);
     if (idProperty != null && (id == null || "0".equals(String.valueOf(id)) || String.valueOf(id).isEmpty()))
     {
-      long next = 1;
-      for (Object r : records)
-      {
-	Object other = DataObjects.get(r, idProperty);
-	if (other != null && String.valueOf(other).matches("-?\\d+"))
-	{
-	  next = Math.max(next, Long.parseLong(String.valueOf(other)) + 1);
-	}
-      }
-      DataObjects.set(record, idProperty, next);
+      DataObjects.set(record, idProperty, next(records, idProperty));
       id = null;
     }
     for (int i = 0; id != null && i < records.size(); i++)

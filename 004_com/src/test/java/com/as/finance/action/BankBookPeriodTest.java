@@ -13,7 +13,6 @@ import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.PrintTestSupport;
 
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -53,12 +52,7 @@ public class BankBookPeriodTest {
         ByteArrayOutputStream wire = PrintTestSupport.wire();
 
         SwingUtilities.invokeAndWait(() -> SystemAction.get(BankBook.class).performAction());
-        PeriodSelectionDialog dialog = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof PeriodSelectionDialog && w.isVisible()) {
-                dialog = (PeriodSelectionDialog) w;
-            }
-        }
+        PeriodSelectionDialog dialog = PrintTestSupport.shownWindow(PeriodSelectionDialog.class);
         assertNotNull("the period dialog is shown", dialog);
         assertEquals("Bank Book", dialog.getTitle());
         PeriodSelectionDialog shown = dialog;

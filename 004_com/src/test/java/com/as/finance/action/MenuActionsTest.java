@@ -1,7 +1,7 @@
 package com.as.finance.action;
 
+import com.as.report.PrintTestSupport;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
-import java.awt.Window;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.openide.util.actions.SystemAction;
@@ -18,12 +18,7 @@ public class MenuActionsTest {
         assertFalse(cashBook.isEnabled());
 
         cashBook.performAction();
-        PeriodSelectionDialog shown = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof PeriodSelectionDialog && w.isVisible()) {
-                shown = (PeriodSelectionDialog) w;
-            }
-        }
+        PeriodSelectionDialog shown = PrintTestSupport.shownWindow(PeriodSelectionDialog.class);
         assertNotNull(shown);
         assertTrue(shown.getTitle().startsWith("Cash"));
         assertEquals("All", shown.getSelectionCombo().getSelectedText());

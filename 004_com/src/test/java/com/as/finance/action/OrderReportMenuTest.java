@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import com.as.client.asui.commonUI.ReportDialog;
 import com.as.report.PrintTestSupport;
 
-import java.awt.Window;
 import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
@@ -22,12 +21,7 @@ public class OrderReportMenuTest {
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         new com.as.finance.Installer().restored();
         SwingUtilities.invokeAndWait(() -> SystemAction.get(OrderReportAction.class).performAction());
-        ReportDialog dialog = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof ReportDialog && w.isVisible()) {
-                dialog = (ReportDialog) w;
-            }
-        }
+        ReportDialog dialog = PrintTestSupport.shownWindow(ReportDialog.class);
         assertNotNull("the period dialog is shown", dialog);
         assertEquals("Order Report", dialog.getTitle());
         PrintTestSupport.disposeWindows();

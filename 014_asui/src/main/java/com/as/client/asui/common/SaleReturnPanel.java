@@ -105,6 +105,7 @@ public final class SaleReturnPanel extends JPanel implements ReportTableModel {
 
         itemTable.getControlPanel().setVisible(false);
         itemTable.setDataSource(this);
+        itemTable.setRows(itemRows);
         add(itemTable, BorderLayout.CENTER);
 
         JPanel footer = new JPanel(new GridLayout(0, 4, 4, 4));
@@ -430,7 +431,7 @@ public final class SaleReturnPanel extends JPanel implements ReportTableModel {
         BigDecimal total = BigDecimal.ZERO;
         for (InvoiceLine line : itemRows) {
             BigDecimal value = which == 0 ? line.getTax1Amount() : which == 1 ? line.getTax2Amount()
-                    : which == 2 ? line.getGrossAmount() : line.getNetAmount();
+                    : which == 2 ? line.getAmount() : line.getNetAmount();
             total = total.add(ValueFormatter.nullToZero(value));
         }
         return total;
@@ -470,11 +471,11 @@ public final class SaleReturnPanel extends JPanel implements ReportTableModel {
             case 1:
                 return line.getItemName();
             case 2:
-                return line.getQuantityValue();
+                return line.getQuantity();
             case 3:
-                return line.getUnitRate();
+                return line.getRate();
             case 4:
-                return line.getGrossAmount();
+                return line.getAmount();
             case 5:
                 return line.getTax1Amount();
             case 6:

@@ -1,0 +1,90 @@
+package com.as.client.asui.common;
+
+import static com.as.report.PrintTestSupport.set;
+import static org.junit.Assert.assertEquals;
+
+import com.as.common.Currency;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.PendingRequest;
+import com.as.common.messages.StockItem;
+
+import java.awt.EventQueue;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * Sale return (needs a display): the item field offers the chosen sale book's items, those of the item group
+ * the book's configuration names (as AppCache2 reads a book's items), not of a group under the book's own id.
+ */
+public class SaleReturnBookItemsTest {
+
+    @Test(timeout = 60000)
+    public void theBookOffersItsItemGroupsItems() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        cache.setUserInfo(new PendingRequest());
+        set(cache, "mode", "A");
+        LedgerAccount saleBook = new LedgerAccount();
+        saleBook.setId(115L);
+        saleBook.setName("Sales");
+        saleBook.setGroupId(9L);
+        cache.getLedgerAccountsById().put(115L, saleBook);
+        cache.getLedgerAccountsByName().put("Sales", saleBook);
+        cache.getAccountRecords().add(saleBook);
+        Vector masters = new Vector();
+        Currency nos = new Currency(); // the items' unit
+        set(nos, "id", 21L);
+        set(nos, "name", "Nos");
+        set(nos, "shortName", "Nos");
+        masters.add(nos);
+        masters.add(group(1L, "Stationery"));
+        masters.add(group(2L, "Toiletries"));
+        masters.add(item(1L, "Notebook", 1L));
+        masters.add(item(2L, "Soap", 2L));
+        cache.loadMasterData(masters);
+        DocumentOptions book = new DocumentOptions(); // the sale book sells Stationery
+        set(book, "id", 115L);
+        set(book, "itemGroupId", 1L);
+        cache.addOrders(new Vector(Arrays.asList(book)));
+
+        Vector[] offered = new Vector[1];
+        EventQueue.invokeAndWait(() -> {
+            LookupField itemField = new LookupField();
+            SaleReturnTopComponent.findInstance().setItemList("Sales", itemField);
+            offered[0] = itemField.getModel().getRows(false);
+        });
+        assertEquals(1, offered[0].size());
+        assertEquals("Notebook", ((Item) offered[0].get(0)).getName());
+    }
+
+    private static ItemGroup group(long id, String name) throws Exception {
+        ItemGroup group = new ItemGroup();
+        set(group, "id", id);
+        set(group, "name", name);
+        set(group, "displayName", name);
+        return group;
+    }
+
+    private static StockItem item(long id, String name, long groupId) throws Exception {
+        StockItem item = new StockItem();
+        item.setId(id);
+        item.setName(name);
+        set(item, "code", name);
+        item.setGroupId(groupId);
+        set(item, "currencyId", 21L);
+        return item;
+    }
+}
