@@ -10,13 +10,10 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.OrderItem;
 import com.as.common.messages.AttribRelRequest;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.report.PrintTestSupport;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Vector;
@@ -34,16 +31,7 @@ public class OrderReportLeafTest {
 
     @Test(timeout = 60000)
     public void saleOrdersAskedThroughTheDialogFillTheReport() throws Exception {
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("ALL");
-        set(branch, "settings", new CompanyInfo());
-        cache.configure(branch);
-        set(cache, "mode", "A");
-        set(cache, "startDate", new Date());
-        cache.getMenuState().initDateFormat();
-        new com.as.finance.Installer().restored();
+        ClientDataCache cache = FinanceLogin.start();
         ByteArrayOutputStream wire = PrintTestSupport.wire();
 
         MenuNode leaf = new MenuNode("Order Report");

@@ -9,8 +9,6 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.messages.AttribRelRequest;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.TaxDetails;
@@ -19,7 +17,6 @@ import com.as.report.PrintTestSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Vector;
@@ -38,16 +35,7 @@ public class TaxReportingLeavesTest {
 
     @Test(timeout = 60000)
     public void gstReturnsAndGstReverseOpenTheirReports() throws Exception {
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("ALL");
-        set(branch, "settings", new CompanyInfo());
-        cache.configure(branch);
-        set(cache, "mode", "A");
-        set(cache, "startDate", new Date());
-        cache.getMenuState().initDateFormat();
-        new com.as.finance.Installer().restored();
+        ClientDataCache cache = FinanceLogin.start();
         LedgerAccount party = new LedgerAccount(); // a party under the reverse-charge mechanism, as the login lists it
         set(party, "id", 116L);
         party.setName("Verma Transport");

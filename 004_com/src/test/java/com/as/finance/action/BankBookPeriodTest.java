@@ -1,5 +1,6 @@
 package com.as.finance.action;
 
+import com.as.finance.FinanceLogin;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +9,10 @@ import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
 import com.as.common.messages.AttribRelRequest;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.PrintTestSupport;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -31,16 +29,7 @@ public class BankBookPeriodTest {
 
     @Test(timeout = 60000)
     public void theBankChosenInThePeriodDialogIsAsked() throws Exception {
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("ALL");
-        set(branch, "settings", new CompanyInfo());
-        cache.configure(branch);
-        set(cache, "mode", "A");
-        set(cache, "startDate", new Date());
-        cache.getMenuState().initDateFormat();
-        new com.as.finance.Installer().restored();
+        ClientDataCache cache = FinanceLogin.start();
         LedgerAccount bank = new LedgerAccount();
         bank.setId(124L);
         bank.setName("HDFC Bank");
