@@ -513,9 +513,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return getAccountList();
 	}
 
-	/** A unit by id: the units are ItemGroup rows (the unit reply adds them so), held by ClientDataCache.getUnitMap. */
+	/** A unit by id: the units are ItemGroup rows (the unit reply adds them so), held by ClientDataCache.getUnitMap;
+	 * (my) the login's units are Currency rows there: read as getUnitById reads them. */
 	public final ItemGroup getCuEntry(long unitId) {
-		return (ItemGroup) getClientContext().getUnitMap().get(unitId);
+		return getUnitById(unitId);
 	}
 
 	/** The voucher-created listeners by window key (ClientDataCache.getVoucherCreateListeners). */
@@ -9144,7 +9145,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * Failed responses are sorted by message key first, then by doc type, then by source, and
      * finally by code. The first check that matches handles the message.
      */
-    private void responseReceived(final ResponseMessage message) {
+    public void responseReceived(final ResponseMessage message) {
         if (message.isSuccess()) {
             // A successful message with key "CHALLAN_PREVIEW" opens the search dialog. Other
             // successful messages are either printed as a challan or loaded into the challan
@@ -16270,9 +16271,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      *
      * @return tax/ledger object.
      */
-    public final com.as.common.TaxLedger getLedgerById(long taxId) {
-
-        return (com.as.common.TaxLedger) com.as.client.asui.common.ClientDataCache.getInstance().getTaxLedgersById().get(Long.valueOf(taxId));
+    public final com.as.common.messages.LedgerAccount getLedgerById(long taxId) {
+        // (fr) the ledgers by id the login files (ClearingStatementView and GoodsReceivedTableModel read accounts by account id)
+        return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(taxId));
     }
 
     /**
@@ -17740,6 +17741,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		ItemGroup detail = new ItemGroup();
 		detail.setUnitName(currency.getUnitName() != null ? currency.getUnitName() : currency.getName());
 		detail.setUnitCode(currency.getDecimalPlaces());
+		// (my) and as the item list and the item reply read a unit (getCuEntry): its id, name as unit and display name, decimal places
+		detail.setId(currency.getId());
+		detail.setName(currency.getName());
+		detail.setDisplayName(detail.getUnitName());
+		detail.setUnit(detail.getUnitName());
+		detail.setDecimalPlaces(currency.getDecimalPlaces());
 		return detail;
 	}
 

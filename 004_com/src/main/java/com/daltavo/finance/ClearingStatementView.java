@@ -304,6 +304,12 @@ public final class ClearingStatementView implements ReportTableModel {
     public final void getAddBtnAction() {
     }
 
+    /** (fr) The statement the report window is handed (AppContext.handleClearingResponse 546: setResponse). */
+    @Override
+    public final void onMessage(Message msg) {
+        loadStatement(msg);
+    }
+
     /**
      * msg must be a ClearingRequest or the cast fails. The group name is added to the title only
      * for a positive group id.

@@ -588,6 +588,11 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		return currentPanel;
 	}
 
+	/** (po) The invoice and order replies AppContext hands on (AppContext:1780): the context's own handler of them, responseReceived. */
+	public void handleResponse(com.as.common.messages.ResponseMessage message) {
+		AppContext.getInstance().responseReceived(message);
+	}
+
 	private LedgerAccount getMessageById(long id) {
 		return AppContext.getInstance().getMessageById(id);
 	}

@@ -76,7 +76,6 @@ public class Adjustment extends Message
 	private Object limit;
 	private Object validTill;
 	private Object fy_from_date;
-	private Long key;
 	private boolean modifyRequest;
 	private BigDecimal percentage;
 	private BigDecimal taxRate;
@@ -336,9 +335,10 @@ public class Adjustment extends Message
 		return id;
 	}
 
+	/** (po) The key the adjustments are held under (ClientDataCache.getAdjustmentsById): the ledger id (SaleReturnTopComponent reads them by the ledger it sets). */
 	public Long getKey()
 	{
-		return key;
+		return ledgerId;
 	}
 
 	public boolean isModifyRequest()

@@ -26,7 +26,7 @@ public class LabTestItem extends com.as.common.Message
 	private String maxRemarks;
 	private Object ho_id;
 	private Object invoiceDate;
-	private Object serviceDate;
+	private java.util.Date serviceDate; // (my) a date: the lab result report shows it in a Date column (LabResultReportPanel:336)
 	private String quantity;
 	private String testName;
 	private long ipdId;
@@ -127,7 +127,7 @@ public class LabTestItem extends com.as.common.Message
 		return invoiceDate;
 	}
 
-	public Object getServiceDate()
+	public java.util.Date getServiceDate()
 	{
 		return serviceDate;
 	}

@@ -38,7 +38,7 @@ public class OrderItem implements Serializable
 	private String amountLabel;
 	private BigDecimal lotQuantity;
 	private BigDecimal lotAmount;
-	private int ledgerId;
+	private long ledgerId;
 	private int agentId;
 	private String label;
 	private BigDecimal balanceOrderQty;
@@ -134,7 +134,7 @@ public class OrderItem implements Serializable
 	private String orderLabel;
 	private String processLabel;
 
-	public int getLedgerId()
+	public long getLedgerId()
 	{
 		return ledgerId;
 	}

@@ -13,16 +13,5 @@ public class TaxLedger extends LedgerAccount implements Serializable
 
 
 
-	private String ledgerDescription;
-
-
-
-
-
-
-	public String getLedgerDescription()
-	{
-		return ledgerDescription;
-	}
 
 }

@@ -207,7 +207,7 @@ public class ListDialog extends JDialog {
         // size independent of how many items are loaded.
         pack();
         accountField.setItems(AccountListProvider.getInstance().getAccountNames(false));
-        boyNameField.setItems(AppCache2.getInstance().getBoyNames(false));
+        boyNameField.setItems(AppCache2.getInstance().getWorkerNames(false));
         // This overrides the bundle text set above, so the amount always starts at 0.00.
         // AddRecoveryListener resets it to the same value after each send.
         amountField.setText("0.00");

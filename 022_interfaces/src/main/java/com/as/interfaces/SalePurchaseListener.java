@@ -2,12 +2,16 @@ package com.as.interfaces;
 
 import com.as.common.messages.Invoice;
 
-/** An order window told when its sale / purchase order was saved, modified or refused. */
-public interface SalePurchaseListener {
+/** An order window told when its sale / purchase order was saved, modified or refused; a member of
+ * the "Sales" listener set, which the sale replies tell too (SalesEntryListener). */
+public interface SalePurchaseListener extends SalesEntryListener {
 
-    void salePurchaseCreatedSuccessfully(Invoice invoice);
+    default void salePurchaseCreatedSuccessfully(Invoice invoice) {
+    }
 
-    void salePurchaseUpdatedSuccessfully(Invoice invoice);
+    default void salePurchaseUpdatedSuccessfully(Invoice invoice) {
+    }
 
-    void salePurchaseCreatedFailed(Invoice invoice);
+    default void salePurchaseCreatedFailed(Invoice invoice) {
+    }
 }

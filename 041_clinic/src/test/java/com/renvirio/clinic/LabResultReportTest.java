@@ -5,7 +5,6 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.LabTestItem;
 import com.as.common.messages.AppointmentQuery;
-import com.as.common.messages.TestCatalogItem;
 
 import java.lang.reflect.Field;
 import java.util.Vector;
@@ -30,7 +29,9 @@ public class LabResultReportTest {
         branch.setCompanyName("Clinic");
         ClientDataCache.getInstance().configure(branch);
         new Installer().restored();
-        PatientCache.getInstance().getTestItemMap().put(21L, new TestCatalogItem());
+        com.as.common.messages.StockItem test = new com.as.common.messages.StockItem();
+        test.setId(21L);
+        PatientCache.getInstance().getTestItemMap().put(21L, test);
         LabTestItem row = new LabTestItem();
         row.setItemId(21L);
         set(row, "kotNo", 17);

@@ -28,7 +28,7 @@ import org.junit.Test;
  */
 public class LabTestResultTradeNameTest {
 
-    private static ItemGroup group(long id, String name, String category) throws Exception {
+    static ItemGroup group(long id, String name, String category) throws Exception {
         ItemGroup group = new ItemGroup();
         PrintTestSupport.set(group, "id", id);
         PrintTestSupport.set(group, "name", name);
@@ -36,7 +36,7 @@ public class LabTestResultTradeNameTest {
         return group;
     }
 
-    private static StockItem item(long id, String name, long groupId) throws Exception {
+    static StockItem item(long id, String name, long groupId) throws Exception {
         StockItem item = new StockItem();
         item.setId(id);
         item.setName(name);
@@ -46,8 +46,8 @@ public class LabTestResultTradeNameTest {
         return item;
     }
 
-    @Test(timeout = 60000)
-    public void tradeNameFillsTheDialogAndItsReportOpens() throws Exception {
+    /** A clinic company logged in with the given groups and items (and the unit Nos, 21), as reply 621 hands them on. */
+    static ClientDataCache clinicCompany(Object... masters) throws Exception {
         System.setProperty("Server.IP", "127.0.0.1");
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         ClientDataCache cache = ClientDataCache.getInstance();
@@ -58,18 +58,22 @@ public class LabTestResultTradeNameTest {
         PrintTestSupport.set(cache, "mode", "A");
         com.as.common.utils.AppHelper.setDateFormat(new java.text.SimpleDateFormat("dd/MM/yyyy"));
         cache.getMenuState().initDateFormat();
-        // the company's master lists as reply 621 hands them on: a unit, a lab group with a trade name and one without
         Currency nos = new Currency();
         PrintTestSupport.set(nos, "id", 21L);
         PrintTestSupport.set(nos, "name", "Nos");
         Vector data = new Vector();
         data.add(nos);
-        data.add(group(4L, "Pathology", "Lab Tests"));
-        data.add(group(1L, "Stationery", null));
-        data.add(item(201L, "Haemoglobin", 4L));
-        data.add(item(2L, "Pen", 1L));
+        data.addAll(java.util.Arrays.asList(masters));
         cache.loadMasterData(data);
         new Installer().restored();
+        return cache;
+    }
+
+    @Test(timeout = 60000)
+    public void tradeNameFillsTheDialogAndItsReportOpens() throws Exception {
+        // a lab group with a trade name (its category) and one without
+        ClientDataCache cache = clinicCompany(group(4L, "Pathology", "Lab Tests"), group(1L, "Stationery", null),
+                item(201L, "Haemoglobin", 4L), item(2L, "Pen", 1L));
         ByteArrayOutputStream out = PrintTestSupport.wire();
 
         MenuNode leaf = new MenuNode("Lab Test Result");

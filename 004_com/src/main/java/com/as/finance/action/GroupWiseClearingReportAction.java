@@ -1,25 +1,22 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import org.openide.util.HelpCtx;
 
 /**
- * MIS menu action: opens the group-wise clearing report. StartupDialog enables it after login when the user holds right 36.
+ * MIS menu action: asks the group-wise clearing statement (group and periods), whose reply opens the group-wise clearing report. StartupDialog enables it after login when the user holds right 36.
  */
 public final class GroupWiseClearingReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GroupWise Clearing Report");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("GroupWise Clearing Report");
-        }
-        report.open();
-        report.requestActive();
+        // (fr) The clearing statement window of the finance context (DialogFactory.getAboutWindow, where its 546/548
+        // replies go) in its group mode GWACS (ClearingStatementPanel.setStatementType): group, Cr/Dr periods; View asks
+        // GWACS, whose 546 reply opens "GroupWise Clearing Report" (ClearingStatementView) or says "Data not found.".
+        com.as.finance.StatementFrame frame = com.as.finance.AppContext.getInstance().getHandler().getAboutWindow(true);
+        frame.statementPanel.setStatementType("GWACS");
+        frame.setVisible(true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** Item: plain data carried to and from the server, with the fields its callers set and read. */
-public class Item extends com.as.common.Message implements Serializable, Cloneable, com.as.common.ItemMaster, CatalogMessage
+public class Item extends com.as.common.Message implements Serializable, Cloneable, com.as.common.ItemMaster, CatalogMessage, TestCatalogItem
 {
 	private static final long serialVersionUID = 1L;
 	private int unitType;
@@ -208,6 +208,12 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	}
 
 	public long getCategoryId()
+	{
+		return categoryId;
+	}
+
+	/** (my) The item's category as the lab test catalogue reads it (TestCatalogItem): its category id. */
+	public Object getCategory()
 	{
 		return categoryId;
 	}

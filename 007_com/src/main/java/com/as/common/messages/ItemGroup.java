@@ -388,4 +388,13 @@ public class ItemGroup extends com.as.common.Message
 	public void setDecimals(int decimals) {
 		this.decimals = decimals;
 	}
+
+	/** (my) A unit row's unit and decimal places as the item list reads them (AppContext.getCuEntry). */
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
+	public void setDecimalPlaces(int decimalPlaces) {
+		this.decimalPlaces = decimalPlaces;
+	}
 }

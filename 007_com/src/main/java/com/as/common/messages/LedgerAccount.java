@@ -846,6 +846,12 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return description;
 	}
 
+	/** (fr) = description (the "L/Desc" column of the group-wise clearing report, ClearingStatementView). */
+	public String getLedgerDescription()
+	{
+		return description;
+	}
+
 	public long getPartyId()
 	{
 		return partyId;
@@ -1120,9 +1126,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return currencyId;
 	}
 
+	/** (fr) 0 for a ledger with no agent (the callers compare it with 0: ClearingStatementView, SalesTopComponent). */
 	public Long getAgentId()
 	{
-		return agentId;
+		return agentId != null ? agentId : Long.valueOf(0L);
 	}
 
 	/** The agent's delivery mode (agency sale voucher default). */

@@ -3,7 +3,7 @@ package com.as.common.messages;
 import com.as.common.Message;
 
 /** OccupationMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class OccupationMessage extends Message
+public class OccupationMessage extends SpouseOccupationMessage
 {
 	private static final long serialVersionUID = 1L;
 

@@ -10,7 +10,7 @@ public class OrderActionRequest extends Message
 	private String action;
 	private boolean printRequest;
 	private boolean duplicateRequest;
-	private int ledgerId;
+	private long ledgerId;
 	private Long orderId;
 
 	public void setAction(String action)
@@ -28,7 +28,7 @@ public class OrderActionRequest extends Message
 		this.duplicateRequest = duplicateRequest;
 	}
 
-	public void setLedgerId(int ledgerId)
+	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
 	}

@@ -191,4 +191,41 @@ public class OrderSlipMessage extends JobRecord
 	{
 		return getName();
 	}
+
+	// The worker's own fields, which its getters read, take what WorkerMessage's setters are given.
+	@Override
+	public void setWorkerId(long workerId)
+	{
+		this.workerId = workerId;
+	}
+
+	@Override
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	@Override
+	public void setAddress(String address)
+	{
+		this.address = address;
+	}
+
+	@Override
+	public void setPhone(String phone)
+	{
+		this.phone = phone;
+	}
+
+	@Override
+	public void setEmail(String email)
+	{
+		this.email = email;
+	}
+
+	@Override
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
 }

@@ -30,7 +30,6 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 	private long slipNo;
 	private Vector ledgerIds;
 	private Object toDate;
-	private int code;
 	private String listName;
 	private String type;
 	private String agentId;
@@ -98,9 +97,10 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 		return toDate;
 	}
 
+	/** (po) The reply's status code (AppContext.responseReceived switches on it; the order windows read it as getStatusCode). */
 	public int getCode()
 	{
-		return code;
+		return getStatusCode();
 	}
 
 	public long getItemId()

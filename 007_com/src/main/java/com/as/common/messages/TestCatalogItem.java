@@ -1,47 +1,23 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** TestCatalogItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class TestCatalogItem implements Serializable
+/**
+ * TestCatalogItem: an entry of the lab's test catalogue as the clinic reads it. (my) The first commit's
+ * LabResultReportPanel casts the company's item map entries to it (AppContext.getItemMap().get(itemId)): the
+ * catalogue's entries are the company's items, so Item implements it.
+ */
+public interface TestCatalogItem
 {
-	private static final long serialVersionUID = 1L;
+	String getUnit();
 
-	private String unit;
-	private String name;
-	private BigDecimal price;
-	private Category category;
-	private Long id;
-	private Object groupId;
+	String getName();
 
-	public String getUnit()
-	{
-		return unit;
-	}
+	BigDecimal getPrice();
 
-	public String getName()
-	{
-		return name;
-	}
+	Object getCategory();
 
-	public BigDecimal getPrice()
-	{
-		return price;
-	}
+	long getId();
 
-	public Category getCategory()
-	{
-		return category;
-	}
-
-	public Long getId()
-	{
-		return id;
-	}
-
-	public Object getGroupId()
-	{
-		return groupId;
-	}
+	long getGroupId();
 }

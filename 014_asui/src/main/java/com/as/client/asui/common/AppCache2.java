@@ -3767,7 +3767,6 @@ public final Vector getHsnCodes() {
 
     private BiKeyMap<Long, String, com.as.common.messages.ReferenceMessage> personalInfoStore;
     private Hashtable<String, com.as.common.messages.ReferenceMessage> personalInfoMap;
-    private BiKeyMap<Long, String, com.as.common.messages.SpouseOccupationMessage> spouseOccupationCache;
 
     /** The fund personnel records (011 FundSyncMessage), by id and by UID. */
     public final BiKeyMap<Long, String, com.as.common.messages.ReferenceMessage> getPersonalInfoStore() {
@@ -3810,12 +3809,16 @@ public final Vector getHsnCodes() {
         return reservedNames;
     }
 
-    /** Spouse occupations of the personnel form, by id and by name. */
+    /**
+     * Spouse occupations of the fund personnel form, by id and by name: the held occupations
+     * (ClientDataCache.getOccupations), which the other personnel forms offer as the spouse's.
+     */
     public final BiKeyMap<Long, String, com.as.common.messages.SpouseOccupationMessage> getSpouseOccupationCache() {
-        if (spouseOccupationCache == null) {
-            spouseOccupationCache = new BiKeyMap<>();
+        BiKeyMap<Long, String, com.as.common.messages.SpouseOccupationMessage> occupations = new BiKeyMap<>();
+        for (com.as.common.messages.OccupationMessage occupation : ClientDataCache.getInstance().getOccupations()) {
+            occupations.put(occupation.getId(), occupation.getName(), occupation);
         }
-        return spouseOccupationCache;
+        return occupations;
     }
 
     /** Name of the officer with this id (ProjectTableModel's controlling officer column), "" when unknown. */

@@ -7601,7 +7601,7 @@ final public java.sql.Date getTodayDate() {
     public final Vector<com.as.common.messages.TestCatalogItem> getBookTests(long bookId) {
         Vector<com.as.common.messages.TestCatalogItem> tests = new Vector<>();
         for (com.as.common.messages.TestCatalogItem item : getTestsById().values()) {
-            if (item.getGroupId() != null && String.valueOf(bookId).equals(item.getGroupId().toString())) {
+            if (item.getGroupId() == bookId) {
                 tests.add(item);
             }
         }
@@ -10499,23 +10499,23 @@ final public java.sql.Date getTodayDate() {
     }
 
     public final void addPurchaseEnteredListener(Object key, com.as.interfaces.PurchaseEnteredListener listener) {
-        windowListenersOf("PurchaseEntered").put(key, listener);
+        windowListenersOf("Purchase").put(key, listener);
     }
 
     public final void removePurchaseEnteredListener(Object key) {
-        windowListenersOf("PurchaseEntered").remove(key);
+        windowListenersOf("Purchase").remove(key);
     }
 
     public final void registerPurchaseEnteredListener(Object key, com.as.interfaces.PurchaseEnteredListener listener) {
-        windowListenersOf("PurchaseEntered").put(key, listener);
+        windowListenersOf("Purchase").put(key, listener);
     }
 
     public final void unregisterPurchaseEnteredListener(Object key) {
-        windowListenersOf("PurchaseEntered").remove(key);
+        windowListenersOf("Purchase").remove(key);
     }
 
     public final Hashtable getPurchaseEnteredListeners() {
-        return windowListenersOf("PurchaseEntered");
+        return windowListenersOf("Purchase");
     }
 
     // ---- (011) fund master and configuration records sent with the fund data (FundSyncMessage)
@@ -10935,15 +10935,15 @@ final public java.sql.Date getTodayDate() {
     }
 
     public final void registerSalePurchaseListener(Object key, com.as.interfaces.SalePurchaseListener listener) {
-        windowListenersOf("SalePurchase").put(key, listener);
+        windowListenersOf("Sales").put(key, listener);
     }
 
     public final void unregisterSalePurchaseListener(Object key) {
-        windowListenersOf("SalePurchase").remove(key);
+        windowListenersOf("Sales").remove(key);
     }
 
     public final Hashtable getSalePurchaseListeners() {
-        return windowListenersOf("SalePurchase");
+        return windowListenersOf("Sales");
     }
 
     public final void registerStyleUpdateListener(Object key, com.as.interfaces.StyleUpdateListener listener) {

@@ -142,8 +142,12 @@ public class DataTablePanel extends JPanel {
         }
         model.fireTableStructureChanged();
         footerModel.fireTableStructureChanged();
+        builtColumns = model.getColumnCount();
         source.setTableAttributes();
     }
+
+    /** (my) The source's column count when its columns were last built. */
+    private int builtColumns;
 
     public ReportTableModel getDataSource() {
         return dataSource;
@@ -157,6 +161,11 @@ public class DataTablePanel extends JPanel {
     /** The rows the source's getValueAt reads by index; the table and totals are redrawn. */
     public void setRows(Vector rows) {
         this.rows = rows == null ? new Vector() : rows;
+        if (!columnsAtFirstRows && dataSource != null && model.getColumnCount() != builtColumns) {
+            // (my) a source whose columns changed since they were built (LabTestDialog takes its mode after
+            // setListener, LabTestDialog:69-70) shows its own columns with its rows
+            refreshColumns();
+        }
         if (columnsAtFirstRows) {
             columnsAtFirstRows = false;
             setDataSource(dataSource);
@@ -190,6 +199,7 @@ public class DataTablePanel extends JPanel {
     public void refreshColumns() {
         model.fireTableStructureChanged();
         footerModel.fireTableStructureChanged();
+        builtColumns = model.getColumnCount();
         if (dataSource != null) {
             dataSource.setTableAttributes();
         }

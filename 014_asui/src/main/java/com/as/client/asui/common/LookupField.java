@@ -111,6 +111,11 @@ public class LookupField extends JTextField {
         this.items = items;
         this.model = null;
         this.comboModel = null;
+        // a new list ends the lock setSelectable(false) set while it was asked for (005 IssueSlipPanel.requestStoreBatches
+        // locks the batch field at an item pick, its reply's setBatches sets the batches)
+        if (unselectable) {
+            setSelectable(true);
+        }
     }
 
     /** Other name of setItems(List) (SaleReturnTopComponent's ledger and agent fields). */
@@ -185,7 +190,8 @@ public class LookupField extends JTextField {
         }
         list.setSelectedIndex(0);
         list.setVisibleRowCount(Math.min(displayRows, matches.size()));
-        popup.setPopupSize(getWidth(), popup.getPreferredSize().height);
+        // as wide as its longest row (a narrower list's scroll bar hid its one row: 005's Store batches)
+        popup.setPopupSize(Math.max(getWidth(), popup.getPreferredSize().width), popup.getPreferredSize().height);
         popup.show(this, 0, getHeight());
         requestFocusInWindow();
     }
@@ -688,7 +694,11 @@ public class LookupField extends JTextField {
         setItems(items);
     }
 
+    /** Locked by setSelectable(false): the next list set (setItems) unlocks it. */
+    private boolean unselectable;
+
     public void setSelectable(boolean enabled) {
+        unselectable = !enabled;
         setChoiceEnabled(enabled);
     }
 

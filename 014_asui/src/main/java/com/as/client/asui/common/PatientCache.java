@@ -35,7 +35,6 @@ public final class PatientCache {
     private final Hashtable<Long, ServiceItem> services = new Hashtable<>();
     private final Vector labTests = new Vector();
     private final Vector widalTests = new Vector();
-    private final Hashtable<Long, com.as.common.messages.TestCatalogItem> testItems = new Hashtable<>();
     private final Vector departments = new Vector();
     private final Vector<DepartmentItem> departmentItems = new Vector<>();
     private final Hashtable requestReadings = new Hashtable();
@@ -111,14 +110,15 @@ public final class PatientCache {
         return widalTests;
     }
 
-    /** The lab's test catalogue by item id. */
+    /** The lab's test catalogue by item id: (my) the company's items (the first commit's LabResultReportPanel reads
+     * the catalogue as the item map, ClientDataCache.getItemMap; an Item is a TestCatalogItem). */
     public Hashtable<Long, com.as.common.messages.TestCatalogItem> getTestItemMap() {
-        return testItems;
+        return (Hashtable) ClientDataCache.getInstance().getItemMap();
     }
 
     /** The catalogue entry with this name, null when none. */
     public com.as.common.messages.TestCatalogItem findTestItem(Object name) {
-        for (com.as.common.messages.TestCatalogItem item : testItems.values()) {
+        for (com.as.common.messages.TestCatalogItem item : getTestItemMap().values()) {
             if (item.getName() != null && item.getName().equals(name)) {
                 return item;
             }
@@ -389,7 +389,7 @@ public final class PatientCache {
     /** The names of the lab's catalogue tests (the suggestions of the "test suggested" field). */
     public Vector<String> getTestSuggestions() {
         Vector<String> names = new Vector<>();
-        for (com.as.common.messages.TestCatalogItem item : testItems.values()) {
+        for (com.as.common.messages.TestCatalogItem item : getTestItemMap().values()) {
             if (item.getName() != null && !names.contains(item.getName())) {
                 names.add(item.getName());
             }
