@@ -24,7 +24,7 @@ public class LabTestItem extends com.as.common.Message
 	private int billId;
 	private String minRemarks;
 	private String maxRemarks;
-	private Object ho_id;
+	private long ho_id; // (lx) the row's item group id (LabResultReportPanel.loadRows sets it from the item's group id)
 	private Object invoiceDate;
 	private java.util.Date serviceDate; // (my) a date: the lab result report shows it in a Date column (LabResultReportPanel:336)
 	private String quantity;
@@ -117,7 +117,7 @@ public class LabTestItem extends com.as.common.Message
 		return maxRemarks;
 	}
 
-	public Object getHo_id()
+	public long getHo_id()
 	{
 		return ho_id;
 	}
@@ -252,7 +252,7 @@ public class LabTestItem extends com.as.common.Message
 		this.resultRemarks = resultRemarks;
 	}
 
-	public void setHo_id(Object ho_id)
+	public void setHo_id(long ho_id)
 	{
 		this.ho_id = ho_id;
 	}

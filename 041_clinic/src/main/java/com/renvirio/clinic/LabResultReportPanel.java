@@ -347,7 +347,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 			case 7:
 				return r.getResult();
 			case 8:
-				return AddressFormatter.getInstance().getGroupName(r.getHo_id(), null);
+				return AddressFormatter.getInstance().getName(r.getHo_id(), null);
 			case 9:
 				return AddressFormatter.getInstance().getRegistrationNo(r.getPatientId(), null);
 			case 10:

@@ -34,6 +34,7 @@ public class LabTestResultAddTest {
         PrintTestSupport.set(pathology, "id", 4L);
         PrintTestSupport.set(pathology, "name", "Pathology");
         PrintTestSupport.set(pathology, "category", "Lab Tests");
+        PrintTestSupport.set(pathology, "displayName", "Pathology");
         ClientDataCache cache = LabTestResultTradeNameTest.clinicCompany(pathology, LabTestResultTradeNameTest.item(201L, "Haemoglobin", 4L));
         // the lab's test of that item, as GET_ALL_LAB_TEST brings it at login
         LabTestItem hb = new LabTestItem();
@@ -49,6 +50,7 @@ public class LabTestResultAddTest {
         row.setItemId(201L);
         PrintTestSupport.set(row, "kotNo", 5);
         PrintTestSupport.set(row, "requestId", 9L);
+        PrintTestSupport.set(row, "displayName", "Haemoglobin");
         AppointmentQuery reply = new AppointmentQuery();
         reply.setModuleName("CLINIC");
         reply.setCommand("GET_LAB_TEST_RESULT");
@@ -63,6 +65,7 @@ public class LabTestResultAddTest {
         try {
             assertEquals(1, report.getTablePanel().getRows().size());
             assertEquals("KOT-5", report.getTablePanel().getDataSource().getValueAt(0, 2));
+            assertEquals("Pathology", report.getTablePanel().getDataSource().getValueAt(0, 8)); // Item Group: the item's group
             EventQueue.invokeAndWait(() -> {
                 report.getTablePanel().getTable().setRowSelectionInterval(0, 0);
                 for (Component c : report.getTablePanel().getPopupMenu().getComponents()) {
@@ -76,6 +79,7 @@ public class LabTestResultAddTest {
                 dialog.setValueAt("13.5", 0, 1);
                 dialog.submit();
             });
+            assertEquals("Lab Test Result  Haemoglobin", PrintTestSupport.get(LabTestDialog.getInstance("TEST_RESULT"), "title"));
             AppointmentQuery sent = PrintTestSupport.sent(out, AppointmentQuery.class);
             assertNotNull(sent);
             assertEquals("ADD_LAB_TEST_RESULT", sent.getCommand());
