@@ -68,7 +68,7 @@ public class ApplyLoanDialog extends JDialog {
         setVisible(true);
         addWindowListener(new WindowAdapter() {
             @Override
-            public void windowClosing(WindowEvent arg0) {
+            public void windowClosed(WindowEvent arg0) {
                 instance = null;
             }
         });

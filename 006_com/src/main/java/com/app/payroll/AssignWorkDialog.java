@@ -85,7 +85,7 @@ public class AssignWorkDialog extends JDialog {
         this.manager = manager;
         this.dateUtils = ClientDataCache.getInstance().getDateUtils();
         initComponents();
-        employeeSelector.loadItems(MasterData.getInstance().toEmployeeNames(MasterData.getInstance().getEmployees(0L, true)));
+        employeeSelector.loadItems(PayrollCache.getInstance().getRecordsOf(MasterData.getInstance().getEmployees(0L, true)));
         departmentSelector.setItems(MasterData.getInstance().getDepartmentNames(false));
         setLocation(ClientUtils.centerInScreen(getSize()));
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
@@ -407,7 +407,7 @@ public class AssignWorkDialog extends JDialog {
             // A code that matches no department loads the list for id 0L. The employee text is
             // cleared because the earlier choice may not be in the new list.
             DataItem department = manager.getDepartmentByCode(departmentSelector.getSelectedText());
-            employeeSelector.setItems(MasterData.getInstance().toEmployeeNames(MasterData.getInstance().getEmployees(department == null ? 0L : department.getId(), true)));
+            employeeSelector.setItems(PayrollCache.getInstance().getRecordsOf(MasterData.getInstance().getEmployees(department == null ? 0L : department.getId(), true)));
             employeeSelector.setSelectedText("");
         }
     }

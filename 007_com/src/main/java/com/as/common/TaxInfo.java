@@ -25,4 +25,19 @@ public class TaxInfo implements Serializable
 	{
 		return rate;
 	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setRate(int rate)
+	{
+		this.rate = rate;
+	}
 }

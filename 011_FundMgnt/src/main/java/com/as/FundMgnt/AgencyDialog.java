@@ -124,7 +124,9 @@ public final class AgencyDialog extends JDialog {
         boolean modify = "MODIFY_AGENCY".equals(mode) && agency != null;
         AgencyMessage msg = modify ? (AgencyMessage) ClientUtils.cloneEntry(agency) : new AgencyMessage();
         msg.setAgencyName(nameField.getText().trim());
-        msg.setType(typeCombo.getSelectedItem() == null ? "" : typeCombo.getSelectedItem().toString().trim());
+        // the type as typed: the editable combo takes its editor's text as its item only on Enter
+        Object type = typeCombo.getEditor().getItem();
+        msg.setType(type == null ? "" : type.toString().trim());
         msg.setMsg_key(modify ? "UPDATE_AGENCY" : "CREATE_AGENCY");
         msg.setModuleName("FUND");
         FundMessageHandler.getInstance().sendMessage(msg);

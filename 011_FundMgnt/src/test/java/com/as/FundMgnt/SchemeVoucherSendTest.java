@@ -88,6 +88,8 @@ public class SchemeVoucherSendTest {
         assertNotNull(sent);
         assertEquals("FUND", sent.getModuleName());
         assertEquals("P", sent.getVoucherKind());
+        // the kind is the type FundMessageHandler reads on the server's reply (22: created)
+        assertEquals("P", sent.getVoucherType());
         assertEquals(77L, sent.getAccountId());
         assertEquals(1, sent.getEntries().size());
         VoucherEntry entry = (VoucherEntry) sent.getEntries().get(0);

@@ -1,16 +1,11 @@
 package com.as.dismantle;
 
 import static com.as.report.PrintTestSupport.get;
-import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.as.client.asui.common.ClientDataCache;
 import com.as.common.ReceiptLine;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.LedgerAccount;
-import com.as.common.messages.PendingRequest;
 import com.as.common.messages.PurchaseInvoiceHolder;
 import com.as.report.PrintTestSupport;
 
@@ -18,7 +13,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -34,15 +28,6 @@ import org.junit.Test;
  * among the ledgers), and its answer says it is saved and clears the form.
  */
 public class DismantlePurchaseSaveTest {
-
-    private static LedgerAccount ledger(long id, String name) throws Exception {
-        LedgerAccount ledger = new LedgerAccount();
-        ledger.setName(name);
-        set(ledger, "id", id);
-        ClientDataCache.getInstance().getLedgerAccountsByName().put(name, ledger);
-        ClientDataCache.getInstance().getLedgerAccountsById().put(id, ledger);
-        return ledger;
-    }
 
     private static ReceiptLine line(String item, String qty, String amount) {
         ReceiptLine line = new ReceiptLine();
@@ -66,21 +51,9 @@ public class DismantlePurchaseSaveTest {
 
     @Test(timeout = 60000)
     public void purchaseOfTwoPartsIsSentInTheVehiclePurchasesBookAndConfirmed() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo company = new BranchInfo();
-        company.setMachineAccess("Y");
-        company.setDecimalPlaces(2);
-        set(company, "settings", new com.as.common.messages.CompanyInfo());
-        cache.configure(company);
-        set(cache, "mode", "M");
-        cache.setUserInfo(new PendingRequest());
-        set(cache, "startDate", new java.util.Date());
-        set(cache, "financialYear", new com.as.common.FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
-        cache.getMenuState().initDateFormat();
-        ledger(105L, "Kumar Supplies");
-        ledger(122L, "Vehicle Purchases");
+        DismantleLogin.start();
+        DismantleLogin.ledger(105L, "Kumar Supplies");
+        DismantleLogin.ledger(122L, "Vehicle Purchases");
         ByteArrayOutputStream out = PrintTestSupport.wire();
 
         InvoicePanel panel = Dis_PurchaseTopComponent.getDefault().getInvoicePanel();

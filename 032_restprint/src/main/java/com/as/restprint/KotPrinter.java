@@ -118,7 +118,8 @@ public final class KotPrinter {
             if (field.getName().equals("name")) {
                 return formatter.itemDisplayName(current.getItemId(), null, null);
             } else if (field.getName().equals("qty")) {
-                return formatter.formatQuantity(settings.getDecimalPlaces(current.getItemId()), current.getQuantity());
+                // KOTPanel's lines hold their quantity as qty, KotTouchPanel's as quantity
+                return formatter.formatQuantity(settings.getDecimalPlaces(current.getItemId()), current.getQuantity() != null ? current.getQuantity() : current.getQty());
             } else if (field.getName().equals("remarks")) {
                 return current.getRemarks();
             }

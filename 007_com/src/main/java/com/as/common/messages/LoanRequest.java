@@ -62,4 +62,34 @@ public class LoanRequest extends Message
 	{
 		this.loanDate = loanDate;
 	}
+
+	public long getEmployeeId()
+	{
+		return employeeId;
+	}
+
+	public java.math.BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public java.util.Date getLoanDate()
+	{
+		return loanDate;
+	}
+
+	public String getRemarks()
+	{
+		return remarks;
+	}
+
+	public String getStatus()
+	{
+		return status;
+	}
+
+	public long getLoanTypeId()
+	{
+		return loanTypeId;
+	}
 }

@@ -21,6 +21,11 @@ public class ServiceRecord implements Serializable
 		return name;
 	}
 
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
 	public long getUserId()
 	{
 		return userId;

@@ -30,7 +30,6 @@ public class VoucherMessage extends Voucher implements VoucherPrintMessage
 	private String entryMode;
 	private boolean checkRequired;
 	private long voucherNumber;
-	private String voucherKind;
 	private long ledgerId;
 	private String entryKind;
 	private boolean autoPost;
@@ -213,14 +212,15 @@ public class VoucherMessage extends Voucher implements VoucherPrintMessage
 		this.voucherNumber = voucherNumber;
 	}
 
+	/** = getVoucherType (one value: 011's scheme voucher sets its kind P/R, FundMessageHandler reads it as the type). */
 	public String getVoucherKind()
 	{
-		return voucherKind;
+		return voucherType;
 	}
 
 	public void setVoucherKind(String voucherKind)
 	{
-		this.voucherKind = voucherKind;
+		this.voucherType = voucherKind;
 	}
 
 

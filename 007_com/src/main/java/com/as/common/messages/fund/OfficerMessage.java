@@ -19,4 +19,21 @@ public class OfficerMessage extends Message
 	{
 		return id;
 	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public void setId(Object id)
+	{
+		this.id = id;
+	}
+
+	/** The name (the scheme form's officer lookup lists and matches its rows by their text). */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

@@ -3755,14 +3755,19 @@ public final Vector getHsnCodes() {
         return printRequests;
     }
 
-    private BiKeyMap<Long, String, com.as.common.messages.fund.OfficerMessage> officerCache;
-
-    /** The fund controlling officers, by id and by name. */
+    /**
+     * The fund controlling officers, by id and by name: the fund personnel (getPersonalInfoStore), as the
+     * scheme budget's controlling officer is the personnel picked in its authority field (AddButtonListener).
+     */
     public final BiKeyMap<Long, String, com.as.common.messages.fund.OfficerMessage> getOfficerCache() {
-        if (officerCache == null) {
-            officerCache = new BiKeyMap<>();
+        BiKeyMap<Long, String, com.as.common.messages.fund.OfficerMessage> officers = new BiKeyMap<>();
+        for (com.as.common.messages.ReferenceMessage personnel : getPersonalInfoStore().getValues()) {
+            com.as.common.messages.fund.OfficerMessage officer = new com.as.common.messages.fund.OfficerMessage();
+            officer.setId(personnel.getId());
+            officer.setName(personnel.getName());
+            officers.put(personnel.getId(), personnel.getName(), officer);
         }
-        return officerCache;
+        return officers;
     }
 
     private BiKeyMap<Long, String, com.as.common.messages.ReferenceMessage> personalInfoStore;
@@ -3869,11 +3874,27 @@ public final Vector getHsnCodes() {
     private final Hashtable<Object, com.as.interfaces.ResponseListener> responseListeners = new Hashtable<>();
     private final Hashtable<Object, com.as.interfaces.DataChangeListener> dataChangeListeners = new Hashtable<>();
 
+    /** The tables, and the stewards (job workers) under their own ledgers: the KOT sends a steward's id from here, its report names it from here. */
     public final Hashtable<Long, com.as.common.messages.LedgerUpdate> getBookingMap() {
+        if (ClientDataCache.getInstance().getWorkers() != null) {
+            for (Object worker : ClientDataCache.getInstance().getWorkers()) {
+                if (worker instanceof com.as.common.messages.OrderSlipMessage && ((com.as.common.messages.OrderSlipMessage) worker).getLedgerId() > 0
+                        && !bookingsById.containsKey(((com.as.common.messages.OrderSlipMessage) worker).getLedgerId())) {
+                    com.as.common.messages.LedgerUpdate steward = new com.as.common.messages.LedgerUpdate();
+                    steward.setId(((com.as.common.messages.OrderSlipMessage) worker).getLedgerId());
+                    steward.setName(((com.as.common.messages.OrderSlipMessage) worker).getName());
+                    bookingsById.put(steward.getId(), steward);
+                }
+            }
+        }
         return bookingsById;
     }
 
+    /** getBookingMap's records by name. */
     public final Hashtable<String, com.as.common.messages.LedgerUpdate> getBookingNameMap() {
+        for (com.as.common.messages.LedgerUpdate booking : getBookingMap().values()) {
+            bookingsByName.put(booking.getName(), booking);
+        }
         return bookingsByName;
     }
 
@@ -3889,35 +3910,81 @@ public final Vector getHsnCodes() {
         return taxDefinitions;
     }
 
+    /** The restaurant's item groups by id (the KOT's Filter and an item's group): a record per company item group, whose names the Filter list offers. */
     public final Hashtable<Long, com.as.common.messages.ItemRecord> getTaxGroupIdMap() {
+        for (java.util.Map.Entry<String, ItemGroup> group : ClientDataCache.getInstance().getGroupsByName().entrySet()) {
+            if (!taxGroupsById.containsKey(group.getValue().getId())) {
+                com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
+                record.setId(group.getValue().getId());
+                record.setName(group.getKey());
+                taxGroupsById.put(record.getId(), record);
+            }
+        }
         return taxGroupsById;
     }
 
+    /** The restaurant's item groups by name (getTaxGroupIdMap's). */
     public final Hashtable<String, com.as.common.messages.ItemRecord> getTaxGroupMap() {
+        for (com.as.common.messages.ItemRecord record : getTaxGroupIdMap().values()) {
+            taxGroupsByName.put(record.getName(), record);
+        }
         return taxGroupsByName;
     }
 
+    /** The restaurant's items by id: the company's stock items, whose names the KOT and Store Issue item lists offer. */
     public final Hashtable<Long, com.as.common.messages.StockItem> getVisitorMap() {
+        for (Object item : ClientDataCache.getInstance().getItems()) {
+            if (item instanceof com.as.common.messages.StockItem) {
+                visitorsById.put(((com.as.common.messages.StockItem) item).getId(), (com.as.common.messages.StockItem) item);
+            }
+        }
         return visitorsById;
     }
 
+    /** The restaurant's items by name (getVisitorMap's). */
     public final Hashtable<String, com.as.common.messages.StockItem> getVisitorNameMap() {
+        for (com.as.common.messages.StockItem item : getVisitorMap().values()) {
+            visitorsByName.put(item.getName(), item);
+        }
         return visitorsByName;
     }
 
+    /** The steward / issued-to names: the job workers (the Steward master saves a worker; its reply refreshes this list). A new list each call (callers add "All"). */
     public final ArrayList getItemList() {
-        return restaurantItems;
+        ArrayList names = new ArrayList(restaurantItems);
+        if (ClientDataCache.getInstance().getWorkers() != null) {
+            names.addAll(AccountListProvider.getInstance().toNames(ClientDataCache.getInstance().getWorkers()));
+        }
+        return names;
     }
 
     public final Hashtable<String, com.as.common.messages.ServiceRecord> getServiceNameMap() {
         return servicesByName;
     }
 
+    /** The issued-to records by ledger id (Store Issue Report's Issued To): a record per job worker, under its own ledger's id, which the Store Issue sends as its party. */
     public final Hashtable<Long, com.as.common.messages.ServiceRecord> getServiceIdMap() {
+        if (ClientDataCache.getInstance().getWorkers() != null) {
+            for (Object worker : ClientDataCache.getInstance().getWorkers()) {
+                if (worker instanceof com.as.common.messages.OrderSlipMessage && ((com.as.common.messages.OrderSlipMessage) worker).getLedgerId() > 0) {
+                    com.as.common.messages.ServiceRecord record = new com.as.common.messages.ServiceRecord();
+                    record.setName(((com.as.common.messages.OrderSlipMessage) worker).getName());
+                    servicesById.put(((com.as.common.messages.OrderSlipMessage) worker).getLedgerId(), record);
+                }
+            }
+        }
         return servicesById;
     }
 
+    /** The tax groups' rates by id (the restaurant's getTaxPercent of an item's tax group): the company's tax rates. */
     public final Hashtable<Long, com.as.common.TaxInfo> getTaxInfoMap() {
+        for (com.as.common.TaxRate2 rate : ClientDataCache.getInstance().getDetailsById().values()) {
+            com.as.common.TaxInfo info = new com.as.common.TaxInfo();
+            info.setId(rate.getId());
+            info.setName(rate.getName());
+            info.setRate(rate.getRate() == null ? 0 : rate.getRate().intValue());
+            taxInfoById.put(rate.getId(), info);
+        }
         return taxInfoById;
     }
 
@@ -3937,7 +4004,17 @@ public final Vector getHsnCodes() {
         return staffList;
     }
 
+    /** The print settings (KOTTopComponent takes the one of type "E"): the company's book configurations, by type code, where the finance windows read theirs (AppContext.getPrintSettings). */
     public final Vector<com.as.common.messages.VoucherBook> getVoucherBooks() {
+        voucherBooks.clear();
+        for (Object entry : ClientDataCache.getInstance().getBookList()) {
+            if (entry instanceof com.as.common.VoucherEntry && ((com.as.common.VoucherEntry) entry).getTypeCode() != null) {
+                com.as.common.messages.VoucherBook book = new com.as.common.messages.VoucherBook();
+                book.setType(((com.as.common.VoucherEntry) entry).getTypeCode());
+                book.setPrintOption(((com.as.common.VoucherEntry) entry).getPrintOption());
+                voucherBooks.add(book);
+            }
+        }
         return voucherBooks;
     }
 

@@ -98,6 +98,16 @@ public class LookupField extends JTextField {
                 }
             }
         });
+        // a lookup set not editable stands for the first commit's combo that takes only a choice of its list
+        // (WholesaleFormPanel.clearForm's invoice field): a click lists all its rows
+        addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                if (!isEditable() && isEnabled()) {
+                    showMatches(true);
+                }
+            }
+        });
     }
 
     public void setItems(AdjustmentListModel model) {
@@ -173,18 +183,22 @@ public class LookupField extends JTextField {
     }
 
     private void showMatches() {
+        showMatches(false);
+    }
+
+    private void showMatches(boolean all) {
         List rows = rows();
         if (selecting || !choiceEnabled || rows == null || !isShowing()) {
             return;
         }
-        String typed = getText().trim().toLowerCase();
+        String typed = all ? "" : getText().trim().toLowerCase();
         matches.clear();
         for (Object row : rows) {
             if (row != null && row.toString().toLowerCase().startsWith(typed)) {
                 matches.addElement(row);
             }
         }
-        if (matches.isEmpty() || typed.isEmpty()) {
+        if (matches.isEmpty() || (typed.isEmpty() && !all)) {
             popup.setVisible(false);
             return;
         }

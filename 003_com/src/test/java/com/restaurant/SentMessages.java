@@ -1,0 +1,46 @@
+package com.restaurant;
+
+import com.as.common.MessageBundle;
+import com.as.conn.handlers.Decoder;
+import com.garvira.conn.ConnectionManager;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+/** The tests' view of what the client sends to the server, and of the fields they fill as a user would. */
+final class SentMessages {
+
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+    /** From now on what the client writes to the server lands here. */
+    SentMessages() throws Exception {
+        Field channel = ConnectionManager.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        ((com.as.conn.handlers.Connection) channel.get(ConnectionManager.getInstance())).setOutputStream(out);
+    }
+
+    /** The last message of that class sent, null when none. */
+    <T> T last(Class<T> type) throws Exception {
+        T sent = null;
+        byte[] bytes = out.toByteArray();
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
+            Object m = bundle.getMessages().get(0);
+            if (type.isInstance(m)) {
+                sent = type.cast(m);
+            }
+        }
+        return sent;
+    }
+
+    static Object get(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    static void set(Object owner, String name, Object value) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(owner, value);
+    }
+}
