@@ -16,6 +16,8 @@ public final class AllocateStudentAction extends ADCallableSystemAction {
     public void performAction() {
         SwingUtilities.invokeLater(() -> {
             AllocateRollNoDialog dialog = InstituteHandler.getInstance().getNavigator().getBatchAllocationDialog(true);
+            // a plain allocation: none of the dialog's modes (Modify, promote, Allocate_Student)
+            dialog.setMode("");
             dialog.setLocationRelativeTo(dialog.getOwner());
             dialog.setVisible(true);
         });

@@ -15,7 +15,9 @@ public final class NewEntryAction extends ADCallableSystemAction {
 
     public void performAction() {
         SwingUtilities.invokeLater(() -> {
-            NewAdmissionDialog dialog = new NewAdmissionDialog(InstituteHandler.getInstance());
+            // the handler hands the charges and fee month replies to its navigator's dialog
+            NewAdmissionDialog dialog = InstituteHandler.getInstance().getNavigator().getLedgerDialog(true);
+            dialog.setAction("New_Admission");
             dialog.setLocationRelativeTo(dialog.getOwner());
             dialog.setVisible(true);
         });

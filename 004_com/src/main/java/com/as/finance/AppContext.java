@@ -17759,9 +17759,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	/** The id of the unit with the name (an item's unit); 0 for none. */
 	public final int unitIndexOf(String unitName) {
 		if (unitName != null) {
-			for (Object o : getClientContext().getUnitMap().values()) {
-				ItemGroup unit = (ItemGroup) o;
-				if (unitName.equals(unit.getName())) {
+			// the units as the login files them (getUnitById reads both kinds)
+			for (Object id : getClientContext().getUnitMap().keySet()) {
+				ItemGroup unit = getUnitById(((Number) id).longValue());
+				if (unit != null && unitName.equals(unit.getName())) {
 					return (int) unit.getId();
 				}
 			}

@@ -25,4 +25,15 @@ public final class FinanceLogin {
         new com.as.finance.Installer().restored();
         return cache;
     }
+
+    /** A save answer of the code for the client that sent the entry, FIN, with no ledger or stock lines to post. */
+    public static com.as.common.messages.ServerResponse saveAnswer(int responseId) throws Exception {
+        com.as.common.messages.ServerResponse saved = new com.as.common.messages.ServerResponse();
+        saved.setModuleName("FIN");
+        set(saved, "response_id", responseId);
+        set(saved, "originalClient", true);
+        set(saved, "ledgerAccounts", new java.util.Vector());
+        set(saved, "voucherItems", new java.util.Vector());
+        return saved;
+    }
 }

@@ -121,6 +121,12 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
         return null;
     }
 
+    /** The report's reply as its window hands it over (AsuiReportPanelTopComponent.setResponse). */
+    @Override
+    public final void onMessage(Message message) {
+        onMessageReceived(message);
+    }
+
     /**
      * Only SchemeRequest messages change the table; any other holder is ignored. The request is
      * kept so that refreshTable can send it again.

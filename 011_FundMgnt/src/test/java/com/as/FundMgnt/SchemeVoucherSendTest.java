@@ -8,7 +8,8 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.common.MessageBundle;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.BranchInfo;
-import com.as.common.messages.ContactMessage;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PendingRequest;
 import com.as.common.messages.SchemeMessage;
 import com.as.common.messages.VoucherMessage;
@@ -39,6 +40,7 @@ public class SchemeVoucherSendTest {
         ByteArrayOutputStream out = wire();
         BranchInfo branch = new BranchInfo();
         branch.setMachineAccess("Y");
+        branch.setSettings(new CompanyInfo());
         cache.configure(branch);
         // a user of access level M with cash account 77, as after the login reply
         Field mode = ClientDataCache.class.getDeclaredField("mode");
@@ -47,8 +49,8 @@ public class SchemeVoucherSendTest {
         PendingRequest user = new PendingRequest();
         user.setCashAccountId(77L);
         cache.setUserInfo(user);
-        ContactMessage ledger = new ContactMessage();
-        ledger.setId(12);
+        LedgerAccount ledger = new LedgerAccount();
+        ledger.setId(12L);
         ledger.setName("Canal Works");
         cache.getContactsById().put(12L, ledger);
         cache.getContactsByName().put("Canal Works", ledger);

@@ -7,13 +7,6 @@ import com.as.common.messages.ContactMessage;
  */
 public interface ContactListener {
 
+    /** A contact created: a ledger (LedgerAccount) the finance context created, or null from the fund handler. */
     void ContactCreatedSuccessfully(ContactMessage contact);
-
-    /**
-     * A ledger (LedgerAccount) the finance context created (with its contacts): the listeners refresh their lists
-     * as for a contact created, which the fund handler also tells them without a record.
-     */
-    default void ContactCreatedSuccessfully(com.as.common.Message ledger) {
-        ContactCreatedSuccessfully((ContactMessage) null);
-    }
 }

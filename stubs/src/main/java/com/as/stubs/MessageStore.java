@@ -10,7 +10,8 @@
  * ("keepEach": "@request:p" keeps each element of that list instead of the request; "@held:name?p=@request:q&r>=..."
  * only the held records that meet each condition);
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
- * several lists); "@last:name" is the latest record of a held list (null where none). (fr) An "@each" map with
+ * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
+ * latest record of a held list (null where none). (fr) An "@each" map with
  * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
  * is the sum of property p over those records, several such terms joined by + or -; a filter may also compare by <, > or != (none of). (lb) "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
@@ -128,7 +129,19 @@ final class MessageStore
     for (Object data : (List<Object>) rule.get("send"))
     {
       // "@held:name" as a reply of its own: each record of that list goes as its own message
-      List<Object> each = data instanceof String ? (List<Object>) resolve(data, saved, null) : List.of(build(data, saved));
+      List<Object> each = new ArrayList<>();
+      // an "@each" map as a reply of its own: one message per element it goes through
+      if (data instanceof Map && ((Map<String, Object>) data).containsKey("@each"))
+      {
+	for (Object element : (List<Object>) resolve(data, saved, null))
+	{
+	  each.add(DataObjects.build(element, Message.class));
+	}
+      }
+      else
+      {
+	each = data instanceof String ? (List<Object>) resolve(data, saved, null) : List.of(build(data, saved));
+      }
       for (Object record : each)
       {
 	Message reply = (Message) record;
@@ -209,6 +222,12 @@ final class MessageStore
     if (data instanceof String && ((String) data).startsWith("@item:"))
     {
       return item == null ? null : DataObjects.get(item, ((String) data).substring(6));
+    }
+    if (data instanceof String && ((String) data).matches("\\w+@held:.+"))
+    {
+      // (cm) "p@held:name?filter" as a value: the property p of the first held record meeting the filter, null where none
+      List<Object> records = (List<Object>) resolve(((String) data).substring(((String) data).indexOf('@')), request, item);
+      return records.isEmpty() ? null : DataObjects.get(records.get(0), ((String) data).substring(0, ((String) data).indexOf('@')));
     }
     if (data instanceof Map && ((Map<String, Object>) data).containsKey("@each"))
     {

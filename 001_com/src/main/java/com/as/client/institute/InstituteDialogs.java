@@ -80,9 +80,12 @@ public final class InstituteDialogs {
         return feeMonthDialog;
     }
 
-    /** The admission dialog, which shows a person's fee ledger, charges and cheques. */
+    /**
+     * The admission dialog, which shows a person's fee ledger, charges and cheques; a new one once the
+     * last was closed (it is disposed on Submit and Cancel with the student's charges still set).
+     */
     public final NewAdmissionDialog getLedgerDialog(boolean create) {
-        if (ledgerDialog == null && create) {
+        if ((ledgerDialog == null || !ledgerDialog.isDisplayable()) && create) {
             ledgerDialog = new NewAdmissionDialog(handler);
         }
         return ledgerDialog;

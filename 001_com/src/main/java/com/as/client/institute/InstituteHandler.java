@@ -2744,7 +2744,9 @@ public final PromotionMessage getPromotionByStudentId(long studentId) {
 }
 
 public final YearInfo getYearById(long id) {
-	return (YearInfo)InstituteCache.getInstance().getYearsById().get(id);
+	// the academic years are filed as AcademicYearMessage (getAcademicYearById)
+	AcademicYearMessage year = getAcademicYearById(id);
+	return year != null ? new YearInfo(year.getId(), year.getName()) : null;
 }
 
 public final InstituteInfo getInstituteInfo() {
@@ -3158,7 +3160,8 @@ public final InfoMessage getInfoByName(String key) {
 }
 
 public final YearInfo getYearByName(String name) {
-	return (YearInfo)InstituteCache.getInstance().getYearsByName().get(name);
+	AcademicYearMessage year = getAcademicYearByName(name);
+	return year != null ? new YearInfo(year.getId(), year.getName()) : null;
 }
 
 public final void addListener(Object sender, DataListener listener){

@@ -124,9 +124,13 @@ public final class InstituteMenu implements ModuleMenuProvider {
         case 181:
             show(handler.getNavigator().getLecturerDialog(true));
             return;
-        case 184:
-            show(handler.getNavigator().getBatchAllocationDialog(true));
+        case 184: {
+            AllocateRollNoDialog dialog = handler.getNavigator().getBatchAllocationDialog(true);
+            // a plain allocation: none of the dialog's modes (Modify, promote, Allocate_Student)
+            dialog.setMode("");
+            show(dialog);
             return;
+        }
         case 186: {
             FeeGenerationDialog dialog = handler.getNavigator().getFeeMonthDialog(true);
             dialog.initForm("Fee_Generation");

@@ -15,9 +15,10 @@ public class ConsumptionChartMessage extends Message
 	private String name;
 	private boolean deletionRequest;
 
+	/** The chart's id; the server's reply carries it as id. */
 	public long getChartId()
 	{
-		return chartId;
+		return chartId != 0 ? chartId : id;
 	}
 
 	public void setChartId(long chartId)
@@ -40,9 +41,10 @@ public class ConsumptionChartMessage extends Message
 		return id;
 	}
 
+	/** The chart's name; the chart master sends it as chartName. */
 	public String getName()
 	{
-		return name;
+		return name != null ? name : chartName;
 	}
 
 	public void setDeletionRequest(boolean deletionRequest)

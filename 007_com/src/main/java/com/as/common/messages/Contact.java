@@ -1,22 +1,12 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** Contact: plain data carried to and from the server, with the fields its callers set and read. */
-public class Contact implements Serializable
+/**
+ * Contact: a party the client looks up by id and by name (ClientDataCache.getContactsById/ByName, 030's pick-up
+ * persons). Those maps are the ledgers, so a ledger (LedgerAccount) is one.
+ */
+public interface Contact
 {
-	private static final long serialVersionUID = 1L;
+	long getId();
 
-	private int id;
-	private Object name;
-
-	public int getId()
-	{
-		return id;
-	}
-
-	public Object getName()
-	{
-		return name;
-	}
+	Object getName();
 }

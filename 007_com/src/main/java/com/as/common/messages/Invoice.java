@@ -926,6 +926,12 @@ public class Invoice extends Message
 		this.requestType = requestType;
 	}
 
+	/** "P": a purchase return (the purchase print titles it so). */
+	public void setReturnType(Object returnType)
+	{
+		this.returnType = returnType;
+	}
+
 	public void setReferenceNo(Object referenceNo)
 	{
 		this.referenceNo = referenceNo;

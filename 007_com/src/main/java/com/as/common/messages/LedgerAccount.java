@@ -9,7 +9,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage, CategoryMessage
+public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage, CategoryMessage, ContactMessage
 {
 	/** The DMS folder of the account's documents (CategoryMessage): named by the account. */
 	public String getFolderName()
@@ -532,6 +532,12 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	}
 
 	public long getId()
+	{
+		return id;
+	}
+
+	/** As a fund account (ContactMessage): the scheme budget files the account as its project and reads it back by that id. */
+	public long getProjectId()
 	{
 		return id;
 	}

@@ -40,7 +40,6 @@ public class ReferenceMessage extends Message
 	private Object nationality;
 	private String relativeName;
 	private BigDecimal allowance;
-	private BigDecimal income;
 	private String phone;
 	private String remarks;
 	private Object motherName;
@@ -186,9 +185,10 @@ public class ReferenceMessage extends Message
 		return allowance;
 	}
 
+	/** The annual income the personnel form sets (PersonalInfoFundDialog.save); the Personal Report's Income reads it here. */
 	public BigDecimal getIncome()
 	{
-		return income;
+		return annualIncome;
 	}
 
 	public String getPhone()

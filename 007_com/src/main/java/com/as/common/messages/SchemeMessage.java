@@ -155,4 +155,11 @@ public class SchemeMessage extends Message
 	{
 		this.projectId = projectId;
 	}
+
+	/** As the scheme lookup lists and finds it (ProjectSchemeTableModel: column 0 and findRow are the uid). */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(uid);
+	}
 }

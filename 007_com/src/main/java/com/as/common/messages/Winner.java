@@ -8,19 +8,19 @@ public class Winner implements Serializable
 	private static final long serialVersionUID = 1L;
 
 	private String amount;
-	private int contactId;
+	private long contactId;
 
 	public String getAmount()
 	{
 		return amount;
 	}
 
-	public int getContactId()
+	public long getContactId()
 	{
 		return contactId;
 	}
 
-	public void setContactId(int contactId)
+	public void setContactId(long contactId)
 	{
 		this.contactId = contactId;
 	}

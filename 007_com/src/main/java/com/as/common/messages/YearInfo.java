@@ -12,6 +12,19 @@ public class YearInfo implements Serializable
 	private Object yearName;
 	private long yearId;
 
+	public YearInfo()
+	{
+	}
+
+	/** The institute's academic year by its id and name (the student list reads it so). */
+	public YearInfo(long id, String name)
+	{
+		this.id = id;
+		this.yearId = id;
+		this.name = name;
+		this.yearName = name;
+	}
+
 	public Long getId()
 	{
 		return id;

@@ -9,14 +9,14 @@ public class ExpenseTypeMessage extends Message
 
 	private String expenseType;
 	private String remarks;
-	private String name;
 	private long expenseTypeId;
 	private String expenseTypeName;
 	
 
+	/** The expense type's name: the expense type the master sends (ExpenseTypeDialog), which the budget forms show. */
 	public String getName()
 	{
-		return name;
+		return expenseType;
 	}
 
 	public String getRemarks()
@@ -59,5 +59,12 @@ public class ExpenseTypeMessage extends Message
 	public String getType()
 	{
 		return expenseType;
+	}
+
+	/** As the expense type lookup lists it (ExpenseTypeTableModel: column 0 is the expense type). */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(expenseType);
 	}
 }

@@ -16,7 +16,7 @@ public class SchemeBudgetMessage extends Message
 	private BigDecimal grantReceived;
 	private BigDecimal sanctionAmount;
 	private long referenceId;
-	private int accountId;
+	private long accountId;
 	private BigDecimal budgetAmount;
 	private Object expenseHead;
 	private int expenseId;
@@ -58,7 +58,7 @@ public class SchemeBudgetMessage extends Message
 		return expenseId;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -163,7 +163,7 @@ public class SchemeBudgetMessage extends Message
 		this.referenceId = referenceId;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}
@@ -187,5 +187,12 @@ public class SchemeBudgetMessage extends Message
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	/** As the expense head lookup lists and finds it (ExpenseHeadTableModel: column 0 and findRow are the expense head). */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(expenseHead);
 	}
 }

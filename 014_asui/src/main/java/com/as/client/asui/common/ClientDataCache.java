@@ -12238,16 +12238,17 @@ final public java.sql.Date getTodayDate() {
         return windowListenersOf("Reason");
     }
 
+    /** The "Sales" set the finance replies tell (AppContext reads getSalesListeners). */
     public final void registerSalesEntryListener(Object key, com.as.interfaces.SalesEntryListener listener) {
-        windowListenersOf("SalesEntry").put(key, listener);
+        windowListenersOf("Sales").put(key, listener);
     }
 
     public final void unregisterSalesEntryListener(Object key) {
-        windowListenersOf("SalesEntry").remove(key);
+        windowListenersOf("Sales").remove(key);
     }
 
     public final Hashtable getSalesEntryListeners() {
-        return windowListenersOf("SalesEntry");
+        return windowListenersOf("Sales");
     }
 
     public final void registerSalesUpdateListener(Object key, com.as.interfaces.SalesUpdateListener listener) {
@@ -12311,15 +12312,13 @@ final public java.sql.Date getTodayDate() {
         return ValueFormatter.parseLong(text);
     }
 
-    /** Contacts (030 winners' pick-up persons, 011) by id and by name; filled where the contact list arrives. */
-    private final Hashtable contactsById = new Hashtable(), contactsByName = new Hashtable();
-
+    /** Contacts (030 winners' pick-up persons, 011's accounts) by id and by name: the ledgers (a LedgerAccount is a ContactMessage). */
     public final Hashtable getContactsById() {
-        return contactsById;
+        return getLedgerAccountsById();
     }
 
     public final Hashtable getContactsByName() {
-        return contactsByName;
+        return getLedgerAccountsByName();
     }
 
     public final Hashtable getWorkersByLedger() {
@@ -12724,9 +12723,13 @@ final public java.sql.Date getTodayDate() {
         return getAmountFormatter();
     }
 
-    /** Hands a received message on to the module handlers again, under the module name it now carries (011 retags fund vouchers "FIN"). */
+    /**
+     * Sends the message on to the server under the module name it now carries, as the finance context's own
+     * forwardMessage does (AppContext: submitRequest): 011 sends a created fund voucher on as FIN FUND_UPDATE, whose
+     * reply the finance takes as a ServerResponse (handleResponse: FUND_UPDATE goes to postSale).
+     */
     public final void forwardMessage(Message m) {
-        dispatchMessage(m);
+        submitRequest(m);
     }
 
     /** Other name of getDepartments (011 FundMessageHandler keeps its departments there). */
@@ -14180,8 +14183,8 @@ final public java.sql.Date getTodayDate() {
     public final Object notifyListeners(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
     public final Object requestRefresh(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
     public final Object requestDetails(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
-    /** Hands a reply on to the module handlers under the module name it now carries (= forwardMessage). */
-    public final void forwardResponse(Message response) { forwardMessage(response); }
+    /** Hands a reply on to the module handlers under the module name it now carries. */
+    public final void forwardResponse(Message response) { dispatchMessage(response); }
     /** Sends the message (= send(message, flag)). */
     public final void sendMessageWithFlag(Message message, boolean originalOnly) { send(message, originalOnly); }
     /** The report window of this name (= findComponent). */

@@ -567,7 +567,13 @@ public class LookupField extends JTextField {
     }
 
     public Object getSelectedValue() {
-        return getSelectedObject();
+        Object selected = getSelectedObject();
+        // a field with no rows to choose from holds the value set on it (004 ExChallanIssuePanel's shelf "Store"
+        // when the company has no shelves)
+        if (selected == null && model == null && comboModel == null && (items == null || items.isEmpty())) {
+            return getSelectedText();
+        }
+        return selected;
     }
 
     public Object getSelectedItem() {

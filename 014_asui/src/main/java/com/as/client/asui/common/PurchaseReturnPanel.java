@@ -113,6 +113,7 @@ public final class PurchaseReturnPanel extends JPanel implements ReportTableMode
 
         itemTable.getControlPanel().setVisible(false);
         itemTable.setDataSource(this);
+        itemTable.setRows(itemRows);
         add(itemTable, BorderLayout.CENTER);
 
         JPanel footer = new JPanel(new GridLayout(0, 4, 4, 4));
@@ -373,6 +374,7 @@ public final class PurchaseReturnPanel extends JPanel implements ReportTableMode
         invoice.setNetTotal(total());
         invoice.setModifyRequest(modifyMode);
         invoice.setRequestType(key);
+        invoice.setReturnType("P");
         return invoice;
     }
 
