@@ -10,7 +10,6 @@ public class OrderSlipMessage extends JobRecord
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal issuedMaterial;
-	private long ledgerId;
 	private Vector rates;
 	private Object profileId;
 	private String name;
@@ -19,16 +18,10 @@ public class OrderSlipMessage extends JobRecord
 	private long departmentId;
 	private Object storeName;
 	private long id;
-	private long workerId;
 
 	public BigDecimal getIssuedMaterial()
 	{
 		return issuedMaterial;
-	}
-
-	public long getLedgerId()
-	{
-		return ledgerId;
 	}
 
 	public Vector getRates()
@@ -71,11 +64,6 @@ public class OrderSlipMessage extends JobRecord
 		return id;
 	}
 
-	public long getWorkerId()
-	{
-		return workerId;
-	}
-
 	public void setId(long id)
 	{
 		this.id = id;
@@ -96,11 +84,6 @@ public class OrderSlipMessage extends JobRecord
     public long getAccountId() {
         return accountId;
     }
-    private String address;
-
-    public String getAddress() {
-        return address;
-    }
     private String description;
 
     public String getDescription() {
@@ -110,11 +93,6 @@ public class OrderSlipMessage extends JobRecord
 
     public java.util.Vector getDetails() {
         return details;
-    }
-    private String email;
-
-    public String getEmail() {
-        return email;
     }
     private long groupId;
 
@@ -126,20 +104,10 @@ public class OrderSlipMessage extends JobRecord
     public java.util.Vector getLines() {
         return lines;
     }
-    private java.math.BigDecimal openingBalance;
-
-    public java.math.BigDecimal getOpeningBalance() {
-        return openingBalance;
-    }
     private long partyId;
 
     public long getPartyId() {
         return partyId;
-    }
-    private String phone;
-
-    public String getPhone() {
-        return phone;
     }
     private long referenceId;
 
@@ -192,40 +160,4 @@ public class OrderSlipMessage extends JobRecord
 		return getName();
 	}
 
-	// The worker's own fields, which its getters read, take what WorkerMessage's setters are given.
-	@Override
-	public void setWorkerId(long workerId)
-	{
-		this.workerId = workerId;
-	}
-
-	@Override
-	public void setLedgerId(long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
-
-	@Override
-	public void setAddress(String address)
-	{
-		this.address = address;
-	}
-
-	@Override
-	public void setPhone(String phone)
-	{
-		this.phone = phone;
-	}
-
-	@Override
-	public void setEmail(String email)
-	{
-		this.email = email;
-	}
-
-	@Override
-	public void setOpeningBalance(BigDecimal openingBalance)
-	{
-		this.openingBalance = openingBalance;
-	}
 }
