@@ -889,12 +889,19 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         if (!list.contains(listener)) {
             list.add(listener);
         }
+        // A worker form is told of the saved worker as the production reply's job worker listeners are.
+        if (listener instanceof com.as.interfaces.WorkerCreationListener) {
+            ClientDataCache.getInstance().getJobWorkerListeners().put(key, listener);
+        }
     }
 
     public void removeListener(String key, Object listener) {
         java.util.Vector<Object> list = formListeners.get(key);
         if (list != null) {
             list.remove(listener);
+        }
+        if (listener instanceof com.as.interfaces.WorkerCreationListener) {
+            ClientDataCache.getInstance().getJobWorkerListeners().remove(key);
         }
     }
 

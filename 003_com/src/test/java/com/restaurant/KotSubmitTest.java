@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.OrderLine;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.FinancialYear;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.OrderSlipMessage;
@@ -29,13 +27,8 @@ public class KotSubmitTest {
 
     @Test(timeout = 60000)
     public void submitSendsTheStewardsLedgerAndTheLine() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        ClientDataCache cache = ClientDataCache.getInstance();
+        ClientDataCache cache = SentMessages.loggedIn();
         SentMessages out = new SentMessages();
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("ALL");
-        branch.setSettings(new CompanyInfo());
-        cache.configure(branch);
         SentMessages.set(cache, "mode", "A");
         com.as.common.messages.PendingRequest rights = new com.as.common.messages.PendingRequest();
         SentMessages.set(rights, "admin", true); // the login's rights: an admin types the rate

@@ -1,6 +1,9 @@
 package com.restaurant;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.MessageBundle;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.CompanyInfo;
 import com.as.conn.handlers.Decoder;
 import com.garvira.conn.ConnectionManager;
 
@@ -17,6 +20,17 @@ final class SentMessages {
         Field channel = ConnectionManager.class.getDeclaredField("channel");
         channel.setAccessible(true);
         ((com.as.conn.handlers.Connection) channel.get(ConnectionManager.getInstance())).setOutputStream(out);
+    }
+
+    /** The central context after a login to a branch (every machine, the company's settings), the server at Server.IP. */
+    static ClientDataCache loggedIn() {
+        System.setProperty("Server.IP", "127.0.0.1");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        return cache;
     }
 
     /** The last message of that class sent, null when none. */

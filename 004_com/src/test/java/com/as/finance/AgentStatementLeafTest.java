@@ -27,7 +27,8 @@ import org.junit.Test;
 
 /**
  * Finance > Reports > Agent Statement (needs a display): the leaf opens the first commit's "AS" period dialog (agent,
- * book type), whose Submit asks the agent statement; the answer (ASRecRes) opens "Agent Statement" with its rows.
+ * book type), whose Submit asks the agent statement; the answer (ASRecRes) opens "Agent Statement" with its rows, and
+ * its Refresh asks the shown statement again.
  */
 public class AgentStatementLeafTest {
 
@@ -75,6 +76,12 @@ public class AgentStatementLeafTest {
         assertNotNull("the reply opens Agent Statement", report);
         assertTrue(report.isOpened());
         assertEquals(1, report.getTable().getRows().size());
+
+        // its Refresh asks again with the shown reply's report type and agent (0 = All)
+        SwingUtilities.invokeAndWait(() -> PrintTestSupport.button(report, "Refresh").doClick());
+        AttribRelRequest again = PrintTestSupport.sent(wire, AttribRelRequest.class);
+        assertEquals("ASRecRes", again.getReportType());
+        assertEquals(0, PrintTestSupport.get(again, "agentId"));
         PrintTestSupport.disposeWindows();
     }
 }

@@ -1,7 +1,6 @@
 package com.app.payroll;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ClientCatalog;
@@ -271,7 +270,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         app.registerSettingListener("payroll_Detail", this);
         app.registerLedgerListener("payroll_Detail", this);
         app.registerBreakListener("payroll_Detail", this);
-        AppCache2.getInstance().addListener("Qualification_detail", this);
+        app.addListener("Qualification_detail", this);
     }
 
     /**

@@ -34,7 +34,7 @@ public class ChallanItem extends Message
 	private Integer pieces;
 	private BigDecimal amount;
 	private Object quantityText;
-	private BigDecimal rateText;
+	private Object rateText;
 	private BigDecimal discountText;
 	private long unitId;
 	private long batchId;
@@ -418,7 +418,7 @@ public class ChallanItem extends Message
 		this.quantityText = quantityText;
 	}
 
-	public void setRateText(BigDecimal rateText)
+	public void setRateText(Object rateText)
 	{
 		this.rateText = rateText;
 	}
@@ -508,7 +508,7 @@ public class ChallanItem extends Message
 		return quantityText;
 	}
 
-	public BigDecimal getRateText()
+	public Object getRateText()
 	{
 		return rateText;
 	}

@@ -89,7 +89,7 @@ public class OrderLine implements Serializable
 	private Object ledger;
 	private Object tax2Code;
 	private BigDecimal balanceQty;
-	private Object branchId;
+	private Long branchId;
 	private Object lotQty;
 	private Object fir;
 	private Object lineType;
@@ -485,7 +485,7 @@ public class OrderLine implements Serializable
 		return balanceQty;
 	}
 
-	public Object getBranchId()
+	public Long getBranchId()
 	{
 		return branchId;
 	}

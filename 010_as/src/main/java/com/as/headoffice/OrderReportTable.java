@@ -46,7 +46,7 @@ public final class OrderReportTable implements ReportTableModel {
         this.service = service;
         this.view = view;
         formatter = ClientDataCache.getInstance().getMenuState();
-        this.view.getTable().setDataSource(this);
+        this.view.getTable().setTableListener(this);
         this.view.getActionButton().setText("Proceed");
         this.view.getActionButton().setToolTipText("Proceed");
     }

@@ -262,6 +262,12 @@ public final class IssueReportTable implements ReportTableModel
         return this.getClass().getName();
     }
     
+    /** The report's reply (ReportRecordMessage, the IssueReportRequest answered) as the report window hands it. */
+    public void onMessage(Message message)
+    {
+        loadIssueReport(message);
+    }
+
     public void loadIssueReport(Message message)
     {
         IssueReportRequest request = (IssueReportRequest)message;

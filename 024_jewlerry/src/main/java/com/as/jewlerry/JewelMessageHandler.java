@@ -590,7 +590,7 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final ItemRecord getProductByName(String name) {
-        return (ItemRecord) this.CMM.getProductsByCode().get(name);
+        return (ItemRecord) this.CMM.getProductsByName().get(name);
     }
 
     public final Hashtable<Long, ItemRecord> getProductsById() {
@@ -598,7 +598,7 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final Hashtable<String, ItemRecord> getProductsByName() {
-        return this.CMM.getProductsByCode();
+        return this.CMM.getProductsByName();
     }
 
     public final TopComponent findWindow(String id) {

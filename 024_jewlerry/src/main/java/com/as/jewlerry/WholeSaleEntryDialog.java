@@ -709,6 +709,7 @@ public class WholeSaleEntryDialog extends JDialog{
             return this.saleItem;
         }
         this.saleItem.setItemCode(rec.getCode());
+        this.saleItem.setItemId(rec.getId());
         this.saleItem.setGrossWeight(ValueFormatter.parseDecimal(grossWeightField.getText()));
         this.saleItem.setPurity(amountParser.parse(purityField.getText()));
         this.saleItem.setQuantity(amountParser.parse(quantityField.getText()));

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.Currency;
-import com.as.common.FinancialYear;
 import com.as.common.RepairSlip;
-import com.as.common.messages.BranchInfo;
-import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.cellRenderer.MenuNode;
@@ -17,7 +14,6 @@ import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
 import java.util.Date;
 import java.util.Vector;
 
@@ -31,17 +27,7 @@ public class RepairSlipSubmitTest {
 
     @Test(timeout = 60000)
     public void submittedSlipCarriesTheCustomerAndItem() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("ALL");
-        branch.setSettings(new CompanyInfo());
-        cache.configure(branch);
-        PrintTestSupport.set(cache, "mode", "A");
-        PrintTestSupport.set(cache, "startDate", new Date());
-        PrintTestSupport.set(cache, "financialYear", new FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
-        cache.getMenuState().initDateFormat();
+        ClientDataCache cache = JewelTestCompany.logIn();
         // a sundry debtor (group 11) and an item in its unit, as the login hands them on
         LedgerAccount customer = new LedgerAccount();
         PrintTestSupport.set(customer, "id", 103L);

@@ -83,7 +83,7 @@ public final class ChallanPrinter {
                         item.getItemId()).getUnitId()))
                         : ("")
                         : "");
-                item.setQuantityText(amountHelper.formatQuantity(item.getQuantity(), pInfo.getUnit()));
+                item.setQuantityText(amountHelper.formatQuantity(item.getQuantity(), BillCalculator.findUnitById(pInfo.getUnitId())));
                 item.setRateText(pInfo.getCode());
                 if (item.getRemarks() != null && item.getRemarks().trim().length() > 0) {
                     item.setRemarks(item.getRemarks());

@@ -60,7 +60,7 @@ public final class SaleInvoicePrinter {
             // with a NullPointerException.
             ProductInfo pi = RecordRegistry.getInstance().getItemInfo(slin.getProductInfoId());
             oline.setDescription(this.numberFormatter.describeItem(slin.getItemId(), slin.getSizeId(), slin.getExtraChargeId(), true, true));
-            oline.setQuantityText(this.numberFormatter.formatQuantity((BigDecimal) slin.getQuantity(), pi.getUnit()));
+            oline.setQuantityText(this.numberFormatter.formatQuantity((BigDecimal) slin.getQuantity(), com.as.client.asui.common.BillCalculator.findUnitById(pi.getUnitId())));
             oline.setPieces(slin.getPieces());
             oline.setAmount(AdcNumberFormatter.getDefault().setAmount(slin.getAmount()));
             oline.setRate(AdcNumberFormatter.getDefault().setAmount(slin.getRate()));

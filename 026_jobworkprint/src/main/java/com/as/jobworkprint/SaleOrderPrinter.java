@@ -103,14 +103,14 @@ public final class SaleOrderPrinter {
             } else {
                 oline.setRemarks(null);
             }
-            oline.setQuantityText(this.numberFormatter.formatQuantity(slin.getQuantity(), pi.getUnit()));
+            oline.setQuantityText(this.numberFormatter.formatQuantity(slin.getQuantity(), com.as.client.asui.common.BillCalculator.findUnitById(pi.getUnitId())));
             oline.setFactor(BigDecimal.ONE);
             this.lines.add(oline);
             // The running total feeds Amt_word and is read back from the row after its fields are
             // set.
             amt = amt.add(oline.getAmount());
 
-            oline.setQuantityText(this.numberFormatter.formatQuantity(slin.getQuantity(), pi.getUnit()));
+            oline.setQuantityText(this.numberFormatter.formatQuantity(slin.getQuantity(), com.as.client.asui.common.BillCalculator.findUnitById(pi.getUnitId())));
         }
         try {
             Party party = this.registry.getParty(this.order.getPartyId());

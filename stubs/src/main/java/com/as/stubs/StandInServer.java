@@ -306,7 +306,16 @@ public final class StandInServer
 	replies.add(store.build(user.get("response"), login));
 	for (Object data : (List<Object>) company.get("afterLogin"))
 	{
-	  replies.add(store.build(data, login));
+	  Message session = store.build(data, login);
+	  // a user's "session" values: its own settings of the branch session (the head office user's)
+	  for (Map.Entry<String, Object> e : ((Map<String, Object>) user.getOrDefault("session", Map.of())).entrySet())
+	  {
+	    if (!e.getKey().startsWith("_"))
+	    {
+	      DataObjects.set(session, e.getKey(), e.getValue());
+	    }
+	  }
+	  replies.add(session);
 	}
 	return replies;
       }

@@ -34,7 +34,6 @@ public class BatchListPanelTest {
         ClassInfo classInfo = new ClassInfo();
         classInfo.setId(2L);
         classInfo.setName("Class II");
-        set(classInfo, ClassInfo.class, "classId", 2L);
         classInfo.setModuleName("INS");
         classInfo.setResponse_id(726);
         handler.handleMessage(classInfo);
@@ -78,12 +77,6 @@ public class BatchListPanelTest {
             }
         }
         throw new NoSuchFieldException(name);
-    }
-
-    private static void set(Object target, Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
     }
 
     /** What the client writes to the server lands in the returned stream. */

@@ -60,7 +60,6 @@ public class Admission extends Person implements AdmissionRecord
 	private Object motherName;
 	private Object pinCode;
 	private String registrationId;
-	private String admissionNo;
 	private City city;
 	private Address address;
 	private Object officeName;
@@ -323,9 +322,10 @@ public class Admission extends Person implements AdmissionRecord
 		return registrationId;
 	}
 
+	/** The admission number PersonRecord.setAdmissionNo keeps. */
 	public String getAdmissionNo()
 	{
-		return admissionNo;
+		return (String) super.getAdmissionNo();
 	}
 
 	public City getCity()

@@ -13,8 +13,6 @@ public class ClassInfo extends ClassDetails
 	private boolean selectable;
 	private boolean modifyRequest;
 	private String name;
-	private Object className;
-	private long classId;
 	private Long id;
 	private Object gradeScheme;
 
@@ -33,14 +31,16 @@ public class ClassInfo extends ClassDetails
 		return name;
 	}
 
+	/** The class's name (the one setName keeps). */
 	public Object getClassName()
 	{
-		return className;
+		return name;
 	}
 
+	/** The class's id (the one setId keeps). */
 	public long getClassId()
 	{
-		return classId;
+		return id == null ? 0 : id;
 	}
 
 	public Long getId()

@@ -39,7 +39,6 @@ public class EmployeeRecord extends Message
 	private long motherOccupationId;
 	private long quotaId;
 	private Object homeTown;
-	private AddressRecord correspondenceAddress;
 	private int payrollId;
 	private String regNo;
 	private String name;
@@ -179,9 +178,10 @@ public class EmployeeRecord extends Message
 		return homeTown;
 	}
 
+	/** The correspondence address is the present address the personnel form sets. */
 	public AddressRecord getCorrespondenceAddress()
 	{
-		return correspondenceAddress;
+		return presentAddress;
 	}
 
 	public int getPayrollId()

@@ -2767,6 +2767,19 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return uisId;
 	}
 
+	/** A restaurant table's seating (a ledger of type G: capacity and strict), as the table master saves it. */
+	private TableSettings tableSettings;
+
+	public TableSettings getTableSettings()
+	{
+		return tableSettings;
+	}
+
+	public void setTableSettings(TableSettings tableSettings)
+	{
+		this.tableSettings = tableSettings;
+	}
+
 	/** Lookups list the ledger by name. */
 	@Override
 	public String toString()

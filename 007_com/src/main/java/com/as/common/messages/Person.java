@@ -33,7 +33,6 @@ public class Person extends Student
 	private boolean urban;
 	private Object motherName;
 	private Object salary;
-	private Object admissionNo;
 	private Object officeName;
 	private Address address;
 	private Object fatherName;
@@ -164,11 +163,6 @@ public class Person extends Student
 	public Object getSalary()
 	{
 		return salary;
-	}
-
-	public Object getAdmissionNo()
-	{
-		return admissionNo;
 	}
 
 	public Object getOfficeName()

@@ -1,23 +1,18 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-import java.util.Vector;
-
-/** ReportRecordMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class ReportRecordMessage extends Message
+/**
+ * ReportRecordMessage: the reply to an IssueReportRequest (the Repair Issue Report, report code RJIR). JewelMessageHandler
+ * takes it by its report code and records and hands it to the report window, whose IssueReportTable reads it as the
+ * IssueReportRequest it answers (its issue type, period, department and slips).
+ */
+public class ReportRecordMessage extends IssueReportRequest
 {
 	private static final long serialVersionUID = 1L;
 
 	private String reportCode;
-	private Vector records;
 
 	public String getReportCode()
 	{
 		return reportCode;
-	}
-
-	public Vector getRecords()
-	{
-		return records;
 	}
 }

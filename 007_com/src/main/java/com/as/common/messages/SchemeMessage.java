@@ -21,7 +21,6 @@ public class SchemeMessage extends Message
 	private Object oldName;
 	private Object schemeUid;
 	private long projectId;
-	private BigDecimal budgetAmount;
 	private Object officerId;
 
 	public String getName()
@@ -90,9 +89,10 @@ public class SchemeMessage extends Message
 		return schemeId;
 	}
 
+	/** The scheme's budget (the one setBudget keeps). */
 	public BigDecimal getBudgetAmount()
 	{
-		return budgetAmount;
+		return budget;
 	}
 
 	public Object getOfficerId()

@@ -10,8 +10,6 @@ public class SectionMessage extends SectionDetails
 	private Long id;
 	private String name;
 	private boolean modifyRequest;
-	private Object sectionName;
-	private long sectionId;
 
 	public Long getId()
 	{
@@ -28,14 +26,16 @@ public class SectionMessage extends SectionDetails
 		return modifyRequest;
 	}
 
+	/** The section's name (the one setName keeps). */
 	public Object getSectionName()
 	{
-		return sectionName;
+		return name;
 	}
 
+	/** The section's id (the one the server's reply sets as id). */
 	public long getSectionId()
 	{
-		return sectionId;
+		return id == null ? 0 : id;
 	}
 
 	public void setName(String name)

@@ -10,7 +10,6 @@ public class Student extends PersonRecord
 
 	private long ledgerId;
 	private long transportId;
-	private Object admissionNo;
 	private Object contactNo;
 	private City city;
 	private Address address;
@@ -31,11 +30,6 @@ public class Student extends PersonRecord
 	public long getTransportId()
 	{
 		return transportId;
-	}
-
-	public Object getAdmissionNo()
-	{
-		return admissionNo;
 	}
 
 	public Object getContactNo()

@@ -26,11 +26,11 @@ public class WholeSaleEntry implements Serializable
 	private BigDecimal labourRate;
 	private BigDecimal amount;
 	private Object date;
-	private int partyId;
+	private long partyId;
 	private Object remarks;
 	private BigDecimal stoneAmount;
 	private BigDecimal hallMarkCharge;
-	private int itemId;
+	private long itemId;
 	private Object type;
 
 	public BigDecimal getGoldBalance()
@@ -123,7 +123,7 @@ public class WholeSaleEntry implements Serializable
 		return date;
 	}
 
-	public int getPartyId()
+	public long getPartyId()
 	{
 		return partyId;
 	}
@@ -143,7 +143,7 @@ public class WholeSaleEntry implements Serializable
 		return hallMarkCharge;
 	}
 
-	public int getItemId()
+	public long getItemId()
 	{
 		return itemId;
 	}

@@ -3876,6 +3876,7 @@ public final Vector getHsnCodes() {
 
     /** The tables, and the stewards (job workers) under their own ledgers: the KOT sends a steward's id from here, its report names it from here. */
     public final Hashtable<Long, com.as.common.messages.LedgerUpdate> getBookingMap() {
+        getBookingList();
         if (ClientDataCache.getInstance().getWorkers() != null) {
             for (Object worker : ClientDataCache.getInstance().getWorkers()) {
                 if (worker instanceof com.as.common.messages.OrderSlipMessage && ((com.as.common.messages.OrderSlipMessage) worker).getLedgerId() > 0
@@ -3898,11 +3899,38 @@ public final Vector getHsnCodes() {
         return bookingsByName;
     }
 
+    /** The tables: a record per company ledger of type G (the finance context files a saved table as one, AppContext "Table created successfully."), its floor the ledger's group. */
     public final Vector<com.as.common.messages.LedgerUpdate> getBookingList() {
+        for (Object ledger : ClientDataCache.getInstance().getLedgers()) {
+            if (ledger instanceof LedgerAccount && "G".equals(((LedgerAccount) ledger).getType())
+                    && !bookingsById.containsKey(((LedgerAccount) ledger).getId())) {
+                com.as.common.messages.LedgerUpdate table = new com.as.common.messages.LedgerUpdate();
+                table.setId(((LedgerAccount) ledger).getId());
+                table.setName(((LedgerAccount) ledger).getName());
+                table.setDescription(((LedgerAccount) ledger).getDescription());
+                table.setGroupType("G");
+                table.setFloorId(((LedgerAccount) ledger).getGroupId());
+                com.as.common.messages.ItemRecord floor = getTaxGroupIdMap().get(table.getFloorId());
+                table.setTableName(floor == null ? null : floor.getName());
+                if (((LedgerAccount) ledger).getTableSettings() != null) {
+                    table.setSettings(((LedgerAccount) ledger).getTableSettings());
+                }
+                bookingsById.put(table.getId(), table);
+                bookingList.add(table);
+            }
+        }
         return bookingList;
     }
 
+    /** The floors a table is put on: the groups under the group "Building" (a floor is saved there, GroupMasterController), as getTaxGroupIdMap's records. */
     public final Vector getTableList() {
+        restaurantTables.clear();
+        ItemGroup building = ClientDataCache.getInstance().getGroupsByName().get("Building");
+        for (ItemGroup group : ClientDataCache.getInstance().getGroupsByName().values()) {
+            if (building != null && group.getParentId() == building.getId()) {
+                restaurantTables.add(getTaxGroupIdMap().get(group.getId()));
+            }
+        }
         return restaurantTables;
     }
 
@@ -3917,6 +3945,8 @@ public final Vector getHsnCodes() {
                 com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
                 record.setId(group.getValue().getId());
                 record.setName(group.getKey());
+                // a group's code is its id (the table master files a table under its floor's code)
+                record.setCode(String.valueOf(group.getValue().getId()));
                 taxGroupsById.put(record.getId(), record);
             }
         }

@@ -2556,12 +2556,12 @@ public final class BillCalculator {
         }
         com.as.common.Unit unit = unitId instanceof Number ? findUnitById(((Number) unitId).longValue()) : null;
         if (unit == null) {
-            unit = product.getUnit();
+            unit = findUnitById(product.getUnitId());
         }
         return unit == null ? null : new com.as.common.UnitInfo(unit, false, BigDecimal.ONE);
     }
 
-    private static com.as.common.Unit findUnitById(long unitId) {
+    public static com.as.common.Unit findUnitById(long unitId) {
         Object unit = unitId > 0L ? cache().getUnitMap().get(Long.valueOf(unitId)) : null;
         return unit instanceof com.as.common.Unit ? (com.as.common.Unit) unit : null;
     }

@@ -12363,9 +12363,10 @@ final public java.sql.Date getTodayDate() {
         return getWorkingDate();
     }
 
-    /** Drops a listener from the ledger listeners and the AppCache2 listeners, whatever keys it was registered under. */
+    /** Drops a listener from the ledger, employee record and AppCache2 listeners, whatever keys it was registered under. */
     public final void removeListener(Object listener) {
         getLedgerListeners().values().removeIf(registered -> registered == listener);
+        getEmployeeRecordListeners().values().removeIf(registered -> registered == listener);
         AppCache2.getInstance().getListeners().values().removeIf(registered -> registered == listener);
         // (entryB) A key: the item list listener registered under it (004 PartImportDialog removes itself by its key).
         getItemListListeners().remove(listener);
@@ -13313,8 +13314,14 @@ final public java.sql.Date getTodayDate() {
         return ledgerLimits;
     }
 
+    /** The login's tax classes; its LookupRecords are also the tax lookups (getLookups) the personnel form lists. */
     public final void setTaxClasses(Vector v) {
         taxClasses = v;
+        for (Object o : v) {
+            if (o instanceof com.as.common.messages.LookupRecord) {
+                lookups.put((com.as.common.messages.LookupRecord) o);
+            }
+        }
     }
 
     public final Vector getTaxClasses() {

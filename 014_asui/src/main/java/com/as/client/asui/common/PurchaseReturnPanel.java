@@ -134,7 +134,7 @@ public final class PurchaseReturnPanel extends JPanel implements ReportTableMode
             topComponent.setLedgerList(book, supplierField);
             topComponent.setItemList(book, itemField);
             if (appContext.getLedgerAccountsByName().get(book) != null) {
-                topComponent.setBookData(book, bookField, tax1Field, tax2Field);
+                topComponent.setBookData(book, supplierField, tax1Field, tax2Field);
             }
         });
         // Choosing the item asks for its batches (answered through addBatch).
@@ -189,7 +189,7 @@ public final class PurchaseReturnPanel extends JPanel implements ReportTableMode
     public void refreshTaxMaster() {
         String book = bookField.getSelectedText();
         if (appContext.getLedgerAccountsByName().get(book) != null) {
-            topComponent.setBookData(book, bookField, tax1Field, tax2Field);
+            topComponent.setBookData(book, supplierField, tax1Field, tax2Field);
         }
         refreshTable2();
     }
