@@ -29,7 +29,7 @@ public class AssignWorkSubmitTest {
         ByteArrayOutputStream out = PrintTestSupport.wire();
         EmployeeRecord person = new EmployeeRecord();
         PrintTestSupport.set(person, "personId", 9);
-        PrintTestSupport.set(person, "code", "E9");
+        PrintTestSupport.set(person, "admissionNo", "E9");
         person.setName("Ravi Kale");
         EmployeeLedgerRecord ledger = new EmployeeLedgerRecord();
         PrintTestSupport.set(ledger, "id", 9L);

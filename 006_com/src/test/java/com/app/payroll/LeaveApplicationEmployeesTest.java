@@ -25,7 +25,7 @@ public class LeaveApplicationEmployeesTest {
     public void syncedEmployeeIsOfferedWithItsJoiningDate() throws Exception {
         EmployeeRecord person = new EmployeeRecord();
         set(person, "personId", 7);
-        set(person, "code", "E7");
+        set(person, "admissionNo", "E7");
         person.setName("Anil Patil");
         Date joined = new Date(1748736000000L);
         EmployeeLedgerRecord ledger = new EmployeeLedgerRecord();

@@ -21,7 +21,7 @@ public class LeaveApplicationPickTest {
     public void employeeTypedAfterTheDepartmentIsItsRecord() throws Exception {
         EmployeeRecord person = new EmployeeRecord();
         PrintTestSupport.set(person, "personId", 8);
-        PrintTestSupport.set(person, "code", "E8");
+        PrintTestSupport.set(person, "admissionNo", "E8");
         person.setName("Sunita Rane");
         EmployeeLedgerRecord ledger = new EmployeeLedgerRecord();
         PrintTestSupport.set(ledger, "id", 8L);

@@ -4,8 +4,11 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-/** StockEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class StockEntry implements Serializable
+/**
+ * StockEntry: plain data carried to and from the server, with the fields its callers set and read.
+ * A jewellery allocation row (an item's constituent) is an ItemAllocation of its item id.
+ */
+public class StockEntry extends ItemAllocation implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -49,7 +52,6 @@ public class StockEntry implements Serializable
 	private Object invoiceNo;
 	private BigDecimal making;
 	private BigDecimal polish;
-	private long itemId;
 	private long productId;
 	private String category;
 	private BigDecimal primaryRate;
@@ -245,11 +247,6 @@ public class StockEntry implements Serializable
 		return description;
 	}
 
-	public long getItemId()
-	{
-		return itemId;
-	}
-
 	public long getProductId()
 	{
 		return productId;
@@ -323,11 +320,6 @@ public class StockEntry implements Serializable
 	public void setPolish(BigDecimal polish)
 	{
 		this.polish = polish;
-	}
-
-	public void setItemId(long itemId)
-	{
-		this.itemId = itemId;
 	}
 
 	public void setDuplicateRequest(boolean duplicateRequest)

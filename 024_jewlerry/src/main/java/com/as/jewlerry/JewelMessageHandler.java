@@ -90,7 +90,7 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final Vector<StockEntry> getItemList() {
-        return this.CMM.getAllocations();
+        return this.CMM.getItemAllocations();
     }
 
     public final ValueFormatter getFormatter() {

@@ -43,7 +43,6 @@ public class EmployeeRecord extends Message
 	private String regNo;
 	private String name;
 	private Object rollNo;
-	private String code;
 	private Object height;
 	private int maritalStatusId;
 	private Object fax2;
@@ -212,7 +211,8 @@ public class EmployeeRecord extends Message
 
 	public String getCode()
 	{
-		return code;
+		// the employee's code is its admission (registration) number, the one the personnel form sets
+		return admissionNo == null ? null : admissionNo.toString();
 	}
 
 	public Vector getRelations()
