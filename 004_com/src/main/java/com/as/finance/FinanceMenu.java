@@ -79,6 +79,12 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("GSTREVERSE");
 			return;
 		}
+		// "Account Statement" (35) is asked in the statement's period dialog ReportDialogController2 "A", as the Reports
+		// menu's Statement of Account; opened bare, AccountStatement.refreshTable has no account to ask for
+		if (name.equals("Account Statement")) {
+			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("A");
+			return;
+		}
 		// (sw4) leaves that are first asked in ReportDialogController's period dialog under its key: "Agent Statement"
 		// AS (agent, book type; reply ASRecRes/ASPayRes -> FinanceMessageHandler2's "Agent Statement"), "ITS Mismatch"
 		// ITS_MISMATCH (GET_ITS_MISMATCH -> ResponseDispatcher's "ITS Mismatch"), "Purchase Order Report" PO (party,

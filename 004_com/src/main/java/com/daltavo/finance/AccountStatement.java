@@ -1502,6 +1502,21 @@ public final class AccountStatement
   {
   }
 
+  /** The window's "Consolidate Vouchers" box (its toggle) is onSelectionChanged. */
+  public final void onToggle(Boolean selected) {
+    onSelectionChanged(selected);
+  }
+
+  /** The window's print combo lists the statement layouts (getAccountTypeModel); its index is the menu id. */
+  public final ComboBoxModel getPrintOptionsModel() {
+    return getAccountTypeModel();
+  }
+
+  /** The window's "Print" runs the chosen layout (handleMenuAction). */
+  public final void runMenuAction(int menuId) {
+    handleMenuAction(menuId);
+  }
+
   public final ComboBoxModel getAccountTypeModel() {
     AccountTypeRegistry.a();
     ArrayList types = AccountTypeRegistry.a().n();

@@ -742,7 +742,8 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	 * payables, agent statements), Monthly Provisional Report (ProvisionalReportTable's monthly
 	 * balance sheet, trading, manufacturing and trial balance types) and Ageing Report
 	 * (AgeingReportModel's receivable/payable ageing); the cash and bank book replies (response type
-	 * CBRes/BBRes) fill the "CashBook" window (CashBookReport).
+	 * CBRes/BBRes) fill the "CashBook" window (CashBookReport); a period statement of an account
+	 * (request type A, GROUP_A, GAB_SELFI or a statement print type) the "Account Statement" window.
 	 */
 	public void handleReportResponse(com.as.common.messages.ItemRateResponse report) {
 		String type = report.getReportType() == null ? "" : report.getReportType().trim();
@@ -792,6 +793,11 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		} else if ("CBRes".equals(report.getResponseType()) || "BBRes".equals(report.getResponseType())) {
 			// the cash/bank book's reply (CashBookReport reads its response type: BBRes bank, else cash)
 			window = "CashBook";
+		} else if (com.as.common.utils.StringUtils.equalsAny(report.getRequestType(), new String[] { "A", "GROUP_A", "GAB_SELFI",
+				"A_Virtual", "G_Virtual", "B_Virtual", "B_Virtual_TAXES", "A_Virtual_COPY", "A_Virtual_Vertical" })) {
+			// a period statement of an account (MedicineService.showStatement, the statement's Refresh and
+			// prints): AccountStatement reads its request type, as AppContext shows a clearing statement there
+			window = "Account Statement";
 		}
 		if (window == null) {
 			return;

@@ -298,7 +298,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Account Statement")) {
             reportPanel.getReportComponent().setName("Account Statement");
             reportPanel.getReportComponent().setToolTipText("This is Account Statement Report");
-            return null; // AccountStatement stays out of the build (one-letter calls); the host shows no model
+            return new AccountStatement(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Item List Report")) {
             reportPanel.getReportComponent().setName("Item List Report");

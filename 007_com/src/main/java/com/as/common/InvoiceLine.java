@@ -283,7 +283,7 @@ public class InvoiceLine extends TransportEntry
 	private Object height;
 	private Object partNumber;
 	private long stockId;
-	private Object creditDays;
+	private Object creditDays = 0L;
 	private Object conItem;
 	private BigDecimal adjustment;
 	private Object invoiceId;
@@ -1321,6 +1321,12 @@ public class InvoiceLine extends TransportEntry
 	public Object getCreditDays()
 	{
 		return creditDays;
+	}
+
+	/** The line's credit days (AccountStatement's printed rows carry them; the overdue prints add them to the date). */
+	public void setCreditDays(Object creditDays)
+	{
+		this.creditDays = creditDays;
 	}
 
 	public Object getConItem()

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Vector;
 
 /** LedgerEntry2: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerEntry2 implements Serializable, Cloneable
+public class LedgerEntry2 extends Message implements Serializable, Cloneable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -928,17 +928,31 @@ public class LedgerEntry2 implements Serializable, Cloneable
 		setDays((int) days);
 	}
 
+	// the statement row's setters (AccountStatement's rows are TdsEntry, a LedgerEntry2)
+	public void setClosingBalance(BigDecimal closingBalance)
+	{
+		this.closingBalance = closingBalance;
+	}
+
+	public void setChequeNo(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	public void setSalesPerson(String salesPerson)
+	{
+		this.salesPerson = salesPerson;
+	}
+
+	public void setFlag_id(int flag_id)
+	{
+		this.flag_id = flag_id;
+	}
+
 	/** A copy of the entry (its fields, not the objects they refer to). */
 	@Override
 	public Object clone()
 	{
-		try
-		{
-			return super.clone();
-		}
-		catch (CloneNotSupportedException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		return super.clone();
 	}
 }

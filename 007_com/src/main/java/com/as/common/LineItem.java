@@ -42,9 +42,6 @@ public class LineItem implements Serializable
 	private BigDecimal netWeight;
 	private BigDecimal total;
 	private BigDecimal discountAmount;
-	private BigDecimal o;
-	private Object d;
-	private BigDecimal p;
 
 	public BigDecimal getCreditQty()
 	{
@@ -186,19 +183,22 @@ public class LineItem implements Serializable
 		return netWeight;
 	}
 
+	/** AccountStatement's name for {@link #getDebitAmount()} (an adjustment line's debit). */
 	public BigDecimal o()
 	{
-		return o;
+		return getDebitAmount();
 	}
 
-	public Object d()
+	/** AccountStatement's name for {@link #getAccountId()} (an adjustment line's ledger). */
+	public long d()
 	{
-		return d;
+		return getAccountId();
 	}
 
+	/** AccountStatement's name for {@link #getCreditAmount()} (an adjustment line's credit). */
 	public BigDecimal p()
 	{
-		return p;
+		return getCreditAmount();
 	}
 
 	public void setGrossWeight(BigDecimal grossWeight)

@@ -3,41 +3,30 @@ package com.as.common;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** TdsEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class TdsEntry extends Message
+/**
+ * TdsEntry: plain data carried to and from the server, with the fields its callers set and read.
+ * AccountStatement's name of the statement row the 039 statement printers read as LedgerEntry2
+ * (AccountStatementPrinter.computeRatios, printStatement): its date, particulars, amounts and voucher
+ * type are LedgerEntry2's.
+ */
+public class TdsEntry extends LedgerEntry2
 {
 	private static final long serialVersionUID = 1L;
 
 	private int rows;
-	private BigDecimal amount;
-	private BigDecimal balance;
-	private BigDecimal closingBalance;
-	private java.util.Date date;
-	private String particulars;
-	private String chequeNo;
 	private String folioNo;
-	private String voucherType;
 	private boolean accepted;
 	private long ledgerId;
 	private long creditDays;
 	private java.util.Date clearDate;
-	private Object salesPerson;
 	private Object grossAmount;
-	private long flag_id;
-	private String oldName;
-	private Object flagMessage;
-	private BigDecimal credit;
-	private BigDecimal debit;
-	private Object partyId;
-	private String remarks;
 	private long i;
 	private Object a;
 	private String c;
-	private String h;
+	private long h;
 	private BigDecimal d;
 	private String g;
 	private String e;
-	private String b;
 	private BigDecimal f;
 	private Object z;
 	private String D;
@@ -45,7 +34,7 @@ public class TdsEntry extends Message
 	private long k;
 	private long j;
 	private BigDecimal F;
-	private BigDecimal t;
+	private String t;
 	private BigDecimal E;
 	private Vector J;
 	private String x;
@@ -55,53 +44,13 @@ public class TdsEntry extends Message
 	private long n;
 	private BigDecimal N;
 	private BigDecimal v;
-	private long y;
+	private int y;
 	private Object O;
 	private BigDecimal m;
 
 	public Object getGrossAmount()
 	{
 		return grossAmount;
-	}
-
-	public long getFlag_id()
-	{
-		return flag_id;
-	}
-
-	public String getOldName()
-	{
-		return oldName;
-	}
-
-	public BigDecimal getAmount()
-	{
-		return amount;
-	}
-
-	public Object getFlagMessage()
-	{
-		return flagMessage;
-	}
-
-	public BigDecimal getCredit()
-	{
-		return credit;
-	}
-
-	public BigDecimal getDebit()
-	{
-		return debit;
-	}
-
-	public Object getPartyId()
-	{
-		return partyId;
-	}
-
-	public String getRemarks()
-	{
-		return remarks;
 	}
 
 	public Object z()
@@ -134,7 +83,8 @@ public class TdsEntry extends Message
 		return F;
 	}
 
-	public BigDecimal t()
+	/** AccountStatement's text of the row's "S/P" column. */
+	public String t()
 	{
 		return t;
 	}
@@ -174,9 +124,10 @@ public class TdsEntry extends Message
 		return G;
 	}
 
-	public BigDecimal f()
+	/** AccountStatement's account id of the row (the ledger it opens and checks for a date lock). */
+	public long f()
 	{
-		return f;
+		return accountId;
 	}
 
 	public long n()
@@ -194,22 +145,27 @@ public class TdsEntry extends Message
 		return c;
 	}
 
-	public String h()
+	/** AccountStatement's voucher number of the row (PrintRequest.c(long) sends it as the serial no). */
+	public long h()
 	{
 		return h;
 	}
 
-	public Object a()
+	/** AccountStatement's adjustment lines of the row (LineItem: ledger, debit, credit), printed under its first item. */
+	public Vector a()
 	{
-		return a;
+		return adjustments;
 	}
+
+	private Vector adjustments;
 
 	public BigDecimal v()
 	{
 		return v;
 	}
 
-	public long y()
+	/** AccountStatement's item id of the row (its item quantity prints read it). */
+	public int y()
 	{
 		return y;
 	}
@@ -240,39 +196,26 @@ public class TdsEntry extends Message
 		return rows;
 	}
 
-	public void setAmount(BigDecimal amount)
-	{
-		this.amount = amount;
-	}
-
-	public void setBalance(BigDecimal balance)
-	{
-		this.balance = balance;
-	}
-
-	public void setClosingBalance(BigDecimal closingBalance)
-	{
-		this.closingBalance = closingBalance;
-	}
-
 	public void setFlag_id(long flag_id)
 	{
-		this.flag_id = flag_id;
+		setFlag_id((int) flag_id);
 	}
 
 	public void setFlagMessage(Object flagMessage)
 	{
-		this.flagMessage = flagMessage;
+		setFlagMessage(flagMessage == null ? null : flagMessage.toString());
 	}
 
-	public void setOldName(String oldName)
+	/** Sets the voucher id n() reads (AccountStatement: ent.i(entry.n()); its opening rows' 0). */
+	public void i(long n)
 	{
-		this.oldName = oldName;
+		this.n = n;
 	}
 
-	public void i(long i)
+	/** Sets the item id y() reads (AccountStatement: ent.i(entry.y())). */
+	public void i(int y)
 	{
-		this.i = i;
+		this.y = y;
 	}
 
 	public void a(Object a)
@@ -280,14 +223,16 @@ public class TdsEntry extends Message
 		this.a = a;
 	}
 
-	public void c(String c)
+	/** AccountStatement's name for {@link #setParticulars(String)} (its opening row's "Opening Balance"). */
+	public void c(String particulars)
 	{
-		this.c = c;
+		setParticulars(particulars);
 	}
 
-	public void h(String h)
+	/** Sets the group x() reads (AccountStatement: the opening row's "Previous Statement Balance", ent.h(entry.x())). */
+	public void h(String x)
 	{
-		this.h = h;
+		this.x = x;
 	}
 
 	public void d(BigDecimal d)
@@ -305,9 +250,10 @@ public class TdsEntry extends Message
 		this.e = e;
 	}
 
-	public void b(String b)
+	/** AccountStatement's name for {@link #setVoucherType(String)} (a row without a type is taken as "B"). */
+	public void b(String voucherType)
 	{
-		this.b = b;
+		setVoucherType(voucherType);
 	}
 
 	public void f(BigDecimal f)
@@ -315,34 +261,9 @@ public class TdsEntry extends Message
 		this.f = f;
 	}
 
-	public java.util.Date getDate()
-	{
-		return date;
-	}
-
-	public String getParticulars()
-	{
-		return particulars;
-	}
-
-	public String getChequeNo()
-	{
-		return chequeNo;
-	}
-
 	public String getFolioNo()
 	{
 		return folioNo;
-	}
-
-	public BigDecimal getBalance()
-	{
-		return balance;
-	}
-
-	public String getVoucherType()
-	{
-		return voucherType;
 	}
 
 	public boolean isAccepted()
@@ -365,29 +286,9 @@ public class TdsEntry extends Message
 		return clearDate;
 	}
 
-	public Object getSalesPerson()
-	{
-		return salesPerson;
-	}
-
-	public void setDate(java.util.Date date)
-	{
-		this.date = date;
-	}
-
 	public void setClearDate(java.util.Date clearDate)
 	{
 		this.clearDate = clearDate;
-	}
-
-	public void setParticulars(String particulars)
-	{
-		this.particulars = particulars;
-	}
-
-	public void setChequeNo(String chequeNo)
-	{
-		this.chequeNo = chequeNo;
 	}
 
 	public void setAccepted(boolean accepted)
@@ -402,16 +303,133 @@ public class TdsEntry extends Message
 
 	public void setSalesPerson(Object salesPerson)
 	{
-		this.salesPerson = salesPerson;
-	}
-
-	public void setVoucherType(String voucherType)
-	{
-		this.voucherType = voucherType;
+		setSalesPerson(salesPerson == null ? null : salesPerson.toString());
 	}
 
 	public void setLedgerId(long ledgerId)
 	{
 		this.ledgerId = ledgerId;
+	}
+
+	// AccountStatement's names. b/c set the row's debit and credit; the others are the setters of its
+	// copy of a server row into a shown row (ent.X(entry.Y())): each sets the field Y() reads.
+
+	/** AccountStatement's debit of the row. */
+	public void b(BigDecimal debit)
+	{
+		setDebit(debit);
+	}
+
+	/** AccountStatement's date of the row (the opening row's from-date; a cleared cheque's clearing date). */
+	public void b(java.util.Date date)
+	{
+		setDate(date);
+	}
+
+	/** AccountStatement's credit of the row. */
+	public void c(BigDecimal credit)
+	{
+		setCredit(credit);
+	}
+
+	/** AccountStatement's A_(): the value a(Object) sets (a pending cheque's own date, set before the row is dated by its clearing). */
+	public Object A_()
+	{
+		return a;
+	}
+
+	/** Sets the value F() reads (AccountStatement: ent.g(entry.F())). */
+	public void g(BigDecimal F)
+	{
+		this.F = F;
+	}
+
+	/** Sets the value G() reads (AccountStatement: ent.h(entry.G())). */
+	public void h(BigDecimal G)
+	{
+		this.G = G;
+	}
+
+	/** Sets the value j() reads (AccountStatement: ent.e(entry.j())). */
+	public void e(long j)
+	{
+		this.j = j;
+	}
+
+	/** Sets the value i() reads (AccountStatement: ent.d(entry.i())). */
+	public void d(long i)
+	{
+		this.i = i;
+	}
+
+	/** Sets the item lines J() reads (AccountStatement: ent.b(entry.J())). */
+	public void b(Vector J)
+	{
+		this.J = J;
+	}
+
+	/** Sets the value g() reads (AccountStatement: ent.a_(entry.g())). */
+	public void a_(String g)
+	{
+		this.g = g;
+	}
+
+	/** Sets the value z() reads (AccountStatement: ent.j(entry.z())). */
+	public void j(Object z)
+	{
+		this.z = z;
+	}
+
+	/** Sets the value p() reads (AccountStatement: ent.k(entry.p())). */
+	public void k(long p)
+	{
+		this.p = p;
+	}
+
+	/** Sets the value P() reads (AccountStatement: ent.m(entry.P())). */
+	public void m(Object P)
+	{
+		this.P = P;
+	}
+
+	private long accountId;
+
+	/** Sets the account id f() reads (AccountStatement: ent.a(entry.f())). */
+	public void a(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
+	/** Days from the row's date to the next row's (the last row: to today), as AccountStatement's opening balance print sets them. */
+	private long days;
+
+	/** AccountStatement's name for the days setter. */
+	public void j(long days)
+	{
+		this.days = days;
+	}
+
+	/** Sets the text t() reads (AccountStatement: ent.d(entry.t()), ent.d(ent.getFolioNo())). */
+	public void d(String t)
+	{
+		this.t = t;
+	}
+
+	/** Sets the value k() reads (AccountStatement: ent.f(entry.k())). */
+	public void f(long k)
+	{
+		this.k = k;
+	}
+
+	/** Sets the value N() reads (AccountStatement: ent.k(entry.N())). */
+	public void k(BigDecimal N)
+	{
+		this.N = N;
+	}
+
+	/** Sets the voucher number h() reads (AccountStatement: ent.c(entry.h())). */
+	public void c(long h)
+	{
+		this.h = h;
 	}
 }

@@ -13,7 +13,7 @@
  * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
  * latest record of a held list (null where none). (fr) An "@each" map with
  * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
- * is the sum of property p over those records, several such terms joined by + or -; a filter may also compare by <, > or != (none of). (lb) "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
+ * is the sum of property p over those records (with "@within:q?filter" after the filter: over their lines q meeting it), several such terms joined by + or -; a filter may also compare by <, > or != (none of). (lb) "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -210,11 +210,30 @@ final class MessageStore
       java.util.regex.Matcher term = java.util.regex.Pattern.compile("([+-]?)(\\w+)(@held:[^+-]+)").matcher(((String) data).substring(5));
       while (term.find())
       {
-	for (Object record : (List<Object>) resolve(term.group(3), request, item))
+	// "p@held:name?filter@within:q?filter": property p of the lines q (meeting their filter) of those records
+	String[] within = term.group(3).split("@within:", 2);
+	for (Object record : (List<Object>) resolve(within[0], request, item))
 	{
-	  Object value = DataObjects.get(record, term.group(2));
-	  java.math.BigDecimal amount = value == null || String.valueOf(value).isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(value));
-	  sum = "-".equals(term.group(1)) ? sum.subtract(amount) : sum.add(amount);
+	  List<Object> values = new ArrayList<>();
+	  if (within.length < 2)
+	  {
+	    values.add(DataObjects.get(record, term.group(2)));
+	  }
+	  else
+	  {
+	    String[] own = within[1].split("\\?", 2);
+	    Object lines = DataObjects.get(record, own[0]);
+	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
+	    {
+	      if (own.length < 2 || passes(line, own[1].split("&"), request, line))
+	      values.add(DataObjects.get(line, term.group(2)));
+	    }
+	  }
+	  for (Object value : values)
+	  {
+	    java.math.BigDecimal amount = value == null || String.valueOf(value).isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(value));
+	    sum = "-".equals(term.group(1)) ? sum.subtract(amount) : sum.add(amount);
+	  }
 	}
       }
       return sum;

@@ -1,25 +1,20 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Reports menu action: opens the account statement report. StartupDialog enables it after login when the user holds right 35.
+ * Reports menu action: asks the account statement through its period dialog. StartupDialog enables it after login when the user holds right 35.
  */
 public final class StmtOfAccount extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Account Statement");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Account Statement");
-        }
-        report.open();
-        report.requestActive();
+        // The account statement's period dialog (ReportDialogController2 "A": account, from/to); its OK asks the
+        // statement (MedicineService.showStatement), whose reply opens the "Account Statement" window.
+        // Opened bare, the statement's refreshTable has no account and asks to reselect from this dialog.
+        com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("A");
     }
 
     @Override

@@ -831,4 +831,34 @@ public class AttribRelRequest extends CityWiseReportRequest
 	{
 		this.allocations = allocations;
 	}
+
+	/** AccountStatement's name for {@link #setFromDate(Date)} (its wages print: "the from-date is always read from periodRequest"). */
+	public void a(java.util.Date fromDate)
+	{
+		setFromDate(fromDate == null ? null : new Date(fromDate.getTime()));
+	}
+
+	/** AccountStatement's name for {@link #setToDate(Date)}. */
+	public void b(java.util.Date toDate)
+	{
+		setToDate(toDate == null ? null : new Date(toDate.getTime()));
+	}
+
+	/** AccountStatement's name for {@link #setAccountId(long)} (the statement's account). */
+	public void cp_(long accountId)
+	{
+		setAccountId(accountId);
+	}
+
+	/** AccountStatement's name for {@link #setItemId(long)} (its order report: 0 = every item). */
+	public void a(long itemId)
+	{
+		setItemId(itemId);
+	}
+
+	/** AccountStatement's name for {@link #setIncludeZero(boolean)}. */
+	public void b(boolean includeZero)
+	{
+		setIncludeZero(includeZero);
+	}
 }

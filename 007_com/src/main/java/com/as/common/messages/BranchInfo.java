@@ -1527,9 +1527,16 @@ public class BranchInfo extends com.app.common.Store
 		return B;
 	}
 
+	/** AccountStatement's name for {@link #isProductionEnabled()} (its wages print is for the production module only). */
 	public boolean G()
 	{
-		return G;
+		return isProductionEnabled();
+	}
+
+	/** AccountStatement's name for {@link #isAgencyEnabled()} (its agency prints, menu 63 to 70). */
+	public boolean d()
+	{
+		return isAgencyEnabled();
 	}
 
 	public boolean H()
@@ -1871,5 +1878,21 @@ public class BranchInfo extends com.app.common.Store
 
 	public void setAmountHidden(boolean amountHidden) {
 		this.amountHidden = amountHidden;
+	}
+
+	/** AccountStatement's print option: only the first row is printed for an account of group 269 (no caller shows its name). */
+	private boolean t;
+
+	public boolean t()
+	{
+		return t;
+	}
+
+	/** AccountStatement's print option: a multi-voucher print is sent with one row (no caller shows its name). */
+	private boolean C;
+
+	public boolean C()
+	{
+		return C;
 	}
 }

@@ -311,4 +311,28 @@ public class ClearingRequest extends Message
 	{
 		this.toDateCr = toDateCr;
 	}
+
+	/** The flag kind of the company (CompanyInfo.getBusinessType) whose flags the statement's rows carry. */
+	private int flagType;
+
+	/** AccountStatement's name for the flag kind it sets before asking the statement again. */
+	public void a(int flagType)
+	{
+		this.flagType = flagType;
+	}
+
+	/** AccountStatement's name for {@link #setAccountId(long)}. */
+	public void bl_(long accountId)
+	{
+		setAccountId(accountId);
+	}
+
+	/** The variant of a statement print the request asks for (AccountStatement's print menu). */
+	private int printFilter;
+
+	/** AccountStatement's name for the print variant setter. */
+	public void b(int printFilter)
+	{
+		this.printFilter = printFilter;
+	}
 }

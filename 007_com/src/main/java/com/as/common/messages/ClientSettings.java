@@ -13,7 +13,6 @@ public class ClientSettings extends com.as.common.Message
 	private boolean memberMode;
 	private static String defaultDrCr;
 	private static int branchCount;
-	private boolean b;
 
 	public static boolean isAssociationMode()
 	{
@@ -71,9 +70,10 @@ public class ClientSettings extends com.as.common.Message
 		return isOptionEnabled(option);
 	}
 
-	public boolean b()
+	/** AccountStatement's name for {@link #isDeleteNoticeEnabled()} (its notice of the vouchers deleted). */
+	public static boolean b()
 	{
-		return b;
+		return isDeleteNoticeEnabled();
 	}
 
 	private String decimalPattern;

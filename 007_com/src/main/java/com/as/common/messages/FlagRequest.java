@@ -46,7 +46,6 @@ public class FlagRequest extends Message
 	private Object A;
 	private Object f;
 	private Object X;
-	private Vector dc_;
 	private Object B;
 	private Object K;
 
@@ -145,9 +144,10 @@ public class FlagRequest extends Message
 		return X;
 	}
 
-	public Vector dc_()
+	/** AccountStatement's name for {@link #getFlagValue()}. */
+	public Object dc_()
 	{
-		return dc_;
+		return getFlagValue();
 	}
 
 	public Object B()
@@ -155,9 +155,10 @@ public class FlagRequest extends Message
 		return B;
 	}
 
-	public String c()
+	/** AccountStatement's name for {@link #getFlagId()}. */
+	public Object c()
 	{
-		return c;
+		return getFlagId();
 	}
 
 	public Object K()

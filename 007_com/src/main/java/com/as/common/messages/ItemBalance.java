@@ -15,7 +15,6 @@ public class ItemBalance extends LedgerGroup
 	private int level;
 	private String parent;
 	private Object i;
-	private Object j;
 	/** The modules the group is kept for (module mask), as the group's flag requests carry it. */
 	private long mask;
 
@@ -61,9 +60,10 @@ public class ItemBalance extends LedgerGroup
 		return i;
 	}
 
+	/** AccountStatement's name for {@link #getId()} (NAMES sbd: ItemBalance j -> getId; the group then read by id from ClientDataCache.aC()). */
 	public Object j()
 	{
-		return j;
+		return Long.valueOf(getId());
 	}
 
 

@@ -56,11 +56,9 @@ public class ItemRateResponse extends AccountRequest
 	private Vector b;
 	private Vector c;
 	private int f;
-	private Vector e;
-	private BigDecimal q;
-	private long l;
 	private Object h;
-	private Object j;
+	/** The group of a group statement ("GROUP_A"), read as j(). */
+	private long groupId;
 	private String d;
 
 	public Vector getAccounts()
@@ -267,19 +265,22 @@ public class ItemRateResponse extends AccountRequest
 		return f;
 	}
 
+	/** AccountStatement's name for {@link #getEntries()} (the statement's rows). */
 	public Vector e()
 	{
-		return e;
+		return getEntries();
 	}
 
+	/** AccountStatement's name for {@link #getOpeningBalance()}. */
 	public BigDecimal q()
 	{
-		return q;
+		return getOpeningBalance();
 	}
 
+	/** AccountStatement's name for {@link #getAccountId()} (the account the statement is of). */
 	public long l()
 	{
-		return l;
+		return getAccountId();
 	}
 
 	public Object h()
@@ -287,9 +288,10 @@ public class ItemRateResponse extends AccountRequest
 		return h;
 	}
 
-	public Object j()
+	/** AccountStatement's name for the group of a "GROUP_A" statement reply. */
+	public long j()
 	{
-		return j;
+		return groupId;
 	}
 
 
@@ -363,5 +365,37 @@ public class ItemRateResponse extends AccountRequest
 		this.title = title;
 	}
 
+
+	/** AccountStatement's name for the report date setter (its agency overdue print: the statement's to-date). */
+	public void b(java.sql.Date reportDate)
+	{
+		this.reportDate = reportDate;
+	}
+
+	/** AccountStatement's name for {@link #setLedgerId(long)} (the statement's account). */
+	public void d(long ledgerId)
+	{
+		setLedgerId(ledgerId);
+	}
+
+	/** AccountStatement's name for the invoices setter (the ids of the sale vouchers whose items are listed). */
+	public void a(Vector invoices)
+	{
+		this.invoices = invoices;
+	}
+
+	/** Two options AccountStatement's agency overdue prints send as false (nothing shows what they are). */
+	private boolean optionA;
+	private boolean optionB;
+
+	public void a(boolean optionA)
+	{
+		this.optionA = optionA;
+	}
+
+	public void b(boolean optionB)
+	{
+		this.optionB = optionB;
+	}
 
 }

@@ -141,17 +141,13 @@ public class ItemRecord extends Message
 	private String currency;
 	private long date;
 	private java.sql.Date b;
-	private Object f;
 	private long a;
 	private BigDecimal e;
 	private BigDecimal d;
 	private BigDecimal i;
 	private BigDecimal j;
 	private BigDecimal k;
-	private Object c;
-	private String h;
 	private long p;
-	private Object A;
 	private java.sql.Date y;
 	private BigDecimal B;
 	private BigDecimal I;
@@ -755,9 +751,10 @@ public class ItemRecord extends Message
 		this.cessAmount = cessAmount;
 	}
 
-	public Object A()
+	/** AccountStatement's name for {@link #getAmount()} (an opening row printed as one unit at its amount). */
+	public BigDecimal A()
 	{
-		return A;
+		return getAmount();
 	}
 
 	public java.sql.Date y()
@@ -975,9 +972,10 @@ public class ItemRecord extends Message
 		this.b = b;
 	}
 
-	public void f(Object f)
+	/** AccountStatement's name for {@link #setNarration(String)} (a printed row's narration, as StatementPrinter2 sets a line's). */
+	public void f(Object narration)
 	{
-		this.f = f;
+		setNarration(narration == null ? null : narration.toString());
 	}
 
 	public void a(long a)
@@ -1010,14 +1008,16 @@ public class ItemRecord extends Message
 		this.k = k;
 	}
 
-	public void c(Object c)
+	/** AccountStatement's name for {@link #setAmount(BigDecimal)} (a printed ledger line's amount: the debit, or the credit negated). */
+	public void c(BigDecimal c)
 	{
-		this.c = c;
+		setAmount(c);
 	}
 
+	/** AccountStatement's name for {@link #setInvoiceNo(String)} (a printed row's voucher number, "Opng" for the opening row). */
 	public void h(String h)
 	{
-		this.h = h;
+		setInvoiceNo(h);
 	}
 
 	public void p(long p)
@@ -1189,5 +1189,64 @@ public class ItemRecord extends Message
 	public void setCode(String code)
 	{
 		this.code = code;
+	}
+
+	/** AccountStatement's name for the row's cheque number (getChequeNo). */
+	public void m(String chequeNo)
+	{
+		this.chequeNo = chequeNo;
+	}
+
+	/** AccountStatement's name for {@link #k(BigDecimal)} of an amount its row holds as text (zero for none, as ValueFormatter.parseDecimal). */
+	public void k(String amount)
+	{
+		BigDecimal value;
+		try {
+			value = new BigDecimal(amount == null ? "0" : amount.trim());
+		} catch (NumberFormatException e) {
+			value = BigDecimal.ZERO;
+		}
+		k(value);
+	}
+
+	/** AccountStatement's name for {@link #setTotal(Object)}: the voucher's amount, on its first item row only. */
+	public void g(BigDecimal total)
+	{
+		setTotal(total);
+	}
+
+	/** A printed statement row's date (AccountStatement sets it through b(java.sql.Date)). */
+	public java.sql.Date getInvoiceDate()
+	{
+		return b;
+	}
+
+	public String getInvoiceNo()
+	{
+		return invoiceNo;
+	}
+
+	/** AccountStatement's name for {@link #setLedgerId(long)} (the statement row's account). */
+	public void m(long ledgerId)
+	{
+		setLedgerId(ledgerId);
+	}
+
+	/** AccountStatement's name for the invoice id setter (the sale voucher the item row belongs to). */
+	public void d(long invoiceId)
+	{
+		this.invoiceId = invoiceId;
+	}
+
+	/** AccountStatement's setter of the value J() reads (a printed line's amount; text goes to f(Object)). */
+	public void f(BigDecimal J)
+	{
+		this.J = J;
+	}
+
+	/** A printed statement row's credit days (AccountStatement sets them through p(long)). */
+	public long getCreditDays()
+	{
+		return p;
 	}
 }

@@ -290,7 +290,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private java.math.BigDecimal E;
 	private String F;
 	private java.math.BigDecimal S;
-	private Object V;
 	private Object aG;
 	private Object au;
 	private Object g;
@@ -1957,9 +1956,11 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 
 
 
-	public Object a()
+	/** AccountStatement's advance days of the account (its statement title): getCreditDaysAdv as a number, 0 when none. */
+	public long a()
 	{
-		return a;
+		Object days = getCreditDaysAdv();
+		return days instanceof Number ? ((Number) days).longValue() : 0L;
 	}
 
 	public java.math.BigDecimal c()
@@ -1972,9 +1973,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return r;
 	}
 
-	public Object y()
+	/** AccountStatement's name for {@link #getCreditDays()} (its statement title). */
+	public long y()
 	{
-		return y;
+		return getCreditDays();
 	}
 
 
@@ -1985,9 +1987,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return S;
 	}
 
-	public Object V()
+	/** AccountStatement's name for {@link #getAccountType()} ("D" debtor, "C" creditor). */
+	public String V()
 	{
-		return V;
+		return getAccountType();
 	}
 
 	public Object aG()
@@ -2002,9 +2005,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	}
 
 
-	public Object n()
+	/** AccountStatement's name for {@link #getLedgerComment()} (shown when the statement opens, and in its title or opening row). */
+	public String n()
 	{
-		return n;
+		return getLedgerComment();
 	}
 
 
@@ -2785,5 +2789,17 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	public String toString()
 	{
 		return name == null ? "" : name;
+	}
+
+	/** AccountStatement's name for {@link #getGroupId()} (the account's group, whose name an adjustment line shows). */
+	public long C()
+	{
+		return getGroupId();
+	}
+
+	/** AccountStatement's name for {@link #getName()} (its "Ledger" and "# Name" columns). */
+	public String L()
+	{
+		return getName();
 	}
 }

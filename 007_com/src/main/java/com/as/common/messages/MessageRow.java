@@ -14,7 +14,7 @@ public class MessageRow extends Message
 	private BigDecimal grossAmount;
 	private BigDecimal netAmount;
 	private BigDecimal dueAmount;
-	private Object creditDays;
+	private Object creditDays = 0L;
 	private BigDecimal nettInterest;
 	private int rows;
 	private BigDecimal balance;

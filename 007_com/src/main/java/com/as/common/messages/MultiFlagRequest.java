@@ -67,10 +67,7 @@ public class MultiFlagRequest extends Message
 	private String workerId;
 	private long relationId;
 	private String newValue;
-	private Vector a;
 	private String b;
-	private long e;
-	private Object j;
 
 	public Object getBarcodeConfig()
 	{
@@ -147,14 +144,16 @@ public class MultiFlagRequest extends Message
 		return groupType;
 	}
 
-	public Object j()
+	/** AccountStatement's name for the voucher's amount (its deletion notice's "Amt-"). */
+	public BigDecimal j()
 	{
-		return j;
+		return amount;
 	}
 
-	public long e()
+	/** AccountStatement's name for {@link #getDate()} (its deletion notice's "Dtd-"). */
+	public java.util.Date e()
 	{
-		return e;
+		return date;
 	}
 
 	public void setData(Vector data)
@@ -445,9 +444,10 @@ public class MultiFlagRequest extends Message
 		this.newValue = newValue;
 	}
 
+	/** AccountStatement's name for {@link #setRequests(Vector)} (the voucher deletions a 450 request carries, as the registers' deleteVoucher). */
 	public void a(Vector a)
 	{
-		this.a = a;
+		setRequests(a);
 	}
 
 	public void b(String b)
@@ -455,9 +455,10 @@ public class MultiFlagRequest extends Message
 		this.b = b;
 	}
 
+	/** AccountStatement's name for {@link #setActionId(long)} (423, 705, 450 ... as the registers' deleteVoucher). */
 	public void e(long e)
 	{
-		this.e = e;
+		setActionId(e);
 	}
 
 	public void setGroupType(int groupType)
@@ -555,5 +556,37 @@ public class MultiFlagRequest extends Message
 	public int getRowCount()
 	{
 		return rowCount;
+	}
+
+	/** AccountStatement's name for {@link #setVoucherId(int)} (the voucher a deletion is of, as SaleInvoiceTable.deleteVoucher). */
+	public void bN_(long voucherId)
+	{
+		setVoucherId((int) voucherId);
+	}
+
+	/** The voucher number of a receipt, payment, journal or cash voucher deletion (AccountStatement: TdsEntry.h()). */
+	private String voucherNo;
+
+	public void a(String voucherNo)
+	{
+		this.voucherNo = voucherNo;
+	}
+
+	/** The voucher number as AccountStatement's rows hold it (TdsEntry.h() is a number). */
+	public void a(long voucherNo)
+	{
+		this.voucherNo = String.valueOf(voucherNo);
+	}
+
+	/** AccountStatement's name for {@link #setDate(java.util.Date)}. */
+	public void a(java.util.Date date)
+	{
+		setDate(date);
+	}
+
+	/** AccountStatement's name for {@link #setAmount(BigDecimal)}. */
+	public void a(BigDecimal amount)
+	{
+		setAmount(amount);
 	}
 }

@@ -1063,4 +1063,10 @@ public class PendingRequest extends UserInfo
 	{
 		return getShelfIds();
 	}
+
+	/** AccountStatement's name for the user's id as its balance request sends it (ReportDialogController2: setUserId(getCurrentUser().getId())). */
+	public int g()
+	{
+		return (int) getId();
+	}
 }

@@ -3,8 +3,11 @@ package com.as.common.messages;
 import java.io.Serializable;
 import java.util.Date;
 
-/** PrintParams: plain data carried to and from the server, with the fields its callers set and read. */
-public class PrintParams implements Serializable
+/**
+ * PrintParams: plain data carried to and from the server, with the fields its callers set and read.
+ * A message, as its subclass PeriodRequest (AccountStatement prints with the PeriodRequest it fills).
+ */
+public class PrintParams extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -108,5 +111,17 @@ public class PrintParams implements Serializable
 	public void setCode(String code)
 	{
 		this.code = code;
+	}
+
+	/** The text printed as the statement's summary (AccountStatement: its pending cheques). */
+	public void setSummary(String summary)
+	{
+		this.summary = summary;
+	}
+
+	/** A confirmation print of the statement (AccountStatement's menu 24). */
+	public void setConfirmation(boolean confirmation)
+	{
+		this.confirmation = confirmation;
 	}
 }

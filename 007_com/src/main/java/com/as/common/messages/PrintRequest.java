@@ -59,11 +59,7 @@ public class PrintRequest extends Message
 	private Object invoiceId;
 	private java.sql.Date invoiceDate;
 	private BigDecimal percent;
-	private String c;
 	private boolean a;
-	private Object g;
-	private Object i;
-	private long ex_;
 
 	public java.util.Date getPrintDate()
 	{
@@ -130,14 +126,16 @@ public class PrintRequest extends Message
 		return employeeId;
 	}
 
+	/** AccountStatement's name for {@link #getVoucherDate()} (a journal deletion's financial year date, as DayBookController sets it). */
 	public Object g()
 	{
-		return g;
+		return getVoucherDate();
 	}
 
+	/** AccountStatement's name for {@link #getVoucherType()}. */
 	public Object i()
 	{
-		return i;
+		return getVoucherType();
 	}
 
 	public void setModifyRequest(boolean modifyRequest)
@@ -361,9 +359,16 @@ public class PrintRequest extends Message
 		this.percent = percent;
 	}
 
+	/** AccountStatement's name for {@link #setVoucherType(String)} (as DayBookController's voucher print request). */
 	public void c(String c)
 	{
-		this.c = c;
+		setVoucherType(c);
+	}
+
+	/** AccountStatement's name for {@link #setSerialNo(Object)} (the voucher's number, as DayBookController sets it beside the type). */
+	public void c(long serialNo)
+	{
+		setSerialNo(Long.valueOf(serialNo));
 	}
 
 	public void a(boolean a)
@@ -371,9 +376,10 @@ public class PrintRequest extends Message
 		this.a = a;
 	}
 
+	/** AccountStatement's name for {@link #setRegisterId(long)} (the voucher's id, as DayBookController sets it). */
 	public void ex_(long ex_)
 	{
-		this.ex_ = ex_;
+		setRegisterId(ex_);
 	}
 	private java.sql.Date newDate;
 	private String entryNumber;
@@ -416,5 +422,11 @@ public class PrintRequest extends Message
 	public Object getEntryReference()
 	{
 		return entryReference;
+	}
+
+	/** AccountStatement's name for {@link #setVoucherDate(java.sql.Date)}. */
+	public void b(java.sql.Date voucherDate)
+	{
+		setVoucherDate(voucherDate);
 	}
 }

@@ -360,4 +360,22 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 	{
 		return getDocType();
 	}
+
+	/** AccountStatement's date of its OPENING_DATE request (the statement's from-date), read back by i(). */
+	public void a(Date date)
+	{
+		this.i = date;
+	}
+
+	/** AccountStatement's account of its OPENING_DATE request, as the reference id (getRefId). */
+	public void cj_(long accountId)
+	{
+		this.refId = accountId;
+	}
+
+	/** AccountStatement's name for {@link #setReportName(String)}: the statement window's name. */
+	public void a(String reportName)
+	{
+		setReportName(reportName);
+	}
 }

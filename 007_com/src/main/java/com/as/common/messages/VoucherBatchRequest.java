@@ -4,12 +4,15 @@ import com.as.common.Message;
 import java.sql.Date;
 import java.util.Vector;
 
-/** VoucherBatchRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherBatchRequest extends Message
+/**
+ * VoucherBatchRequest: plain data carried to and from the server, with the fields its callers set and read.
+ * It is the StatementData the statement printers read (AccountStatement hands one to FinanceStatementPrinter):
+ * its vouchers are the printed rows.
+ */
+public class VoucherBatchRequest extends StatementData
 {
 	private static final long serialVersionUID = 1L;
 
-	private String oldName;
 	private Vector vouchers;
 	private String key;
 	private boolean printRequest;
@@ -26,14 +29,16 @@ public class VoucherBatchRequest extends Message
 		return voucherDate;
 	}
 
-	public void setOldName(String oldName)
-	{
-		this.oldName = oldName;
-	}
-
 	public void setVouchers(Vector vouchers)
 	{
 		this.vouchers = vouchers;
+	}
+
+	/** The vouchers, the rows the statement printers print. */
+	@Override
+	public Vector getPrimaryRows()
+	{
+		return vouchers;
 	}
 
 	public void setKey(String key)
@@ -79,5 +84,17 @@ public class VoucherBatchRequest extends Message
 	public void a(String a)
 	{
 		this.a = a;
+	}
+
+	/** AccountStatement's name for {@link #setTitle(String)}. */
+	public void b(String title)
+	{
+		setTitle(title);
+	}
+
+	/** AccountStatement's name for {@link #setAccountId(long)}. */
+	public void a(long accountId)
+	{
+		setAccountId(accountId);
 	}
 }

@@ -136,6 +136,11 @@ public interface ReportTableModel {
 	}
 	/** The data hook under the name 004's return status report keeps (loadReturns); applyCriteria calls it. */
 	default void loadReturns(Message message) {
+		handleMessage(message);
+	}
+
+	/** The data hook under the name 004's account statement and annexure keep (handleMessage); loadReturns calls it. */
+	default void handleMessage(Message message) {
 	}
 	/** The index hook under the name 004's return status report keeps (its body is empty there). */
 	default void setPageSize(int pageSize) {

@@ -182,6 +182,7 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         javax.swing.ComboBoxModel kinds = view == null ? null : view.getPrintOptionsModel();
         if (kinds != null) {
             final javax.swing.JComboBox box = new javax.swing.JComboBox(kinds);
+            printChoice = box;
             javax.swing.JButton print = new javax.swing.JButton("Print");
             print.addActionListener(e -> view.runMenuAction(box.getSelectedIndex()));
             buttonPanel.add(box);
@@ -390,5 +391,55 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     /** The report's menu entry: the window itself, named by its report type (004 account list reads its name). */
     public TopComponent getMenuItem() {
         return this;
+    }
+
+    private javax.swing.JLabel statusLabel;
+
+    private javax.swing.JLabel noteLabel;
+
+    /** AccountStatement's name for {@link #getCheckBox()} ("Consolidate Vouchers"). */
+    public javax.swing.JCheckBox b() {
+        return getCheckBox();
+    }
+
+    /** AccountStatement's name for {@link #getReportPanel()}: the window (dialog parent, its name is the report type). */
+    public TopComponent f() {
+        return getReportPanel();
+    }
+
+    /** AccountStatement's name for {@link #resetTable()}: the rows are emptied until the statement comes again. */
+    public void g() {
+        resetTable();
+    }
+
+    /** The print kinds' combo addPrintChoice made, null where the view has none. */
+    private javax.swing.JComboBox printChoice;
+
+    /** AccountStatement's name for the print combo (its statement print layouts, getPrintOptionsModel). */
+    public javax.swing.JComboBox i() {
+        return printChoice;
+    }
+
+    /** AccountStatement's status line in the button row (uncleared cheques and the "C-Bal"), added on first use. */
+    public javax.swing.JLabel j() {
+        if (statusLabel == null) {
+            statusLabel = new javax.swing.JLabel();
+            buttonPanel.add(statusLabel);
+        }
+        return statusLabel;
+    }
+
+    /** AccountStatement's second label in the button row (the "Return %"), added on first use. */
+    public javax.swing.JLabel k() {
+        if (noteLabel == null) {
+            noteLabel = new javax.swing.JLabel();
+            buttonPanel.add(noteLabel);
+        }
+        return noteLabel;
+    }
+
+    /** AccountStatement's name for {@link #setReportTitle(String)} (the statement's title). */
+    public void b(String title) {
+        setReportTitle(title);
     }
 }

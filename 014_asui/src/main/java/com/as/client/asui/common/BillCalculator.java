@@ -2638,4 +2638,27 @@ public final class BillCalculator {
         BigDecimal difference = nz(record.getMrp()).subtract(nz(record.getPurchaseRate()));
         return AdcNumberFormatter.getDefault().setAmount(nz(purchaseRate).add(difference));
     }
+
+    /**
+     * AccountStatement's test whether the account is a debtor (its group is not of credit nature,
+     * ValueFormatter.isCreditParty): its clear balance is set against its sales, else its purchases.
+     */
+    public static boolean k(long ledgerId) {
+        return !ValueFormatter.isCreditParty(ledgerId);
+    }
+
+    /** AccountStatement's name for {@link #getInstance()}. */
+    public static BillCalculator a() {
+        return getInstance();
+    }
+
+    /** AccountStatement's name for {@link #usesAccountLock(long)} (which date check a deletion makes, as DayBookController.deleteSelectedEntry). */
+    public static boolean n(long accountId) {
+        return usesAccountLock(accountId);
+    }
+
+    /** AccountStatement's test for its "Delete Voucher" items: the user's delete right (= UnitConverter.isDeleteAllowed, as the sale and purchase registers show them). */
+    public boolean b() {
+        return UnitConverter.getInstance().isDeleteAllowed();
+    }
 }

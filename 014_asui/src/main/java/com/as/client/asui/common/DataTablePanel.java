@@ -1091,4 +1091,27 @@ public class DataTablePanel extends JPanel {
     public void setSelectionEnabled(boolean enabled) {
         getJTable().setColumnSelectionAllowed(enabled);
     }
+
+    /** AccountStatement's name for the table's row sorter (sorting is turned on first when off). */
+    public javax.swing.RowSorter j() {
+        if (table.getRowSorter() == null) {
+            setSortingEnabled(true);
+        }
+        return table.getRowSorter();
+    }
+
+    /** AccountStatement's name for {@link #setEditable(boolean)} (a group statement turns it off; no other caller shows its meaning). */
+    public void g(boolean enabled) {
+        setEditable(enabled);
+    }
+
+    /** AccountStatement's name for {@link #setActionHandler(com.as.interfaces.ReportActionListener)}. */
+    public void a(com.as.interfaces.ReportActionListener handler) {
+        setActionHandler(handler);
+    }
+
+    /** AccountStatement's name for {@link #getAddButton()} (its "Open Order Report" button). */
+    public JButton x() {
+        return getAddButton();
+    }
 }

@@ -9,9 +9,11 @@ import java.util.Date;
 /**
  * Opens the finance views that the 004 reports jump to from a selected row: the account statement
  * of an account over a period (group balance, account list, period dialog) and the item track of an
- * item (the shelf LBH period dialog). The statement opens in the "Account Statement" report window
- * with a PeriodRequest for the account and period; the item track is asked of the server with an
- * ItemTrackRequest, whose reply opens the tracker window.
+ * item (the shelf LBH period dialog). The statement is asked of the server with a PeriodRequest for
+ * the account and period, filled as AccountStatement fills its own (party id and name, the statement
+ * kind as title); its reply (ItemRateResponse) opens the "Account Statement" report window
+ * (FinanceMessageHandler2.handleReportResponse). The item track is asked with an ItemTrackRequest,
+ * whose reply opens the tracker window.
  */
 public final class MedicineService {
     private static MedicineService instance;
@@ -29,7 +31,8 @@ public final class MedicineService {
     /** The statement of the account named (account list: "Account Statement"), for the financial year so far. */
     public void showAccountStatement(String accountName) {
         LedgerAccount account = ClientDataCache.getInstance().findLedger(accountName);
-        openStatement(accountName, account == null ? 0L : account.getId(), null, null, "A");
+        openStatement(accountName, account == null ? 0L : account.getId(), ClientDataCache.getInstance().getFromDate(),
+                ClientDataCache.getInstance().getCurrentDate(), "A");
     }
 
     /** = showAccountStatement (the annexure report's ledger rows). */
@@ -37,12 +40,25 @@ public final class MedicineService {
         showAccountStatement(accountName);
     }
 
-    /** The statement of the account with the code over the period, of the statement type ("A" = account). */
+    /**
+     * The statement of the account with the code (group balance) or name (AccountStatement's Refresh)
+     * over the period, of the statement type ("A" = account).
+     */
     public static int showStatement(Object accountCode, Date fromDate, Date toDate, String type) {
-        return openStatement(accountCode == null ? "" : accountCode.toString(), 0L, fromDate, toDate, type);
+        String key = accountCode == null ? "" : accountCode.toString();
+        LedgerAccount account = ClientDataCache.getInstance().findLedger(key);
+        if (account == null) {
+            for (Object o : ClientDataCache.getInstance().getLedgerAccountsById().values()) {
+                if (o instanceof LedgerAccount && key.equals(String.valueOf(((LedgerAccount) o).getAccountCode()))) {
+                    account = (LedgerAccount) o;
+                }
+            }
+        }
+        return account == null ? openStatement(key, 0L, fromDate, toDate, type)
+                : openStatement(account.getName(), account.getId(), fromDate, toDate, type);
     }
 
-    /** The statement of the account with the id (-1 = all accounts) over the period; 1 when the window opened. */
+    /** The statement of the account with the id (-1 = all accounts) over the period; 1 when it was asked. */
     public static int showStatement(long accountId, Date fromDate, Date toDate, String type) {
         Object account = accountId > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(accountId) : null;
         String name = account instanceof LedgerAccount ? ((LedgerAccount) account).getAccountName() : "All";
@@ -52,19 +68,12 @@ public final class MedicineService {
     private static int openStatement(String account, long accountId, Date fromDate, Date toDate, String type) {
         PeriodRequest request = new PeriodRequest();
         request.setModuleName("FIN");
-        request.setOldName(account);
-        request.setReportCode(type);
+        request.setPartyName(account);
+        request.setPartyId(accountId);
+        request.setTitle(type);
         request.setFromDate(fromDate);
         request.setToDate(toDate);
-        request.getExtra(true).put("accountId", Long.valueOf(accountId));
-        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Account Statement");
-        if (window == null) {
-            window = new AsuiReportPanelTopComponent();
-            window.setReportType("Account Statement");
-        }
-        window.setResponse(request);
-        window.open();
-        window.requestActive();
+        ClientDataCache.getInstance().submitRequest(request);
         return 1;
     }
 
@@ -110,5 +119,15 @@ public final class MedicineService {
      */
     public void register(long medicineId, long itemId) {
         linkItem(medicineId, itemId);
+    }
+
+    /** AccountStatement's name for {@link #getInstance()}. */
+    public static MedicineService a() {
+        return getInstance();
+    }
+
+    /** AccountStatement's name for {@link #showStatement(Object, Date, Date, String)} (its Refresh of a period statement). */
+    public void a(String account, Date fromDate, Date toDate, Object type) {
+        showStatement(account, fromDate, toDate, type == null ? null : type.toString());
     }
 }

@@ -1,0 +1,32 @@
+package com.daltavo.finance;
+
+import java.util.Vector;
+
+/**
+ * The remarks change window as AccountStatement opens it for its vouchers ("ChangeVoucRemarks"):
+ * BulkModifyController's singleton dialog, under the names this caller uses (a() = getInstance,
+ * a(rows) = setSelectedItems, a(mode) = setupDialog).
+ */
+final class RemarksEditor {
+
+    private static final RemarksEditor instance = new RemarksEditor();
+
+    private RemarksEditor() {
+    }
+
+    /** Opens the dialog (BulkModifyController.getInstance shows it). */
+    static RemarksEditor a() {
+        BulkModifyController.getInstance();
+        return instance;
+    }
+
+    /** The voucher rows whose remarks are changed. */
+    void a(Vector rows) {
+        BulkModifyController.getInstance().setSelectedItems(rows);
+    }
+
+    /** Sets the dialog up for the change (e.g. "ChangeVoucRemarks"). */
+    void a(String modifyType) {
+        BulkModifyController.getInstance().setupDialog(modifyType);
+    }
+}

@@ -1,0 +1,224 @@
+package com.daltavo.finance;
+
+import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.wire;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
+import com.as.common.TdsEntry;
+import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.ColorLegendEntry;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.ItemBalance;
+import com.as.common.messages.ItemRateResponse;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.PeriodRequest;
+import com.as.finance.AppContext;
+import com.as.interfaces.utilities.ColorPalette;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.openide.util.SharedClassObject;
+
+/**
+ * The account statement of a debtor (an account of "Sundry Debtors", financial year 2026-27). A period statement's
+ * reply (ItemRateResponse "A") lists the opening row and the entries with the balance run on, titles the window with
+ * the period and the account, and paints a negative balance in its legend's colour; "Open Account" on a row and "Add"
+ * ("Open Order Report") ask the server for the row's account transactions and for the debtor's sale orders.
+ */
+public class AccountStatementTest {
+
+    private ClientDataCache cache;
+    private ByteArrayOutputStream out;
+
+    @Before
+    public void login() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        cache = ClientDataCache.getInstance();
+        out = wire();
+        BranchInfo branch = new BranchInfo();
+        set(branch, "settings", new CompanyInfo());
+        cache.configure(branch);
+        set(cache, "mode", "A");
+        cache.getMenuState().initDateFormat();
+        set(cache, "financialYear", new com.as.common.FinancialYear(1L,
+                java.sql.Date.valueOf("2026-04-01"), java.sql.Date.valueOf("2027-03-31"), "2026-27", true));
+        // the finance context, as its module starts (one Installer, a shared class, for the class's tests)
+        SharedClassObject.findObject(com.as.finance.Installer.class, true).restored();
+        ItemBalance debtors = new ItemBalance();
+        set(debtors, "id", 11L);
+        debtors.setName("Sundry Debtors");
+        debtors.setNature("D");
+        cache.getGroupsById().put(11L, debtors);
+    }
+
+    /** A ledger of Sundry Debtors, known to the cache by id and by name. */
+    private LedgerAccount debtor(long id, String name) {
+        LedgerAccount ledger = new LedgerAccount();
+        ledger.setId(id);
+        ledger.setName(name);
+        ledger.setGroupId(11L);
+        cache.getLedgerAccountsById().put(id, ledger);
+        cache.getLedgerAccountsByName().put(name, ledger);
+        return ledger;
+    }
+
+    /** Receipt 1 of 2026-12-05: its line credits the account with the amount. */
+    private static TdsEntry receipt(String credit) {
+        TdsEntry receipt = new TdsEntry();
+        receipt.setDate(java.sql.Date.valueOf("2026-12-05"));
+        receipt.setVoucherType("R");
+        receipt.h("1");
+        receipt.setDebit(BigDecimal.ZERO);
+        receipt.setCredit(new BigDecimal(credit));
+        return receipt;
+    }
+
+    /** The server's statement of the account for 2026-12-01 to 2026-12-13. */
+    private static ItemRateResponse reply(long accountId, String opening, TdsEntry... entries) throws Exception {
+        Vector rows = new Vector();
+        for (TdsEntry entry : entries) {
+            rows.add(entry);
+        }
+        ItemRateResponse reply = new ItemRateResponse();
+        set(reply, "requestType", "A");
+        set(reply, "accountId", accountId);
+        set(reply, "openingBalance", new BigDecimal(opening));
+        set(reply, "entries", rows);
+        reply.setFromDate(java.sql.Date.valueOf("2026-12-01"));
+        reply.setToDate(java.sql.Date.valueOf("2026-12-13"));
+        return reply;
+    }
+
+    private static AsuiReportPanelTopComponent window() {
+        AsuiReportPanelTopComponent window = new AsuiReportPanelTopComponent();
+        window.setReportType("Account Statement");
+        return window;
+    }
+
+    /** The statement the window makes for the reply (with its print combo), as a shown reply fills it. */
+    private static AccountStatement shown(AsuiReportPanelTopComponent window, ItemRateResponse reply) {
+        window.setResponse(reply);
+        return (AccountStatement) window.getTable().getDataSource();
+    }
+
+    // the period statement's reply
+
+    @Test
+    public void openingBalanceIsTheFirstRowAndTheTitleNamesPeriodAccountAndCreditDays() throws Exception {
+        debtor(22L, "Mehta & Sons").setCreditDays(30L);
+        ItemRateResponse reply = reply(22L, "750");
+        AsuiReportPanelTopComponent window = window();
+
+        AccountStatement statement = shown(window, reply);
+
+        assertEquals(1, window.getTable().getRows().size());
+        assertEquals(java.sql.Date.valueOf("2026-12-01"), statement.getValueAt(0, 1));
+        assertTrue(String.valueOf(statement.getValueAt(0, 2)), String.valueOf(statement.getValueAt(0, 2)).startsWith("Opening Balance"));
+        assertEquals(0, new BigDecimal("750").compareTo((BigDecimal) statement.getValueAt(0, 5)));
+        assertEquals(0, new BigDecimal("750").compareTo((BigDecimal) statement.getValueAt(0, 7)));
+        assertEquals("Quantity Amount Print", statement.getAccountTypeModel().getElementAt(10));
+        com.as.client.asui.common.ValueFormatter formatter = cache.getMenuState();
+        assertEquals("Statement of account for the period : " + formatter.formatUtilDate(reply.getFromDate()) + " to "
+                + formatter.formatUtilDate(reply.getToDate()) + " for Mehta & Sons Credit Days=30", window.getDisplayName());
+    }
+
+    @Test
+    public void replyOpensTheWindowWithTheBalanceRunOnAfterEachEntry() throws Exception {
+        debtor(21L, "Sharma Stores");
+
+        FinanceMessageHandler2.getInstance().handleReportResponse(reply(21L, "1500", receipt("500")));
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) cache.getComponent("Account Statement");
+        AccountStatement statement = (AccountStatement) window.getTable().getDataSource();
+        assertEquals(2, window.getTable().getRows().size());
+        assertEquals(0, new BigDecimal("500").compareTo((BigDecimal) statement.getValueAt(1, 6)));
+        assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) statement.getValueAt(1, 7)));
+    }
+
+    @Test
+    public void negativeBalanceIsPaintedInTheColourTheLegendNames() throws Exception {
+        debtor(21L, "Sharma Stores");
+
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("2000")));
+
+        assertEquals(0, new BigDecimal("-500").compareTo((BigDecimal) statement.getValueAt(1, 7)));
+        assertEquals(Color.white, statement.getCellColor(0, 7));
+        assertEquals(ColorPalette.getNegativeBalanceColor(), statement.getCellColor(1, 7));
+        boolean named = false;
+        for (Object o : statement.getToolTipForColor()) {
+            ColorLegendEntry entry = (ColorLegendEntry) o;
+            if ("Negative Balance".equals(entry.getText())) {
+                named = ClientUtils.toColorString(ColorPalette.getNegativeBalanceColor()).equals(entry.getColorCode());
+            }
+        }
+        assertTrue("the legend names the colour", named);
+    }
+
+    // what the statement asks the server
+
+    @Test(timeout = 60000)
+    public void openAccountAsksForTheRowsAccountFromTheYearsStart() throws Exception {
+        debtor(104L, "Mehta & Sons");
+        TdsEntry receipt = new TdsEntry();
+        receipt.setVoucherType("R");
+        receipt.setDate(java.sql.Date.valueOf("2026-12-13"));
+        set(receipt, "accountId", 104L);
+        Vector rows = new Vector();
+        rows.add(receipt);
+
+        EventQueue.invokeAndWait(() -> {
+            try {
+                AsuiReportPanelTopComponent window = window();
+                AccountStatement statement = new AccountStatement(AppContext.getInstance(), window);
+                set(statement, "rows", rows);
+                window.getTable().setRows(rows);
+                window.getTable().getJTable().setRowSelectionInterval(0, 0);
+                new AccountMenuListener(statement).actionPerformed(new ActionEvent(window, 0, "Open Account"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        PeriodRequest asked = sent(out, PeriodRequest.class);
+        assertNotNull("the request reaches the server", asked);
+        assertEquals(104L, asked.getPartyId());
+        assertEquals("Mehta & Sons", asked.getPartyName());
+        assertEquals(java.sql.Date.valueOf("2026-04-01"), asked.getFromDate());
+    }
+
+    @Test(timeout = 60000)
+    public void addAsksForTheDebtorsSaleOrdersOfEveryItem() throws Exception {
+        LedgerAccount mehta = new LedgerAccount();
+        mehta.setId(104L);
+        mehta.setName("Mehta & Sons");
+        set(mehta, "accountType", "D");
+        AccountStatement statement = new AccountStatement(AppContext.getInstance(), window());
+        set(statement, "account", mehta);
+
+        statement.getAddBtnAction();
+
+        AttribRelRequest asked = sent(out, AttribRelRequest.class);
+        assertNotNull("the request reaches the server", asked);
+        assertEquals("SO", asked.getRequestType());
+        assertEquals(java.sql.Date.valueOf("2026-04-01"), asked.getFromDate());
+        assertEquals(java.sql.Date.valueOf("2027-03-31"), asked.getToDate());
+        assertEquals(Long.valueOf(104L), asked.getAccountId());
+        assertEquals(0L, asked.getItemId());
+    }
+}

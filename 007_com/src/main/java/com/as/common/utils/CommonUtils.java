@@ -1,0 +1,21 @@
+package com.as.common.utils;
+
+/**
+ * The statement switches and date helper AccountStatement calls under this name; they stand in
+ * AppHelper.
+ */
+public final class CommonUtils {
+
+    private CommonUtils() {
+    }
+
+    /** AccountStatement's name for {@link AppHelper#showCost()} (rows carry discount, discount tax and charges). */
+    public static boolean e() {
+        return AppHelper.showCost();
+    }
+
+    /** AccountStatement's name for {@link AppHelper#toSqlDate(java.util.Date)}. */
+    public static java.sql.Date a(java.util.Date date) {
+        return AppHelper.toSqlDate(date);
+    }
+}

@@ -1,0 +1,31 @@
+package com.as.client.asui.common;
+
+import java.util.ArrayList;
+
+/**
+ * The statement layouts of the account statement's print combo under the name AccountStatement
+ * uses: the list and the names are DropdownOptions' statement report types (the popup menu ids of
+ * the statement are the indexes of this list).
+ */
+public final class AccountTypeRegistry {
+
+    private static final AccountTypeRegistry INSTANCE = new AccountTypeRegistry();
+
+    private AccountTypeRegistry() {
+    }
+
+    /** AccountStatement's name for the shared instance. */
+    public static AccountTypeRegistry a() {
+        return INSTANCE;
+    }
+
+    /** AccountStatement's name for {@link DropdownOptions#getStatementReportTypes()}. */
+    public ArrayList n() {
+        return DropdownOptions.getStatementReportTypes();
+    }
+
+    /** AccountStatement's name for {@link DropdownOptions#getStatementReportName(int)}. */
+    public String a(int reportCode) {
+        return DropdownOptions.getStatementReportName(reportCode);
+    }
+}

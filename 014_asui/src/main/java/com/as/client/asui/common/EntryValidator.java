@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+/**
+ * EditPermissions under the name AccountStatement uses: a(entry) before a row is opened for
+ * modification, b(entry) before rows are deleted (the day book's delete makes the same checks).
+ */
+public class EntryValidator extends EditPermissions {
+
+    protected EntryValidator() {
+    }
+
+    /** AccountStatement's name for {@link EditPermissions#canModify(Object)}. */
+    public static boolean a(Object entry) {
+        return canModify(entry);
+    }
+
+    /** AccountStatement's name for {@link EditPermissions#canDelete(Object)}. */
+    public static boolean b(Object entry) {
+        return canDelete(entry);
+    }
+}

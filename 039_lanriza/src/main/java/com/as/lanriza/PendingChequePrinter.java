@@ -1,0 +1,35 @@
+package com.as.lanriza;
+
+import com.as.client.asui.common.RequestFactory;
+import com.lanriza.StockSummaryReport2;
+
+import java.util.Vector;
+
+/**
+ * The account statement's "Quantity Amount Print" (004 AccountStatement menu 10):
+ * com.lanriza.StockSummaryReport2 under the one-letter names AccountStatement calls. The
+ * statement's item rows are handed on as the invoice lines that report reads.
+ */
+public final class PendingChequePrinter {
+
+    private final StockSummaryReport2 report;
+
+    public PendingChequePrinter(Vector rows) {
+        report = new StockSummaryReport2(RequestFactory.toInvoiceLines(rows));
+    }
+
+    /** = setDetails(payments). */
+    public void a(Vector payments) {
+        report.setDetails(RequestFactory.toInvoiceLines(payments));
+    }
+
+    /** = setTitle4(title). */
+    public void a(String title) {
+        report.setTitle4(title);
+    }
+
+    /** = print(). */
+    public void a() {
+        report.print();
+    }
+}

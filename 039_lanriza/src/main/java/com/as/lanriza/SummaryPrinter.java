@@ -1,0 +1,46 @@
+package com.as.lanriza;
+
+import com.as.client.asui.common.RequestFactory;
+import com.as.common.messages.StatementData;
+import com.as.common.messages.VoucherBatchRequest;
+import com.lanriza.AdjustmentStatementPrinter;
+
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/**
+ * The account statement's overdue calculations (004 AccountStatement: "OverDue Calculation
+ * Sale/Purchase", their consolidated and total forms, "Intrest Statement Cr Dr"):
+ * com.lanriza.AdjustmentStatementPrinter under the one-letter names AccountStatement calls. The
+ * statement's item rows are handed on as the invoice lines that printer reads.
+ */
+public final class SummaryPrinter {
+
+    private final AdjustmentStatementPrinter printer = new AdjustmentStatementPrinter();
+
+    /** = setSourceData(payments, unreconciled amount, consolidated). */
+    public void a(Vector payments, BigDecimal unreconciledAmount, boolean consolidated) {
+        printer.setSourceData(RequestFactory.toInvoiceLines(payments), unreconciledAmount, consolidated);
+    }
+
+    /** = loadStatement(statement, onSales). */
+    public void a(VoucherBatchRequest statement, boolean onSales) {
+        printer.loadStatement(toStatementData(statement), onSales);
+    }
+
+    /** = print(totalOverDuePrint). */
+    public void a(boolean totalOverDuePrint) {
+        printer.print(totalOverDuePrint);
+    }
+
+    /** = loadInterestStatement(ledger entries, report name): prints the interest statement. */
+    public void a(Vector ledgerEntries, String reportName) {
+        printer.loadInterestStatement(ledgerEntries, reportName);
+    }
+
+    /** The statement AccountStatement fills (title, date, account, rows), its rows handed on as the invoice lines the printers read. */
+    static StatementData toStatementData(VoucherBatchRequest request) {
+        request.setLines(RequestFactory.toInvoiceLines(request.getPrimaryRows() == null ? new Vector() : request.getPrimaryRows()));
+        return request;
+    }
+}
