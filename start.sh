@@ -13,6 +13,7 @@ exec java \
   --add-opens java.base/java.security=ALL-UNNAMED --add-opens java.base/java.util=ALL-UNNAMED \
   --add-opens java.desktop/javax.swing=ALL-UNNAMED --add-opens java.desktop/java.awt=ALL-UNNAMED \
   --add-opens java.desktop/sun.awt=ALL-UNNAMED --add-opens java.sql/java.sql=ALL-UNNAMED \
+  --add-opens java.base/sun.util.calendar=ALL-UNNAMED --add-opens java.base/java.time=ALL-UNNAMED --add-opens java.base/java.time.zone=ALL-UNNAMED \
   --add-exports java.base/sun.net.www.protocol.http=ALL-UNNAMED \
   -Dnetbeans.user="$USERDIR" -Dnetbeans.home="$PWD/target/nb/platform" \
   -DServer.IP="${SERVER_IP:-127.0.0.1}" -DServer.Port="${SERVER_PORT:-2147}" \

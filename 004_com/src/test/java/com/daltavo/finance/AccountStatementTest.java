@@ -2,6 +2,8 @@ package com.daltavo.finance;
 
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.viewerText;
+import static com.as.report.PrintTestSupport.waitForViewer;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +19,10 @@ import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.ItemRateResponse;
+import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PeriodRequest;
+import com.as.common.messages.TaxDetail;
 import com.as.finance.AppContext;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -52,6 +56,8 @@ public class AccountStatementTest {
         cache = ClientDataCache.getInstance();
         out = wire();
         BranchInfo branch = new BranchInfo();
+        set(branch, "name", "Acme Traders");
+        branch.setTaxDetails(new com.as.common.messages.TaxDetails());
         set(branch, "settings", new CompanyInfo());
         cache.configure(branch);
         set(cache, "mode", "A");
@@ -168,6 +174,35 @@ public class AccountStatementTest {
             }
         }
         assertTrue("the legend names the colour", named);
+    }
+
+    // the print combo's layouts
+
+    @Test(timeout = 60000)
+    public void overDueCalculationSalePrintsTheSalesItemLines() throws Exception {
+        cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
+        ItemRecord pen = new ItemRecord();
+        pen.setItemId(7L);
+        pen.setDescription("Pen");
+        pen.setQuantity(new BigDecimal("10"));
+        pen.setRate(new BigDecimal("25"));
+        pen.setTaxDetail(new TaxDetail());
+        Vector lines = new Vector();
+        lines.add(pen);
+        TdsEntry sale = new TdsEntry();
+        sale.setDate(java.sql.Date.valueOf("2026-12-08"));
+        sale.setVoucherType("S");
+        set(sale, "folioNo", "1");
+        sale.setDebit(new BigDecimal("250"));
+        sale.setCredit(BigDecimal.ZERO);
+        sale.b(lines);
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), sale));
+
+        EventQueue.invokeLater(() -> statement.runMenuAction(8)); // "OverDue Calculation Sale"
+
+        assertNotNull("the print is shown", waitForViewer());
+        String text = viewerText();
+        assertTrue(text, text.contains("Pen") && text.contains("Opng"));
     }
 
     // what the statement asks the server

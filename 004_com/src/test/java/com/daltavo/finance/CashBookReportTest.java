@@ -27,8 +27,7 @@ public class CashBookReportTest {
         return r;
     }
 
-    @Test
-    public void theReplyFillsTheCashBookWithItsRunningBalance() throws Exception {
+    private static void login() throws Exception {
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         // the company session the login leaves: its settings (date format) and the user's access level
         BranchInfo branch = new BranchInfo();
@@ -37,6 +36,11 @@ public class CashBookReportTest {
         PrintTestSupport.set(ClientDataCache.getInstance(), "mode", "A");
         ClientDataCache.getInstance().getMenuState().initDateFormat();
         new com.as.finance.Installer().restored();
+    }
+
+    @Test
+    public void theReplyFillsTheCashBookWithItsRunningBalance() throws Exception {
+        login();
         Vector entries = new Vector();
         entries.add(row(1, "200", "0"));
         entries.add(row(2, "0", "50"));
@@ -54,5 +58,28 @@ public class CashBookReportTest {
         assertEquals(2, window.getTable().getRows().size());
         assertEquals(0, new BigDecimal("1200").compareTo((BigDecimal) book.getValueAt(0, 8)));
         assertEquals(0, new BigDecimal("1150").compareTo((BigDecimal) book.getValueAt(1, 8)));
+    }
+
+    /** Books > Cash Book, then Bank Book: the one CashBook window shows the book's buttons once. */
+    @Test
+    public void theBankBookAfterTheCashBookHasOneSetOfButtons() throws Exception {
+        login();
+        for (String type : new String[]{"CBRes", "BBRes"}) {
+            ItemRateResponse reply = new ItemRateResponse();
+            PrintTestSupport.set(reply, "responseType", type);
+            PrintTestSupport.set(reply, "entries", new Vector());
+            reply.setFromDate(java.sql.Date.valueOf("2026-12-14"));
+            reply.setToDate(java.sql.Date.valueOf("2026-12-14"));
+            FinanceMessageHandler2.getInstance().handleReportResponse(reply);
+        }
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("CashBook");
+        int modify = 0;
+        for (java.awt.Component c : window.getTable().getToolbar().getComponents()) {
+            if (c instanceof javax.swing.JButton && "Modify".equals(((javax.swing.JButton) c).getText())) {
+                modify++;
+            }
+        }
+        assertEquals(1, modify);
     }
 }

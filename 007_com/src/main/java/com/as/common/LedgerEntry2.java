@@ -532,6 +532,11 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		return accountId;
 	}
 
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
+	}
+
 	public BigDecimal getTotal()
 	{
 		return total;

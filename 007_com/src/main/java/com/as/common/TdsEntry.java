@@ -26,10 +26,8 @@ public class TdsEntry extends LedgerEntry2
 	private long h;
 	private BigDecimal d;
 	private String g;
-	private String e;
 	private BigDecimal f;
 	private Object z;
-	private String D;
 	private long p;
 	private long k;
 	private long j;
@@ -58,9 +56,10 @@ public class TdsEntry extends LedgerEntry2
 		return z;
 	}
 
+	/** AccountStatement's name for {@link #getFolioNo()} (mergeRows keeps the later duplicate's, which e(String) sets). */
 	public String D()
 	{
-		return D;
+		return folioNo;
 	}
 
 	public long p()
@@ -127,7 +126,7 @@ public class TdsEntry extends LedgerEntry2
 	/** AccountStatement's account id of the row (the ledger it opens and checks for a date lock). */
 	public long f()
 	{
-		return accountId;
+		return getAccountId();
 	}
 
 	public long n()
@@ -245,9 +244,10 @@ public class TdsEntry extends LedgerEntry2
 		this.g = g;
 	}
 
-	public void e(String e)
+	/** AccountStatement's setter of the folio no getFolioNo() reads (the voucher's number as the Folio/No. column and the prints show it). */
+	public void e(String folioNo)
 	{
-		this.e = e;
+		this.folioNo = folioNo;
 	}
 
 	/** AccountStatement's name for {@link #setVoucherType(String)} (a row without a type is taken as "B"). */
@@ -392,12 +392,10 @@ public class TdsEntry extends LedgerEntry2
 		this.P = P;
 	}
 
-	private long accountId;
-
-	/** Sets the account id f() reads (AccountStatement: ent.a(entry.f())). */
+	/** Sets the account id f() reads (AccountStatement: ent.a(entry.f())), the row's account the printers read as getAccountId(). */
 	public void a(long accountId)
 	{
-		this.accountId = accountId;
+		setAccountId(accountId);
 	}
 
 	/** Days from the row's date to the next row's (the last row: to today), as AccountStatement's opening balance print sets them. */

@@ -59,6 +59,7 @@ public class PrincipalReportTest {
         assertEquals(1, window.getTable().getRows().size());
         assertEquals("Alpha Traders", window.getTable().getTable().getValueAt(0, 2));
         assertEquals("Beta Finance", window.getTable().getTable().getValueAt(0, 3));
+        assertEquals("004512", window.getTable().getDataSource().getValueAt(0, 7)); // the cheque number the form sets
         final AsuiReportPanelTopComponent shown = window;
         EventQueue.invokeAndWait(shown::close);
     }

@@ -92,7 +92,8 @@ final class MessageStore
     {
       if (match && !e.getKey().startsWith("@") && !e.getKey().startsWith("_"))
       {
-	List<?> values = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
+	// (inv) a null value stands for a property the request leaves unset
+	List<?> values = e.getValue() instanceof List ? (List<?>) e.getValue() : java.util.Collections.singletonList(e.getValue());
 	String value = String.valueOf(DataObjects.get(request, e.getKey()));
 	match = values.stream().map(String::valueOf).anyMatch(value::equals);
       }

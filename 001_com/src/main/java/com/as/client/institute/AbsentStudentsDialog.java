@@ -451,7 +451,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
                 // lookup here would throw instead of returning "".
                 case 2:return store.getClassById(promotion.getClassId()).getName();
                 case 3:return store.getSectionById(promotion.getSectionId()).getName();
-                case 4:return store.getSubjectById(promotion.getStudentId()).getName();
+                case 4:return store.getStudentById(promotion.getStudentId()).getName();
                 case 5:return promotion.getStatus();
             }
         }

@@ -16,7 +16,6 @@ public class ChargeType extends Message
 	private long billId;
 	private String chargeCode;
 	private long chargeId;
-	private long chartId;
 	private long consumptionChartId;
 	private long frequency;
 	private long id;
@@ -26,7 +25,6 @@ public class ChargeType extends Message
 	private BigDecimal rate;
 	private long serviceTypeId;
 	private BigDecimal standardAmount;
-	private long standardPeriod;
 	private long taxId;
 	private long period;
 	private long groupId;
@@ -79,7 +77,7 @@ public class ChargeType extends Message
 
 	public long getChartId()
 	{
-		return chartId;
+		return consumptionChartId; // the chart the Charges Master sets (setConsumptionChartId)
 	}
 
 	public long getConsumptionChartId()
@@ -154,7 +152,7 @@ public class ChargeType extends Message
 
 	public long getStandardPeriod()
 	{
-		return standardPeriod;
+		return period; // the period the Charges Master sets (setPeriod)
 	}
 
 	public long getTaxId()

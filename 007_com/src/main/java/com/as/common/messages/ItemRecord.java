@@ -142,7 +142,6 @@ public class ItemRecord extends Message
 	private long date;
 	private java.sql.Date b;
 	private long a;
-	private BigDecimal e;
 	private BigDecimal d;
 	private BigDecimal i;
 	private BigDecimal j;
@@ -150,9 +149,7 @@ public class ItemRecord extends Message
 	private long p;
 	private java.sql.Date y;
 	private BigDecimal B;
-	private BigDecimal I;
 	private BigDecimal O;
-	private BigDecimal J;
 	private String n;
 	private BigDecimal m;
 	private Object q;
@@ -767,9 +764,10 @@ public class ItemRecord extends Message
 		return B;
 	}
 
+	/** AccountStatement's name for {@link #getQuantity()} (a line's value is J() times I()). */
 	public BigDecimal I()
 	{
-		return I;
+		return getQuantity();
 	}
 
 	public BigDecimal O()
@@ -777,9 +775,10 @@ public class ItemRecord extends Message
 		return O;
 	}
 
+	/** AccountStatement's name for {@link #getRate()}. */
 	public BigDecimal J()
 	{
-		return J;
+		return getRate();
 	}
 
 	public long a()
@@ -983,9 +982,10 @@ public class ItemRecord extends Message
 		this.a = a;
 	}
 
+	/** AccountStatement's name for {@link #setQuantity(BigDecimal)} (the opening row is printed as one unit). */
 	public void e(BigDecimal e)
 	{
-		this.e = e;
+		setQuantity(e);
 	}
 
 	public void d(BigDecimal d)
@@ -1008,10 +1008,11 @@ public class ItemRecord extends Message
 		this.k = k;
 	}
 
-	/** AccountStatement's name for {@link #setAmount(BigDecimal)} (a printed ledger line's amount: the debit, or the credit negated). */
+	/** AccountStatement's name for {@link #setAmount(BigDecimal)} (a printed ledger line's amount: the debit, or the credit negated), which the overdue printers read as the line's balance. */
 	public void c(BigDecimal c)
 	{
 		setAmount(c);
+		this.balance = c;
 	}
 
 	/** AccountStatement's name for {@link #setInvoiceNo(String)} (a printed row's voucher number, "Opng" for the opening row). */
@@ -1238,15 +1239,28 @@ public class ItemRecord extends Message
 		this.invoiceId = invoiceId;
 	}
 
-	/** AccountStatement's setter of the value J() reads (a printed line's amount; text goes to f(Object)). */
+	/** AccountStatement's name for {@link #setRate(BigDecimal)}, the value J() reads (the opening row's rate is its amount; text goes to f(Object)). */
 	public void f(BigDecimal J)
 	{
-		this.J = J;
+		setRate(J);
 	}
 
 	/** A printed statement row's credit days (AccountStatement sets them through p(long)). */
 	public long getCreditDays()
 	{
 		return p;
+	}
+
+	/** The line's tax rates, which the statement printers read of every printed row (the rows AccountStatement builds itself carry none: an empty one). */
+	private TaxDetail taxDetail = new TaxDetail();
+
+	public TaxDetail getTaxDetail()
+	{
+		return taxDetail;
+	}
+
+	public void setTaxDetail(TaxDetail taxDetail)
+	{
+		this.taxDetail = taxDetail;
 	}
 }

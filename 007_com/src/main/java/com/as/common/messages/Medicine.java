@@ -2,8 +2,9 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** Medicine: plain data carried to and from the server, with the fields its callers set and read. */
-public class Medicine extends com.as.common.Message
+/** Medicine: plain data carried to and from the server, with the fields its callers set and read.
+ * The medicine list's rows are the ServiceRecord its comparator reads (ServiceDateComparator); the name is ServiceRecord's. */
+public class Medicine extends ServiceRecord
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,7 +14,6 @@ public class Medicine extends com.as.common.Message
 	private Object patent;
 	private Object number;
 	private int medicineType;
-	private String name;
 	private String description;
 	private boolean fixed;
 	private long sis_id;
@@ -40,11 +40,6 @@ public class Medicine extends com.as.common.Message
 	public int getMedicineType()
 	{
 		return medicineType;
-	}
-
-	public String getName()
-	{
-		return name;
 	}
 
 	public String getDescription()
@@ -101,11 +96,6 @@ public class Medicine extends com.as.common.Message
 	public void setId(long id)
 	{
 		this.id = id;
-	}
-
-	public void setName(String name)
-	{
-		this.name = name;
 	}
 
 	public void setDescription(String description)

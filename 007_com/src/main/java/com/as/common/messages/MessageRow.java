@@ -9,7 +9,6 @@ public class MessageRow extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String groupKey;
-	private String description;
 	private BigDecimal interest;
 	private BigDecimal grossAmount;
 	private BigDecimal netAmount;
@@ -68,12 +67,10 @@ public class MessageRow extends Message
 	private Object daysOverdue;
 	private BigDecimal amount;
 	private BigDecimal otherCharges;
-	private java.sql.Date date;
 	private BigDecimal discount;
 	private BigDecimal creditAmount;
 	private boolean backgroundTask;
 	private int ageInDays;
-	private BigDecimal voucherNo;
 	private Object overdue;
 	private java.util.Date dueDate;
 	private BigDecimal credit;
@@ -313,9 +310,10 @@ public class MessageRow extends Message
 		return otherCharges;
 	}
 
+	/** The row's invoice date (EntryComparator3 orders the rows by it). */
 	public java.sql.Date getDate()
 	{
-		return date;
+		return invoiceDate == null ? null : new java.sql.Date(invoiceDate.getTime());
 	}
 
 	public BigDecimal getDiscount()
@@ -353,9 +351,10 @@ public class MessageRow extends Message
 		return invoiceNo;
 	}
 
-	public BigDecimal getVoucherNo()
+	/** The row's invoice no (EntryComparator3 orders the rows of a day by it). */
+	public String getVoucherNo()
 	{
-		return voucherNo;
+		return invoiceNo;
 	}
 
 	public String getFlagMessage()
@@ -538,9 +537,10 @@ public class MessageRow extends Message
 		this.groupKey = groupKey;
 	}
 
+	/** AdjustmentStatementPrinter's name for {@link #setParticulars(Object)} (the row's text, which the statement data sources print as its particulars). */
 	public void setDescription(String description)
 	{
-		this.description = description;
+		this.particulars = description;
 	}
 
 	public void setInterest(BigDecimal interest)
@@ -749,9 +749,10 @@ public class MessageRow extends Message
 		this.entryDate = entryDate;
 	}
 
+	/** Sets the invoice date (ItemWiseOverDueReport's name). */
 	public void setDate(java.sql.Date date)
 	{
-		this.date = date;
+		this.invoiceDate = date;
 	}
 
 	public void setItemId(long itemId)

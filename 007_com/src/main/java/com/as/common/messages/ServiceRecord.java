@@ -3,7 +3,7 @@ package com.as.common.messages;
 import java.io.Serializable;
 
 /** ServiceRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class ServiceRecord implements Serializable
+public class ServiceRecord extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

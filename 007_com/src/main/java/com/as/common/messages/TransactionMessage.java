@@ -39,7 +39,6 @@ public class TransactionMessage extends Message
 	private int periodType;
 	private BigDecimal supplierBalance;
 	private long workerId;
-	private Object chequeNumber;
 	private BigDecimal debitAmount;
 	private int periodUnit;
 	private int frequency;
@@ -103,9 +102,10 @@ public class TransactionMessage extends Message
 		return workerId;
 	}
 
+	/** The cheque number the forms set (setChequeNo), as the Principal Report reads it. */
 	public Object getChequeNumber()
 	{
-		return chequeNumber;
+		return chequeNo;
 	}
 
 	public BigDecimal getDebitAmount()

@@ -34,11 +34,11 @@ public class VoucherBatchRequest extends StatementData
 		this.vouchers = vouchers;
 	}
 
-	/** The vouchers, the rows the statement printers print. */
+	/** The vouchers, the rows the statement printers print, as the invoice lines they read (AccountStatement's item rows are ItemRecords). */
 	@Override
 	public Vector getPrimaryRows()
 	{
-		return vouchers;
+		return vouchers == null ? null : com.as.client.asui.common.RequestFactory.toInvoiceLines(vouchers);
 	}
 
 	public void setKey(String key)

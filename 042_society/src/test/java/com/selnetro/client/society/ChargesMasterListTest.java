@@ -14,7 +14,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Society > Charges Master: a charge saved on one of the society's apportionment bases is listed with its name and base. */
+/** Society > Charges Master: a charge saved on one of the society's apportionment bases is listed with its name, base and standard period. */
 public class ChargesMasterListTest {
 
     @Test
@@ -34,6 +34,7 @@ public class ChargesMasterListTest {
         ChargeType charge = new ChargeType();
         charge.setName("Lift");
         charge.setApportionmentBaseId(handler.getItemByName("Units Consumed").getId());
+        charge.setPeriod(2L);
         charge.setModuleName("SOC");
         charge.setResponse_id(526);
         handler.handleMessage(charge);
@@ -43,6 +44,7 @@ public class ChargesMasterListTest {
         for (int row = 0; row < handler.getCharges().size(); row++) {
             if ("Lift".equals(list.getValueAt(row, 1))) {
                 assertEquals("Units Consumed", list.getValueAt(row, 3));
+                assertEquals(2L, list.getValueAt(row, 5));
                 listed = true;
             }
         }

@@ -2161,7 +2161,7 @@ public final class BillCalculator {
                         continue;
                     }
                     total = total.add(ValueFormatter.nonNullAmount(p.getAmount()));
-                    sb.append(sb.length() > 0 ? ", " : "").append(AppHelper.getDateFormat().format(p.getDate()))
+                    sb.append(sb.length() > 0 ? ", " : "").append(AppHelper.getDateFormat().format(p.getInvoiceDate()))
                             .append(" : ").append(ValueFormatter.formatAmountPlain(p.getAmount()));
                 }
             }

@@ -2121,6 +2121,10 @@ public class ClientDataCache implements ConnectionCallback {
 
             for (int i = 0; i < reply.getAccounts().size(); i++) {
                 LedgerAccount account = (LedgerAccount) reply.getAccounts().elementAt(i);
+                // one ledger under both names: the finance context's own where it holds it (its limit replies update that one)
+                if (getLedgerAccountsById().get(account.getId()) != null) {
+                    account = getLedgerAccountsById().get(account.getId());
+                }
                 accountsById.put(account.getId(), account);
                 accountsByCode.put(account.getCode(), account);
                 accountList.add(account);
@@ -13261,6 +13265,10 @@ final public java.sql.Date getTodayDate() {
     public final void setAccountInfo(Vector v) {
         for (int i = 0; i < v.size(); i++) {
             LedgerAccount account = (LedgerAccount) v.elementAt(i);
+            // one ledger under both names: the company reply's own where it came first (see the accounts of that reply)
+            if (getAccountsById().get(account.getId()) != null) {
+                account = getAccountsById().get(account.getId());
+            }
             getAccountRecords().add(account);
             getLedgerAccountsById().put(account.getId(), account);
             if (account.getName() != null) {

@@ -654,8 +654,14 @@ public class DataTablePanel extends JPanel {
         });
     }
 
-    /** = setReportListener (004 Gstr2ValidationPanel). */
+    /**
+     * = setReportListener (004 Gstr2ValidationPanel); a listener that is also the report's model and the
+     * table has none yet is its source as well (004 ItemTypeStyleTableModel joins the table by this call alone).
+     */
     public void addReportListener(com.as.interfaces.ReportListener listener) {
+        if (dataSource == null && listener instanceof ReportTableModel) {
+            setDataSource((ReportTableModel) listener);
+        }
         setReportListener(listener);
     }
 

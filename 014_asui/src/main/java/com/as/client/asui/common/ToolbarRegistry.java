@@ -61,9 +61,20 @@ public final class ToolbarRegistry {
     /** The id's items as buttons on a report's button panel (004's cheque book list). */
     public void register(int menuId, javax.swing.JPanel panel, ActionListener listener) {
         // (fr) a report that registers its buttons again on each reply (004 CashBookReport.sendBalanceRequest) keeps one set
-        if (!panelMenus.computeIfAbsent(panel, p -> new java.util.HashSet<>()).add(menuId + "@" + System.identityHashCode(listener))) {
+        java.util.Set<String> keys = panelMenus.computeIfAbsent(panel, p -> new java.util.HashSet<>());
+        String own = "@" + System.identityHashCode(listener);
+        if (keys.contains(menuId + own)) {
             return;
         }
+        // the same report under another id (CashBookReport: cash book 18, bank book 17 in one window) gets that id's buttons in place of its others
+        if (panelListeners.get(panel) == listener) {
+            keys.removeIf(k -> k.endsWith(own));
+            for (javax.swing.JButton old : panelButtons.getOrDefault(panel, java.util.List.of())) {
+                panel.remove(old);
+            }
+            panelButtons.remove(panel);
+        }
+        keys.add(menuId + own);
         panelListeners.put(panel, listener);
         String items = menus.getProperty(String.valueOf(menuId));
         if (items == null) {
@@ -73,6 +84,7 @@ public final class ToolbarRegistry {
             javax.swing.JButton button = new javax.swing.JButton(label.trim());
             button.addActionListener(listener);
             panel.add(button);
+            panelButtons.computeIfAbsent(panel, p -> new java.util.ArrayList<>()).add(button);
         }
         panel.revalidate();
     }
@@ -118,6 +130,9 @@ public final class ToolbarRegistry {
 
     /** (fr) The menu ids (with their listener) each button panel has its buttons for. */
     private final java.util.Map<javax.swing.JPanel, java.util.Set<String>> panelMenus = new java.util.WeakHashMap<>();
+
+    /** The buttons register(int, JPanel, ActionListener) put on each panel. */
+    private final java.util.Map<javax.swing.JPanel, java.util.List<javax.swing.JButton>> panelButtons = new java.util.WeakHashMap<>();
 
     /** The listener each button panel was registered with (register(int, JPanel, ActionListener)). */
     private final java.util.Map<javax.swing.JPanel, ActionListener> panelListeners = new java.util.WeakHashMap<>();
