@@ -611,7 +611,7 @@ public final class AccountStatement
     this.session.submitRequest(attribReq);
     Vector param = new Vector();
     attribReq = new AttribRelRequest();
-    attribReq.setRows(visRows);
+    attribReq.setData(visRows);
     attribReq.cp_(this.account.getId());
     if (this.statementRequest != null) {
       attribReq.a(this.statementRequest.getDebitFromDate());
@@ -1814,7 +1814,7 @@ public final class AccountStatement
       }
       Vector param = new Vector();
 
-      Vector visRows = this.panel.getTable().getRows();
+      Vector visRows = this.panel.getTable().getSelectedData();
 
       // Under this setting, when the loaded account's type code is 269, only the first visible row
       // is printed.
@@ -1822,7 +1822,7 @@ public final class AccountStatement
         (this.session.s(this.periodRequest
         .d()).C() == 269)) {
         visRows.clear();
-        visRows.add((TdsEntry)this.panel.getTable().getRows().elementAt(0));
+        visRows.add((TdsEntry)this.panel.getTable().getSelectedData().elementAt(0));
       }
 
       for (int i = 0; i < visRows.size(); i++) {
@@ -2124,7 +2124,7 @@ public final class AccountStatement
       else if ((msgKey != null) && (msgKey.trim().equals("TAXEX_WISE"))) {
         this.printMode = 55;
       }
-      new FinanceStatementPrinter(vbReq, 0, ledgers, vertical, adjust, this.printMode, false);
+      new FinanceStatementPrinter(vbReq, 0, com.as.client.asui.common.RequestFactory.toInvoiceLines(ledgers), vertical, adjust, this.printMode, false);
     }
   }
 
@@ -2927,7 +2927,7 @@ public final class AccountStatement
     }
     if (flagRequest != null) {
       Vector param = new Vector();
-      Vector rows = this.panel.getTable().getRows();
+      Vector rows = this.panel.getTable().getSelectedData();
       Vector modifiedRows = new Vector();
       Vector cheques = new Vector();
       Vector receipts = new Vector();
@@ -3000,7 +3000,7 @@ public final class AccountStatement
       return;
     }
     Vector param = new Vector();
-    Vector rows = this.panel.getTable().getRows();
+    Vector rows = this.panel.getTable().getSelectedData();
     Vector modifiedRows = new Vector();
     Vector cheques = new Vector();
     Vector receipts = new Vector();
@@ -3514,7 +3514,7 @@ public final class AccountStatement
   }
 
   static void changeVoucherRemarks(AccountStatement statement) {
-    Vector visRows = statement.panel.getTable().getRows();
+    Vector visRows = statement.panel.getTable().getSelectedData();
     RemarksEditor editor = RemarksEditor.a();
     Vector selected = new Vector();
     if (visRows.size() != 0) {
@@ -3574,7 +3574,7 @@ public final class AccountStatement
     if (answer == 0) {
       Vector journalRequests = new Vector();
       Vector voucherRequests = new Vector();
-      Vector visRows = statement.panel.getTable().getRows();
+      Vector visRows = statement.panel.getTable().getSelectedData();
       // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
       // with a binary search.
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
@@ -3728,7 +3728,7 @@ public final class AccountStatement
       // The delete continues for any answer other than 1 or -1 (a closed dialog).
       if ((answer != 1) && (answer != -1)) {
         Vector voucherRequests = new Vector();
-        Vector visRows = statement.panel.getTable().getRows();
+        Vector visRows = statement.panel.getTable().getSelectedData();
         Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
         Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
         Collections.sort(sortedRows, comparator);
@@ -3809,7 +3809,7 @@ public final class AccountStatement
       MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
       return;
     }
-    Vector visRows = statement.panel.getTable().getRows();
+    Vector visRows = statement.panel.getTable().getSelectedData();
     Vector ids = new Vector();
     // 1 = sale invoices, 2 = purchase invoices; the first kind found wins
     int invoiceKind = 0;

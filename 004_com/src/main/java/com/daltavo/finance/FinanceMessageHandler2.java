@@ -590,6 +590,14 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 
 	/** (po) The invoice and order replies AppContext hands on (AppContext:1780): the context's own handler of them, responseReceived. */
 	public void handleResponse(com.as.common.messages.ResponseMessage message) {
+		// the opening date an account statement asked for (print layout 14): to the statement window registered under its account
+		if ("OPENING_DATE".equals(message.f())) {
+			com.as.client.asui.common.AsuiReportPanelTopComponent panel = FinanceTotals.getInstance().getReportPanels().get(message.getRefId());
+			if (panel != null) {
+				panel.setResponse(message);
+			}
+			return;
+		}
 		AppContext.getInstance().responseReceived(message);
 	}
 
@@ -794,9 +802,9 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			// the cash/bank book's reply (CashBookReport reads its response type: BBRes bank, else cash)
 			window = "CashBook";
 		} else if (com.as.common.utils.StringUtils.equalsAny(report.getRequestType(), new String[] { "A", "GROUP_A", "GAB_SELFI",
-				"A_Virtual", "G_Virtual", "B_Virtual", "B_Virtual_TAXES", "A_Virtual_COPY", "A_Virtual_Vertical" })) {
+				"A_Virtual", "G_Virtual", "B_Virtual", "B_Virtual_TAXES", "A_Virtual_COPY", "A_Virtual_Vertical", "A_TRAN" })) {
 			// a period statement of an account (MedicineService.showStatement, the statement's Refresh and
-			// prints): AccountStatement reads its request type, as AppContext shows a clearing statement there
+			// prints; A_TRAN its Open Account): AccountStatement reads its request type, as AppContext shows a clearing statement there
 			window = "Account Statement";
 		}
 		if (window == null) {

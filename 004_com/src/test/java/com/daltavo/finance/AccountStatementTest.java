@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import static com.as.report.PrintTestSupport.button;
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.viewerText;
@@ -95,6 +96,26 @@ public class AccountStatementTest {
         return receipt;
     }
 
+    /** Sale 1 of 2026-12-08: one line, Pen 10 x 25. */
+    private static TdsEntry penSale() throws Exception {
+        ItemRecord pen = new ItemRecord();
+        pen.setItemId(7L);
+        pen.setDescription("Pen");
+        pen.setQuantity(new BigDecimal("10"));
+        pen.setRate(new BigDecimal("25"));
+        pen.setTaxDetail(new TaxDetail());
+        Vector lines = new Vector();
+        lines.add(pen);
+        TdsEntry sale = new TdsEntry();
+        sale.setDate(java.sql.Date.valueOf("2026-12-08"));
+        sale.setVoucherType("S");
+        set(sale, "folioNo", "1");
+        sale.setDebit(new BigDecimal("250"));
+        sale.setCredit(BigDecimal.ZERO);
+        sale.b(lines);
+        return sale;
+    }
+
     /** The server's statement of the account for 2026-12-01 to 2026-12-13. */
     private static ItemRateResponse reply(long accountId, String opening, TdsEntry... entries) throws Exception {
         Vector rows = new Vector();
@@ -181,28 +202,89 @@ public class AccountStatementTest {
     @Test(timeout = 60000)
     public void overDueCalculationSalePrintsTheSalesItemLines() throws Exception {
         cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
-        ItemRecord pen = new ItemRecord();
-        pen.setItemId(7L);
-        pen.setDescription("Pen");
-        pen.setQuantity(new BigDecimal("10"));
-        pen.setRate(new BigDecimal("25"));
-        pen.setTaxDetail(new TaxDetail());
-        Vector lines = new Vector();
-        lines.add(pen);
-        TdsEntry sale = new TdsEntry();
-        sale.setDate(java.sql.Date.valueOf("2026-12-08"));
-        sale.setVoucherType("S");
-        set(sale, "folioNo", "1");
-        sale.setDebit(new BigDecimal("250"));
-        sale.setCredit(BigDecimal.ZERO);
-        sale.b(lines);
-        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), sale));
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), penSale()));
 
         EventQueue.invokeLater(() -> statement.runMenuAction(8)); // "OverDue Calculation Sale"
 
         assertNotNull("the print is shown", waitForViewer());
         String text = viewerText();
         assertTrue(text, text.contains("Pen") && text.contains("Opng"));
+    }
+
+    @Test(timeout = 60000)
+    public void groupwiseStatementPrintsTheLedgerRows() throws Exception {
+        debtor(21L, "Sharma Stores");
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500")));
+
+        EventQueue.invokeLater(() -> statement.runMenuAction(4)); // "Groupwise Statement"
+
+        assertNotNull("the print is shown", waitForViewer());
+        String text = viewerText();
+        assertTrue(text, text.contains("Opening Balance") && text.contains("Receipt"));
+    }
+
+    @Test(timeout = 60000)
+    public void invoiceWiseStatementPrintsTheRowsUnderTheirGroups() throws Exception {
+        cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
+        TdsEntry receipt = receipt("500");
+        receipt.setGroup("Receipts");
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt));
+
+        EventQueue.invokeLater(() -> statement.runMenuAction(1)); // "Invoice wise Statement"
+
+        assertNotNull("the print is shown", waitForViewer());
+        String text = viewerText();
+        assertTrue(text, text.contains("Previous Statement Balance") && text.contains("Receipts"));
+    }
+
+    @Test(timeout = 60000)
+    public void itemDetailStatementPrintsTheStatementRowsWhenTheServerAnswers() throws Exception {
+        cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), penSale()));
+
+        EventQueue.invokeLater(() -> statement.runMenuAction(6)); // "Item Detail Statement"
+
+        AttribRelRequest asked = null;
+        for (int i = 0; i < 100 && asked == null; i++) {
+            Thread.sleep(100);
+            asked = sent(out, AttribRelRequest.class);
+        }
+        assertNotNull("the request reaches the server", asked);
+        assertEquals("ITEM_DETAIL_ADJUSTMENT", asked.getRequestType());
+        // the server's answer: the request with its command, no bill adjustments
+        asked.setCommand("ITEM_DETAIL_ADJUSTMENT");
+        set(asked, "reportKey", "ITEM_DETAIL_ADJUSTMENT");
+        asked.setData(new Vector());
+        AttribRelRequest answer = asked;
+        EventQueue.invokeLater(() -> AppContext.getInstance().handleResponse(answer));
+
+        assertNotNull("the print is shown", waitForViewer());
+        EventQueue.invokeAndWait(() -> { });
+        // the printer took the statement's rows the statement kept for it, and cleared them
+        assertTrue(com.as.client.asui.common.ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS") == null);
+    }
+
+    @Test(timeout = 60000)
+    public void printFromOpeningDatePrintsWhenTheServerAnswersTheDate() throws Exception {
+        debtor(21L, "Sharma Stores");
+        TdsEntry receipt = receipt("500");
+        receipt.setParticulars("Cash");
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt));
+
+        EventQueue.invokeLater(() -> statement.runMenuAction(14)); // "Simple Statement With Days"
+
+        com.as.common.messages.ResponseMessage asked = null;
+        for (int i = 0; i < 100 && asked == null; i++) {
+            Thread.sleep(100);
+            asked = sent(out, com.as.common.messages.ResponseMessage.class);
+        }
+        assertNotNull("the opening date is asked", asked);
+        com.as.common.messages.ResponseMessage answer = asked;
+        EventQueue.invokeLater(() -> FinanceMessageHandler2.getInstance().handleResponse(answer));
+
+        assertNotNull("the print is shown", waitForViewer());
+        String text = viewerText();
+        assertTrue(text, text.contains("500"));
     }
 
     // what the statement asks the server
@@ -235,6 +317,51 @@ public class AccountStatementTest {
         assertEquals(104L, asked.getPartyId());
         assertEquals("Mehta & Sons", asked.getPartyName());
         assertEquals(java.sql.Date.valueOf("2026-04-01"), asked.getFromDate());
+    }
+
+    @Test(timeout = 60000)
+    public void modifyAccountOpensTheAccountFormWhichCancelCloses() throws Exception {
+        TdsEntry sale = new TdsEntry();
+        sale.setVoucherType("S");
+        sale.setDate(java.sql.Date.valueOf("2026-12-14"));
+        Vector rows = new Vector();
+        rows.add(sale);
+
+        EventQueue.invokeLater(() -> {
+            AsuiReportPanelTopComponent window = window();
+            AccountStatement statement = new AccountStatement(AppContext.getInstance(), window);
+            window.getTable().setRows(rows);
+            window.getTable().getJTable().setRowSelectionInterval(0, 0);
+            new AccountMenuListener(statement).actionPerformed(new ActionEvent(window, 0, "Modify Account"));
+        });
+
+        java.awt.Window form = null;
+        while (form == null) {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof ModifyAccountDialog && w.isShowing()) {
+                    form = w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertTrue("laid out: " + form.getSize(), form.getWidth() > 100 && form.getHeight() > 50);
+        javax.swing.JButton cancel = button((java.awt.Container) form, "Cancel");
+        EventQueue.invokeAndWait(cancel::doClick);
+        assertTrue("closed", !form.isDisplayable());
+    }
+
+    @Test
+    public void openAccountsReplyIsShownAsTheAccountsStatement() throws Exception {
+        debtor(21L, "Sharma Stores");
+        ItemRateResponse reply = reply(21L, "1500", receipt("500"));
+        set(reply, "requestType", "A_TRAN");
+
+        FinanceMessageHandler2.getInstance().handleReportResponse(reply);
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) cache.getComponent("Account Statement");
+        assertNotNull("the statement window is shown", window);
+        assertEquals(2, window.getTable().getRows().size());
+        assertTrue(window.getDisplayName(), window.getDisplayName().endsWith("for Sharma Stores"));
     }
 
     @Test(timeout = 60000)

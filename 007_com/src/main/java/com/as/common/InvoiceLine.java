@@ -2178,6 +2178,12 @@ public class InvoiceLine extends TransportEntry
 		this.days = days;
 	}
 
+	/** The days given as a long (a ledger entry's days, AccountStatementPrinter). */
+	public void setDays(long days)
+	{
+		setDays((int) days);
+	}
+
 	public void setDateText(String dateText)
 	{
 		this.dateText = dateText;

@@ -667,7 +667,8 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		return adjustmentAmount;
 	}
 
-	public int getDays()
+	/** The days as a long, as the statement printers collect them (AccountStatementPrinter.allocateBalances). */
+	public long getDays()
 	{
 		return days;
 	}

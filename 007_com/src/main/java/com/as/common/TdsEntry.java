@@ -35,7 +35,6 @@ public class TdsEntry extends LedgerEntry2
 	private String t;
 	private BigDecimal E;
 	private Vector J;
-	private String x;
 	private String w;
 	private Object P;
 	private BigDecimal G;
@@ -103,9 +102,10 @@ public class TdsEntry extends LedgerEntry2
 		return J;
 	}
 
+	/** AccountStatement's name for {@link #getGroup()}, the group the statement prints read. */
 	public String x()
 	{
-		return x;
+		return getGroup();
 	}
 
 	public String w()
@@ -228,10 +228,10 @@ public class TdsEntry extends LedgerEntry2
 		setParticulars(particulars);
 	}
 
-	/** Sets the group x() reads (AccountStatement: the opening row's "Previous Statement Balance", ent.h(entry.x())). */
+	/** AccountStatement's name for {@link #setGroup(String)} (the opening row's "Previous Statement Balance", ent.h(entry.x())). */
 	public void h(String x)
 	{
-		this.x = x;
+		setGroup(x);
 	}
 
 	public void d(BigDecimal d)

@@ -43,6 +43,7 @@ public class NewTransactionSendTest {
             dialog.frequencyCombo.setSelectedItem("Monthly");
             dialog.daysField.setText("90");
             dialog.chequeNoField.setText("004512");
+            dialog.transactionDate.setDate(java.sql.Date.valueOf("2026-12-10"));
             dialog.submitButtonActionPerformed(null);
             dialog.dispose();
         });
@@ -63,6 +64,8 @@ public class NewTransactionSendTest {
         assertEquals(3L, sent.getPeriod());
         assertEquals(3, sent.getPeriodType());
         assertEquals(3, sent.getFrequency());
+        // the form's Date is the transaction's date the Transaction Report's Date column reads
+        assertEquals("2026-12-10", new java.sql.Date(sent.getDate().getTime()).toString());
     }
 
     private static void ledger(ClientDataCache cache, long id, String name) {

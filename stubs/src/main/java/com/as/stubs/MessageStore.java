@@ -7,7 +7,8 @@
  * the request's property p and "@held:name" the records of a held list ("@held:name" as a reply of its own:
  * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
  * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q
- * ("keepEach": "@request:p" keeps each element of that list instead of the request; "@held:name?p=@request:q&r>=..."
+ * ("keepEach": "@request:p" keeps each element of that list instead of the request; "keepIn": {"name?filter": "p"}
+ * sets the request as property p of the held records of that list meeting the filter; "@held:name?p=@request:q&r>=..."
  * only the held records that meet each condition);
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
  * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
@@ -105,6 +106,15 @@ final class MessageStore
   private List<Message> apply(Map<String, Object> rule, Message request) throws Exception
   {
     Message saved = DataObjects.copy(request);
+    // "unset": {"p": value}: a property p the request leaves unset is taken as that value ("@now": the server's day)
+    Map<String, Object> unset = rule.get("unset") == null ? Map.of() : (Map<String, Object>) rule.get("unset");
+    for (Map.Entry<String, Object> e : unset.entrySet())
+    {
+      if (DataObjects.get(saved, e.getKey()) == null)
+      {
+	DataObjects.set(saved, e.getKey(), e.getValue());
+      }
+    }
     if (rule.get("keep") != null)
     {
       // (lt) "number": "p" gives a request whose p is 0 the next p of the held list (a new lot's number); unlike
@@ -124,6 +134,19 @@ final class MessageStore
       {
 	keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? saved
 	     : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, null), Object.class));
+      }
+    }
+    // "keepIn": {"name?filter": "p"}: the held records of that list meeting the filter hold the request as their property p
+    Map<String, Object> keepIn = rule.get("keepIn") == null ? Map.of() : (Map<String, Object>) rule.get("keepIn");
+    for (Map.Entry<String, Object> e : keepIn.entrySet())
+    {
+      String[] filter = e.getKey().split("\\?", 2);
+      for (Object record : held.getOrDefault(filter[0], List.of()))
+      {
+	if (filter.length < 2 || passes(record, filter[1].split("&"), saved, null))
+	{
+	  DataObjects.set(record, (String) e.getValue(), DataObjects.copy(saved));
+	}
       }
     }
     List<Message> replies = new ArrayList<>();

@@ -1031,6 +1031,12 @@ public class ItemRecord extends Message
 		this.n = n;
 	}
 
+	/** The voucher type AccountStatement sets with n(String) (the printers' getVoucherType). */
+	public String getVoucherType()
+	{
+		return n;
+	}
+
 	public void m(BigDecimal m)
 	{
 		this.m = m;
@@ -1044,6 +1050,18 @@ public class ItemRecord extends Message
 	public void g(String g)
 	{
 		this.g = g;
+	}
+
+	/** The particulars AccountStatement sets with g(String) (a ledger row's other account; the printers' getAccountName). */
+	public String getAccountName()
+	{
+		return g;
+	}
+
+	/** The row's date AccountStatement sets with b(java.sql.Date) (the printers' getDate). */
+	public java.sql.Date getDate()
+	{
+		return b;
 	}
 	private String city;
 

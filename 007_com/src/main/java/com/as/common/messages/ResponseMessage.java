@@ -36,7 +36,6 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 	private Long entryId;
 	private Object entryCode;
 	private Object companyCode;
-	private String b;
 	private BigDecimal a;
 	private Object f;
 	private Date i;
@@ -209,9 +208,10 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 		this.companyCode = companyCode;
 	}
 
+	/** The request key AccountStatement sets (OPENING_DATE) and reads back with f(). */
 	public void b(String b)
 	{
-		this.b = b;
+		this.f = b;
 	}
 
 	public void a(BigDecimal a)

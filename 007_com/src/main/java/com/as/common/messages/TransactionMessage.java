@@ -44,7 +44,6 @@ public class TransactionMessage extends Message
 	private int frequency;
 	private long supplierId;
 	private BigDecimal customerRate;
-	private Date chequeDate;
 	private int rateBase;
 	private long customerId;
 	private Date date;
@@ -143,9 +142,10 @@ public class TransactionMessage extends Message
 		return chequeNo;
 	}
 
+	/** The transaction's date: New Transaction's Date field sets it under this name, the Transaction Report reads getDate. */
 	public Date getChequeDate()
 	{
-		return chequeDate;
+		return date;
 	}
 
 	public int getRateBase()
@@ -370,7 +370,7 @@ public class TransactionMessage extends Message
 
 	public void setChequeDate(Date chequeDate)
 	{
-		this.chequeDate = chequeDate;
+		this.date = chequeDate;
 	}
 
 	public void setDueDate(Date dueDate)
