@@ -52,6 +52,7 @@ public class AccountStatementTest {
 
     @Before
     public void login() throws Exception {
+        com.as.report.PrintTestSupport.disposeWindows(); // no viewer of an earlier case is taken for this one's
         System.setProperty("Server.IP", "127.0.0.1");
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         cache = ClientDataCache.getInstance();
@@ -144,6 +145,23 @@ public class AccountStatementTest {
         return (AccountStatement) window.getTable().getDataSource();
     }
 
+    /** "Simple Statement With Days" asks the server for the opening date; its answer prints. The print's text. */
+    private String printWithDays(AccountStatement statement) throws Exception {
+        EventQueue.invokeLater(() -> statement.runMenuAction(14)); // "Simple Statement With Days"
+
+        com.as.common.messages.ResponseMessage asked = null;
+        for (int i = 0; i < 100 && asked == null; i++) {
+            Thread.sleep(100);
+            asked = sent(out, com.as.common.messages.ResponseMessage.class);
+        }
+        assertNotNull("the opening date is asked", asked);
+        com.as.common.messages.ResponseMessage answer = asked;
+        EventQueue.invokeLater(() -> FinanceMessageHandler2.getInstance().handleResponse(answer));
+
+        assertNotNull("the print is shown", waitForViewer());
+        return viewerText();
+    }
+
     // the period statement's reply
 
     @Test
@@ -224,6 +242,20 @@ public class AccountStatementTest {
     }
 
     @Test(timeout = 60000)
+    public void groupwiseStatementPrintsTheSalesItemLines() throws Exception {
+        debtor(21L, "Sharma Stores");
+        TdsEntry sale = penSale();
+        ((ItemRecord) sale.J().elementAt(0)).a(1L); // the line's document number, as the server sends it
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), sale));
+
+        EventQueue.invokeLater(() -> statement.runMenuAction(4)); // "Groupwise Statement"
+
+        assertNotNull("the print is shown", waitForViewer());
+        String text = viewerText();
+        assertTrue(text, text.contains("Sale") && text.contains("Receipt")); // the layout prints each row's voucher name
+    }
+
+    @Test(timeout = 60000)
     public void invoiceWiseStatementPrintsTheRowsUnderTheirGroups() throws Exception {
         cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
         TdsEntry receipt = receipt("500");
@@ -271,20 +303,17 @@ public class AccountStatementTest {
         receipt.setParticulars("Cash");
         AccountStatement statement = shown(window(), reply(21L, "1500", receipt));
 
-        EventQueue.invokeLater(() -> statement.runMenuAction(14)); // "Simple Statement With Days"
-
-        com.as.common.messages.ResponseMessage asked = null;
-        for (int i = 0; i < 100 && asked == null; i++) {
-            Thread.sleep(100);
-            asked = sent(out, com.as.common.messages.ResponseMessage.class);
-        }
-        assertNotNull("the opening date is asked", asked);
-        com.as.common.messages.ResponseMessage answer = asked;
-        EventQueue.invokeLater(() -> FinanceMessageHandler2.getInstance().handleResponse(answer));
-
-        assertNotNull("the print is shown", waitForViewer());
-        String text = viewerText();
+        String text = printWithDays(statement);
         assertTrue(text, text.contains("500"));
+    }
+
+    @Test(timeout = 60000)
+    public void simpleStatementWithDaysSettlesTheAccountsRowsInDateOrder() throws Exception {
+        cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
+        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), penSale()));
+
+        String text = printWithDays(statement);
+        assertTrue(text, text.contains("500") && text.contains("250"));
     }
 
     // what the statement asks the server
@@ -382,5 +411,45 @@ public class AccountStatementTest {
         assertEquals(java.sql.Date.valueOf("2027-03-31"), asked.getToDate());
         assertEquals(Long.valueOf(104L), asked.getAccountId());
         assertEquals(0L, asked.getItemId());
+    }
+
+    @Test(timeout = 60000)
+    public void deleteVoucherAsksToDeleteTheSelectedReceipt() throws Exception {
+        TdsEntry receipt = new TdsEntry();
+        receipt.setVoucherType("R");
+        receipt.setDate(java.sql.Date.valueOf("2026-12-05"));
+        receipt.c(1L);
+        receipt.setDebit(BigDecimal.ZERO);
+        receipt.setCredit(new BigDecimal("500"));
+        TdsEntry sale = new TdsEntry();
+        sale.setVoucherType("S");
+        sale.setDate(java.sql.Date.valueOf("2026-12-14"));
+        Vector rows = new Vector();
+        rows.add(receipt);
+        rows.add(sale);
+
+        EventQueue.invokeLater(() -> {
+            AsuiReportPanelTopComponent window = window();
+            AccountStatement statement = new AccountStatement(AppContext.getInstance(), window);
+            window.getTable().setRows(rows);
+            window.getTable().getJTable().setRowSelectionInterval(0, 0);
+            new AccountMenuListener(statement).actionPerformed(new ActionEvent(window, 0, "Delete Voucher"));
+        });
+
+        com.as.common.messages.MultiFlagRequest asked = null;
+        while (asked == null) {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                javax.swing.JButton yes = w.isShowing() ? button((java.awt.Container) w, "Yes") : null;
+                if (yes != null) {
+                    EventQueue.invokeAndWait(yes::doClick);
+                }
+            }
+            Thread.sleep(100);
+            asked = sent(out, com.as.common.messages.MultiFlagRequest.class);
+        }
+        assertEquals(450L, com.as.report.PrintTestSupport.get(asked, "actionId"));
+        Vector vouchers = (Vector) com.as.report.PrintTestSupport.get(asked, "requests");
+        assertEquals("only the selected row", 1, vouchers.size());
+        assertEquals("R- 1", ((com.as.common.messages.MultiFlagRequest) vouchers.get(0)).getOldName());
     }
 }

@@ -65,7 +65,6 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 	private Object lotId;
 	private BigDecimal balanceAmount;
 	private BigDecimal extraDeduction;
-	private BigDecimal name;
 	private Object looseQuantity;
 	private String accountName;
 	private BigDecimal tax1;
@@ -325,9 +324,10 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		return extraDeduction;
 	}
 
-	public BigDecimal getName()
+	/** The row's date: 039's NameOrderComparator and ItemComparator (AccountStatementPrinter.sortByDate) order the rows by it under this name. */
+	public Date getName()
 	{
-		return name;
+		return date;
 	}
 
 	public Object getLooseQuantity()

@@ -149,6 +149,26 @@ final class MessageStore
 	}
       }
     }
+    // "remove": {"name?filter": "@request:p"}: a deletion; the held records of that list meeting the filter for an
+    // element of the request's list p ("@item:q" its property q) are dropped
+    Map<String, Object> remove = rule.get("remove") == null ? Map.of() : (Map<String, Object>) rule.get("remove");
+    for (Map.Entry<String, Object> e : remove.entrySet())
+    {
+      String[] filter = e.getKey().split("\\?", 2);
+      for (Object element : (Iterable<Object>) resolve(e.getValue(), saved, null))
+      {
+	held.getOrDefault(filter[0], new ArrayList<>()).removeIf(record -> {
+	  try
+	  {
+	    return filter.length == 2 && passes(record, filter[1].split("&"), saved, element);
+	  }
+	  catch (Exception ex)
+	  {
+	    throw new IllegalStateException(ex);
+	  }
+	});
+      }
+    }
     List<Message> replies = new ArrayList<>();
     for (Object data : (List<Object>) rule.get("send"))
     {

@@ -1186,7 +1186,7 @@ public final class BillCalculator {
     }
 
     public static void initShelfField(LookupField field, boolean withAll) {
-        field.setItems(AppCache2.getShelfNames());
+        field.setItems(DropdownOptions.getInstance().getAccessibleRegisterNames());
     }
 
     public static void setShelfEnabled(LookupField field, boolean withAll) {

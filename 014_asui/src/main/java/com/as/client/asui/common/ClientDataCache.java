@@ -14952,6 +14952,9 @@ final public java.sql.Date getTodayDate() {
             Object o = pending.poll();
             if (o instanceof java.util.Collection) {
                 pending.addAll((java.util.Collection) o);
+            } else if (o instanceof Shelf) {
+                getShelvesById().put(Long.valueOf(((Shelf) o).getId()), (Shelf) o); // the company's shelves (stores)
+                getShelvesByName().put(((Shelf) o).getName(), (Shelf) o);
             } else if (o instanceof Currency) {
                 units.add(o);
             } else if (o instanceof AccountGroup) {

@@ -6,6 +6,7 @@ import com.as.common.Currency;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.PendingRequest;
+import com.as.common.messages.Shelf;
 import com.as.common.messages.StockItem;
 import com.as.report.PrintTestSupport;
 
@@ -14,6 +15,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -21,12 +23,44 @@ import org.junit.Test;
 /**
  * Purchase voucher: an item picked in the item field is taken in with the branch's settings as the
  * window's profile (rate mode) and the unit the login's item list names (Pen in Nos): the unit label
- * shows "Nos" (runs under a display).
+ * shows "Nos"; the shelves of the login's master lists are offered in its shelf field (runs under a
+ * display).
  */
 public class PurchaseItemPickTest {
 
     @Test(timeout = 60000)
     public void pickedItemShowsItsUnit() throws Exception {
+        loginCompany();
+
+        String[] unit = new String[1];
+        EventQueue.invokeAndWait(() -> {
+            PurchaseTopComponent window = PurchaseTopComponent.findInstance();
+            window.open();
+            PurchaseInvoicePanel5 panel = panel(window);
+            panel.itemField.setSelectedText("Pen");
+            panel.itemFieldActionPerformed(new ActionEvent(panel.itemField, ActionEvent.ACTION_PERFORMED, "Pen"));
+            unit[0] = panel.unitLabel.getText();
+        });
+        assertEquals("Nos", unit[0]);
+    }
+
+    @Test(timeout = 60000)
+    public void openedWindowOffersTheHeldShelves() throws Exception {
+        loginCompany();
+        Object[] offered = new Object[1];
+        EventQueue.invokeAndWait(() -> {
+            PurchaseTopComponent window = PurchaseTopComponent.findInstance();
+            window.open();
+            try {
+                offered[0] = PrintTestSupport.get(PrintTestSupport.get(panel(window), "shelfField"), "items");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(Arrays.asList("Main Shelf"), offered[0]);
+    }
+
+    private static void loginCompany() throws Exception {
         System.setProperty("Server.IP", "127.0.0.1");
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         ClientDataCache cache = ClientDataCache.getInstance();
@@ -51,18 +85,12 @@ public class PurchaseItemPickTest {
         Vector data = new Vector();
         data.add(nos);
         data.add(pen);
+        // reply 621's shelves (the window's shelf field is filled when it is built)
+        Shelf shelf = new Shelf();
+        PrintTestSupport.set(shelf, "id", 1L);
+        PrintTestSupport.set(shelf, "name", "Main Shelf");
+        data.add(shelf);
         cache.loadMasterData(data);
-
-        String[] unit = new String[1];
-        EventQueue.invokeAndWait(() -> {
-            PurchaseTopComponent window = PurchaseTopComponent.findInstance();
-            window.open();
-            PurchaseInvoicePanel5 panel = panel(window);
-            panel.itemField.setSelectedText("Pen");
-            panel.itemFieldActionPerformed(new ActionEvent(panel.itemField, ActionEvent.ACTION_PERFORMED, "Pen"));
-            unit[0] = panel.unitLabel.getText();
-        });
-        assertEquals("Nos", unit[0]);
     }
 
     private static PurchaseInvoicePanel5 panel(Container c) {
