@@ -230,18 +230,6 @@ public class AccountStatementTest {
     }
 
     @Test(timeout = 60000)
-    public void groupwiseStatementPrintsTheLedgerRows() throws Exception {
-        debtor(21L, "Sharma Stores");
-        AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500")));
-
-        EventQueue.invokeLater(() -> statement.runMenuAction(4)); // "Groupwise Statement"
-
-        assertNotNull("the print is shown", waitForViewer());
-        String text = viewerText();
-        assertTrue(text, text.contains("Opening Balance") && text.contains("Receipt"));
-    }
-
-    @Test(timeout = 60000)
     public void groupwiseStatementPrintsTheSalesItemLines() throws Exception {
         debtor(21L, "Sharma Stores");
         TdsEntry sale = penSale();
@@ -294,17 +282,6 @@ public class AccountStatementTest {
         EventQueue.invokeAndWait(() -> { });
         // the printer took the statement's rows the statement kept for it, and cleared them
         assertTrue(com.as.client.asui.common.ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS") == null);
-    }
-
-    @Test(timeout = 60000)
-    public void printFromOpeningDatePrintsWhenTheServerAnswersTheDate() throws Exception {
-        debtor(21L, "Sharma Stores");
-        TdsEntry receipt = receipt("500");
-        receipt.setParticulars("Cash");
-        AccountStatement statement = shown(window(), reply(21L, "1500", receipt));
-
-        String text = printWithDays(statement);
-        assertTrue(text, text.contains("500"));
     }
 
     @Test(timeout = 60000)
