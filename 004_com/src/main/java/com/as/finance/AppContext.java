@@ -2127,6 +2127,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			keepAccountGroup((com.as.common.messages.AccountGroup) message);
 			return true;
 		}
+		// the purchase invoice the server found (the InvoiceMessage branch above, whose overload
+		// handleInvoiceResponse(InvoiceMessage) stands here as handleTransactionResponse)
+		if (message instanceof TransactionResponse) {
+			handleTransactionResponse((TransactionResponse) message);
+			return true;
+		}
 		// Any FIN or ADC message whose type matches none of the checks above is reported as
 		// unhandled.
 		return false;
@@ -17864,7 +17870,6 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	// the narration listeners above.
 	private final Hashtable userListeners = new Hashtable();
 	private final Hashtable generalListeners = new Hashtable();
-	private final Hashtable purchaseUpdateListeners = new Hashtable();
 	private final Hashtable inventoryConsumptionListeners = new Hashtable();
 	private final Hashtable bankReconciliationListeners = new Hashtable();
 
@@ -17883,9 +17888,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return generalListeners;
 	}
 
-	/** Windows told of a saved purchase (PurchaseUpdateListener). */
+	/** Windows told of a saved purchase: those the purchase and sale return windows register (addPurchaseUpdatedListener). */
 	public final Hashtable getPurchaseUpdateListeners() {
-		return purchaseUpdateListeners;
+		return ClientDataCache.getInstance().getPurchaseUpdatedListeners();
 	}
 
 	/** Windows told of a saved inventory consumption (InventoryConsumptionListener, response 79). */

@@ -93,6 +93,11 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		String dialogKey = name.equals("Agent Statement") ? "AS" : name.equals("ITS Mismatch") ? "ITS_MISMATCH"
 				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO"
 				: name.equals("Order Report") ? "OrderReport" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
+		// MIS Reporting's "Depriciation Chart" (code 51) is the chart ReportDialogController asks as "Depreciation"
+		// (DepreciationRequest; the reply opens "Depreciation Chart Report")
+		if (name.equals("Depriciation Chart")) {
+			dialogKey = "Depreciation";
+		}
 		if (dialogKey != null) {
 			com.daltavo.finance.ReportDialogController.getInstance().showReport(dialogKey);
 			return;

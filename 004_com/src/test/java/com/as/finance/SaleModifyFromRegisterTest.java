@@ -33,7 +33,8 @@ import org.junit.Test;
  */
 public class SaleModifyFromRegisterTest {
 
-    private static LedgerAccount ledger(long id, String name) {
+    /** A held ledger, by id and by name (also the purchase register test's). */
+    static LedgerAccount ledger(long id, String name) {
         LedgerAccount account = new LedgerAccount();
         account.setId(id);
         account.setName(name);

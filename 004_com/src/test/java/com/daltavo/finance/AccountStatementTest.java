@@ -278,10 +278,14 @@ public class AccountStatementTest {
         AttribRelRequest answer = asked;
         EventQueue.invokeLater(() -> AppContext.getInstance().handleResponse(answer));
 
-        assertNotNull("the print is shown", waitForViewer());
+        com.as.report.ReportViewer viewer = waitForViewer();
+        assertNotNull("the print is shown", viewer);
         EventQueue.invokeAndWait(() -> { });
         // the printer took the statement's rows the statement kept for it, and cleared them
         assertTrue(com.as.client.asui.common.ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS") == null);
+        // each row's date, folio no and item lines
+        String text = com.as.report.PrintTestSupport.pageText(com.as.report.PrintTestSupport.findPrint(viewer));
+        assertTrue(text, text.contains("|08/Dec/2026|Sale|1|") && text.contains("@ <style isBold=\"true\">25</style>"));
     }
 
     @Test(timeout = 60000)
@@ -291,6 +295,17 @@ public class AccountStatementTest {
 
         String text = printWithDays(statement);
         assertTrue(text, text.contains("500") && text.contains("250"));
+    }
+
+    @Test(timeout = 60000)
+    public void simpleStatementWithDaysLayoutPrintsTheOpeningRowAsOnTheFromDate() throws Exception {
+        cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
+        AsuiReportPanelTopComponent window = window();
+        AccountStatement statement = shown(window, reply(21L, "1500", receipt("500"), penSale()));
+        EventQueue.invokeAndWait(() -> window.i().setSelectedIndex(14)); // the print combo's "Simple Statement With Days"
+
+        String text = printWithDays(statement);
+        assertTrue(text, text.contains("Opening Balance [ as on 01/12/2026]") && text.contains("|Sale|08/Dec/2026|"));
     }
 
     // what the statement asks the server

@@ -357,6 +357,13 @@ public final class ProductionLotReport
     {
     }
 
+    /** The report's Consolidate check box (= loadData(Boolean)): ticked merges the rows, cleared asks them again. */
+    @Override
+    public void onToggle(Boolean selected)
+    {
+        loadData(selected);
+    }
+
     public void loadData(Boolean fromStart)
     {
         // fromStart is unboxed and must not be null. True rebuilds the table from the rows held in

@@ -7662,7 +7662,12 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		}
 		itemRecordsById.put(item.getId(), item);
 		// (cs) and its cost sheet by item id (getLotBalance: getLotEntry(itemId).getLotNo() is the id): its unit and that unit's places
-		ClientDataCache.getInstance().getCostSheetsByLot().put(item.getId(), new CostSheet(ClientDataCache.getInstance().entriesById().get(item.getUnitId()), ClientDataCache.getInstance().getUnitCode(item.getUnitId())));
+		CostSheet sheet = new CostSheet(ClientDataCache.getInstance().entriesById().get(item.getUnitId()), ClientDataCache.getInstance().getUnitCode(item.getUnitId()));
+		ClientDataCache.getInstance().getCostSheetsByLot().put(item.getId(), sheet);
+		// and by the item's cost sheet id, where ProductionLotReport's consolidation reads the unit (getCostSheet)
+		if (item.getCostSheetId() != null) {
+			ClientDataCache.getInstance().getCostSheets().put(item.getCostSheetId(), sheet);
+		}
 	}
 
 	/** A lot record: held by id (lot lookups of the reports and cost sheets). */

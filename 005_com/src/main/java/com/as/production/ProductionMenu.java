@@ -4,6 +4,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormatter;
 import com.as.common.messages.CostSheetMessage;
+import com.as.common.messages.DateMessage;
 import com.as.common.messages.JobCardMessage2;
 import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.interfaces.ModuleMenuProvider;
@@ -117,6 +118,15 @@ public final class ProductionMenu implements ModuleMenuProvider {
             request.setBatchIds("");
             request.setFromDate(DateFormatter.toSqlDate(new java.util.Date()));
             request.setToDate(request.getFromDate());
+            DataService.getInstance().dispatchMessage(request);
+            return;
+        }
+        if (node.getNodeCode() == 145) {
+            // the lot report (LotTableModel) only refreshes a reply's request: the lots are asked
+            // for (info type LInfoD, no lot no: every lot), and DataService's reply handler opens it
+            DateMessage request = new DateMessage();
+            request.setModuleName("PRD");
+            request.setRequestType("LInfoD");
             DataService.getInstance().dispatchMessage(request);
             return;
         }

@@ -13,10 +13,13 @@ import com.as.common.SlipEntry;
 import com.as.common.messages.JobCardMessage2;
 import com.as.production.DataService;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.junit.Test;
 /**
  * The issue register job: the server's "IR" reply, handed to the production module's handler,
  * opens the "Issue Register Report", whose BatchSlipPanel takes the reply's slip rows and titles
- * them by the slip code.
+ * them by the slip code and offers its print kinds.
  */
 public class IssueRegisterReplyTest {
 
@@ -55,5 +58,21 @@ public class IssueRegisterReplyTest {
         assertEquals(1, shown.size());
         assertSame(slip, shown.elementAt(0));
         assertTrue(window.getTable().getDataSource().getReportTitle().startsWith("Issue details of 7 from : "));
+        // its print kinds (BatchSlipPanel.getReportTypes) are offered beside the table's buttons
+        JComboBox kinds = printChoice(window.getTable());
+        assertNotNull("the register offers its prints", kinds);
+        assertEquals("Date Wise Lot Consolidation", kinds.getItemAt(kinds.getItemCount() - 1));
+    }
+
+    private static JComboBox printChoice(Container container) {
+        for (Component c : container.getComponents()) {
+            JComboBox found = c instanceof JComboBox && ((JComboBox) c).getItemCount() > 0
+                    && "Print Summary".equals(((JComboBox) c).getItemAt(0)) ? (JComboBox) c
+                    : c instanceof Container ? printChoice((Container) c) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

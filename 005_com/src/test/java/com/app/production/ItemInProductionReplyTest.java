@@ -23,27 +23,54 @@ import org.junit.Test;
 /**
  * The item in production job: the server's "IP" reply, handed to the production module's handler,
  * opens the "Item In Production Report" and fills it through ProductionLotReport (a lot in the store,
- * outside any batch, shows as "Store" / "Finished Stock").
+ * outside any batch, shows as "Store" / "Finished Stock"); its Consolidate check box merges the rows
+ * of one item, lot and day into one holding their quantities.
  */
 public class ItemInProductionReplyTest {
 
     @Test
     public void replyFillsTheItemInProductionReport() throws Exception {
+        AsuiReportPanelTopComponent window = openReport(new Date(), "12");
+        Vector shown = window.getTable().getRows();
+        assertEquals(1, shown.size());
+        ProductionRecord row = (ProductionRecord) shown.elementAt(0);
+        assertEquals("Store", row.getDepartmentName());
+        assertEquals("Finished Stock", row.getBatchName());
+        assertEquals("L-12", row.getLotName());
+    }
+
+    @Test
+    public void consolidateMergesTheRowsOfOneLot() throws Exception {
+        AsuiReportPanelTopComponent window = openReport(new Date(), "12", "8");
+        assertEquals(2, window.getTable().getRows().size());
+
+        SwingUtilities.invokeAndWait(() -> window.getActionButton().doClick());
+
+        Vector shown = window.getTable().getRows();
+        assertEquals(1, shown.size());
+        assertEquals(0, new BigDecimal("20").compareTo(((ProductionRecord) shown.elementAt(0)).getQuantity()));
+    }
+
+    /** The report opened by an IP reply of a row of lot L-12 of Cotton Yarn per quantity, all issued on that day. */
+    private AsuiReportPanelTopComponent openReport(Date day, String... quantities) throws Exception {
         company("Acme Garments", null);
         ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
         ItemRecord item = new ItemRecord();
         item.setName("Cotton Yarn");
         set(item, "id", 7L);
+        set(item, "costSheetId", 7L);
         item.setModuleName("PRD");
         SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(item));
 
-        ProductionRecord lot = new ProductionRecord();
-        lot.setItemId(7L);
-        lot.setLotName("L-12");
-        lot.setIssuedOn(new Date());
-        lot.setQuantity(new BigDecimal("12"));
         Vector rows = new Vector();
-        rows.add(lot);
+        for (String qty : quantities) {
+            ProductionRecord lot = new ProductionRecord();
+            lot.setItemId(7L);
+            lot.setLotName("L-12");
+            lot.setIssuedOn(day);
+            lot.setQuantity(new BigDecimal(qty));
+            rows.add(lot);
+        }
         CostSheetMessage reply = new CostSheetMessage();
         reply.setModuleName("PRD");
         reply.setRequestType("IP");
@@ -57,11 +84,6 @@ public class ItemInProductionReplyTest {
         AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
                 .findComponent("Item In Production Report");
         assertNotNull("the report opens", window);
-        Vector shown = window.getTable().getRows();
-        assertEquals(1, shown.size());
-        ProductionRecord row = (ProductionRecord) shown.elementAt(0);
-        assertEquals("Store", row.getDepartmentName());
-        assertEquals("Finished Stock", row.getBatchName());
-        assertEquals("L-12", row.getLotName());
+        return window;
     }
 }

@@ -17,7 +17,6 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 	private long sis_id;
 	private BigDecimal total;
 	private long ho_id;
-	private String description;
 	private Vector adjustments;
 	private Vector wagesItems;
 	private String voucherType;
@@ -131,7 +130,6 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 	private long partyId;
 	private BigDecimal creditAmount;
 	private Object documentLabel;
-	private Date voucherDate;
 	private Object invoiceNo;
 	private Object tradeDiscount;
 	private BigDecimal deduction;
@@ -254,9 +252,10 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		return flag;
 	}
 
+	/** 039's statement printers' name for {@link #getParticulars()}: AccountStatementPrinter compares and relabels the opening row by it and VoucherDataSource prints it as the particulars. */
 	public String getDescription()
 	{
-		return description;
+		return particulars;
 	}
 
 	public String getOldName()
@@ -728,9 +727,10 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		return documentLabel;
 	}
 
+	/** 039's VoucherDataSource's name for {@link #getDate()} (the printed date of rows AccountStatementPrinter dates with setDate). */
 	public Date getVoucherDate()
 	{
-		return voucherDate;
+		return date;
 	}
 
 	public Object getInvoiceNo()
@@ -793,9 +793,10 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		this.ho_id = ho_id;
 	}
 
+	/** Sets the particulars (see {@link #getDescription()}). */
 	public void setDescription(String description)
 	{
-		this.description = description;
+		this.particulars = description;
 	}
 
 	public void setAdjustments(Vector adjustments)

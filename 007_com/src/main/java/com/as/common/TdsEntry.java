@@ -266,6 +266,13 @@ public class TdsEntry extends LedgerEntry2
 		return folioNo;
 	}
 
+	/** The folio no as 039's statement prints' invoice no (VoucherDataSource's inv_no; printSaleRows prints it as the item rows' invoice no). */
+	@Override
+	public Object getInvoiceNo()
+	{
+		return folioNo;
+	}
+
 	public boolean isAccepted()
 	{
 		return accepted;
@@ -362,10 +369,11 @@ public class TdsEntry extends LedgerEntry2
 		this.i = i;
 	}
 
-	/** Sets the item lines J() reads (AccountStatement: ent.b(entry.J())). */
+	/** Sets the item lines J() reads (AccountStatement: ent.b(entry.J())), also as the InvoiceLines 039's statement prints read as getItems() (VoucherDataSource's invDetail). */
 	public void b(Vector J)
 	{
 		this.J = J;
+		setItems(J == null ? null : com.as.client.asui.common.RequestFactory.toInvoiceLines(J));
 	}
 
 	/** Sets the value g() reads (AccountStatement: ent.a_(entry.g())). */

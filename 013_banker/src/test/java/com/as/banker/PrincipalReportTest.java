@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.LookupCodes;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerAccount;
@@ -38,6 +39,9 @@ public class PrincipalReportTest {
         principal.setSupplierId(41L);
         principal.setCustomerId(42L);
         principal.setChequeNo("004512");
+        // as New Transaction sets them: the unit above the rates and the unit beside Period
+        principal.setPeriodType(LookupCodes.getInstance().toCode("Monthly"));
+        principal.setFrequency(LookupCodes.getInstance().toCode("Daily"));
         Vector records = new Vector();
         records.add(principal);
         final TransactionListMessage reply = new TransactionListMessage();
@@ -60,6 +64,8 @@ public class PrincipalReportTest {
         assertEquals("Alpha Traders", window.getTable().getTable().getValueAt(0, 2));
         assertEquals("Beta Finance", window.getTable().getTable().getValueAt(0, 3));
         assertEquals("004512", window.getTable().getDataSource().getValueAt(0, 7)); // the cheque number the form sets
+        assertEquals("Monthly", window.getTable().getDataSource().getValueAt(0, 6)); // R Base
+        assertEquals("Days", window.getTable().getDataSource().getValueAt(0, 14)); // P Base
         final AsuiReportPanelTopComponent shown = window;
         EventQueue.invokeAndWait(shown::close);
     }

@@ -154,6 +154,16 @@ final class DataObjects
       List<?> list = (List<?>) object;
       return Integer.parseInt(name) < list.size() ? list.get(Integer.parseInt(name)) : null;
     }
+    if (object instanceof List && property(object.getClass(), name) == null)
+    {
+      // a list's property p: the property p of each of its elements ("requests.serialNo")
+      List<Object> values = new java.util.ArrayList<>();
+      for (Object element : (List<?>) object)
+      {
+	values.add(element == null ? null : get(element, name));
+      }
+      return values;
+    }
     PropertyDescriptor property = property(object.getClass(), name);
     if (property != null && property.getReadMethod() != null)
     {

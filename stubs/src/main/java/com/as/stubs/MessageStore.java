@@ -8,7 +8,8 @@
  * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
  * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q
  * ("keepEach": "@request:p" keeps each element of that list instead of the request; "keepIn": {"name?filter": "p"}
- * sets the request as property p of the held records of that list meeting the filter; "@held:name?p=@request:q&r>=..."
+ * sets the request as property p of the held records of that list meeting the filter, {"name?filter": {"p": "@request:q"}}
+ * sets their property p to that value; "@held:name?p=@request:q&r>=..."
  * only the held records that meet each condition);
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
  * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
@@ -145,7 +146,18 @@ final class MessageStore
       {
 	if (filter.length < 2 || passes(record, filter[1].split("&"), saved, null))
 	{
-	  DataObjects.set(record, (String) e.getValue(), DataObjects.copy(saved));
+	  // {"name?filter": {"p": "@request:q"}}: each property p of those records takes that value (a change of one field)
+	  if (e.getValue() instanceof Map)
+	  {
+	    for (Map.Entry<String, Object> value : ((Map<String, Object>) e.getValue()).entrySet())
+	    {
+	      DataObjects.set(record, value.getKey(), resolve(value.getValue(), saved, null));
+	    }
+	  }
+	  else
+	  {
+	    DataObjects.set(record, (String) e.getValue(), DataObjects.copy(saved));
+	  }
 	}
       }
     }

@@ -17,7 +17,8 @@ public class ContactDetail extends CustomerAccount implements Serializable
 	private String contactId;
 	private Object comment;
 	private long callerId;
-	private Object fy_from_date;
+	/** The day the contact was saved (the Contact Detail's Save Date column, of class Date). */
+	private java.sql.Date fy_from_date;
 
 	public Customer getCustomer()
 	{
@@ -59,7 +60,7 @@ public class ContactDetail extends CustomerAccount implements Serializable
 		return callerId;
 	}
 
-	public Object getFy_from_date()
+	public java.sql.Date getFy_from_date()
 	{
 		return fy_from_date;
 	}

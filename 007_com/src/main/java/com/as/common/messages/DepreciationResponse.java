@@ -1,10 +1,13 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
-/** DepreciationResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class DepreciationResponse extends Message
+/**
+ * DepreciationResponse: plain data carried to and from the server, with the fields its callers set and read. It is the
+ * DepreciationMessage the chart reads: AppContext hands the reply to the "Depreciation Chart Report" window, whose
+ * DepreciationChartReport takes a DepreciationMessage's rows.
+ */
+public class DepreciationResponse extends DepreciationMessage
 {
 	private static final long serialVersionUID = 1L;
 

@@ -32,19 +32,15 @@ public class TransactionMessage extends Message
 	private boolean modifyRequest;
 	private String action;
 	private boolean deletionRequest;
-	private int periodBase;
 	private BigDecimal supplierRate;
-	private int rateBasis;
 	private BigDecimal customerBalance;
 	private int periodType;
 	private BigDecimal supplierBalance;
 	private long workerId;
 	private BigDecimal debitAmount;
-	private int periodUnit;
 	private int frequency;
 	private long supplierId;
 	private BigDecimal customerRate;
-	private int rateBase;
 	private long customerId;
 	private Date date;
 	private BigDecimal creditAmount;
@@ -66,9 +62,10 @@ public class TransactionMessage extends Message
 	private BigDecimal supplierTotal;
 	private BigDecimal customerTotal;
 
+	/** The period's unit: the form's unit beside Period (setFrequency), by which it reckons the due date. */
 	public int getPeriodBase()
 	{
-		return periodBase;
+		return frequency;
 	}
 
 	public BigDecimal getSupplierRate()
@@ -76,9 +73,10 @@ public class TransactionMessage extends Message
 		return supplierRate;
 	}
 
+	/** The rates' basis: the form's other unit field (setPeriodType), as getRateBase. */
 	public int getRateBasis()
 	{
-		return rateBasis;
+		return periodType;
 	}
 
 	public BigDecimal getCustomerBalance()
@@ -112,9 +110,10 @@ public class TransactionMessage extends Message
 		return debitAmount;
 	}
 
+	/** The period's unit, as getPeriodBase. */
 	public int getPeriodUnit()
 	{
-		return periodUnit;
+		return frequency;
 	}
 
 	public BigDecimal getP1Amount()
@@ -148,9 +147,10 @@ public class TransactionMessage extends Message
 		return date;
 	}
 
+	/** The rates' basis: the form's unit field above the rates (setPeriodType), which changes only the totals. */
 	public int getRateBase()
 	{
-		return rateBase;
+		return periodType;
 	}
 
 	public BigDecimal getAmount()

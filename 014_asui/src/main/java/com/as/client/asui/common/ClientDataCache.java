@@ -14029,8 +14029,8 @@ final public java.sql.Date getTodayDate() {
     public final boolean isWorker(String name) { return name != null && getWorkersByName() != null && getWorkersByName().containsKey(name.trim()); }
     /** True when an item type of this name is held. */
     public final boolean isType(String name) { return name != null && getLinesByCode().containsKey(name.trim()); }
-    /** True when an item style of this name is held. */
-    public final boolean isStyle(String name) { return name != null && lookupStyleIdByName(name.trim()) > 0; }
+    /** True when an item style of this name is held (General, the default every form starts with, is id 0). */
+    public final boolean isStyle(String name) { return name != null && getGroupsByCode().containsKey(name.trim()); }
     /** The name the production forms round quantities by when no item is picked (none: quantities stay as entered). */
     public final String getDefaultItemName() { return ""; }
 

@@ -303,11 +303,21 @@ public class DataTablePanel extends JPanel {
         table.setComponentPopupMenu(popupMenu);
     }
 
-    /** The table's flag actions (FlagHandler): a "Remove Flag" popup item clears the flags of the selected rows. */
+    /** The table's flag actions (FlagHandler): a "Remove Flag" popup item clears the flags of the selected rows; its print kinds go beside the table's buttons. */
     public void setFlagHandler(com.as.interfaces.FlagHandler handler) {
         javax.swing.JMenuItem remove = new javax.swing.JMenuItem("Remove Flag");
         remove.addActionListener(e -> handler.removeFlag());
         popupMenu.add(remove);
+        // its print kinds (getReportTypes), if any, in a combo with a "Print" button that hands the chosen index to its printReport (005 BatchSlipPanel: the register's prints)
+        javax.swing.ComboBoxModel kinds = handler.getReportTypes();
+        if (kinds != null) {
+            final JComboBox types = new JComboBox(kinds);
+            JButton print = new JButton("Print");
+            print.addActionListener(e -> handler.printReport(types.getSelectedIndex()));
+            controlPanel.add(types);
+            controlPanel.add(print);
+            controlPanel.revalidate();
+        }
     }
 
     /** The rows in the order the table shows them (the row index a cell renderer gets). */

@@ -39,8 +39,9 @@ public final class MenuRegistry {
         menu.revalidate();
     }
 
-    /** A table's popup menu of this menu id (= ToolbarRegistry.register). */
+    /** A table's popup menu of this menu id, built anew (005 LotTableModel calls it on every reply): its items are the id's (= ToolbarRegistry.register). */
     public void addMenuItems(int menuId, javax.swing.JPopupMenu menu, java.awt.event.ActionListener listener) {
+        menu.removeAll();
         register(menuId, menu, listener);
     }
 

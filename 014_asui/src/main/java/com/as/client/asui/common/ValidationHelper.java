@@ -1201,8 +1201,8 @@ public final class ValidationHelper {
                 return false;
             }
         }
-        // For purchase, non-group-12 ledgers have the ledger id cleared unless the panel is 11.
-        // The tax block below therefore runs with ledger id 0.
+        // For purchase, non-group-12 ledgers have the customer id cleared unless the panel is 11,
+        // as for a sale; the ledger id stays the supplier the tax block below reads.
         if (ClientDataCache.getInstance().hasMatchingCode(
                 ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                 .get(invoice.getLedgerId())).getGroupId(), 12L)) {
@@ -1225,7 +1225,7 @@ public final class ValidationHelper {
             }
             invoice.setTaxCode(null);
             if (invoice.getPanelType() != 11) {
-                invoice.setLedgerId(0);
+                invoice.setCustomerId(0);
             }
 
         }

@@ -1,0 +1,14 @@
+package com.as.workshop;
+
+import com.as.client.asui.common.ClientDataCache;
+import org.openide.modules.ModuleInstall;
+
+/** Registers the workshop handler and menu under the module id 5014 (WORKSHOP MODULE). */
+public class Installer extends ModuleInstall {
+
+    public void restored() {
+        System.out.println("Loading Workshop......");
+        ClientDataCache.getInstance().putWindow(5014, ApplicationContext.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(5014), WorkshopMenu.getInstance());
+    }
+}
