@@ -194,7 +194,7 @@ ReportTableModel {
 		case 0:
 			return (row+1);
 		case 1:
-			return ((ItemMessage) ClientDataCache.getInstance().getItemMap().get(rec.getItemId())).getItemName();
+			return ((com.as.common.messages.Item) ClientDataCache.getInstance().getItemMap().get(rec.getItemId())).getItemName();
 		case 2:
 			BigDecimal szValue = rec.getQuantity();
 			return AdcNumberFormatter.getDefault().setAmount(szValue);

@@ -1,5 +1,6 @@
 package com.app.production;
 
+import static com.as.report.PrintTestSupport.company;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ public class BatchRegisterReplyTest {
 
     @Test
     public void registerReplyOpensAndFillsTheRegister() throws Exception {
+        company("Acme Garments", null);
         BatchItem batch = new BatchItem();
         batch.setWorkerId(0L);
         Vector<BatchItem> rows = new Vector<BatchItem>();

@@ -89,7 +89,9 @@ final class MessageStore
   private boolean matches(Map<String, Object> rule, Message request) throws ReflectiveOperationException
   {
     Map<String, Object> when = (Map<String, Object>) rule.get("when");
-    boolean match = request.getClass().getName().equals(when.get("@type"));
+    // "@type" may list several classes: a request of any of them
+    Object type = when.get("@type");
+    boolean match = type instanceof List ? ((List<?>) type).contains(request.getClass().getName()) : request.getClass().getName().equals(type);
     for (Map.Entry<String, Object> e : when.entrySet())
     {
       if (match && !e.getKey().startsWith("@") && !e.getKey().startsWith("_"))

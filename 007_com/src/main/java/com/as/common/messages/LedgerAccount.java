@@ -841,9 +841,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return fyFromDate;
 	}
 
+	/** The account's id when no other account id was set (SalePurchaseAdjustmentPanel takes a cached ledger's id under this name). */
 	public long getAccountId()
 	{
-		return accountId;
+		return accountId != 0 ? accountId : getId();
 	}
 
 	public String getDescription()

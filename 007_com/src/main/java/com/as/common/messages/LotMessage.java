@@ -12,7 +12,7 @@ public class LotMessage extends Message
 
 	private Vector entries;
 	private String type;
-	private Vector<PrintRequest> items;
+	private Vector items;
 	private boolean printRequest;
 	private String command;
 	private Vector printRequests;
@@ -106,7 +106,7 @@ public class LotMessage extends Message
 		this.type = type;
 	}
 
-	public void setItems(Vector<PrintRequest> items)
+	public void setItems(Vector items)
 	{
 		this.items = items;
 	}

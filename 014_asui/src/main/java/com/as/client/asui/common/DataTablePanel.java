@@ -48,7 +48,12 @@ public class DataTablePanel extends JPanel {
         }
 
         public String getColumnName(int col) {
-            return dataSource.getColumnNames()[col];
+            namingColumns = true;
+            try {
+                return dataSource.getColumnNames()[col];
+            } finally {
+                namingColumns = false;
+            }
         }
 
         public Class getColumnClass(int col) {
@@ -195,8 +200,16 @@ public class DataTablePanel extends JPanel {
         this.checkOrder = checkOrder;
     }
 
+    /** True while the source gives a column's name. */
+    private boolean namingColumns;
+
     /** After the source changed its columns: rebuilds them and lets the source set widths and renderers again. */
     public void refreshColumns() {
+        // A source that asks for this while naming its columns (SalePurchaseAdjustmentPanel.buildColumnNames)
+        // is already being asked by the rebuild; rebuilding again would recurse without end.
+        if (namingColumns) {
+            return;
+        }
         model.fireTableStructureChanged();
         footerModel.fireTableStructureChanged();
         builtColumns = model.getColumnCount();

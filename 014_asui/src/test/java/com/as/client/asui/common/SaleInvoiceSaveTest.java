@@ -75,7 +75,7 @@ public class SaleInvoiceSaveTest {
     }
 
     /** What the user does on a lookup field: the name chosen from its list. */
-    private static void pick(LookupField field, String name) throws Exception {
+    static void pick(LookupField field, String name) throws Exception {
         field.setSelectedText(name);
         for (Object l : (Vector) get(field, "selectionListeners")) {
             ((ActionListener) l).actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, name));
@@ -83,7 +83,7 @@ public class SaleInvoiceSaveTest {
     }
 
     /** Runs the user's steps on the event thread; a message the form shows on the way fails the test with its text. */
-    private static void onScreen(Runnable steps) throws Exception {
+    static void onScreen(Runnable steps) throws Exception {
         boolean[] done = new boolean[1];
         SwingUtilities.invokeLater(() -> {
             steps.run();
@@ -113,7 +113,8 @@ public class SaleInvoiceSaveTest {
     }
 
     /** The user's sale up to the server's answer (also SaleInvoicePrintTest's): the answer's dialog; window[0] and form[0] are the sale window and form. */
-    static JDialog enterSale(SalesTopComponent[] window, SaleInvoicePanel6[] form) throws Exception {
+    /** The company's masters as the login hands them over, the finance context started; what the client sends goes to the returned stream. */
+    static ByteArrayOutputStream companyLoggedIn() throws Exception {
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         ClientDataCache cache = ClientDataCache.getInstance();
         ByteArrayOutputStream out = wire();
@@ -179,7 +180,11 @@ public class SaleInvoiceSaveTest {
         login.setStyles(new Vector(java.util.Arrays.asList(generalStyle)));
         cache.loadLinesAndGroups(login);
         new com.as.finance.Installer().restored(); // the finance context, as its module starts
+        return out;
+    }
 
+    static JDialog enterSale(SalesTopComponent[] window, SaleInvoicePanel6[] form) throws Exception {
+        ByteArrayOutputStream out = companyLoggedIn();
         onScreen(() -> {
             try {
                 window[0] = SalesTopComponent.findInstance();

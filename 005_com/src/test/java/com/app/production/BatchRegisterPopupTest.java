@@ -1,0 +1,69 @@
+package com.app.production;
+
+import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.get;
+import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.wire;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MenuRegistry;
+import com.as.common.BatchItem;
+import com.as.common.messages.ActionMessage;
+import com.as.common.messages.CostSheetMessage;
+import com.as.production.BatchRegisterTopComponent;
+import com.as.production.DataService;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The batch register's popup (menu 150): Supply Information of the selected batch asks the
+ * server for its supply records with the batch's id (needs a display).
+ */
+public class BatchRegisterPopupTest {
+
+    @Test(timeout = 60000)
+    public void supplyInformationAsksForTheSelectedBatch() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ByteArrayOutputStream out = wire();
+        company("Acme Garments", null);
+        ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        BatchItem batch = new BatchItem();
+        batch.setWorkerId(0L);
+        set(batch, "id", 1L);
+        set(batch, "status", "A");
+        set(batch, "date", new Date());
+        Vector<BatchItem> rows = new Vector<BatchItem>();
+        rows.add(batch);
+        CostSheetMessage reply = new CostSheetMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("BR");
+        set(reply, "data", rows);
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        BatchRegisterPanel panel = BatchRegisterTopComponent.findInstance().getPanel();
+        JMenuItem supply = (JMenuItem) MenuRegistry.getInstance().getMenuItem("Supply Information",
+                panel.batchTablePanel.getPopupMenu());
+        assertNotNull("the popup offers Supply Information", supply);
+        SwingUtilities.invokeAndWait(() -> {
+            panel.batchTablePanel.getTable().setRowSelectionInterval(0, 0);
+            supply.doClick();
+        });
+
+        ActionMessage request = sent(out, ActionMessage.class);
+        assertNotNull("the request is sent", request);
+        assertEquals("SI", get(request, "command"));
+        assertEquals(1L, get(request, "batchId"));
+    }
+}
