@@ -57,7 +57,7 @@ public class DepreciationChartLeafTest {
         });
         assertNotNull(PrintTestSupport.sent(wire, DepreciationRequest.class));
 
-        // the server's answer: one asset, 10% on 20000 written-down value
+        // the server's answer: one asset, 10% on 20000 written-down value and 5000 added in the first half year
         LedgerAccount asset = new LedgerAccount();
         asset.setId(140L);
         DepreciationRow row = new DepreciationRow();
@@ -65,9 +65,10 @@ public class DepreciationChartLeafTest {
         set(row, "name", "Office Furniture");
         set(row, "rate", 10.0);
         set(row, "openingValue", new BigDecimal("20000"));
-        for (String zero : new String[] { "additionsFirstHalf", "additionsSecondHalf", "deductionsFirstHalf", "deductionsSecondHalf" }) {
+        for (String zero : new String[] { "additionsSecondHalf", "deductionsFirstHalf", "deductionsSecondHalf" }) {
             set(row, zero, BigDecimal.ZERO);
         }
+        set(row, "additionsFirstHalf", new BigDecimal("5000"));
         DepreciationResponse reply = new DepreciationResponse();
         reply.setModuleName("FIN");
         reply.setOriginalClient(true);
@@ -79,8 +80,8 @@ public class DepreciationChartLeafTest {
         assertNotNull("the reply opens Depreciation Chart Report", report);
         assertTrue(report.isOpened());
         assertEquals(1, report.getTable().getRows().size());
-        assertEquals(0, new BigDecimal("2000").compareTo(row.getDepreciation()));
-        assertEquals(0, new BigDecimal("18000").compareTo(row.getClosingBalance()));
+        assertEquals(0, new BigDecimal("2500").compareTo(row.getDepreciation()));
+        assertEquals(0, new BigDecimal("22500").compareTo(row.getClosingBalance()));
         PrintTestSupport.disposeWindows();
     }
 }

@@ -435,6 +435,28 @@ public final class AttendanceSheetTable implements ReportTableModel {
 	public final void getAddBtnAction() {
 	}
 
+	/** The reply as the sheet's window hands it over (AsuiReportPanelTopComponent.setResponse). */
+	@Override
+	public final void onMessage(Message message) {
+		onMessageReceived(message);
+	}
+
+	/** The sheet's actions in its window's action combo, run by its Proceed button. */
+	@Override
+	public final ComboBoxModel getPrintOptionsModel() {
+		return getActionModel();
+	}
+
+	@Override
+	public final String getPrintButtonText() {
+		return "Proceed";
+	}
+
+	@Override
+	public final void runMenuAction(int index) {
+		handleAction(index);
+	}
+
 	private void buildRows(ReportRequestMessage message) {
 		Calendar cal;
 		Vector<AttendanceRecord> employees;

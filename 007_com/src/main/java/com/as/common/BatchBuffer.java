@@ -89,6 +89,11 @@ public class BatchBuffer implements Serializable {
         this.userType = userType;
     }
 
+    /** The login was accepted: the login reply (ClientDataCache, 978) sets the user's type. */
+    public boolean isLoggedIn() {
+        return userType != null;
+    }
+
     public long getBranchId() {
         return branchId;
     }

@@ -32,7 +32,7 @@ public class GrnLine extends Message implements Serializable
 	private String oldName;
 	private BigDecimal amount;
 	private String flagMessage;
-	private Object formId;
+	private long formId;
 	private Object seqNo;
 	private Date date;
 	private String label;
@@ -119,7 +119,7 @@ public class GrnLine extends Message implements Serializable
 		return flagMessage;
 	}
 
-	public Object getFormId()
+	public long getFormId()
 	{
 		return formId;
 	}

@@ -10,10 +10,8 @@ public class RepairSlip extends Message
 	private static final long serialVersionUID = 1L;
 
 	private String remarks;
-	private long ledgerId;
 	private Date deliveryDate;
 	private String quantity;
-	private Object notes;
 	private Date slipDate;
 	private Date fy_from_date;
 	private String slipNo;
@@ -21,12 +19,12 @@ public class RepairSlip extends Message
 	private long customerId;
 	private BigDecimal estimatedCharges;
 	private String id;
-	private Date date;
 	private long workerId;
 
+	/** The slip's customer (the entry form sets it as customerId; the slip print reads it as its ledger). */
 	public long getLedgerId()
 	{
-		return ledgerId;
+		return customerId;
 	}
 
 	public Date getDeliveryDate()
@@ -39,9 +37,10 @@ public class RepairSlip extends Message
 		return quantity;
 	}
 
+	/** The entry form's remarks, which the slip print reads as its notes. */
 	public Object getNotes()
 	{
-		return notes;
+		return remarks;
 	}
 
 	public Date getSlipDate()
@@ -84,9 +83,10 @@ public class RepairSlip extends Message
 		return id;
 	}
 
+	/** The slip date (the entry form sets slipDate; the slip print reads it as its date). */
 	public Date getDate()
 	{
-		return date;
+		return slipDate;
 	}
 
 	public long getWorkerId()

@@ -73,6 +73,11 @@ final class DataObjects
       }
       return object;
     }
+    if (value instanceof List && raw == Object.class)
+    {
+      // a list where any value will do (a list within a message's list: 006 EmployeePrinter's items) is a Vector, as the messages keep lists
+      return build(value, Vector.class);
+    }
     if (value instanceof List && (raw.isArray() || Collection.class.isAssignableFrom(raw)))
     {
       Type element = raw.isArray() ? raw.getComponentType() : typeArgument(type, 0);

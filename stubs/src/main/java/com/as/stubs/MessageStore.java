@@ -283,7 +283,8 @@ final class MessageStore
 	    Object lines = DataObjects.get(record, own[0]);
 	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
 	    {
-	      if (own.length < 2 || passes(line, own[1].split("&"), request, line))
+	      // "@item:q" in the lines' filter: the property q of the "@each" element the sum is made for
+	      if (own.length < 2 || passes(line, own[1].split("&"), request, item))
 	      values.add(DataObjects.get(line, term.group(2)));
 	    }
 	  }
@@ -407,8 +408,14 @@ final class MessageStore
       Object own = DataObjects.get(record, m.group(1));
       // (lb) "p=q@held:name?filter": any of the property q of those held records
       java.util.regex.Matcher of = java.util.regex.Pattern.compile("(\\w+)(@held:.+)").matcher(m.group(3));
+      // a date value "...@months:n": that date n months on (the half year: "@request:fromDate@months:6")
+      String[] months = m.group(3).split("@months:", 2);
       // (dx) "p<=@now": the present time, as the server's day
-      Object wanted = "@now".equals(m.group(3)) ? new java.util.Date() : resolve(of.matches() ? of.group(2) : m.group(3), request, item);
+      Object wanted = "@now".equals(months[0]) ? new java.util.Date() : resolve(of.matches() ? of.group(2) : months[0], request, item);
+      if (months.length == 2 && wanted instanceof java.util.Date)
+      {
+	wanted = java.sql.Date.valueOf(new java.sql.Date(((java.util.Date) wanted).getTime()).toLocalDate().plusMonths(Integer.parseInt(months[1])));
+      }
       if (of.matches())
       {
 	List<Object> values = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.as.finance.action;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.messages.BranchInfo;
+import com.as.common.BatchBuffer;
 import com.as.common.messages.ServerRequest;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
@@ -16,7 +16,7 @@ public final class EwayBillByDateAction extends ADCallableSystemAction {
 
         @Override
         public final void performAction() {
-                BranchInfo user = ClientDataCache.getInstance().currentUser();
+                BatchBuffer user = ClientDataCache.getInstance().currentUser();
                 // A session that exists but is not logged in does nothing at all; only a null
                 // session shows the login prompt.
                 if (user != null) {

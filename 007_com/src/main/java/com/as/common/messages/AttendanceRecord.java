@@ -9,8 +9,6 @@ public class AttendanceRecord extends com.as.common.Message
 	private static final long serialVersionUID = 1L;
 
 	private String sheetName;
-	private Vector<com.as.common.messages.AttendanceRecord> records;
-	private int leaveType;
 	private int days;
 	private int paidDays;
 	private int otherDays;
@@ -61,9 +59,10 @@ public class AttendanceRecord extends com.as.common.Message
 		return rows;
 	}
 
+	/** The day type: 006 AttendanceDialog groups a sheet row's days by it as their leave type. */
 	public int getLeaveType()
 	{
-		return leaveType;
+		return dayType;
 	}
 
 	public int getOverTimeHours()
@@ -86,9 +85,10 @@ public class AttendanceRecord extends com.as.common.Message
 		return dailyRecords;
 	}
 
+	/** The day records: 006 AttendanceDialog reads and writes a sheet row's daily records under this name. */
 	public Vector<com.as.common.messages.AttendanceRecord> getRecords()
 	{
-		return records;
+		return dailyRecords;
 	}
 
 	public int getUserId()
@@ -163,12 +163,12 @@ public class AttendanceRecord extends com.as.common.Message
 
 	public void setRecords(Vector<com.as.common.messages.AttendanceRecord> records)
 	{
-		this.records = records;
+		this.dailyRecords = records;
 	}
 
 	public void setLeaveType(int leaveType)
 	{
-		this.leaveType = leaveType;
+		this.dayType = leaveType;
 	}
 
 	public void setDays(int days)

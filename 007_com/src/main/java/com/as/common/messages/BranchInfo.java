@@ -1623,12 +1623,6 @@ public class BranchInfo extends com.app.common.Store
 		this.barcodeEnabled = barcodeEnabled;
 	}
 
-	/** True once the login reply has set the login id (ClientDataCache treats a positive id as a set-up session). */
-	public boolean isLoggedIn()
-	{
-		return loginId > 0L;
-	}
-
 	private long ledgerGroupId;
 
 	public long getLedgerGroupId()

@@ -228,9 +228,10 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return description;
 	}
 
+	/** The item's id as the order, challan and stock lines carry it (EntityConverter): its id where no other code value is set. */
 	public long getCodeValue()
 	{
-		return codeValue;
+		return codeValue != 0L ? codeValue : getId();
 	}
 
 	public long getItemId()

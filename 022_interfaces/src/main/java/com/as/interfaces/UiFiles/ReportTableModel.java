@@ -55,6 +55,11 @@ public interface ReportTableModel {
 	default void runMenuAction(int index) {
 	}
 
+	/** The text of the button beside the print kinds (006's attendance sheet: "Proceed"). */
+	default String getPrintButtonText() {
+		return "Print";
+	}
+
 	/** The report's window lost focus (institute reports). */
 	default void onDeactivate() {
 	}

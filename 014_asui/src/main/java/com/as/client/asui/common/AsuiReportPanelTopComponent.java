@@ -183,7 +183,7 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         if (kinds != null) {
             final javax.swing.JComboBox box = new javax.swing.JComboBox(kinds);
             printChoice = box;
-            javax.swing.JButton print = new javax.swing.JButton("Print");
+            javax.swing.JButton print = new javax.swing.JButton(view.getPrintButtonText());
             print.addActionListener(e -> view.runMenuAction(box.getSelectedIndex()));
             buttonPanel.add(box);
             buttonPanel.add(print);

@@ -282,6 +282,8 @@ public final class BillCalculator {
         BigDecimal t1 = taxOn(tax1, amount, line.getQuantity(), false, line.getTax1Amount());
         line.setTax1Amount(t1);
         line.setTax2Amount(taxOn(tax2, amount.add(t1), line.getQuantity(), false, line.getTax2Amount()));
+        // the line's total with its taxes (the sale return's TotalAmount and Net Total)
+        line.setNetAmount(amount.add(t1).add(nz(line.getTax2Amount())));
     }
 
     public static void calculateAmounts(InvoiceLine line) {

@@ -12969,9 +12969,9 @@ final public java.sql.Date getTodayDate() {
         return getUserRights();
     }
 
-    /** The session (null before login), = getSession. */
-    public final BranchInfo currentUser() {
-        return getSession();
+    /** The signed-in user (004 EwayBillByDateAction), = getCurrentUser2. */
+    public final BatchBuffer currentUser() {
+        return getCurrentUser2();
     }
 
     /** = getFrame. */

@@ -207,7 +207,7 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
 
                 // The shared last-invoice vector is emptied and refilled so it only ever holds the
                 // most recently saved invoice.
-                Vector msg = ReportCache.getInstance().get( "SERVICE_INVOICE_LAST_INVOICE" );
+                Vector msg = ReportCache.getInstance().getVectorByKey( "SERVICE_INVOICE_LAST_INVOICE" );
                 msg.clear();
                 msg.add( obj );
                 invoicePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( BillCalculator.getInstance().serviceInvoiceTitle() ) );

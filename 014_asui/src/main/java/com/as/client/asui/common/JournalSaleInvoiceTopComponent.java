@@ -181,7 +181,7 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
                 obj.setModuleName( "FIN" );
                 // The shared vector is cleared and refilled so it holds only the latest saved sale
                 // invoice.
-                Vector msg = ClientDataCache.getInstance().get( "SERVICE_SALE_LAST_INVOICE" );
+                Vector msg = ReportCache.getInstance().getVectorByKey( "SERVICE_SALE_LAST_INVOICE" );
                 msg.clear();
                 msg.add( obj );
                 salePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( BillCalculator.getInstance().serviceSaleTitle() ) );

@@ -32,6 +32,16 @@ public final class ReportCache {
         return (Vector) entries.get(key);
     }
 
+    /** The list kept under key, a new empty one kept there when it has none (the service invoice windows keep their last saved invoice in it). */
+    public final Vector getVectorByKey(String key) {
+        Object value = entries.get(key);
+        if (!(value instanceof Vector)) {
+            value = new Vector();
+            entries.put(key, value);
+        }
+        return (Vector) value;
+    }
+
     public final void remove(String key) {
         entries.remove(key);
     }

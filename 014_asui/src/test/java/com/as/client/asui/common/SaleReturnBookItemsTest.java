@@ -1,5 +1,6 @@
 package com.as.client.asui.common;
 
+import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 
@@ -12,31 +13,28 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PendingRequest;
 import com.as.common.messages.StockItem;
+import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
+
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
 /**
  * Sale return (needs a display): the item field offers the chosen sale book's items, those of the item group
- * the book's configuration names (as AppCache2 reads a book's items), not of a group under the book's own id.
+ * the book's configuration names (as AppCache2 reads a book's items), not of a group under the book's own id;
+ * the lines added count in its Net Total.
  */
 public class SaleReturnBookItemsTest {
 
     @Test(timeout = 60000)
     public void theBookOffersItsItemGroupsItems() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("ALL");
-        branch.setSettings(new CompanyInfo());
-        cache.configure(branch);
-        cache.setUserInfo(new PendingRequest());
-        set(cache, "mode", "A");
+        ClientDataCache cache = login();
         LedgerAccount saleBook = new LedgerAccount();
         saleBook.setId(115L);
         saleBook.setName("Sales");
@@ -76,6 +74,48 @@ public class SaleReturnBookItemsTest {
         set(group, "name", name);
         set(group, "displayName", name);
         return group;
+    }
+
+    /** Each line added counts in the Net Total (its amount with its taxes): Pen 2 x 25 and Notebook 1 x 50 give 100. */
+    @Test(timeout = 60000)
+    public void addedLinesMakeTheNetTotal() throws Exception {
+        ClientDataCache cache = login();
+        cache.getDetailsById(); // the login's tax rates: none (lines taxed NA)
+        cache.getItemsByCode().put("Pen", item(2L, "Pen", 1L));
+        cache.getItemsByCode().put("Notebook", item(1L, "Notebook", 1L));
+
+        String[] net = new String[1];
+        EventQueue.invokeAndWait(() -> {
+            try {
+                Object panel = get(SaleReturnTopComponent.findInstance(), "panel");
+                addLine(panel, "Pen", "2", "25");
+                addLine(panel, "Notebook", "1", "50");
+                net[0] = ((JTextField) get(panel, "netTotalField")).getText();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(net[0])));
+    }
+
+    private static void addLine(Object panel, String name, String quantity, String rate) throws Exception {
+        ((LookupField) get(panel, "itemNameField")).setSelectedText(name);
+        ((JTextField) get(panel, "quantityField")).setText(quantity);
+        ((JTextField) get(panel, "rateField")).setText(rate);
+        PrintTestSupport.button((java.awt.Container) panel, "Add").doClick();
+    }
+
+    private static ClientDataCache login() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        cache.setUserInfo(new PendingRequest());
+        set(cache, "mode", "A");
+        return cache;
     }
 
     private static StockItem item(long id, String name, long groupId) throws Exception {
