@@ -916,7 +916,7 @@ private void  appendExpenseRows()
                 }else{
 
                         // This branch runs only when getDetail returned no rate.
-                        expenseLabels.append("<TR><TD>").append(taxRate.getName()).append("</TD>");
+                        expenseLabels.append("<TR><TD>").append(session.getParty(adjustment.getAccountId()).getName()).append("</TD>");
                         expenseAmounts.append("<TR><TD>").append(AdcNumberFormatter.getDefault().setAmountToString(adjustment.getAmount(), null)).append("</TD>");
                     }
             }

@@ -104,6 +104,14 @@ public final class VoucherPrinter2   {
 	public VoucherPrinter2(com.as.common.messages.InvoiceResponse response) {
 		this(new Vector());
 		this.journalInvoice = com.as.client.asui.common.RequestFactory.toInvoice(response);
+		// the saved service invoice holds its rows as items and its party as provider; the print reads lines and party
+		if (response instanceof com.as.common.messages.InvoiceMessage) {
+			com.as.common.messages.InvoiceMessage saved = (com.as.common.messages.InvoiceMessage) response;
+			journalInvoice.setLines(com.as.client.asui.common.RequestFactory.toInvoiceLines(saved.getItems() == null ? new Vector() : saved.getItems()));
+			if (journalInvoice.getPartyId() == 0L) {
+				journalInvoice.setPartyId(saved.getProviderId());
+			}
+		}
 	}
 
 	/** The journal invoice's print: VoucherPrinter's detail journal of an invoice (printJournal). */

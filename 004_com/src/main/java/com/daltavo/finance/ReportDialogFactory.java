@@ -761,7 +761,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Barcode Set")) {
             reportPanel.getReportComponent().setName("Barcode Set Report");
             reportPanel.getReportComponent().setToolTipText("This is Barcode Set Register Report");
-            return new com.as.client.asui.BarcodeSetReport(com.as.client.asui.common.ClientDataCache.getInstance(), reportPanel);
+            return new com.as.client.asui.BarcodeRegisterReport(com.as.client.asui.common.ClientDataCache.getInstance(), reportPanel);
         }
         if (reportname.trim().equals("Printer Configuration")) {
             reportPanel.getReportComponent().setName("Printer Configuration Report");

@@ -164,7 +164,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 		// Reacts only to a double click with the first mouse button.
 		if (e.getClickCount() == 2 && e.getButton() == 1) {
 			int coulumn = reportPanel.getTable().getJTable().columnAtPoint(e.getPoint());
-			AttendanceRecord as = (AttendanceRecord) reportPanel.getTable().getData().elementAt(0);
+			AttendanceRecord as = (AttendanceRecord) reportPanel.getTable().getData().elementAt(reportPanel.getTable().getSelectedRow());
 			// Column 4 opens the overtime dialog and columns after it open the attendance dialog.
 			// Columns 0 to 3 ignore the click.
 			if (coulumn == 4) {

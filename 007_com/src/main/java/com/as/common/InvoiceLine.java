@@ -2890,4 +2890,16 @@ public class InvoiceLine extends TransportEntry
 	{
 		this.actualQuantity = actualQuantity;
 	}
+
+	/** The HSN code id of the line (a journal invoice row's HSN, which the journal print labels). */
+	public void setHsnId(int hsnId)
+	{
+		this.hsnId = hsnId;
+	}
+
+	/** The line's amount before tax (the journal print's totals read it). */
+	public void setBaseAmount(BigDecimal baseAmount)
+	{
+		this.baseAmount = baseAmount;
+	}
 }

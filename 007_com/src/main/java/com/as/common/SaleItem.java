@@ -7,7 +7,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** SaleItem: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleItem extends Message
+public class SaleItem extends Message implements com.as.common.messages.JewelItemMessage
 {
 	private static final long serialVersionUID = 1L;
 
@@ -549,9 +549,10 @@ public class SaleItem extends Message
 		return taxInfo;
 	}
 
+	/** The line's total; a line given only a total (WholeSaleEntryDialog and KOTPanel write setTotal) has that. */
 	public BigDecimal getTotalAmount()
 	{
-		return totalAmount;
+		return totalAmount != null ? totalAmount : total;
 	}
 
 	public BigDecimal getTax()
@@ -1762,6 +1763,24 @@ public class SaleItem extends Message
 	}
 
 	public BigDecimal getLabourAmount()
+	{
+		return labourAmount;
+	}
+
+	/** The slip print's stone weight (C_wt): the stone carat the whole sale entry sets. */
+	public BigDecimal getCWeight()
+	{
+		return stoneCarat;
+	}
+
+	/** The slip print's stone amount (C_Amt). */
+	public BigDecimal getCAmount()
+	{
+		return stoneAmount;
+	}
+
+	/** The slip print's labour (Lab): the labour amount. */
+	public BigDecimal getLabour()
 	{
 		return labourAmount;
 	}

@@ -4,6 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
+import com.as.common.messages.Item;
 import com.as.common.messages.ItemMessage;
 import com.as.common.messages.JewelItemMessage;
 
@@ -35,7 +36,7 @@ public final class JewelItemDataSource implements JRDataSource {
         if (jrField.getName().equals("i_name")) {
             // Throws ClassCastException or NullPointerException if the item id is not in the
             // context's item map.
-            return ((ItemMessage) context.getItems().get(currentItem.getItemId())).getName();
+            return ((Item) context.getItemsById().get(currentItem.getItemId())).getName();
         } else if (jrField.getName().equals("d_qty")) {
             BigDecimal qty = currentItem.getQuantity();
             // Every numeric field goes through the same default amount formatter, so weights and

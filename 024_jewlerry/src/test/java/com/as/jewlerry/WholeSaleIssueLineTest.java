@@ -1,26 +1,66 @@
 package com.as.jewlerry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.SaleItem;
+import com.as.common.messages.Item;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ProductInfo;
+import com.as.common.messages.WholesaleMessage;
+import com.as.jewelprint.IssueReceiptPrinter;
 import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
+import java.util.Vector;
 
 import org.junit.Test;
 
 /**
  * Jewellery > Data Input > Whole Sale Issue: a product of the login data (ProductInfo, filed by id and
  * name as FinanceMessageHandler2 files it) picked in the Item Entry dialog becomes a line of that
- * product, shown by its name (runs under a display).
+ * product, shown by its name, and the submitted issue's preview lists the line (runs under a display).
  */
 public class WholeSaleIssueLineTest {
 
     @Test(timeout = 60000)
     public void entryDialogAddsALineOfTheLoginProduct() throws Exception {
+        WholesaleFormPanel form = formWithLine(JewelTestCompany.logIn());
+        assertEquals(1, form.items.size());
+        assertEquals(301L, ((SaleItem) form.items.get(0)).getItemId());
+        assertEquals("Gold Chain 22K", form.getValueAt(0, 1));
+    }
+
+    @Test(timeout = 60000)
+    public void issuePreviewShowsItsLines() throws Exception {
         ClientDataCache cache = JewelTestCompany.logIn();
+        PrintTestSupport.set(PrintTestSupport.get(cache, "session"), "name", "Acme Traders");
+        Item item = new Item();
+        item.setName("Gold Chain 22K");
+        cache.getItemsById().put(301L, item);
+        LedgerAccount party = new LedgerAccount();
+        party.setName("Sharma Stores");
+        cache.getLedgerAccountsById().put(103L, party);
+        WholesaleFormPanel form = formWithLine(cache);
+
+        WholesaleMessage issue = new WholesaleMessage();
+        issue.setType("I");
+        issue.setSlipNo(1);
+        issue.setPartyId(103L);
+        issue.setDate(java.sql.Date.valueOf("2026-12-14"));
+        issue.setItems(new Vector(form.items));
+        Vector slips = new Vector();
+        slips.add(issue);
+        EventQueue.invokeAndWait(() -> new IssueReceiptPrinter(issue).printSlips(slips));
+        String text = PrintTestSupport.viewerText();
+        assertTrue(text, text.contains("Sharma Stores"));
+        assertTrue(text, text.contains("Gold Chain 22K|10|"));
+        assertTrue(text, text.contains("|1000|1000|"));
+    }
+
+    /** The issue form with one line added in the Item Entry dialog: Gold Chain 22K, 1, purity 91.6, gross 10, labour rate 100. */
+    private static WholesaleFormPanel formWithLine(ClientDataCache cache) throws Exception {
         ProductInfo chain = new ProductInfo();
         chain.setId(301L);
         chain.setName("Gold Chain 22K");
@@ -28,22 +68,22 @@ public class WholeSaleIssueLineTest {
         cache.getProductsById().put(chain.getId(), chain);
         cache.getProductsByName().put(chain.getName(), chain);
         new Installer().restored();
+        WholesaleFormPanel form = (WholesaleFormPanel) PrintTestSupport.get(WholeSaleTopComponent.getDefault(), "slipPanel");
 
         EventQueue.invokeAndWait(() -> {
             try {
-                WholesaleFormPanel form = (WholesaleFormPanel) PrintTestSupport.get(WholeSaleTopComponent.getDefault(), "slipPanel");
+                form.clearForm();
                 WholeSaleEntryDialog dialog = new WholeSaleEntryDialog(JewelMessageHandler.getInstance(), form);
                 dialog.selectItem("Gold Chain 22K");
                 dialog.quantityField.setText("1");
                 dialog.purityField.setText("91.6");
                 dialog.grossWeightField.setText("10");
+                dialog.labourRateField.setText("100");
                 ((javax.swing.JButton) PrintTestSupport.get(dialog, "addButton")).doClick();
-                assertEquals(1, form.items.size());
-                assertEquals(301L, ((SaleItem) form.items.get(0)).getItemId());
-                assertEquals("Gold Chain 22K", form.getValueAt(0, 1));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         });
+        return form;
     }
 }

@@ -13,6 +13,8 @@ public final class ServiceSaleAction extends ADCallableSystemAction {
     @Override
     public final void performAction() {
         JournalSaleInvoiceTopComponent window = JournalSaleInvoiceTopComponent.findInstance();
+        // the sale journal's key (AppContext answers msg key SAL to this window; the fund module opens the invoice window with PUR)
+        window.setKey("SAL");
         window.open();
         window.requestActive();
     }

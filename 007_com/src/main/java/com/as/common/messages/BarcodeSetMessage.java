@@ -1,10 +1,9 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
 /** BarcodeSetMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class BarcodeSetMessage extends Message
+public class BarcodeSetMessage extends NamedEntry
 {
 	private static final long serialVersionUID = 1L;
 
@@ -12,22 +11,9 @@ public class BarcodeSetMessage extends Message
 	private String setName;
 	private String barcode;
 	private Vector items;
-	private long id;
-	private Object name;
 	private Object description;
 	private int barcodeConfigId;
-	private Vector lines;
 	private Object barcodeSetId;
-
-	public long getId()
-	{
-		return id;
-	}
-
-	public Object getName()
-	{
-		return name;
-	}
 
 	public Object getDescription()
 	{
@@ -37,11 +23,6 @@ public class BarcodeSetMessage extends Message
 	public int getBarcodeConfigId()
 	{
 		return barcodeConfigId;
-	}
-
-	public Vector getLines()
-	{
-		return lines;
 	}
 
 	public void setDeletionRequest(boolean deletionRequest)
@@ -64,15 +45,10 @@ public class BarcodeSetMessage extends Message
 		this.items = items;
 	}
 
-	public void setId(long id)
-	{
-		this.id = id;
-	}
-
 	/** The id as a report row gives it (PurchaseLine's set or row id, a number). */
 	public void setId(Object id)
 	{
-		this.id = ((Number) id).longValue();
+		setId(((Number) id).longValue());
 	}
 
 	public void setBarcodeSetId(Object barcodeSetId)
@@ -87,10 +63,6 @@ public class BarcodeSetMessage extends Message
 		return referenceId;
 	}
 
-	public void setName(Object name)
-	{
-		this.name = name;
-	}
 
 	public Vector getRows()
 	{

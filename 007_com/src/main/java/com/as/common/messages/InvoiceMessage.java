@@ -85,9 +85,10 @@ public class InvoiceMessage extends InvoiceResponse
 	private int voucherType;
 	private long sequenceNumber;
 
+	/** The invoice's ledger: a service invoice's is its provider (ServiceInvoicePanel checks the provider as "Ledger"). */
 	public Object getLedgerId()
 	{
-		return ledgerId;
+		return ledgerId != null ? ledgerId : Long.valueOf(providerId);
 	}
 
 	public Object getReferenceNo()

@@ -1,77 +1,32 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.math.BigDecimal;
 
-/** JewelItemMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class JewelItemMessage extends Message
+/**
+ * JewelItemMessage: a line of a jewellery slip as the slip print (023 JewelItemDataSource) reads it;
+ * the whole sale issue's lines are the com.as.common.SaleItem rows WholeSaleEntryDialog builds.
+ */
+public interface JewelItemMessage
 {
-	private static final long serialVersionUID = 1L;
+	BigDecimal getFineWeight();
 
-	private BigDecimal fineWeight;
-	private BigDecimal quantity;
-	private BigDecimal CWeight;
-	private BigDecimal grossWeight;
-	private BigDecimal totalAmount;
-	private BigDecimal CAmount;
-	private int itemId;
-	private BigDecimal amount;
-	private BigDecimal purity;
-	private BigDecimal labour;
-	private BigDecimal rate;
+	BigDecimal getQuantity();
 
-	public BigDecimal getFineWeight()
-	{
-		return fineWeight;
-	}
+	BigDecimal getCWeight();
 
-	public BigDecimal getQuantity()
-	{
-		return quantity;
-	}
+	BigDecimal getGrossWeight();
 
-	public BigDecimal getCWeight()
-	{
-		return CWeight;
-	}
+	BigDecimal getTotalAmount();
 
-	public BigDecimal getGrossWeight()
-	{
-		return grossWeight;
-	}
+	BigDecimal getCAmount();
 
-	public BigDecimal getTotalAmount()
-	{
-		return totalAmount;
-	}
+	long getItemId();
 
-	public BigDecimal getCAmount()
-	{
-		return CAmount;
-	}
+	BigDecimal getAmount();
 
-	public int getItemId()
-	{
-		return itemId;
-	}
+	BigDecimal getPurity();
 
-	public BigDecimal getAmount()
-	{
-		return amount;
-	}
+	BigDecimal getLabour();
 
-	public BigDecimal getPurity()
-	{
-		return purity;
-	}
-
-	public BigDecimal getLabour()
-	{
-		return labour;
-	}
-
-	public BigDecimal getRate()
-	{
-		return rate;
-	}
+	BigDecimal getRate();
 }

@@ -520,6 +520,12 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return accountGroup;
 	}
 
+	/** The ledger's group: the held group of its groupId (ClientDataCache.loadMasterData). */
+	public void setAccountGroup(ItemGroup accountGroup)
+	{
+		this.accountGroup = accountGroup;
+	}
+
 	public Object getComments()
 	{
 		return comments;

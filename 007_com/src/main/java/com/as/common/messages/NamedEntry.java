@@ -1,9 +1,7 @@
 package com.as.common.messages;
 
-import java.io.Serializable;
-
-/** NamedEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class NamedEntry implements Serializable
+/** NamedEntry: a barcode set as the scanned-code lookup reads it (BarcodeSetMessage is one). */
+public class NamedEntry extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -18,6 +16,16 @@ public class NamedEntry implements Serializable
 	public String getName()
 	{
 		return name;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
 	}
 
 	/** Lines of a barcode set (PurchaseLine rows), read by the sale order window. */

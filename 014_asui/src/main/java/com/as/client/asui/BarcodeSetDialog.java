@@ -288,7 +288,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 		// The quantity starts at 1. designationEnterSuccessfully resets it to the same value.
 		qtyField.setText("1");
 		itemTable.setData(barcodeItems);
-		session.getItemHandlers().put(1135, this);
+		session.getDesignationListeners().put(1135, this);
 		// A second pack sizes the dialog after the lists and texts are filled. The centering below
 		// uses that final size.
 		pack();

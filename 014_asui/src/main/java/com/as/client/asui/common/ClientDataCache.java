@@ -922,13 +922,9 @@ public class ClientDataCache implements ConnectionCallback {
     }
 
     // ---- lists and maps the finance handler (004 AppContext) keeps and reads (h004) ----
-    private Vector barcodeSets;
-
+    /** The barcode sets: the same list as getDfList (the Barcode Set report's rows). */
     public final Vector getBarcodeSets() {
-        if (barcodeSets == null) {
-            barcodeSets = new Vector();
-        }
-        return barcodeSets;
+        return getDfList();
     }
 
     private Vector headerNames;
@@ -14402,7 +14398,7 @@ final public java.sql.Date getTodayDate() {
     /** The merged item openings of their reply: held under "LocalItmOpening", as ServerRequests holds the stored ones. */
     public final void setItemOpenings(Vector openings) { put("LocalItmOpening", openings); }
     /** The barcode sets of the BARCODE_SET reply (getBarcodeSets). */
-    public final void setBarcodeSettings(Vector sets) { barcodeSets = sets; }
+    public final void setBarcodeSettings(Vector sets) { dfList = sets; }
     /** The ledger address formats a book configuration offers (BookConfigPanel saves them as codes 1-12, 922, 1330). */
     public final ArrayList<String> addressOptions() {
         return new ArrayList<String>(java.util.Arrays.asList("Nothing", "Full Address", "Only City", "Only Address",
@@ -14983,6 +14979,12 @@ final public java.sql.Date getTodayDate() {
             getGroups().addElement(group);
         }
         setAccountInfo(accounts);
+        // a ledger's group (getAccountGroup, JournalInvoiceTopComponent.reverseChargeEntery) is the held group of its groupId
+        for (LedgerAccount account : getLedgerAccountsById().values()) {
+            if (account.getAccountGroup() == null) {
+                account.setAccountGroup(getGroupsById().get(Long.valueOf(account.getGroupId())));
+            }
+        }
         storeDetails(taxRates); // (rc) taken in as the first commit's storeDetails does (by id, by name, the tax list); (si) after the ledgers: registerTaxRate puts the CGST ledger on GST rates
         loadVoucherItems(items);
     }

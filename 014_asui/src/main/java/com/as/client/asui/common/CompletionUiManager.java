@@ -645,8 +645,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      * LedgerEntry.equals accepts a String. The inStore argument is not passed on; the model is
      * always built with false.
      */
-    /** getNamedItemsSource of a Vector (getLongListFor's group items or all items). */
+    /** getNamedItemsSource of a Vector (getLongListFor's group ledgers, or all items: the item lookup over them). */
     public final AdjustmentListModel getNamedItemsSource(List list, boolean inStore) {
+        if (list != null && !list.isEmpty() && !(list.get(0) instanceof LedgerEntry)) {
+            return getItemList(new Vector(list), false);
+        }
         return getNamedItemsSource(list == null ? null : new ArrayList(list), inStore);
     }
 

@@ -178,6 +178,7 @@ public final class OrderPrinter {
             }
             BigDecimal rate = item.getRate();
             row.setRate( AdcNumberFormatter.getDefault().setAmount(rate));
+            row.setQty(item.getQuantity());
             // The line amount is rate times quantity, unrounded, before formatting.
             BigDecimal qty = item.getRate().multiply(item.getQuantity());
             row.setAmount( AdcNumberFormatter.getDefault().setAmount(qty));

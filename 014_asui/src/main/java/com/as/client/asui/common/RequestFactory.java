@@ -80,7 +80,9 @@ public final class RequestFactory {
      * (ui) The rows a statement print reads as invoice lines (039 SaleStatementPrinter, handed the
      * sale register's selected VoucherTracker rows by 004 SaleInvoiceTable's "Print"): a row that is
      * an InvoiceLine stays as it is; any other row becomes a new InvoiceLine with every property of
-     * the same name and type copied, and its date as the line's date.
+     * the same name and type copied, and its date as the line's date. A service invoice's
+     * InvoiceItem row also gives its ledger, taxable amount and HSN as 039 VoucherPrinter.printJournal
+     * reads a line's account, amount, base amount and HSN id.
      */
     public static java.util.Vector toInvoiceLines(java.util.Vector rows) {
         java.util.Vector lines = new java.util.Vector();
@@ -93,6 +95,13 @@ public final class RequestFactory {
             copyProperties(row, line);
             if (row instanceof com.as.common.InvoiceLine2 && ((com.as.common.InvoiceLine2) row).getDate() != null) {
                 line.setDate(new java.sql.Date(((com.as.common.InvoiceLine2) row).getDate().getTime()));
+            }
+            if (row instanceof com.as.common.messages.InvoiceItem) {
+                com.as.common.messages.InvoiceItem item = (com.as.common.messages.InvoiceItem) row;
+                line.setAccountId(item.getLedgerId());
+                line.setAmount(item.getTaxableAmount());
+                line.setBaseAmount(item.getTaxableAmount());
+                line.setHsnId((int) item.getItemGroupId());
             }
             lines.add(line);
         }

@@ -3,16 +3,26 @@ package com.as.client.asui.common;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.as.common.OrderItem;
+import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.OtherDetails;
 import com.as.report.PrintTestSupport;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.Vector;
 
 import org.junit.Test;
 
 /**
  * A sale order line carries its item's id (EntityConverter.buildStockLine sets it from Item.getCodeValue), so
- * the order's print finds the item of each line again (OrderPrinter.prepareRows looks it up by that id).
+ * the order's print finds the item of each line again (OrderPrinter.prepareRows looks it up by that id); the
+ * print (needs a display) shows each line's item and quantity.
  */
 public class SaleOrderLineItemTest {
 
@@ -29,5 +39,39 @@ public class SaleOrderLineItemTest {
 
         assertEquals(2L, line.getItemId());
         assertSame(pen, cache.getItemsById().get(line.getItemId()));
+    }
+
+    @Test(timeout = 60000)
+    public void theOrderPrintShowsEachLinesItemAndQuantity() throws Exception {
+        SaleInvoiceSaveTest.companyLoggedIn(); // Sharma Stores (103), Notebook (1) and Pen (2)
+        ClientDataCache cache = ClientDataCache.getInstance();
+        cache.getOrdersById().put(-1L, new DocumentOptions()); // the order print's options
+        ItemGroup debtors = new ItemGroup(); // the party's group, named on the print
+        debtors.setId(11L);
+        debtors.setName("Sundry Debtors");
+        cache.getGroupsById().put(11L, debtors);
+        Vector lines = new Vector();
+        lines.add(line(2L, "10", "25"));
+        lines.add(line(1L, "4", "50"));
+        Invoice order = new Invoice();
+        order.setOrderNo("1");
+        order.setOrderDate(new Date(System.currentTimeMillis()));
+        order.setPartyId(103L);
+        order.setDispatchDetails(new OtherDetails());
+        order.setItems(lines);
+
+        SaleOrderItemPanel.showOrderReport(order, true); // the order window's Print
+
+        PrintTestSupport.waitForViewer();
+        String text = PrintTestSupport.viewerText();
+        assertTrue(text, text.contains("Pen|Pen|10|25|250|") && text.contains("Notebook|Notebook|4|50|200|"));
+    }
+
+    /** A line as the order window's Add builds it. */
+    private static OrderItem line(long itemId, String qty, String rate) {
+        OrderItem line = EntityConverter.buildStockLine(itemId, 0L, 0L, true);
+        line.setQuantity(new BigDecimal(qty));
+        line.setRate(new BigDecimal(rate));
+        return line;
     }
 }
