@@ -220,7 +220,9 @@ public final class Fin_ReceiptTopComponent extends TopComponent implements
     @Override
     public void clientvouchercreatedrecieved(LedgerEntryEvent ledgerEntryEvent) {
         AppContext ac = AppContext.getInstance();
-        if (ledgerEntryEvent.isOriginalClient()) {
+        // AppContext case 22 hands every saved voucher to each window still registered: this one takes receipts
+        VoucherMessage saved = ledgerEntryEvent.getVoucher();
+        if (ledgerEntryEvent.isOriginalClient() && (saved == null || "R".equals(saved.getVoucherType()))) {
             if (ledgerEntryEvent.getVoucherNo() instanceof Number) { // (rcpt) the saved number, which the print shows
                 voucherPanel.setVoucherNo(((Number) ledgerEntryEvent.getVoucherNo()).longValue());
             }

@@ -42,6 +42,8 @@ final class MessageStore
   private final Map<String, List<Object>> held = new HashMap<>();
   // (fr) the element of an "@each" whose own list "@within" is gone through: read as "@outer:q"
   private Object outer;
+  // the place (from 1) of the "@each" element being built: read as "@index" (a kept line's own id within its record)
+  private int index;
 
   @SuppressWarnings("unchecked")
   MessageStore(String commandProperties, String saveWords, String fetchWords, Map<String, Object> company,
@@ -297,6 +299,10 @@ final class MessageStore
       }
       return sum;
     }
+    if ("@index".equals(data))
+    {
+      return index;
+    }
     if (data instanceof String && ((String) data).startsWith("@item:"))
     {
       return item == null ? null : DataObjects.get(item, ((String) data).substring(6));
@@ -315,6 +321,8 @@ final class MessageStore
       template.remove("@each");
       // (fr) "@within": "p": the map once for each element of each element's own list p ("@outer:q" its element's q)
       Object within = template.remove("@within");
+      int before = index;
+      int place = 0;
       for (Object element : elements instanceof Iterable ? (Iterable<Object>) elements : List.of())
       {
 	if (within != null)
@@ -329,7 +337,10 @@ final class MessageStore
 	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
 	    {
 	      if (own.length < 2 || passes(line, own[1].split("&"), request, line))
-	      list.add(DataObjects.build(resolve(template, request, line), Object.class));
+	      {
+		index = ++place;
+		list.add(DataObjects.build(resolve(template, request, line), Object.class));
+	      }
 	    }
 	  }
 	  finally
@@ -338,8 +349,10 @@ final class MessageStore
 	  }
 	  continue;
 	}
+	index = ++place;
 	list.add(DataObjects.build(resolve(template, request, element), Object.class));
       }
+      index = before;
       return list;
     }
     if (data instanceof String && ((String) data).startsWith("@held:"))

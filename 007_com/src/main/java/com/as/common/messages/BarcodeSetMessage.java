@@ -56,7 +56,6 @@ public class BarcodeSetMessage extends NamedEntry
 		this.barcodeSetId = barcodeSetId;
 	}
 	private long referenceId;
-	private Vector rows;
 
 	public long getReferenceId()
 	{
@@ -64,9 +63,10 @@ public class BarcodeSetMessage extends NamedEntry
 	}
 
 
+	/** The set's rows: its lines (PurchaseLine, each a BarcodeSetRow), from which a deleted row is removed. */
 	public Vector getRows()
 	{
-		return rows;
+		return getLines();
 	}
 
 	public void setReferenceId(long referenceId)

@@ -2,7 +2,7 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 
-/** BarcodeSetRow: one row of a barcode set (BarcodeSetMessage.getRows), removed by its id. */
+/** BarcodeSetRow: one row of a barcode set (BarcodeSetMessage.getRows: its PurchaseLine lines), removed by its id. */
 public class BarcodeSetRow implements Serializable
 {
 	private static final long serialVersionUID = 1L;

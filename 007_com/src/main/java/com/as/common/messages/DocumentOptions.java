@@ -1121,6 +1121,12 @@ public class DocumentOptions extends Message implements ReportSettings
 		this.type = type;
 	}
 
+	/** The party address layout a print uses (DocumentPrintHelper.buildAddressByType; a book's address format). */
+	public void setAddressType(int addressType)
+	{
+		this.addressType = addressType;
+	}
+
 	public void setPageLength(int pageLength)
 	{
 		this.pageLength = pageLength;

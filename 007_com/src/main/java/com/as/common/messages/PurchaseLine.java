@@ -3,8 +3,8 @@ package com.as.common.messages;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** PurchaseLine: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseLine implements Serializable
+/** PurchaseLine: plain data carried to and from the server, with the fields its callers set and read. A barcode set's line is one of its rows, its id the row's id. */
+public class PurchaseLine extends BarcodeSetRow implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -24,7 +24,6 @@ public class PurchaseLine implements Serializable
 	private long itemId;
 	private Object typeStyle;
 	private int barcodeConfigId;
-	private Object id;
 	private Object barcodeId;
 	private Object setDescription;
 	private int rows;
@@ -121,11 +120,6 @@ public class PurchaseLine implements Serializable
 	public int getBarcodeConfigId()
 	{
 		return barcodeConfigId;
-	}
-
-	public Object getId()
-	{
-		return id;
 	}
 
 	public Object getBarcodeId()

@@ -72,6 +72,8 @@ public final class RequestFactory {
             options.setCategoryCode(((com.as.common.VoucherEntry) config).getTypeCode());
             options.setType(((com.as.common.VoucherEntry) config).getBookType());
             options.setFormat(((com.as.common.VoucherEntry) config).getPrintFormat());
+            // its address format (BookConfigPanel) is the address type the prints read
+            options.setAddressType(((com.as.common.VoucherEntry) config).getAddressFormat());
         }
         return options;
     }

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.as.common.OrderItem;
-import com.as.common.messages.DocumentOptions;
+import com.as.common.VoucherEntry;
+import com.as.common.messages.Address;
 import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
+import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.OtherDetails;
 import com.as.report.PrintTestSupport;
 
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -22,7 +25,8 @@ import org.junit.Test;
 /**
  * A sale order line carries its item's id (EntityConverter.buildStockLine sets it from Item.getCodeValue), so
  * the order's print finds the item of each line again (OrderPrinter.prepareRows looks it up by that id); the
- * print (needs a display) shows each line's item and quantity.
+ * print (needs a display) shows each line's item and quantity, and the party's address in the order book's
+ * address format.
  */
 public class SaleOrderLineItemTest {
 
@@ -45,7 +49,13 @@ public class SaleOrderLineItemTest {
     public void theOrderPrintShowsEachLinesItemAndQuantity() throws Exception {
         SaleInvoiceSaveTest.companyLoggedIn(); // Sharma Stores (103), Notebook (1) and Pen (2)
         ClientDataCache cache = ClientDataCache.getInstance();
-        cache.getOrdersById().put(-1L, new DocumentOptions()); // the order print's options
+        VoucherEntry book = new VoucherEntry(); // the order book's configuration, as the login brings it
+        set(book, "bookType", "PO");
+        book.setAddressFormat(2); // Full Address
+        cache.addOrders(new Vector(Arrays.asList(RequestFactory.toDocumentOptions(book)))); // the order print's options
+        Address address = new Address();
+        set(address, "line1", "MG Road, Pune");
+        ((LedgerAccount) cache.getLedgerAccountsById().get(103L)).setAddress(address);
         ItemGroup debtors = new ItemGroup(); // the party's group, named on the print
         debtors.setId(11L);
         debtors.setName("Sundry Debtors");
@@ -65,6 +75,7 @@ public class SaleOrderLineItemTest {
         PrintTestSupport.waitForViewer();
         String text = PrintTestSupport.viewerText();
         assertTrue(text, text.contains("Pen|Pen|10|25|250|") && text.contains("Notebook|Notebook|4|50|200|"));
+        assertTrue(text, text.contains("Sharma Stores|MG Road, Pune") && !text.contains("null"));
     }
 
     /** A line as the order window's Add builds it. */
