@@ -423,6 +423,12 @@ public class DataRecord implements Serializable
 		this.referenceId = referenceId;
 	}
 
+	/** The voucher a payment form's saved row refers to (004 PaymentPanel.saveEntries). */
+	public Object getReferenceId()
+	{
+		return referenceId;
+	}
+
 	public void setLedgerName(String ledgerName)
 	{
 		this.ledgerName = ledgerName;

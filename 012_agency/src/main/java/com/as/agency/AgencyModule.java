@@ -378,7 +378,8 @@ public final class AgencyModule implements ModuleHandler {
     }
 
     public LedgerAccount findByKey(String key) {
-        return (LedgerAccount) ClientDataCache.getInstance().getLedgersByKey().get(key);
+        // Its callers pass the book or party name the report dialog's lists offer (AccountListProvider names).
+        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
     }
 
     public LedgerAccount findById(long id) {

@@ -413,7 +413,8 @@ final class MessageStore
   {
     for (String condition : conditions)
     {
-      java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)(>=|<=|!=|=|<|>)(.+)").matcher(condition);
+      // "a.b" on the left: the property b of the record's property a (a kept sale's "sale.invoiceDate")
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("([\\w.]+)(>=|<=|!=|=|<|>)(.+)").matcher(condition);
       if (!m.matches())
       {
 	return false;

@@ -121,6 +121,12 @@ public class AttribRelRequest extends CityWiseReportRequest
 		return mode;
 	}
 
+	/** The mode getMode reads (EntriesMessage.setMode keeps it in EntriesMessage's own field). */
+	public void setMode(int mode)
+	{
+		this.mode = mode;
+	}
+
 	public Vector getData()
 	{
 		return data;

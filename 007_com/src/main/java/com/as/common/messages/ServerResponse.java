@@ -80,6 +80,12 @@ public class ServerResponse extends ItemEntry
 		return voucherId;
 	}
 
+	/** The id getVoucherId reads (SaleVoucher.setVoucherId keeps it in SaleVoucher's own field). */
+	public void setVoucherId(long voucherId)
+	{
+		this.voucherId = voucherId;
+	}
+
 	public long getVoucherNo()
 	{
 		return voucherNo;

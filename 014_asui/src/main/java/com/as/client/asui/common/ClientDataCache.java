@@ -14303,12 +14303,11 @@ final public java.sql.Date getTodayDate() {
     private final Vector codeRecords = new Vector();
     private final Hashtable codeRecordMap = new Hashtable();
     private final Hashtable sizeRecordMap = new Hashtable();
-    private final Hashtable taxRecords = new Hashtable();
-    /** The code records (list, by name), the size records by name and the tax records by id. */
+    /** The code records (list, by name), the size records by name and the tax records by id (the tax rates of the login, getDetailsById). */
     public final Vector getCodeRecords() { return codeRecords; }
     public final Hashtable getCodeRecordMap() { return codeRecordMap; }
     public final Hashtable getSizeRecordMap() { return sizeRecordMap; }
-    public final Hashtable getTaxRecords() { return taxRecords; }
+    public final Hashtable getTaxRecords() { return getDetailsById(); }
     private final Vector importSubstitutes = new Vector();
     /** The import substitutes of their reply. */
     public final void addImportSubstitute(com.as.common.messages.ImportSubstitute substitute) { importSubstitutes.add(substitute); }

@@ -42,7 +42,11 @@ public class OrderTable extends DataTablePanel {
                     case 1:
                         return entry.getDate() == null ? "" : ClientDataCache.getInstance().getDateFormatter().format(entry.getDate());
                     case 2:
-                        // (rcpt) the receipt form's rows carry no type, their saved number as voucherNumber (ReceiptVoucherPanel.addRecentEntries)
+                        // (rcpt) the receipt form's rows carry no type, their saved number as voucherNumber (ReceiptVoucherPanel.addRecentEntries);
+                        // the payment form's rows their voucher as referenceId (PaymentPanel.saveEntries)
+                        if (entry.getVoucherType() == null && entry.getReferenceId() != null) {
+                            return entry.getReferenceId();
+                        }
                         return entry.getVoucherType() == null ? (Object) entry.getVoucherNumber() : entry.getVoucherType() + "-" + entry.getVoucherNo();
                     case 3:
                         return entry.getAccountName();

@@ -445,11 +445,17 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             MessageDialogs.showInfo(session.getFrame(), "No pending orders.");
             return;
         }
+        // each order line by its order, item, quantity and rate (a SaleItem shows no text of its own)
+        String[] labels = new String[getOrderTrans().size()];
+        for (int i = 0; i < labels.length; i++) {
+            SaleItem tran = getOrderTrans().elementAt(i);
+            labels[i] = (i + 1) + ". Order " + tran.getOrderNo() + ": " + tran.getItemName() + " " + tran.getQuantity() + " x " + tran.getRate();
+        }
         Object chosen = JOptionPane.showInputDialog(session.getFrame(), "Order", "Pending Orders", JOptionPane.PLAIN_MESSAGE,
-                null, getOrderTrans().toArray(), getOrderTrans().firstElement());
+                null, labels, labels[0]);
         if (chosen != null) {
             Vector source = new Vector();
-            source.add(chosen);
+            source.add(getOrderTrans().elementAt(java.util.Arrays.asList(labels).indexOf(chosen)));
             panel.receiveData(source, null, "SET_ORDER_TRAN_ID");
         }
     }
@@ -486,7 +492,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (checkOrder) {
             VoucherRequest request = new VoucherRequest();
             request.setLedgerId(led.getId());
-            request.setDate(AppHelper.toSqlDate(AppHelper.parseDate(date)));
+            request.setDate(ValueFormatter.toDate(date)); // the sale forms write it with ValueFormatter.formatDate
             request.setAction("ODS_LED_ID");
             session.submitRequest(request);
         }
@@ -499,7 +505,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     public final void setAgentDeliveryModeForLedger(LookupField cmbLedger, LookupField cmbAgent, java.util.Date date, boolean checkOrder,
             LookupField cmbContact, boolean showAll, boolean agentFixed) {
         String agent = cmbAgent.getText();
-        setAgentDeliveryModeForLedger(cmbLedger, cmbAgent, AppHelper.formatDate(date), checkOrder, cmbContact, showAll);
+        setAgentDeliveryModeForLedger(cmbLedger, cmbAgent, ValueFormatter.formatDate(date), checkOrder, cmbContact, showAll);
         if (agentFixed) {
             cmbAgent.setText(agent);
         }
