@@ -1928,6 +1928,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleGroupTaxMessage((GroupTaxMessage) message);
 			return true;
 		}
+		// the group tax relation's save answer is read by the cache's Adjustment handler
+		if (message instanceof com.as.common.Adjustment) {
+			ClientDataCache.getInstance().handleResponse((com.as.common.Adjustment) message);
+			return true;
+		}
 		if (message instanceof SaleAgentAllocation) {
 			handleSaleAgentAllocation((SaleAgentAllocation) message);
 			return true;

@@ -4,8 +4,9 @@ import java.io.Serializable;
 
 /** DepartmentInfo: plain data carried to and from the server, with the fields its callers set and read.
  * (sw1) A department: the base of DepartmentRecord (so of payroll's Department), as fund's DepartmentsReport
- * reads the one department list payroll fills (both read ClientSession.getDepartments in the first commit). */
-public class DepartmentInfo implements Serializable
+ * reads the one department list payroll fills (both read ClientSession.getDepartments in the first commit).
+ * A SchemeRef, as 014's department names (DropdownOptions.getCachedDepartments) read that list. */
+public class DepartmentInfo extends SchemeRef implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -30,9 +31,9 @@ public class DepartmentInfo implements Serializable
 		return managerName;
 	}
 
-	public Object getDepartmentName()
+	public String getDepartmentName()
 	{
-		return departmentName;
+		return departmentName == null ? null : departmentName.toString();
 	}
 
 	public long getId()

@@ -1,22 +1,12 @@
 package com.as.common;
 
-import java.io.Serializable;
-
-/** InventoryHead: plain data carried to and from the server, with the fields its callers set and read. */
-public class InventoryHead implements Serializable
+/** InventoryHead: an invoice heading as the login sends it (inventoryHeads); the heading lists read it as a VoucherHeading, its name the description. */
+public class InventoryHead extends VoucherHeading
 {
 	private static final long serialVersionUID = 1L;
 
-	private String description;
-	private String id;
-
 	public String getDescription()
 	{
-		return description;
-	}
-
-	public String getId()
-	{
-		return id;
+		return getName();
 	}
 }

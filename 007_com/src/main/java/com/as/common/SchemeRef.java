@@ -12,7 +12,7 @@ public class SchemeRef implements Serializable
 	private String name;
 	private Object accountId;
 	private String departmentName;
-	private int id;
+	private long id;
 	private String displayName;
 	private Long m;
 	private String az_;
@@ -42,7 +42,7 @@ public class SchemeRef implements Serializable
 		return departmentName;
 	}
 
-	public int getId()
+	public long getId()
 	{
 		return id;
 	}

@@ -7,10 +7,10 @@ public class VoucherHeading implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object id;
+	private int id;
 	private String name;
 
-	public Object getId()
+	public int getId()
 	{
 		return id;
 	}

@@ -122,14 +122,9 @@ public final class AppCache {
   private BiKeyMap<Long, String, com.as.common.CodeLabel> codeLabelCache;
   private HashMap<String, com.as.common.BarcodeMapping> barcodeMappings;
 
-  private BiKeyMap<Long, String, com.as.common.VoucherHeading> voucherHeadingStore;
-
-  /** The voucher headings (lookup list of VoucherHeadingTableModel), by id and by name. */
-  public final BiKeyMap<Long, String, com.as.common.VoucherHeading> getVoucherHeadingStore() {
-    if (voucherHeadingStore == null) {
-      voucherHeadingStore = new BiKeyMap<>();
-    }
-    return voucherHeadingStore;
+  /** The voucher headings (lookup list of VoucherHeadingTableModel), by id and by name: the login's invoice headings (ClientDataCache.getInventoryHeadCache). */
+  public final BiKeyMap<Integer, String, com.as.common.VoucherHeading> getVoucherHeadingStore() {
+    return ClientDataCache.getInstance().getInventoryHeadCache();
   }
 
   /** The salesmen's tour charts, by id and by name. */

@@ -12886,13 +12886,16 @@ final public java.sql.Date getTodayDate() {
         }
     }
 
-    /** The departments (department groups) of a sync reply, added to the department list, by id and by name. */
+    /** The departments (department groups) of a sync reply, added to the department list, by id and by name
+     * (also as the stores the user form's department names and ids are converted by, EntityConverter.toStoreIds). */
     public final void loadGroupData(Vector data) {
         for (Object o : data) {
             com.as.common.DataItem department = (com.as.common.DataItem) o;
             getDepartments().add(department);
             getDepartmentsById().put(department.getId(), department);
             getDepartmentsByName().put(department.getName(), department);
+            getSchemeRefsById().put(department.getId(), department);
+            getSchemeRefsByName().put(department.getName(), department);
         }
     }
 
@@ -13222,7 +13225,7 @@ final public java.sql.Date getTodayDate() {
     private Hashtable<Long, com.as.common.messages.OccupationMessage> occupationsById;
     /** Occupations by name (FinanceMessageHandler2 creates and fills it). */
     public Hashtable<Object, com.as.common.messages.OccupationMessage> occupationsByName;
-    private BiKeyMap<Integer, String, com.as.common.InventoryHead> inventoryHeadCache;
+    private BiKeyMap<Integer, String, com.as.common.VoucherHeading> inventoryHeadCache;
 
     public final void setLedgerGroupTypes(Vector v) {
         ledgerGroupTypes = v;
@@ -13527,10 +13530,10 @@ final public java.sql.Date getTodayDate() {
         return getOccupations();
     }
 
-    /** Inventory heads by id and description. */
-    public final BiKeyMap<Integer, String, com.as.common.InventoryHead> getInventoryHeadCache() {
+    /** Inventory heads by id and description: the invoice headings (AppCache.getVoucherHeadingStore). */
+    public final BiKeyMap<Integer, String, com.as.common.VoucherHeading> getInventoryHeadCache() {
         if (inventoryHeadCache == null) {
-            inventoryHeadCache = new BiKeyMap<Integer, String, com.as.common.InventoryHead>();
+            inventoryHeadCache = new BiKeyMap<Integer, String, com.as.common.VoucherHeading>();
         }
         return inventoryHeadCache;
     }
