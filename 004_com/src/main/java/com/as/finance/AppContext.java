@@ -621,6 +621,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleClientUpdate((ClientUpdateResponse) message);
 			return true;
 		}
+		// a user master save's answer (553 saved, 554 failed)
+		if (message instanceof UserMasterResponse) {
+			handleUserMasterResponse((UserMasterResponse) message);
+			return true;
+		}
 		// a save answer (voucher created 22, updated 23 ...) goes to the context's response handler
 		if (message instanceof ServerResponse) {
 			handleResponse((ServerResponse) message);
@@ -766,6 +771,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			}
 			FinanceMessageHandler2.getInstance().handleReportResponse(
 					(ItemRateResponse) message);
+			return true;
+		}
+		// the company's users the Admin user master actions ask for: kept by id, offered in the USER_SETTINGS list
+		if (message instanceof AttribRelRequest && "USER_SETTINGS".equals(((AttribRelRequest) message).getCommand())) {
+			for (Object user : ((AttribRelRequest) message).getData()) {
+				getClientContext().getUsersById().put(((AppSession) user).getUserId(), user);
+			}
+			ActionDialog dialog = ActionDialog.getInstance();
+			dialog.setSelectedItems(((AttribRelRequest) message).getData());
+			dialog.configure("USER_SETTINGS");
 			return true;
 		}
 		if (message instanceof AttribRelRequest) {

@@ -1,6 +1,7 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.BatchInfo;
 import com.as.common.messages.BatchSubjectRelation;
 import com.as.common.messages.ClassInfo;
 import com.as.common.messages.SubjectMessage;
@@ -36,6 +37,28 @@ public final class SubjectRelationDialog extends InstituteTableDialog {
                 subjectCombo.addItem(subject.getName());
             }
         }
+        // the relations the handler holds by class (the login's batches and those created since)
+        if (handler.groupsById != null) {
+            for (BatchInfo batch : handler.groupsById.values()) {
+                if (batch.getRelations() != null) {
+                    rows.addAll(batch.getRelations());
+                }
+            }
+            table.setRows(rows);
+        }
+    }
+
+    /** A relation's class and subject by their names. */
+    @Override
+    public Object getValueAt(int row, int col) {
+        BatchSubjectRelation relation = (BatchSubjectRelation) rows.elementAt(row);
+        if (col == 1 && handler.getClassInfo(relation.getClassId()) != null) {
+            return handler.getClassInfo(relation.getClassId()).getName();
+        }
+        if (col == 2 && handler.getSubject(relation.getSubjectId()) != null) {
+            return handler.getSubject(relation.getSubjectId()).getName();
+        }
+        return super.getValueAt(row, col);
     }
 
     /** A relation the server created. */

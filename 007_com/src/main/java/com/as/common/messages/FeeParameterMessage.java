@@ -145,9 +145,11 @@ public class FeeParameterMessage extends Message
 		this.userDefinedAmount = userDefinedAmount;
 	}
 
+	/** The charge's name, as getName gives it (ChargesDialog2 sets it here and lists and matches getName). */
 	public void setElementName(Object elementName)
 	{
 		this.elementName = elementName;
+		this.name = elementName;
 	}
 
 	public void setFeeElementId(long feeElementId)

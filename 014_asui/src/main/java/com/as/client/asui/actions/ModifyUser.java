@@ -6,13 +6,17 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Admin menu action: opens the user settings dialog. StartupDialog enables it for access level A.
+ * Admin menu action: asks for the company's users; the user picked opens in the user settings dialog. StartupDialog enables it for access level A.
  */
 public final class ModifyUser extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        ClientDataCache.getInstance().getMainHandler().getUserSettingsPanel(true).setVisible(true);
+        // the company's users, which the finance context offers in its Users List (ActionDialog USER_SETTINGS)
+        com.as.common.messages.EntriesMessage request = new com.as.common.messages.EntriesMessage();
+        request.setRequestType("USER_SETTINGS");
+        request.setModuleName("FIN");
+        ClientDataCache.getInstance().submitRequest(request);
     }
 
     @Override
