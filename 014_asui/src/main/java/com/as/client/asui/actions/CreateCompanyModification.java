@@ -1,6 +1,8 @@
 package com.as.client.asui.actions;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.CompanyDetailsDialog;
+import com.as.common.messages.BranchInfo;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
@@ -38,6 +40,12 @@ public final class CreateCompanyModification extends ADCallableSystemAction {
 
     @Override
     public void performAction() {
-        ClientDataCache.getInstance().getMainHandler().getFolderPanel(true).setVisible(true);
+        CompanyDetailsDialog dialog = ClientDataCache.getInstance().getMainHandler().getFolderPanel(true);
+        // Once logged in, the form edits the session's company (populate: edit mode).
+        BranchInfo company = ClientDataCache.getInstance().getCompanyInfo();
+        if (company != null) {
+            dialog.populate(company);
+        }
+        dialog.setVisible(true);
     }
 }

@@ -1786,8 +1786,8 @@ public class ClientDataCache implements ConnectionCallback {
             applyLoginResponse((ClientUpdateResponse) m);
             return;
         }
-        // the branch session the server sends after a login
-        if (m instanceof BranchInfo) {
+        // the branch session the server sends after a login; a company update's answer (FIN) goes to the finance context
+        if (m instanceof BranchInfo && !"FIN".equals(m.getModuleName())) {
             configure((BranchInfo) m);
             return;
         }
