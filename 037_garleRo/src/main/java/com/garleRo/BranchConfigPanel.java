@@ -189,7 +189,7 @@ public final class BranchConfigPanel extends JPanel {
 
         ((AutoCompleteField) itemGroupsField).setSeparator(";");
         ((AutoCompleteField) itemGroupsField).setListTitle("Item Groups");
-        ((AutoCompleteField) itemGroupsField).setItems(new Vector(session.getCachedGroupNames()));
+        ((AutoCompleteField) itemGroupsField).setItems(new Vector(session.groupOptions(false)));
 
         branchField.setItems(ClientDataCache.getInstance().getBranchNames());
     }
@@ -201,7 +201,7 @@ public final class BranchConfigPanel extends JPanel {
      */
     private static Vector loadGroupNames() {
         ClientDataCache.getInstance();
-        ArrayList list = ClientDataCache.getInstance().getCachedGroupNames();
+        ArrayList list = ClientDataCache.getInstance().ledgerGroups();
 
         // The removal works on the returned list itself. If that list is shared, the shared copy
         // loses "All" as well.

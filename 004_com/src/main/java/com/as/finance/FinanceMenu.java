@@ -85,14 +85,34 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("A");
 			return;
 		}
+		// MIS Reporting's "Cash Flow Report" and "E-Way Bill Log Report" are ReportDialogController2's period dialogs
+		// "Cash_Flow" (CASH_FLOW: the cash book reply, msg key CASH_FLOW, fills "CashBook") and "EWAY_LOG_REPORT"
+		// (EWAY_LOG: ResponseDispatcher's "EWAY Bill Log Report")
+		if (name.equals("Cash Flow Report") || name.equals("E-Way Bill Log Report")) {
+			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog(name.startsWith("Cash") ? "Cash_Flow" : "EWAY_LOG_REPORT");
+			return;
+		}
+		// the audit leaves asked in ReportDialogController2's dialogs: DISHONOUR_CHEQUE (GET_CHQ_DISHON), PVA
+		// (GET_PERIODIC_VOU), Adjustment_discre (GET_ADJ_DISE); ResponseDispatcher opens their windows
+		String auditKey = name.equals("Dishonour Cheque Report") ? "DISHONOUR_CHEQUE" : name.equals("Periodical Voucher Audit") ? "PVA"
+				: name.equals("Adjustment Discrepancy") ? "Adjustment_discre" : null;
+		if (auditKey != null) {
+			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog(auditKey);
+			return;
+		}
 		// (sw4) leaves that are first asked in ReportDialogController's period dialog under its key: "Agent Statement"
 		// AS (agent, book type; reply ASRecRes/ASPayRes -> FinanceMessageHandler2's "Agent Statement"), "ITS Mismatch"
 		// ITS_MISMATCH (GET_ITS_MISMATCH -> ResponseDispatcher's "ITS Mismatch"), "Purchase Order Report" PO (party,
-		// item; PO/PO_DEL -> ResponseDispatcher's "Purchase Order Report"), "VOR Order Report" VOR_PO (order type; VOR_PO/VOR_SO). Opened bare, their models' refreshTable
+		// item; PO/PO_DEL -> ResponseDispatcher's "Purchase Order Report"), "VOR Order Report" VOR_PO (order type; VOR_PO/VOR_SO), "Target Report" Target_Report (basis, target kind; ResponseDispatcher's
+		// "Target_Report"), "Stock Audit Report" STOCK_AUDIT_REPORT (store; GET_STOCK_AUDIT_DETAIL), "Order Relation Report"
+		// Order_Rel (item group, item; Order_Rel), "Clear Order Report" Lost_Sales (reason, sale or purchase; Lost_Sales /
+		// Lost_Pur). Opened bare, their models' refreshTable
 		// repeats a reply they do not hold (NPE).
 		String dialogKey = name.equals("Agent Statement") ? "AS" : name.equals("ITS Mismatch") ? "ITS_MISMATCH"
 				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO"
-				: name.equals("Order Report") ? "OrderReport" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
+				: name.equals("Order Report") ? "OrderReport" : name.equals("Target Report") ? "Target_Report"
+				: name.equals("Stock Audit Report") ? "STOCK_AUDIT_REPORT" : name.equals("Order Relation Report") ? "Order_Rel"
+				: name.equals("Clear Order Report") ? "Lost_Sales" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
 		// MIS Reporting's "Depriciation Chart" (code 51) is the chart ReportDialogController asks as "Depreciation"
 		// (DepreciationRequest; the reply opens "Depreciation Chart Report")
 		if (name.equals("Depriciation Chart")) {

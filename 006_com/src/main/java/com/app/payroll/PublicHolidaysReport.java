@@ -34,6 +34,12 @@ final class PublicHolidaysReport extends PayrollReplyReport {
         return super.getReplyRows(message);
     }
 
+    /** Add opens the payroll entry form as the public holiday form (PayrollEntryDialog COMPANY_HOLIDAYS). */
+    @Override
+    public void getAddBtnAction() {
+        PayrollEntryDialog.getInstance().configure("COMPANY_HOLIDAYS");
+    }
+
     @Override
     public void refreshTable() {
         // a deletion reply is no request: show the holidays held

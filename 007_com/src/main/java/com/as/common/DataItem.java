@@ -28,7 +28,6 @@ public class DataItem extends DepartmentRecord
 	private Object location;
 	private Object departmentType;
 	private Object shortName;
-	private Object phone;
 	private Object reportToId;
 	private Object remarks;
 	private String label;
@@ -154,9 +153,10 @@ public class DataItem extends DepartmentRecord
 		this.email = email;
 	}
 
+	/** The department's phone is its contacts (the department form sets contacts, PayrollManager copies the phone). */
 	public void setPhone(Object phone)
 	{
-		this.phone = phone;
+		this.contacts = phone == null ? null : String.valueOf(phone);
 	}
 
 	public void setReportToId(Object reportToId)

@@ -13,7 +13,7 @@
  * only the held records that meet each condition);
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
  * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
- * latest record of a held list (null where none). (fr) An "@each" map with
+ * latest record of a held list (null where none); "@count:@held:name?filter" the number of those records. (fr) An "@each" map with
  * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
  * is the sum of property p over those records (with "@within:q?filter" after the filter: over their lines q meeting it), several such terms joined by + or -; a filter may also compare by <, > or != (none of). (lb) "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
@@ -146,6 +146,27 @@ final class MessageStore
     for (Map.Entry<String, Object> e : keepIn.entrySet())
     {
       String[] filter = e.getKey().split("\\?", 2);
+      // (soc) {"name?p=@item:q": {"@each": "@request:list", "r": "@item:s"}}: for each element of the request's
+      // list, the held records meeting the filter for that element take its values (a bulk change of several records)
+      if (e.getValue() instanceof Map && ((Map<String, Object>) e.getValue()).containsKey("@each"))
+      {
+	Map<String, Object> values = new LinkedHashMap<>((Map<String, Object>) e.getValue());
+	Object elements = resolve(values.remove("@each"), saved, null);
+	for (Object element : elements instanceof Iterable ? (Iterable<Object>) elements : List.of())
+	{
+	  for (Object record : held.getOrDefault(filter[0], List.of()))
+	  {
+	    if (filter.length < 2 || passes(record, filter[1].split("&"), saved, element))
+	    {
+	      for (Map.Entry<String, Object> value : values.entrySet())
+	      {
+		DataObjects.set(record, value.getKey(), resolve(value.getValue(), saved, element));
+	      }
+	    }
+	  }
+	}
+	continue;
+      }
       for (Object record : held.getOrDefault(filter[0], List.of()))
       {
 	if (filter.length < 2 || passes(record, filter[1].split("&"), saved, null))
@@ -302,6 +323,11 @@ final class MessageStore
     if ("@index".equals(data))
     {
       return index;
+    }
+    if (data instanceof String && ((String) data).startsWith("@count:"))
+    {
+      // (dsh) "@count:@held:name?filter": the number of those held records
+      return ((List<Object>) resolve(((String) data).substring(7), request, item)).size();
     }
     if (data instanceof String && ((String) data).startsWith("@item:"))
     {

@@ -65,11 +65,22 @@ public final class StandInServer
   private SSLServerSocket listener;
   private SshServer sftp;
 
+  @SuppressWarnings("unchecked")
   public StandInServer(Properties config) throws IOException, ReflectiveOperationException
   {
     this.config = config;
     users = DataObjects.readFile(new File(config.getProperty("users")));
     company = DataObjects.readFile(new File(config.getProperty("company")));
+    // the company's users (held list "users") are the records of the login users
+    List<Object> records = new ArrayList<>();
+    for (Map<String, Object> user : (List<Map<String, Object>>) users.get("users"))
+    {
+      if (user.get("record") != null)
+      {
+	records.add(user.get("record"));
+      }
+    }
+    ((Map<String, Object>) company.get("held")).put("users", records);
     store = new MessageStore(config.getProperty("command.properties"), config.getProperty("save.words"),
 			     config.getProperty("fetch.words"), company, DataObjects.readFile(new File(config.getProperty("replies"))));
   }

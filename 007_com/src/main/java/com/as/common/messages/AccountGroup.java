@@ -128,9 +128,10 @@ public class AccountGroup extends Message
 		return groupType;
 	}
 
+	/** Its name where no display name is sent (the apartment list's tower). */
 	public String getDisplayName()
 	{
-		return displayName;
+		return displayName != null ? displayName : name;
 	}
 
 	public Vector getItems()

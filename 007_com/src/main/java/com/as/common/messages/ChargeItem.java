@@ -49,7 +49,6 @@ public class ChargeItem extends Message
 	private boolean present;
 	private String entityType;
 	private Vector items;
-	private long occupancyId;
 	private String operation;
 	private long chargeTypeId;
 	private String displayName;
@@ -256,9 +255,10 @@ public class ChargeItem extends Message
 		this.items = items;
 	}
 
+	/** = the occupancy (Modify Occupancy sets it under this name, the apartment list reads getOccupancy). */
 	public void setOccupancyId(long occupancyId)
 	{
-		this.occupancyId = occupancyId;
+		this.occupancy = occupancyId;
 	}
 
 	public void setOperation(String operation)

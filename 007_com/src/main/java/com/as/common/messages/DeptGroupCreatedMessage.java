@@ -24,7 +24,6 @@ public class DeptGroupCreatedMessage extends Message
 	private Object reportToId;
 	private Object headId;
 	private Object departmentType;
-	private String departmentCode;
 	private String name;
 	private Location location;
 	private int entryType;
@@ -33,7 +32,6 @@ public class DeptGroupCreatedMessage extends Message
 	private Object description;
 	private boolean active;
 	private long id;
-	private Object phone;
 	private String email;
 	private Object remarks;
 	private Object shortName;
@@ -58,9 +56,10 @@ public class DeptGroupCreatedMessage extends Message
 		return departmentType;
 	}
 
+	/** A payroll department's code is its name (PayrollManager.getDepartmentByCode looks it up by name; the form sets the name). */
 	public String getDepartmentCode()
 	{
-		return departmentCode;
+		return name;
 	}
 
 	public String getName()
@@ -103,9 +102,10 @@ public class DeptGroupCreatedMessage extends Message
 		return id;
 	}
 
+	/** The phone is the contacts the department form sets. */
 	public Object getPhone()
 	{
-		return phone;
+		return contacts;
 	}
 
 	public String getEmail()

@@ -29,9 +29,7 @@ public class FeeGenerationMessage extends Message
 	private String academicYearId;
 	private String operation;
 	private boolean voucherGenerated;
-	private long period;
 	private long classId;
-	private Object feeDate;
 	private long toMonth;
 
 	public Long getFeeId()
@@ -64,9 +62,10 @@ public class FeeGenerationMessage extends Message
 		return voucherGenerated;
 	}
 
+	/** The months a fee covers: the period the fee generation form sets (setPeriodMonths). */
 	public long getPeriod()
 	{
-		return period;
+		return periodMonths;
 	}
 
 	public long getClassId()
@@ -74,9 +73,10 @@ public class FeeGenerationMessage extends Message
 		return classId;
 	}
 
+	/** The fee date: the date the fee generation form sets (setDate). */
 	public Object getFeeDate()
 	{
-		return feeDate;
+		return date;
 	}
 
 	public long getToMonth()

@@ -337,12 +337,20 @@ public class FlagRequest extends Message
 	{
 	}
 
-	/** A named option with its description and id (004 target report: "Accounts Target", ..., 1..3). */
+	/** A named option with its description and id (004 target report: "Accounts Target", ..., 1..3, the target type its Submit reads). */
 	public FlagRequest(String name, String description, long id)
 	{
 		this.name = name;
 		this.value = description;
 		this.id = id;
+		this.targetType = id;
+	}
+
+	/** Shown by its name where it is offered in a list (the target report's options). */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(name);
 	}
 
 	// The configuration replies (GET_GST_CONFIG, GET_EWAY_CONFIG, GET_EINVOICE_CONFIG,

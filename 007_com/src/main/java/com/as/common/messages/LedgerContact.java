@@ -79,4 +79,19 @@ public class LedgerContact implements Serializable
 	{
 		this.accountId = accountId;
 	}
+
+	public String getMobile()
+	{
+		return mobile;
+	}
+
+	public String getEmail()
+	{
+		return email;
+	}
+
+	public String getContactNo()
+	{
+		return contactNo;
+	}
 }

@@ -56,14 +56,16 @@ public class LedgerMaster extends Message implements Cloneable
 		this.billingAddress = billingAddress;
 	}
 
+	/** Its own value, else the contact's, where the apartment form (GuildDialog) sets it. */
 	public String getContactNo()
 	{
-		return contactNo;
+		return contactNo != null ? contactNo : contact.getContactNo();
 	}
 
+	/** Its own value, else the contact's, where the apartment form (GuildDialog) sets it. */
 	public String getEmail()
 	{
-		return email;
+		return email != null ? email : contact.getEmail();
 	}
 
 	public Date getEntryDate()
@@ -111,9 +113,10 @@ public class LedgerMaster extends Message implements Cloneable
 		return joinDate;
 	}
 
+	/** Its own value, else the contact's, where the apartment form (GuildDialog) sets it. */
 	public String getMobileNo()
 	{
-		return mobileNo;
+		return mobileNo != null ? mobileNo : contact.getMobile();
 	}
 
 	public long getOccupancyId()

@@ -17,14 +17,12 @@ public class TaxDetails implements Serializable
 	private long accountId;
 	private String pan;
 	private Object aadharNo;
-	private String gstNo;
 	private boolean taxable;
 	private String vatNo;
 	private Object provisionalGst;
 	private String cstNo;
 	private Object gstTypeId;
 	private String serviceTaxNo;
-	private Object panNumber;
 	private Object exciseNo;
 	private Object taxNumber;
 	private String cin;
@@ -88,9 +86,10 @@ public class TaxDetails implements Serializable
 		return aadharNo;
 	}
 
+	/** The GSTIN (the company prints read it under this name; the tax details form sets it as gstin). */
 	public String getGstNo()
 	{
-		return gstNo;
+		return gstin;
 	}
 
 	public boolean getTaxable()
@@ -128,9 +127,10 @@ public class TaxDetails implements Serializable
 		return serviceTaxNo;
 	}
 
+	/** The PAN (the company address reads it under this name; the tax details form sets it as pan). */
 	public Object getPanNumber()
 	{
-		return panNumber;
+		return pan;
 	}
 
 	public Object getExciseNo()

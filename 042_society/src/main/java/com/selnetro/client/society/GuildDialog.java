@@ -474,7 +474,7 @@ public final class GuildDialog extends javax.swing.JDialog
 	final void resetForm() {
 		this.txtContactNo.setText("");
 		// occupancy defaults to self occupied
-		this.cmbOccupancy.setSelectedText("Self Occupied");
+		this.cmbOccupancy.setSelectedText("Self");
 		this.txtEmail.setText("");
 		this.txtHeading.setText("");
 		this.txtOpeningAmount.setText("0.00");

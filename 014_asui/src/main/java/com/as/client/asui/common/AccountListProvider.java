@@ -250,13 +250,9 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return names;
     }
 
-    /** The names of the target options (FlagRequest rows; 004 target report). */
+    /** The target options themselves, shown by name (004 target report: its Submit reads the chosen FlagRequest). */
     public ArrayList getTargetOptionNames(Vector<com.as.common.messages.FlagRequest> options) {
-        ArrayList names = new ArrayList();
-        for (com.as.common.messages.FlagRequest option : options) {
-            names.add(String.valueOf(option.getName()));
-        }
-        return names;
+        return new ArrayList(options);
     }
 
     /** The users as list rows, shown by name (UserInfo.toString); the list hands the chosen UserInfo back (004 visit report). */

@@ -3767,7 +3767,6 @@ public class ClientDataCache implements ConnectionCallback {
 			getLedgerAccountsById().put(Long.valueOf(l.getId()), l);
 
 			getLedgerAccountsByName().put(l.getName(), l);
-			getLedgersByKey().put(l.getKey(), l);
 
 			// Only positive alternate ids are indexed. getHoLedgerId and getLedgerIdForKey look
 			// ledgers up through this table and return 0 when nothing matches.
@@ -10231,13 +10230,6 @@ final public java.sql.Date getTodayDate() {
     private Hashtable<String, ItemScheme> itemSchemesByName;
     private Hashtable<Long, ItemScheme> itemSchemesByParentId;
     private Hashtable<Long, ItemScheme> groupSchemesByGroupId;
-
-    public final Hashtable<String, LedgerAccount> getLedgersByKey() {
-        if (ledgersByName == null) {
-            ledgersByName = new Hashtable<String, LedgerAccount>();
-        }
-        return ledgersByName;
-    }
 
     public final Hashtable getDesignationTable() {
         if (designationTable == null) {
