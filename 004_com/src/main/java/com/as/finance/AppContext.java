@@ -626,6 +626,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleUserMasterResponse((UserMasterResponse) message);
 			return true;
 		}
+		// the master settings save's answer (349 modified)
+		if (message instanceof MasterSetting) {
+			handleMasterSetting((MasterSetting) message);
+			return true;
+		}
 		// a save answer (voucher created 22, updated 23 ...) goes to the context's response handler
 		if (message instanceof ServerResponse) {
 			handleResponse((ServerResponse) message);

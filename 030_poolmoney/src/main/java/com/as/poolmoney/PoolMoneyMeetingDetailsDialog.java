@@ -5,8 +5,11 @@ import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
+import com.as.common.messages.Contact;
 import com.as.common.messages.MeetingDetailMessage;
+import com.as.common.messages.MeetingMemberEntry;
 import com.as.common.messages.PoolGroup;
+import com.as.common.messages.PoolMeeting;
 import com.as.common.messages.Winner;
 
 import java.awt.BorderLayout;
@@ -15,6 +18,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -52,6 +56,7 @@ public final class PoolMoneyMeetingDetailsDialog extends JDialog {
     private final JButton addWinnersButton = new JButton("Add Winners");
     private final JButton addMemberButton = new JButton("Add Member");
     private final JButton penaltyButton = new JButton("Add Penalty");
+    private final JButton saveButton = new JButton("Save");
     private final JButton closeButton = new JButton("Close");
     private PoolGroup group;
     private MeetingDetailMessage details;
@@ -81,6 +86,7 @@ public final class PoolMoneyMeetingDetailsDialog extends JDialog {
         buttons.add(addMemberButton);
         buttons.add(penaltyButton);
         buttons.add(addWinnersButton);
+        buttons.add(saveButton);
         buttons.add(closeButton);
         getContentPane().add(fields, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(poolTable), BorderLayout.CENTER);
@@ -100,6 +106,7 @@ public final class PoolMoneyMeetingDetailsDialog extends JDialog {
         addMemberButton.addActionListener(new GroupDialogActionListenerA(this));
         penaltyButton.addActionListener(new GroupDialogActionListenerB(this));
         addWinnersButton.addActionListener(new AddMembersActionListener(this));
+        saveButton.addActionListener(e -> saveMeeting());
         closeButton.addActionListener(new GroupDialogActionListener(this));
         addWindowListener(new GroupDialogWindowListener(this));
         pack();
@@ -119,8 +126,15 @@ public final class PoolMoneyMeetingDetailsDialog extends JDialog {
         instance = dialog;
     }
 
-    /** The server's details of the chosen group (detail type "M"). */
+    /** The server's details of the chosen group (detail type "M"), or its answer to a saved meeting. */
     public final void loadGroupDetails(MeetingDetailMessage message) {
+        if (message.getMeeting() != null) {
+            if (message.isOriginalClient()) {
+                MessageDialogs.showInfo(this, "Meeting Saved Successfully");
+            }
+            setWinners(null);
+            return;
+        }
         this.details = message;
         if (group != null) {
             setTitle("Meeting Details: " + group.getName());
@@ -133,8 +147,57 @@ public final class PoolMoneyMeetingDetailsDialog extends JDialog {
         winnerModel.setRowCount(0);
         for (Object o : this.winners) {
             Winner w = (Winner) o;
-            winnerModel.addRow(new Object[] {w.getContactId(), w.getAmount()});
+            Object contact = ClientDataCache.getInstance().getContactsById().get(w.getContactId());
+            winnerModel.addRow(new Object[] {contact == null ? w.getContactId() : ((Contact) contact).getName(), w.getAmount()});
         }
+    }
+
+    /**
+     * Sends the meeting (MeetingDetailMessage, detail type "M") as the Meeting List reads it: the group, the date,
+     * the first winner as the pick-up and the second as the runner-up, and an entry per winner of the amount
+     * payable to that ledger (negative), as the Pool Outstanding Report lists it.
+     */
+    final void saveMeeting() {
+        if (group == null) {
+            MessageDialogs.showWarning(this, "Select the group first.");
+            return;
+        }
+        if (dateField.getDate() == null) {
+            MessageDialogs.showWarning(this, "Enter the meeting date.");
+            return;
+        }
+        if (winners.isEmpty()) {
+            MessageDialogs.showWarning(this, "Add the winners first.");
+            return;
+        }
+        PoolMeeting meeting = new PoolMeeting();
+        meeting.setGroupId(group.getId());
+        meeting.setDate(dateField.getDate());
+        Vector entries = new Vector();
+        for (int i = 0; i < winners.size(); i++) {
+            Winner w = (Winner) winners.elementAt(i);
+            BigDecimal amount = ValueFormatter.nonNullAmount(ValueFormatter.toDecimal(w.getAmount()));
+            if (i == 0) {
+                meeting.setPickUpAccountId(w.getContactId());
+                meeting.setPickUpValue(amount);
+            } else if (i == 1) {
+                meeting.setRunnerUpAccountId(w.getContactId());
+                meeting.setRunnerUpAmount(amount);
+            }
+            MeetingMemberEntry entry = new MeetingMemberEntry();
+            entry.setLedgerId(w.getContactId());
+            entry.setGroupId(group.getId());
+            entry.setDate(dateField.getDate());
+            entry.setAmount(amount.negate());
+            entry.setBalanceAmount(amount.negate());
+            entries.add(entry);
+        }
+        meeting.setEntries(entries);
+        MeetingDetailMessage request = new MeetingDetailMessage();
+        request.setDetailType("M");
+        request.setGroupId(group.getId());
+        request.setMeeting(meeting);
+        manager.sendMessage(request);
     }
 
     private void showGroup(PoolGroup g) {
@@ -269,6 +332,7 @@ public final class PoolMoneyMeetingDetailsDialog extends JDialog {
 
     /** Opens AddWinnerDialog; its submit hands the winners back through setWinners. */
     static void addMembersActionPerformed(PoolMoneyMeetingDetailsDialog dialog, ActionEvent e) {
-        AddWinnerDialog.getInstance();
+        // the pick-up names offered are the contacts AddWinnerAction looks the name up in
+        AddWinnerDialog.getInstance().setWinners(new ArrayList(ClientDataCache.getInstance().getContactsByName().keySet()), null);
     }
 }

@@ -61,7 +61,7 @@ public class InvoicePrinterTest {
         Party guest = new Party();
         set(guest, "id", 5L);
         set(guest, "name", "Room 12");
-        set(guest, "taxRegistration", new TaxDetails());
+        set(guest, "taxDetails", new TaxDetails());
         cache.getPartyMap().put(5L, guest);
         Item soup = new Item();
         soup.setName("Tomato Soup");

@@ -1101,7 +1101,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         heightField.setValue(ValueFormatter.orZero(request.getHeight()).toString());
         amountField.setValue(ValueFormatter.orZero(request.getAmount()).toString());
         notesEditor.setText(ValueFormatter.parseDecimal(request.getNotes()).toString());
-        timeField.setText(ValueFormatter.formatTime(Long.valueOf(request.getTime())));
+        timeField.setText(DateTimeUtils.getInstance().formatTime(request.getTime()));
         java.sql.Date d = request.getDate();
         dateField.setDate(d);
         referredByField.setValue(request.getReferredBy());

@@ -355,7 +355,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			case 7:
 				return registration.getPersonId() > 0 ? ((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getEmail() : registration.getGuestEmail();
 			case 8:
-				return ValueFormatter.formatTime(Long.valueOf(registration.getAppointmentTime()));
+				return DateTimeUtils.getInstance().formatTime(registration.getAppointmentTime());
 			case 9:
 				return registration.getAppointmentDate();
 			case 10:

@@ -12,6 +12,7 @@ import com.as.common.messages.DesignationResponse;
 import com.as.common.messages.Disease;
 import com.as.common.messages.Doctor;
 import com.as.common.messages.Medicine;
+import com.as.common.messages.Patient;
 import com.as.interfaces.RequestListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -34,6 +35,9 @@ public final class ClientSession implements ModuleHandler {
 
     /** Windows waiting for a reply, by the id they registered under. */
     private final Hashtable<Integer, Object> listeners = new Hashtable<>();
+
+    /** The open appointment register, which takes its replies through handleResponse. */
+    private AppointmentRegisterController appointmentRegister;
 
     public static ClientSession getInstance() {
         if (instance == null) {
@@ -182,6 +186,13 @@ public final class ClientSession implements ModuleHandler {
                         showFailure(m);
                     }
                     break;
+                case "APPOINTMENT_REP":
+                    // the appointments of a period (ClinicDialog APPT_REP), read by the register's handleResponse
+                    showReport("Appointment Register", query);
+                    if (appointmentRegister != null) {
+                        appointmentRegister.handleResponse(query);
+                    }
+                    break;
                 case "APPOINTMENT_TIME":
                     // the doctor's free slots of the day, for the open appointment dialog
                     if (AppointmentDialog.instance != null && query.getList() != null) {
@@ -206,19 +217,35 @@ public final class ClientSession implements ModuleHandler {
             if ("GET_CLINIC_SETTINGS".equals(reply.getCommand()) && reply.getData() != null) {
                 // the clinic's doctors, which the Doctors List reloads after this request
                 for (Object o : reply.getData()) {
+                    if (o instanceof Patient) {
+                        // the clinic's patients, which the appointment and diagnose pickers offer
+                        Patient patient = (Patient) o;
+                        PatientCache.getInstance().getPatients().forcePut(patient.getId(), patient.getName(), patient);
+                        continue;
+                    }
                     Doctor doctor = (Doctor) o;
                     PatientCache.getInstance().getDoctorCache().forcePut(doctor.getId(), doctor.getName(), doctor);
+                }
+                // an open Doctors List (its Refresh asks this) lists them again
+                Object doctorsList = ClientDataCache.getInstance().getComponent("Doctors List");
+                if (doctorsList instanceof AsuiReportPanelTopComponent) {
+                    ((AsuiReportPanelTopComponent) doctorsList).setResponse(reply);
                 }
                 return true;
             }
         }
-        // a new master's save answer (the Add forms' NEW_BODYPART, NEW_DISEASE, NEW_MEDI) is kept
+        // a new master's save answer (the Add forms' NEW_BODYPART, NEW_DISEASE, NEW_MEDI, NEW_DOCTOR) is kept
         // where its list reads it, so the list's Refresh shows it
         if (m.getFailMessage() == null && m instanceof com.as.common.messages.BodyPart
                 && "NEW_BODYPART".equals(((com.as.common.messages.BodyPart) m).getMsgType())) {
             com.as.common.messages.BodyPart part = (com.as.common.messages.BodyPart) m;
             com.as.client.asui.common.AppCache2.getInstance().getBodyPartsById().put(part.getId(), part);
             com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().put(part.getName(), part);
+            return true;
+        }
+        if (m.getFailMessage() == null && m instanceof Doctor && "NEW_DOCTOR".equals(m.getMsg_key())) {
+            Doctor doctor = (Doctor) m;
+            PatientCache.getInstance().getDoctorCache().forcePut(doctor.getId(), doctor.getName(), doctor);
             return true;
         }
         if (m.getFailMessage() == null && m instanceof Disease && "NEW_DISEASE".equals(((Disease) m).getMsgType())) {
@@ -311,6 +338,9 @@ public final class ClientSession implements ModuleHandler {
             }
             case "Doctors List":
                 return new DoctorListReport(this, pane);
+            case "Appointment Register":
+                appointmentRegister = new AppointmentRegisterController(this, pane);
+                return appointmentRegister;
             case "Lab Test Result Report":
                 return new LabResultReportPanel(this, pane);
             default:

@@ -34,14 +34,14 @@ public final class ClinicMenu implements ModuleMenuProvider {
         if (roleType == 0 || roleType == 2) {
             MenuNode dataEntryMenu = new MenuNode("Data Input");
             dataEntryMenu.setNodeType(85L);
-            String[] names = {"Diseases", "Medicines", "Body Part"};
+            String[] names = {"Diseases", "Medicines", "Body Part", "Clinic Configuration"};
             ReportMenuBuilder.getInstance().addSummaryNodes(dataEntryMenu, names, roleType == 2, 5009);
             clinicMenu.add(dataEntryMenu);
         }
         if (roleType == 0 || roleType == 3) {
             MenuNode reportMenu = new MenuNode("Clinic Reports");
             reportMenu.setNodeType(85L);
-            String[] names = {"New Body Part Report", "New Medicine Report", "New Diseases Report", "Lab Test Result"};
+            String[] names = {"New Body Part Report", "New Medicine Report", "New Diseases Report", "Lab Test Result", "Appointment Register"};
             ReportMenuBuilder.getInstance().addReportLeaves(reportMenu, names, roleType == 3, 5009);
             clinicMenu.add(reportMenu);
         }
@@ -54,10 +54,12 @@ public final class ClinicMenu implements ModuleMenuProvider {
             case 487:
             case 488:
             case 490:
+            case 493:
             case 492:
             case 510:
             case 511:
             case 680:
+            case 486:
                 return true;
             default:
                 return false;
@@ -76,6 +78,10 @@ public final class ClinicMenu implements ModuleMenuProvider {
             case 490:
                 openList("Body Part");
                 break;
+            case 493:
+                // the clinic's doctors (DoctorListReport registers its popup under 493)
+                openList("Doctors List");
+                break;
             case 492:
                 request("NEW_BODYPART_REP", true);
                 break;
@@ -88,6 +94,10 @@ public final class ClinicMenu implements ModuleMenuProvider {
             case 680:
                 // the period and item group of the lab result report; its reply opens the report
                 ClinicDialog.getInstance().configure("LAB_TEST_RESULT");
+                break;
+            case 486:
+                // the period of the appointment register; its reply opens the register
+                ClinicDialog.getInstance().configure("APPT_REP");
                 break;
             default:
                 break;

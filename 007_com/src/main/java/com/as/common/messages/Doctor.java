@@ -12,7 +12,6 @@ public class Doctor extends Message
 
 	private Qualification qualification;
 	private int feeAccountId;
-	private Object specialisation;
 	private Department department;
 	private Object regNo;
 	private Object clinicName;
@@ -38,9 +37,10 @@ public class Doctor extends Message
 		return feeAccountId;
 	}
 
+	/** The doctors list's name for the specialty (the doctor form sets it as specialty). */
 	public Object getSpecialisation()
 	{
-		return specialisation;
+		return specialty;
 	}
 
 	public Department getDepartment()
@@ -131,5 +131,12 @@ public class Doctor extends Message
 	public void setSpecialty(String specialty)
 	{
 		this.specialty = specialty;
+	}
+
+	/** Lookups list the doctor as "code # name" (the doctor pickers' name column, AppointmentDialog.loadAppointment). */
+	@Override
+	public String toString()
+	{
+		return code + " # " + name;
 	}
 }

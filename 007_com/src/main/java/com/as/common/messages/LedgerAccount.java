@@ -139,7 +139,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private Object typeCode;
 	private double longitude;
 	private int cityId;
-	private TaxDetails taxRegistration;
 	private Object balanceSide;
 	private String alertMessage;
 	private Object cashAmount;
@@ -651,9 +650,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return cityId;
 	}
 
+	/** = getTaxDetails(): the ledger's tax details (its GSTIN), which nothing set under this name. */
 	public TaxDetails getTaxRegistration()
 	{
-		return taxRegistration;
+		return taxDetails;
 	}
 
 	public Object getBalanceSide()

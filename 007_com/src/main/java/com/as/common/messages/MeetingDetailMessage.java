@@ -32,4 +32,17 @@ public class MeetingDetailMessage extends Message
 	{
 		this.groupId = groupId;
 	}
+
+	/** The meeting saved from the meeting details window (null in a request for a group's details). */
+	private PoolMeeting meeting;
+
+	public PoolMeeting getMeeting()
+	{
+		return meeting;
+	}
+
+	public void setMeeting(PoolMeeting meeting)
+	{
+		this.meeting = meeting;
+	}
 }

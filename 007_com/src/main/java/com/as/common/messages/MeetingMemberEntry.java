@@ -44,4 +44,29 @@ public class MeetingMemberEntry implements Serializable
 	{
 		this.oldName = oldName;
 	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setBalanceAmount(BigDecimal balanceAmount)
+	{
+		this.balanceAmount = balanceAmount;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
 }

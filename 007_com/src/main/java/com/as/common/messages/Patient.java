@@ -114,4 +114,11 @@ public class Patient extends Message
 	{
 		this.regNo = regNo;
 	}
+
+	/** Lookups list the patient by name (the patient pickers' name column). */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

@@ -104,4 +104,52 @@ public class PoolMeeting implements Serializable
 	{
 		return meetingExpense;
 	}
+
+	public void setId(Object id)
+	{
+		this.id = id;
+	}
+
+	public void setDate(java.util.Date date)
+	{
+		this.date = date;
+	}
+
+	public void setGroupId(long groupId)
+	{
+		this.groupId = groupId;
+	}
+
+	public void setPickUpAccountId(long pickUpAccountId)
+	{
+		this.pickUpAccountId = pickUpAccountId;
+	}
+
+	public void setPickUpValue(BigDecimal pickUpValue)
+	{
+		this.pickUpValue = pickUpValue;
+	}
+
+	public void setRunnerUpAccountId(long runnerUpAccountId)
+	{
+		this.runnerUpAccountId = runnerUpAccountId;
+	}
+
+	public void setRunnerUpAmount(BigDecimal runnerUpAmount)
+	{
+		this.runnerUpAmount = runnerUpAmount;
+	}
+
+	/** The meeting's member entries (MeetingMemberEntry): what each ledger owes or is owed, as the outstanding report lists them. */
+	private java.util.Vector entries;
+
+	public java.util.Vector getEntries()
+	{
+		return entries;
+	}
+
+	public void setEntries(java.util.Vector entries)
+	{
+		this.entries = entries;
+	}
 }

@@ -19,9 +19,10 @@ public class StudentOperationMessage extends Message
 		return targetId;
 	}
 
+	/** The operation; where none is set, the command (the Fees Master Record's Delete Fee sends Fee_Delete as its command). */
 	public String getOperation()
 	{
-		return operation;
+		return operation != null ? operation : command;
 	}
 
 	public Vector getItems()

@@ -1,12 +1,13 @@
 package com.as.client.asui.actions;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.MasterWindow;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.ParentWindow;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Menu action opening the masters window. Enabled by the login handler after a successful login.
+ * Menu action opening the company's master settings window (MasterSettingsPanel2, "Master Settings"). Enabled by the login handler after a successful login.
  */
 public final class MasterSettingAction extends ADCallableSystemAction {
 
@@ -39,6 +40,8 @@ public final class MasterSettingAction extends ADCallableSystemAction {
 
     @Override
     public void performAction() {
-        new MasterWindow(ClientDataCache.getInstance()).setVisible(true);
+        ParentWindow window = ClientDataCache.getInstance().getWindows().getMasterSettingWindow(true);
+        window.setLocation(ClientUtils.centerInScreen(window.getSize()));
+        window.setVisible(true);
     }
 }

@@ -2966,7 +2966,7 @@ public final Vector getHsnCodes() {
      
     public final Hashtable<String,LedgerAccount> getAccountsByName(){
     	if(accountsByName == null) {
-    		accountsByName = new Hashtable<String, LedgerAccount>();
+    		accountsByName = ClientDataCache.getInstance().getLedgerAccountsByName(); // the ledgers by name the login fills (nothing filled a map of its own)
     	}
     	return accountsByName;
     }

@@ -14623,7 +14623,11 @@ final public java.sql.Date getTodayDate() {
         for (int i = 0; i < items.size(); i++) {
             if (items.elementAt(i) instanceof Item) {
                 Item item = (Item) items.elementAt(i);
-                getItemsById().put(item.getId(), item);
+                Item old = getItemsById().put(item.getId(), item);
+                // the item list holds the same record (an item rename takes the list's record of the id out by identity)
+                if (old != null && old != item && getItems().indexOf(old) >= 0) {
+                    getItems().set(getItems().indexOf(old), item);
+                }
                 getItemsByCode().put(item.getCode(), item);
                 // (rc) and by name, as the finance context files a new item (AppContext:9756) and the entry windows look it up by their item field's text
                 getItemsByCode().put(item.getName(), item);

@@ -458,7 +458,8 @@ public class LookupField extends JTextField {
     public void setSelectedIndex(int index) {
         List rows = rows();
         if (rows != null && index >= 0 && index < rows.size()) {
-            setSelectedText(String.valueOf(rows.get(index)));
+            // the row's name, as the list shows it and getSelectedObject finds it
+            setSelectedText(ListModelFactory.nameOf(rows.get(index)));
         }
     }
 
