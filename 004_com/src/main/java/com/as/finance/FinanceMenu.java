@@ -75,6 +75,17 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			org.openide.util.actions.SystemAction.get(com.as.finance.action.GstReturnsAction.class).performAction();
 			return;
 		}
+		// MIS Reporting's "Group Wise Clearing Statement" is MIS > GroupWise Clearing Report (the clearing statement in
+		// its group mode GWACS)
+		if (name.equals("Group Wise Clearing Statement")) {
+			org.openide.util.actions.SystemAction.get(com.as.finance.action.GroupWiseClearingReportAction.class).performAction();
+			return;
+		}
+		// Tax Reporting's "Eway Generated" is Reports > E-Way Generated (getewaybillbydate: the "E-Way Generated Bills" list)
+		if (name.equals("Eway Generated")) {
+			org.openide.util.actions.SystemAction.get(com.as.finance.action.EwayBillByDateAction.class).performAction();
+			return;
+		}
 		if (name.equals("GST Reverse")) {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog("GSTREVERSE");
 			return;
@@ -94,8 +105,11 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		}
 		// the audit leaves asked in ReportDialogController2's dialogs: DISHONOUR_CHEQUE (GET_CHQ_DISHON), PVA
 		// (GET_PERIODIC_VOU), Adjustment_discre (GET_ADJ_DISE); ResponseDispatcher opens their windows
+		// "Comparison Group Balance" is MIS > Comparison Group Balance's GB, "Account Transaction Summary" is ACCTS
+		// (GET_ACCOUNT_TRANSACTION_SUM -> ResponseDispatcher's "Account Transaction Summary")
 		String auditKey = name.equals("Dishonour Cheque Report") ? "DISHONOUR_CHEQUE" : name.equals("Periodical Voucher Audit") ? "PVA"
-				: name.equals("Adjustment Discrepancy") ? "Adjustment_discre" : null;
+				: name.equals("Adjustment Discrepancy") ? "Adjustment_discre" : name.equals("Comparison Group Balance") ? "GB"
+				: name.equals("Account Transaction Summary") ? "ACCTS" : null;
 		if (auditKey != null) {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog(auditKey);
 			return;
@@ -106,13 +120,14 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		// item; PO/PO_DEL -> ResponseDispatcher's "Purchase Order Report"), "VOR Order Report" VOR_PO (order type; VOR_PO/VOR_SO), "Target Report" Target_Report (basis, target kind; ResponseDispatcher's
 		// "Target_Report"), "Stock Audit Report" STOCK_AUDIT_REPORT (store; GET_STOCK_AUDIT_DETAIL), "Order Relation Report"
 		// Order_Rel (item group, item; Order_Rel), "Clear Order Report" Lost_Sales (reason, sale or purchase; Lost_Sales /
-		// Lost_Pur). Opened bare, their models' refreshTable
+		// Lost_Pur), "Audit GST Invoices" Audit_Gst_Invoices (AUDIT_GST_INV -> FinanceMessageHandler2's "Sale Detail
+		// Report"). Opened bare, their models' refreshTable
 		// repeats a reply they do not hold (NPE).
 		String dialogKey = name.equals("Agent Statement") ? "AS" : name.equals("ITS Mismatch") ? "ITS_MISMATCH"
 				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO"
 				: name.equals("Order Report") ? "OrderReport" : name.equals("Target Report") ? "Target_Report"
 				: name.equals("Stock Audit Report") ? "STOCK_AUDIT_REPORT" : name.equals("Order Relation Report") ? "Order_Rel"
-				: name.equals("Clear Order Report") ? "Lost_Sales" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
+				: name.equals("Clear Order Report") ? "Lost_Sales" : name.equals("Audit GST Invoices") ? "Audit_Gst_Invoices" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
 		// MIS Reporting's "Depriciation Chart" (code 51) is the chart ReportDialogController asks as "Depreciation"
 		// (DepreciationRequest; the reply opens "Depreciation Chart Report")
 		if (name.equals("Depriciation Chart")) {

@@ -6,12 +6,12 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ReplyRowsReport;
 
 /**
- * Bank Book: the rows of the server's reply to this report's request, shown as ReplyRowsReport shows
- * them (ReportDialogFactory: "BankBook", "PDC Report").
+ * Bank Book or PDC Report (the name ReportDialogFactory gives the component: "BankBook", "PDC Report"): the rows of
+ * the server's reply to this report's request, shown as ReplyRowsReport shows them.
  */
 public final class OtherIntegrationDialog extends ReplyRowsReport {
 
     public OtherIntegrationDialog(ModuleHandler handler, AsuiReportPanelTopComponent view) {
-        super(ClientDataCache.getInstance(), view, "Bank Book");
+        super(ClientDataCache.getInstance(), view, view.getReportComponent().getName());
     }
 }

@@ -36,22 +36,28 @@ public class PurchaseBookCreatedTest {
         }
         assertNotNull("the book form is open", AppContext.getInstance().getHandler().getAccountWindow(false));
 
-        LedgerAccount book = new LedgerAccount(); // the server's answer: the kept book
+        LedgerAccount book = bookCreated(cache, 200L, "Local Purchase", "P");
+
+        Vector books = AppCache2.getInstance().getPurchaseAccounts();
+        assertTrue(books.stream().anyMatch(b -> "Local Purchase".equals(((LedgerAccount) b).getName())));
+        assertEquals(book, cache.getLedgerAccountsByName().get("Local Purchase"));
+        PrintTestSupport.disposeWindows();
+    }
+
+    /** The server's answer to the book form's Save, the kept book (status 7), handed to the finance context; its confirmation is closed. */
+    static LedgerAccount bookCreated(ClientDataCache cache, long id, String name, String type) throws Exception {
+        LedgerAccount book = new LedgerAccount();
         book.setModuleName("FIN");
-        set(book, "id", 200L);
-        book.setName("Local Purchase");
-        book.setType("P");
-        set(book, "accountType", "P");
+        set(book, "id", id);
+        book.setName(name);
+        book.setType(type);
+        set(book, "accountType", type);
         set(book, "status", 7);
         set(book, "originalClient", true);
         SwingUtilities.invokeLater(() -> cache.getWindow(5001).handleMessage(book));
         JDialog shown = shownMessageDialog();
         assertNotNull("the created book is confirmed", shown);
         SwingUtilities.invokeAndWait(shown::dispose);
-
-        Vector books = AppCache2.getInstance().getPurchaseAccounts();
-        assertTrue(books.stream().anyMatch(b -> "Local Purchase".equals(((LedgerAccount) b).getName())));
-        assertEquals(book, cache.getLedgerAccountsByName().get("Local Purchase"));
-        PrintTestSupport.disposeWindows();
+        return book;
     }
 }

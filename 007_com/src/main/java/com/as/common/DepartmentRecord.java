@@ -186,4 +186,10 @@ public class DepartmentRecord extends DepartmentInfo implements Serializable
     public void setBranchId(long a0) {
         this.branchId = a0;
     }
+
+    /** As the department lookup lists and finds it (DepartmentTableModel: column 0 and findRow are the department name). */
+    @Override
+    public String toString() {
+        return String.valueOf(getDepartmentName());
+    }
 }

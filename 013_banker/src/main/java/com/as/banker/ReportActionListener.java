@@ -130,7 +130,7 @@ final class ReportActionListener implements ActionListener {
                     blm.setRecords(v);
                     blm.setAction("BANKER_PAYMENT");
                     blm.setModuleName("FIN");
-                    ClientDataCache.getInstance().dispatchRequest(blm, 5001);
+                    ClientDataCache.getInstance().sendRequest(blm);
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Receipt")) {
                 Vector v = new Vector();
@@ -152,7 +152,7 @@ final class ReportActionListener implements ActionListener {
                     blm.setRecords(v);
                     blm.setAction("BANKER_RECEIPT");
                     blm.setModuleName("FIN");
-                    ClientDataCache.getInstance().dispatchRequest(blm, 5001);
+                    ClientDataCache.getInstance().sendRequest(blm);
                 }
             }else if(e.getActionCommand().equalsIgnoreCase("Modify Worker")){
                 if (owner.tableView.getTable().getSelectedRow() < 0) {

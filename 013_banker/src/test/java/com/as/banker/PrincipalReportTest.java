@@ -19,7 +19,11 @@ import java.util.Vector;
 import org.junit.Test;
 import org.openide.windows.TopComponent;
 
-/** The server's principal report reply opens the Principal Report window with its rows (runs under a display). */
+/**
+ * The server's principal report reply opens the Principal Report window with its rows; a row kept open (status Y, its
+ * amount as both balances) opens the Re-New Transaction form from the row's Renew, and its Payment goes to the server
+ * (runs under a display).
+ */
 public class PrincipalReportTest {
 
     @Test(timeout = 30000)
@@ -27,6 +31,7 @@ public class PrincipalReportTest {
         System.setProperty("Server.IP", "127.0.0.1");
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         ClientDataCache cache = ClientDataCache.getInstance();
+        java.io.ByteArrayOutputStream out = com.as.report.PrintTestSupport.wire();
         BranchInfo branch = new BranchInfo();
         branch.setSettings(new CompanyInfo());
         cache.configure(branch);
@@ -42,6 +47,13 @@ public class PrincipalReportTest {
         // as New Transaction sets them: the unit above the rates and the unit beside Period
         principal.setPeriodType(LookupCodes.getInstance().toCode("Monthly"));
         principal.setFrequency(LookupCodes.getInstance().toCode("Daily"));
+        // as the server keeps a new principal: open, nothing settled yet
+        principal.setAmount(new java.math.BigDecimal("10000"));
+        principal.setChequeDate(java.sql.Date.valueOf("2026-12-10"));
+        principal.setDueDate(java.sql.Date.valueOf("2027-01-09"));
+        com.as.report.PrintTestSupport.set(principal, "status", "Y");
+        com.as.report.PrintTestSupport.set(principal, "supplierBalance", new java.math.BigDecimal("10000"));
+        com.as.report.PrintTestSupport.set(principal, "customerBalance", new java.math.BigDecimal("10000"));
         Vector records = new Vector();
         records.add(principal);
         final TransactionListMessage reply = new TransactionListMessage();
@@ -67,7 +79,24 @@ public class PrincipalReportTest {
         assertEquals("Monthly", window.getTable().getDataSource().getValueAt(0, 6)); // R Base
         assertEquals("Days", window.getTable().getDataSource().getValueAt(0, 14)); // P Base
         final AsuiReportPanelTopComponent shown = window;
-        EventQueue.invokeAndWait(shown::close);
+        EventQueue.invokeAndWait(() -> {
+            shown.getTable().getTable().setRowSelectionInterval(0, 0);
+            new ReportActionListener((BankerReportTableModel) shown.getTable().getDataSource())
+                    .actionPerformed(new java.awt.event.ActionEvent(shown, 0, "Renew"));
+        });
+        NewTransactionDialog renew = BankerHandler.getInstance().getWindows().getAssignDialog(false);
+        assertEquals("Re-New Transaction: www.bookkeeper.example", renew.getTitle());
+        EventQueue.invokeAndWait(() -> {
+            renew.dispose();
+            new ReportActionListener((BankerReportTableModel) shown.getTable().getDataSource())
+                    .actionPerformed(new java.awt.event.ActionEvent(shown, 0, "Payment"));
+            shown.close();
+        });
+        // Payment: the principals with a supplier balance go to the server, whose answer opens the finance Payment
+        TransactionListMessage payment = com.as.report.PrintTestSupport.sent(out, TransactionListMessage.class);
+        assertEquals("FIN", payment.getModuleName());
+        assertEquals("BANKER_PAYMENT", com.as.report.PrintTestSupport.get(payment, "action"));
+        assertEquals("004512", ((TransactionMessage) payment.getRecords().get(0)).getChequeNo());
     }
 
     private static void ledger(ClientDataCache cache, long id, String name) {

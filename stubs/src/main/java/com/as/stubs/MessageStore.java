@@ -7,7 +7,8 @@
  * the request's property p and "@held:name" the records of a held list ("@held:name" as a reply of its own:
  * each record is sent as its own message); a map with "@each": "@request:p" is that map for each element of
  * the request's list p (or of a held list, "@each": "@held:name"), with "@item:q" the element's property q
- * ("keepEach": "@request:p" keeps each element of that list instead of the request; "keepIn": {"name?filter": "p"}
+ * ("keepEach": "@request:p" keeps each element of that list instead of the request; "keepAlso": {"name": {...}} keeps
+ * a record built from the request in that other held list too; "keepIn": {"name?filter": "p"}
  * sets the request as property p of the held records of that list meeting the filter, {"name?filter": {"p": "@request:q"}}
  * sets their property p to that value; "@held:name?p=@request:q&r>=..."
  * only the held records that meet each condition);
@@ -140,6 +141,12 @@ final class MessageStore
 	keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? saved
 	     : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, null), Object.class));
       }
+    }
+    // "keepAlso": {"name": {...}}: a record built from the request like a send entry is kept in that held list too, by its id
+    Map<String, Object> keepAlso = rule.get("keepAlso") == null ? Map.of() : (Map<String, Object>) rule.get("keepAlso");
+    for (Map.Entry<String, Object> e : keepAlso.entrySet())
+    {
+      keep(e.getKey(), "id", (java.io.Serializable) DataObjects.build(resolve(e.getValue(), saved, null), Object.class));
     }
     // "keepIn": {"name?filter": "p"}: the held records of that list meeting the filter hold the request as their property p
     Map<String, Object> keepIn = rule.get("keepIn") == null ? Map.of() : (Map<String, Object>) rule.get("keepIn");

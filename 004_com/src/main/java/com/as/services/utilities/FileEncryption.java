@@ -40,9 +40,10 @@ public final class FileEncryption {
 
     /**
      * Checks that the file is an encrypted file of this layout: FileNotFoundException when it is
-     * missing, IOException when it does not start with the header.
+     * missing, GeneralSecurityException when it does not start with the header (the finance context
+     * tells an IOException as "File not found.", any other failure as not encrypted).
      */
-    public static void verify(File file) throws IOException {
+    public static void verify(File file) throws IOException, GeneralSecurityException {
         if (file == null || !file.isFile()) {
             throw new FileNotFoundException(file == null ? "no file" : file.getPath());
         }
@@ -50,10 +51,10 @@ public final class FileEncryption {
         try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
             in.readFully(head);
         } catch (java.io.EOFException ex) {
-            throw new IOException("File not encrypted: " + file.getPath());
+            throw new GeneralSecurityException("File not encrypted: " + file.getPath());
         }
         if (!Arrays.equals(Arrays.copyOf(head, HEADER.length), HEADER)) {
-            throw new IOException("File not encrypted: " + file.getPath());
+            throw new GeneralSecurityException("File not encrypted: " + file.getPath());
         }
     }
 

@@ -100,7 +100,7 @@ final class PenaltySubmitKeyAction implements ActionListener{
 				
 				// Sent with the fixed code, unlike the Unpaid Bills branch, which uses plain
 				// sendRequest.
-				ClientDataCache.getInstance().dispatchRequest(request,code);
+				ClientDataCache.getInstance().sendRequest(request);
 
 			}
 		}

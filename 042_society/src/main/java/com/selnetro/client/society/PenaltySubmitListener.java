@@ -98,7 +98,7 @@ final class PenaltySubmitListener implements ActionListener{
 				
 				// This branch sends with a fixed code. The Unpaid Bills branch uses the plain
 				// send.
-				ClientDataCache.getInstance().dispatchRequest(request,code);
+				ClientDataCache.getInstance().sendRequest(request);
 
 			}
 			

@@ -1,25 +1,29 @@
 package com.as.client.asui.actions;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Utility menu action: opens the system messages report. StartupDialog enables it after login.
+ * Utility menu action: asks for the system messages as the coordinator's "System Messages" leaf
+ * (report 412, module 5020) does; CoordinatorMessageHandler shows the reply in "System Messages Report".
+ * StartupDialog enables it after login.
  */
 public final class SystemMessagesAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("System Messages");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("System Messages");
+        ModuleMenuProvider coordinator = ClientDataCache.getInstance().getPanels().get(5020);
+        if (coordinator != null) {
+            MenuNode node = new MenuNode("System Messages");
+            node.setNodeCode(ReportMenuBuilder.getReportCode("System Messages"));
+            node.setParentCode(5020);
+            coordinator.onNodeAction(node);
         }
-        report.open();
-        report.requestActive();
     }
 
     @Override

@@ -1,21 +1,18 @@
 package com.as.client.asui.common;
 
 import com.as.common.Message;
-import javax.swing.JDialog;
 
 /**
  * The import dialog of barcode / sale detail rows: 004 ResponseDispatcher hands it the
  * GET_SALE_DETAIL_FOR_BARCODE reply (setResponse), commonUI.ActionDialogController refreshes it after
- * replacing item/type/style codes of its rows.
+ * replacing item/type/style codes of its rows. It shows the rows of each reply.
  */
-public final class BarcodeImportDialog extends JDialog {
+public final class BarcodeImportDialog extends ReplyRowsDialog {
 
     private static BarcodeImportDialog instance;
 
-    private Message response;
-
     private BarcodeImportDialog() {
-        super(ClientDataCache.getInstance().getFrame(), "Import", false);
+        super("Import");
     }
 
     public static synchronized BarcodeImportDialog getInstance(DialogParent owner) {
@@ -25,16 +22,13 @@ public final class BarcodeImportDialog extends JDialog {
         return instance;
     }
 
+    @Override
     public void setResponse(Message response) {
-        this.response = response;
-        refresh();
-    }
-
-    public Message getResponse() {
-        return response;
+        super.setResponse(response);
+        setVisible(true);
     }
 
     public void refresh() {
-        getContentPane().repaint();
+        host.refresh();
     }
 }

@@ -19,6 +19,8 @@ public final class BookMap extends Hashtable<String, BookInfo> {
 
     /** Keeps a book configuration under its id (-1 for the purchase order one). */
     public final VoucherEntry put(long id, VoucherEntry config) {
+        // and as the order options by that id, where ClientDataCache.findOrder reads a book's configuration
+        ClientDataCache.getInstance().getOrdersById().put(id, RequestFactory.toDocumentOptions(config));
         return configsById.put(id, config);
     }
 }

@@ -49,7 +49,7 @@ public final class LookupCodes {
         return 0;
     }
 
-    /** Unit name of a code (number or numeric text); null for an unknown code. */
+    /** Unit name of a code (number or numeric text); empty for an unknown code (0: none set), which leaves a form's choice as it is. */
     public final String toName(Object code) {
         int c = code == null ? 0 : (int) ValueFormatter.parseLong(String.valueOf(code));
         switch (c) {
@@ -60,7 +60,7 @@ public final class LookupCodes {
             case 4:
                 return "Yearly";
             default:
-                return null;
+                return "";
         }
     }
 

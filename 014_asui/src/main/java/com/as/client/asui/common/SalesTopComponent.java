@@ -20,6 +20,7 @@ import com.as.common.messages.VoucherRequest;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.AdjustmentHost;
 import com.as.interfaces.ItemReceiver;
+import com.as.interfaces.LedgerListener;
 import com.as.interfaces.utilities.ColorPalette;
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -42,7 +43,7 @@ import org.openide.windows.WindowManager;
  * pane and keeps what the panel and the other windows read from the sale window: the export
  * currency and exchange rate, the per-ledger credit-days table, and the line recalculation.
  */
-public final class SalesTopComponent extends TopComponent implements AdjustmentHost, ItemReceiver {
+public final class SalesTopComponent extends TopComponent implements AdjustmentHost, ItemReceiver, LedgerListener {
 
     private static SalesTopComponent instance;
     private SaleInvoicePanel6 panel;
@@ -104,6 +105,18 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     @Override
     protected final void componentOpened() {
         panel.clearForm();
+        session.addLedgerListener("Sales", this);
+    }
+
+    @Override
+    protected final void componentClosed() {
+        session.removeLedgerListener("Sales");
+    }
+
+    /** A ledger or book was created or changed: the form's book, party and agent lists are built again (as the purchase window's). */
+    @Override
+    public final void updateLedgerList(LedgerAccount ledger) {
+        panel.refreshLedgers();
     }
 
     /** Loads a saved draft (a sale invoice) into the form. */
