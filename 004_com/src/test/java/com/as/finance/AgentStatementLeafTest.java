@@ -28,7 +28,7 @@ import org.junit.Test;
 /**
  * Finance > Reports > Agent Statement (needs a display): the leaf opens the first commit's "AS" period dialog (agent,
  * book type), whose Submit asks the agent statement; the answer (ASRecRes) opens "Agent Statement" with its rows, and
- * its Refresh asks the shown statement again.
+ * its Refresh asks the shown statement again; its row's popup asks the party's bill-wise detail.
  */
 public class AgentStatementLeafTest {
 
@@ -76,6 +76,16 @@ public class AgentStatementLeafTest {
         assertNotNull("the reply opens Agent Statement", report);
         assertTrue(report.isOpened());
         assertEquals(1, report.getTable().getRows().size());
+
+        // the row's right-click menu (37) > Open Billwise Detail asks the row's party's bills
+        SwingUtilities.invokeAndWait(() -> {
+            report.getTablePanel().getTable().setRowSelectionInterval(0, 0);
+            ((javax.swing.JMenuItem) com.as.client.asui.common.ToolbarRegistry.getInstance()
+                    .findMenuItem("Open Billwise Detail", report.getTablePanel().getPopupMenu())).doClick();
+        });
+        com.as.common.messages.ResponseMessage billwise = PrintTestSupport.sent(wire, com.as.common.messages.ResponseMessage.class);
+        assertEquals("RBillW", PrintTestSupport.get(billwise, "reportType"));
+        assertEquals("103", String.valueOf(PrintTestSupport.get(billwise, "ledgerId")));
 
         // its Refresh asks again with the shown reply's report type and agent (0 = All)
         SwingUtilities.invokeAndWait(() -> PrintTestSupport.button(report, "Refresh").doClick());

@@ -30,31 +30,41 @@ public class SaleBookPartiesTest {
     public void theCreatedBookOffersTheParties() throws Exception {
         ClientDataCache cache = FinanceLogin.start();
         cache.setUserInfo(new com.as.common.messages.PendingRequest()); // the logged-in user
-        LedgerAccount sharma = new LedgerAccount();
-        sharma.setId(103L);
-        sharma.setName("Sharma Stores");
-        set(sharma, "code", "CUST1");
-        sharma.setGroupId(11L);
-        set(sharma, "accountType", "D");
-        sharma.setTaxDetails(new TaxDetails());
-        Vector masters = new Vector();
-        masters.add(sharma);
-        cache.loadMasterData(masters);
+        loadParty(cache, 103L, "Sharma Stores", "CUST1", 11L, "D");
         SwingUtilities.invokeAndWait(() -> SystemAction.get(CreateSaleBook.class).performAction());
         assertNotNull("the book form is open", AppContext.getInstance().getHandler().getAccountWindow(false));
 
         PurchaseBookCreatedTest.bookCreated(cache, 202L, "Retail Sales", "S");
-        VoucherEntry config = new VoucherEntry();
-        config.setModuleName("FIN");
-        set(config, "id", 202L);
-        set(config, "bookType", "S");
-        set(config, "typeCode", "S");
-        set(config, "messageCode", 307L);
-        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(config));
+        bookConfigured(cache, 202L, "S");
 
         Vector parties = AppCache2.getInstance().getAccountsForVoucher("Retail Sales");
         assertNotNull("the new book has its configuration", parties);
         assertTrue("its parties are the company's debtors", parties.stream().anyMatch(a -> "Sharma Stores".equals(((LedgerAccount) a).getName())));
         PrintTestSupport.disposeWindows();
+    }
+
+    /** A party ledger of the login's masters. */
+    static void loadParty(ClientDataCache cache, long id, String name, String code, long groupId, String accountType) throws Exception {
+        LedgerAccount party = new LedgerAccount();
+        party.setId(id);
+        party.setName(name);
+        set(party, "code", code);
+        party.setGroupId(groupId);
+        set(party, "accountType", accountType);
+        party.setTaxDetails(new TaxDetails());
+        Vector masters = new Vector();
+        masters.add(party);
+        cache.loadMasterData(masters);
+    }
+
+    /** The server's configuration of the created book (a VoucherEntry 307 of its id), handed to the finance context. */
+    static void bookConfigured(ClientDataCache cache, long id, String bookType) throws Exception {
+        VoucherEntry config = new VoucherEntry();
+        config.setModuleName("FIN");
+        set(config, "id", id);
+        set(config, "bookType", bookType);
+        set(config, "typeCode", bookType);
+        set(config, "messageCode", 307L);
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(config));
     }
 }
