@@ -781,6 +781,9 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			window = "Sale Detail Report";
 		} else if (type.equals("SD_Return") || type.equals("SD_RET_NO_TAX")) {
 			window = "Sale Return Detail Report";
+		} else if (type.equals("SD_Return_Claim")) {
+			// Data Input > Claims: the claim report's period dialog asks this type
+			window = "Claim Report";
 		} else if (type.equals("PD_Return") || type.equals("PD_RET_NO_TAX")) {
 			window = "Purchase Return Detail Report";
 		} else if (type.equals("PD") || type.equals("PurAccept") || type.equals("PD_SINGLE")

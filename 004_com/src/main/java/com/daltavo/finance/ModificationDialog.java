@@ -40,6 +40,7 @@ final class ModificationDialog {
     }
 
     private ModificationDialog() {
+        valueField.setColumns(20); // wide enough to show the offered names
         JPanel row = new JPanel(new BorderLayout(4, 4));
         row.add(label, BorderLayout.WEST);
         row.add(valueField, BorderLayout.CENTER);

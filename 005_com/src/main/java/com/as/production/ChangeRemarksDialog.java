@@ -29,8 +29,19 @@ public final class ChangeRemarksDialog extends BatchPromptDialog {
         this.mode = mode;
     }
 
-    /** The lots the value is for: the dialog opens and sends the value with their ids under the mode's key. */
+    /**
+     * The lots the value is for: the dialog opens and sends the value with their ids under the mode's key;
+     * for "CLEAR_FOR_SALE_WITHOUT_RATE" the value is the rate the lots are cleared for sale at
+     * (StockHelper.clearForSale, which opens the sale with them).
+     */
     public void setLots(Vector lots) {
+        if ("CLEAR_FOR_SALE_WITHOUT_RATE".equals(mode)) {
+            Object rate = javax.swing.JOptionPane.showInputDialog(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Rate", "");
+            if (rate != null) {
+                StockHelper.clearForSale(lots, mode, com.as.client.asui.common.ValueFormatter.toDecimal(rate.toString().trim()));
+            }
+            return;
+        }
         Vector ids = new Vector();
         for (Object lot : lots) {
             ids.add(Long.valueOf(((com.as.common.Lot) lot).getLotId()));

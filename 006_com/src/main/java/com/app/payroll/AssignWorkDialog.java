@@ -12,6 +12,7 @@ import com.as.client.asui.common.MasterData;
 import com.as.common.DataItem;
 import com.as.common.messages.AssignWorkMessage;
 import com.as.common.messages.AssignWorkRecord;
+import com.as.common.messages.EmployeeLedgerRecord;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.GeoLocation;
 
@@ -382,7 +383,9 @@ public class AssignWorkDialog extends JDialog {
         AssignWorkMessage workRecord = assignment;
         if (workRecord != null) {
             departmentSelector.setSelectedText(workRecord.getEmployeeId()>0?manager.getDepartment(manager.getEmployeeByNumber(workRecord.getEmployeeId()).getDepartmentId()).getName():"");
-            EmployeeRecord employee = PayrollCache.getInstance().getEmployeeRecords().get(workRecord.getEmployeeId());
+            // the work names the employee by ledger id, the personnel records are filed by person id
+            EmployeeLedgerRecord ledger = manager.getEmployeeByNumber(workRecord.getEmployeeId());
+            EmployeeRecord employee = ledger == null ? null : PayrollCache.getInstance().getEmployeeRecords().get(ledger.getPersonId());
             if(employee !=null){
                 employeeSelector.setSelectedText(employee.getName());
             }

@@ -3,8 +3,11 @@ package com.as.common;
 import java.io.Serializable;
 import java.util.Vector;
 
-/** Lot: plain data carried to and from the server, with the fields its callers set and read. */
-public class Lot implements Serializable
+/**
+ * Lot: plain data carried to and from the server, with the fields its callers set and read. A lot is a
+ * BatchNumber: the Unclear Stock rows a clearing for sale hands on are read as such (StockHelper.clearForSale).
+ */
+public class Lot extends BatchNumber implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

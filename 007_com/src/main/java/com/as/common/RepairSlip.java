@@ -4,32 +4,26 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-/** RepairSlip: plain data carried to and from the server, with the fields its callers set and read. */
-public class RepairSlip extends Message
+/** RepairSlip: plain data carried to and from the server, with the fields its callers set and read. The repair slip
+ * report's Assign Worker takes its rows as the work order (JewelReportController), so the worker and its dates are the
+ * work order's. */
+public class RepairSlip extends WorkOrder
 {
 	private static final long serialVersionUID = 1L;
 
 	private String remarks;
-	private Date deliveryDate;
 	private String quantity;
 	private Date slipDate;
-	private Date fy_from_date;
 	private String slipNo;
 	private long itemId;
 	private long customerId;
 	private BigDecimal estimatedCharges;
 	private String id;
-	private long workerId;
 
 	/** The slip's customer (the entry form sets it as customerId; the slip print reads it as its ledger). */
 	public long getLedgerId()
 	{
 		return customerId;
-	}
-
-	public Date getDeliveryDate()
-	{
-		return deliveryDate;
 	}
 
 	public String getQuantity()
@@ -46,11 +40,6 @@ public class RepairSlip extends Message
 	public Date getSlipDate()
 	{
 		return slipDate;
-	}
-
-	public Date getFy_from_date()
-	{
-		return fy_from_date;
 	}
 
 	public String getSlipNo()
@@ -89,11 +78,6 @@ public class RepairSlip extends Message
 		return slipDate;
 	}
 
-	public long getWorkerId()
-	{
-		return workerId;
-	}
-
 	public void setRemarks(String remarks)
 	{
 		this.remarks = remarks;
@@ -104,11 +88,6 @@ public class RepairSlip extends Message
 		this.itemId = itemId;
 	}
 
-	public void setWorkerId(long workerId)
-	{
-		this.workerId = workerId;
-	}
-
 	public void setCustomerId(long customerId)
 	{
 		this.customerId = customerId;
@@ -117,16 +96,6 @@ public class RepairSlip extends Message
 	public void setSlipDate(Date slipDate)
 	{
 		this.slipDate = slipDate;
-	}
-
-	public void setFy_from_date(Date fy_from_date)
-	{
-		this.fy_from_date = fy_from_date;
-	}
-
-	public void setDeliveryDate(Date deliveryDate)
-	{
-		this.deliveryDate = deliveryDate;
 	}
 
 	public void setEstimatedCharges(BigDecimal estimatedCharges)

@@ -39,6 +39,11 @@ public class SaleOrder implements Serializable
 		return ledgerId;
 	}
 
+	public void setLedgerId(Long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
 	public java.math.BigDecimal getEnteredQuantity()
 	{
 		return enteredQuantity;

@@ -49,6 +49,11 @@ final class DataObjects
   static Object build(Object value, Type type) throws ReflectiveOperationException
   {
     Class<?> raw = rawClass(type);
+    if (value == null && raw.isPrimitive())
+    {
+      // a value none is held for (a held record's property, none meeting its filter): the type's default
+      return MAPPER.convertValue(raw == boolean.class ? false : 0, raw);
+    }
     if ("@now".equals(value))
     {
       return MAPPER.convertValue(System.currentTimeMillis(), raw);

@@ -1,25 +1,21 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import com.daltavo.finance.ReportDialogController2;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Data Input menu action: opens the claim report. StartupDialog enables it after login when the user holds right 531.
+ * Data Input menu action: asks the claim report's period, whose reply opens the claim report. StartupDialog enables it after login when the user holds right 531.
  */
 public final class ClaimAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Claim Report");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Claim Report");
-        }
-        report.open();
-        report.requestActive();
+        // The claim report's period dialog (ReportDialogController2 "SD_Return_Claim": ledger or All, from/to);
+        // its reply opens the "Claim Report" window (FinanceMessageHandler2).
+        ReportDialogController2.getInstance().configureDialog("SD_Return_Claim");
     }
 
     @Override

@@ -2583,9 +2583,14 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return transport;
 	}
 
+	/** The ledger's transport; its id, as the transport change (AppContext 898) sets it, is also the transportId the Account List reads. */
 	public void setTransport(Object transport)
 	{
 		this.transport = transport;
+		if (transport instanceof Number)
+		{
+			transportId = ((Number) transport).intValue();
+		}
 	}
 
 	public Object getSeriesStart()

@@ -152,7 +152,8 @@ public class ReferenceMessage extends Message
 
 	public String getGender()
 	{
-		return gender;
+		// the personnel form sets the sex as male (setMale), its report reads it as gender "M"
+		return gender != null ? gender : (male ? "M" : "F");
 	}
 
 	public long getOccupationId()

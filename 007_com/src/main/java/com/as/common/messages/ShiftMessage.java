@@ -64,6 +64,12 @@ public class ShiftMessage extends TimeDeduction
 		return breaks;
 	}
 
+	/** Set by the shift list's Delete Shift, read by the payroll handler of the reply (ShiftRecord). */
+	public boolean isDeletionRequest()
+	{
+		return deletionRequest;
+	}
+
 	public void setDeletionRequest(boolean deletionRequest)
 	{
 		this.deletionRequest = deletionRequest;

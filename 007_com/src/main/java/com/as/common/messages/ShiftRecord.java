@@ -10,18 +10,12 @@ public class ShiftRecord extends ShiftMessage
 
 	private Vector breaks;
 	private String name;
-	private boolean deletionRequest;
 	private double durationMinutes;
 	private Long id;
 
 	public String getName()
 	{
 		return name;
-	}
-
-	public boolean isDeletionRequest()
-	{
-		return deletionRequest;
 	}
 
 	public double getDurationMinutes()
@@ -36,9 +30,10 @@ public class ShiftRecord extends ShiftMessage
 		return durationMinutes;
 	}
 
-	public Long getId()
+	/** A number, as PayrollManager compares shifts by their ids with == (handleShift, getShiftById). */
+	public long getId()
 	{
-		return id;
+		return id == null ? 0L : id.longValue();
 	}
 
 	public Vector getBreaks()

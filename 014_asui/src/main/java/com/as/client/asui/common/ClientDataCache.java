@@ -14938,6 +14938,7 @@ final public java.sql.Date getTodayDate() {
         Vector accounts = new Vector();
         Vector items = new Vector();
         Vector taxRates = new Vector();
+        Vector transports = new Vector();
         java.util.Deque<Object> pending = new java.util.ArrayDeque<Object>();
         if (data != null) {
             pending.addAll(data);
@@ -14961,6 +14962,8 @@ final public java.sql.Date getTodayDate() {
                 items.add(o);
             } else if (o instanceof TaxRate2) {
                 taxRates.add(o); // (rc) the company's tax rates
+            } else if (o instanceof Form) {
+                transports.add(o); // the company's transports (getTransportsByName, AppCache2.getTransports)
             }
         }
         addEntries(units);
@@ -14985,6 +14988,7 @@ final public java.sql.Date getTodayDate() {
         }
         storeDetails(taxRates); // (rc) taken in as the first commit's storeDetails does (by id, by name, the tax list); (si) after the ledgers: registerTaxRate puts the CGST ledger on GST rates
         loadVoucherItems(items);
+        storeForms(transports);
     }
 
     private final Vector<com.as.common.messages.FileResponse> fileList = new Vector<com.as.common.messages.FileResponse>();

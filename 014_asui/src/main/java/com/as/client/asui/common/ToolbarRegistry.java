@@ -43,11 +43,26 @@ public final class ToolbarRegistry {
         if (items == null) {
             return;
         }
+        // a report that registers its menu again on each reply (004 OrderReport.setupMenuItems) keeps one set
+        if (holdsItems(menu, items, listener)) {
+            return;
+        }
         for (String label : items.split(",")) {
             JMenuItem item = new JMenuItem(label.trim());
             item.addActionListener(listener);
             menu.add(item);
         }
+    }
+
+    /** Whether the menu already has each of these items for this listener. */
+    private boolean holdsItems(JPopupMenu menu, String items, ActionListener listener) {
+        for (String label : items.split(",")) {
+            Component item = findMenuItem(label.trim(), menu);
+            if (item == null || !java.util.Arrays.asList(((JMenuItem) item).getActionListeners()).contains(listener)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The id's items go on the table's popup menu (a new one when the table has none). */
