@@ -596,6 +596,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		itemList = new Vector();
 		currentPanel = null;
 		windowManager = new DialogFactory(this);
+		// the bank and order entry replies read the same factory as dialogFactory
+		dialogFactory = windowManager;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.as.common.messages.MessageRequest;
 /**
  * Address dialog of a ledger account ("Modify Address" of the account and branch lists): shows the
  * account's address and contact details; Submit sends them as the ledger address update
- * (MessageRequest "Mod_Address_Excel" with one LedgerContact, as the Excel address import does).
+ * (MessageRequest "Mod_Address" with one LedgerContact; the finance context reads the AddressResponse of that operation).
  */
 public class AddressDialog extends JDialog {
 
@@ -83,7 +83,7 @@ public class AddressDialog extends JDialog {
         emailField.setText(text(account.getEmail()));
     }
 
-    private String mode = "Mod_Address_Excel";
+    private String mode = "Mod_Address";
 
     /** The server procedure the modified address goes to (head office dealers: "Dealer_Mod_Address"). */
     public final void setMode(String mode) {

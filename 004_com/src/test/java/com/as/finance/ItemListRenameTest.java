@@ -32,27 +32,8 @@ public class ItemListRenameTest {
 
     @Test(timeout = 60000)
     public void popupHoldsTheItemActionsAndARenameIsApplied() throws Exception {
-        ClientDataCache cache = FinanceLogin.start();
-        set(cache, "financialYear", new FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
-        Vector data = new Vector();
-        Currency unit = new Currency();
-        set(unit, "id", 21L);
-        set(unit, "name", "Nos");
-        data.add(unit);
-        ItemBalance group = new ItemBalance();
-        set(group, "id", 1L);
-        set(group, "name", "Stationery");
-        data.add(group);
-        StockItem item = new StockItem();
-        item.setId(1L);
-        item.setName("Notebook");
-        set(item, "code", "Notebook");
-        item.setUnitId(21);
-        item.setTypeId(21);
-        item.setType("M");
-        item.setGroupId(1L);
-        data.add(item);
-        cache.loadMasterData(data);
+        ClientDataCache cache = loginWithItem("Notebook");
+        StockItem item = (StockItem) cache.getItemsById().get(1L);
         // the items the context asks for after the login come back as their own records
         StockItem held = (StockItem) item.clone();
         held.setStatus("A");
@@ -88,5 +69,31 @@ public class ItemListRenameTest {
             SwingUtilities.invokeAndWait(() -> report.close());
             PrintTestSupport.disposeWindows();
         }
+    }
+
+    /** A company logged in with one unit, one item group and one item of id 1 under that name. */
+    static ClientDataCache loginWithItem(String name) throws Exception {
+        ClientDataCache cache = FinanceLogin.start();
+        set(cache, "financialYear", new FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
+        Vector data = new Vector();
+        Currency unit = new Currency();
+        set(unit, "id", 21L);
+        set(unit, "name", "Nos");
+        data.add(unit);
+        ItemBalance group = new ItemBalance();
+        set(group, "id", 1L);
+        set(group, "name", "Stationery");
+        data.add(group);
+        StockItem item = new StockItem();
+        item.setId(1L);
+        item.setName(name);
+        set(item, "code", name);
+        item.setUnitId(21);
+        item.setTypeId(21);
+        item.setType("M");
+        item.setGroupId(1L);
+        data.add(item);
+        cache.loadMasterData(data);
+        return cache;
     }
 }

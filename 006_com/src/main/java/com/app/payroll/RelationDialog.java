@@ -42,6 +42,7 @@ public final class RelationDialog extends JDialog {
     private Long employeeId;
     private String mode;
     private PersonnelInfoDialog listener;
+    private boolean answering;
     private final AbstractTableModel model = new AbstractTableModel() {
         private final String[] columns = {"Name", "Relation", "Remarks"};
 
@@ -154,13 +155,25 @@ public final class RelationDialog extends JDialog {
         model.fireTableDataChanged();
     }
 
+    /** The employee of the RELATIVES reply: selected in the list, the window shown with its relatives. */
     public void setEmployeeId(Long employeeId) {
         this.employeeId = employeeId;
+        for (int i = 0; i < employees.size(); i++) {
+            if (employees.elementAt(i).getId().equals(employeeId)) {
+                answering = true;
+                employeeCombo.setSelectedIndex(i + 1);
+                answering = false;
+            }
+        }
+        if (!isVisible()) {
+            setLocationRelativeTo(getOwner());
+            setVisible(true);
+        }
     }
 
     private void requestRelatives() {
         int index = employeeCombo.getSelectedIndex() - 1;
-        if (listener != null || index < 0) {
+        if (listener != null || answering || index < 0) {
             return;
         }
         employeeId = employees.elementAt(index).getId();

@@ -40,7 +40,6 @@ public class EmployeeRecord extends Message
 	private long quotaId;
 	private Object homeTown;
 	private int payrollId;
-	private String regNo;
 	private String name;
 	private Object rollNo;
 	private Object height;
@@ -190,7 +189,8 @@ public class EmployeeRecord extends Message
 
 	public String getRegNo()
 	{
-		return regNo;
+		// the personnel list's "Adm. No." and Edit Details' key: the admission number (getCode)
+		return getCode();
 	}
 
 	public String getName()

@@ -127,9 +127,10 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return rate;
 	}
 
-	public Long getRateId()
+	/** The rate id as a number (AppContext.handlePartyItemRate compares two with ==); 0 when unset. */
+	public long getRateId()
 	{
-		return rateId;
+		return rateId == null ? 0 : rateId;
 	}
 
 	public long getAccountId()

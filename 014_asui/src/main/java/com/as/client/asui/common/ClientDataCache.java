@@ -13629,7 +13629,6 @@ final public java.sql.Date getTodayDate() {
     private Hashtable gradeSchemesById;
     private Hashtable gradeSchemesByName;
     private BiKeyMap<Long, String, com.as.common.messages.BarcodePrintResponse> barcodePrintSettings;
-    private final Hashtable<Long, Vector> bankDetailsByPerson = new Hashtable<Long, Vector>();
 
     /** Grade schemes by id (kept beside getGradeSchemes). */
     public final Hashtable getGradeSchemesById() {
@@ -13655,12 +13654,12 @@ final public java.sql.Date getTodayDate() {
         return barcodePrintSettings;
     }
 
-    /** The bank details kept for a person (an empty list, kept, when none yet). */
+    /** The bank details kept for a person in the bank detail map (an empty list, kept, when none yet). */
     public final Vector getBankDetails(long personId) {
-        Vector v = bankDetailsByPerson.get(personId);
+        Vector v = (Vector) getBankDetailMap().get(personId);
         if (v == null) {
             v = new Vector();
-            bankDetailsByPerson.put(personId, v);
+            getBankDetailMap().put(personId, v);
         }
         return v;
     }

@@ -24,7 +24,8 @@ import org.junit.Test;
  * order's lines (InvoiceRequest 319), which the finance context hands to the sale window, opening it with the lines and
  * the order's customer; Convert to Purchase Order (CONVERT_SOM) with a ResponseMessage 319 of the order's lines, which
  * the context hands to the purchase order window as a new order; Duplicate Order (an OrderActionRequest SOM, duplicate)
- * with a ResponseMessage 319 SOM, duplicate, which opens the sale order window with the order as a new one.
+ * with a ResponseMessage 319 SOM, duplicate, which opens the sale order window with the order as a new one; a purchase
+ * order's Convert to Sale Order (CONVERT_POM) with a ResponseMessage 319 of its lines, which fill the sale order window.
  */
 public class OrderReportConversionsTest {
 
@@ -71,6 +72,26 @@ public class OrderReportConversionsTest {
         PurchaseOrderTopComponent window = PurchaseOrderTopComponent.findInstance();
         assertTrue("the purchase order window opens", window.isOpened());
         assertEquals(Arrays.asList(line), get(get(window, "panel"), "items"));
+    }
+
+    @Test(timeout = 60000)
+    public void aPurchaseOrdersLinesFillTheSaleOrderWindow() throws Exception {
+        SaleInvoiceSaveTest.companyLoggedIn();
+        OrderItem line = new OrderItem();
+        line.setItemId(2L);
+        line.setQuantity(new BigDecimal("4"));
+        ResponseMessage converted = new ResponseMessage();
+        converted.setModuleName("FIN");
+        converted.setStatusCode(319);
+        set(converted, "docType", "CONVERT_POM");
+        set(converted, "printRequest", true);
+        set(converted, "originalClient", true);
+        set(converted, "items", new Vector(Arrays.asList(line)));
+        SwingUtilities.invokeAndWait(() -> AppContext.getInstance().handleMessage(converted));
+
+        SaleOrderTopComponent window = SaleOrderTopComponent.findInstance();
+        assertTrue("the sale order window opens", window.isOpened());
+        assertTrue(((Vector) get(get(window, "orderPanel"), "items")).contains(line));
     }
 
     @Test(timeout = 60000)
