@@ -596,8 +596,6 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		itemList = new Vector();
 		currentPanel = null;
 		windowManager = new DialogFactory(this);
-		// the bank and order entry replies read the same factory as dialogFactory
-		dialogFactory = windowManager;
 	}
 
 	@Override
@@ -3817,7 +3815,6 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	 * dialogs only for responses flagged as coming from this client's own request.
 	 */
 	
-	private DialogFactory dialogFactory;
 	private Hashtable hashTask;
 	/**
 	 * A SET response with code 1168 updates a cached relation in place or appends it, and 1169
@@ -4311,7 +4308,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         // Reached after every success branch and also after failures from other clients, since the
         // returns sit inside the isOriginalClient checks; the dialog is closed in each of these
         // cases.
-        AlternatePartDialog altP = dialogFactory.getOrderEntryWindow(true);
+        AlternatePartDialog altP = windowManager.getOrderEntryWindow(true);
         altP.dispose();
     }
 
@@ -4350,7 +4347,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         }
                         com.as.client.asui.common.ClientDataCache.getInstance().getBankDetails(r.getPersonId()).add(r);
                     }
-                    bkDialog = dialogFactory.getMainFrame(true);
+                    bkDialog = windowManager.getMainFrame(true);
 					bkDialog.setOperation(r.getOperation());
 					bkDialog.addBankDetail(r);
                 } else {
@@ -4367,7 +4364,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                         com.as.client.asui.common.ClientDataCache.getInstance().getBankDetails(personId).add(r);
 
                     }
-                    bkDialog = dialogFactory.getMainFrame(true);
+                    bkDialog = windowManager.getMainFrame(true);
 					bkDialog.setOperation(r.getOperation());
 					bkDialog.addBankDetail(r);
                 }
