@@ -1873,6 +1873,16 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleClientSettings((ClientSettings) message);
 			return true;
 		}
+		// (srg) the sale register's acceptance answer: its model reads it (SaleInvoiceTable.onMessage)
+		if (message instanceof com.as.common.messages.AcceptRequest) {
+			FinanceMessageHandler2.getInstance().handleRegisterReply("Sale Detail Report", message);
+			return true;
+		}
+		// (sr2) the purchase register's acceptance answer: its model reads it (PurchaseRegisterModel.onMessage, PAccept)
+		if (message instanceof com.as.common.messages.AcceptanceRequest && "PAccept".equals(((com.as.common.messages.AcceptanceRequest) message).getRequestType())) {
+			FinanceMessageHandler2.getInstance().handleRegisterReply("Purchase Detail Report", message);
+			return true;
+		}
 		if (message instanceof MultiFlagRequest) {
 			FinanceMessageHandler2.getInstance().handleResponse(
 					(MultiFlagRequest) message);
@@ -5776,7 +5786,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     // Handles the responses for adding, updating, deleting and attaching
     // purchase invoices to a goods-receipt transport record, as well as
     // token/profile responses and the detail report responses.
-    private void handleResponse(TransportGrRequest msg) {
+    void handleResponse(TransportGrRequest msg) {
+        // (sr2) the despatch dialog's request as built (ScreenNavigator.submit hands it here; no module name yet, which
+        // every answer has): sent to the server, whose answer comes back here through handleResponse(Message)
+        if (msg.getModuleName() == null) {
+            submitRequest(msg);
+            return;
+        }
         // These three action blocks return on 362 and 363, so the chain below never sees those
         // actions with those ids. Other response ids for these actions fall through to the checks
         // below.
@@ -18071,9 +18087,10 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		getClientContext().registerItemListListener(key, listener);
 	}
 
-	/** = registerListener (ItemListReport). */
+	/** = registerListener (ItemListReport); (itm) also told of a deleted entry (the item delete reply 46 tells getClientDeleteListeners; nothing else registered the list, so it kept a deleted item). */
 	public final void registerMessageListener(String key, com.as.interfaces.MessageListener listener) {
 		registerListener(key, listener);
+		getClientContext().getClientDeleteListeners().put(key, listener);
 	}
 
 	/** (w4) = registerPanel (ItemListReport registers itself as the "Item List" print handler, as SalesEntryPanel, the other PrintHandler, registers itself with registerDialog). */

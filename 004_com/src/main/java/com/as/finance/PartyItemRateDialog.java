@@ -143,7 +143,7 @@ public class PartyItemRateDialog extends JDialog implements ClientUpdateListener
             for (Object row : held) {
                 ItemRate rate = (ItemRate) row;
                 rows.add(rate);
-                String item = rate.getItemId() == null ? "" : formatter.itemName(rate.getItemId().longValue(), null, null);
+                String item = rate.getItemId() == 0L ? "" : formatter.itemName(rate.getItemId(), null, null);
                 model.addRow(new Object[] { rows.size(), item, rate.getRate() });
             }
         }

@@ -49,13 +49,13 @@ final class CollectionBoyController {
             return;
         }
         Object boy = ClientDataCache.getInstance().getCollectionBoysByName().get(chosen.toString());
-        if (!(boy instanceof ItemRate) || ((ItemRate) boy).getId() == null) {
+        if (!(boy instanceof ItemRate) || ((ItemRate) boy).getId() == 0L) {
             MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a valid collection boy");
             return;
         }
         AcceptRequest request = new AcceptRequest();
         request.setVoucherIds(voucherIds);
-        request.setCollectionBoyId(((ItemRate) boy).getId().intValue());
+        request.setCollectionBoyId((int) ((ItemRate) boy).getId());
         request.setRequestType(action);
         request.setModuleName("FIN");
         ClientDataCache.getInstance().submitRequest(request);

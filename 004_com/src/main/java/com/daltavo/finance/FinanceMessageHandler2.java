@@ -740,6 +740,21 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	}
 
 	/**
+	 * (srg) The sale register's acceptance answer (AcceptRequest SAccept, Deny Acceptance's with flag F): its model,
+	 * SaleInvoiceTable.onMessage, marks the rows of the answer's voucher ids accepted or not; handed to the open Sale
+	 * Detail Report's model (none open: no row to mark). Not through the window's setResponse, which keeps the last
+	 * reply the window shows again (ServerRequests:79-80). (sr2) Likewise the purchase register's (AcceptanceRequest
+	 * PAccept) to the open Purchase Detail Report's model, PurchaseRegisterModel.onMessage: the register's window name.
+	 */
+	public void handleRegisterReply(String window, com.as.common.Message reply) {
+		com.as.client.asui.common.AsuiReportPanelTopComponent component = (com.as.client.asui.common.AsuiReportPanelTopComponent) ClientDataCache
+				.getInstance().getComponent(window);
+		if (component != null && component.getReportModel() != null) {
+			component.getReportModel().onMessage(reply);
+		}
+	}
+
+	/**
 	 * A report reply (ItemRateResponse) shown in the report window of its report type, as the
 	 * context shows its other report replies: the open window of that name is reused, else one is
 	 * made under the name (AsuiReportPanelTopComponent.setReportType), and the reply fills it.

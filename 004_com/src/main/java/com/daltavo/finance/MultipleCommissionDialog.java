@@ -30,8 +30,8 @@ public final class MultipleCommissionDialog extends JDialog {
     }
 
     /** The sale voucher whose commission is split. */
-    public final void setVoucherId(int voucherId) {
-        this.voucherId = voucherId;
+    public final void setVoucherId(long voucherId) {
+        this.voucherId = (int) voucherId;
     }
 
     public final int getVoucherId() {

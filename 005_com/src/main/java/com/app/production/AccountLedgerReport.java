@@ -542,6 +542,13 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				"Print Outsider Return Report","Item Type Style Wise Detail","Print Outsider Return Report Type"});
 	}
 
+	/** The reply the report window hands its model (AsuiReportPanelTopComponent.setResponse) = handleAccountMessage. */
+	@Override
+	public void onMessage(Message message)
+	{
+		handleAccountMessage(message);
+	}
+
 	@Override
 	public void handleAccountMessage(Message message)
 	{

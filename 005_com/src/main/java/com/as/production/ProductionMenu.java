@@ -121,6 +121,18 @@ public final class ProductionMenu implements ModuleMenuProvider {
             DataService.getInstance().dispatchMessage(request);
             return;
         }
+        if (node.getNodeCode() == 147) {
+            // the worker account (AccountLedgerReport) only re-sends a reply's request
+            // (refreshTable): today's account is asked for (report key WA), and DataService's WA
+            // reply opens it ("There is no data to show" where it holds no rows)
+            JobCardMessage2 request = new JobCardMessage2();
+            request.setModuleName("PRD");
+            request.setRequestType("WA");
+            request.setFromDate(DateFormatter.toSqlDate(new java.util.Date()));
+            request.setToDate(request.getFromDate());
+            DataService.getInstance().dispatchMessage(request);
+            return;
+        }
         if (node.getNodeCode() == 145) {
             // the lot report (LotTableModel) only refreshes a reply's request: the lots are asked
             // for (info type LInfoD, no lot no: every lot), and DataService's reply handler opens it

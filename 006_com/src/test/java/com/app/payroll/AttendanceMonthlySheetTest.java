@@ -47,7 +47,7 @@ public class AttendanceMonthlySheetTest {
         PrintTestSupport.set(ledger, "name", "Anil Patil");
         PrintTestSupport.set(ledger, "code", "E1");
         PrintTestSupport.set(ledger, "departmentId", 1L);
-        PrintTestSupport.set(ledger, "hoursPerDay", 8L);
+        PrintTestSupport.set(ledger, "workingHours", 8L);
         Department department = new Department();
         department.setId(1L);
         department.setName("Accounts");

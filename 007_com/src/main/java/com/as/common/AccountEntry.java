@@ -2,8 +2,13 @@ package com.as.common;
 
 import java.math.BigDecimal;
 
-/** AccountEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class AccountEntry extends Message
+/**
+ * AccountEntry: plain data carried to and from the server, with the fields its callers set and read. (itu) An item's
+ * rate rows (Item.getRates) are read as AccountEntry (AppContext.handleAccountEntry, MasterFormController), ItemRate
+ * (ItemListReport.changePurchaseRate, AppContext 769) and RateEntry (AppCache2.getNonZeroAmounts, 039): one class line,
+ * ItemRate extends AccountEntry extends RateEntry.
+ */
+public class AccountEntry extends com.as.common.messages.RateEntry
 {
 	private static final long serialVersionUID = 1L;
 
@@ -84,6 +89,13 @@ public class AccountEntry extends Message
 	public BigDecimal getAmount()
 	{
 		return amount;
+	}
+
+	/** (itu) RateEntry's, on the amount getAmount reads (039 SalePrintReport.findSlab sets a slab's). */
+	@Override
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
 	}
 
 	public BigDecimal getOpeningBalance()
@@ -274,7 +286,7 @@ public class AccountEntry extends Message
 	private int subAccountId;
 	private BigDecimal purchaseRate;
 	private BigDecimal discount;
-	private int groupId;
+	private long groupId;
 	private BigDecimal openingDebit;
 	private BigDecimal openingCredit;
 	private BigDecimal baseQuantity;
@@ -310,7 +322,7 @@ public class AccountEntry extends Message
 		this.creditAmount = creditAmount;
 	}
 
-	public int getGroupId()
+	public long getGroupId()
 	{
 		return groupId;
 	}

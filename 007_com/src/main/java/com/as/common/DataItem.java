@@ -113,6 +113,13 @@ public class DataItem extends DepartmentRecord
 		this.id = id;
 	}
 
+	/** (pyf) The name fund's department form gives the department (its Modify: DepartmentMasterDialog.save, FundMessageHandler's update): its one name. */
+	public void setDepartmentName(String departmentName)
+	{
+		this.departmentName = departmentName;
+		this.name = departmentName;
+	}
+
 	public void setName(String name)
 	{
 		this.name = name;

@@ -4,32 +4,15 @@ import java.math.BigDecimal;
 import java.io.Serializable;
 
 /** DepartmentRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class DepartmentRecord extends DepartmentInfo implements Serializable
+public class DepartmentRecord extends com.as.common.messages.DepartmentMessage implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private Object managerName;
 	private String name;
 	private String departmentName;
 	private long departmentId;
 	private long id;
-	private Object shortName;
-	private Object departmentCode;
-	private Object description;
-	private Object status;
-	private Object createdDate;
-	private Object createdBy;
-	private Object modifiedBy;
-	private Object remarks;
-	private Object modifiedDate;
-	private Object headName;
-	private long parentId;
 	private Object productName;
-
-	public Object getManagerName()
-	{
-		return managerName;
-	}
 
 	public String getName()
 	{
@@ -64,61 +47,6 @@ public class DepartmentRecord extends DepartmentInfo implements Serializable
 	public void setDepartmentName(String departmentName)
 	{
 		this.departmentName = departmentName;
-	}
-
-	public void setShortName(Object shortName)
-	{
-		this.shortName = shortName;
-	}
-
-	public void setDepartmentCode(Object departmentCode)
-	{
-		this.departmentCode = departmentCode;
-	}
-
-	public void setDescription(Object description)
-	{
-		this.description = description;
-	}
-
-	public void setStatus(Object status)
-	{
-		this.status = status;
-	}
-
-	public void setCreatedDate(Object createdDate)
-	{
-		this.createdDate = createdDate;
-	}
-
-	public void setCreatedBy(Object createdBy)
-	{
-		this.createdBy = createdBy;
-	}
-
-	public void setModifiedBy(Object modifiedBy)
-	{
-		this.modifiedBy = modifiedBy;
-	}
-
-	public void setRemarks(Object remarks)
-	{
-		this.remarks = remarks;
-	}
-
-	public void setModifiedDate(Object modifiedDate)
-	{
-		this.modifiedDate = modifiedDate;
-	}
-
-	public void setHeadName(Object headName)
-	{
-		this.headName = headName;
-	}
-
-	public void setParentId(long parentId)
-	{
-		this.parentId = parentId;
 	}
 
     private String code;

@@ -2,14 +2,18 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** LotInfo: plain data carried to and from the server, with the fields its callers set and read. */
+/**
+ * LotInfo: plain data carried to and from the server, with the fields its callers set and read. (prd) The lots a
+ * cost sheet prints (JobCardPrinter.printCostSheet, "LOT_INFO_MULTIPLE") are the lot rows Lot Information and
+ * Unclear Stock select (LotRow, a LotInfo): their id, job and name are these.
+ */
 public class LotInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private long lotId;
 	private long jobId;
-	private Object lotName;
+	private String lotName;
 	private Object lotTag;
 	private java.sql.Date lotDate;
 	private String logoKey;
@@ -25,7 +29,7 @@ public class LotInfo implements Serializable
 		return jobId;
 	}
 
-	public Object getLotName()
+	public String getLotName()
 	{
 		return lotName;
 	}
@@ -48,5 +52,16 @@ public class LotInfo implements Serializable
 	public Object getRemarks()
 	{
 		return remarks;
+	}
+
+	public void setLotName(String lotName)
+	{
+		this.lotName = lotName;
+	}
+
+	/** The job of the lot (Unclear Stock hands its Lot's job id, a number where one is set). */
+	public void setJobId(Object jobId)
+	{
+		this.jobId = jobId instanceof Number ? ((Number) jobId).longValue() : 0L;
 	}
 }

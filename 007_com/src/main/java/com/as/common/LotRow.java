@@ -2,17 +2,19 @@ package com.as.common;
 
 import java.io.Serializable;
 
-/** LotRow: plain data carried to and from the server, with the fields its callers set and read. */
-public class LotRow implements Serializable
+/**
+ * LotRow: plain data carried to and from the server, with the fields its callers set and read. (prd) A lot row is
+ * the LotInfo a cost sheet prints of it (its id, job and name are LotInfo's; its tag and start date are the
+ * lot's tag and date there).
+ */
+public class LotRow extends LotInfo implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private int firstDeptId;
-	private Object lotId;
 	private String tag;
 	private Object startDate;
 	private Object lotNo;
-	private String lotName;
 	private int saleOrderId;
 	private int accountId;
 	private Object clearPercent;
@@ -25,18 +27,12 @@ public class LotRow implements Serializable
 	private long lastJobId;
 	private Object tracking;
 	private int workerId;
-	private Object jobId;
 	private Object referenceId;
 	private Object batchCode;
 
 	public int getFirstDeptId()
 	{
 		return firstDeptId;
-	}
-
-	public Object getLotId()
-	{
-		return lotId;
 	}
 
 	public String getTag()
@@ -52,11 +48,6 @@ public class LotRow implements Serializable
 	public Object getLotNo()
 	{
 		return lotNo;
-	}
-
-	public String getLotName()
-	{
-		return lotName;
 	}
 
 	public int getSaleOrderId()
@@ -114,16 +105,6 @@ public class LotRow implements Serializable
 		return workerId;
 	}
 
-	public void setLotName(String lotName)
-	{
-		this.lotName = lotName;
-	}
-
-	public void setJobId(Object jobId)
-	{
-		this.jobId = jobId;
-	}
-
 	public void setArtNo(String artNo)
 	{
 		this.artNo = artNo;
@@ -137,5 +118,17 @@ public class LotRow implements Serializable
 	public void setBatchCode(Object batchCode)
 	{
 		this.batchCode = batchCode;
+	}
+
+	@Override
+	public Object getLotTag()
+	{
+		return tag;
+	}
+
+	@Override
+	public java.sql.Date getLotDate()
+	{
+		return startDate instanceof java.util.Date ? new java.sql.Date(((java.util.Date) startDate).getTime()) : null;
 	}
 }

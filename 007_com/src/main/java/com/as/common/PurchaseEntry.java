@@ -43,7 +43,7 @@ public class PurchaseEntry extends PrintItem implements Serializable
 	private BigDecimal commissionBalance;
 	private Object salesPerson;
 	private String remark;
-	private int entryId;
+	private long entryId;
 	private Object dispatchMode;
 	private Object entryCode;
 	private Object companyId;
@@ -201,7 +201,7 @@ public class PurchaseEntry extends PrintItem implements Serializable
 		return remark;
 	}
 
-	public int getEntryId()
+	public long getEntryId()
 	{
 		return entryId;
 	}

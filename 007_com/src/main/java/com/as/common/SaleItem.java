@@ -1182,9 +1182,10 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return mfgDate;
 	}
 
+	/** The unit's name; a line filled from an order names it by setUnit (SaleInvoicePanel6.loadLines), which the line table reads here. */
 	public String getUnitName()
 	{
-		return unitName;
+		return unitName != null ? unitName : unit;
 	}
 
 	public Object getRoomFlag()

@@ -5,58 +5,33 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Vector;
 
-/** SaleOrder: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleOrder implements Serializable
+/**
+ * SaleOrder: plain data carried to and from the server, with the fields its callers set and read. (prd) It is a
+ * sale line too: the orders a production lot cleared for sale is converted into (StockHelper.clearForSale) go to
+ * the sale window as its lines, which it reads as SaleItems (SaleInvoicePanel6.applyVoucherRequest); the rate,
+ * ledger, item, quantity, remarks and the other fields a sale line has are SaleItem's.
+ */
+public class SaleOrder extends SaleItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private BigDecimal rate;
 	private long id;
-	private Long ledgerId;
 	private java.math.BigDecimal enteredQuantity;
-	private String remark;
-	private String name;
 	private Object title;
 	private Object headerId;
-	private long storeId;
 	private Object detail;
-	private long itemId;
 	private Vector lines;
-	private long groupId;
 	private long titleDetail;
 	private Object orderType;
-	private String orderNo;
 	private com.as.common.messages.OtherDetails deliveryInfo;
-	private Object remarks;
 	private long creditDays;
 	private long partyId;
 	private Object orderTime;
-	private long agentId;
 	private Date orderDate;
-
-	public Long getLedgerId()
-	{
-		return ledgerId;
-	}
-
-	public void setLedgerId(Long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
 
 	public java.math.BigDecimal getEnteredQuantity()
 	{
 		return enteredQuantity;
-	}
-
-	public String getRemark()
-	{
-		return remark;
-	}
-
-	public String getName()
-	{
-		return name;
 	}
 
 	public Object getTitle()
@@ -69,29 +44,14 @@ public class SaleOrder implements Serializable
 		return headerId;
 	}
 
-	public long getStoreId()
-	{
-		return storeId;
-	}
-
 	public Object getDetail()
 	{
 		return detail;
 	}
 
-	public long getItemId()
-	{
-		return itemId;
-	}
-
 	public Vector getLines()
 	{
 		return lines;
-	}
-
-	public long getGroupId()
-	{
-		return groupId;
 	}
 
 	public long getTitleDetail()
@@ -104,19 +64,9 @@ public class SaleOrder implements Serializable
 		return orderType;
 	}
 
-	public String getOrderNo()
-	{
-		return orderNo;
-	}
-
 	public com.as.common.messages.OtherDetails getDeliveryInfo()
 	{
 		return deliveryInfo;
-	}
-
-	public Object getRemarks()
-	{
-		return remarks;
 	}
 
 	public long getCreditDays()
@@ -134,19 +84,20 @@ public class SaleOrder implements Serializable
 		return orderTime;
 	}
 
-	public long getAgentId()
-	{
-		return agentId;
-	}
-
 	public Date getOrderDate()
 	{
 		return orderDate;
 	}
 
+	/** (prd) The rate a clearing for sale sets: the line's amount is its quantity at that rate, as the sale totals it. */
+	@Override
 	public void setRate(BigDecimal rate)
 	{
-		this.rate = rate;
+		super.setRate(rate);
+		if (rate != null && getQuantity() != null)
+		{
+			setAmount(getQuantity().multiply(rate));
+		}
 	}
 
 	public void setId(long id)
@@ -159,19 +110,9 @@ public class SaleOrder implements Serializable
 		this.lines = lines;
 	}
 
-	public void setOrderNo(String orderNo)
-	{
-		this.orderNo = orderNo;
-	}
-
 	public void setDeliveryInfo(com.as.common.messages.OtherDetails deliveryInfo)
 	{
 		this.deliveryInfo = deliveryInfo;
-	}
-
-	public void setRemarks(Object remarks)
-	{
-		this.remarks = remarks;
 	}
 
 	public void setCreditDays(long creditDays)
@@ -182,11 +123,6 @@ public class SaleOrder implements Serializable
 	public void setPartyId(long partyId)
 	{
 		this.partyId = partyId;
-	}
-
-	public void setAgentId(long agentId)
-	{
-		this.agentId = agentId;
 	}
 
 	public void setOrderDate(Date orderDate)

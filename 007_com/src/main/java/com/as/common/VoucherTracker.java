@@ -43,7 +43,7 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 	private Object contactId;
 	private com.as.common.messages.OtherDetails gstDetails;
 	private long creditDays;
-	private int voucherId;
+	private long voucherId;
 	private VoucherAddress address = new VoucherAddress();
 	private String taxFormNo;
 	private String EInvoiceNo;
@@ -187,7 +187,7 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 		return creditDays;
 	}
 
-	public int getVoucherId()
+	public long getVoucherId()
 	{
 		return voucherId;
 	}

@@ -152,6 +152,7 @@ public final class FundModule implements ModuleMenuProvider {
                 TopComponent receipt = SchemeReceiptVouTopComp.findInstance();
                 // Nothing opens if findInstance returns null.
                 if (receipt != null) {
+                    ((SchemeReceiptVouTopComp) receipt).setKey("Receipt");
                     receipt.open();
                     receipt.requestActive();
                     receipt.setVisible(true);
@@ -165,6 +166,8 @@ public final class FundModule implements ModuleMenuProvider {
                 }
                 TopComponent payment = SchemePayemntVouTopComp.findInstance();
                 if (payment != null) {
+                    // closing cleared its voucher type (componentClosed): it opens again as a payment voucher
+                    ((SchemePayemntVouTopComp) payment).setKey("Payment");
                     payment.open();
                     payment.requestActive();
                     payment.setVisible(true);

@@ -22,13 +22,7 @@ public class DepartmentCreatedTest {
 
     @Test(timeout = 60000)
     public void createdDepartmentIsListed() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        BranchInfo branch = new BranchInfo();
-        branch.setMachineAccess("Y");
-        ClientDataCache.getInstance().configure(branch);
-        new Installer().restored();
-        ClientDataCache.getInstance().getDepartments().clear();
+        login();
         DepartmentMessage reply = new DepartmentMessage();
         reply.setModuleName("FUND");
         reply.setMsg_key("CREATE_DEPARTMENT");
@@ -45,6 +39,17 @@ public class DepartmentCreatedTest {
             name[0] = report.getValueAt(0, 1);
         });
         assertEquals("Irrigation", name[0]);
+    }
+
+    /** A session with the fund module started and no department (DepartmentsReportModifyTest too). */
+    static void login() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("Y");
+        ClientDataCache.getInstance().configure(branch);
+        new Installer().restored();
+        ClientDataCache.getInstance().getDepartments().clear();
     }
 
     /** A value the server sets on its reply. */

@@ -6,7 +6,7 @@ import com.as.common.messages.ResponseMessage2;
 /**
  * Callbacks of the message listener, implemented by FeeGenerationDialog, InvoicePanel, ItemListReport, NewTransactionDialog ....
  */
-public interface MessageListener extends CacheListener {
+public interface MessageListener extends CacheListener, DeleteListener {
 
     default void clientdeleteupdatereceived(ResponseMessage2 requestInfo) { }
 

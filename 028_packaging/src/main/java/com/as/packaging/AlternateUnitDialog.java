@@ -274,7 +274,7 @@ public class AlternateUnitDialog extends JDialog implements ReportTableModel {
      * null and the combo keeps its current entries.
      */
     private void loadItems() {
-        items = ClientDataCache.getInstance().getUnits();
+        items = ClientDataCache.getInstance().getUnitsList();
         if (items != null) {
             unitCombo.removeAllItems();
             for (int i = 0; i < items.size(); i++) {

@@ -46,7 +46,7 @@ public class UnitRelationSaveTest {
             PrintTestSupport.set(unit, "id", id);
             unit.setName(id == 21 ? "Nos" : "Box");
             PrintTestSupport.set(unit, "displayName", unit.getName());
-            cache.getUnits().add(unit);
+            cache.getUnitsList().add(unit);
             cache.getUnitMap().put(id, unit);
         }
         ItemCategory packed = new ItemCategory();

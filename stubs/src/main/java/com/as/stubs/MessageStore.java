@@ -133,7 +133,9 @@ final class MessageStore
       // "keepEach": "@request:p" keeps each element of the request's list p as its own record instead
       for (Object each : rule.get("keepEach") == null ? List.of() : (Iterable<Object>) resolve(rule.get("keepEach"), saved, null))
       {
-	keep((String) rule.get("keep"), (String) rule.get("id"), (java.io.Serializable) each);
+	// (prd) with "keepAs", the record built for each element ("@item" the element, "@item:q" its property q)
+	keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? (java.io.Serializable) each
+	     : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, each), Object.class));
       }
       // "keepAs": the record kept is built from the request as the held list's readers take it (another class)
       if (rule.get("keepEach") == null)
@@ -335,6 +337,10 @@ final class MessageStore
     {
       // (dsh) "@count:@held:name?filter": the number of those held records
       return ((List<Object>) resolve(((String) data).substring(7), request, item)).size();
+    }
+    if ("@item".equals(data))
+    {
+      return item;
     }
     if (data instanceof String && ((String) data).startsWith("@item:"))
     {

@@ -725,6 +725,10 @@ public final class AllocateRollNoDialog extends JDialog implements
 	/** Opens the allocation of a student list row for editing (its section and roll number). */
 	public final void setBatch(com.as.common.messages.StudentBatch batch) {
 		setSelectedAllocation(InstituteHandler.toPromotion(batch));
+		// the row's student is the one choice, so the Add reads it as chosen (saveAllocation)
+		Vector rowStudent = new Vector();
+		rowStudent.add(dataModel.getStudentById(Long.valueOf(batch.getPersonId())));
+		studentField.setItems(SessionInfo.getInstance().toComboModel(rowStudent));
 		setMode("Allocate_Student");
 	}
 

@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 /**
  * One text for the students chosen in the student list, sent as a student operation of the mode:
@@ -59,7 +60,7 @@ public final class StudentActionDialog extends JDialog {
         this.students = students;
     }
 
-    /** Names the text for the mode and shows the dialog. */
+    /** Names the text for the mode and shows the dialog (after the calling action, which may still name the students). */
     public final void setMode(String mode) {
         this.mode = mode;
         if ("AddTag".equals(mode)) {
@@ -75,7 +76,8 @@ public final class StudentActionDialog extends JDialog {
         textArea.setText("");
         pack();
         setLocation(ClientUtils.getCenteredLocation(getSize()));
-        setVisible(true);
+        // shown once the menu action has returned: Add Tag names its students after setMode (BatchListPanel)
+        SwingUtilities.invokeLater(() -> setVisible(true));
     }
 
     private void save() {

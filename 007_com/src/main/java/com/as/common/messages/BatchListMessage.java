@@ -3,21 +3,19 @@ package com.as.common.messages;
 import com.as.common.Message;
 import java.util.Vector;
 
-/** BatchListMessage: plain data carried to and from the server, with the fields its callers set and read. */
+/** BatchListMessage: plain data carried to and from the server, with the fields its callers set and read; its class, section and year are
+ * those of FeeMonthMessage / Institute, whose getters the promote dialog reads (PromoteDialog.setPromotion). */
 public class BatchListMessage extends FeeMonthMessage
 {
 	private static final long serialVersionUID = 1L;
 
 	private Vector rows;
 	private String classIds;
-	private long sectionId;
-	private long yearId;
 	private long personId;
 	private long routeId;
 	private long wingId;
 	private int statusFilter;
 	private String requestType;
-	private long classId;
 
 	public Vector getRows()
 	{
@@ -32,16 +30,6 @@ public class BatchListMessage extends FeeMonthMessage
 	public void setClassIds(String classIds)
 	{
 		this.classIds = classIds;
-	}
-
-	public void setSectionId(long sectionId)
-	{
-		this.sectionId = sectionId;
-	}
-
-	public void setYearId(long yearId)
-	{
-		this.yearId = yearId;
 	}
 
 	public void setPersonId(long personId)
@@ -67,10 +55,5 @@ public class BatchListMessage extends FeeMonthMessage
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;
-	}
-
-	public void setClassId(long classId)
-	{
-		this.classId = classId;
 	}
 }

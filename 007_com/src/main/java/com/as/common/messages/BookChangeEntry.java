@@ -21,8 +21,8 @@ public class BookChangeEntry implements Serializable
 		this.dateMillis = dateMillis;
 	}
 
-	public void setVoucherId(int voucherId)
+	public void setVoucherId(long voucherId)
 	{
-		this.voucherId = voucherId;
+		this.voucherId = (int) voucherId;
 	}
 }

@@ -1,10 +1,12 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
+import com.as.common.DepartmentInfo;
 import java.math.BigDecimal;
 
-/** DepartmentMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class DepartmentMessage extends Message
+/** DepartmentMessage: plain data carried to and from the server, with the fields its callers set and read.
+ * (pyf) A DepartmentInfo, and the base of DepartmentRecord (so of payroll's Department): the Departments Report's
+ * rows are the session's departments, which its Modify and Delete read and send as DepartmentMessage. */
+public class DepartmentMessage extends DepartmentInfo
 {
 	private static final long serialVersionUID = 1L;
 
@@ -205,5 +207,60 @@ public class DepartmentMessage extends Message
 	public void setHoursPerShift(int hoursPerShift)
 	{
 		this.hoursPerShift = hoursPerShift;
+	}
+
+	public void setShortName(Object shortName)
+	{
+		this.shortName = shortName;
+	}
+
+	public void setDepartmentCode(Object departmentCode)
+	{
+		this.departmentCode = departmentCode;
+	}
+
+	public void setDescription(Object description)
+	{
+		this.description = description;
+	}
+
+	public void setStatus(Object status)
+	{
+		this.status = status;
+	}
+
+	public void setCreatedDate(Object createdDate)
+	{
+		this.createdDate = createdDate;
+	}
+
+	public void setCreatedBy(Object createdBy)
+	{
+		this.createdBy = createdBy;
+	}
+
+	public void setModifiedBy(Object modifiedBy)
+	{
+		this.modifiedBy = modifiedBy;
+	}
+
+	public void setRemarks(Object remarks)
+	{
+		this.remarks = remarks;
+	}
+
+	public void setModifiedDate(Object modifiedDate)
+	{
+		this.modifiedDate = modifiedDate;
+	}
+
+	public void setHeadName(Object headName)
+	{
+		this.headName = headName;
+	}
+
+	public void setParentId(long parentId)
+	{
+		this.parentId = parentId;
 	}
 }

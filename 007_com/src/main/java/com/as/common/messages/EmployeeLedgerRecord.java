@@ -22,7 +22,6 @@ public class EmployeeLedgerRecord extends Employee
 	private Address address;
 	private Object taxNumber;
 	private Object accountLedgerId;
-	private long hoursPerDay;
 
 	public Vector<com.as.common.Message> getTrainings()
 	{
@@ -89,9 +88,10 @@ public class EmployeeLedgerRecord extends Employee
 		return taxNumber;
 	}
 
+	/** The employee's working hours a day: the working hours the employee form sets (EmployeeMasterDialog:279) and the Employee List shows (EmployeeTableModel:381). */
 	public long getHoursPerDay()
 	{
-		return hoursPerDay;
+		return getWorkingHours() instanceof Number ? ((Number) getWorkingHours()).longValue() : 0L;
 	}
 
 	public void setAccountLedgerId(Object accountLedgerId)

@@ -291,9 +291,15 @@ public class FlagRequest extends Message
 		this.c = c;
 	}
 
-	/** The request's key, as 004 AppContext reads it (FinanceMessageHandler2 sets "GET_BUG_KEY" with setKey). */
+	/** The request's key, as 004 AppContext reads it (FinanceMessageHandler2 sets "GET_BUG_KEY" with setKey); where no key is set,
+	 * the request type named as text: BulkModifyController's challan number and debit note changes set setRequestType(MODIFY_..._CHALLAN_NO),
+	 * which AppContext.handleMessage(FlagRequest) tests as getType. */
 	public String getType()
 	{
+		if (key == null && requestType instanceof String)
+		{
+			return (String) requestType;
+		}
 		return key;
 	}
 	private boolean valid;

@@ -15,8 +15,8 @@ public class ImageUploadResponse extends Message
 		this.imageData = imageData;
 	}
 
-	public void setEntryId(int entryId)
+	public void setEntryId(long entryId)
 	{
-		this.entryId = entryId;
+		this.entryId = (int) entryId;
 	}
 }

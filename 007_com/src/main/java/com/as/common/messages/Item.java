@@ -234,9 +234,10 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return codeValue != 0L ? codeValue : getId();
 	}
 
+	/** (itm) The item's id as the bulk changes send it (BulkModifyController MOQLEVEL/MaxLevel/IPackChange read the Item List's rows, which carry only their id): its id where no item id is set. */
 	public long getItemId()
 	{
-		return itemId;
+		return itemId != 0L ? itemId : getId();
 	}
 
 	public String getType()

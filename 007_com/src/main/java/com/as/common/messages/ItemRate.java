@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Collection;
 
-/** ItemRate: plain data carried to and from the server, with the fields its callers set and read. */
-public class ItemRate extends com.as.common.Message implements Serializable
+/**
+ * ItemRate: plain data carried to and from the server, with the fields its callers set and read. (itu) An item's rate
+ * row is an AccountEntry too (see there): its item, id, account, group, type, style and rates are AccountEntry's.
+ */
+public class ItemRate extends com.as.common.AccountEntry implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private int type;
 	private Object date;
-	private String recordId;
 	private Object rateListId;
 	private long ledgerId;
 	private long categoryId;
-	private long groupId;
-	private Long itemId;
 	private long parentId;
 	private String rateLabel;
 	private String code;
@@ -26,10 +26,7 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	private long order;
 	private Object displayName;
 	private String mobileNumbers;
-	private Long id;
-	private BigDecimal rate;
 	private Long rateId;
-	private long accountId;
 	private long partyId;
 
 	public int getType()
@@ -40,11 +37,6 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	public Object getDate()
 	{
 		return date;
-	}
-
-	public String getRecordId()
-	{
-		return recordId;
 	}
 
 	public Object getRateListId()
@@ -60,16 +52,6 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	public long getCategoryId()
 	{
 		return categoryId;
-	}
-
-	public long getGroupId()
-	{
-		return groupId;
-	}
-
-	public Long getItemId()
-	{
-		return itemId;
 	}
 
 	public long getParentId()
@@ -117,25 +99,10 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return mobileNumbers;
 	}
 
-	public Long getId()
-	{
-		return id;
-	}
-
-	public BigDecimal getRate()
-	{
-		return rate;
-	}
-
 	/** The rate id as a number (AppContext.handlePartyItemRate compares two with ==); 0 when unset. */
 	public long getRateId()
 	{
 		return rateId == null ? 0 : rateId;
-	}
-
-	public long getAccountId()
-	{
-		return accountId;
 	}
 
 	public long getPartyId()
@@ -149,9 +116,6 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return amount == null ? "" : amount.toString();
 	}
 	private BigDecimal tranRate;
-	private long typeId;
-	private long styleId;
-	private BigDecimal purRate;
 	private boolean modifyRequest;
 	private long unitId;
 
@@ -160,34 +124,9 @@ public class ItemRate extends com.as.common.Message implements Serializable
 		return tranRate;
 	}
 
-	public long getTypeId()
-	{
-		return typeId;
-	}
-
-	public long getStyleId()
-	{
-		return styleId;
-	}
-
-	public BigDecimal getPurRate()
-	{
-		return purRate;
-	}
-
-	public void setItemId(Long itemId)
-	{
-		this.itemId = itemId;
-	}
-
 	public void setRateId(Long rateId)
 	{
 		this.rateId = rateId;
-	}
-
-	public void setRate(BigDecimal rate)
-	{
-		this.rate = rate;
 	}
 
 	public void setLedgerId(long ledgerId)
@@ -208,11 +147,6 @@ public class ItemRate extends com.as.common.Message implements Serializable
 	public void setTranRate(BigDecimal tranRate)
 	{
 		this.tranRate = tranRate;
-	}
-
-	public void setPurRate(BigDecimal purRate)
-	{
-		this.purRate = purRate;
 	}
 	private java.math.BigDecimal baseRate;
 

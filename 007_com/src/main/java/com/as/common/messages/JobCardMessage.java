@@ -90,4 +90,21 @@ public class JobCardMessage extends Message
     public java.util.Vector getLedgerEntries() {
         return ledgerEntries;
     }
+
+    public void setBackgroundTask(boolean backgroundTask) {
+        this.backgroundTask = backgroundTask;
+    }
+
+    public void setArtNo(Object artNo) {
+        this.artNo = artNo;
+    }
+
+    /** The lot's tag, printed as the job card's tag. */
+    public void setLotTag(String lotTag) {
+        this.tag = lotTag;
+    }
+
+    public void setLotNo(String lotNo) {
+        this.lotNo = lotNo;
+    }
 }

@@ -1,11 +1,10 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Date;
 import java.util.Vector;
 
-/** JobCardMessage2: plain data carried to and from the server, with the fields its callers set and read. */
-public class JobCardMessage2 extends Message
+/** JobCardMessage2: the production report request and its reply; a JobCardMessage, which JobCardPrinter prints (DataService hands it the LJC reply). */
+public class JobCardMessage2 extends JobCardMessage
 {
 	private static final long serialVersionUID = 1L;
 	private Vector data;
@@ -13,7 +12,6 @@ public class JobCardMessage2 extends Message
 	private Vector entries;
 	private String requestType;
 	private boolean duplicateRequest;
-	private boolean backgroundTask;
 	private String command;
 	private String batchIds;
 	private long fromId;
@@ -33,13 +31,10 @@ public class JobCardMessage2 extends Message
 	private Date toDate;
 	private Object lotId;
 	private long batchNo;
-	private Object artNo;
 	private Object startDate;
 	private Object batchRef;
 	private Object itemCode;
-	private String lotTag;
 	private String jobCardId;
-	private String lotNo;
 	private Object issuedOn;
 
 	public long getFromId()
@@ -106,11 +101,6 @@ public class JobCardMessage2 extends Message
 	public void setDuplicateRequest(boolean duplicateRequest)
 	{
 		this.duplicateRequest = duplicateRequest;
-	}
-
-	public void setBackgroundTask(boolean backgroundTask)
-	{
-		this.backgroundTask = backgroundTask;
 	}
 
 	public void setCommand(String command)
@@ -188,11 +178,6 @@ public class JobCardMessage2 extends Message
 		this.batchNo = batchNo;
 	}
 
-	public void setArtNo(Object artNo)
-	{
-		this.artNo = artNo;
-	}
-
 	public void setStartDate(Object startDate)
 	{
 		this.startDate = startDate;
@@ -208,19 +193,9 @@ public class JobCardMessage2 extends Message
 		this.itemCode = itemCode;
 	}
 
-	public void setLotTag(String lotTag)
-	{
-		this.lotTag = lotTag;
-	}
-
 	public void setJobCardId(String jobCardId)
 	{
 		this.jobCardId = jobCardId;
-	}
-
-	public void setLotNo(String lotNo)
-	{
-		this.lotNo = lotNo;
 	}
 
 	public void setIssuedOn(Object issuedOn)
@@ -240,6 +215,13 @@ public class JobCardMessage2 extends Message
 	}
 
 	public Vector getData()
+	{
+		return data;
+	}
+
+	/** The reply's rows, which JobCardPrinter reads as the job card's records. */
+	@Override
+	public Vector getRecords()
 	{
 		return data;
 	}

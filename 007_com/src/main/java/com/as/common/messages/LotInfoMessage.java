@@ -42,4 +42,14 @@ public class LotInfoMessage extends VoucherRequest
 		this.oldName = oldName;
 	}
 
+	/**
+	 * (prd) The lines the sale window reads (SaleInvoicePanel6.applyVoucherRequest) are the records a clearing for
+	 * sale sets (StockHelper.clearForSale: the cleared lots' orders), where no lines of their own are set.
+	 */
+	@Override
+	public Vector getLines()
+	{
+		return super.getLines() != null ? super.getLines() : getRecords();
+	}
+
 }

@@ -396,14 +396,14 @@ public class MultiFlagRequest extends Message
 		this.longValue = longValue;
 	}
 
-	public void setEntryId(int entryId)
+	public void setEntryId(long entryId)
 	{
-		this.entryId = entryId;
+		this.entryId = (int) entryId;
 	}
 
-	public void setVoucherId(int voucherId)
+	public void setVoucherId(long voucherId)
 	{
-		this.voucherId = voucherId;
+		this.voucherId = (int) voucherId;
 	}
 
 	/** The name of the record the request is for (004 tax list: the tax deleted). */

@@ -298,9 +298,9 @@ public class PrintRequest extends Message
 		this.slipId = slipId;
 	}
 
-	public void setEntryId(int entryId)
+	public void setEntryId(long entryId)
 	{
-		this.entryId = entryId;
+		this.entryId = (int) entryId;
 	}
 
 	public void setVoucherId(int voucherId)

@@ -4,8 +4,13 @@ import com.as.common.ProcessLine;
 import java.io.Serializable;
 import java.util.Vector;
 
-/** ProcessRecord: plain data carried to and from the server, with the fields its callers set and read. */
-public class ProcessRecord extends com.as.common.Message implements Serializable
+/**
+ * ProcessRecord: plain data carried to and from the server, with the fields its callers set and read. (prd) The
+ * processes production holds by id (DataService.invokeById kind 56) are the job cards the printers read under that
+ * kind (JobCardRecord: 038 ServiceLocator.getJob, WorkOrderDataSource, ProductionReportContext); its name is the
+ * process's.
+ */
+public class ProcessRecord extends JobCardRecord implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** RateEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class RateEntry implements Serializable
+public class RateEntry extends com.as.common.Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

@@ -12,7 +12,6 @@ public class RestaurantRequest extends Message
 	private long tableId;
 	private long stewardId;
 	private Vector ids;
-	private String command;
 	private boolean printRequest;
 	private long recordId;
 	private long itemId;
@@ -58,9 +57,10 @@ public class RestaurantRequest extends Message
 		this.ids = ids;
 	}
 
+	/** The request type under the name RestaurantKotReport sets it (REST_CLEAR, PrintKOT ...); RestaurantMessageHandler reads getRequestType. */
 	public void setCommand(String command)
 	{
-		this.command = command;
+		this.requestType = command;
 	}
 
 	public void setPrintRequest(boolean printRequest)
@@ -171,6 +171,6 @@ public class RestaurantRequest extends Message
 
 	public String getCommand()
 	{
-		return command;
+		return requestType;
 	}
 }

@@ -217,9 +217,9 @@ public class ServerRequest extends Message
 		this.EWayBillNo = EWayBillNo;
 	}
 
-	public void setVoucherId(int voucherId)
+	public void setVoucherId(long voucherId)
 	{
-		this.voucherId = voucherId;
+		this.voucherId = (int) voucherId;
 	}
 
 	public void setDepartmentId(long departmentId)

@@ -184,9 +184,10 @@ public class StockItem extends Item
 	}
 
 
+	/** (itm) The MOQ level BulkModifyController MOQLEVEL adds to: the item's minimum order quantity (the Item List's MOQ column; nothing sets a level of its own). */
 	public BigDecimal getMoqLevel()
 	{
-		return moqLevel;
+		return moqLevel != null ? moqLevel : getMinOrderQty();
 	}
 
 

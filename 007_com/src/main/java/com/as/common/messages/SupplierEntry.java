@@ -13,4 +13,9 @@ public class SupplierEntry extends ItemSupplier implements Serializable
 	{
 		return name;
 	}
+
+	public void setName(Object name)
+	{
+		this.name = name;
+	}
 }

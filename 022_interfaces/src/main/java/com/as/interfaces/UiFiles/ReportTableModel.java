@@ -137,6 +137,10 @@ public interface ReportTableModel {
 			((com.as.interfaces.FlagActionHandler) this).loadParameters(message);
 			((com.as.interfaces.FlagActionHandler) this).setReportData(message);
 		}
+		// (pyf) payroll's Employee List takes a reply through its TableEventListener hook (handleDashboardMessage).
+		if (this instanceof com.as.interfaces.TableEventListener) {
+			((com.as.interfaces.TableEventListener) this).handleDashboardMessage(message);
+		}
 		loadReturns(message);
 	}
 	/** The data hook under the name 004's return status report keeps (loadReturns); applyCriteria calls it. */

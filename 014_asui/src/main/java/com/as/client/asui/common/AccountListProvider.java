@@ -238,9 +238,15 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return toNames(formats);
     }
 
-    /** = getLedgerNames: the ledgers of a group (004 ActionDialog's agent choice). */
+    /**
+     * (itm) The group's ledgers themselves, sorted by name (a lookup lists them by name): 004 ActionDialog reads the
+     * chosen one as a LedgerAccount (Modify_Supplier_Item :1099, MODIFY_BANK_ACCOUNT :1164); the other lookups read
+     * its name.
+     */
     public final ArrayList getAccountsByGroup(long groupId) {
-        return getLedgerNames(groupId);
+        ArrayList ledgers = new ArrayList(AppCache2.getInstance().getLedgersByGroup(groupId));
+        ledgers.sort(java.util.Comparator.comparing(String::valueOf));
+        return ledgers;
     }
 
     /** The shelf names (ClientDataCache.getShelvesByName), sorted (004 EntryDialog's shelf choice). */

@@ -94,6 +94,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
         return buttonPanel;
     }
 
+    /** The report's model, which its replies go to (004 FinanceMessageHandler2.handleRegisterReply: the registers' answers). */
+    public ReportTableModel getReportModel() {
+        return view;
+    }
+
     /** The report's table; the report view sets itself as its data source and fills its rows. */
     public DataTablePanel getTable() {
         return table;

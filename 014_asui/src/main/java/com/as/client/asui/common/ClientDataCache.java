@@ -13700,9 +13700,32 @@ final public java.sql.Date getTodayDate() {
         return getCountry(id);
     }
 
-    /** The units (getUnitsList). */
+    /**
+     * (itu) The units as the finance context holds them: ItemGroup rows (004 ActionDialog.buildUnitList reads them so, its
+     * new unit is added so, AppContext.handleUnitMessage 31; getUnitsByName), one per unit of getUnitsList (the login's
+     * Currency rows, which the sale forms read as Currency) with its id, name, symbol and decimals, then those created since.
+     */
+    private final Vector unitGroups = new Vector();
+
     public final Vector getUnits() {
-        return getUnitsList();
+        java.util.Set<Long> ids = new java.util.HashSet<Long>();
+        for (Object o : unitGroups) {
+            ids.add(((ItemGroup) o).getId());
+        }
+        for (Object o : getUnitsList()) {
+            if (o instanceof Currency && ids.add(((Currency) o).getId())) {
+                Currency unit = (Currency) o;
+                ItemGroup row = new ItemGroup();
+                row.setId(unit.getId());
+                row.setName(unit.getName());
+                row.setDisplayName(unit.getDisplayName() == null ? unit.getName() : String.valueOf(unit.getDisplayName()));
+                row.setSymbol(unit.getSymbol());
+                row.setDecimals(unit.getDecimals());
+                row.setDecimalPlaces(unit.getDecimalPlaces());
+                unitGroups.add(row);
+            }
+        }
+        return unitGroups;
     }
 
     // ---- (h008) coordinator (CORD, 5020) data
@@ -14293,7 +14316,22 @@ final public java.sql.Date getTodayDate() {
     public final Vector getGradeAssignments() { return gradeAssignments; }
     public final Vector getItemGradeLinks() { return itemGradeLinks; }
     private final Vector<com.as.common.messages.SupplierEntry> suppliers = new Vector<com.as.common.messages.SupplierEntry>();
-    public final Vector<com.as.common.messages.SupplierEntry> getSuppliers() { return suppliers; }
+    /**
+     * (itm) The item suppliers, one per held ledger (its id as the row's id and supplier id, its name): no message
+     * carries item-supplier rows, and the Item List's Add Supplier (ActionDialog Modify_Supplier_Item) takes the row
+     * of the chosen ledger's id as its target while the list's Supplier column finds the item's supplier id here.
+     */
+    public final Vector<com.as.common.messages.SupplierEntry> getSuppliers() {
+        suppliers.clear();
+        for (LedgerAccount ledger : getAccountRecords()) {
+            com.as.common.messages.SupplierEntry supplier = new com.as.common.messages.SupplierEntry();
+            supplier.setId(ledger.getId());
+            supplier.setSupplierId(ledger.getId());
+            supplier.setName(ledger.getName());
+            suppliers.add(supplier);
+        }
+        return suppliers;
+    }
     private final Vector codeRecords = new Vector();
     private final Hashtable codeRecordMap = new Hashtable();
     private final Hashtable sizeRecordMap = new Hashtable();

@@ -26,11 +26,40 @@ public class DateField extends JPanel {
     /** The date input that forms enable or disable to allow picking a date (one editor here). */
     public final JFormattedTextField calendarButton = textField;
 
+    /** The date picker: shown where a form fixes the typed text (setEditable(false)), whose date then comes only from it (006 PreviousJobInfoDialog:145-146). */
+    public final javax.swing.JButton pickerButton = new javax.swing.JButton("...");
+
     public DateField() {
         super(new BorderLayout());
         // Wide enough for dd/MM/yyyy: the forms lay the field out at its preferred size.
         textField.setColumns(10);
         add(textField, BorderLayout.CENTER);
+        pickerButton.setMargin(new java.awt.Insets(0, 2, 0, 2));
+        pickerButton.setVisible(false);
+        pickerButton.addActionListener(e -> showPicker());
+        textField.addPropertyChangeListener("enabled", e -> pickerButton.setEnabled(textField.isEnabled()));
+        add(pickerButton, BorderLayout.EAST);
+    }
+
+    /** Opens the picker under the field: a day spinner starting at the field's date (today when empty); OK sets that day. */
+    public void showPicker() {
+        final javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
+        final javax.swing.JSpinner spinner = new javax.swing.JSpinner(new javax.swing.SpinnerDateModel(
+                getDate() != null ? getDate() : new Date(), null, null, java.util.Calendar.DAY_OF_MONTH));
+        spinner.setEditor(new javax.swing.JSpinner.DateEditor(spinner, "dd/MM/yyyy"));
+        javax.swing.JButton ok = new javax.swing.JButton("OK");
+        ok.addActionListener(e -> {
+            try {
+                SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+                setDate(day.parse(day.format((Date) spinner.getValue())));
+            } catch (java.text.ParseException ex) { }
+            popup.setVisible(false);
+        });
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(spinner, BorderLayout.CENTER);
+        panel.add(ok, BorderLayout.EAST);
+        popup.add(panel);
+        popup.show(this, 0, getHeight());
     }
 
     /** Forms pass their frame; the field itself opens no window. */
@@ -60,6 +89,7 @@ public class DateField extends JPanel {
 
     public void setEditable(boolean editable) {
         textField.setEditable(editable);
+        pickerButton.setVisible(!editable);
     }
 
     @Override
