@@ -5,9 +5,10 @@ import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.FilterMessage;
 
 /**
- * Prints the cost sheet of a filter reply (Multiple Lots Cost: report type GET_JOB_COST_SHEET or
- * GET_JOB_COST_SHEET_ITEMWISE) through JobCardPrinter, which prints a cost sheet as a CostSheetMessage
- * (its issued and received lines, its message key telling the consumption print).
+ * Prints the job card details of a reply ("LJC_DETAIL", "LJC_ORDER_DETAIL", "LJC_JOBRATE_DETAIL", DataService)
+ * through JobCardPrinter; a filter reply (Multiple Lots Cost: report type GET_JOB_COST_SHEET or
+ * GET_JOB_COST_SHEET_ITEMWISE) goes as the cost sheet JobCardPrinter prints, a CostSheetMessage (its issued and
+ * received lines, its message key telling the consumption print).
  */
 public final class JobCardDetailPrinter {
 
@@ -22,15 +23,17 @@ public final class JobCardDetailPrinter {
     }
 
     public final void print(Message message) {
+        JobCardPrinter printer = new JobCardPrinter();
+        printer.setReportType("LJC_JOBRATE_DETAIL");
         if (message instanceof FilterMessage) {
             FilterMessage filter = (FilterMessage) message;
             CostSheetMessage sheet = new CostSheetMessage();
             sheet.setMsg_key(filter.getMsg_key());
             sheet.setIssued(filter.getMaterials());
             sheet.setReceived(filter.getJobs());
-            JobCardPrinter printer = new JobCardPrinter();
-            printer.setReportType("LJC_JOBRATE_DETAIL");
             printer.onMessage(sheet);
+        } else {
+            printer.onMessage(message);
         }
     }
 }
