@@ -24,7 +24,8 @@ public final class JobCardDetailPrinter {
 
     public final void print(Message message) {
         JobCardPrinter printer = new JobCardPrinter();
-        printer.setReportType("LJC_JOBRATE_DETAIL");
+        // the detail key: only LJC_JOBRATE_DETAIL adds each line's job rate amount (JobCardDataSource:93)
+        printer.setReportType(reportKey);
         if (message instanceof FilterMessage) {
             FilterMessage filter = (FilterMessage) message;
             CostSheetMessage sheet = new CostSheetMessage();

@@ -1729,7 +1729,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             }
             return;
         }
-        if (ms instanceof AttribRelRequest) {
+        if (ms instanceof AttribRelRequest && ((AttribRelRequest) ms).getKey().equals("CHEQUE_BOOK_REC")) {
             if (((AttribRelRequest) ms).getKey().equals("CHEQUE_BOOK_REC")) {
                 return;
             }

@@ -33,7 +33,8 @@ import org.junit.Test;
  * rows' int ids), and the server's answer 118 of that request type is shown as modified. Acceptance: the server's
  * AcceptRequest answer reaches the register, which marks the row accepted. The purchase register likewise (its
  * AcceptanceRequest PAccept answer), and its Delivery Mode: the despatch dialog sends the TransportGrRequest, whose answer
- * 362 changes the row.
+ * 362 changes the row. The sale register's Delivery Mode: its rows are the SaleEntry the dialog reads, and the answer
+ * (the request back, 362) the DeliveryModeResponse the register reads.
  */
 public class RegisterPopupTest {
 
@@ -91,6 +92,20 @@ public class RegisterPopupTest {
         return PrintTestSupport.sent(wire, FlagRequest.class);
     }
 
+    /** Delivery Mode on the register's first row: the despatch dialog, a transporter and GR no, No Date, Submit: what was sent. */
+    private static com.as.common.messages.TransportGrRequest deliveryMode(ItemRateResponse register, String window, String name, String number) throws Exception {
+        java.io.ByteArrayOutputStream wire = click(register, window, "Delivery Mode");
+        com.as.client.asui.commonUI.DetailInputDialog dialog = PrintTestSupport.shownWindow(com.as.client.asui.commonUI.DetailInputDialog.class);
+        assertNotNull(dialog);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.getNameField().setText(name);
+            dialog.getNumberField().setText(number);
+            dialog.getNoDateCheckBox().setSelected(true);
+            PrintTestSupport.button(dialog, "Submit").doClick();
+        });
+        return PrintTestSupport.sent(wire, com.as.common.messages.TransportGrRequest.class);
+    }
+
     /** The stand-in's answer (the request back to its sender) handed to the finance context: the message it shows. */
     private static Object answer(com.as.common.Message sent) throws Exception {
         sent.setOriginalClient(true);
@@ -143,16 +158,7 @@ public class RegisterPopupTest {
         party.setName("Kumar Supplies");
         ClientDataCache.getInstance().getLedgerAccountsById().put(104L, party);
         // Delivery Mode on the row: the despatch dialog, a transporter and GR no, Submit
-        java.io.ByteArrayOutputStream wire = click(register("PD", "entries", purchase), "Purchase Detail Report", "Delivery Mode");
-        com.as.client.asui.commonUI.DetailInputDialog dialog = PrintTestSupport.shownWindow(com.as.client.asui.commonUI.DetailInputDialog.class);
-        assertNotNull(dialog);
-        SwingUtilities.invokeAndWait(() -> {
-            dialog.getNameField().setText("Fast Roadways");
-            dialog.getNumberField().setText("GR-7");
-            dialog.getNoDateCheckBox().setSelected(true);
-            PrintTestSupport.button(dialog, "Submit").doClick();
-        });
-        com.as.common.messages.TransportGrRequest sent = PrintTestSupport.sent(wire, com.as.common.messages.TransportGrRequest.class);
+        com.as.common.messages.TransportGrRequest sent = deliveryMode(register("PD", "entries", purchase), "Purchase Detail Report", "Fast Roadways", "GR-7");
         assertNotNull(sent);
         assertEquals("DMode_Pur", PrintTestSupport.get(sent, "requestType"));
         assertEquals(4L, PrintTestSupport.get(sent, "voucherId"));
@@ -166,6 +172,69 @@ public class RegisterPopupTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("Fast Roadways", purchase.getDispatchMode());
         assertEquals("GR-7", purchase.getGrNumber());
+    }
+
+    @Test(timeout = 60000)
+    public void theSaleRegisterChangesTheDeliveryMode() throws Exception {
+        // the row as the despatch dialog reads it (a SaleEntry: its id and party), of the company's sale book
+        VoucherTracker row = sale(8);
+        set(row, "id", 8L);
+        set(row, "ledgerId", 103);
+        row.setBookId(115L);
+        com.as.common.VoucherEntry book = new com.as.common.VoucherEntry();
+        book.setBookId(115L);
+        ClientDataCache.getInstance().getBookList().add(book);
+        com.as.common.messages.LedgerAccount party = new com.as.common.messages.LedgerAccount();
+        party.setName("Sharma Stores");
+        set(party, "mobile", "9822012345");
+        ClientDataCache.getInstance().getLedgerAccountsById().put(103L, party);
+        // Delivery Mode on the row (it threw ClassCastException at ScreenNavigator.populateFromItems), a transporter and GR no, Submit
+        com.as.common.messages.TransportGrRequest sent = deliveryMode(register("SD", "dataList", row), "Sale Detail Report", "Verma Transport", "GR-11");
+        assertNotNull(sent);
+        assertEquals("DMode_SINGLE", PrintTestSupport.get(sent, "requestType"));
+        assertEquals(8L, PrintTestSupport.get(sent, "voucherId"));
+        // the stand-in's answer: the request back with 362, the GR no as docket no; the register reads it as a DeliveryModeResponse
+        set(sent, "docketNo", "GR-11");
+        sent.setResponse_id(362);
+        assertTrue(String.valueOf(answer(sent)).startsWith("Delivery Mode Changed Successfully"));
+        PrintTestSupport.disposeWindows();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("GR-11", row.getGrNo());
+    }
+
+    /** Change Recieving Date on the register's first row, the day given, OK: what was sent. */
+    private static com.as.common.messages.MultiFlagRequest changeReceivingDate(ItemRateResponse register, String window, String day) throws Exception {
+        java.io.ByteArrayOutputStream wire = click(register, window, "Change Recieving Date");
+        ModifyValueDialog dialog = PrintTestSupport.shownWindow(ModifyValueDialog.class);
+        assertNotNull(dialog);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.getDateField().setDate(java.sql.Date.valueOf(day));
+            PrintTestSupport.button(dialog, "OK").doClick();
+        });
+        return PrintTestSupport.sent(wire, com.as.common.messages.MultiFlagRequest.class);
+    }
+
+    @Test(timeout = 60000)
+    public void theSaleRegisterChangesTheReceivingDate() throws Exception {
+        VoucherTracker row = sale(6);
+        set(row, "id", 6L);
+        // the sale rows read as SaleEntry (it threw ClassCastException at BulkModifyController.collectReceivingIds)
+        com.as.common.messages.MultiFlagRequest sent = changeReceivingDate(register("SD", "dataList", row), "Sale Detail Report", "2026-12-16");
+        assertNotNull(sent);
+        assertEquals("S", PrintTestSupport.get(sent, "valueText"));
+        assertEquals(6L, sent.getItems().get(0));
+        PrintTestSupport.disposeWindows();
+    }
+
+    @Test(timeout = 60000)
+    public void thePurchaseRegisterTakesAReceivingDateAfterTheInvoice() throws Exception {
+        PurchaseEntry purchase = purchase(2);
+        set(purchase, "id", 2L);
+        // received the day after the invoice date (2026-12-14): sent, not refused as before the invoice
+        com.as.common.messages.MultiFlagRequest sent = changeReceivingDate(register("PD", "entries", purchase), "Purchase Detail Report", "2026-12-16");
+        assertNotNull(sent);
+        assertEquals("P", PrintTestSupport.get(sent, "valueText"));
+        PrintTestSupport.disposeWindows();
     }
 
     @Test(timeout = 60000)

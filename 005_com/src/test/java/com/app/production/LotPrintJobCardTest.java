@@ -5,6 +5,7 @@ import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.shownViewer;
 import static com.as.report.PrintTestSupport.userDir;
 import static com.as.report.PrintTestSupport.viewerText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,12 +25,12 @@ import org.junit.Test;
 /**
  * Print Job Card (Lot Information's and Item in Production's popups): the server's LJC reply, handed to the
  * production module's handler, goes to JobCardPrinter, which prints it as the lot's job card: its lines
- * under the job's processes (needs a display).
+ * under the job's processes (needs a display); (pr3) the job card detail reply (LJC_DETAIL) likewise.
  */
 public class LotPrintJobCardTest {
 
-    @Test(timeout = 60000)
-    public void printJobCardReplyPrintsTheLotsJobCard() throws Exception {
+    /** The reply of that key for lot L-1: one line of 25 (unit rate 5 of 25) under the job Weave's process Warp. */
+    private static JobCardMessage2 reply(String key) throws Exception {
         userDir();
         company("Acme Garments", null).getMenuState().initDateFormat();
         ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
@@ -45,14 +46,22 @@ public class LotPrintJobCardTest {
         ProductionRecord line = new ProductionRecord();
         set(line, "workOrderId", 21);
         set(line, "qty", new BigDecimal("25"));
+        set(line, "unitRate", new BigDecimal("5"));
+        set(line, "totalQty", new BigDecimal("25"));
         Vector lines = new Vector();
         lines.add(line);
         JobCardMessage2 reply = new JobCardMessage2();
         reply.setModuleName("PRD");
-        reply.setRequestType("LJC");
+        reply.setRequestType(key);
         set(reply, "jobId", 21L);
         set(reply, "lotName", "L-1");
         set(reply, "data", lines);
+        return reply;
+    }
+
+    @Test(timeout = 60000)
+    public void printJobCardReplyPrintsTheLotsJobCard() throws Exception {
+        JobCardMessage2 reply = reply("LJC");
 
         SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
 
@@ -61,5 +70,22 @@ public class LotPrintJobCardTest {
         assertTrue(text, text.contains("L-1"));
         assertTrue(text, text.contains("Weave {Warp}"));
         assertTrue(text, text.contains("25.000"));
+    }
+
+    /**
+     * (pr3) Print Job Card Detaill > Print (and Job Card Detail(Done)): the LJC_DETAIL reply (DataService:675-704) prints the
+     * lot's job card through JobCardDetailPrinter, without the job rate amounts only Output(JobRate)'s LJC_JOBRATE_DETAIL adds.
+     */
+    @Test(timeout = 60000)
+    public void jobCardDetailReplyPrintsTheJobCardWithoutJobRateAmounts() throws Exception {
+        JobCardMessage2 reply = reply("LJC_DETAIL");
+
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        assertNotNull("the job card opens in the report viewer", shownViewer());
+        String text = viewerText();
+        assertTrue(text, text.contains("Weave {Warp}"));
+        assertTrue(text, text.contains("25.000"));
+        assertFalse(text, text.contains("Amt:"));
     }
 }

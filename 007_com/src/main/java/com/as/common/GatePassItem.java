@@ -19,12 +19,12 @@ public class GatePassItem extends InvoiceLine2
 	private Transport transport;
 	private String partyName;
 	private BigDecimal netWeight;
-	private Transporter transporter;
+	private String transporter;
 	private BigDecimal invoiceAmount;
 	private long seriesId;
 	private int rows;
 	private Object destination;
-	private Object weight;
+	private BigDecimal weight;
 	private Object billDate;
 	private BigDecimal grossWeight;
 	private BigDecimal tax2;
@@ -91,7 +91,7 @@ public class GatePassItem extends InvoiceLine2
 		return netWeight;
 	}
 
-	public Transporter getTransporter()
+	public String getTransporter()
 	{
 		return transporter;
 	}
@@ -116,7 +116,7 @@ public class GatePassItem extends InvoiceLine2
 		return destination;
 	}
 
-	public Object getWeight()
+	public BigDecimal getWeight()
 	{
 		return weight;
 	}
@@ -294,6 +294,21 @@ public class GatePassItem extends InvoiceLine2
 	public Object F()
 	{
 		return F;
+	}
+
+	public void setTransporter(String transporter)
+	{
+		this.transporter = transporter;
+	}
+
+	public void setWeight(BigDecimal weight)
+	{
+		this.weight = weight;
+	}
+
+	public void setNetWeight(BigDecimal netWeight)
+	{
+		this.netWeight = netWeight;
 	}
 
 	public void setAdjustments(BigDecimal adjustments)

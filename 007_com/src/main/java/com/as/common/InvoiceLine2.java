@@ -16,7 +16,7 @@ public class InvoiceLine2 extends Message implements Serializable
 	private long typeId;
 	private String idText;
 	private String unit;
-	private Object reference;
+	private String reference;
 	private String line1;
 	private String line2;
 	private long partyCode;
@@ -56,7 +56,7 @@ public class InvoiceLine2 extends Message implements Serializable
 		return unit;
 	}
 
-	public Object getReference()
+	public String getReference()
 	{
 		return reference;
 	}
@@ -129,6 +129,16 @@ public class InvoiceLine2 extends Message implements Serializable
 	public InvoiceOtherDetails getOtherDetails()
 	{
 		return otherDetails;
+	}
+
+	public void setReference(String reference)
+	{
+		this.reference = reference;
+	}
+
+	public void setInvoiceNo(String invoiceNo)
+	{
+		this.invoiceNo = invoiceNo;
 	}
 
 	public void setEntryType(String entryType)

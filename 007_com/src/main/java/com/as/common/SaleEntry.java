@@ -3,20 +3,15 @@ package com.as.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** SaleEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class SaleEntry implements Serializable
+/** SaleEntry: plain data carried to and from the server, with the fields its callers set and read.
+ * (srd) A bill row (GatePassItem), the parent of the sale register's VoucherTracker rows. */
+public class SaleEntry extends GatePassItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private long productId;
-	private BigDecimal quantity;
-	private BigDecimal weight;
-	private String entryType;
 	private int ledgerId;
-	private String transporter;
-	private Object billDate;
 	private Object billSeries;
-	private String reference;
 	private String grNumber;
 	private String narration;
 	private Object symbol;
@@ -25,8 +20,6 @@ public class SaleEntry implements Serializable
 	private BigDecimal qty;
 	private String remark;
 	private String printType;
-	private BigDecimal amount;
-	private BigDecimal total;
 	private BigDecimal rate;
 	private java.util.Date deliveryDate;
 	private Object billNumber;
@@ -34,41 +27,18 @@ public class SaleEntry implements Serializable
 	private long godownId;
 	private Long id;
 	private String vehicleNumber;
-	private BigDecimal netWeight;
 	private Object customerId;
 	private Object oldName;
-	private String invoiceNo;
 	private Long sequence;
-	private BigDecimal balance;
 
 	public int getLedgerId()
 	{
 		return ledgerId;
 	}
 
-	public String getTransporter()
-	{
-		return transporter;
-	}
-
-	public BigDecimal getWeight()
-	{
-		return weight;
-	}
-
-	public Object getBillDate()
-	{
-		return billDate;
-	}
-
 	public Object getBillSeries()
 	{
 		return billSeries;
-	}
-
-	public String getReference()
-	{
-		return reference;
 	}
 
 	public String getGrNumber()
@@ -91,11 +61,6 @@ public class SaleEntry implements Serializable
 		return tableId;
 	}
 
-	public BigDecimal getQuantity()
-	{
-		return quantity;
-	}
-
 	public BigDecimal getCommissionBalance()
 	{
 		return commissionBalance;
@@ -114,16 +79,6 @@ public class SaleEntry implements Serializable
 	public String getPrintType()
 	{
 		return printType;
-	}
-
-	public BigDecimal getAmount()
-	{
-		return amount;
-	}
-
-	public BigDecimal getTotal()
-	{
-		return total;
 	}
 
 	public BigDecimal getRate()
@@ -166,26 +121,6 @@ public class SaleEntry implements Serializable
 		this.productId = productId;
 	}
 
-	public void setQuantity(BigDecimal quantity)
-	{
-		this.quantity = quantity;
-	}
-
-	public void setWeight(BigDecimal weight)
-	{
-		this.weight = weight;
-	}
-
-	public void setEntryType(String entryType)
-	{
-		this.entryType = entryType;
-	}
-
-	public void setNetWeight(BigDecimal netWeight)
-	{
-		this.netWeight = netWeight;
-	}
-
 	public void setCustomerId(Object customerId)
 	{
 		this.customerId = customerId;
@@ -196,11 +131,6 @@ public class SaleEntry implements Serializable
 		this.oldName = oldName;
 	}
 
-	public void setInvoiceNo(String invoiceNo)
-	{
-		this.invoiceNo = invoiceNo;
-	}
-
 	public void setLedgerId(int ledgerId)
 	{
 		this.ledgerId = ledgerId;
@@ -209,21 +139,6 @@ public class SaleEntry implements Serializable
 	public void setSequence(Long sequence)
 	{
 		this.sequence = sequence;
-	}
-
-	public void setBalance(BigDecimal balance)
-	{
-		this.balance = balance;
-	}
-
-	public void setReference(String reference)
-	{
-		this.reference = reference;
-	}
-
-	public void setTransporter(String transporter)
-	{
-		this.transporter = transporter;
 	}
 
 	public void setGrNumber(String grNumber)
@@ -246,18 +161,9 @@ public class SaleEntry implements Serializable
 		this.deliveryDate = deliveryDate;
 	}
 
-	public String getInvoiceNo()
-	{
-		return invoiceNo;
-	}
-
 	public Long getSequence()
 	{
 		return sequence;
 	}
 
-	public BigDecimal getBalance()
-	{
-		return balance;
-	}
 }

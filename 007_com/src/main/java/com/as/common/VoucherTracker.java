@@ -12,14 +12,14 @@ import java.util.Date;
  * GatePassItem (the bill row) the 039 printers read from the register's selection (TaxPendingReport,
  * TaxFormReminderReport, RegisterReports, BookWiseDetailReport, and InvoiceIndicatorPrinter from
  * "Print Bill Indicator"), and the IndicatorItem BarcodeStickerDialog reads from that same
- * selection; the bill fields it shares with them are GatePassItem's and InvoiceLine2's.
+ * selection; the bill fields it shares with them are GatePassItem's and InvoiceLine2's. (srd) It is the SaleEntry
+ * the despatch dialog and Change Recieving Date read from the register's selection (ScreenNavigator, BulkModifyController).
  */
-public class VoucherTracker extends GatePassItem implements IndicatorItem, Serializable
+public class VoucherTracker extends SaleEntry implements IndicatorItem, Serializable
 {
 	private static final long serialVersionUID = 1L;
 
 	private boolean accepted;
-	private int ledgerId;
 	private int collectionBoyId;
 	private String sortName;
 	private java.util.Date receivingDate;
@@ -34,7 +34,6 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 	private Object userId;
 	private Date invoiceDate;
 	private Object destinationCity;
-	private BigDecimal commissionBalance;
 	private Object cases;
 	private Object bundleNo;
 	private Object salePerson;
@@ -61,11 +60,6 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 	private String serialNumber;
 	private Object startNumber;
 	private com.as.common.messages.Category category;
-
-	public int getLedgerId()
-	{
-		return ledgerId;
-	}
 
 	public int getCollectionBoyId()
 	{
@@ -135,11 +129,6 @@ public class VoucherTracker extends GatePassItem implements IndicatorItem, Seria
 	public Object getDestinationCity()
 	{
 		return destinationCity;
-	}
-
-	public BigDecimal getCommissionBalance()
-	{
-		return commissionBalance;
 	}
 
 	public Object getCases()

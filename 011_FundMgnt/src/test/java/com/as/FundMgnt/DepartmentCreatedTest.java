@@ -16,7 +16,7 @@ import org.junit.Test;
 /**
  * The server's answer to a department entered on the fund's Department Master (CREATE_DEPARTMENT,
  * result code 137, a top department: parent id 0) puts it in the session's department list, which
- * Fund Management > Controls > Departments Report lists (runs under a display).
+ * Fund Management > Controls > Departments Report lists with its manager (runs under a display).
  */
 public class DepartmentCreatedTest {
 
@@ -27,18 +27,22 @@ public class DepartmentCreatedTest {
         reply.setModuleName("FUND");
         reply.setMsg_key("CREATE_DEPARTMENT");
         reply.setDepartmentName("Irrigation");
+        reply.setManagerName("R. Mehta");
         set(reply, "departmentId", 2L);
         set(reply, "parentId", 0L);
         set(reply, "resultCode", 137);
         reply.setOriginalClient(false);
 
-        Object[] name = new Object[1];
+        Object[] name = new Object[2];
         EventQueue.invokeAndWait(() -> {
             ClientDataCache.getInstance().dispatchMessage(reply);
             DepartmentsReport report = new DepartmentsReport(FundMessageHandler.getInstance(), new AsuiReportPanelTopComponent());
             name[0] = report.getValueAt(0, 1);
+            name[1] = report.getValueAt(0, 2);
         });
         assertEquals("Irrigation", name[0]);
+        // its Manager, copied by the handler as the department's head (FundMessageHandler:1382)
+        assertEquals("R. Mehta", name[1]);
     }
 
     /** A session with the fund module started and no department (DepartmentsReportModifyTest too). */

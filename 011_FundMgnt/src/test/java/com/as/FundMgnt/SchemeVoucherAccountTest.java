@@ -23,7 +23,7 @@ import org.junit.Test;
 
 /**
  * A type-A user's scheme payment voucher names its account, and its head's ledger, among the login's ledgers:
- * the voucher goes to the server on the account picked by name (runs under a display).
+ * the voucher goes to the server on the account picked by name, for a scheme picked from its list (runs under a display).
  */
 public class SchemeVoucherAccountTest {
 
@@ -36,7 +36,7 @@ public class SchemeVoucherAccountTest {
         SchemeMessage scheme = new SchemeMessage();
         scheme.setSchemeId(5L);
         scheme.setSchemeName("Canal Scheme");
-        scheme.setUid("Canal Scheme");
+        scheme.setUid("S-1");
         AppCache.getInstance().getFundSchemes().addEntry(5L, "Canal Scheme", scheme);
         SchemeBudgetMessage head = new SchemeBudgetMessage();
         head.setExpenseHead("Lining");
@@ -52,7 +52,9 @@ public class SchemeVoucherAccountTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            panel.schemeSelector.setSelectedText("Canal Scheme");
+            // picked from the scheme list (its uid differs from its name; the store is filed by name)
+            panel.schemeSelector.selectItem(scheme);
+            panel.schemeSelectorActionPerformed(null);
             panel.setExpenseList(new Vector<>(Arrays.asList(head)));
             panel.expenseSelector.setSelectedText("Lining");
             panel.amountField.setText("250.00");

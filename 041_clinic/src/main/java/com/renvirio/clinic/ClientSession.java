@@ -257,6 +257,11 @@ public final class ClientSession implements ModuleHandler {
             PatientCache.getInstance().getMedicineCache().forcePut(medicine.getId(), String.valueOf(medicine.getName()), medicine);
             return true;
         }
+        // a replaced medicine's answer (ClinicDialog REPLACE_MEDI): it goes, the one chosen in its place stays
+        if (m.getFailMessage() == null && m instanceof Medicine && "REPLACE_MEDI".equals(((Medicine) m).getMsgType())) {
+            PatientCache.getInstance().getMedicineCache().removeById(((Medicine) m).getId());
+            return true;
+        }
         showFailure(m);
         return true;
     }

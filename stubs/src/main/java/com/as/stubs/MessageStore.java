@@ -338,6 +338,19 @@ final class MessageStore
       // (dsh) "@count:@held:name?filter": the number of those held records
       return ((List<Object>) resolve(((String) data).substring(7), request, item)).size();
     }
+    if (data instanceof Map && ((Map<String, Object>) data).containsKey("@or"))
+    {
+      // (srd) {"@or": [a, b]}: the first of the values that is not null (a kept value, else the record's own)
+      for (Object choice : (List<Object>) ((Map<String, Object>) data).get("@or"))
+      {
+	Object value = resolve(choice, request, item);
+	if (value != null)
+	{
+	  return value;
+	}
+      }
+      return null;
+    }
     if ("@item".equals(data))
     {
       return item;

@@ -1,13 +1,33 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 
-/** The Student List: the students of a class and section, from the server's reply rows. */
+import java.util.Vector;
+
+/**
+ * The Student List: the admitted students the module holds (InstituteHandler.getStudents), with their status;
+ * a student made active or inactive (InstituteHandler's ActStu / InActStu reply, which marks the held students
+ * and hands the reply here) shows it at once.
+ */
 final class StudentListReport extends InstituteReport {
 
     StudentListReport(InstituteHandler handler, AsuiReportPanelTopComponent host) {
         super(handler, host, "Student List",
-                new String[] { "S.No", "Admission No", "Name", "Father Name", "Roll No", "Mobile" },
-                new String[] { "admissionNo", "name", "fatherName", "rollNo", "mobileNo" });
+                new String[] { "S.No", "Admission No", "Name", "Father Name", "Roll No", "Mobile", "Status" },
+                new String[] { "admissionNo", "name", "fatherName", "rollNo", "mobileNo", "status" });
+        onMessage(null);
+    }
+
+    @Override
+    public void onMessage(Message message) {
+        request = message;
+        rows = new Vector(InstituteHandler.getStudents());
+        host.getTable().setRows(rows);
+    }
+
+    @Override
+    public void refreshTable() {
+        onMessage(request);
     }
 }

@@ -98,4 +98,11 @@ public class BodyPart extends com.as.common.Message
 	{
 		return msgType;
 	}
+
+	/** Lookups list the body part by name (BodyPartTableModel's rows: Replace Body Part; ClinicDialog looks the chosen name up in getBodyPartsByName). */
+	@Override
+	public String toString()
+	{
+		return getName() == null ? "" : getName();
+	}
 }

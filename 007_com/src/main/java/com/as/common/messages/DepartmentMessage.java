@@ -24,7 +24,6 @@ public class DepartmentMessage extends DepartmentInfo
 	private long lightPoints;
 	private Object shortName;
 	private Long parentId;
-	private Object headName;
 	private BigDecimal installedLoad;
 	private Object modifiedDate;
 	private BigDecimal technicalEstimate;
@@ -91,9 +90,11 @@ public class DepartmentMessage extends DepartmentInfo
 		return contactNo;
 	}
 
+	/** The department's head: its manager, the one setManagerName keeps (DepartmentMasterDialog:165 sets the manager,
+	 *  FundMessageHandler:1382/1452 copy the head into the department the Departments Report lists). */
 	public Object getHeadName()
 	{
-		return headName;
+		return managerName;
 	}
 
 	public BigDecimal getInstalledLoad()
@@ -254,9 +255,10 @@ public class DepartmentMessage extends DepartmentInfo
 		this.modifiedDate = modifiedDate;
 	}
 
+	/** = setManagerName. */
 	public void setHeadName(Object headName)
 	{
-		this.headName = headName;
+		this.managerName = headName == null ? null : headName.toString();
 	}
 
 	public void setParentId(long parentId)

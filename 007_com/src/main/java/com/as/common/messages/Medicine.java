@@ -118,4 +118,11 @@ public class Medicine extends ServiceRecord
 	{
 		return msgType;
 	}
+
+	/** Lookups list the medicine by name (MedicineTableModel's rows: Replace Medicine, Modify Medicine; ClinicDialog looks the chosen name up by getByName). */
+	@Override
+	public String toString()
+	{
+		return getName() == null ? "" : getName();
+	}
 }

@@ -96,4 +96,11 @@ public class Problem extends com.as.common.Message
 	{
 		return msgType;
 	}
+
+	/** Lookups list the disease by name (DiseaseTableModel's rows: Replace Disease, Modify Problem; ClinicDialog looks the chosen name up in getProblemsByName). */
+	@Override
+	public String toString()
+	{
+		return getName() == null ? "" : getName();
+	}
 }

@@ -14,18 +14,17 @@ public class SchemeMessage extends Message
 	private BigDecimal budget;
 	private BigDecimal grantReceived;
 	private BigDecimal sanctionAmount;
-	private String name;
 	private Object userName;
 	private BigDecimal allocatedAmount;
 	private long schemeId;
 	private Object oldName;
-	private Object schemeUid;
 	private long projectId;
 	private Object officerId;
 
+	/** The scheme's name, the one setSchemeName keeps (SchemeBudgetAllocationDialog:237 shows it in the scheme field, ServiceInvoicePanel:1566). */
 	public String getName()
 	{
-		return name;
+		return schemeName;
 	}
 
 	public BigDecimal getAvailableAmount()
@@ -68,9 +67,10 @@ public class SchemeMessage extends Message
 		return oldName;
 	}
 
+	/** = getUid (SchemeBudgetAllocationReport:261, its Scheme UID column). */
 	public Object getSchemeUid()
 	{
-		return schemeUid;
+		return uid;
 	}
 
 	public String getUid()
@@ -156,10 +156,11 @@ public class SchemeMessage extends Message
 		this.projectId = projectId;
 	}
 
-	/** As the scheme lookup lists and finds it (ProjectSchemeTableModel: column 0 and findRow are the uid). */
+	/** As a pick puts it in the scheme field: its name, the key the scheme store is filed and read by
+	 *  (FundMessageHandler:132/551; SchemeVoucherPanel:479, AddButtonListener:63, SchemeBudgetAllocationDialog:196). */
 	@Override
 	public String toString()
 	{
-		return String.valueOf(uid);
+		return String.valueOf(schemeName);
 	}
 }

@@ -5,8 +5,9 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Vector;
 
-/** TransportGrRequest: plain data carried to and from the server, with the fields its callers set and read. */
-public class TransportGrRequest extends Message
+/** TransportGrRequest: plain data carried to and from the server, with the fields its callers set and read.
+ * (srd) A DeliveryModeResponse: the sale register reads the despatch answer AppContext hands it (362) as one. */
+public class TransportGrRequest extends DeliveryModeResponse
 {
 	private static final long serialVersionUID = 1L;
 	private String oldName;
@@ -481,5 +482,21 @@ public class TransportGrRequest extends Message
 	public boolean isModifyRequest()
 	{
 		return modifyRequest;
+	}
+
+	/** = the request type (DMode_SINGLE, Multi_DMode), which SaleInvoiceTable reads as the answer's mode. */
+	public Object getMode()
+	{
+		return requestType;
+	}
+
+	public int getVoucherId()
+	{
+		return voucherId != null ? voucherId.intValue() : 0;
+	}
+
+	public Vector getVouchers()
+	{
+		return vouchers;
 	}
 }

@@ -53,6 +53,11 @@ public class WarehouseMessage extends Message
 		this.branchId = branchId;
 	}
 
+	public long getBranchId()
+	{
+		return branchId;
+	}
+
 	public void setCompanyId(Object companyId)
 	{
 		this.companyId = companyId;

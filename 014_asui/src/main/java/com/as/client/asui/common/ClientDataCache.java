@@ -14987,6 +14987,13 @@ final public java.sql.Date getTodayDate() {
             } else if (o instanceof Shelf) {
                 getShelvesById().put(Long.valueOf(((Shelf) o).getId()), (Shelf) o); // the company's shelves (stores)
                 getShelvesByName().put(((Shelf) o).getName(), (Shelf) o);
+            } else if (o instanceof com.as.common.messages.WarehouseMessage) {
+                // (brr) the company's warehouses (module 5003's list, which the first commit lacks); a branch's own is filed by its branch id (037 Branches List, Delete Branch)
+                com.as.common.messages.WarehouseMessage warehouse = (com.as.common.messages.WarehouseMessage) o;
+                getWarehouseList().add(warehouse);
+                if (warehouse.getBranchId() > 0L) {
+                    BranchRegistry.getInstance().getWarehouses().put(Long.valueOf(warehouse.getBranchId()), warehouse);
+                }
             } else if (o instanceof Currency) {
                 units.add(o);
             } else if (o instanceof AccountGroup) {

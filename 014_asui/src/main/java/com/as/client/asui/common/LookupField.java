@@ -393,7 +393,17 @@ public class LookupField extends JTextField {
         }
         if (model != null) {
             // (sw3) the model's "All" row counts as a choice where the field lists it (setOptions withAll)
-            return model.findRow(getSelectedText(), withAll);
+            Object found = model.findRow(getSelectedText(), withAll);
+            if (found == null && model.getRows(withAll) != null) {
+                // (fn2) a row picked from the list is in the field as its text (select), where the model's findRow
+                // matches another column (ProjectSchemeTableModel: the uid, the field shows the scheme's name)
+                for (Object row : model.getRows(withAll)) {
+                    if (row != null && row.toString().equals(getSelectedText())) {
+                        return row;
+                    }
+                }
+            }
+            return found;
         }
         if (items != null) {
             for (Object row : items) {

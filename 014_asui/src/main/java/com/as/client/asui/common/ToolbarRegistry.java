@@ -48,8 +48,17 @@ public final class ToolbarRegistry {
             return;
         }
         for (String label : items.split(",")) {
-            JMenuItem item = new JMenuItem(label.trim());
-            item.addActionListener(listener);
+            // (pr3) "Group[a|b]": a submenu of those items, as ActionOptionsProvider's "Group[a,b]" (005 lot information's Print Job Card Detaill)
+            int open = label.indexOf('[');
+            JMenuItem item = open < 0 ? new JMenuItem(label.trim()) : new javax.swing.JMenu(label.substring(0, open).trim());
+            if (open < 0) {
+                item.addActionListener(listener);
+            }
+            for (String sub : open < 0 ? new String[0] : label.substring(open + 1, label.lastIndexOf(']')).split("\\|")) {
+                JMenuItem subItem = new JMenuItem(sub.trim());
+                subItem.addActionListener(listener);
+                item.add(subItem);
+            }
             menu.add(item);
         }
     }
@@ -57,8 +66,8 @@ public final class ToolbarRegistry {
     /** Whether the menu already has each of these items for this listener. */
     private boolean holdsItems(JPopupMenu menu, String items, ActionListener listener) {
         for (String label : items.split(",")) {
-            Component item = findMenuItem(label.trim(), menu);
-            if (item == null || !java.util.Arrays.asList(((JMenuItem) item).getActionListeners()).contains(listener)) {
+            Component item = findMenuItem(label.split("\\[")[0].trim(), menu);
+            if (item == null || !(item instanceof javax.swing.JMenu) && !java.util.Arrays.asList(((JMenuItem) item).getActionListeners()).contains(listener)) {
                 return false;
             }
         }

@@ -4246,9 +4246,11 @@ final public class ValueFormatter {
         return getUserName(userId);
     }
 
-    /** = AppHelper.compareDates (004 BulkModifyController). */
+    /** = AppHelper.compareDates(second, first) (004 BulkModifyController). */
     public static int compareDates(final java.util.Date first, final java.util.Date second) {
-        return AppHelper.compareDates(first, second);
+        // (srd) negative where the second day comes before the first: its one caller refuses a receiving date
+        // before the invoice date on < 0 ("Receiving Date is less than Invoice Date")
+        return AppHelper.compareDates(second, first);
     }
 
     /** The days from the first date to the second as text (004 OrderReport: age of an order). */
