@@ -1947,6 +1947,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			return true;
 		}
 		if (message instanceof ReportResponse) {
+			// the sale / purchase detail and summary replies (SBD..., PBD...) go to showReport, which nothing else hands them to
+			if (((ReportResponse) message).getReportType() != null && ((ReportResponse) message).getReportType().matches("(SBD|PBD).*")) {
+				showReport((ReportResponse) message);
+				return true;
+			}
 			handleReportResponse((ReportResponse) message);
 			return true;
 		}

@@ -12,5 +12,7 @@ public class Installer extends ModuleInstall {
     public void restored() {
         ClientDataCache.getInstance().putPanel(Integer.valueOf(5001), FinanceMenu.getInstance());
         ClientDataCache.getInstance().putWindow(5001, AppContext.getInstance());
+        // the main window as the frame ClientDataCache.getFrame gives (AppContext.showReport sizes its windows by it); nothing else sets it
+        org.openide.windows.WindowManager.getDefault().invokeWhenUIReady(() -> ClientDataCache.getInstance().setMainFrame(org.openide.windows.WindowManager.getDefault().getMainWindow()));
     }
 }

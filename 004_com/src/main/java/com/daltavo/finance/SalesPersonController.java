@@ -1,7 +1,6 @@
 package com.daltavo.finance;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.DataRequest;
 
 import java.util.Vector;
@@ -37,7 +36,7 @@ class SalesPersonController {
 
     /** Asks for the sales person and sends the change as a request of this action. */
     void setAction(String action) {
-        String name = MessageDialogs.promptInput(ClientDataCache.getInstance().getFrame(), "Sales Person", "Modify Sales Person");
+        String name = javax.swing.JOptionPane.showInputDialog(ClientDataCache.getInstance().getFrame(), "Sales Person", "Modify Sales Person", javax.swing.JOptionPane.QUESTION_MESSAGE);
         if (name == null) {
             return;
         }

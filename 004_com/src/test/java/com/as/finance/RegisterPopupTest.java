@@ -248,4 +248,61 @@ public class RegisterPopupTest {
         assertTrue(purchase.isAccepted());
         PrintTestSupport.disposeWindows();
     }
+
+    @Test(timeout = 60000)
+    public void theSaleRegisterShowsTheSaleWithConsumption() throws Exception {
+        // Update Sale Rate With Rate Relation asks the sale's details with consumption
+        com.as.common.messages.InvoiceListRequest sent = PrintTestSupport.sent(click(register("SD", "dataList", sale(10)), "Sale Detail Report", "Update Sale Rate With Rate Relation"), com.as.common.messages.InvoiceListRequest.class);
+        assertNotNull(sent);
+        assertEquals("SBDetailsWithConsumption", PrintTestSupport.get(sent, "reportType"));
+        // the stand-in's answer, a ReportResponse of that type with the sale's line: the finance context opens its window
+        com.as.common.messages.ReportResponse answer = new com.as.common.messages.ReportResponse();
+        answer.setModuleName("FIN");
+        answer.setReportType("SBDetailsWithConsumption");
+        com.as.common.StockRecord line = new com.as.common.StockRecord();
+        line.setItemName("Pen");
+        line.setQuantity(new BigDecimal("10"));
+        set(answer, "masterData", new Vector(java.util.List.of(line)));
+        // the main window, as the finance part's Installer hands it on at start (showReport sizes the window by it)
+        ClientDataCache.getInstance().setMainFrame(new javax.swing.JFrame());
+        SwingUtilities.invokeLater(() -> AppContext.getInstance().handleMessage(answer));
+        com.as.client.asui.common.AsuiDialog shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(100);
+            shown = PrintTestSupport.shownWindow(com.as.client.asui.common.AsuiDialog.class);
+        }
+        assertNotNull(shown);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(1, shown.getHost().getTable().getJTable().getRowCount());
+        PrintTestSupport.disposeWindows();
+    }
+
+    @Test(timeout = 60000)
+    public void theSaleRegisterAsksTheSalesPersonUnderItsTitle() throws Exception {
+        java.io.ByteArrayOutputStream[] wire = new java.io.ByteArrayOutputStream[1];
+        ClientDataCache cache = FinanceLogin.start();
+        ItemRateResponse register = register("SD", "dataList", sale(11));
+        SwingUtilities.invokeAndWait(() -> FinanceMessageHandler2.getInstance().handleReportResponse(register));
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("Sale Detail Report");
+        wire[0] = PrintTestSupport.wire();
+        SwingUtilities.invokeLater(() -> {
+            report.getTable().getJTable().setRowSelectionInterval(0, 0);
+            ((JMenuItem) ToolbarRegistry.getInstance().findMenuItem("Modify Sale Person", report.getTable().getPopupMenu())).doClick();
+        });
+        // the prompt: titled Modify Sales Person, its field empty (it started with the title as text)
+        JDialog shown = PrintTestSupport.shownMessageDialog();
+        assertNotNull(shown);
+        assertEquals("Modify Sales Person", shown.getTitle());
+        JOptionPane pane = (JOptionPane) shown.getContentPane().getComponent(0);
+        assertEquals(null, pane.getInitialSelectionValue());
+        SwingUtilities.invokeAndWait(() -> {
+            pane.setInputValue("Ramesh");
+            pane.setValue(JOptionPane.OK_OPTION);
+        });
+        Thread.sleep(500);
+        com.as.common.messages.DataRequest sent = PrintTestSupport.sent(wire[0], com.as.common.messages.DataRequest.class);
+        assertNotNull(sent);
+        assertEquals("Ramesh", PrintTestSupport.get(sent, "name"));
+        PrintTestSupport.disposeWindows();
+    }
 }

@@ -15,7 +15,6 @@ public class ChargeType extends Message
 	private long basisType;
 	private long billId;
 	private String chargeCode;
-	private long chargeId;
 	private long consumptionChartId;
 	private long frequency;
 	private long id;
@@ -64,9 +63,10 @@ public class ChargeType extends Message
 		return chargeCode;
 	}
 
+	/** = getId: the charge's id, as the Charges Master's Delete / Block send it (ChargeTableModel:297/338). */
 	public long getChargeId()
 	{
-		return chargeId;
+		return id;
 	}
 
 	/** = getName: the name the Charges Master sets. */

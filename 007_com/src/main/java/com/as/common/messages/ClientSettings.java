@@ -7,16 +7,15 @@ public class ClientSettings extends com.as.common.Message
 {
 	private static final long serialVersionUID = 1L;
 
-	// read statically by the society module (042) as the mode of the running client
-	private static boolean associationMode;
 	private Object instance;
 	private boolean memberMode;
 	private static String defaultDrCr;
 	private static int branchCount;
 
+	/** The society module's association (membership) mode: the company's own, a Co-Operative Society (FeatureFlags.isMembershipMode). */
 	public static boolean isAssociationMode()
 	{
-		return associationMode;
+		return com.as.client.asui.common.FeatureFlags.isMembershipMode();
 	}
 
 	/** The logged-in company's id (= com.as.common.utils.AppContext.companyId, set after login; 004 ActionDialog's head-office account). */
@@ -47,7 +46,7 @@ public class ClientSettings extends com.as.common.Message
 		return getDefaultDrCr();
 	}
 
-	/** The client-wide default Dr/Cr side, a setting of the client like associationMode (004 GstReverseChargeDialog reads it statically). */
+	/** The client-wide default Dr/Cr side, a setting of the client (004 GstReverseChargeDialog reads it statically). */
 	public static String getDefaultDrCr()
 	{
 		return defaultDrCr;

@@ -79,6 +79,9 @@ public class SessionInfo extends com.as.common.Message
 		defaultClasses.put(instituteId, classNames);
 	}
 
+	/** (ism) The session's sale items as ItemInfo (001's Item Sale, InstituteHandler.findItem), apart from its products (getItems: ItemRecord, 024). */
+	private Vector saleItems;
+
 	/** The session's sale items (ItemInfo); they carry no group, so every group id lists them all, led by "All" when withAll is set. */
 	public Vector getItems(long groupId, boolean withAll)
 	{
@@ -87,9 +90,9 @@ public class SessionInfo extends com.as.common.Message
 		{
 			list.add("All");
 		}
-		if (items != null)
+		if (saleItems != null)
 		{
-			list.addAll(items);
+			list.addAll(saleItems);
 		}
 		return list;
 	}

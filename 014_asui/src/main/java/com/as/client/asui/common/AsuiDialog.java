@@ -31,6 +31,15 @@ public class AsuiDialog extends JDialog {
         return host.getReportType();
     }
 
+    /** A dialog that has no type yet takes its title as its type (AppContext.showReport "Sale Detail With Cons", ItsMismatchTableModel "Print Consumtion Details"). */
+    @Override
+    public void setTitle(String title) {
+        super.setTitle(title);
+        if (host != null && host.getReportType() == null && title != null && !title.isEmpty()) {
+            setDialogType(title);
+        }
+    }
+
     /** Hands the response to the report view (created for the dialog type on first use). */
     public void setResponse(Object response) {
         host.setResponse(response);
