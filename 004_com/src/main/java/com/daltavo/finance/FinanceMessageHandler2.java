@@ -776,6 +776,18 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			ChallanTopComponent.findInstance().showAcceptances(report);
 			return;
 		}
+		// a sale's or purchase's consumption (the registers' Show / Track Consumption, AttribRelRequest SCons, ConsSCons, PurCons,
+		// ConsPurCons): ConsumptionReport reads it by its consumption type, in the dialog ItsMismatchTableModel opens for consumptions
+		if (report.getConsumptionType() != null) {
+			com.as.client.asui.common.AsuiDialog dialog = (com.as.client.asui.common.AsuiDialog) (Object) ClientDataCache.getInstance().getDialog("Print Consumtion Details");
+			if (dialog == null) {
+				dialog = new com.as.client.asui.common.AsuiDialog();
+				dialog.setTitle("Print Consumtion Details");
+			}
+			dialog.setResponse(report);
+			dialog.setVisible(true);
+			return;
+		}
 		// the ledger book's reply (Books > Ledger Book: ReportDialogController2 "LB" asks LB_EXCLUDE): its ledgers' entries, a list per
 		// book, printed by 039's LedgerBookReport for the period asked; "Groupwise Print" (msg key Group_Wise) orders them by the ledger's group
 		if (type.equals("LB_EXCLUDE")) {

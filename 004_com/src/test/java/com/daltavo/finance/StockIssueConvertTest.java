@@ -4,6 +4,7 @@ import static com.as.report.PrintTestSupport.company;
 import static org.junit.Assert.assertEquals;
 
 import com.as.client.asui.common.DataTablePanel;
+import com.as.client.asui.common.LookupField;
 import com.as.common.ChallanItem;
 import com.as.common.messages.AttribRelRequest;
 import com.as.finance.AppContext;
@@ -20,7 +21,8 @@ import org.junit.Test;
 /**
  * Production > Reports > Unclear Stock, a lot for sale > Stock Issue: the stand-in's AttribRelRequest
  * Convert_Excise reply reaches the Stock Issue window, whose table shows the lot's line also when the
- * form was cleared before (a closed window, a saved slip: its table then holds a rows vector of its own).
+ * form was cleared before (a closed window, a saved slip: its table then holds a rows vector of its own),
+ * and (pr4) where the company holds shelves it does not use (the shelf field's "Store", its list off).
  * Needs a display.
  */
 public class StockIssueConvertTest {
@@ -39,8 +41,15 @@ public class StockIssueConvertTest {
         reply.setModuleName("FIN");
         reply.setCommand("Convert_Excise");
         reply.setData(data);
+        // (pr4) as the form stands where the company holds shelves but does not use them: "Store" with the list off
+        Field shelf = ExChallanIssuePanel.class.getDeclaredField("shelfCombo");
+        shelf.setAccessible(true);
+        final LookupField shelves = (LookupField) shelf.get(window.view);
         SwingUtilities.invokeAndWait(() -> {
             window.clear();
+            shelves.setItems(new Vector(java.util.Arrays.asList("Main Shelf")));
+            shelves.selectValue("Store");
+            shelves.setActive(false);
             AppContext.getInstance().handleMessage(reply);
         });
         SwingUtilities.invokeAndWait(() -> { });

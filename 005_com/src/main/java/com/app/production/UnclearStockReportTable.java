@@ -112,6 +112,7 @@ implements ReportTableModel {
 						lotIDS.add(row.getJobId());
 						LotRow tempRow = new LotRow();
 						tempRow.setLotName(row.getLotName());
+						tempRow.setLotId(row.getLotId());
 						tempRow.setJobId(row.getJobId());
 						tempRow.setArtNo(row.getArtNo());
 						tempRow.setReferenceId(row.getJobId());

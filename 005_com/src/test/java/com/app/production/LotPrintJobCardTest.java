@@ -5,10 +5,12 @@ import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.shownViewer;
 import static com.as.report.PrintTestSupport.userDir;
 import static com.as.report.PrintTestSupport.viewerText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.ProductionRecord;
 import com.as.common.messages.JobCardMessage2;
@@ -18,6 +20,7 @@ import com.as.production.DataService;
 import java.math.BigDecimal;
 import java.util.Vector;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -48,6 +51,8 @@ public class LotPrintJobCardTest {
         set(line, "qty", new BigDecimal("25"));
         set(line, "unitRate", new BigDecimal("5"));
         set(line, "totalQty", new BigDecimal("25"));
+        set(line, "lotName", "L-1");
+        set(line, "processId", 21L);
         Vector lines = new Vector();
         lines.add(line);
         JobCardMessage2 reply = new JobCardMessage2();
@@ -87,5 +92,26 @@ public class LotPrintJobCardTest {
         assertTrue(text, text.contains("Weave {Warp}"));
         assertTrue(text, text.contains("25.000"));
         assertFalse(text, text.contains("Amt:"));
+    }
+
+    /**
+     * (pr4) Print Job Card Detaill > Track Report: the duplicate LJC_DETAIL reply opens the "Print Job Card Details"
+     * window (DataService:681-694) listing the lot's lines: lot, job (its process), quantity.
+     */
+    @Test(timeout = 60000)
+    public void trackReportReplyListsTheJobCardDetails() throws Exception {
+        JobCardMessage2 reply = reply("LJC_DETAIL");
+        reply.setDuplicateRequest(true);
+
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        AsuiDialog window = (AsuiDialog) ClientDataCache.getInstance().getDialog("Print Job Card Details");
+        assertNotNull("the job card details window opens", window);
+        JTable table = window.getHost().getReportTable().getTable();
+        assertEquals(1, table.getRowCount());
+        assertEquals("L-1", table.getValueAt(0, 1));
+        assertEquals("Weave", table.getValueAt(0, 2));
+        assertEquals(0, new BigDecimal("25").compareTo((BigDecimal) table.getValueAt(0, 4)));
+        SwingUtilities.invokeAndWait(window::dispose);
     }
 }

@@ -429,8 +429,9 @@ public class InvoiceItem implements Serializable {
         return amountText;
     }
 
+    /** The quantity in the base unit; a line given none is in its base unit (039 AckPrinter.buildAckLines prints its qty so). */
     public java.math.BigDecimal getBaseQty() {
-        return baseQty;
+        return baseQty != null ? baseQty : qty;
     }
 
     public Object getBatch() {

@@ -54,6 +54,12 @@ public class LotInfo implements Serializable
 		return remarks;
 	}
 
+	/** (pr4) Unclear Stock's Multiple Lots Cost names its lot rows' lot (the cost sheet matches the issued lines by it). */
+	public void setLotId(long lotId)
+	{
+		this.lotId = lotId;
+	}
+
 	public void setLotName(String lotName)
 	{
 		this.lotName = lotName;

@@ -122,7 +122,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
             challanNoField.setEditable(true);
 
         }
-        partyCombo.setItems(CompletionUiManager.getPartyNames());
+        partyCombo.setItems(CompletionUiManager.getInstance().getDefaultList());
         challanNoCombo.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
         // Quantity starts with three decimals; rate and amount start with two.
         quantityField.setText("0.000");

@@ -29,4 +29,17 @@ final class JewelTestCompany {
         cache.getMenuState().initDateFormat();
         return cache;
     }
+
+    /** A sundry debtor (group 11), Sharma Stores 103, as the login hands the ledgers on. */
+    static com.as.common.messages.LedgerAccount addCustomer(ClientDataCache cache) throws Exception {
+        com.as.common.messages.LedgerAccount customer = new com.as.common.messages.LedgerAccount();
+        PrintTestSupport.set(customer, "id", 103L);
+        customer.setName("Sharma Stores");
+        customer.setGroupId(11L);
+        cache.getLedgerAccountsById().put(103L, customer);
+        cache.getLedgerAccountsByName().put("Sharma Stores", customer);
+        cache.getAccountRecords().add(customer);
+        PrintTestSupport.set(com.as.client.asui.common.AppCache2.getInstance(), "debtorCreditors", null);
+        return customer;
+    }
 }

@@ -3,11 +3,9 @@ package com.as.jewlerry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.Currency;
 import com.as.common.RepairSlip;
-import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.report.PrintTestSupport;
@@ -29,13 +27,7 @@ public class RepairSlipSubmitTest {
     public void submittedSlipCarriesTheCustomerAndItem() throws Exception {
         ClientDataCache cache = JewelTestCompany.logIn();
         // a sundry debtor (group 11) and an item in its unit, as the login hands them on
-        LedgerAccount customer = new LedgerAccount();
-        PrintTestSupport.set(customer, "id", 103L);
-        customer.setName("Sharma Stores");
-        customer.setGroupId(11L);
-        cache.getLedgerAccountsById().put(103L, customer);
-        cache.getLedgerAccountsByName().put("Sharma Stores", customer);
-        cache.getAccountRecords().add(customer);
+        JewelTestCompany.addCustomer(cache);
         Currency nos = new Currency();
         PrintTestSupport.set(nos, "id", 21L);
         PrintTestSupport.set(nos, "name", "Nos");
@@ -48,7 +40,6 @@ public class RepairSlipSubmitTest {
         data.add(nos);
         data.add(chain);
         cache.loadMasterData(data);
-        PrintTestSupport.set(AppCache2.getInstance(), "debtorCreditors", null);
         new Installer().restored();
         ByteArrayOutputStream out = PrintTestSupport.wire();
 

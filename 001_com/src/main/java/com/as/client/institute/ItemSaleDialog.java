@@ -1,7 +1,6 @@
 package com.as.client.institute;
 
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AutoCompleteField;
@@ -535,7 +534,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
                 btnSubmit.setEnabled(false);
                 ClientDataCache.getInstance().submitRequest(sale);
                 // The dialog is registered as the "Sales" listener again for every copy sent.
-                AppCache2.getInstance().addListener("Sales", this);
+                ClientDataCache.getInstance().addSalesListener(getClass().getSimpleName(), this);
             }
         }
     }//GEN-LAST:event_btnSubmitActionPerformed

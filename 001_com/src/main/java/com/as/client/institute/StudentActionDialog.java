@@ -3,6 +3,7 @@ package com.as.client.institute;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.PromotionMessage;
 import com.as.common.messages.StudentBatch;
 import com.as.common.messages.StudentOperationMessage;
 
@@ -20,8 +21,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * One text for the students chosen in the student list, sent as a student operation of the mode:
- * "AddTag" (the tag), "BATCH_SMS" (the message) or "CHANGE_ROLL_NUMBER" (the new roll number of
- * the one row's batch).
+ * "AddTag" (the tag) or "BATCH_SMS" (the message); "CHANGE_ROLL_NUMBER" (the new roll number of
+ * the one row) goes as a modify of the row's allocation (PromotionMessage).
  */
 public final class StudentActionDialog extends JDialog {
 
@@ -86,6 +87,22 @@ public final class StudentActionDialog extends JDialog {
             textArea.requestFocus();
             return;
         }
+        if ("CHANGE_ROLL_NUMBER".equals(mode) && students.size() == 1) {
+            // the roll number is the student's allocation's: sent as its modify (AllocateRollNoDialog's form), which InstituteHandler answers (581 / 580)
+            StudentBatch row = (StudentBatch) students.firstElement();
+            PromotionMessage promotion = new PromotionMessage();
+            promotion.setStudentId(Long.valueOf(row.getPersonId()));
+            promotion.setClassId(Long.valueOf(row.getClassId()));
+            promotion.setSectionId(Long.valueOf(row.getSectionId()));
+            promotion.setAcademicYearId(row.getYearId());
+            promotion.setRollNo(textArea.getText().trim());
+            promotion.setModifyRequest(true);
+            promotion.setAction(mode);
+            promotion.setModuleName("INS");
+            ClientDataCache.getInstance().submitRequest(promotion);
+            dispose();
+            return;
+        }
         Vector<Long> ids = new Vector<Long>();
         for (Object row : students) {
             ids.add(((StudentBatch) row).getPersonId());
@@ -94,10 +111,6 @@ public final class StudentActionDialog extends JDialog {
         operation.setOperation(mode);
         operation.setIds(ids);
         operation.setCommand(textArea.getText().trim());
-        if ("CHANGE_ROLL_NUMBER".equals(mode) && students.size() == 1) {
-            Object batchId = ((StudentBatch) students.firstElement()).getBatchId();
-            operation.setTargetId(batchId == null ? 0L : Long.parseLong(batchId.toString()));
-        }
         operation.setModuleName("INS");
         ClientDataCache.getInstance().submitRequest(operation);
         dispose();

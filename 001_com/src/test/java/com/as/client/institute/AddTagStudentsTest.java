@@ -40,25 +40,30 @@ public class AddTagStudentsTest {
             dialog.setMode("AddTag");
             dialog.setStudents(rows);
         });
-        StudentActionDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(100);
-            shown = PrintTestSupport.shownWindow(StudentActionDialog.class);
-        }
-        assertNotNull("the Add Tag dialog was not shown", shown);
-        StudentActionDialog dialog = shown;
-        EventQueue.invokeAndWait(() -> {
-            try {
-                ((JTextArea) PrintTestSupport.get(dialog, "textArea")).setText("Prefect");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            PrintTestSupport.button(dialog.getContentPane(), "Save").doClick();
-        });
+        saveShownDialog("Prefect");
 
         StudentOperationMessage sent = PrintTestSupport.sent(out, StudentOperationMessage.class);
         assertNotNull("no tag was sent", sent);
         assertEquals("AddTag", sent.getOperation());
         assertEquals(Arrays.asList(22L), PrintTestSupport.get(sent, "ids"));
+    }
+
+    /** Waits for the StudentActionDialog the menu action shows, types the text and clicks Save. */
+    static void saveShownDialog(String text) throws Exception {
+        StudentActionDialog shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(100);
+            shown = PrintTestSupport.shownWindow(StudentActionDialog.class);
+        }
+        assertNotNull("the dialog was not shown", shown);
+        StudentActionDialog dialog = shown;
+        EventQueue.invokeAndWait(() -> {
+            try {
+                ((JTextArea) PrintTestSupport.get(dialog, "textArea")).setText(text);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            PrintTestSupport.button(dialog.getContentPane(), "Save").doClick();
+        });
     }
 }

@@ -34,7 +34,6 @@ public class CostSheetMessage extends SlipCriteria
 	private int status;
 	private long machineId;
 	private String notes;
-	private Vector records;
 	private String messageType;
 	private Object remarks;
 	private Object groupSelection;
@@ -256,11 +255,6 @@ public class CostSheetMessage extends SlipCriteria
 	public void setNotes(String notes)
 	{
 		this.notes = notes;
-	}
-
-	public void setRecords(Vector records)
-	{
-		this.records = records;
 	}
 
 	public void setMessageType(String messageType)

@@ -26,7 +26,6 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	private Vector stockInfo;
 	private BigDecimal factor;
 	private String itemCode;
-	private Object cetshNo;
 	private BigDecimal maxStock;
 	private Object tranRate;
 	private Object symbol;
@@ -147,9 +146,10 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return itemCode;
 	}
 
+	/** The item's description, which the item list's Modify Description changes as its CETSH No. (890). */
 	public Object getCetshNo()
 	{
-		return cetshNo;
+		return description;
 	}
 
 	public BigDecimal getMaxStock()
@@ -859,7 +859,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 
 	public void setCetshNo(Object cetshNo)
 	{
-		this.cetshNo = cetshNo;
+		this.description = cetshNo == null ? null : cetshNo.toString();
 	}
 
 	public void setId(long id)

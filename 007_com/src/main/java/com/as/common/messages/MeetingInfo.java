@@ -2,10 +2,13 @@ package com.as.common.messages;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.sql.Date;
 
-/** MeetingInfo: plain data carried to and from the server, with the fields its callers set and read. */
-public class MeetingInfo implements Serializable
+/**
+ * MeetingInfo: plain data carried to and from the server, with the fields its callers set and read.
+ * A listed meeting is the attendance request of its meeting (MeetingReportModel hands the row to the
+ * Enter Attendance Report, whose AttendanceTableModel takes an AttendanceMessage and sends it back).
+ */
+public class MeetingInfo extends AttendanceMessage implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -17,7 +20,6 @@ public class MeetingInfo implements Serializable
 	private BigDecimal budget;
 	private Object time;
 	private Long punctualityTimeId;
-	private Date date;
 
 	public Object getVenue()
 	{
@@ -59,8 +61,4 @@ public class MeetingInfo implements Serializable
 		return punctualityTimeId;
 	}
 
-	public Date getDate()
-	{
-		return date;
-	}
 }

@@ -580,13 +580,6 @@ public class StockItem extends Item
 	{
 		return fixedCode;
 	}
-	private String cetshNo;
-
-	public void setCetshNo(String cetshNo)
-	{
-		this.cetshNo = cetshNo;
-	}
-
 
 	public void setOpeningQuantity(BigDecimal openingQuantity)
 	{

@@ -1,10 +1,9 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.util.Vector;
 
-/** VoucherResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class VoucherResponse extends Message
+/** VoucherResponse: plain data carried to and from the server, with the fields its callers set and read; the sale reply 001 names SalesMessage. */
+public class VoucherResponse extends SalesMessage
 {
 	private static final long serialVersionUID = 1L;
 

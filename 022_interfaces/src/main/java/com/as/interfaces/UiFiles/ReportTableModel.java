@@ -86,6 +86,11 @@ public interface ReportTableModel {
 	}
 
 	default void onIndexChanged(int index) {
+		performComboAction(index);
+	}
+
+	/** (js2) The combo's action under the name 042's tables keep (AttendanceTableModel's Submit); onIndexChanged calls it. */
+	default void performComboAction(int index) {
 	}
 
 	/** A row selection hook some implementers keep under this name (@Override onRowSelected). */

@@ -580,8 +580,9 @@ public class LookupField extends JTextField {
     public Object getSelectedValue() {
         Object selected = getSelectedObject();
         // a field with no rows to choose from holds the value set on it (004 ExChallanIssuePanel's shelf "Store"
-        // when the company has no shelves)
-        if (selected == null && model == null && comboModel == null && (items == null || items.isEmpty())) {
+        // when the company has no shelves); (pr4) so does a field whose list is off (the same shelf "Store" where
+        // shelves are held but not used: ExChallanIssuePanel:612 setActive(false), read at :770 / :1103)
+        if (selected == null && (!choiceEnabled || model == null && comboModel == null && (items == null || items.isEmpty()))) {
             return getSelectedText();
         }
         return selected;

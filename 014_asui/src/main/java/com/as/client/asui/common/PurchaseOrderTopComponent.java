@@ -192,5 +192,6 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
     /** (ctxW) A sale order converted to a purchase order (CONVERT_SOM): its lines go into the form as a new order (PurchaseOrderPanel.loadOrder). */
     public final void setPurchaseOrdersData(com.as.common.Message order) {
         panel.loadOrder(order);
+        panel.receiveItems(new java.util.Vector(), "BARCODE"); // no more lines: the panel's totals and taxes of the loaded ones (loadOrder leaves them 0)
     }
 }

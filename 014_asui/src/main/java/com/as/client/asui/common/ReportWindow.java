@@ -1,10 +1,12 @@
 package com.as.client.asui.common;
 
 import com.as.common.BatchNumber;
-import com.as.common.messages.CostSheetMessage;
-import com.as.common.messages.JobCardMessage2;
-/** A production report dialog. */
-public class ReportWindow extends javax.swing.JDialog {
+/**
+ * A production report dialog. (pr4) It is the report dialog AsuiDialog: the name it is given
+ * (setReportName: "Print Job Card Details", "getCostSheetReport", DWPW...) is the report type
+ * DataService.createReport builds the window's model for, and the reply it is handed fills it.
+ */
+public class ReportWindow extends AsuiDialog {
 
 
     public void load(BatchNumber a0) {
@@ -18,15 +20,8 @@ public class ReportWindow extends javax.swing.JDialog {
 
     public void setReportName(String a0) {
         this.reportName = a0;
-    }
-    private com.as.common.Message response;
-
-    public void setResponse(CostSheetMessage a0) {
-        this.response = a0;
-    }
-
-    public void setResponse(JobCardMessage2 a0) {
-        this.response = a0;
+        setDialogType(a0);
+        setTitle(a0);
     }
 
     private String windowKey;

@@ -40,7 +40,11 @@ public final class ToolbarRegistry {
 
     public void register(int menuId, JPopupMenu menu, ActionListener listener) {
         String items = menus.getProperty(String.valueOf(menuId));
-        if (items == null) {
+        if ("@".equals(items)) {
+            // (js2) the first commit's own list for the id (ActionOptionsProvider: "a;b[c,d]", read again on each call), in this file's form
+            items = String.join(",", ActionOptionsProvider.getInstance().getActionOptions(menuId).replace(',', '|').split(";"));
+        }
+        if (items == null || items.isEmpty()) {
             return;
         }
         // a report that registers its menu again on each reply (004 OrderReport.setupMenuItems) keeps one set

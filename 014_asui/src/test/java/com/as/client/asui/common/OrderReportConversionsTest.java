@@ -23,7 +23,7 @@ import org.junit.Test;
  * Order Report, a sale order row's conversions (needs a display): Convert to Invoice (ODS_LED) is answered with the
  * order's lines (InvoiceRequest 319), which the finance context hands to the sale window, opening it with the lines and
  * the order's customer; Convert to Purchase Order (CONVERT_SOM) with a ResponseMessage 319 of the order's lines, which
- * the context hands to the purchase order window as a new order; Duplicate Order (an OrderActionRequest SOM, duplicate)
+ * the context hands to the purchase order window as a new order with its total; Duplicate Order (an OrderActionRequest SOM, duplicate)
  * with a ResponseMessage 319 SOM, duplicate, which opens the sale order window with the order as a new one; a purchase
  * order's Convert to Sale Order (CONVERT_POM) with a ResponseMessage 319 of its lines, which fill the sale order window.
  */
@@ -72,6 +72,7 @@ public class OrderReportConversionsTest {
         PurchaseOrderTopComponent window = PurchaseOrderTopComponent.findInstance();
         assertTrue("the purchase order window opens", window.isOpened());
         assertEquals(Arrays.asList(line), get(get(window, "panel"), "items"));
+        assertEquals("the lines' total", 0, new BigDecimal(((javax.swing.JTextField) get(get(window, "panel"), "totalAmountField")).getText()).compareTo(new BigDecimal("250")));
     }
 
     @Test(timeout = 60000)
