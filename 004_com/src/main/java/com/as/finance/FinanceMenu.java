@@ -45,7 +45,7 @@ public final class FinanceMenu implements ModuleMenuProvider {
 				"Item Attributes Relation Report", "Item Movement Report", "Item Rate List", "Item Type Style List",
 				"Last Transaction", "Ledger Import", "Letter Template", "Material Holding Report",
 				"Mobile Access Report", "No Tax Report", "Order Relation Report", "Order Report", "Over Quoted Report",
-				"PDC Report", "Periodical Voucher Audit", "Printer Configuration", "Purchase Order Report",
+				"PDC Report", "Payment Planning", "Periodical Voucher Audit", "Printer Configuration", "Purchase Order Report",
 				"Rate Relation", "SMS Log Report", "Sale Agent Allocation Report", "Stock Audit Report",
 				"Summary Detail", "Transport Rate Report", "Trial Balance", "UnAdjusted Voucher", "VOR Order Report"
 			};
@@ -107,9 +107,10 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		// (GET_PERIODIC_VOU), Adjustment_discre (GET_ADJ_DISE); ResponseDispatcher opens their windows
 		// "Comparison Group Balance" is MIS > Comparison Group Balance's GB, "Account Transaction Summary" is ACCTS
 		// (GET_ACCOUNT_TRANSACTION_SUM -> ResponseDispatcher's "Account Transaction Summary")
+		// (sr5) "Payment Planning" (605, ReportMenuBuilder) is PAYMENT_PLANNING (GET_PAYMENT_PLANNING -> ResponseDispatcher's "Payment Planning Report")
 		String auditKey = name.equals("Dishonour Cheque Report") ? "DISHONOUR_CHEQUE" : name.equals("Periodical Voucher Audit") ? "PVA"
 				: name.equals("Adjustment Discrepancy") ? "Adjustment_discre" : name.equals("Comparison Group Balance") ? "GB"
-				: name.equals("Account Transaction Summary") ? "ACCTS" : null;
+				: name.equals("Account Transaction Summary") ? "ACCTS" : name.equals("Payment Planning") ? "PAYMENT_PLANNING" : null;
 		if (auditKey != null) {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog(auditKey);
 			return;

@@ -300,34 +300,28 @@ final class MessageStore
       java.util.regex.Matcher term = java.util.regex.Pattern.compile("([+-]?)(\\w+)(@held:[^+-]+)").matcher(((String) data).substring(5));
       while (term.find())
       {
-	// "p@held:name?filter@within:q?filter": property p of the lines q (meeting their filter) of those records
-	String[] within = term.group(3).split("@within:", 2);
-	for (Object record : (List<Object>) resolve(within[0], request, item))
+	for (Object line : termLines(term.group(3), request, item))
 	{
-	  List<Object> values = new ArrayList<>();
-	  if (within.length < 2)
-	  {
-	    values.add(DataObjects.get(record, term.group(2)));
-	  }
-	  else
-	  {
-	    String[] own = within[1].split("\\?", 2);
-	    Object lines = DataObjects.get(record, own[0]);
-	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
-	    {
-	      // "@item:q" in the lines' filter: the property q of the "@each" element the sum is made for
-	      if (own.length < 2 || passes(line, own[1].split("&"), request, item))
-	      values.add(DataObjects.get(line, term.group(2)));
-	    }
-	  }
-	  for (Object value : values)
-	  {
-	    java.math.BigDecimal amount = value == null || String.valueOf(value).isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(value));
-	    sum = "-".equals(term.group(1)) ? sum.subtract(amount) : sum.add(amount);
-	  }
+	  java.math.BigDecimal amount = decimal(DataObjects.get(line, term.group(2)));
+	  sum = "-".equals(term.group(1)) ? sum.subtract(amount) : sum.add(amount);
 	}
       }
       return sum;
+    }
+    if (data instanceof String && ((String) data).startsWith("@avg:"))
+    {
+      // (pr5) "@avg:p*w@held:name?filter@within:q?filter": the mean of p over those records (or lines) weighted
+      // by w (a stock line's rate by its quantity), null where none is held
+      String[] term = ((String) data).substring(5).split("(?=@held:)", 2);
+      String[] pw = term[0].split("\\*", 2);
+      java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+      java.math.BigDecimal weight = java.math.BigDecimal.ZERO;
+      for (Object line : termLines(term[1], request, item))
+      {
+	amount = amount.add(decimal(DataObjects.get(line, pw[0])).multiply(decimal(DataObjects.get(line, pw[1]))));
+	weight = weight.add(decimal(DataObjects.get(line, pw[1])));
+      }
+      return weight.signum() == 0 ? null : amount.divide(weight, 2, java.math.RoundingMode.HALF_UP);
     }
     if ("@index".equals(data))
     {
@@ -458,6 +452,38 @@ final class MessageStore
       return map;
     }
     return data;
+  }
+
+  /** "@held:name?filter" (with "@within:q?filter": the lines q of those records meeting their filter) as a list. */
+  @SuppressWarnings("unchecked")
+  private List<Object> termLines(String term, Message request, Object item) throws Exception
+  {
+    String[] within = term.split("@within:", 2);
+    List<Object> result = new ArrayList<>();
+    for (Object record : (List<Object>) resolve(within[0], request, item))
+    {
+      if (within.length < 2)
+      {
+	result.add(record);
+	continue;
+      }
+      String[] own = within[1].split("\\?", 2);
+      Object lines = DataObjects.get(record, own[0]);
+      for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
+      {
+	// "@item:q" in the lines' filter: the property q of the "@each" element the value is made for
+	if (own.length < 2 || passes(line, own[1].split("&"), request, item))
+	{
+	  result.add(line);
+	}
+      }
+    }
+    return result;
+  }
+
+  private static java.math.BigDecimal decimal(Object value)
+  {
+    return value == null || String.valueOf(value).isBlank() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(value));
   }
 
   /** Whether a held record meets each condition "p=@request:q", "p>=@request:q" or "p<=@request:q". */

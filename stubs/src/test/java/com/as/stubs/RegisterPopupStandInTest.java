@@ -182,4 +182,27 @@ public class RegisterPopupStandInTest {
         assertEquals(0, new BigDecimal("-10").compareTo((BigDecimal) value[0]));
         EventQueue.invokeAndWait(shown::dispose);
     }
+
+    @Test(timeout = 60000)
+    public void thePaymentPlanningReportListsThePlannedPurchase() throws Exception {
+        com.as.common.messages.AttribRelRequest plan = new com.as.common.messages.AttribRelRequest(); // PaymentPlanningDialog.save
+        plan.setRequestType("SET_PAYMENT_PLANNING");
+        plan.setIds(new Vector(List.of(lastId("PD", "Purchase Detail Report"))));
+        plan.setDate("2026-12-20");
+        plan.setRemarks("Pay by cheque");
+        plan.setModuleName("FIN");
+        server.answer(plan);
+        com.as.common.messages.AttribRelRequest ask = new com.as.common.messages.AttribRelRequest(); // ReportDialogController2 PAYMENT_PLANNING
+        ask.setFromDate(java.sql.Date.valueOf("2026-12-01"));
+        ask.setToDate(java.sql.Date.valueOf("2026-12-31"));
+        ask.setReportType("GET_PAYMENT_PLANNING");
+        for (Message reply : server.answer(ask)) {
+            EventQueue.invokeAndWait(() -> com.as.finance.AppContext.getInstance().handleResponse(reply));
+        }
+        AsuiReportPanelTopComponent shown = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Payment Planning Report");
+        assertNotNull(shown);
+        com.as.common.PurchaseEntry row = (com.as.common.PurchaseEntry) shown.getTable().getRows().lastElement();
+        assertTrue(String.valueOf(row.getInvoiceNo()).contains("901"));
+        assertEquals("Pay by cheque", row.getRemarks());
+    }
 }
