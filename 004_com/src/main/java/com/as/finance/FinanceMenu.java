@@ -108,9 +108,13 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		// "Comparison Group Balance" is MIS > Comparison Group Balance's GB, "Account Transaction Summary" is ACCTS
 		// (GET_ACCOUNT_TRANSACTION_SUM -> ResponseDispatcher's "Account Transaction Summary")
 		// (sr5) "Payment Planning" (605, ReportMenuBuilder) is PAYMENT_PLANNING (GET_PAYMENT_PLANNING -> ResponseDispatcher's "Payment Planning Report")
+		// (vA) "Item Movement Report" is ITEM_MOVEMENT (item, as-on date: a ResponseMessage ITEM_MOVEMENT whose reply
+		// FinanceMessageHandler2.handleResponse shows in "Item Movement Report"; opened bare, ItemMovementReport.refreshTable
+		// repeats a reply it does not hold: NullPointerException at ItemMovementReport:429)
 		String auditKey = name.equals("Dishonour Cheque Report") ? "DISHONOUR_CHEQUE" : name.equals("Periodical Voucher Audit") ? "PVA"
 				: name.equals("Adjustment Discrepancy") ? "Adjustment_discre" : name.equals("Comparison Group Balance") ? "GB"
-				: name.equals("Account Transaction Summary") ? "ACCTS" : name.equals("Payment Planning") ? "PAYMENT_PLANNING" : null;
+				: name.equals("Account Transaction Summary") ? "ACCTS" : name.equals("Payment Planning") ? "PAYMENT_PLANNING"
+				: name.equals("Item Movement Report") ? "ITEM_MOVEMENT" : null;
 		if (auditKey != null) {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog(auditKey);
 			return;
@@ -136,6 +140,18 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		}
 		if (dialogKey != null) {
 			com.daltavo.finance.ReportDialogController.getInstance().showReport(dialogKey);
+			return;
+		}
+		// (vA) "Ledger Import" is a dialog report (ReportDialogFactory titles its dialog, as ResponseDispatcher's LEDGER_IMPORT
+		// reply opens it in an AsuiDialog); in a window getDialog() is null (NullPointerException at ReportDialogFactory:926)
+		if (name.equals("Ledger Import")) {
+			com.as.client.asui.common.AsuiDialog dialog = (com.as.client.asui.common.AsuiDialog) ClientDataCache.getInstance().getDialog(name);
+			if (dialog == null) {
+				dialog = new com.as.client.asui.common.AsuiDialog();
+				dialog.setDialogType(name);
+				dialog.setResponse(null);
+			}
+			dialog.setVisible(true);
 			return;
 		}
 		AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);

@@ -598,6 +598,19 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			}
 			return;
 		}
+		// (vA) the item movement report's reply (ReportDialogController2 "ITEM_MOVEMENT", and the window's Refresh): to the
+		// "Item Movement Report" window, opened if needed (ItemMovementReport.onMessage reads its rows)
+		if ("ITEM_MOVEMENT".equals(message.getFunction())) {
+			com.as.client.asui.common.AsuiReportPanelTopComponent panel = (com.as.client.asui.common.AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Item Movement Report");
+			if (panel == null) {
+				panel = new com.as.client.asui.common.AsuiReportPanelTopComponent();
+				panel.setReportType("Item Movement Report");
+			}
+			panel.open();
+			panel.requestActive();
+			panel.setResponse(message);
+			return;
+		}
 		AppContext.getInstance().responseReceived(message);
 	}
 

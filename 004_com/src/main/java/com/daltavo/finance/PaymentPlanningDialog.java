@@ -101,7 +101,7 @@ public final class PaymentPlanningDialog extends JDialog {
         AttribRelRequest request = new AttribRelRequest();
         request.setRequestType("SET_PAYMENT_PLANNING");
         request.setIds(rows);
-        request.setDate(new java.sql.Date(((java.util.Date) dateField.getValue()).getTime()).toString());
+        request.setDate(new java.sql.Date(((java.util.Date) dateField.getValue()).getTime()));
         request.setRemarks(remarkField.getText().trim());
         request.setModuleName("FIN");
         saveButton.setEnabled(false);

@@ -27,7 +27,8 @@ public class InvoiceItem implements Serializable {
     private String oldName;
     private int packs;
     private BigDecimal qty;
-    private BigDecimal rate;
+    /** A blank row has rate 0: the printers pad pages with new items (039 InvoicePrinter:296, SaleInvoicePrinter:147), whose rate com.as.report.InvoiceDataSource:58 reads with abs(). */
+    private BigDecimal rate = BigDecimal.ZERO;
     private String remarks;
     private Boolean returnLine = Boolean.FALSE;
     private BigDecimal totalAmount;
@@ -46,7 +47,6 @@ public class InvoiceItem implements Serializable {
     private Object code;
     private Object cases;
     private String groupName;
-    private java.math.BigDecimal quantity;
     private Object itemCode;
     private java.math.BigDecimal taxAmount;
     private java.math.BigDecimal surcharge;
@@ -289,8 +289,9 @@ public class InvoiceItem implements Serializable {
         this.discount = discount;
     }
 
+    /** The quantity is the line's qty (039 InvoicePrinter.buildLine sets it so, com.as.report.InvoiceDataSource reads "qty"). */
     public void setQuantity(java.math.BigDecimal quantity) {
-        this.quantity = quantity;
+        this.qty = quantity;
     }
 
     public void setItemCode(Object itemCode) {
@@ -394,7 +395,7 @@ public class InvoiceItem implements Serializable {
     }
 
     public java.math.BigDecimal getQuantity() {
-        return quantity;
+        return qty;
     }
 
     public java.math.BigDecimal getTaxAmount() {

@@ -1,59 +1,26 @@
 package com.as.common;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** PurchaseBill: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseBill implements Serializable
+/**
+ * A purchase bill as the payment form takes it to pay (004 PaymentPanel.addAllocationRows, handed the purchase
+ * register's selected rows by its Issue to Payment, PurchaseRegisterModel:1567): the register's row, PurchaseEntry.
+ */
+public interface PurchaseBill
 {
-	private static final long serialVersionUID = 1L;
+	long getLedgerId();
 
-	private Long ledgerId;
-	private Object billNo;
-	private Object reference;
-	private String narration;
-	private String billType;
-	private Object purchaseId;
-	private BigDecimal amount;
-	private Object billDate;
+	Object getBillNo();
 
-	public Long getLedgerId()
-	{
-		return ledgerId;
-	}
+	Object getReference();
 
-	public Object getBillNo()
-	{
-		return billNo;
-	}
+	String getNarration();
 
-	public Object getReference()
-	{
-		return reference;
-	}
+	String getBillType();
 
-	public String getNarration()
-	{
-		return narration;
-	}
+	Object getPurchaseId();
 
-	public String getBillType()
-	{
-		return billType;
-	}
+	BigDecimal getAmount();
 
-	public Object getPurchaseId()
-	{
-		return purchaseId;
-	}
-
-	public BigDecimal getAmount()
-	{
-		return amount;
-	}
-
-	public Object getBillDate()
-	{
-		return billDate;
-	}
+	Object getBillDate();
 }

@@ -11,7 +11,7 @@ import java.util.Date;
  * TradeInfoPresenter's "PUR_IMPORT_INFO" casts the row to GrnLine); quantity, cases and invoice
  * number are GrnLine's.
  */
-public class PurchaseEntry extends PrintItem implements Serializable
+public class PurchaseEntry extends PrintItem implements Serializable, PurchaseBill
 {
 	private static final long serialVersionUID = 1L;
 
@@ -380,5 +380,23 @@ public class PurchaseEntry extends PrintItem implements Serializable
 	public void setWeight(String weight)
 	{
 		this.weight = weight;
+	}
+
+	/** The payment form's narration for this bill (PurchaseBill): the purchase's remarks. */
+	public String getNarration()
+	{
+		return remarks == null ? null : String.valueOf(remarks);
+	}
+
+	/** The bill type the payment form pays it as (PurchaseBill): the row's voucher type, P for a purchase. */
+	public String getBillType()
+	{
+		return voucherType;
+	}
+
+	/** The purchase the payment form pays (PurchaseBill): this row's entry. */
+	public Object getPurchaseId()
+	{
+		return entryId;
 	}
 }

@@ -177,25 +177,7 @@ final class DataObjects
     PropertyDescriptor property = property(object.getClass(), name);
     if (property != null && property.getReadMethod() != null)
     {
-      // (sr5) a getter of a superclass reading null, where a subclass holds its own field of that name (set by its own
-      // setter: AttribRelRequest.setDate(String) / setRemarks below CityWiseReportRequest's / EntriesMessage's getters): that field
-      Object value = property.getReadMethod().invoke(object);
-      Field own;
-      try
-      {
-	own = value == null ? field(object.getClass(), name) : null;
-      }
-      catch (NoSuchFieldException ex)
-      {
-	own = null;
-      }
-      if (own == null || own.getDeclaringClass() == property.getReadMethod().getDeclaringClass()
-	  || !property.getReadMethod().getDeclaringClass().isAssignableFrom(own.getDeclaringClass()))
-      {
-	return value;
-      }
-      own.setAccessible(true);
-      return own.get(object);
+      return property.getReadMethod().invoke(object);
     }
     try
     {

@@ -185,13 +185,29 @@ public class RegisterPopupStandInTest {
 
     @Test(timeout = 60000)
     public void thePaymentPlanningReportListsThePlannedPurchase() throws Exception {
-        com.as.common.messages.AttribRelRequest plan = new com.as.common.messages.AttribRelRequest(); // PaymentPlanningDialog.save
-        plan.setRequestType("SET_PAYMENT_PLANNING");
-        plan.setIds(new Vector(List.of(lastId("PD", "Purchase Detail Report"))));
-        plan.setDate("2026-12-20");
-        plan.setRemarks("Pay by cheque");
-        plan.setModuleName("FIN");
-        server.answer(plan);
+        Vector planned = new Vector(List.of(lastId("PD", "Purchase Detail Report")));
+        Message[] plan = new Message[1];
+        com.as.client.asui.common.ModuleHandler finance = new com.as.client.asui.common.ModuleHandler() { // the request the dialog's Save sends
+            public boolean handleMessage(Message message) { return false; }
+            public Object invokeByName(String name, int type) { return null; }
+            public Object invokeById(Long id, int type) { return null; }
+            public com.as.interfaces.UiFiles.ReportTableModel createReport(String name, AsuiReportPanelTopComponent pane) { return null; }
+            @Override
+            public void submitRequest(Message message) { plan[0] = message; }
+        };
+        EventQueue.invokeAndWait(() -> { // the register's Payment Planning on the last purchase: 20/12/2026, "Pay by cheque", Save
+            com.daltavo.finance.PaymentPlanningDialog dialog = com.daltavo.finance.PaymentPlanningDialog.getInstance(finance);
+            dialog.setRows(planned);
+            try {
+                ((javax.swing.JSpinner) shownField(dialog, "dateField")).setValue(java.sql.Date.valueOf("2026-12-20"));
+                ((javax.swing.JTextField) shownField(dialog, "remarkField")).setText("Pay by cheque");
+                ((javax.swing.JButton) shownField(dialog, "saveButton")).doClick();
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException(ex);
+            }
+            dialog.dispose();
+        });
+        server.answer(plan[0]);
         com.as.common.messages.AttribRelRequest ask = new com.as.common.messages.AttribRelRequest(); // ReportDialogController2 PAYMENT_PLANNING
         ask.setFromDate(java.sql.Date.valueOf("2026-12-01"));
         ask.setToDate(java.sql.Date.valueOf("2026-12-31"));
@@ -204,5 +220,13 @@ public class RegisterPopupStandInTest {
         com.as.common.PurchaseEntry row = (com.as.common.PurchaseEntry) shown.getTable().getRows().lastElement();
         assertTrue(String.valueOf(row.getInvoiceNo()).contains("901"));
         assertEquals("Pay by cheque", row.getRemarks());
+        assertEquals("2026-12-20", String.valueOf(row.getDate()));
+    }
+
+    /** A field of a window (its date, remark and Save) as the user sees it. */
+    private static Object shownField(Object window, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = window.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(window);
     }
 }

@@ -49,7 +49,6 @@ public class AttribRelRequest extends CityWiseReportRequest
 	private boolean salesInvoice;
 	private String action;
 	private long parentId;
-	private String date;
 	private boolean detailed;
 	private String parameter;
 	private long filterId;
@@ -526,9 +525,13 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.parentId = parentId;
 	}
 
+	/**
+	 * The date as the ticket query sends it (LedgerMenuActionListener: the dd/MM/yyyy text of
+	 * ValueFormatter.formatDate), kept as the one date EntriesMessage.getDate reads (null when not such a date).
+	 */
 	public void setDate(String date)
 	{
-		this.date = date;
+		setDate(com.as.client.asui.common.ValueFormatter.toDate(date));
 	}
 
 	public void setDetailed(boolean detailed)
@@ -763,16 +766,10 @@ public class AttribRelRequest extends CityWiseReportRequest
 	}
 
 	private boolean includeZero;
-	private String remarks;
 
 	public void setIncludeZero(boolean includeZero)
 	{
 		this.includeZero = includeZero;
-	}
-
-	public void setRemarks(String remarks)
-	{
-		this.remarks = remarks;
 	}
 
 	private int groupOn;

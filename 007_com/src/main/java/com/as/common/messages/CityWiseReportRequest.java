@@ -34,7 +34,6 @@ public class CityWiseReportRequest extends EntriesMessage
 	private String accountType;
 	private BigDecimal stockValue;
 	private Vector entries;
-	private java.sql.Date date;
 	private int partyId;
 	private String reportType;
 	private java.util.Date toDate;
@@ -109,11 +108,6 @@ public class CityWiseReportRequest extends EntriesMessage
 	public Vector getEntries()
 	{
 		return entries;
-	}
-
-	public java.sql.Date getDate()
-	{
-		return date;
 	}
 
 	public int getPartyId()

@@ -162,6 +162,12 @@ public class EntriesMessage extends Message
 		return remarks;
 	}
 
+	/** The remark getRemarks reads (AttribRelRequest's: ReportDialogController2 MODIFY_ADJ_REMARKS, PaymentPlanningDialog). */
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
 	public boolean isShowAccount()
 	{
 		return showAccount;

@@ -1,15 +1,16 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
-
-/** LedgerUpdateResponse: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerUpdateResponse extends Message
+/**
+ * LedgerUpdateResponse: the finance context's answer to a ledger update (ServerResponse extends it), as the
+ * restaurant reads it when AppContext forwards it as module REST (22 voucher entered, 599 invoice party
+ * modified); the financial year date is SaleVoucher's.
+ */
+public class LedgerUpdateResponse extends ItemEntry
 {
 	private static final long serialVersionUID = 1L;
 
 	private LedgerAccount ledger;
 	private LedgerAccount counterLedger;
-	private java.util.Date fy_from_date;
 
 	public LedgerAccount getLedger()
 	{
@@ -19,10 +20,5 @@ public class LedgerUpdateResponse extends Message
 	public LedgerAccount getCounterLedger()
 	{
 		return counterLedger;
-	}
-
-	public java.util.Date getFy_from_date()
-	{
-		return fy_from_date;
 	}
 }

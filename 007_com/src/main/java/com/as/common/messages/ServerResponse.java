@@ -8,7 +8,7 @@ import java.util.Vector;
  * The server's answer to a saved entry (voucher, sale, purchase ...): what was saved under which
  * number, or why it failed.
  */
-public class ServerResponse extends ItemEntry
+public class ServerResponse extends LedgerUpdateResponse
 {
 	private static final long serialVersionUID = 1L;
 

@@ -20,9 +20,9 @@ public final class OfflineSaleStore {
     private OfflineSaleStore() {
     }
 
-    /** = SettingsStore.loadSaleUiItems. */
+    /** = SettingsStore.getOfflineSales. */
     public Vector getSales() {
-        return SettingsStore.getInstance().loadSaleUiItems();
+        return SettingsStore.getInstance().getOfflineSales();
     }
 
     /** = SettingsStore.saveSaleUiItems. */

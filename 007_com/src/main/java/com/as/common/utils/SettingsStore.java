@@ -524,6 +524,12 @@ public final class SettingsStore {
         return items;
     }
 
+    /** The stored offline sales, an empty vector where none is stored (ServerRequests.resendOfflineSales, AppContext's Sale_Offline answer). */
+    public final Vector getOfflineSales() {
+        Vector items = saleUiOfflineFile().exists() ? loadSaleUiItems() : null;
+        return items == null ? new Vector() : items;
+    }
+
     public final void saveSaleUiItems(Vector items) {
         try {
             FileOutputStream fos = new FileOutputStream(saleUiOfflineFile());

@@ -11557,6 +11557,12 @@ final public java.sql.Date getTodayDate() {
 
     /** An apartment the server answered as entered (SOC ChargeItem, action 7): kept in the lists the society forms read, replacing one of the same id. */
     public final void putAppartment(com.as.common.messages.ChargeItem apartment) {
+        // (sb) a charge's own ledger (type other than T, its chargeId the ChargeType): by id only, as the bill lines and
+        // ChargeTableModel:128 look it up (getBillById of a BillLine's billId / a charge's billId); the lists hold apartments
+        if (apartment.getType() != null && !apartment.getType().equals("T")) {
+            getAppartmentsById().put(apartment.getId(), apartment);
+            return;
+        }
         getAppartments().removeIf(a -> a.getId() == apartment.getId());
         getAppartments().add(apartment);
         getAppartmentsById().put(apartment.getId(), apartment);
@@ -14211,8 +14217,19 @@ final public java.sql.Date getTodayDate() {
     public final Object notifyListeners(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
     public final Object requestRefresh(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
     public final Object requestDetails(long id, int invokeType, int module) { return invokeById(Long.valueOf(id), invokeType, Integer.valueOf(module)); }
-    /** Hands a reply on to the module handlers under the module name it now carries. */
-    public final void forwardResponse(Message response) { dispatchMessage(response); }
+    /**
+     * Hands a reply on to the module handlers under the module name it now carries (AppContext's REST and
+     * CLINIC forwards of a finance answer already shown); not through dispatchMessage, whose ServerResponse
+     * branch is the settings answers' (handleServerResponse). A forward no module takes is dropped.
+     */
+    public final void forwardResponse(Message response) {
+        for (Enumeration e = barcodeToolsById.elements(); e.hasMoreElements();) {
+            ModuleHandler handler = (ModuleHandler) e.nextElement();
+            if (handler != null) {
+                handler.handleMessage(response);
+            }
+        }
+    }
     /** Sends the message (= send(message, flag)). */
     public final void sendMessageWithFlag(Message message, boolean originalOnly) { send(message, originalOnly); }
     /** The report window of this name (= findComponent). */

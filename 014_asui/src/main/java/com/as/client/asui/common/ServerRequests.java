@@ -365,7 +365,7 @@ public class ServerRequests {
     public static void resendOfflineSales() {
         // Each stored offline sale is re-sent with the "Sale_Offline" key. An empty store sends
         // nothing.
-        final Vector sales = SettingsStore.getInstance().loadSaleUiItems();
+        final Vector sales = SettingsStore.getInstance().getOfflineSales();
         if (sales.size() > 0) {
             for (int count = 0; count < sales.size(); ++count) {
                 final Invoice invoice = (Invoice) sales.elementAt(count);
