@@ -17,5 +17,6 @@ exec java \
   --add-exports java.base/sun.net.www.protocol.http=ALL-UNNAMED \
   -Dnetbeans.user="$USERDIR" -Dnetbeans.home="$PWD/target/nb/platform" \
   -DServer.IP="${SERVER_IP:-127.0.0.1}" -DServer.Port="${SERVER_PORT:-2147}" \
+  -DCallService.URL="${CALL_SERVICE_URL:-http://127.0.0.1:2149}" \
   -cp "$(cat app/target/platform.cp):app/target/classes:$MODULES" \
   org.netbeans.core.startup.Main --nosplash "$@"

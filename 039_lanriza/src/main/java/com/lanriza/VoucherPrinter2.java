@@ -111,6 +111,10 @@ public final class VoucherPrinter2   {
 			if (journalInvoice.getPartyId() == 0L) {
 				journalInvoice.setPartyId(saved.getProviderId());
 			}
+			// (h5) its invoice no is text, the print's Invoice column the invoice's number (a long, not copied: it showed 0)
+			if (saved.getInvoiceNumber() != null && saved.getInvoiceNumber().trim().matches("\\d{1,18}")) {
+				journalInvoice.setInvoiceNumber(Long.parseLong(saved.getInvoiceNumber().trim()));
+			}
 		}
 	}
 

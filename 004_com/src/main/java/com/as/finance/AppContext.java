@@ -614,6 +614,15 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				.getModuleName().equals("ADC"))) {
 			return false;
 		}
+		// a finance report's reply that no branch below routes goes to its report window (ReportReplyWindows)
+		if (com.daltavo.finance.ReportReplyWindows.show(message)) {
+			return true;
+		}
+		// the open-invoices reply (InvoiceInfoResponse) goes to its handler, which nothing else hands it to
+		if (message instanceof InvoiceInfoResponse) {
+			onInvoiceResponse((InvoiceInfoResponse) message);
+			return true;
+		}
 		// The checks run in order and the first instanceof that matches wins. If one listed
 		// message type extends another, its handling depends on which check comes first, so moving
 		// a block can silently change where a message goes.
@@ -2109,6 +2118,11 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		}
 		if (message instanceof VoucherConfigResponse) {
 			handleVoucherConfigResponse((VoucherConfigResponse) message);
+			return true;
+		}
+		// (h6) the GST / e-way bill / e-invoice configuration saves' answers (1221/1252/1324) and the password reset's
+		if (message instanceof ConfigResponse) {
+			handleConfigResponse((ConfigResponse) message);
 			return true;
 		}
 
@@ -6017,6 +6031,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
     // ── Group Comparison Report presenter ──
     private void showGroupComparison(GroupComparisonRequest msg) {
+        // (h2, issue 47) the balances a report window asked for (ClosingBalanceReport: its name as msg key) go back to it
+        AsuiReportPanelTopComponent asker = msg.getMsg_key() == null ? null : (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent(msg.getMsg_key());
+        if (asker != null) {
+            asker.setResponse(msg);
+            return;
+        }
         // Null or empty data stops here, before any report window or printer is created.
         if (msg.getData() == null || msg.getData().isEmpty()) {
             MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to show.");
@@ -13944,8 +13964,9 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 				.getInstance()
 				.getUnit(oSessionId.longValue());
 	}
+	/** The narrations the client holds (the created / deleted narration replies 24 and 108 file them; the narration lists read them). */
 	public final Vector getEntryVector() {
-		return ClientDataCache.getInstance().getEntries();
+		return ClientDataCache.getInstance().getNarrations();
 	}
 	/**
 	 * Returns the displayable-names hash table.

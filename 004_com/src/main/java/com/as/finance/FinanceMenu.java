@@ -77,6 +77,15 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		}
 		// MIS Reporting's "Group Wise Clearing Statement" is MIS > GroupWise Clearing Report (the clearing statement in
 		// its group mode GWACS)
+		// (h2, issue 47) Financial Auditing's "Current Trail Balance" (code 616) is the factory's "Current Trial Balance"
+		if (name.equals("Current Trail Balance")) {
+			name = "Current Trial Balance";
+		}
+		// (h2, issue 47) "Ageing Report" (Finance > Reports, MIS Reporting) is asked as the MIS menu's AgeingReportAction asks it
+		if (name.equals("Ageing Report")) {
+			org.openide.util.actions.SystemAction.get(com.as.finance.action.AgeingReportAction.class).performAction();
+			return;
+		}
 		if (name.equals("Group Wise Clearing Statement")) {
 			org.openide.util.actions.SystemAction.get(com.as.finance.action.GroupWiseClearingReportAction.class).performAction();
 			return;
@@ -152,6 +161,16 @@ public final class FinanceMenu implements ModuleMenuProvider {
 				dialog.setResponse(null);
 			}
 			dialog.setVisible(true);
+			return;
+		}
+		// (h4) leaves asked with the request the code sends for their data, or whose window has another name
+		if (FinanceReportLeaves.open(name)) {
+			return;
+		}
+		// (h3) MIS Reporting's "Flow Analysis" is MIS > Flow Analysis (FlowAnalysisAction's "FlowAnalysis" window, where
+		// AppContext shows the AccountSale reply)
+		if (name.equals("Flow Analysis")) {
+			org.openide.util.actions.SystemAction.get(com.as.finance.action.FlowAnalysisAction.class).performAction();
 			return;
 		}
 		AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name);

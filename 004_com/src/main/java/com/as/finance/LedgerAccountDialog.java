@@ -3,14 +3,22 @@ package com.as.finance;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.util.ArrayList;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.messages.AccountGroup;
 import com.as.common.messages.Address;
+import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 
 /**
@@ -19,12 +27,15 @@ import com.as.common.messages.LedgerAccount;
  * persons dialog hands its contacts here (setContacts) and the GST portal fetch its address
  * (loadAddress). While the server saves the ledger the form is locked; a failed save unlocks it
  * (setFieldsEnabled / setSaveEnabled), a successful create clears it for the next entry (clearForm).
+ * Save sends the ledger as a LedgerAccount of type "L" under the chosen group (as 010 BranchDialog
+ * sends a branch ledger, SalesBookDialog a book), which AppContext.handleLedgerMessage confirms
+ * (status 7 created, 35 updated).
  */
 public class LedgerAccountDialog extends LedgerDialog {
 
     private final JTextField nameField = new JTextField(24);
     private final JTextField aliasField = new JTextField(24);
-    private final JTextField groupField = new JTextField(24);
+    private final LookupField groupField = new LookupField();
     private final JTextField categoryField = new JTextField(24);
     private final JTextField addressField = new JTextField(24);
     private final JTextField pinField = new JTextField(24);
@@ -48,7 +59,59 @@ public class LedgerAccountDialog extends LedgerDialog {
         fields.add(new JLabel("Pin Code"));
         fields.add(pinField);
         getContentPane().add(fields, BorderLayout.CENTER);
+        JButton saveButton = new JButton("Save");
+        saveButton.addActionListener(e -> save());
+        JPanel buttons = new JPanel();
+        buttons.add(saveButton);
+        getContentPane().add(buttons, BorderLayout.SOUTH);
+        groupField.setColumns(24);
+        groupField.setItems(groupNames());
         pack();
+    }
+
+    /** The names of the ledger groups (the login's account groups) the group field offers. */
+    private ArrayList groupNames() {
+        ArrayList names = new ArrayList();
+        for (Object group : ClientDataCache.getInstance().getAccountGroups()) {
+            names.add(((AccountGroup) group).getName());
+        }
+        return names;
+    }
+
+    /** Checks the name and the group, builds the ledger and sends it; the form stays locked until the answer. */
+    final void save() {
+        if (nameField.getText().trim().isEmpty()) {
+            MessageDialogs.showError(this, "The Name Cannot Left Empty.");
+            nameField.requestFocus();
+            return;
+        }
+        ItemBalance group = AppContext.getInstance().getTypeByName(groupField.getSelectedText());
+        if (group == null) {
+            MessageDialogs.showError(this, "The Group Name Cannot Left Empty.");
+            groupField.requestFocus();
+            return;
+        }
+        LedgerAccount ledger = new LedgerAccount();
+        if (modifyMode && ledgerAccount != null) {
+            ledger.setAction("M");
+            ledger.setId(ledgerAccount.getId());
+            ledger.setModifyRequest(true);
+            ledger.setOldName(ledgerAccount.getName());
+        }
+        ledger.setType("L");
+        ledger.setName(nameField.getText().trim());
+        ledger.setAlias(aliasField.getText().trim());
+        ledger.setGroupId(group.getId());
+        ledger.setGroupName(group.getName());
+        ledger.setCategory(categoryField.getText().trim());
+        Address address = new Address();
+        address.setAddress(addressField.getText().trim());
+        address.setPinCode(pinField.getText().trim());
+        ledger.setAddress(address);
+        ledger.setContacts(contacts);
+        ledger.setCreationDate(ValueFormatter.toSqlDate(ClientDataCache.getInstance().getCurrentDate()));
+        setFieldsEnabled(false);
+        AppContext.getInstance().submitRequest(ledger);
     }
 
     /** Shows a held ledger for modification. */

@@ -14,4 +14,10 @@ public final class AbcAnalysisReport extends ReplyRowsReport {
     public AbcAnalysisReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "ABC Analysis Report");
     }
+
+    /** The analysis command ResponseDispatcher opens this window with (ABCA), asked for the financial year to date. */
+    @Override
+    protected com.as.common.Message request() {
+        return com.as.finance.FinanceReportLeaves.commandRequest("ABCA", true);
+    }
 }

@@ -14,4 +14,15 @@ public final class ChequeClearingListReport extends ReplyRowsReport {
     public ChequeClearingListReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Cheque Clearing List");
     }
+
+    /** Asked in ReportDialogController2's "CBL" dialog (bank account, period), whose reply FinanceMessageHandler2 hands this window. */
+    @Override
+    protected void ask() {
+        ReportDialogController2.getInstance().configureDialog("CBL");
+    }
+
+    @Override
+    protected String[] shownProperties() {
+        return new String[]{"voucherType", "folioNo", "date", "particulars", "chequeNo", "debit", "credit"};
+    }
 }

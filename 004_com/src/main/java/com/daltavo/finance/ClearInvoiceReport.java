@@ -14,4 +14,10 @@ public final class ClearInvoiceReport extends ReplyRowsReport {
     public ClearInvoiceReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Clear Invoice Report");
     }
+
+    /** Asked in ReportDialogController's "CIR" dialog (basis, account, period: ClearVouchers), whose reply FinanceMessageHandler2 hands this window. */
+    @Override
+    protected void ask() {
+        ReportDialogController.getInstance().showReport("CIR");
+    }
 }

@@ -14,4 +14,10 @@ public final class CurrentStockReport extends ReplyRowsReport {
     public CurrentStockReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Current Stock Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController "CSLT" ("Current Stock List (Taxation)"): item group, item (AttribRelRequest CSLT); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController.getInstance().showReport("CSLT");
+    }
 }

@@ -1,17 +1,15 @@
 package com.daltavo.finance;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.ReplyRowsReport;
 
 /**
- * Current Trial Balance Report: the rows of the server's reply to this report's request, shown as ReplyRowsReport shows
- * them (ReportDialogFactory: "Current Trial Balance").
+ * Current Trial Balance Report: the closing balances of all ledgers as the Trial Balance lists them
+ * (ClosingBalanceReport; ReportDialogFactory: "Current Trial Balance").
  */
-public final class CurrentTrialBalanceReport extends ReplyRowsReport {
+public final class CurrentTrialBalanceReport extends ClosingBalanceReport {
 
     public CurrentTrialBalanceReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
-        super(ClientDataCache.getInstance(), view, "Current Trial Balance Report");
+        super(view, "Current Trial Balance Report", "Account Name", "Group Name", "Debit", "Credit");
     }
 }

@@ -14,4 +14,10 @@ public final class EsiGenerationReport extends ReplyRowsReport {
     public EsiGenerationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "ESI Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController "ESI": ledger group, account, period (LedgerReportRequest ESI); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController.getInstance().showReport("ESI");
+    }
 }

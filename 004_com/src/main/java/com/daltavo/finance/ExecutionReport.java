@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import com.as.common.Message;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ModuleHandler;
@@ -13,5 +14,11 @@ public final class ExecutionReport extends ReplyRowsReport {
 
     public ExecutionReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Execution Report");
+    }
+
+    /** The orders' execution over the financial year: Pur_Sale_Execution, the command ResponseDispatcher shows in this window. */
+    @Override
+    protected Message request() {
+        return yearRequest("Pur_Sale_Execution");
     }
 }

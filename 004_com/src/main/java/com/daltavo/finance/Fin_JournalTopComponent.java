@@ -5,6 +5,8 @@ import com.as.common.messages.InvoiceInfoResponse;
 import com.as.common.messages.PenaltyResponse;
 import com.as.common.messages.ServerResponse;
 import com.as.common.messages.VoucherMessage;
+import com.as.finance.AppContext;
+import com.as.interfaces.VoucherCreatedListener;
 import java.awt.BorderLayout;
 import java.util.Date;
 import java.util.Vector;
@@ -16,10 +18,11 @@ import org.openide.windows.WindowManager;
  * The journal voucher window, in the editor area. The finance context opens a saved journal in it
  * for modify or duplicate (the voucher, its date and number), hands it the invoices of a party, the
  * rows a report sends to it, the penalty entries of the society module, the recent journal entries
- * ("Journal_entries") and re-enables Submit when a journal is refused. No journal form is in the
- * first commit: the window keeps what it is handed.
+ * ("Journal_entries") and re-enables Submit when a journal is refused. Its form (JournalVoucherPanel)
+ * sends a journal as the payment form sends a payment; the created reply (22, entry type J) reaches it
+ * as a voucher-created listener.
  */
-public final class Fin_JournalTopComponent extends TopComponent {
+public final class Fin_JournalTopComponent extends TopComponent implements VoucherCreatedListener {
 
     private static Fin_JournalTopComponent instance;
 
@@ -47,10 +50,14 @@ public final class Fin_JournalTopComponent extends TopComponent {
 
     private Vector lastEntries = new Vector();
 
+    private final JournalVoucherPanel voucherPanel;
+
     Fin_JournalTopComponent() {
         setLayout(new BorderLayout());
         setName("Journal Voucher");
         setToolTipText("This is a Journal Voucher");
+        voucherPanel = new JournalVoucherPanel("J", "Journal Voucher");
+        add(voucherPanel, BorderLayout.CENTER);
     }
 
     /** Gets default instance. Do not use directly: use {@link #findInstance}. */
@@ -87,11 +94,33 @@ public final class Fin_JournalTopComponent extends TopComponent {
     @Override
     public void componentOpened() {
         updateLastEntry();
+        voucherPanel.refreshAccountLookups();
+        voucherPanel.focusDateField();
+        AppContext.getInstance().addVoucherCreatedListener("Journal", this);
+    }
+
+    @Override
+    public void componentClosed() {
+        voucherPanel.resetForm();
+        AppContext.getInstance().removeVoucherCreatedListener("Journal");
     }
 
     /** The entry was refused: Submit may be pressed again. */
     public void setSubmitButton(boolean enabled) {
         submitEnabled = enabled;
+        voucherPanel.setSubmitEnabled(enabled);
+    }
+
+    /** A journal saved from this client (reply 22, entry type J): its number shown, the form cleared. */
+    @Override
+    public void clientvouchercreatedrecieved(ServerResponse response) {
+        if (response.isOriginalClient() && "J".equals(response.getEntryType() == null ? null : response.getEntryType().trim())) {
+            voucherPanel.voucherSaved(response.getVoucherNo());
+        }
+    }
+
+    public JournalVoucherPanel getVoucherPanel() {
+        return voucherPanel;
     }
 
     public boolean isSubmitEnabled() {

@@ -611,6 +611,22 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			panel.setResponse(message);
 			return;
 		}
+		// (h3) the replies of the report dialogs that ask with a ResponseMessage (ReportDialogController "DSR" Daily Summary
+		// Report, "CIR" Clear Invoice Report; ReportDialogController2 "CBL" Cheque Clearing List): to the window of that report
+		String reportWindow = "DailySummaryReport".equals(message.getReportName()) ? "Daily Summary Report"
+				: "ClearVouchers".equals(message.getReportName()) ? "Clear Invoice Report"
+				: "CBL".equals(message.getReportType()) ? "Cheque Clearing List" : null;
+		if (reportWindow != null) {
+			com.as.client.asui.common.AsuiReportPanelTopComponent panel = (com.as.client.asui.common.AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(reportWindow);
+			if (panel == null) {
+				panel = new com.as.client.asui.common.AsuiReportPanelTopComponent();
+				panel.setReportType(reportWindow);
+			}
+			panel.setResponse(message);
+			panel.open();
+			panel.requestActive();
+			return;
+		}
 		AppContext.getInstance().responseReceived(message);
 	}
 
@@ -819,6 +835,9 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		if (type.equals("SD") || type.equals("SDACCEPT") || type.equals("SaleAccept")
 				|| type.equals("SD_WITH_RET") || type.equals("SD_BRANCH") || type.equals("AUDIT_GST_INV")) {
 			window = "Sale Detail Report";
+		} else if (type.equals("SD_NO_ADJ")) {
+			// (h4, issue 47) Audit Tools > No Adjustment Report: the sale register of that type (SaleInvoiceTable titles it)
+			window = "Sale Detail Report";
 		} else if (type.equals("SD_Return") || type.equals("SD_RET_NO_TAX")) {
 			window = "Sale Return Detail Report";
 		} else if (type.equals("SD_Return_Claim")) {
@@ -839,6 +858,20 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				"ProvTA_MONTHLY", "ProvTA_WD_MONTHLY", "ProvMA_MONTHLY", "ProvMA_WD_MONTHLY", "CTB_MONTHLY",
 				"CTB_WD_MONTHLY" })) {
 			window = "Monthly Provisional Report";
+		} else if (type.equals("VouRes") || type.equals("VouPur")) {
+			// (h2, issue 47) the outstanding bills as per invoice credit days (Reports > Outstanding Report; BillWiseReportModel)
+			window = "OutStanding Report";
+		} else if ("CR".equals(report.getRequestType())) {
+			// (h2, issue 47) the agents' commission (MIS > Commission Report; AgentCommissionReport)
+			window = "AgentCommission";
+		} else if ("DBRes".equals(report.getRequestType())) {
+			// (h2, issue 47) the day book's reply (DayBookAction, DayBookController.refreshTable): its controller takes the
+			// rows, period and filter of a reply marked by the display name setDayBookDetail
+			window = "Day Book";
+		} else if ("D_UNFLAG".equals(report.getRequestType())) {
+			// (h4, issue 47) Audit Tools > Un-Flagged Entries: the day book's unflagged entries (DayBookController titles this
+			// reply "Un Flagged Entries Report" and its Refresh asks D_UNFLAG again)
+			window = "Day Book";
 		} else if (type.equals("dtAgeingS") || type.equals("dtAgeingP")) {
 			window = "Ageing Report";
 		} else if ("CBRes".equals(report.getResponseType()) || "BBRes".equals(report.getResponseType())) {
@@ -858,6 +891,9 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		if (component == null) {
 			component = new com.as.client.asui.common.AsuiReportPanelTopComponent();
 			component.setReportType(window);
+		}
+		if (window.equals("Day Book")) {
+			component.setDisplayName("setDayBookDetail");
 		}
 		// the reply fills the report before the window opens (opened empty, a report asks for its data again)
 		component.setResponse(report);

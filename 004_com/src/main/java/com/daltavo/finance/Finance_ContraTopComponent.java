@@ -2,6 +2,8 @@ package com.daltavo.finance;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.ServerResponse;
+import com.as.finance.AppContext;
+import com.as.interfaces.VoucherCreatedListener;
 import java.awt.BorderLayout;
 import java.util.Date;
 import java.util.Vector;
@@ -13,10 +15,11 @@ import org.openide.windows.WindowManager;
  * The contra voucher window, in the editor area. The finance context opens a saved contra in it
  * for modify or duplicate (its number, detail rows, date, bank/cash side and voucher id), tells it
  * the number of a contra just saved, the recent contra entries ("contra_entries") and re-enables
- * Submit when a contra is refused. No contra form is in the first commit: the window keeps what it
- * is handed.
+ * Submit when a contra is refused. Its form (JournalVoucherPanel, lines of cash and bank ledgers)
+ * sends a contra as the payment form sends a payment; the created reply (22, entry type C) reaches it
+ * as a voucher-created listener.
  */
-public final class Finance_ContraTopComponent extends TopComponent {
+public final class Finance_ContraTopComponent extends TopComponent implements VoucherCreatedListener {
 
     private static Finance_ContraTopComponent instance;
 
@@ -40,10 +43,14 @@ public final class Finance_ContraTopComponent extends TopComponent {
 
     private Vector lastEntries = new Vector();
 
+    private final JournalVoucherPanel voucherPanel;
+
     Finance_ContraTopComponent() {
         setLayout(new BorderLayout());
         setName("Contra Voucher");
         setToolTipText("This is a Contra Voucher");
+        voucherPanel = new JournalVoucherPanel("C", "Contra Voucher");
+        add(voucherPanel, BorderLayout.CENTER);
     }
 
     /** Gets default instance. Do not use directly: use {@link #findInstance}. */
@@ -80,11 +87,33 @@ public final class Finance_ContraTopComponent extends TopComponent {
     @Override
     public void componentOpened() {
         updateLastEntry();
+        voucherPanel.refreshAccountLookups();
+        voucherPanel.focusDateField();
+        AppContext.getInstance().addVoucherCreatedListener("Contra", this);
+    }
+
+    @Override
+    public void componentClosed() {
+        voucherPanel.resetForm();
+        AppContext.getInstance().removeVoucherCreatedListener("Contra");
     }
 
     /** The entry was refused: Submit may be pressed again. */
     public void setSubmitButton(boolean enabled) {
         submitEnabled = enabled;
+        voucherPanel.setSubmitEnabled(enabled);
+    }
+
+    /** A contra saved from this client (reply 22, entry type C): its number shown, the form cleared. */
+    @Override
+    public void clientvouchercreatedrecieved(ServerResponse response) {
+        if (response.isOriginalClient() && "C".equals(response.getEntryType() == null ? null : response.getEntryType().trim())) {
+            voucherPanel.voucherSaved(response.getVoucherNo());
+        }
+    }
+
+    public JournalVoucherPanel getVoucherPanel() {
+        return voucherPanel;
     }
 
     public boolean isSubmitEnabled() {

@@ -14,4 +14,10 @@ public final class FmsAnalysisReport extends ReplyRowsReport {
     public FmsAnalysisReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "FMS Analysis Report");
     }
+
+    /** The analysis command ResponseDispatcher opens this window with (FMSA), asked for the financial year to date. */
+    @Override
+    protected com.as.common.Message request() {
+        return com.as.finance.FinanceReportLeaves.commandRequest("FMSA", true);
+    }
 }

@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import com.as.common.Message;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ModuleHandler;
@@ -12,6 +13,21 @@ import com.as.client.asui.common.ReplyRowsReport;
 public final class GroupBalanceSummaryReport extends ReplyRowsReport {
 
     public GroupBalanceSummaryReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
-        super(ClientDataCache.getInstance(), view, "Group Balance Report");
+        super(ClientDataCache.getInstance(), view, view.getReportType() != null ? view.getReportType() : "Group Balance Report");
+    }
+
+    /**
+     * The group balances of the financial year: GAB_SELFI for the "Group Balance Report" window, AAS_SELFI for the
+     * "Group Summary Report" one, the commands ResponseDispatcher shows in those windows (else "There is no data to
+     * Show."), asked as the login asks its finance lists (an EntriesMessage FIN of that request type and period).
+     */
+    @Override
+    protected Message request() {
+        return yearRequest("Group Summary Report".equals(view.getReportType()) ? "AAS_SELFI" : "GAB_SELFI");
+    }
+
+    @Override
+    protected String[] shownProperties() {
+        return new String[]{"name", "nature", "openingBalance", "closingBalance"};
     }
 }

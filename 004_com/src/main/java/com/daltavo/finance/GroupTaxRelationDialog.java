@@ -715,7 +715,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             table.setData(entries);
             ledgerCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
             itemGroupCombo.setItems(ClientUtils.getInstance().getItemGroupNames(true));
-            itemCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getItemNames(0L, true));
+            itemCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getItemRecords(0L, true));
             typeCombo.replaceItems(com.as.client.asui.common.AccountListProvider.getInstance().getTypeNames());
             typeCombo.setSelectedText("General");
             styleCombo.replaceItems(com.as.client.asui.common.AccountListProvider.getInstance().getStyleNames());
@@ -738,7 +738,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             submitButton.setEnabled(true);
         } else if (mode.trim().equals("Modify_Group_Tax")) {
             ledgerCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
-            itemCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getItemNames(0L, true));
+            itemCombo.loadItems(true, com.as.client.asui.common.AccountListProvider.getInstance().getItemRecords(0L, true));
             com.as.client.asui.common.BillCalculator.getInstance().fillTypeCombo(typeCombo, null, null);
             com.as.client.asui.common.BillCalculator.getInstance().fillStyleCombo(styleCombo, styleCombo.getSelectedText(), null, null);
             rowsCombo.setSelectedText(ClientUtils.getInstance().formatRounding(1.0D, true));

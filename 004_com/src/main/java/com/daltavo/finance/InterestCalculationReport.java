@@ -14,4 +14,10 @@ public final class InterestCalculationReport extends ReplyRowsReport {
     public InterestCalculationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Interest Calculation Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController2 "IA" ("Interest Calculation"): interest account, period (FinanceReportRequest IA); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController2.getInstance().configureDialog("IA");
+    }
 }

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import java.util.Vector;
+import com.as.finance.AppContext;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ModuleHandler;
@@ -13,5 +15,11 @@ public final class LetterTemplateReport extends ReplyRowsReport {
 
     public LetterTemplateReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Letter Template");
+    }
+
+    /** The letter templates the finance context holds (AppContext.getLetters: each LetterResponse entered or loaded). */
+    @Override
+    protected Vector heldRows() {
+        return AppContext.getInstance().getLetters();
     }
 }

@@ -1,17 +1,21 @@
 package com.daltavo.finance;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.ReplyRowsReport;
+import com.as.common.messages.LedgerAccount;
 
 /**
- * Manufacturing Account Report: the rows of the server's reply to this report's request, shown as ReplyRowsReport shows
- * them (ReportDialogFactory: "Manufacturing Account Report").
+ * Manufacturing Account: the closing balances of the ledgers whose groups post to the manufacturing account
+ * (ClosingBalanceReport.finalAccount M) (ReportDialogFactory: "Manufacturing Account Report").
  */
-public final class ManufacturingAccountReport extends ReplyRowsReport {
+public final class ManufacturingAccountReport extends ClosingBalanceReport {
 
     public ManufacturingAccountReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
-        super(ClientDataCache.getInstance(), view, "Manufacturing Account Report");
+        super(view, "Manufacturing Account Report", "Account Name", "Group Name", "Debit", "Credit");
+    }
+
+    @Override
+    protected boolean takes(LedgerAccount ledger) {
+        return finalAccount(ledger).equals("M");
     }
 }

@@ -14,4 +14,10 @@ public final class MaterialHoldingReport extends ReplyRowsReport {
     public MaterialHoldingReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Material Holding Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController "MATERIAL_HOLDING_REP": account, item group, period; its MA_HOLDING reply (DetailRequest) AppContext shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController.getInstance().showReport("MATERIAL_HOLDING_REP");
+    }
 }

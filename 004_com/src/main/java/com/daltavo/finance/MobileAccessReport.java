@@ -14,4 +14,10 @@ public final class MobileAccessReport extends ReplyRowsReport {
     public MobileAccessReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Mobile Access Report");
     }
+
+    /** Asks for every passbook as a modify request (ServerRequests.requestAllPassbooks): ResponseDispatcher opens this window with that reply. */
+    @Override
+    protected void ask() {
+        com.as.client.asui.common.ServerRequests.requestAllPassbooks(true);
+    }
 }

@@ -14,4 +14,10 @@ public final class OverQuotedReport extends ReplyRowsReport {
     public OverQuotedReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Over Quoted Report");
     }
+
+    /** The report's command ResponseDispatcher opens this window with (OQR). */
+    @Override
+    protected com.as.common.Message request() {
+        return com.as.finance.FinanceReportLeaves.commandRequest("OQR", false);
+    }
 }

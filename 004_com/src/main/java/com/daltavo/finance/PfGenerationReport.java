@@ -14,4 +14,10 @@ public final class PfGenerationReport extends ReplyRowsReport {
     public PfGenerationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "PF Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController "PF": ledger group, account, period (LedgerReportRequest PF); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController.getInstance().showReport("PF");
+    }
 }

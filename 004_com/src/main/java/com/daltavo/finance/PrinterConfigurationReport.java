@@ -13,4 +13,10 @@ public final class PrinterConfigurationReport extends ReplyRowsReport {
     public PrinterConfigurationReport(AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Printer Configuration Report");
     }
+
+    /** The rows the client holds: the printer configurations the login asks for (ServerRequests: PRINTER_CONF), which ResponseDispatcher keeps (AppHelper). */
+    @Override
+    protected java.util.Vector heldRows() {
+        return com.as.common.utils.AppHelper.getPrinterConfigurations();
+    }
 }

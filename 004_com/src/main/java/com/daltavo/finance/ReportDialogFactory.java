@@ -111,6 +111,12 @@ public final class ReportDialogFactory {
             reportPanel.getReportComponent().setToolTipText("The list of closing balances of all Ledgers.");
             return new TrialBalanceReport(AppContext.getFinanceContext(), reportPanel);
         }
+        // (h2, issue 47) Financial Auditing > Opening Trial (code 107): the ledgers' opening balances
+        if (reportname.trim().equals("Opening Trial")) {
+            reportPanel.getReportComponent().setName("Opening Trial");
+            reportPanel.getReportComponent().setToolTipText("The list of opening balances of all Ledgers.");
+            return new OpeningTrialReport(AppContext.getFinanceContext(), reportPanel);
+        }
         if (reportname.trim().equals("Provisinal Trial Balance")) {
             reportPanel.getReportComponent().setName("Provisinal Trial Balance");
             reportPanel.getReportComponent().setToolTipText("Provisinal Trial Balance");
@@ -834,6 +840,12 @@ public final class ReportDialogFactory {
             reportPanel.getReportComponent().setName("Material Holding Report");
             reportPanel.getReportComponent().setToolTipText("This is a Material Holding Report");
             return new MaterialHoldingReport(AppContext.getFinanceContext(), reportPanel);
+        }
+        // (h2, issue 47) Reports > Balance Sheet (right 31): the balance sheet's ledgers (its annexure below opens with a group's rows)
+        if (reportname.trim().equals("Balance Sheet")) {
+            reportPanel.getReportComponent().setName("Balance Sheet");
+            reportPanel.getReportComponent().setToolTipText("The closing balances of the balance sheet's ledgers");
+            return new BalanceSheetReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("Balance Sheet Annexure")) {
             reportPanel.getReportComponent().setName("Balance Sheet Annexure");

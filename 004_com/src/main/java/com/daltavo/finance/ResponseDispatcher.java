@@ -2487,6 +2487,11 @@ public final class ResponseDispatcher
                      if(spd.isOpened()){
                      spd.setBookResponse(rl);
                      }
+                     // (h5) the stock receipt window is the same form and asks the same list
+                     ExChallanReceiptTopComponent rcp = ExChallanReceiptTopComponent.findInstance();
+                     if(rcp.isOpened()){
+                     rcp.setBookResponse(rl);
+                     }
                 }
                 else if(rl.getCommand() !=null && (rl.getCommand().trim().equals("SO") || rl.getCommand().trim().equals("PO") || rl.getCommand().trim().equals("PO_DEL") || rl.getCommand().trim().equals("VOR_SO") || rl.getCommand().trim().equals("VOR_PO"))){
                     // This check, like the similar ones below, repeats the outer non-empty

@@ -14,4 +14,10 @@ public final class SaleAgentAllocationReport extends ReplyRowsReport {
     public SaleAgentAllocationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Sale Agent Allocation Report");
     }
+
+    /** The report's command ResponseDispatcher opens this window with (SAAR). */
+    @Override
+    protected com.as.common.Message request() {
+        return com.as.finance.FinanceReportLeaves.commandRequest("SAAR", false);
+    }
 }

@@ -14,4 +14,10 @@ public final class SaleDetailSelectionReport extends ReplyRowsReport {
     public SaleDetailSelectionReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Sale Detail Selection Report");
     }
+
+    /** The sale register's request (SaleReportRequest SD) for the year to date, as the leaf asks it; its reply is the Sale Detail Report. */
+    @Override
+    protected com.as.common.Message request() {
+        return com.as.finance.FinanceReportLeaves.saleDetailRequest();
+    }
 }

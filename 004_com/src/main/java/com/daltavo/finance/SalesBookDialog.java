@@ -974,4 +974,24 @@ public final class SalesBookDialog extends AccountDialog {
     public final void setFieldsEnabled(boolean enabled) {
         enableSave(enabled);
     }
+
+    /**
+     * (h5) A new book in the one book window (Controls > Create Books > Sale Book / Purchase Book): no group or
+     * parent book of the last one, and a sale book shows again the prefix, number and heading a purchase book hid
+     * (the window stays open after a created book's "No").
+     */
+    public final void newBook(boolean saleMode) {
+        clearForm();
+        clearCombos();
+        groupId = 0;
+        parentBookId = 0;
+        invoicePrefixField.setVisible(saleMode);
+        invoiceNumberField.setVisible(saleMode);
+        invoicePrefixLabel.setVisible(saleMode);
+        initialInvoiceLabel.setVisible(saleMode);
+        headingCombo.setVisible(saleMode);
+        invoiceHeadingLabel.setVisible(saleMode);
+        setSaleMode(saleMode);
+        pack();
+    }
 }

@@ -13,4 +13,10 @@ public final class SmsLogReport extends ReplyRowsReport {
     public SmsLogReport(AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "SMS Log Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController2 "SMS_LOG": period (ResponseMessage SMS_LOG); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController2.getInstance().configureDialog("SMS_LOG");
+    }
 }

@@ -14,4 +14,10 @@ public final class TcsGenerationReport extends ReplyRowsReport {
     public TcsGenerationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "TCS Generation Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController2 "TCS": account, period (FinanceReportRequest TCS); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController2.getInstance().configureDialog("TCS");
+    }
 }

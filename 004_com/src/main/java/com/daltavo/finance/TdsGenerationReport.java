@@ -14,4 +14,10 @@ public final class TdsGenerationReport extends ReplyRowsReport {
     public TdsGenerationReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "TDS Generation Report");
     }
+
+    /** Asked in its period dialog, ReportDialogController2 "TDS": account, period (FinanceReportRequest TDS); its reply ReportReplyWindows shows here. */
+    @Override
+    protected void ask() {
+        ReportDialogController2.getInstance().configureDialog("TDS");
+    }
 }

@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import com.as.common.Message;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ReplyRowsReport;
@@ -12,5 +13,11 @@ public final class TransportRateReport extends ReplyRowsReport {
 
     public TransportRateReport(AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Transport Rate");
+    }
+
+    /** The transport rates of the financial year, asked as the login asks them (ServerRequests: TPT_RATE_ALL) under the command ResponseDispatcher shows in this window, TPT_RATE. */
+    @Override
+    protected Message request() {
+        return yearRequest("TPT_RATE");
     }
 }

@@ -14,4 +14,21 @@ public final class UnAdjustedVoucherReport extends ReplyRowsReport {
     public UnAdjustedVoucherReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "UnAdjusted Voucher");
     }
+
+    /** Asked in its period dialog, ReportDialogController "UAV": account, voucher type, period; its reply (InvoiceInfoResponse 330, R_Adv) AppContext shows in this open window. */
+    @Override
+    protected void ask() {
+        ReportDialogController.getInstance().showReport("UAV");
+    }
+
+    /** The reply's vouchers (InvoiceInfoResponse: its invoices, a field with no getter) as this report's rows. */
+    @Override
+    public void onMessage(com.as.common.Message message) {
+        if (message instanceof com.as.common.messages.InvoiceInfoResponse) {
+            com.as.common.messages.AttribRelRequest rows = new com.as.common.messages.AttribRelRequest();
+            rows.setData(((com.as.common.messages.InvoiceInfoResponse) message).invoices);
+            message = rows;
+        }
+        super.onMessage(message);
+    }
 }

@@ -1553,7 +1553,7 @@ public final class PayrollManager implements ModuleHandler {
                 Vector store = (Vector)
                         data.nextElement();
                 AllowanceAllocationMessage firstItem = (AllowanceAllocationMessage) store.firstElement();
-                AllowanceSchemeMessage asm = new AllowanceSchemeMessage();
+                AllowanceSchemeMessage asm = new com.as.common.messages.PayrollScheme();
                 asm.setSchemeId(Long.valueOf(firstItem.getSchemeId()));
                 asm.setSchemeName(firstItem.getOldName());
                 asm.setAllowances(store);

@@ -17,7 +17,7 @@ public class DataRecord implements Serializable
 	private String description;
 	private String bookType;
 	private String remark;
-	private int accountId;
+	private long accountId;
 	private String particulars;
 	private String voucherLabel;
 	private String displayType;
@@ -39,7 +39,7 @@ public class DataRecord implements Serializable
 	private String receiptId;
 	private String accountName;
 	private Object userId;
-	private int cashAccountId;
+	private long cashAccountId;
 	private BigDecimal balance;
 	private String entryLabel;
 	private String chequeNo;
@@ -187,7 +187,7 @@ public class DataRecord implements Serializable
 		return particulars;
 	}
 
-	public int getCashAccountId()
+	public long getCashAccountId()
 	{
 		return cashAccountId;
 	}
@@ -222,7 +222,7 @@ public class DataRecord implements Serializable
 		return accountUserId;
 	}
 
-	public int getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -382,7 +382,7 @@ public class DataRecord implements Serializable
 		this.remark = remark;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}
@@ -499,7 +499,7 @@ public class DataRecord implements Serializable
 		this.inAmount = inAmount;
 	}
 
-	public void setCashAccountId(int cashAccountId)
+	public void setCashAccountId(long cashAccountId)
 	{
 		this.cashAccountId = cashAccountId;
 	}

@@ -9,4 +9,10 @@ public class Department extends DataItem
 	{
 		return getId();
 	}
+
+	/** Shown by its name (the dashboard's users tile appends a user's department, DashBoardWindowTopComponent.setCrmUsersData). */
+	public String toString()
+	{
+		return getName() == null ? "" : getName();
+	}
 }

@@ -59,6 +59,14 @@ public class SaleOrder extends SaleItem implements Serializable
 		return titleDetail;
 	}
 
+	/** The order type getOrderType reads (SaleItem keeps its own copy; 026 JobWorkPrinter sets it). */
+	@Override
+	public void setOrderType(String orderType)
+	{
+		super.setOrderType(orderType);
+		this.orderType = orderType;
+	}
+
 	public Object getOrderType()
 	{
 		return orderType;

@@ -91,6 +91,12 @@ public final class BankerModuleMenu implements ModuleMenuProvider {
             listDialog.setLocation(ClientUtils.centerInScreen(listDialog.getSize()));
             listDialog.setVisible(true);
         }
+        // Data Input > Cash Entry (node 325, ReportMenuBuilder) opens the cash entry dialog whose replies BankerHandler takes
+        if (menuItem.getNodeCode() == 325) {
+            CashEntryDialog jFrame = formManager.getWindows().getMainDialog();
+            jFrame.setLocation(ClientUtils.centerInScreen(jFrame.getSize()));
+            jFrame.setVisible(true);
+        }
     }
 
     @Override

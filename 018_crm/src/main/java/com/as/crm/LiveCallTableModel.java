@@ -116,7 +116,7 @@ public final class LiveCallTableModel implements ReportTableModel {
                 String authUsername = ClientDataCache.getInstance().getCompanyInfo().getApiUsername();
                 String authPassword = ClientDataCache.getInstance().getCompanyInfo().getApiPassword();
                 // The auth code is appended to the query without URL encoding.
-                String apiUrl = "https://app.callerdesk.io/api/live_call_v2?authcode=" + authCode;
+                String apiUrl = System.getProperty("CallService.URL", "https://app.callerdesk.io") + "/api/live_call_v2?authcode=" + authCode;
 
                 URL url = new URL(apiUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -109,7 +109,7 @@ public final class MissedCallTableModel implements ReportTableModel {
                 String callResult = URLEncoder.encode("No Answer", StandardCharsets.UTF_8.toString());
                 // The dates come from java.sql.Date.toString, in yyyy-mm-dd form. At most 1000
                 // rows are asked for, and no further pages are requested.
-                String apiUrl = "https://app.callerdesk.io/api/call_list_v2?authcode=" + authCode + "&start_date=" + startDate + "&end_date=" + endDate + "&per_page=" + 1000 + "&callresult=" + callResult;
+                String apiUrl = System.getProperty("CallService.URL", "https://app.callerdesk.io") + "/api/call_list_v2?authcode=" + authCode + "&start_date=" + startDate + "&end_date=" + endDate + "&per_page=" + 1000 + "&callresult=" + callResult;
 
                 URL url = new URL(apiUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -130,7 +130,9 @@ public class NewDocumentDialog extends JDialog {
    }
 
    final void submit() {
-      OwnerMessage owner = ownerCombo.getSelectedItem() == null ? null : manager.getOwnersByName().get(ownerCombo.getSelectedItem());
+      // the owner listed at that place (an owner renamed in place, RenameDialogPresenter:95, keeps its old name in the
+      // by-name table until the next login, DmsManager:78)
+      OwnerMessage owner = ownerCombo.getSelectedIndex() < 0 ? null : (OwnerMessage) manager.getOwners().elementAt(ownerCombo.getSelectedIndex());
       TypeMessage type = typeCombo.getSelectedItem() == null ? null : manager.getTypesByName().get(typeCombo.getSelectedItem());
       String account = accountCombo.getSelectedItem() == null ? null : accountCombo.getSelectedItem().toString();
       if (owner == null || type == null || account == null) {

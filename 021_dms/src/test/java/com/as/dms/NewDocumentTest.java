@@ -99,6 +99,65 @@ public class NewDocumentTest {
      * the held ledger): the document goes out under that ledger's id, which the Document Report reads back.
      */
     @Test(timeout = 30000)
+    public void renamedOwnerTakesADocument() throws Exception {
+        // (h9, issue 46) Document Owner > Change Owner Name, Submit (RenameDialogPresenter renames the listed owner in
+        // place; its by-name table keeps the old name): a document for the owner under its new name goes out under it
+        System.setProperty("Server.IP", "127.0.0.1");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        ByteArrayOutputStream out = wire();
+        cache.configure(new BranchInfo());
+        DmsManager manager = DmsManager.getInstance();
+        OwnerMessage owner = new OwnerMessage();
+        owner.setId(9L);
+        owner.setName("Accounts Dept");
+        manager.getOwners().add(owner);
+        manager.getOwnersByName().put("Accounts Dept", owner);
+        TypeMessage type = new TypeMessage();
+        type.setId(5L);
+        type.setName("Invoice");
+        manager.getTypes().add(type);
+        manager.getTypesByName().put("Invoice", type);
+        LedgerAccount account = new LedgerAccount();
+        account.setId(104L);
+        account.setName("Mehta & Sons");
+        java.util.Vector accounts = new java.util.Vector();
+        accounts.add(account);
+        cache.setAccountInfo(accounts);
+
+        EventQueue.invokeAndWait(() -> {
+            RenameDialogPresenter presenter = RenameDialogPresenter.getInstance();
+            presenter.configure("Rename_Owner_Name");
+            java.util.Vector selected = new java.util.Vector();
+            selected.add(owner);
+            presenter.setItems(selected);
+            try {
+                java.lang.reflect.Field f = RenameDialogPresenter.class.getDeclaredField("dialog");
+                f.setAccessible(true);
+                ((com.as.client.asui.commonUI.RenameDialog) f.get(presenter)).getNameField().setText("Finance Dept");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            presenter.submit();
+            NewDocumentDialog dialog = manager.getViewFactory().getFolderDialog(true);
+            dialog.ownerCombo.setSelectedItem("Finance Dept");
+            dialog.typeCombo.setSelectedItem("Invoice");
+            dialog.accountCombo.setSelectedItem("Mehta & Sons");
+            dialog.submit();
+            dialog.dispose();
+        });
+
+        DocumentMessage sent = null;
+        byte[] bytes = out.toByteArray();
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
+            if (bundle.getMessages().get(0) instanceof DocumentMessage) {
+                sent = (DocumentMessage) bundle.getMessages().get(0);
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(9L, sent.getOwnerId());
+    }
+
+    @Test(timeout = 30000)
     public void workerLedgerGoesOutUnderItsLedgerId() throws Exception {
         System.setProperty("Server.IP", "127.0.0.1");
         ClientDataCache cache = ClientDataCache.getInstance();

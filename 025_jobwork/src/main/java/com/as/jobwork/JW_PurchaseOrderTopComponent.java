@@ -50,4 +50,9 @@ public final class JW_PurchaseOrderTopComponent extends JobWorkOrderTopComponent
     void enableSubmit() {
         orderPanel.setSubmitEnabled(true);
     }
+
+    @Override
+    void printOrder(com.as.common.messages.PurchaseOrderMessage order) {
+        orderPanel.printOrder(order, false);
+    }
 }

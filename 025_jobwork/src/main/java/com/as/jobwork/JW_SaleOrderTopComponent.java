@@ -50,4 +50,9 @@ public final class JW_SaleOrderTopComponent extends JobWorkOrderTopComponent {
     void enableSubmit() {
         orderPanel.setSubmitEnabled(true);
     }
+
+    @Override
+    void printOrder(com.as.common.messages.PurchaseOrderMessage order) {
+        SalesOrderPanel.printOrder(order);
+    }
 }

@@ -3,6 +3,7 @@ package com.as.jobwork;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Invoice;
+import com.as.common.messages.PurchaseOrderMessage;
 import com.as.interfaces.SalePurchaseListener;
 
 import java.awt.BorderLayout;
@@ -30,6 +31,20 @@ abstract class JobWorkOrderTopComponent extends TopComponent implements SalePurc
     /** Enables the form's submit again. */
     abstract void enableSubmit();
 
+    /** Prints an order through the form's printer (026 JobWorkPrinter). */
+    abstract void printOrder(PurchaseOrderMessage order);
+
+    /** The order last submitted, its lines copied (the outsource form clears its line list once sent). */
+    private PurchaseOrderMessage sentOrder;
+
+    /** Keeps the order being submitted, so the save reply can print it under the number the server gives. */
+    public void keepSentOrder(PurchaseOrderMessage order) {
+        sentOrder = order;
+        if (order.getItems() != null) {
+            order.setItems(new java.util.Vector(order.getItems()));
+        }
+    }
+
     /** Listens for the save reply of the order being submitted. */
     public void addSalePurchaseOrderListener() {
         ClientDataCache.getInstance().registerSalePurchaseListener(preferredId, this);
@@ -43,7 +58,11 @@ abstract class JobWorkOrderTopComponent extends TopComponent implements SalePurc
     public void salePurchaseCreatedSuccessfully(Invoice invoice) {
         if (invoice.isOriginalClient() && (invoice.getStatusCode() == 174 || invoice.getStatusCode() == 393)) {
             removeSalePurchaseOrderListener();
-            MessageDialogs.showInfo(this, "Order created sucessfully against order number : " + invoice.getOrderNo());
+            // as the outward slip's save: the first option prints the order, with the number the server gave
+            if (MessageDialogs.showConfirm(this, "Order created sucessfully against order number : " + invoice.getOrderNo() + " \n Do you want to print this Form ", "Success") == 0 && sentOrder != null) {
+                sentOrder.setOrderNo(invoice.getOrderNo());
+                printOrder(sentOrder);
+            }
             clearOrderForm();
             enableSubmit();
         }

@@ -43,6 +43,12 @@ public final class JobWorkReturnSlipTopComponent extends TopComponent {
         return slipPanel;
     }
 
+    /** On opening, the slips to return against are asked for as the panel's Inward box asks (outward slips while it is off). */
+    @Override
+    protected void componentOpened() {
+        slipPanel.inwardBoxActionPerformed(null);
+    }
+
     @Override
     public int getPersistenceType() {
         return TopComponent.PERSISTENCE_NEVER;

@@ -173,8 +173,11 @@ public final class LookupService {
 
     // units and processors
 
+    /** The job work unit of that id; else the company's unit of that id (ClientDataCache's units are UnitRecords too). */
     public UnitRecord getUnitById(long unitId) {
-        return unitsById.get(unitId);
+        UnitRecord unit = unitsById.get(unitId);
+        Object held = ClientDataCache.getInstance().getUnitMap().get(unitId);
+        return unit == null && held instanceof UnitRecord ? (UnitRecord) held : unit;
     }
 
     public UnitRecord findUnit(long unitId) {

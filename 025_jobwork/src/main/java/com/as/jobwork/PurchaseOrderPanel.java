@@ -64,7 +64,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     LookupField itemSelector = null;
     LookupField styleSelector = null;
     LookupField typeSelector = null;
-    private LookupField agentSelector = null;
+    private LookupField agentSelector = new LookupField(ClientDataCache.getInstance().getFrame(), new ArrayList<>());
     DateField dateChooser = null;
     long supplierId = 0;
     long itemId = 0;
@@ -1138,6 +1138,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                     && (agent = facade.findParty(agentSelector.getValue().trim())) != null) {
                 order.setAgentId(agent.getId());
             }
+            parentComponent.keepSentOrder(order);
             parentComponent.addSalePurchaseOrderListener();
             order.setModifyRequest(modifyRequest);
             // Submit stays disabled after sending until setSubmitEnabled(true) is called, for

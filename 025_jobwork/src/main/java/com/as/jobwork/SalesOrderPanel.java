@@ -733,6 +733,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
             }
             // The listener is registered before sending so the server reply is caught. Submit
             // stays disabled until the reply handler re-enables it.
+            panel.topComponent.keepSentOrder(order);
             panel.topComponent.addSalePurchaseOrderListener();
             panel.setSubmitEnabled(false);
             ClientDataCache.getInstance().submitRequest(order);

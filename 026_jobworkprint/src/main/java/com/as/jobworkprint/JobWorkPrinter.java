@@ -21,6 +21,8 @@ public final class JobWorkPrinter {
         order.setPartyId(message.getPartyId() > 0 ? message.getPartyId() : message.getSupplierId());
         order.setOrderNo(message.getOrderNo() != null ? message.getOrderNo() : message.getVoucherNo());
         order.setOrderDate(message.getOrderDate());
+        // a job work (sale) order, types F and S (SalesOrderPanel), prints as a Delivery Order (SOM); the outsource order (O) as a Purchase Order
+        order.setOrderType("F".equals(message.getOrderType()) || "S".equals(message.getOrderType()) ? "SOM" : "POM");
         order.setAgentId(message.getAgentId());
         order.setRemarks(message.getRemarks());
         order.setCreditDays(message.getCreditPeriod());

@@ -243,6 +243,38 @@ public final class ClientSession implements ModuleHandler {
             com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().put(part.getName(), part);
             return true;
         }
+        // (h9) a body part or disease renamed or re-described (EditRouter's answer: the id and the changed text): the
+        // record the Data Input lists read takes it (by name too, where the lists pick a body part by its name)
+        if (m.getFailMessage() == null && m instanceof com.as.common.messages.BodyPart
+                && ("RENAME_DIALOG".equals(((com.as.common.messages.BodyPart) m).getMsgType()) || "modifydesc".equals(((com.as.common.messages.BodyPart) m).getMsgType()))) {
+            com.as.common.messages.BodyPart reply = (com.as.common.messages.BodyPart) m;
+            com.as.common.messages.BodyPart part = com.as.client.asui.common.AppCache2.getInstance().getBodyPartsById().get(reply.getId());
+            if (part != null && reply.getName() != null) {
+                com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().remove(part.getName());
+                part.setName(reply.getName());
+                com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().put(part.getName(), part);
+            }
+            if (part != null && reply.getDescription() != null) {
+                part.setDescription(reply.getDescription());
+            }
+            return true;
+        }
+        if (m.getFailMessage() == null && m instanceof Disease
+                && ("RENAME_DISEASE".equals(((Disease) m).getMsgType()) || "MODIFY_DIESEASE_DESC".equals(((Disease) m).getMsgType()))) {
+            Disease disease = PatientCache.getInstance().getDiseases().get(((Disease) m).getId());
+            if (disease != null && ((Disease) m).getName() != null) {
+                disease.setName(((Disease) m).getName());
+            }
+            if (disease != null && ((Disease) m).getDescription() != null) {
+                disease.setDescription(((Disease) m).getDescription());
+            }
+            return true;
+        }
+        // (h9) the answer to the Lab Test Result Report's Print (PRINT_LAB_TEST_MULTI / _WIDAL_MULTI): its results printed
+        if (m instanceof com.as.common.messages.LabTestMessage) {
+            new com.as.clinic.ClinicRep.LabTestPrinter().printLabTests((com.as.common.messages.LabTestMessage) m);
+            return true;
+        }
         if (m.getFailMessage() == null && m instanceof Doctor && "NEW_DOCTOR".equals(m.getMsg_key())) {
             Doctor doctor = (Doctor) m;
             PatientCache.getInstance().getDoctorCache().forcePut(doctor.getId(), doctor.getName(), doctor);

@@ -40,4 +40,25 @@ public class BodyPartSaveTest {
         assertEquals("Knee", cells[0]);
         assertEquals("Leg joint", cells[1]);
     }
+    /** (h9, issue 46) New Body Part Report > Rename Body Part: the answer (the part's id and new name) renames the part the Data Input list shows. */
+    @Test
+    public void renamedBodyPartShowsInTheDataInputList() throws Exception {
+        savedBodyPartShowsOnRefresh();
+        BodyPart renamed = new BodyPart();
+        renamed.setModuleName("CLINIC");
+        renamed.setId(7L);
+        renamed.setName("Knee Joint");
+        renamed.setMsgType("RENAME_DIALOG");
+
+        ClientDataCache.getInstance().dispatchMessage(renamed);
+
+        Object[] cell = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            BodyPartReportPanel list = new BodyPartReportPanel(ClientSession.getInstance(), new AsuiReportPanelTopComponent());
+            list.loadBodyParts("");
+            cell[0] = list.getValueAt(0, 1);
+        });
+        assertEquals("Knee Joint", cell[0]);
+        assertEquals(renamed.getId(), com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().get("Knee Joint").getId());
+    }
 }

@@ -447,7 +447,8 @@ final class MessageStore
       Map<String, Object> map = new LinkedHashMap<>();
       for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet())
       {
-	map.put(e.getKey(), "@request".equals(e.getKey()) ? DataObjects.copy(request) : resolve(e.getValue(), request, item));
+	// (h10) "@request": "@item" starts from a copy of the "@each" element (a held record sent back changed) instead of the request
+	map.put(e.getKey(), "@request".equals(e.getKey()) ? DataObjects.copy("@item".equals(e.getValue()) ? (java.io.Serializable) item : request) : resolve(e.getValue(), request, item));
       }
       return map;
     }
@@ -492,7 +493,7 @@ final class MessageStore
     for (String condition : conditions)
     {
       // "a.b" on the left: the property b of the record's property a (a kept sale's "sale.invoiceDate")
-      java.util.regex.Matcher m = java.util.regex.Pattern.compile("([\\w.]+)(>=|<=|!=|=|<|>)(.+)").matcher(condition);
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("([\\w.]+)(>=|<=|!=|~=|=|<|>)(.+)").matcher(condition);
       if (!m.matches())
       {
 	return false;
@@ -522,6 +523,17 @@ final class MessageStore
       {
 	ok = false;
 	for (Object any : wanted instanceof Iterable ? (Iterable<?>) wanted : List.of(String.valueOf(wanted)))
+	{
+	  ok |= String.valueOf(any).equals(String.valueOf(own));
+	}
+      }
+      else if ("~=".equals(m.group(2)))
+      {
+	// (h11) any of the values asked, a list the client may write as text "(a,b)" (the Batch List's class ids); none
+	// asked: any passes
+	ok = wanted == null;
+	for (Object any : wanted instanceof Iterable ? (Iterable<?>) wanted
+	     : wanted == null ? List.of() : List.of(String.valueOf(wanted).replaceAll("[\\[\\]()\\s]", "").split(",")))
 	{
 	  ok |= String.valueOf(any).equals(String.valueOf(own));
 	}

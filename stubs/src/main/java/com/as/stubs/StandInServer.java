@@ -64,6 +64,7 @@ public final class StandInServer
   private final AtomicLong lastSession = new AtomicLong();
   private SSLServerSocket listener;
   private SshServer sftp;
+  private CallTrackingService calls;
 
   @SuppressWarnings("unchecked")
   public StandInServer(Properties config) throws IOException, ReflectiveOperationException
@@ -130,7 +131,32 @@ public final class StandInServer
     Thread acceptor = new Thread(this::acceptClients, "stand-in server");
     acceptor.start();
     startSftp();
+    startCallTracking();
     return listener.getLocalPort();
+  }
+
+  /**
+   * (h7) The stand-in of the outside call-tracking service the CRM's live and missed call reports ask
+   * (CallTrackingService), on the same address, when call.port is set: the calls held for the company of
+   * the branch session (afterLogin), whose auth code and API user it checks.
+   */
+  @SuppressWarnings("unchecked")
+  private void startCallTracking()
+  {
+    if (config.getProperty("call.port") == null)
+    {
+      return;
+    }
+    try
+    {
+      calls = new CallTrackingService(store, (Map<String, Object>) ((List<Object>) company.get("afterLogin")).get(0));
+      System.out.println("Stand-in call-tracking service listening on " + config.getProperty("bind") + ":"
+			 + calls.start(config.getProperty("bind"), Integer.parseInt(config.getProperty("call.port"))));
+    }
+    catch (IOException e)
+    {
+      System.out.println("Stand-in call-tracking service not started: " + e);
+    }
   }
 
   /**
@@ -171,6 +197,10 @@ public final class StandInServer
     if (sftp != null)
     {
       sftp.stop();
+    }
+    if (calls != null)
+    {
+      calls.stop();
     }
   }
 

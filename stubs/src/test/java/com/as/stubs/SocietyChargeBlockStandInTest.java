@@ -1,6 +1,7 @@
 package com.as.stubs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.as.common.Message;
 import com.as.common.messages.ChargeMasterRequest;
@@ -17,7 +18,8 @@ import org.junit.Test;
 /**
  * Society > Controls > Charges Master, a charge's right-click Block: the charge's id travels (ChargeTableModel
  * sends getChargeId), the stand-in keeps the charge blocked (status B), and the society data of the next login
- * brings it blocked to SocietyMessageHandler, whose charges the Block column reads.
+ * brings it blocked to SocietyMessageHandler, whose charges the Block column reads; (h9, issue 46) its answer blocks the
+ * listed charge at once (SocietyMessageHandler.handleUpdate: before, none came and nothing happened).
  */
 public class SocietyChargeBlockStandInTest {
 
@@ -51,7 +53,26 @@ public class SocietyChargeBlockStandInTest {
         block.setChargeIds(ids);
         block.setModuleName("SOC");
         block.setRequestKey("BLOCK_CHARGE_MASTER");
-        assertEquals(0, server.answer(block).size());
+        // (h9, issue 46) answered as SocietyMessageHandler.handleUpdate reads it: the listed charge is blocked at once
+        // (after its "Status Change Successfully." box, closed here)
+        java.util.List<Message> replies = server.answer(block);
+        assertEquals(1, replies.size());
+        Thread reader = new Thread(() -> handler.handleMessage(replies.get(0)));
+        reader.start();
+        javax.swing.JDialog box = null;
+        while (box == null && reader.isAlive()) {
+            Thread.sleep(100);
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isVisible()) {
+                    box = (javax.swing.JDialog) w;
+                }
+            }
+        }
+        assertNotNull(box);
+        javax.swing.JDialog shown = box;
+        javax.swing.SwingUtilities.invokeAndWait(shown::dispose);
+        reader.join();
+        assertEquals("B", water.getOldName());
 
         assertEquals("B", water(server, handler).getOldName());
     }

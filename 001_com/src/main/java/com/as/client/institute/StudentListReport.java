@@ -2,6 +2,8 @@ package com.as.client.institute;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
+import com.as.common.messages.Admission;
+import com.as.common.messages.PromotionMessage;
 
 import java.util.Vector;
 
@@ -24,6 +26,16 @@ final class StudentListReport extends InstituteReport {
         request = message;
         rows = new Vector(InstituteHandler.getStudents());
         host.getTable().setRows(rows);
+    }
+
+    /** A student's roll no is that of the class place the module holds for it (its promotion). */
+    @Override
+    public Object getValueAt(int row, int col) {
+        if (col == 4) {
+            PromotionMessage promotion = handler.getPromotionByStudentId(((Admission) rows.elementAt(row)).getId());
+            return promotion != null && promotion.getRollNo() != null ? promotion.getRollNo() : "";
+        }
+        return super.getValueAt(row, col);
     }
 
     @Override

@@ -67,6 +67,12 @@ public final class SubjectRelationDialog extends InstituteTableDialog {
         table.setRows(rows);
     }
 
+    /** The table's Add sends the chosen pair as Save does: the created relation (733) comes back as a row. */
+    @Override
+    public void getAddBtnAction() {
+        save();
+    }
+
     @Override
     protected void save() {
         if (classCombo.getSelectedItem() == null || subjectCombo.getSelectedItem() == null) {

@@ -1,6 +1,5 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
@@ -13,13 +12,15 @@ public final class ADCommissionReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("AgentCommission");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("AgentCommission");
-        }
-        report.open();
-        report.requestActive();
+        // (h2, issue 47) the agents' commission is asked first, as the report's own refresh asks it (AgentCommissionReport:
+        // an AttribRelRequest of request type CR, the period, agents from / to id, 0 for all); its reply (ItemRateResponse CR)
+        // opens "AgentCommission" (FinanceMessageHandler2). Opened bare, its refreshTable repeats a reply it does not hold
+        // (NullPointerException at AgentCommissionReport:229).
+        com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
+        request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
+        request.setToDate(ClientDataCache.getInstance().getTodayDate());
+        request.setRequestType("CR");
+        ClientDataCache.getInstance().submitRequest(request);
     }
 
     @Override

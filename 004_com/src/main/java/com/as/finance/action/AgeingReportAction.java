@@ -1,25 +1,24 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import org.openide.util.HelpCtx;
 
 /**
- * MIS menu action: opens the ageing report. StartupDialog enables it after login when the user holds right 96.
+ * MIS menu action: asks the receivables' ageing; the reply opens the ageing report. StartupDialog enables it after login when the user holds right 96.
  */
 public final class AgeingReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Ageing Report");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Ageing Report");
-        }
-        report.open();
-        report.requestActive();
+        // (h2, issue 47) the receivables' ageing is asked first, by the report type its reply carries (dtAgeingS:
+        // FinanceMessageHandler2 opens "Ageing Report" with it; AgeingReportModel asks nothing itself), as on the day
+        com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
+        request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
+        request.setToDate(ClientDataCache.getInstance().getTodayDate());
+        request.setReportType("dtAgeingS");
+        ClientDataCache.getInstance().submitRequest(request);
     }
 
     @Override

@@ -7,16 +7,16 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Reports menu action: opens the balance sheet (annexure) report. StartupDialog enables it after login when the user holds right 31.
+ * Reports menu action: opens the balance sheet (BalanceSheetReport; its annexure, AnnexureTableModel, opens with a group's rows). StartupDialog enables it after login when the user holds right 31.
  */
 public final class BalanceSheet extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Balance Sheet Annexure");
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Balance Sheet");
         if (report == null) {
             report = new AsuiReportPanelTopComponent();
-            report.setReportType("Balance Sheet Annexure");
+            report.setReportType("Balance Sheet");
         }
         report.open();
         report.requestActive();

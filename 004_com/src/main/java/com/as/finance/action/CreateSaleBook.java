@@ -18,10 +18,9 @@ public final class CreateSaleBook extends ADCallableSystemAction {
         // The dialog factory's one book window, as the finance context uses it for modifying a book
         // and for the failure replies of a creation.
         SalesBookDialog dialog = AppContext.getInstance().getHandler().getAccountWindow(true);
-        // A new book: empty fields (reset() would dispose the window, and its closing listener would drop it
-        // from the factory before the creation reply reads it back).
-        dialog.clearForm();
-        dialog.setSaleMode(true);
+        // A new book: empty fields and no group of the last book (reset() would dispose the window, and its closing
+        // listener would drop it from the factory before the creation reply reads it back).
+        dialog.newBook(true);
         dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
         dialog.setTitle("Sale Book Creation");
         dialog.setVisible(true);

@@ -14,4 +14,15 @@ public final class DailySummaryReport extends ReplyRowsReport {
     public DailySummaryReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Daily Summary Report");
     }
+
+    /** Asked in ReportDialogController's "DSR" dialog (the day: DailySummaryReport), whose reply FinanceMessageHandler2 hands this window. */
+    @Override
+    protected void ask() {
+        com.daltavo.finance.ReportDialogController.getInstance().showReport("DSR");
+    }
+
+    @Override
+    protected String[] shownProperties() {
+        return new String[]{"voucherType", "folioNo", "date", "particulars", "debit", "credit"};
+    }
 }

@@ -1,25 +1,27 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Books menu action: opens the day book report. StartupDialog enables it after login when the user holds right 13.
+ * Books menu action: asks the day book of the day; its reply opens the report. StartupDialog enables it after login when the user holds right 13.
  */
 public final class DayBookAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Day Book");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Day Book");
-        }
-        report.open();
-        report.requestActive();
+        // (h2, issue 47) the day book is asked first (DayBookController reads its period and filter from the reply,
+        // type DBRes, which FinanceMessageHandler2 shows in "Day Book"; opened bare, its refreshTable has no period:
+        // NullPointerException at DayBookController:746): the vouchers of the session's day, every voucher type
+        com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
+        request.setFromDate(ClientDataCache.getInstance().getTodayDate());
+        request.setToDate(ClientDataCache.getInstance().getTodayDate());
+        request.setRegisterType(ClientDataCache.getInstance().getRegister().getRegisterType());
+        request.setRequestType("D");
+        request.setVoucherFilter("");
+        ClientDataCache.getInstance().submitRequest(request);
     }
 
     @Override

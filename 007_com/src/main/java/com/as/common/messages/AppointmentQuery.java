@@ -9,7 +9,6 @@ public class AppointmentQuery extends Message
 {
 	private static final long serialVersionUID = 1L;
 
-	private String queryType;
 	private String command;
 	private boolean requestAll;
 	private Vector items;
@@ -114,9 +113,10 @@ public class AppointmentQuery extends Message
 		return type;
 	}
 
+	/** = setQueryName (AppointmentDialog and ProvideServiceDialog name the query so; ClientSession reads getQueryName). */
 	public void setQueryType(String queryType)
 	{
-		this.queryType = queryType;
+		this.queryName = queryType;
 	}
 
 	public void setCommand(String command)

@@ -24,7 +24,6 @@ public class EmployeeRecord extends Message
 	private long stateId;
 	private java.sql.Date joinDate;
 	private long ledgerId;
-	private java.util.Date birthDate;
 	private Object identityMark;
 	private long qualificationId;
 	private Object notes;
@@ -86,9 +85,10 @@ public class EmployeeRecord extends Message
 		return ledgerId;
 	}
 
+	/** The date of birth the personnel form sets (setDob), as the lists and the age check read it. */
 	public java.util.Date getBirthDate()
 	{
-		return birthDate;
+		return dob;
 	}
 
 	public Object getIdentityMark()
@@ -260,9 +260,10 @@ public class EmployeeRecord extends Message
 		return contactNo;
 	}
 
+	/** M or F: the sex the personnel form sets (setMale) where no gender was given. */
 	public String getGender()
 	{
-		return gender;
+		return gender != null ? gender : (male ? "M" : "F");
 	}
 
 	public Object getRemark()
@@ -410,9 +411,10 @@ public class EmployeeRecord extends Message
 		return idValue;
 	}
 
+	/** The person's id (the person cache's key, EmployeeMasterDialog.onEmployeeSelected) where no other id was given. */
 	public long getId()
 	{
-		return id;
+		return id != 0 ? id : personId;
 	}
 
 	public Object getReligion()
@@ -420,9 +422,10 @@ public class EmployeeRecord extends Message
 		return religion;
 	}
 
+	/** The number of the person's employee ledger (PayrollUtils.getUnlinkedNames looks the employee up by it); the ledger id where none was given. */
 	public String getEmployeeNumber()
 	{
-		return employeeNumber;
+		return employeeNumber != null ? employeeNumber : String.valueOf(ledgerId);
 	}
 
 	public void setModifyRequest(boolean modifyRequest)

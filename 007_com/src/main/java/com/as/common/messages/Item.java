@@ -676,6 +676,12 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	public void setTranRate(Object tranRate)
 	{
 		this.tranRate = tranRate;
+		// (h5) the tran rate is the item's MRP: the Item List's Change MRP ("Specify MRP") sets it as
+		// ITranChange (AppContext 769) and the list reads getMrp
+		if (tranRate instanceof BigDecimal)
+		{
+			this.mrp = (BigDecimal) tranRate;
+		}
 	}
 
 	public void setPurRate(BigDecimal purRate)

@@ -419,9 +419,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return getDetails();
 	}
 
+	/** The ledger's name (h2, issue 47: a ledger of the company data carries it as its name; DayBookController's particulars). */
 	public String getLedgerName()
 	{
-		return ledgerName;
+		return ledgerName != null ? ledgerName : getName();
 	}
 
 	public String getBookType()
@@ -1566,9 +1567,11 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.shown = shown;
 	}
 
+	/** The account's name is also its account name (the Account List's column, AccountListReport.getValueAt 2): a rename (AppContext 888) sets it here. */
 	public void setName(String name)
 	{
 		this.name = name;
+		this.accountName = name;
 	}
 
 	public void setCurrencyName(String currencyName)
@@ -2813,5 +2816,11 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	public String L()
 	{
 		return getName();
+	}
+
+	/** (h6) An agent's account type "A" (AgentDialog's save; AppContext.handlePartyItemRate opens the agent form for it). */
+	public void setAccountType(String accountType)
+	{
+		this.accountType = accountType;
 	}
 }

@@ -1,10 +1,11 @@
 package com.as.common.messages;
 
+import com.as.common.Message;
 import java.io.Serializable;
 import java.util.Vector;
 
-/** OutwardSlipDetail: plain data carried to and from the server, with the fields its callers set and read. */
-public class OutwardSlipDetail implements Serializable
+/** OutwardSlipDetail: an outward slip's lines with their balances, the server's reply to the return slip's detail request (MOSMR; 025 JobWorkModule). */
+public class OutwardSlipDetail extends Message implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 

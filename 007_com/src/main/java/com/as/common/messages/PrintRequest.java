@@ -46,7 +46,7 @@ public class PrintRequest extends Message
 	private Object fy_from_date;
 	private String receiptId;
 	private Object serialNo;
-	private int accountId;
+	private long accountId;
 	private Long saleId;
 	private int entryId;
 	private int voucherId;
@@ -283,7 +283,7 @@ public class PrintRequest extends Message
 		this.registerId = registerId;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

@@ -21,6 +21,20 @@ public class Product implements Serializable
 	private int unitId;
 	private Object productId;
 
+	public Product()
+	{
+	}
+
+	/** A job work item as the 026 printers look it up (025 JobWorkModule: the item is its own product info). */
+	public Product(long id, Object name, long productInfoId, int unitId)
+	{
+		this.id = id;
+		this.name = name;
+		this.productInfoId = productInfoId;
+		this.infoId = productInfoId;
+		this.unitId = unitId;
+	}
+
 	public long getId()
 	{
 		return id;

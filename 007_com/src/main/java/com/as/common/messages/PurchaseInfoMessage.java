@@ -48,6 +48,11 @@ public class PurchaseInfoMessage extends AdjustmentRequest
 		this.itemId = itemId;
 	}
 
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
 	public void setRequestType(String requestType)
 	{
 		this.requestType = requestType;

@@ -22,7 +22,12 @@ public class PurchaseOrderMessage extends Message
 	private long partyId;
 	private OtherDetails details = new OtherDetails();
 	private long agentId;
-	private OtherDetails deliveryInfo;
+	private OtherDetails deliveryInfo = new OtherDetails();
+
+	public String getOrderType()
+	{
+		return orderType;
+	}
 
 	public OtherDetails getDetails()
 	{

@@ -415,4 +415,11 @@ public class ReferenceMessage extends Message
 	{
 		this.joinDate = joiningDate;
 	}
+
+	/** The name, as a lookup lists the record (011 scheme budget's Authority: PersonnelTableModel rows, found by name). */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

@@ -168,6 +168,18 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 		this.reportName = reportName;
 	}
 
+	/** The report a report dialog's request asks (ReportDialogController "DSR": DailySummaryReport, "CIR": ClearVouchers). */
+	public String getReportName()
+	{
+		return reportName;
+	}
+
+	/** The dialog key a report dialog's request carries (ReportDialogController2 "CBL"). */
+	public String getReportType()
+	{
+		return reportType;
+	}
+
 	public void setGroupId(long groupId)
 	{
 		this.groupId = groupId;

@@ -704,4 +704,21 @@ public class StockItem extends Item
 	public void setAccountDetail(AccountGroup accountDetail) {
 		this.accountDetail = accountDetail;
 	}
+
+	/** (h6) What a new item's form sends (ItemFormWindow.save; AppContext.handleItemUpdate reads them back). */
+	public void setAccountKey(String accountKey) {
+		this.accountKey = accountKey;
+	}
+
+	public void setRateType(String rateType) {
+		this.rateType = rateType;
+	}
+
+	public void setStockFlag(String stockFlag) {
+		this.stockFlag = stockFlag;
+	}
+
+	public void setFy_from_date(java.sql.Date fy_from_date) {
+		this.fy_from_date = fy_from_date;
+	}
 }

@@ -25,6 +25,17 @@ public class SupplierRecord implements Serializable
 	private Object displayName;
 	private BigDecimal balance;
 
+	public SupplierRecord()
+	{
+	}
+
+	/** A job work party by id and name (025 JobWorkModule, from the module's Party records). */
+	public SupplierRecord(long id, String name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+
 	public long getCreditPeriod()
 	{
 		return creditPeriod;

@@ -5,9 +5,11 @@ import java.sql.Timestamp;
 import java.util.Vector;
 
 /**
- * A visitor or personnel record.
+ * A visitor or personnel record. (h9, issue 46) It is the society's person (PersonalInfo): the Personal Information
+ * list shows its rows as PersonalInfo (PersonalInfoTableModel) and edits a row as the VisitorMessage of its UID
+ * (PersonnelInfoForm:137).
  */
-public class VisitorMessage extends Message
+public class VisitorMessage extends PersonalInfo
 {
 	private static final long serialVersionUID = 1L;
 
@@ -112,6 +114,13 @@ public class VisitorMessage extends Message
 	public void setParentImagePath(String parentImagePath)
 	{
 		this.parentImagePath = parentImagePath;
+	}
+
+	/** = getPinNo (the list's Pin code, PersonalInfoTableModel). */
+	@Override
+	public String getPinCode()
+	{
+		return pinNo;
 	}
 
 	public String getPinNo()

@@ -16,7 +16,7 @@ public class VoucherActionRequest extends Message
 	private boolean deletionRequest;
 	private Object voucherNumber;
 	private Object recordId;
-	private int accountId;
+	private long accountId;
 	private Date fy_from_date;
 
 	public String getVoucherType()
@@ -69,7 +69,7 @@ public class VoucherActionRequest extends Message
 		this.recordId = recordId;
 	}
 
-	public void setAccountId(int accountId)
+	public void setAccountId(long accountId)
 	{
 		this.accountId = accountId;
 	}

@@ -94,6 +94,11 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     }
 
     public final boolean handleMessage(Message message) {
+        // (h9, issue 46) the answer to Personal Information's save (PersonnelInfoForm.save: VisitorMessage HOTEL), which
+        // no other handler takes
+        if (message instanceof com.as.common.messages.VisitorMessage && "HOTEL".equals(message.getModuleName())) {
+            return handleVisitor((com.as.common.messages.VisitorMessage) message);
+        }
         // Only messages tagged with module "SOC" belong to this controller. Returning false lets
         // another controller take the message. A null module name throws here.
         if (!message.getModuleName().equals("SOC")) {
@@ -1459,6 +1464,34 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         }
 
         return this.entriesByName;
+    }
+
+    /**
+     * (h9, issue 46) A person saved (563) or modified (772) in Personal Information: kept in the visitor store by id and
+     * UID (Edit Details opens it by UID, PersonnelInfoForm:137) and in the society list the Personal Information list
+     * shows (PersonalInfoTableModel.reloadRows), in place of the one of its id; the form registered as "Personal"
+     * (PersonnelInfoForm.show) is told by the code (its visitorCreated / Modified Successfully / Failed).
+     */
+    private boolean handleVisitor(com.as.common.messages.VisitorMessage visitor) {
+        if (visitor.getResponse_id() == 563 || visitor.getResponse_id() == 772) {
+            com.as.client.asui.common.AppCache2.getInstance().getVisitorStore().put(visitor.getId(), visitor.getUid(), visitor);
+            getSocietyList().removeIf(row -> row instanceof com.as.common.messages.PersonalInfo
+                    && ((com.as.common.messages.PersonalInfo) row).getId() == visitor.getId());
+            getSocietyList().add(visitor);
+        }
+        Object form = ClientDataCache.getInstance().getListenerMap().get("Personal");
+        if (form instanceof PersonnelInfoForm) {
+            if (visitor.getResponse_id() == 563) {
+                ((PersonnelInfoForm) form).visitorCreatedSuccessfully(visitor);
+            } else if (visitor.getResponse_id() == 772) {
+                ((PersonnelInfoForm) form).visitorModifiedSuccessfully(visitor);
+            } else if (visitor.getResponse_id() == 562) {
+                ((PersonnelInfoForm) form).visitorCreatedFailed(visitor);
+            } else if (visitor.getResponse_id() == 771) {
+                ((PersonnelInfoForm) form).visitorModifiedFailed(visitor);
+            }
+        }
+        return true;
     }
 
     public static Vector getSocietyList() {

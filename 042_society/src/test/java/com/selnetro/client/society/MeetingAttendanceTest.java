@@ -23,7 +23,8 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Society > Upcoming Meeting Report, right-click Attendance (the company sends no SMS): the meeting
  * opens the Enter Attendance Report listing the society's active members; a member ticked and Submit
- * chosen sends the meeting's attendance (runs under a display).
+ * chosen sends the meeting's attendance (runs under a display). (h9, issue 46) Each member is named by its apartment's
+ * addressing name and sent present by the apartment's id.
  */
 public class MeetingAttendanceTest {
 
@@ -39,6 +40,7 @@ public class MeetingAttendanceTest {
         PrintTestSupport.set(apartment, "id", 1L);
         PrintTestSupport.set(apartment, "name", "A-101");
         PrintTestSupport.set(apartment, "activeFlag", "T");
+        PrintTestSupport.set(apartment, "addressingName", "Rohan Desai"); // the apartment form's Addressing Name
         ClientDataCache.getInstance().putAppartment(apartment);
         MeetingRequest reply = new MeetingRequest();
         reply.setRequestType("GET_UPCOMING_MEETINGS");
@@ -58,6 +60,7 @@ public class MeetingAttendanceTest {
             });
             assertNotNull(attendance[0]);
             assertEquals(1, attendance[0].getTablePanel().getRows().size());
+            assertEquals("Rohan Desai", attendance[0].getTablePanel().getDataSource().getValueAt(0, 1)); // (h9) the Name column
             EventQueue.invokeAndWait(() -> {
                 ((ChargeItem) attendance[0].getTablePanel().getRows().get(0)).setPresent(true);
                 attendance[0].getTablePanel().getDataSource().onIndexChanged(0); // the Submit choice
@@ -65,7 +68,7 @@ public class MeetingAttendanceTest {
             AttendanceMessage sent = PrintTestSupport.sent(out, AttendanceMessage.class);
             assertNotNull(sent);
             assertEquals("UPDATE_PRESENT_MEMBER", sent.getMsg_key());
-            assertEquals("0", sent.getPresentMembers());
+            assertEquals("1", sent.getPresentMembers()); // (h9) the member present is the apartment (its id)
         } finally {
             report.close();
             if (attendance[0] != null) {

@@ -6,13 +6,16 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Admin menu action: opens the user settings dialog. StartupDialog enables it for access level A.
+ * Admin menu action: opens the user settings dialog on the logged-in user. StartupDialog enables it for access level A.
  */
 public final class ChangeProfile extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        ClientDataCache.getInstance().getMainHandler().getUserSettingsPanel(true).setVisible(true);
+        com.as.client.asui.common.UserSettingsDialog dialog = ClientDataCache.getInstance().getMainHandler().getUserSettingsPanel(true);
+        // the logged-in user's own profile, not the user the window showed last
+        dialog.showUser(ClientDataCache.getInstance().getCurrentUser());
+        dialog.setVisible(true);
     }
 
     @Override

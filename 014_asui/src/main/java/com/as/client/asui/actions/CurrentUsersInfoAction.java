@@ -5,7 +5,8 @@ import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import org.openide.util.HelpCtx;
 
 /**
- * Admin menu action asking the server for the summary of the users now logged in (GET_USER_SUMMARY). Enabled for administrators of multi-user companies.
+ * Admin menu action asking the server for the summary of the users now logged in (GET_USER_SUMMARY), shown in the
+ * dashboard window it opens (its users tile). Enabled for administrators of multi-user companies.
  */
 public final class CurrentUsersInfoAction extends ADCallableSystemAction {
 
@@ -38,6 +39,10 @@ public final class CurrentUsersInfoAction extends ADCallableSystemAction {
 
     @Override
     public void performAction() {
+        // the reply (ResponseDispatcher GET_USER_SUMMARY) is shown in the dashboard's users tile
+        com.as.client.asui.common.DashBoardWindowTopComponent window = com.as.client.asui.common.DashBoardWindowTopComponent.findInstance();
+        window.open();
+        window.requestActive();
         ServerRequests.requestUserSummary();
     }
 }

@@ -1,25 +1,23 @@
 package com.as.client.asui.actions;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import org.openide.util.HelpCtx;
 
 /**
- * Admin menu action: opens the operator information report. StartupDialog enables it for access level A.
+ * Admin menu action: asks for the operator information, whose reply opens the operator information report.
+ * StartupDialog enables it for access level A.
  */
 public final class OperatorInformationAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Operator Info Report");
-        if (report == null) {
-            report = new AsuiReportPanelTopComponent();
-            report.setReportType("Operator Info Report");
-        }
-        report.open();
-        report.requestActive();
+        // the operators (GET_OPR_INFO): ResponseDispatcher opens the Operator Info Report with the reply's rows
+        com.as.common.messages.EntriesMessage request = new com.as.common.messages.EntriesMessage();
+        request.setRequestType("GET_OPR_INFO");
+        request.setModuleName("FIN");
+        ClientDataCache.getInstance().submitRequest(request);
     }
 
     @Override

@@ -320,6 +320,20 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return getItemNames(groupId, allOption);
     }
 
+    /**
+     * (h5) The items of a group (all items for 0) themselves, sorted by name, "All" first when asked: a field
+     * listing them shows their names and gives the chosen item as its value (004 GroupTaxRelationDialog's item,
+     * whose pick reads the item's MRP).
+     */
+    public final ArrayList getItemRecords(long groupId, boolean allOption) {
+        ArrayList items = new ArrayList(AppCache2.getItemsForGroup(groupId));
+        items.sort(java.util.Comparator.comparing(Object::toString));
+        if (allOption) {
+            items.add(0, "All");
+        }
+        return items;
+    }
+
     /** (rest) The code record names, sorted (ClientDataCache.getCodeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "T" choice, which resolveId reads back there). */
     public final ArrayList getCodeNames() {
         ArrayList names = new ArrayList(ClientDataCache.getInstance().getCodeRecordMap().keySet());

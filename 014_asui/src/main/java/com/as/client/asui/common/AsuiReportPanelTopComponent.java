@@ -172,6 +172,11 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
             view = ClientDataCache.getInstance().createReport(reportType, this);
             addPrintChoice();
         }
+        // a new window handed its first reply is found under its report type by the model that opens it
+        // (018 MissedCallTableModel.onMessage looks itself up by name, then opens)
+        if (reportType != null && ClientDataCache.getInstance().getComponent(reportType) == null) {
+            ClientDataCache.getInstance().putComponent(reportType, this);
+        }
         if (view != null) {
             // a reply fills the report; no reply asks the model for its data (its refresh sends the request)
             if (response instanceof Message) {

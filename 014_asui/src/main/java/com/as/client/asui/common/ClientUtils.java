@@ -107,15 +107,16 @@ public final class ClientUtils
     	DashBoardWindowTopComponent.findInstance().updateGroupsData();
     }
     /**
-     * Sets the dashboard's sale order count (debitUnits), as the dashboard reply starts it; the id
-     * is not used, as in addDebitUnits.
+     * Sets the dashboard's sale order count (debitUnits), as the dashboard reply starts it: its
+     * first value is the count (the reply's id, ResponseDispatcher GET_DASHBOARD), the second added
+     * as by addDebitUnits (0 there); (h5) the count was dropped, the tile read 0 whatever was saved.
      */
-    public final void setPrimaryCount(long id, int debitUnits) {
-    	this.debitUnits = debitUnits;
+    public final void setPrimaryCount(long count, int debitUnits) {
+    	this.debitUnits = (int) count + debitUnits;
     }
-    /** Sets the dashboard's purchase order count (creditUnits); the id is not used. */
-    public final void setSecondaryCount(long id, int creditUnits) {
-    	this.creditUnits = creditUnits;
+    /** Sets the dashboard's purchase order count (creditUnits): the count (the reply's value) and the units added. */
+    public final void setSecondaryCount(long count, int creditUnits) {
+    	this.creditUnits = (int) count + creditUnits;
     }
 public static BigDecimal getTotal() {
 		return total;

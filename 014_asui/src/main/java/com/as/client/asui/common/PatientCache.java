@@ -492,8 +492,11 @@ public final class PatientCache {
         return free != null && free.contains(time);
     }
 
-    /** A slot as minutes of the day: a number as it is, text as H:mm. */
+    /** A slot as minutes of the day: a number as it is, an appointment slot its time, text as H:mm. */
     public static int slotMinutes(Object slot) {
+        if (slot instanceof com.as.common.messages.Appointment) {
+            return ((com.as.common.messages.Appointment) slot).getTime();
+        }
         return slot instanceof Number ? ((Number) slot).intValue() : com.as.common.utils.DateTimeUtils.toMinutes(String.valueOf(slot));
     }
 

@@ -53,13 +53,68 @@ public abstract class ReplyRowsReport extends ResponseRowsReport {
         }
     }
 
+    /**
+     * The request that asks this report's data (the one the first commit shows for it: the command a handler routes
+     * to this window, its dialog key's request, else the request the code already sends for that data); null where
+     * the report asks nothing. Sent on opening and on Refresh; the reply comes back through this window's setResponse.
+     */
+    protected Message request() {
+        return null;
+    }
+
+    /**
+     * A finance list request as the login asks its lists (ServerRequests: an EntriesMessage FIN of that request type),
+     * over the financial year; the reply is an AttribRelRequest with the request type as its command.
+     */
+    protected static com.as.common.messages.EntriesMessage yearRequest(String requestType) {
+        com.as.common.messages.EntriesMessage req = new com.as.common.messages.EntriesMessage();
+        req.setRequestType(requestType);
+        req.setFromDate(com.as.common.utils.AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+        req.setToDate(com.as.common.utils.AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+        req.setModuleName("FIN");
+        return req;
+    }
+
+    /** Asks for the data: sends request(). A report first asked in a period dialog overrides this to open it. */
+    protected void ask() {
+        Message request = request();
+        if (request != null) {
+            context.submitRequest(request);
+        }
+    }
+
+    /**
+     * The rows the client already holds for this report (a list the login's replies keep in the context), shown on
+     * opening and Refresh; null where the report's rows come only from a reply.
+     */
+    protected Vector heldRows() {
+        return null;
+    }
+
+    /** Opening and Refresh: ask for the data, show the rows held meanwhile. */
+    @Override
+    public void refreshTable() {
+        ask();
+        Vector held = heldRows();
+        if (held != null) {
+            show(held);
+        } else {
+            super.refreshTable();
+        }
+    }
+
     /** The rows of any reply; the columns follow its first row. */
     @Override
     public void onMessage(Message message) {
         if (message == null) {
             return;
         }
-        rows = rowsOf(message);
+        show(rowsOf(message));
+    }
+
+    /** Shows these rows; the columns follow the first. */
+    protected final void show(Vector shown) {
+        rows = shown;
         columnsOf(rows.isEmpty() ? null : rows.firstElement());
         view.getTable().refreshColumns();
         view.getTable().setRows(rows);
@@ -94,6 +149,14 @@ public abstract class ReplyRowsReport extends ResponseRowsReport {
         return found != null ? found : new Vector();
     }
 
+    /**
+     * The row properties this report shows, in this order (e.g. {"name", "closingBalance"}); null: every plain readable
+     * property of the row.
+     */
+    protected String[] shownProperties() {
+        return null;
+    }
+
     private void columnsOf(Object first) {
         List<String> names = new ArrayList<>();
         names.add("S.No");
@@ -104,11 +167,16 @@ public abstract class ReplyRowsReport extends ResponseRowsReport {
             }
         } else if (first != null) {
             try {
-                for (PropertyDescriptor p : Introspector.getBeanInfo(first.getClass(), Object.class).getPropertyDescriptors()) {
-                    Method get = p.getReadMethod();
-                    if (get != null && isPlain(p.getPropertyType()) && get.getDeclaringClass() != Message.class) {
-                        getters.add(get);
-                        names.add(label(p.getName()));
+                PropertyDescriptor[] properties = Introspector.getBeanInfo(first.getClass(), Object.class).getPropertyDescriptors();
+                String[] shown = shownProperties();
+                for (String name : shown != null ? shown : new String[]{null}) {
+                    for (PropertyDescriptor p : properties) {
+                        Method get = p.getReadMethod();
+                        if (get != null && isPlain(p.getPropertyType()) && get.getDeclaringClass() != Message.class
+                                && (name == null || name.equals(p.getName()))) {
+                            getters.add(get);
+                            names.add(label(p.getName()));
+                        }
                     }
                 }
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.common.messages.PendingRequest;
+
 import com.as.common.messages.ItemEntry;
 import java.awt.BorderLayout;
 import java.util.Vector;
@@ -39,6 +41,11 @@ public final class UserSettingsDialog extends JDialog implements UserMasterWindo
     /** Shows the user chosen in 004 ActionDialog (USER_SETTINGS): its settings record in the form. */
     @Override
     public void loadUser(com.as.common.messages.UserRecord user) {
+        panel.showUser(user);
+    }
+
+    /** Shows the given user (Admin > Change Profile: the logged-in user). */
+    public void showUser(PendingRequest user) {
         panel.showUser(user);
     }
 
