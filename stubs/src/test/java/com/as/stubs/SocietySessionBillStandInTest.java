@@ -1,0 +1,193 @@
+package com.as.stubs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.common.BillLine;
+import com.as.common.Message;
+import com.as.common.MessageBundle;
+import com.as.common.messages.BillRequest;
+import com.as.common.messages.BranchInfo;
+import com.as.common.messages.ChargeItem;
+import com.as.common.messages.ChargeType;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.LedgerMaster;
+import com.as.common.messages.ServiceRequest;
+import com.as.interfaces.cellRenderer.MenuNode;
+import com.selnetro.client.society.SocietyMessageHandler;
+import com.selnetro.client.society.SocietyModule;
+
+import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.swing.JButton;
+
+import org.junit.Test;
+
+/**
+ * Society > Data Input > Generate Bill after an apartment and a charge were added in the session (needs a display): the
+ * new charge is one Generate Bill asks for (status A), its line is billed, and the Generated Bills window lists the new
+ * apartment with its opening balance as previous bill. Before (issue 46) a new charge had no status (never asked) and
+ * a new apartment no previous bill (SocietyBillPanel.buildVisibleRows:127 threw).
+ */
+public class SocietySessionBillStandInTest {
+
+    @Test(timeout = 60000)
+    public void sessionApartmentAndChargeAreBilled() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        StandInServer server = new StandInServer(StandInServer.loadConfig(new File(System.getProperty("stubs.config", "server.properties"))));
+        ByteArrayOutputStream out = wire();
+        ClientDataCache cache = ClientDataCache.getInstance(); // the society company's login
+        BranchInfo branch = new BranchInfo();
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        set(cache, "startDate", new java.util.Date());
+        cache.getMenuState().initDateFormat();
+        SocietyMessageHandler handler = SocietyMessageHandler.getInstance();
+        ServiceRequest companyData = new ServiceRequest(); // what ClientDataCache asks after a login
+        companyData.setRequestType(2005);
+        for (Message m : server.answer(companyData)) {
+            if ("SOC".equals(m.getModuleName())) { // the society's data: apartments, charges and their ledgers
+                EventQueue.invokeAndWait(() -> handler.handleMessage(m));
+            }
+        }
+
+        LedgerMaster apartment = new LedgerMaster(); // as GuildDialog's Submit sends a new apartment
+        apartment.setHeading("B-502");
+        apartment.setOccupancyId(1L);
+        apartment.setFloor("5");
+        apartment.setGroupId(81L); // Tower A
+        apartment.setTypeId(1L);
+        apartment.setAddressingName("Kavita Menon");
+        apartment.setJoinDate(java.sql.Date.valueOf("2026-12-01"));
+        apartment.setOpeningBalance(new BigDecimal("500"));
+        apartment.setRecordType("T");
+        ChargeType charge = new ChargeType(); // as the Charges Master's Submit sends a new charge
+        charge.setStandardAmount(new BigDecimal("300"));
+        charge.setApportionmentBaseId(1L);
+        charge.setName("Lift Fund");
+        charge.setConsumptionChartId(0L);
+        charge.setPeriod(1L);
+        charge.setGroupId(45L);
+        charge.setModuleName("SOC");
+        for (Message request : new Message[] {apartment, charge}) {
+            for (Message reply : server.answer(request)) {
+                reply.setOriginalClient(false); // no "entered" box
+                EventQueue.invokeAndWait(() -> handler.handleMessage(reply));
+            }
+        }
+        ChargeItem added = null;
+        for (Object o : cache.getAppartmentsById().values()) {
+            if ("B-502".equals(((ChargeItem) o).getName())) {
+                added = (ChargeItem) o;
+            }
+        }
+        assertNotNull(added);
+        long lift = handler.getChargeTypes().lastElement().getId();
+
+        MenuNode leaf = new MenuNode("Generate Bill");
+        leaf.setNodeCode(303);
+        out.reset();
+        EventQueue.invokeAndWait(() -> SocietyModule.getInstance().onNodeAction(leaf));
+        BillRequest asked = (BillRequest) sent(out, BillRequest.class);
+        assertTrue("the new charge is asked", ((Vector<?>) get(asked, "chargeIds")).contains(lift));
+        for (Message reply : server.answer(asked)) {
+            EventQueue.invokeAndWait(() -> handler.handleMessage(reply)); // the Generate Bill window
+        }
+        out.reset();
+        Object billPanel = get(window("GenerateBillWindow"), "billPanel");
+        EventQueue.invokeAndWait(() -> {
+            ((com.as.client.asui.common.DateField) get(billPanel, "dueDateField")).setDate(new java.util.Date());
+            ((com.as.client.asui.common.DateField) get(billPanel, "billDateField")).setDate(new java.util.Date());
+            ((JButton) get(billPanel, "generateButton")).doClick();
+        });
+        BillRequest generate = (BillRequest) sent(out, BillRequest.class);
+        assertTrue(((Vector<?>) get(generate, "items")).stream().anyMatch(l -> ((BillLine) l).getId() == lift));
+        for (Message reply : server.answer(generate)) {
+            EventQueue.invokeAndWait(() -> handler.handleMessage(reply)); // the Generated Bills window
+        }
+
+        Object panel = get(window("GeneratedBillsWindow"), "panel");
+        Vector<?> rows = (Vector<?>) get(panel, "visibleRows");
+        BillLine bill = null;
+        for (Object row : rows) {
+            if (((BillLine) row).getApartmentId() == added.getId()) {
+                bill = (BillLine) row;
+            }
+        }
+        assertNotNull("the new apartment is billed", bill);
+        assertEquals(0, new BigDecimal("500").compareTo(added.getPreviousBill()));
+        BigDecimal current = bill.getAmount() == null ? BigDecimal.ZERO : bill.getAmount();
+        BigDecimal tax = bill.getTaxAmount() == null ? BigDecimal.ZERO : bill.getTaxAmount();
+        assertEquals(0, new BigDecimal("500").add(current).add(tax).compareTo(bill.getAmountDue()));
+        EventQueue.invokeAndWait(() -> {
+            window("GeneratedBillsWindow").close();
+            window("GenerateBillWindow").close();
+        });
+    }
+
+    /** The society window of that (package-private) class. */
+    private static org.openide.windows.TopComponent window(String name) {
+        try {
+            java.lang.reflect.Method instance = Class.forName("com.selnetro.client.society." + name).getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            return (org.openide.windows.TopComponent) instance.invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the client writes to the server lands in the returned stream. */
+    private static ByteArrayOutputStream wire() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ((com.as.conn.handlers.Connection) get(com.garvira.conn.ConnectionManager.getInstance(), "channel")).setOutputStream(out);
+        return out;
+    }
+
+    /** The last message of that class the client sent. */
+    private static Message sent(ByteArrayOutputStream out, Class<?> type) throws Exception {
+        Message last = null;
+        byte[] bytes = out.toByteArray();
+        for (MessageBundle bundle : new com.as.conn.handlers.Decoder().decode(bytes, bytes.length)) {
+            for (Object m : bundle.getMessages()) {
+                if (type.isInstance(m)) {
+                    last = (Message) m;
+                }
+            }
+        }
+        assertNotNull(type.getSimpleName() + " sent", last);
+        return last;
+    }
+
+    private static Object get(Object owner, String name) {
+        try {
+            return field(owner.getClass(), name).get(owner);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object owner, String name, Object value) throws Exception {
+        field(owner.getClass(), name).set(owner, value);
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // the superclass's
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}
