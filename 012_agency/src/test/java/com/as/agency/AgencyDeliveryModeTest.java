@@ -69,7 +69,11 @@ public class AgencyDeliveryModeTest {
             Thread.sleep(100);
         }
         EventQueue.invokeAndWait(() -> {
-            dialog.modeField.setSelectedText("Verma Transport");
+            // typed as a user does: the lookup offers the transport by its name, Enter takes it
+            dialog.modeField.setText("Ver");
+            for (java.awt.event.KeyListener l : dialog.modeField.getKeyListeners()) {
+                l.keyPressed(new java.awt.event.KeyEvent(dialog.modeField, java.awt.event.KeyEvent.KEY_PRESSED, 0L, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+            }
             dialog.grNoField.setText("GR-11");
             dialog.save();
             shown.close();

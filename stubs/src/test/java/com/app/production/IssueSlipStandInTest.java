@@ -140,6 +140,26 @@ public class IssueSlipStandInTest {
             // no message of the build brings (the finance context, out of the build); so until then it ends in its
             // error message, which is closed here and written out.
             waitFor(() -> panel.issuedItems.isEmpty(), true);
+
+            // (h22, issue 46) Store, Non Initial Process: the stand-in lists the lot (LotsForStore), its pick offers the
+            // job's items (IssueSlipPanel:713); a second slip into it, and the lot is still listed once
+            askLots(panel);
+            SwingUtilities.invokeAndWait(() -> {
+                panel.cmbLotNo.selectItem(texts(panel.cmbLotNo).get(0));
+                IssueSlipPanel.lotNoActionPerformed(panel, event(panel.cmbLotNo));
+                assertTrue(String.valueOf(panel.cmbIssuedItem.getComboModel().getItems(false)).contains("Cotton Yarn"));
+                panel.cmbJob.selectItem("Weaving");
+                IssueSlipPanel.jobActionPerformed(panel, event(panel.cmbJob));
+                panel.cmbJobWorker.selectItem("Ravi Kumar");
+                IssueSlipPanel.jobWorkerActionPerformed(panel, event(panel.cmbJobWorker));
+                panel.cmbType.selectItem(""); // the cleared form's General again: left empty, as above
+                panel.cmbStyle.selectItem("");
+            });
+            addItem(panel, "Cotton Yarn", "[1]", "5");
+            SwingUtilities.invokeAndWait(() -> IssueSlipPanel.issueActionPerformed(panel, event(panel.btnIssue)));
+            assertEquals(168, next(ListMessage.class).getResponseCode());
+            waitFor(() -> panel.issuedItems.isEmpty(), true);
+            askLots(panel);
         } finally {
             manager.disconnect();
             server.stop();
@@ -169,12 +189,29 @@ public class IssueSlipStandInTest {
         assertEquals(before + 1, panel.issuedItems.size());
     }
 
+    /** Store, Non Initial Process: the stand-in's lots of the Store reach the form, one lot. */
+    private void askLots(IssueSlipPanel panel) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            panel.cmbDepartment.selectItem("Store");
+            IssueSlipPanel.departmentActionPerformed(panel, event(panel.cmbDepartment));
+            panel.cmbProcessType.selectItem("Non Initial Process");
+            IssueSlipPanel.processTypeActionPerformed(panel, event(panel.cmbProcessType));
+        });
+        waitFor(() -> panel.lots != null, false);
+        assertEquals(1, panel.lots.size());
+    }
+
     /** The texts the batch field offers (its list). */
     private static java.util.List<?> batchTexts(IssueSlipPanel panel) {
+        return texts(panel.cmbBatchNo);
+    }
+
+    /** The texts a lookup field offers (its list). */
+    private static java.util.List<?> texts(Object field) {
         try {
-            Field items = panel.cmbBatchNo.getClass().getDeclaredField("items");
+            Field items = field.getClass().getDeclaredField("items");
             items.setAccessible(true);
-            return (java.util.List<?>) items.get(panel.cmbBatchNo);
+            return (java.util.List<?>) items.get(field);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

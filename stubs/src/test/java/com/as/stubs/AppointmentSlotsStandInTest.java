@@ -1,5 +1,9 @@
 package com.as.stubs;
 
+import static com.as.stubs.ClientWire.get;
+import static com.as.stubs.ClientWire.sent;
+import static com.as.stubs.ClientWire.set;
+import static com.as.stubs.ClientWire.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.common.Message;
-import com.as.common.MessageBundle;
 import com.as.common.messages.Appointment;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BranchInfo;
@@ -24,7 +27,6 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
@@ -157,46 +159,5 @@ public class AppointmentSlotsStandInTest {
                 }
             }
         }
-    }
-
-    /** What the client writes to the server lands in the returned stream. */
-    private static ByteArrayOutputStream wire() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ((com.as.conn.handlers.Connection) get(com.garvira.conn.ConnectionManager.getInstance(), "channel")).setOutputStream(out);
-        return out;
-    }
-
-    private static java.util.Vector<Message> sent(ByteArrayOutputStream out) throws Exception {
-        java.util.Vector<Message> messages = new java.util.Vector<>();
-        byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : new com.as.conn.handlers.Decoder().decode(bytes, bytes.length)) {
-            messages.addAll(bundle.getMessages());
-        }
-        return messages;
-    }
-
-    private static Object get(Object owner, String name) {
-        try {
-            return field(owner.getClass(), name).get(owner);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void set(Object owner, String name, Object value) throws Exception {
-        field(owner.getClass(), name).set(owner, value);
-    }
-
-    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-        for (; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // the superclass's
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

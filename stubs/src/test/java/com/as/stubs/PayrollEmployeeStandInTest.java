@@ -122,7 +122,8 @@ public class PayrollEmployeeStandInTest {
         Field records = AttendanceReport.class.getDeclaredField("records");
         records.setAccessible(true);
         assertEquals(3, ((Vector) records.get(sent)).size());
-        server.answer(sent); // kept: the month's next sheet lists the employee's submitted days
+        // kept and confirmed (PayrollManager.handleStatusUpdate 1023: "Employee attendance creation Success.")
+        assertEquals(1023, server.answer(sent).get(0).getResponse_id());
         ReportRequestMessage again = (ReportRequestMessage) server.answer(month).get(0);
         assertTrue(again.getData().stream().anyMatch(r -> listed.getLedgerId() == ((AttendanceRecord) r).getEmployeeId()
                 && ((AttendanceRecord) r).getDailyRecords() != null));

@@ -1,5 +1,8 @@
 package com.as.stubs;
 
+import static com.as.stubs.ClientWire.get;
+import static com.as.stubs.ClientWire.set;
+import static com.as.stubs.ClientWire.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +25,6 @@ import com.selnetro.client.society.SocietyModule;
 import java.awt.EventQueue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Vector;
@@ -144,13 +146,6 @@ public class SocietySessionBillStandInTest {
         }
     }
 
-    /** What the client writes to the server lands in the returned stream. */
-    private static ByteArrayOutputStream wire() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ((com.as.conn.handlers.Connection) get(com.garvira.conn.ConnectionManager.getInstance(), "channel")).setOutputStream(out);
-        return out;
-    }
-
     /** The last message of that class the client sent. */
     private static Message sent(ByteArrayOutputStream out, Class<?> type) throws Exception {
         Message last = null;
@@ -164,30 +159,5 @@ public class SocietySessionBillStandInTest {
         }
         assertNotNull(type.getSimpleName() + " sent", last);
         return last;
-    }
-
-    private static Object get(Object owner, String name) {
-        try {
-            return field(owner.getClass(), name).get(owner);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void set(Object owner, String name, Object value) throws Exception {
-        field(owner.getClass(), name).set(owner, value);
-    }
-
-    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-        for (; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // the superclass's
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

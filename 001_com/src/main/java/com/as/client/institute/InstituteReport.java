@@ -102,7 +102,8 @@ abstract class InstituteReport implements ReportTableModel {
             return row + 1;
         }
         Object value = property(rows.elementAt(row), properties[col - 1]);
-        return value != null ? value : "";
+        // a date (an absent day, an admission date) in the client's date format, as the report table shows dates
+        return value instanceof java.util.Date ? com.as.common.utils.AppHelper.formatDate((java.util.Date) value) : value != null ? value : "";
     }
 
     @Override

@@ -83,4 +83,11 @@ public class Form implements Serializable
 	{
 		return getName();
 	}
+
+	/** The transport's name, as a lookup lists the record (TransportTableModel's column and findRow: the delivery modes). */
+	@Override
+	public String toString()
+	{
+		return String.valueOf(getTransportName());
+	}
 }

@@ -197,4 +197,12 @@ public class PromotionMessage extends StudentProfile
 	{
 		this.userId = userId;
 	}
+
+	/** The day an absent student's attendance was taken (the ABSENT_STUDENTS reply row: its attendance's date). */
+	private java.util.Date date;
+
+	public java.util.Date getDate()
+	{
+		return date;
+	}
 }
