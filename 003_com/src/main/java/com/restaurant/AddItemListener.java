@@ -48,7 +48,7 @@ final class AddItemListener implements java.awt.event.ActionListener {
         int gstPercent = panel.controller.getTaxPercent(ei.getTaxGroupId());
 
         item.setItemCode(ei.getCode());
-        // (h9, issue 46) the line grid's Item Name (ChallanIssuePanel.getValueAt) reads the line's own name
+        // the line grid's Item Name (ChallanIssuePanel.getValueAt) reads the line's own name
         item.setItemName(ei.getName());
         item.setRemarks(panel.remarksField.getText());
         item.setDiscount(BigDecimal.ZERO);

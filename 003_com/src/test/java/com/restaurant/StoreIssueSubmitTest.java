@@ -86,7 +86,7 @@ public class StoreIssueSubmitTest {
             assertNotNull(sent);
             assertEquals(113L, sent.getPartyId());
             assertEquals(0, new BigDecimal("5").compareTo(((ChallanItem) sent.getItems().get(0)).getQuantity()));
-            assertEquals("Notebook", panel.getValueAt(0, 1)); // (h9, issue 46) the line grid's Item Name
+            assertEquals("Notebook", panel.getValueAt(0, 1)); // the line grid's Item Name
         } finally {
             EventQueue.invokeAndWait(() -> issue.close());
         }

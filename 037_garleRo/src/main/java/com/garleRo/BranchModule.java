@@ -63,7 +63,7 @@ public final class BranchModule implements ModuleMenuProvider {
                 (message = new WarehouseMessage()).setModuleName("WH");
                 message.setReportType("BRANCH_TRANSFER");
                 ClientDataCache.getInstance().openModuleForm(message, 5003);
-                // (brr) no module 5003 (the warehouse module) is in the build: the branch's own Branch Transfer Slip window opens
+                // no module 5003 (the warehouse module) is in the build: the branch's own Branch Transfer Slip window opens
                 if (ClientDataCache.getInstance().getWindow(5003) == null) {
                     BranchTransferTopComponent transferSlip = BranchTransferTopComponent.findInstance();
                     transferSlip.open();

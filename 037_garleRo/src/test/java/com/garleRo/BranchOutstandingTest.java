@@ -72,7 +72,7 @@ public class BranchOutstandingTest {
         Vector accountIds = (Vector) PrintTestSupport.get(request, "accountIds");
         assertEquals(java.util.Arrays.asList(103L, 104L, 105L), accountIds);
 
-        // (bw) the reply the stand-in computes (an outstanding row per asked account it holds) opens the Receivable
+        // the reply the stand-in computes (an outstanding row per asked account it holds) opens the Receivable
         // Statement through the finance context: the debtors with a closing balance are its rows
         ((LedgerAccount) cache.getLedgerAccountsById().get(103L)).setClosingBalance(new java.math.BigDecimal("1500"));
         ((LedgerAccount) cache.getLedgerAccountsById().get(104L)).setClosingBalance(new java.math.BigDecimal("800"));

@@ -26,7 +26,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
 /**
- * (ctx2) The print of one finance challan (004: AppContext's challan print reply, ChallanEntryPanel's
+ * The print of one finance challan (004: AppContext's challan print reply, ChallanEntryPanel's
  * print of the challan entered, BookConfigPanel's challan preview). The challan's ChallanItem rows
  * are filled into the challan template Outchallan.rep (item description, quantity, rate, discount,
  * remarks; the header with the company, the party ledger, order no., delivery terms, destination,

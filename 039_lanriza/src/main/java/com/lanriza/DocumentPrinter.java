@@ -7,7 +7,7 @@ import com.as.common.messages.VoucherPrintMessage;
 import java.util.Vector;
 
 /**
- * (ctx2) The receipt, contra and journal voucher previews of 004's book print configuration
+ * The receipt, contra and journal voucher previews of 004's book print configuration
  * (BookConfigPanel: the preview reply, with the form's values as the configuration). The print
  * engine's voucher print of these is VoucherPrinter2 (printReceipt / printContra / printJournal
  * with print options), so this hands on to it, the configuration's values as the print options.

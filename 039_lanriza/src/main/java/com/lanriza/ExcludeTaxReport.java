@@ -5,7 +5,7 @@ import com.as.common.messages.CityWiseReportRequest;
 import java.math.BigDecimal;
 
 /**
- * (ctx2) The balance sheet with the stock valued excluding tax, in the company's tax print mode 1
+ * The balance sheet with the stock valued excluding tax, in the company's tax print mode 1
  * (004 ResponseDispatcher, "GET_EXCLUDE_TAX": the reply carries the stock value). The print
  * engine's balance sheet that takes a stock valuation reply and subtracts its stock value from the
  * finished goods is BalanceSheetPrinter (setStockOptions, showBalanceSheet(branch, as-on date,

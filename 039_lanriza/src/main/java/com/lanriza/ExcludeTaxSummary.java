@@ -5,7 +5,7 @@ import com.as.common.messages.CityWiseReportRequest;
 import java.math.BigDecimal;
 
 /**
- * (ctx2) The summary balance sheet with the stock valued excluding tax, in the company's tax print
+ * The summary balance sheet with the stock valued excluding tax, in the company's tax print
  * mode 2 (004 ResponseDispatcher, "GET_EXCLUDE_TAX"). The print engine's BalanceSheetReport has
  * this shape (provisional amount and decimals; setStockValuation(reply, flag) subtracts the
  * reply's stock value from the finished goods; show), so this hands on to it.

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * (ctx2) The material account print of a "CBDetails" reply asked for the material account (004
+ * The material account print of a "CBDetails" reply asked for the material account (004
  * AppContext, message key "FOR_MATERIAL_AC"): the reply's master rows (inward lines) and detail
  * rows (outward lines) printed together in one item-wise in/out list, which is what the print
  * engine's StockReportPrinter.printCombinedReport does (inward quantity for lines marked inward,

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Vector;
 
 /**
- * (ctx2) 004's purchase order list "Table Two Column Report" (PurchaseOrderTableModel: the pending
+ * 004's purchase order list "Table Two Column Report" (PurchaseOrderTableModel: the pending
  * order lines as ItemRecord rows, grouped by party): the print engine's two-column item type-style
  * report (StockReportPrinter2.printTwoColumnReport(1), "ITS Two Column Report") on the lines as
  * stock records (item, type, style, ordered quantity, rate). Grouped by party = the lines ordered

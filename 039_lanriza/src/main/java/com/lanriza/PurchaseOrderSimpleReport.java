@@ -8,7 +8,7 @@ import com.as.common.messages.ItemRecord;
 import java.util.Vector;
 
 /**
- * (ctx2) The item type-style summaries of 004's lists through the print engine's stock summary
+ * The item type-style summaries of 004's lists through the print engine's stock summary
  * print StockReportPrinter2 (whose shape, rows and report type, this has):
  * <ul>
  * <li>the purchase order list (PurchaseOrderTableModel "Type-Style Summary" / "Type Summary": its

@@ -6,7 +6,7 @@ import com.as.common.messages.Item;
 import java.util.Vector;
 
 /**
- * (ctx2) 004's item list "Print Rate List" (ItemListReport: the selected items). The print
+ * 004's item list "Print Rate List" (ItemListReport: the selected items). The print
  * engine's rate list is StockReportPrinter2's summary in the "Rate List" layout
  * (Rate_List_Report.rep), which reads invoice lines: each item becomes a line of the item, its
  * type text, its closing quantity and its MRP as the rate (the value column is the MRP amount, as

@@ -4,7 +4,7 @@ import com.as.client.asui.common.RequestFactory;
 import com.as.common.messages.ResponseMessage;
 
 /**
- * (ctx2) The print of a package sale invoice reply (004 AppContext: a print request of series "0"
+ * The print of a package sale invoice reply (004 AppContext: a print request of series "0"
  * whose reply is marked an invoice; the same replies without the print flag open the package sale
  * window, PackageSalesTopComponent). The print engine's invoice of packaged items is
  * SaleInvoicePrinter2 (its bundles through the item packs, pack_invoice.rep), so this hands on to

@@ -58,7 +58,7 @@ public final class ReportFacade
         return true;
     }
 
-    /** (ctxM) A purchase invoice answer to show in the print dialog (the finance context's TransactionResponse), as its InvoiceRequest. */
+    /** A purchase invoice answer to show in the print dialog (the finance context's TransactionResponse), as its InvoiceRequest. */
     public final boolean openVoucher(com.as.common.messages.InvoiceDocument invoice, boolean flag, boolean flag1)
     {
         return openVoucher(RequestFactory.createRequest(invoice), flag, flag1);

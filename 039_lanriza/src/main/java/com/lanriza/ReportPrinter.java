@@ -22,7 +22,7 @@ import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.data.JRMapCollectionDataSource;
 
 /**
- * (ctx2) The print of 004's account summary (AccountSummaryReport "Print Monthly" / "Print
+ * The print of 004's account summary (AccountSummaryReport "Print Monthly" / "Print
  * Yearly": the reply's DataRecord rows, an amount per account and period column). The rows are laid
  * out as the list shows them, one row per account and one column per column key
  * (AccountSummary.rep, a cross table with row and column totals): monthly, the key is the record's

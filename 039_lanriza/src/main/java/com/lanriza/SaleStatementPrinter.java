@@ -86,10 +86,10 @@ public final class SaleStatementPrinter {
 	}
 
 	/**
-	 * (f6) The sale register's print (004 SaleInvoiceTable: "Print" with the company's statement
+	 * The sale register's print (004 SaleInvoiceTable: "Print" with the company's statement
 	 * print type, and its print options 19/22 with the option's number): the int mode is this
 	 * printer's own int report type (setReportType), the type text the sale statement's, "ItemSale".
-	 * (ui) The register's rows (VoucherTracker) are read as the InvoiceLines this printer reads.
+	 * The register's rows (VoucherTracker) are read as the InvoiceLines this printer reads.
 	 */
 	public SaleStatementPrinter(Vector rows, int mode) {
 		this(com.as.client.asui.common.RequestFactory.toInvoiceLines(rows), "ItemSale");

@@ -3,7 +3,7 @@ package com.lanriza;
 import java.util.Vector;
 
 /**
- * (ctx2) The plain list of challans 004's challan entry shows users without the report window
+ * The plain list of challans 004's challan entry shows users without the report window
  * (ChallanEntryPanel: "Acceptance pending challans list", the challans of the account whose
  * acceptance is due). The print engine's list of challans is the challan book print
  * (ChallanBookPrinter: one line per challan with its party and amount, under a title), so this

@@ -111,7 +111,7 @@ public final class VoucherPrinter2   {
 			if (journalInvoice.getPartyId() == 0L) {
 				journalInvoice.setPartyId(saved.getProviderId());
 			}
-			// (h5) its invoice no is text, the print's Invoice column the invoice's number (a long, not copied: it showed 0)
+			// its invoice no is text, the print's Invoice column the invoice's number (a long, not copied: it showed 0)
 			if (saved.getInvoiceNumber() != null && saved.getInvoiceNumber().trim().matches("\\d{1,18}")) {
 				journalInvoice.setInvoiceNumber(Long.parseLong(saved.getInvoiceNumber().trim()));
 			}
@@ -966,7 +966,7 @@ public final class VoucherPrinter2   {
 	}
 
 	/**
-	 * (ctx2) A voucher of a print configuration preview (004 BookConfigPanel: the preview reply, a
+	 * A voucher of a print configuration preview (004 BookConfigPanel: the preview reply, a
 	 * VoucherPrintMessage): a VoucherMessage is read as the voucher it is; else its entries only.
 	 */
 	public VoucherPrinter2(com.as.common.messages.VoucherPrintMessage m) {
@@ -981,13 +981,13 @@ public final class VoucherPrinter2   {
 		}
 	}
 
-	/** (ctx2) The entries printed (004 BookConfigPanel's preview hands the reply's entries). */
+	/** The entries printed (004 BookConfigPanel's preview hands the reply's entries). */
 	public final void setEntries(Vector entries) {
 		this.entries = entries;
 	}
 
 	/**
-	 * (ctx2) The payment voucher preview under a book's print configuration (004 BookConfigPanel,
+	 * The payment voucher preview under a book's print configuration (004 BookConfigPanel,
 	 * type "P"): the payment voucher print (VoucherPrinter.printReport) with the configuration's
 	 * values as its print options.
 	 */

@@ -10,7 +10,7 @@ import javax.swing.JDialog;
 /**
  * The order register's advance window (004 OrderReport "Advance Payment" / "Advance Receipt":
  * getInstance, setAction("Advance_Payment" / "Advance_Receipt"), setOrders(the selected order row)).
- * Its form and the request it sends are not in the program; as the lead's window rule allows, it
+ * Its form and the request it sends are not in the program; it
  * is a plain window holding only the members its callers call. Callers only create it and set it
  * up: getInstance shows it (not modal, so the setters that follow fill it).
  */

@@ -514,7 +514,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	/** A unit by id: the units are ItemGroup rows (the unit reply adds them so), held by ClientDataCache.getUnitMap;
-	 * (my) the login's units are Currency rows there: read as getUnitById reads them. */
+	 * the login's units are Currency rows there: read as getUnitById reads them. */
 	public final ItemGroup getCuEntry(long unitId) {
 		return getUnitById(unitId);
 	}
@@ -1882,12 +1882,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleClientSettings((ClientSettings) message);
 			return true;
 		}
-		// (srg) the sale register's acceptance answer: its model reads it (SaleInvoiceTable.onMessage)
+		// the sale register's acceptance answer: its model reads it (SaleInvoiceTable.onMessage)
 		if (message instanceof com.as.common.messages.AcceptRequest) {
 			FinanceMessageHandler2.getInstance().handleRegisterReply("Sale Detail Report", message);
 			return true;
 		}
-		// (sr2) the purchase register's acceptance answer: its model reads it (PurchaseRegisterModel.onMessage, PAccept)
+		// the purchase register's acceptance answer: its model reads it (PurchaseRegisterModel.onMessage, PAccept)
 		if (message instanceof com.as.common.messages.AcceptanceRequest && "PAccept".equals(((com.as.common.messages.AcceptanceRequest) message).getRequestType())) {
 			FinanceMessageHandler2.getInstance().handleRegisterReply("Purchase Detail Report", message);
 			return true;
@@ -2120,7 +2120,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleVoucherConfigResponse((VoucherConfigResponse) message);
 			return true;
 		}
-		// (h6) the GST / e-way bill / e-invoice configuration saves' answers (1221/1252/1324) and the password reset's
+		// the GST / e-way bill / e-invoice configuration saves' answers (1221/1252/1324) and the password reset's
 		if (message instanceof ConfigResponse) {
 			handleConfigResponse((ConfigResponse) message);
 			return true;
@@ -2176,7 +2176,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 			handleDetailModifyResponse((DetailModifyResponse) message);
 			return true;
 		}
-		// (sv) an account group the server kept (Society > Towers > Add: GroupMasterDialog saves an ADC AccountGroup)
+		// an account group the server kept (Society > Towers > Add: GroupMasterDialog saves an ADC AccountGroup)
 		if (message instanceof com.as.common.messages.AccountGroup) {
 			keepAccountGroup((com.as.common.messages.AccountGroup) message);
 			return true;
@@ -5806,7 +5806,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     // purchase invoices to a goods-receipt transport record, as well as
     // token/profile responses and the detail report responses.
     void handleResponse(TransportGrRequest msg) {
-        // (sr2) the despatch dialog's request as built (ScreenNavigator.submit hands it here; no module name yet, which
+        // the despatch dialog's request as built (ScreenNavigator.submit hands it here; no module name yet, which
         // every answer has): sent to the server, whose answer comes back here through handleResponse(Message)
         if (msg.getModuleName() == null) {
             submitRequest(msg);
@@ -6031,7 +6031,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
     // ── Group Comparison Report presenter ──
     private void showGroupComparison(GroupComparisonRequest msg) {
-        // (h2, issue 47) the balances a report window asked for (ClosingBalanceReport: its name as msg key) go back to it
+        // the balances a report window asked for (ClosingBalanceReport: its name as msg key) go back to it
         AsuiReportPanelTopComponent asker = msg.getMsg_key() == null ? null : (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent(msg.getMsg_key());
         if (asker != null) {
             asker.setResponse(msg);
@@ -16344,7 +16344,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      * @return tax/ledger object.
      */
     public final com.as.common.messages.LedgerAccount getLedgerById(long taxId) {
-        // (fr) the ledgers by id the login files (ClearingStatementView and GoodsReceivedTableModel read accounts by account id)
+        // the ledgers by id the login files (ClearingStatementView and GoodsReceivedTableModel read accounts by account id)
         return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(taxId));
     }
 
@@ -16988,7 +16988,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     com.as.client.asui.common.AppCache2.getInstance().addListener(key, listener);
   }
 
-  /** (entryB) Registers a window for the clear-reason replies (ClientDataCache.getReasonListeners, told onReturnCause; 004 EntryDialog). */
+  /** Registers a window for the clear-reason replies (ClientDataCache.getReasonListeners, told onReturnCause; 004 EntryDialog). */
   public final void registerListener(String key, ReturnCauseListener listener)
   {
     ClientDataCache.getInstance().getReasonListeners().put(key, listener);
@@ -17510,7 +17510,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	/**
-	 * (w6) Sends the request for the company of the given id (004 IssueReportPanel's slip deletion,
+	 * Sends the request for the company of the given id (004 IssueReportPanel's slip deletion,
 	 * with the session's own company id): the client's requests all go to the session's company,
 	 * so this is submitRequest.
 	 */
@@ -17742,7 +17742,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return getMessageByName(name);
 	}
 
-	/** The ledger with the id (= getMessageById; 004 BulkModifyController's ledger location: the first selected ledger id). (entryB) */
+	/** The ledger with the id (= getMessageById; 004 BulkModifyController's ledger location: the first selected ledger id). */
 	public final com.as.common.messages.LedgerAccount findLedger(long id) {
 		return getMessageById(id);
 	}
@@ -17769,7 +17769,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return createTitleBorder(title);
 	}
 
-	// ---- members the entry forms call (e16a: ReceiptVoucherPanel, ExChallanIssuePanel, ChallanEntryPanel, SaleInvoiceTable, SaleReturnTable, PaymentPanel) ----
+	// ---- members the entry forms call (ReceiptVoucherPanel, ExChallanIssuePanel, ChallanEntryPanel, SaleInvoiceTable, SaleReturnTable, PaymentPanel) ----
 	/** The ledger with the name the form's field shows (= getMessageByName); null for none. */
 	public final LedgerAccount ledgerByName(Object name) {
 		return name == null ? null : getMessageByName(name.toString());
@@ -17802,7 +17802,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	/**
 	 * A unit by id, as the challan form reads it: its name and, as unit code, its decimal places (the form
-	 * parses and rounds quantities with it). (sale2) The units are held as Currency rows (ClientDataCache.getUnitMap).
+	 * parses and rounds quantities with it). The units are held as Currency rows (ClientDataCache.getUnitMap).
 	 */
 	public final ItemGroup getUnitById(long unitId) {
 		Object unit = getClientContext().getUnitMap().get(unitId);
@@ -17813,7 +17813,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		ItemGroup detail = new ItemGroup();
 		detail.setUnitName(currency.getUnitName() != null ? currency.getUnitName() : currency.getName());
 		detail.setUnitCode(currency.getDecimalPlaces());
-		// (my) and as the item list and the item reply read a unit (getCuEntry): its id, name as unit and display name, decimal places
+		// and as the item list and the item reply read a unit (getCuEntry): its id, name as unit and display name, decimal places
 		detail.setId(currency.getId());
 		detail.setName(currency.getName());
 		detail.setDisplayName(detail.getUnitName());
@@ -17931,7 +17931,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	public final void saveChallan(com.as.common.messages.ChallanMessage challan) {
 		submitRequest(challan);
 	}
-	// ---- (ac) listener tables and holders the reply handlers read ----
+	// ---- listener tables and holders the reply handlers read ----
 	// Windows put themselves under their key and take themselves out when they close, as with
 	// the narration listeners above.
 	private final Hashtable userListeners = new Hashtable();
@@ -18047,7 +18047,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	private void onGradeSchemeResponse(GradeSchemeResponse response) {
 	}
 
-	/** (ctxM) A voucher item's entry added into its item's entries (the one of the same account and item grows by it, else it is added) = FinanceMessageHandler2.mergeAccountEntry. */
+	/** A voucher item's entry added into its item's entries (the one of the same account and item grows by it, else it is added) = FinanceMessageHandler2.mergeAccountEntry. */
 	private void accumulateLedgerEntry(AccountEntry entry, Vector entries, Date date) {
 		FinanceMessageHandler2.getInstance().accumulateLedgerEntry(entry, entries, date);
 	}
@@ -18056,7 +18056,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	/**
-	 * (ctxM) The server's answer to a cheque book sent from the cheque book list or form (MqResponse:
+	 * The server's answer to a cheque book sent from the cheque book list or form (MqResponse:
 	 * SAVE_ / UPDATE_ / DEFAULT_ / INCOMPLETE_ / DELETE_CHEQUE_BOOK). Taken (no fail message), the
 	 * held cheque books (AppCache2.getChequeBooks) drop the book of its id and, unless it was deleted,
 	 * hold the answer in its place; refused, the sender sees the server's fail message. An open
@@ -18113,13 +18113,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		getClientContext().registerItemListListener(key, listener);
 	}
 
-	/** = registerListener (ItemListReport); (itm) also told of a deleted entry (the item delete reply 46 tells getClientDeleteListeners; nothing else registered the list, so it kept a deleted item). */
+	/** = registerListener (ItemListReport); also told of a deleted entry (the item delete reply 46 tells getClientDeleteListeners; nothing else registered the list, so it kept a deleted item). */
 	public final void registerMessageListener(String key, com.as.interfaces.MessageListener listener) {
 		registerListener(key, listener);
 		getClientContext().getClientDeleteListeners().put(key, listener);
 	}
 
-	/** (w4) = registerPanel (ItemListReport registers itself as the "Item List" print handler, as SalesEntryPanel, the other PrintHandler, registers itself with registerDialog). */
+	/** = registerPanel (ItemListReport registers itself as the "Item List" print handler, as SalesEntryPanel, the other PrintHandler, registers itself with registerDialog). */
 	public final void registerPrintHandler(String key, com.as.interfaces.PrintHandler handler) {
 		registerPanel(key, handler);
 	}
@@ -18134,7 +18134,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return getHandler();
 	}
 
-	/** Sends a book configuration form's request (BookConfigPanel: save and print preview); the private handleBookConfig(VoucherEntry) takes the 307/308 reply. (entryB) */
+	/** Sends a book configuration form's request (BookConfigPanel: save and print preview); the private handleBookConfig(VoucherEntry) takes the 307/308 reply. */
 	public final void handleBookConfig(Message request) {
 		submitRequest(request);
 	}
@@ -18179,7 +18179,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         submitRequest(request);
     }
 
-	// ---- (ctxA) replies handleResponse dispatches ----
+	// ---- replies handleResponse dispatches ----
 	/** The session info the server sent: kept as the current one (SessionInfo.getInstance). */
 	private void handleSessionInfo(SessionInfo info) {
 		SessionInfo.setInstance(info);
@@ -18194,17 +18194,17 @@ public final class AppContext implements ResponseListener, ModuleHandler {
         return com.as.client.asui.common.ClientDataCache.getInstance().getGradesById().get(Long.valueOf(gradeId));
     }
 
-	/** (entryB) The item group of this name (ClientDataCache.getGroupsByName, the names BookConfigPanel's group box offers by groupOptions), null when none. */
+	/** The item group of this name (ClientDataCache.getGroupsByName, the names BookConfigPanel's group box offers by groupOptions), null when none. */
 	public final ItemGroup getGroupByName(String name) {
 		return getClientContext().getGroupsByName().get(name);
 	}
 
-	/** (entryB) The item group (ItemBalance row) with this id among the groups held (ClientDataCache.getItemBalances), null when none (004 PartImportDialog). */
+	/** The item group (ItemBalance row) with this id among the groups held (ClientDataCache.getItemBalances), null when none (004 PartImportDialog). */
 	public final com.as.common.messages.ItemBalance getItemBalance(long groupId) {
 		return (com.as.common.messages.ItemBalance) getClientContext().getItemBalances().get(Long.valueOf(groupId));
 	}
 
-	/** (entryB) = ClientDataCache.registerItemListListener (004 PartImportDialog waits for the imported items' itemUpdateList). */
+	/** = ClientDataCache.registerItemListListener (004 PartImportDialog waits for the imported items' itemUpdateList). */
 	public final void addListener(String key, com.as.interfaces.ItemListListener listener) {
 		getClientContext().registerItemListListener(key, listener);
 	}
@@ -18230,22 +18230,22 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	private void handleClientSettings(ClientSettings settings) {
 		ClientSettings.setCurrent(settings);
 	}
-	/** (fin1) The tax master's rows (ClientDataCache.getTaxRateList, TaxRate2 rows) as the tax status replies update them. */
+	/** The tax master's rows (ClientDataCache.getTaxRateList, TaxRate2 rows) as the tax status replies update them. */
 	public final Vector<com.as.common.TaxStatus> getTaxes() {
 		return getClientContext().getTaxRateList();
 	}
 
-	/** (fin1) The client's users (ClientDataCache.getUsers: UserInfo rows). */
+	/** The client's users (ClientDataCache.getUsers: UserInfo rows). */
 	public final Vector<com.as.common.messages.UserInfo> getUsers() {
 		return getClientContext().getUsers();
 	}
 
-	/** (fin1) The item group with the id (= getItemGroup), as the attribute relation replies name a relation's group. */
+	/** The item group with the id (= getItemGroup), as the attribute relation replies name a relation's group. */
 	public final ItemGroup getAttributeItem(long groupId) {
 		return getItemGroup(groupId);
 	}
 
-	// ---- (ent1) 004 GroupTaxRelationDialog's registrations under its form key ----
+	// ---- 004 GroupTaxRelationDialog's registrations under its form key ----
 
 	/** The form is told of item types and styles created or deleted (ClientDataCache's type/style listeners). */
 	public final void registerDgListener(Object key, com.as.interfaces.TypeStyleListener listener) {
@@ -18264,26 +18264,26 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		}
 	}
 
-	/** (ctxW) The factory of the context's windows and panels under the name the rate modify replies use (= getHandler). */
+	/** The factory of the context's windows and panels under the name the rate modify replies use (= getHandler). */
 	public final DialogFactory getPanelRegistry() {
 		return windowManager;
 	}
 
-	/** (f3) The "quality" of an order line (004 OrderReport's "Q/A" column) is its item type: OrderPrinter.buildLine takes the line's type id as its qualityId. The item type with the id (ClientDataCache.getLinesById, ValueFormatter.typeLabel's table); null if none. */
+	/** The "quality" of an order line (004 OrderReport's "Q/A" column) is its item type: OrderPrinter.buildLine takes the line's type id as its qualityId. The item type with the id (ClientDataCache.getLinesById, ValueFormatter.typeLabel's table); null if none. */
 	public final com.as.common.ItemCategory getQuality(int id) {
 		return (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(Long.valueOf(id));
 	}
 
-	/** (f2) The tax policies of the GET_ALL_TAX_POLICY load (004 ResponseDispatcher, mode 1), as the context holds them beside AppCache2's getTaxPolicies. */
+	/** The tax policies of the GET_ALL_TAX_POLICY load (004 ResponseDispatcher, mode 1), as the context holds them beside AppCache2's getTaxPolicies. */
 	private final Vector<com.as.common.messages.TaxPolicyLedger> taxPolicies = new Vector<com.as.common.messages.TaxPolicyLedger>();
 
-	/** (f2) Keeps a loaded tax policy (004 ResponseDispatcher's GET_ALL_TAX_POLICY mode 1). */
+	/** Keeps a loaded tax policy (004 ResponseDispatcher's GET_ALL_TAX_POLICY mode 1). */
 	public final void addTaxPolicy(com.as.common.messages.TaxPolicyLedger policy) {
 		taxPolicies.add(policy);
 	}
 
 	/**
-	 * (f2) The create-account dialog asked for by another module (010 DealerReservoirReport's add
+	 * The create-account dialog asked for by another module (010 DealerReservoirReport's add
 	 * button sends OPEN_CREATE_ACCOUNT_DIALOG; 004 ResponseDispatcher opens it for the "Ho_Groups"):
 	 * the ledger creation window, its category preset to the given one, centred and shown as
 	 * openLedgerCreation shows it.
@@ -18296,13 +18296,13 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		ledgerDialog.setVisible(true);
 	}
 
-	/** (sbd) The names of the books (ledgers) under the group and its sub-groups (AccountListProvider.getLedgerNames): SalesBookDialog's parent book choice for the chosen parent group. */
+	/** The names of the books (ledgers) under the group and its sub-groups (AccountListProvider.getLedgerNames): SalesBookDialog's parent book choice for the chosen parent group. */
 	public final java.util.ArrayList getBookNames(long groupId) {
 		return com.as.client.asui.common.AccountListProvider.getInstance().getLedgerNames(groupId);
 	}
 
 	/**
-	 * (ctx4) A date inside the company's closed period: on or before the limit date (the end of the
+	 * A date inside the company's closed period: on or before the limit date (the end of the
 	 * latest audited financial year, ClientDataCache.getDateLimits), i.e. not isAfterLimitDate. With no
 	 * limit date (no audited year) or no date nothing is locked. Replies dated in a locked period are
 	 * ignored (ledger creation 7 when back-dated entries are not allowed, ledger update 35).
@@ -18314,12 +18314,12 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		return !isAfterLimitDate(date);
 	}
 
-	/** (ctx4) The session's designation of the id (ClientDataCache.getDesignationsById), null when not held. */
+	/** The session's designation of the id (ClientDataCache.getDesignationsById), null when not held. */
 	public final com.as.common.messages.Designation findDesignation(long id) {
 		return ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(id));
 	}
 
-	/** (ctx4) The session's designation of the name (ClientDataCache.getDesignationsByName), null when not held. */
+	/** The session's designation of the name (ClientDataCache.getDesignationsByName), null when not held. */
 	public final com.as.common.messages.Designation findDesignationByName(String name) {
 		return name == null ? null : ClientDataCache.getInstance().getDesignationsByName().get(name);
 	}
@@ -18330,7 +18330,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	}
 
 	/**
-	 * (sv) A kept account group replaces the held group of its id in ClientDataCache.getAccountGroups, else is
+	 * A kept account group replaces the held group of its id in ClientDataCache.getAccountGroups, else is
 	 * added there: where the society's lists read their groups (TowerListModel, GuildDialog's towers, getGroupByName).
 	 */
 	private void keepAccountGroup(com.as.common.messages.AccountGroup group) {

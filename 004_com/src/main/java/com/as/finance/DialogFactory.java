@@ -663,7 +663,7 @@ public final class DialogFactory {
     }  
 
     /**
-     * (fin1) A date as the voucher log shows it (the display date format, as the sale reply's log
+     * A date as the voucher log shows it (the display date format, as the sale reply's log
      * line formats it with ValueFormatter.IDateToThreadDisplayFormat).
      */
     public final String formatDate(java.util.Date date) {
@@ -671,7 +671,7 @@ public final class DialogFactory {
     }
 
     /**
-     * (ctx2) The party name the voucher publisher shows for a reply's name text (the payment,
+     * The party name the voucher publisher shows for a reply's name text (the payment,
      * receipt and purchase replies of other clients), as the sale reply's log line resolves it:
      * = ValueFormatter.resolveName(String) (a ledger id text -> the ledger's name, else the text).
      */
@@ -679,7 +679,7 @@ public final class DialogFactory {
         return ClientDataCache.getInstance().getMenuState().resolveName(nameText);
     }
 
-    /** (fin1) The ledger window under the name the ledger creation uses (= getLedgerWindow). */
+    /** The ledger window under the name the ledger creation uses (= getLedgerWindow). */
     public final LedgerDialog getLedgerDialog(boolean create) {
         return getLedgerWindow(create);
     }
@@ -1006,7 +1006,7 @@ public final class DialogFactory {
 
     private com.daltavo.finance.PartyItemDialog partyItemDialog = null;
 
-    /** (ctxW) The party item rate window of the ledger list (configure "PIR"/"PIT"): made once when create is set; closing drops it. */
+    /** The party item rate window of the ledger list (configure "PIR"/"PIT"): made once when create is set; closing drops it. */
     public final com.daltavo.finance.PartyItemDialog getPartyItemDialog(boolean create) {
         if (partyItemDialog == null && create) {
             partyItemDialog = new com.daltavo.finance.PartyItemDialog(context);
@@ -1020,14 +1020,14 @@ public final class DialogFactory {
         return partyItemDialog;
     }
 
-    /** (ctxW) The same window under the name the finance context's party rate replies use. */
+    /** The same window under the name the finance context's party rate replies use. */
     public final PartyItemRateDialog getPartyItemRateDialog(boolean create) {
         return getPartyItemDialog(create);
     }
 
     private DiscountSchemeDialog discountSchemeDialog = null;
 
-    /** (ctxW) The discount scheme modification window: made once when create is set; closing drops it. */
+    /** The discount scheme modification window: made once when create is set; closing drops it. */
     public final DiscountSchemeDialog getDiscountSchemeDialog(boolean create) {
         if (discountSchemeDialog == null && create) {
             discountSchemeDialog = new DiscountSchemeDialog(context);
@@ -1043,7 +1043,7 @@ public final class DialogFactory {
 
     private RateModifyPanel rateModifyPanel = null;
 
-    /** (ctxW) The receiver of the sale rate modify replies (596/597 of other than PUR/EXCISE rates): made once when create is set. */
+    /** The receiver of the sale rate modify replies (596/597 of other than PUR/EXCISE rates): made once when create is set. */
     public final RateModifyPanel getRateModifyPanel(boolean create) {
         if (rateModifyPanel == null && create) {
             rateModifyPanel = new RateModifyPanel(context);
@@ -1052,7 +1052,7 @@ public final class DialogFactory {
     }
 
     /**
-     * (w6, w4-request) The sticker print window of the sale register's "Print Bill Sticker"
+     * The sticker print window of the sale register's "Print Bill Sticker"
      * (SaleInvoiceTable): the one BarcodeStickerDialog the purchase register's "Print Sticker"
      * opens too (it keeps its own single instance).
      */
@@ -1062,7 +1062,7 @@ public final class DialogFactory {
 
     private ItemGradeWindow itemGradeWindow = null;
 
-    /** (w6, w4-request) The item list's "Specify Grades" window: made once when create is set; closing drops it. */
+    /** The item list's "Specify Grades" window: made once when create is set; closing drops it. */
     public final ItemGradeWindow getItemGradeWindow(boolean create) {
         if (itemGradeWindow == null && create) {
             itemGradeWindow = new ItemGradeWindow();
@@ -1078,7 +1078,7 @@ public final class DialogFactory {
 
     private ItemGradeModifyWindow itemGradeModifyWindow = null;
 
-    /** (w6, w4-request) The item list's "Modify/Delete Item Grade" window: made once when create is set; closing drops it. */
+    /** The item list's "Modify/Delete Item Grade" window: made once when create is set; closing drops it. */
     public final ItemGradeModifyWindow getItemGradeModifyWindow(boolean create) {
         if (itemGradeModifyWindow == null && create) {
             itemGradeModifyWindow = new ItemGradeModifyWindow();
@@ -1094,7 +1094,7 @@ public final class DialogFactory {
 
     private com.daltavo.finance.ContactDetailsDialog contactDetailsDialog = null;
 
-    /** (w6) The contact person's further details window (ContactPersonDialog): made once when create is set; closing drops it. */
+    /** The contact person's further details window (ContactPersonDialog): made once when create is set; closing drops it. */
     public final com.daltavo.finance.ContactDetailsDialog getContactDetailsDialog(boolean create) {
         if (contactDetailsDialog == null && create) {
             contactDetailsDialog = new com.daltavo.finance.ContactDetailsDialog();
@@ -1110,7 +1110,7 @@ public final class DialogFactory {
 
     private com.daltavo.finance.SelectionDialog selectionDialog = null;
 
-    /** (w6) The accounts list's ledger grade window ("SpecAc"/"ModAc"): made once when create is set; closing drops it. */
+    /** The accounts list's ledger grade window ("SpecAc"/"ModAc"): made once when create is set; closing drops it. */
     public final com.daltavo.finance.SelectionDialog getSelectionDialog(boolean create) {
         if (selectionDialog == null && create) {
             selectionDialog = new com.daltavo.finance.SelectionDialog();
@@ -1126,7 +1126,7 @@ public final class DialogFactory {
 
     private com.daltavo.finance.VoucherModifyDialog modifyDialog = null;
 
-    /** (w6) The registers' "Modify Account" window (sale register): made once when create is set; closing drops it. */
+    /** The registers' "Modify Account" window (sale register): made once when create is set; closing drops it. */
     public final com.daltavo.finance.VoucherModifyDialog getModifyDialog(boolean create) {
         if (modifyDialog == null && create) {
             modifyDialog = new com.daltavo.finance.VoucherModifyDialog();
@@ -1140,14 +1140,14 @@ public final class DialogFactory {
         return modifyDialog;
     }
 
-    /** (w6) = getModifyDialog: the same window as the purchase register asks for it. */
+    /** = getModifyDialog: the same window as the purchase register asks for it. */
     public final com.daltavo.finance.ModifyAccountDialog getModifyAccountDialog(boolean create) {
         return getModifyDialog(create);
     }
 
     private com.daltavo.finance.AdjustmentSchemeDialog schemeDialog = null;
 
-    /** (ctx2, f2-request) ActionDialog's "Modify_Scheme" window: made once when create is set; closing drops it. */
+    /** ActionDialog's "Modify_Scheme" window: made once when create is set; closing drops it. */
     public final com.daltavo.finance.AdjustmentSchemeDialog getSchemeDialog(boolean create) {
         if (schemeDialog == null && create) {
             schemeDialog = new com.daltavo.finance.AdjustmentSchemeDialog();
@@ -1162,7 +1162,7 @@ public final class DialogFactory {
     }
 
     /**
-     * (ctx2, f4-request) The account list's "Tax Details" window for its selected ledger
+     * The account list's "Tax Details" window for its selected ledger
      * (AccountListReport): a new dialog each time, as WindowRegistry.createTaxDetailsDialog, over
      * the ledger tax details owner of the list.
      */

@@ -790,7 +790,7 @@ public final class ExChallanIssuePanel
                     // The whole result vector is appended after the loop, so a shelf mismatch does
                     // not stop any row from being added.
                     this.rows.addAll(request.getResults());
-                    // (stk) the table is handed the rows again: after a cleared form (clearForm, DataTablePanel.clearRows) it holds a vector of its own
+                    // the table is handed the rows again: after a cleared form (clearForm, DataTablePanel.clearRows) it holds a vector of its own
                     this.itemTable.setRows(this.rows);
                 }
                 else if ((request.getRequestType() != null) && (request.getRequestType().equals("Stock_Audit_Convert_Issue")))

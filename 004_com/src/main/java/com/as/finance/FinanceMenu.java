@@ -67,7 +67,7 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			return;
 		}
 		String name = node.toString();
-		// (pu) two Tax Reporting leaves stand under other names: "GST Returns" (code 530) is the GST
+		// two Tax Reporting leaves stand under other names: "GST Returns" (code 530) is the GST
 		// menu's GstReturnsAction (StartupDialog enables it by right 530); "GST Reverse" (318) is the
 		// period dialog ReportDialogController2 "GSTREVERSE", whose GET_REVERSE_TAX_REP reply
 		// ResponseDispatcher shows in "GST Reverse Charges".
@@ -77,11 +77,11 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		}
 		// MIS Reporting's "Group Wise Clearing Statement" is MIS > GroupWise Clearing Report (the clearing statement in
 		// its group mode GWACS)
-		// (h2, issue 47) Financial Auditing's "Current Trail Balance" (code 616) is the factory's "Current Trial Balance"
+		// Financial Auditing's "Current Trail Balance" (code 616) is the factory's "Current Trial Balance"
 		if (name.equals("Current Trail Balance")) {
 			name = "Current Trial Balance";
 		}
-		// (h2, issue 47) "Ageing Report" (Finance > Reports, MIS Reporting) is asked as the MIS menu's AgeingReportAction asks it
+		// "Ageing Report" (Finance > Reports, MIS Reporting) is asked as the MIS menu's AgeingReportAction asks it
 		if (name.equals("Ageing Report")) {
 			org.openide.util.actions.SystemAction.get(com.as.finance.action.AgeingReportAction.class).performAction();
 			return;
@@ -116,8 +116,8 @@ public final class FinanceMenu implements ModuleMenuProvider {
 		// (GET_PERIODIC_VOU), Adjustment_discre (GET_ADJ_DISE); ResponseDispatcher opens their windows
 		// "Comparison Group Balance" is MIS > Comparison Group Balance's GB, "Account Transaction Summary" is ACCTS
 		// (GET_ACCOUNT_TRANSACTION_SUM -> ResponseDispatcher's "Account Transaction Summary")
-		// (sr5) "Payment Planning" (605, ReportMenuBuilder) is PAYMENT_PLANNING (GET_PAYMENT_PLANNING -> ResponseDispatcher's "Payment Planning Report")
-		// (vA) "Item Movement Report" is ITEM_MOVEMENT (item, as-on date: a ResponseMessage ITEM_MOVEMENT whose reply
+		// "Payment Planning" (605, ReportMenuBuilder) is PAYMENT_PLANNING (GET_PAYMENT_PLANNING -> ResponseDispatcher's "Payment Planning Report")
+		// "Item Movement Report" is ITEM_MOVEMENT (item, as-on date: a ResponseMessage ITEM_MOVEMENT whose reply
 		// FinanceMessageHandler2.handleResponse shows in "Item Movement Report"; opened bare, ItemMovementReport.refreshTable
 		// repeats a reply it does not hold: NullPointerException at ItemMovementReport:429)
 		String auditKey = name.equals("Dishonour Cheque Report") ? "DISHONOUR_CHEQUE" : name.equals("Periodical Voucher Audit") ? "PVA"
@@ -128,7 +128,7 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			com.daltavo.finance.ReportDialogController2.getInstance().configureDialog(auditKey);
 			return;
 		}
-		// (sw4) leaves that are first asked in ReportDialogController's period dialog under its key: "Agent Statement"
+		// leaves that are first asked in ReportDialogController's period dialog under its key: "Agent Statement"
 		// AS (agent, book type; reply ASRecRes/ASPayRes -> FinanceMessageHandler2's "Agent Statement"), "ITS Mismatch"
 		// ITS_MISMATCH (GET_ITS_MISMATCH -> ResponseDispatcher's "ITS Mismatch"), "Purchase Order Report" PO (party,
 		// item; PO/PO_DEL -> ResponseDispatcher's "Purchase Order Report"), "VOR Order Report" VOR_PO (order type; VOR_PO/VOR_SO), "Target Report" Target_Report (basis, target kind; ResponseDispatcher's
@@ -141,7 +141,7 @@ public final class FinanceMenu implements ModuleMenuProvider {
 				: name.equals("Purchase Order Report") ? "PO" : name.equals("VOR Order Report") ? "VOR_PO"
 				: name.equals("Order Report") ? "OrderReport" : name.equals("Target Report") ? "Target_Report"
 				: name.equals("Stock Audit Report") ? "STOCK_AUDIT_REPORT" : name.equals("Order Relation Report") ? "Order_Rel"
-				: name.equals("Clear Order Report") ? "Lost_Sales" : name.equals("Audit GST Invoices") ? "Audit_Gst_Invoices" : null; // (sp) "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
+				: name.equals("Clear Order Report") ? "Lost_Sales" : name.equals("Audit GST Invoices") ? "Audit_Gst_Invoices" : null; // "Order Report": order type, ledger, period; SOM/POM -> ResponseDispatcher's "Order Report"
 		// MIS Reporting's "Depriciation Chart" (code 51) is the chart ReportDialogController asks as "Depreciation"
 		// (DepreciationRequest; the reply opens "Depreciation Chart Report")
 		if (name.equals("Depriciation Chart")) {
@@ -151,7 +151,7 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			com.daltavo.finance.ReportDialogController.getInstance().showReport(dialogKey);
 			return;
 		}
-		// (vA) "Ledger Import" is a dialog report (ReportDialogFactory titles its dialog, as ResponseDispatcher's LEDGER_IMPORT
+		// "Ledger Import" is a dialog report (ReportDialogFactory titles its dialog, as ResponseDispatcher's LEDGER_IMPORT
 		// reply opens it in an AsuiDialog); in a window getDialog() is null (NullPointerException at ReportDialogFactory:926)
 		if (name.equals("Ledger Import")) {
 			com.as.client.asui.common.AsuiDialog dialog = (com.as.client.asui.common.AsuiDialog) ClientDataCache.getInstance().getDialog(name);
@@ -163,11 +163,11 @@ public final class FinanceMenu implements ModuleMenuProvider {
 			dialog.setVisible(true);
 			return;
 		}
-		// (h4) leaves asked with the request the code sends for their data, or whose window has another name
+		// leaves asked with the request the code sends for their data, or whose window has another name
 		if (FinanceReportLeaves.open(name)) {
 			return;
 		}
-		// (h3) MIS Reporting's "Flow Analysis" is MIS > Flow Analysis (FlowAnalysisAction's "FlowAnalysis" window, where
+		// MIS Reporting's "Flow Analysis" is MIS > Flow Analysis (FlowAnalysisAction's "FlowAnalysis" window, where
 		// AppContext shows the AccountSale reply)
 		if (name.equals("Flow Analysis")) {
 			org.openide.util.actions.SystemAction.get(com.as.finance.action.FlowAnalysisAction.class).performAction();

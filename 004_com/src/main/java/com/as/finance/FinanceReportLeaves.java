@@ -7,7 +7,7 @@ import com.as.common.messages.SaleReportRequest;
 import com.as.common.messages.TransactionReportRequest;
 
 /**
- * Finance report leaves (FinanceMenu.onNodeAction, issue 47) that ask with the request the code sends for their data:
+ * Finance report leaves (FinanceMenu.onNodeAction) that ask with the request the code sends for their data:
  * Invoice Transactions and Over Adjusted Bills are FinanceReportView's transaction report (its refresh's
  * TransactionReportRequest, IT / ITOA: FinanceReportView titles ITOA "Over Adjusted Bills"), Vouchers Summary the
  * day book's request (D, DayBookAction) and Un-Flagged Entries its D_UNFLAG (DayBookController titles that reply "Un

@@ -17,6 +17,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
+import com.as.common.TaxRate2;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.StockItem;
@@ -27,7 +28,9 @@ import com.as.common.messages.StockItem;
  * server answers a create or update the form stays locked; the finance context unlocks it
  * (setInputEnabled) when the request failed, and clears it for the next entry after a create.
  * Save sends the item as a StockItem with what AppContext.handleItemUpdate reads of a new item
- * (its unit, its group as account key, rate type, stock flag, year start); 28 created, 45 updated.
+ * (its unit, its group as account key, rate type, stock flag, year start), its input type of
+ * the mode list ("A" automatic, else "M": the Item List's Type, the sale's stock check) and its
+ * tax (the tax group whose percent the sale gives its lines); 28 created, 45 updated.
  */
 public class ItemFormWindow extends JDialog {
 
@@ -37,6 +40,8 @@ public class ItemFormWindow extends JDialog {
     private final LookupField unitField = new LookupField();
     private final JTextField rateField = new JTextField(24);
     private final JTextField openingQtyField = new JTextField(24);
+    private final LookupField inputTypeField = new LookupField();
+    private final LookupField taxField = new LookupField();
     private long itemId;
     private boolean modifyMode;
     private boolean dismantle;
@@ -54,6 +59,10 @@ public class ItemFormWindow extends JDialog {
         fields.add(rateField);
         fields.add(new JLabel("Opening Qty"));
         fields.add(openingQtyField);
+        fields.add(new JLabel("Input Type"));
+        fields.add(inputTypeField);
+        fields.add(new JLabel("Tax"));
+        fields.add(taxField);
         fields.add(new JLabel(""));
         fields.add(manualRateCheck);
         getContentPane().add(fields, BorderLayout.CENTER);
@@ -68,6 +77,8 @@ public class ItemFormWindow extends JDialog {
             units.add(((ItemGroup) unit).getName());
         }
         unitField.setItems(units);
+        inputTypeField.setItems(ClientDataCache.getModeList());
+        taxField.setItems(ClientDataCache.getInstance().getTaxRateNames());
         pack();
     }
 
@@ -134,6 +145,10 @@ public class ItemFormWindow extends JDialog {
         item.setOpeningAmount(rate.multiply(openingQty));
         item.setRateType(manualRateCheck.isSelected() ? "Manual" : "Auto");
         item.setStockFlag("Y");
+        item.setType("Automatic".equals(inputTypeField.getSelectedText()) ? "A" : "M");
+        item.setInputType(item.getType());
+        TaxRate2 tax = ClientDataCache.getInstance().getDetailsByName().get(taxField.getSelectedText());
+        item.setTaxGroupId(tax == null ? 0L : tax.getId());
         item.setFy_from_date(ValueFormatter.toSqlDate(ClientDataCache.getInstance().getCurrentDate()));
         setInputEnabled(false);
         AppContext.getInstance().submitRequest(item);
@@ -172,6 +187,8 @@ public class ItemFormWindow extends JDialog {
         rateField.setEnabled(enabled);
         openingQtyField.setEnabled(enabled);
         manualRateCheck.setEnabled(enabled);
+        inputTypeField.setEnabled(enabled);
+        taxField.setEnabled(enabled);
     }
 
     /** Clears the form for the next new item. */
@@ -181,6 +198,8 @@ public class ItemFormWindow extends JDialog {
         unitField.setText("");
         rateField.setText("");
         openingQtyField.setText("");
+        inputTypeField.setText("");
+        taxField.setText("");
         manualRateCheck.setSelected(false);
         if (newItem) {
             itemId = 0L;

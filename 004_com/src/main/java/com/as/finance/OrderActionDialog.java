@@ -11,7 +11,7 @@ import java.util.Vector;
  * Account window for orders, so it is that window (ModifyAccountDialog): setOrderIds = setRows,
  * setOrderType ("SOM" sale orders, "POM" purchase orders) = setVoucherType. "SORDER" is the order
  * twin of the sale register's "SColl" (the finance context's 303 reply opens the "Order Report"
- * for it); the request it sends is not in the program, so, as the lead's window rule allows, it
+ * for it); the request it sends is not in the program, so it
  * holds only the members its callers call. Callers only create it and set it up: getInstance shows
  * it (not modal, so the setters that follow fill it).
  */

@@ -131,13 +131,13 @@ public class AddressDialog extends JDialog {
         nameLabel.setText(name == null ? "" : name);
     }
 
-    /** (fin1) The ledger whose address is shown and modified (= setAccount), with its name over the fields. */
+    /** The ledger whose address is shown and modified (= setAccount), with its name over the fields. */
     public final void setLedger(LedgerAccount ledger) {
         setAccount(ledger);
         setLedgerName(ledger.getName());
     }
 
-    /** (fin1) Fills the fields from the ledger's held address; parts the address does not hold keep the ledger's values. */
+    /** Fills the fields from the ledger's held address; parts the address does not hold keep the ledger's values. */
     public final void setAddress(com.as.common.messages.Address address) {
         if (address == null) {
             return;

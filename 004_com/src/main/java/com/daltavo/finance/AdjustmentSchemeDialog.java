@@ -11,7 +11,7 @@ import com.as.common.messages.AdjustmentScheme;
  * The rate adjustment scheme window. Its form is not in the program: ActionDialog's "Modify_Scheme"
  * only takes it from the dialog factory (getSchemeDialog), hands it the scheme chosen (loadScheme:
  * the AdjustmentScheme request whose tax id is the chosen "Rate Adjustment" tax), centres and shows
- * it, and no file shows its fields; so this is a plain window holding only that (lead's window rule).
+ * it, and no file shows its fields; so this is a plain window holding only that.
  */
 public final class AdjustmentSchemeDialog extends JDialog {
 

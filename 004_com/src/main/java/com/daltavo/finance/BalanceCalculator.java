@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /**
- * (f4) The balance of a clearing statement row's own rows (ClearingStatementView, "GWACS_INC":
+ * The balance of a clearing statement row's own rows (ClearingStatementView, "GWACS_INC":
  * the group-wise statement with the invoice statement ticked). A statement is a ClearingRequest
  * whose rows are ClearingRequests, and each row holds its rows the same way; their balance is the
  * sum of their balances, rounded as the company's amounts (the view adds it to the row's opening

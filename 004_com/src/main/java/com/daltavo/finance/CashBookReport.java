@@ -461,7 +461,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	}
 
-	/** (rep) The window's Print with the chosen kind of getPrintOptionsModel (ReportTableModel.runMenuAction) = printReport. */
+	/** The window's Print with the chosen kind of getPrintOptionsModel (ReportTableModel.runMenuAction) = printReport. */
 	public void runMenuAction(int index) {
 		printReport(index);
 	}

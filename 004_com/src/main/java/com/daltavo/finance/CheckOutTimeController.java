@@ -10,7 +10,7 @@ import javax.swing.JDialog;
 /**
  * The sale register's "Modify Check Out Time" window (004 SaleInvoiceTable: getInstance,
  * setVoucherIds(the selected voucher id)). No check-out time field, request or reply is in the
- * program, so, as the lead's window rule allows, this is a plain window holding only the members
+ * program, so this is a plain window holding only the members
  * its caller calls. getInstance shows it (not modal, so the setter that follows fills it).
  */
 final class CheckOutTimeController extends JDialog {

@@ -304,7 +304,7 @@ public final class ClearingStatementView implements ReportTableModel {
     public final void getAddBtnAction() {
     }
 
-    /** (fr) The statement the report window is handed (AppContext.handleClearingResponse 546: setResponse). */
+    /** The statement the report window is handed (AppContext.handleClearingResponse 546: setResponse). */
     @Override
     public final void onMessage(Message msg) {
         loadStatement(msg);

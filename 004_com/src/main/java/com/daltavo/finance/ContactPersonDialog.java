@@ -1208,7 +1208,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
     // </editor-fold>
 
 
-    /** (fin1) The record the contacts belong to, as the finance context's actions name it (= setLedgerId). */
+    /** The record the contacts belong to, as the finance context's actions name it (= setLedgerId). */
     public final void setRecordId(long recordId) {
         setLedgerId(recordId);
     }

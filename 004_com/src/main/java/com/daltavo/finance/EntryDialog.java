@@ -1880,13 +1880,13 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         display();
     }
 
-    /** (fin1) Reloads the pending invalid-mobile entries after one is updated (= refreshSelectedList). */
+    /** Reloads the pending invalid-mobile entries after one is updated (= refreshSelectedList). */
     public final void refreshData()
     {
         refreshSelectedList();
     }
 
-    /** (fin1) Clears the chosen ledger and the number typed for it (= reset). */
+    /** Clears the chosen ledger and the number typed for it (= reset). */
     public final void refreshTable()
     {
         reset();

@@ -88,7 +88,7 @@ public class ExChallanIssueTopComponent extends TopComponent {
     public void componentOpened() {
         view.reloadLedgers();
         view.loadRememberRemarks();
-        // (h28) asked again on opening: the dispatcher's findInstance may have made this window
+        // asked again on opening: the dispatcher's findInstance may have made this window
         // (its first ask answered) while it was closed, when ResponseDispatcher hands ExPrs to none
         ListRequest purposes = new ListRequest();
         purposes.setRequestType("ExPrs");

@@ -383,7 +383,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
         voucherPanel.saveEntries(ledgerEntryEvent, null);
     }
 
-    /** (ctxM) The finance context's save answer of this voucher: as its LedgerEntryEvent. */
+    /** The finance context's save answer of this voucher: as its LedgerEntryEvent. */
     public void handleLastDataEntries(com.as.common.messages.ServerResponse response) {
         handleLastDataEntries(LedgerEntryEvent.of(response));
     }

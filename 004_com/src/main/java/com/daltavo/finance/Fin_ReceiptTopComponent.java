@@ -223,7 +223,7 @@ public final class Fin_ReceiptTopComponent extends TopComponent implements
         // AppContext case 22 hands every saved voucher to each window still registered: this one takes receipts
         VoucherMessage saved = ledgerEntryEvent.getVoucher();
         if (ledgerEntryEvent.isOriginalClient() && (saved == null || "R".equals(saved.getVoucherType()))) {
-            if (ledgerEntryEvent.getVoucherNo() instanceof Number) { // (rcpt) the saved number, which the print shows
+            if (ledgerEntryEvent.getVoucherNo() instanceof Number) { // the saved number, which the print shows
                 voucherPanel.setVoucherNo(((Number) ledgerEntryEvent.getVoucherNo()).longValue());
             }
             VoucherEntry voucherEntry = null;
@@ -250,7 +250,7 @@ public final class Fin_ReceiptTopComponent extends TopComponent implements
                     voucherPanel.printVoucher(true);
                 }
             }
-            // (rcpt) the saved receipt goes to the recent entries below the form: the voucher this window sent, its new number
+            // the saved receipt goes to the recent entries below the form: the voucher this window sent, its new number
             java.util.Iterator<Long> sent = sentData.keySet().iterator();
             if (sent.hasNext()) {
                 long accountId = sent.next();

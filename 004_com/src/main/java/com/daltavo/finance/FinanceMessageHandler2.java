@@ -378,7 +378,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				// the company's book configurations: the book list the vouchers' print settings read
 				if (message.getBooks() != null) {
 					ClientDataCache.getInstance().getBookList().addAll(message.getBooks());
-					// (pay) and as the print options the voucher prints read by voucher type (ClientDataCache.addOrders)
+					// and as the print options the voucher prints read by voucher type (ClientDataCache.addOrders)
 					java.util.Vector options = new java.util.Vector();
 					for (Object book : message.getBooks()) {
 						options.add(com.as.client.asui.common.RequestFactory.toDocumentOptions(book));
@@ -479,7 +479,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	 * Adds the amounts of the given entry to the matching entry of the vector,
 	 * or appends the entry when none matches.
 	 */
-	/** (ctxM) = mergeAccountEntry (the finance context's accumulateLedgerEntry: a voucher item's entry into its item's entries). */
+	/** = mergeAccountEntry (the finance context's accumulateLedgerEntry: a voucher item's entry into its item's entries). */
 	public final void accumulateLedgerEntry(final AccountEntry entry, final Vector vector, final Date date) {
 		mergeAccountEntry(entry, vector, date);
 	}
@@ -588,7 +588,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		return currentPanel;
 	}
 
-	/** (po) The invoice and order replies AppContext hands on (AppContext:1780): the context's own handler of them, responseReceived. */
+	/** The invoice and order replies AppContext hands on (AppContext:1780): the context's own handler of them, responseReceived. */
 	public void handleResponse(com.as.common.messages.ResponseMessage message) {
 		// the opening date an account statement asked for (print layout 14): to the statement window registered under its account
 		if ("OPENING_DATE".equals(message.f())) {
@@ -598,7 +598,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			}
 			return;
 		}
-		// (vA) the item movement report's reply (ReportDialogController2 "ITEM_MOVEMENT", and the window's Refresh): to the
+		// the item movement report's reply (ReportDialogController2 "ITEM_MOVEMENT", and the window's Refresh): to the
 		// "Item Movement Report" window, opened if needed (ItemMovementReport.onMessage reads its rows)
 		if ("ITEM_MOVEMENT".equals(message.getFunction())) {
 			com.as.client.asui.common.AsuiReportPanelTopComponent panel = (com.as.client.asui.common.AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Item Movement Report");
@@ -611,7 +611,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			panel.setResponse(message);
 			return;
 		}
-		// (h3) the replies of the report dialogs that ask with a ResponseMessage (ReportDialogController "DSR" Daily Summary
+		// the replies of the report dialogs that ask with a ResponseMessage (ReportDialogController "DSR" Daily Summary
 		// Report, "CIR" Clear Invoice Report; ReportDialogController2 "CBL" Cheque Clearing List): to the window of that report
 		String reportWindow = "DailySummaryReport".equals(message.getReportName()) ? "Daily Summary Report"
 				: "ClearVouchers".equals(message.getReportName()) ? "Clear Invoice Report"
@@ -769,10 +769,10 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	}
 
 	/**
-	 * (srg) The sale register's acceptance answer (AcceptRequest SAccept, Deny Acceptance's with flag F): its model,
+	 * The sale register's acceptance answer (AcceptRequest SAccept, Deny Acceptance's with flag F): its model,
 	 * SaleInvoiceTable.onMessage, marks the rows of the answer's voucher ids accepted or not; handed to the open Sale
 	 * Detail Report's model (none open: no row to mark). Not through the window's setResponse, which keeps the last
-	 * reply the window shows again (ServerRequests:79-80). (sr2) Likewise the purchase register's (AcceptanceRequest
+	 * reply the window shows again (ServerRequests:79-80). Likewise the purchase register's (AcceptanceRequest
 	 * PAccept) to the open Purchase Detail Report's model, PurchaseRegisterModel.onMessage: the register's window name.
 	 */
 	public void handleRegisterReply(String window, com.as.common.Message reply) {
@@ -836,7 +836,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				|| type.equals("SD_WITH_RET") || type.equals("SD_BRANCH") || type.equals("AUDIT_GST_INV")) {
 			window = "Sale Detail Report";
 		} else if (type.equals("SD_NO_ADJ")) {
-			// (h4, issue 47) Audit Tools > No Adjustment Report: the sale register of that type (SaleInvoiceTable titles it)
+			// Audit Tools > No Adjustment Report: the sale register of that type (SaleInvoiceTable titles it)
 			window = "Sale Detail Report";
 		} else if (type.equals("SD_Return") || type.equals("SD_RET_NO_TAX")) {
 			window = "Sale Return Detail Report";
@@ -859,17 +859,17 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				"CTB_WD_MONTHLY" })) {
 			window = "Monthly Provisional Report";
 		} else if (type.equals("VouRes") || type.equals("VouPur")) {
-			// (h2, issue 47) the outstanding bills as per invoice credit days (Reports > Outstanding Report; BillWiseReportModel)
+			// the outstanding bills as per invoice credit days (Reports > Outstanding Report; BillWiseReportModel)
 			window = "OutStanding Report";
 		} else if ("CR".equals(report.getRequestType())) {
-			// (h2, issue 47) the agents' commission (MIS > Commission Report; AgentCommissionReport)
+			// the agents' commission (MIS > Commission Report; AgentCommissionReport)
 			window = "AgentCommission";
 		} else if ("DBRes".equals(report.getRequestType())) {
-			// (h2, issue 47) the day book's reply (DayBookAction, DayBookController.refreshTable): its controller takes the
+			// the day book's reply (DayBookAction, DayBookController.refreshTable): its controller takes the
 			// rows, period and filter of a reply marked by the display name setDayBookDetail
 			window = "Day Book";
 		} else if ("D_UNFLAG".equals(report.getRequestType())) {
-			// (h4, issue 47) Audit Tools > Un-Flagged Entries: the day book's unflagged entries (DayBookController titles this
+			// Audit Tools > Un-Flagged Entries: the day book's unflagged entries (DayBookController titles this
 			// reply "Un Flagged Entries Report" and its Refresh asks D_UNFLAG again)
 			window = "Day Book";
 		} else if (type.equals("dtAgeingS") || type.equals("dtAgeingP")) {

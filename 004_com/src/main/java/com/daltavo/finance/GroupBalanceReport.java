@@ -247,7 +247,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
    public final void onShown() {
    }
 
-   /** (rep) The print kinds its window shows (ReportTableModel.getPrintOptionsModel) = getReportTypes; Print hands the index to runMenuAction. */
+   /** The print kinds its window shows (ReportTableModel.getPrintOptionsModel) = getReportTypes; Print hands the index to runMenuAction. */
    public final ComboBoxModel getPrintOptionsModel() {
       return this.getReportTypes();
    }

@@ -5,7 +5,7 @@ import com.as.finance.AppContext;
 import java.util.Vector;
 
 /**
- * (f6) The ITC-04 return generator (004 ReportDialogController, "GEN_GST_TIC04" from IssueReportPanel):
+ * The ITC-04 return generator (004 ReportDialogController, "GEN_GST_TIC04" from IssueReportPanel):
  * the dialog hands it the selection flag, the return period (quarter code followed by the year,
  * e.g. "13" + the year for Apr-Jun) and the selected rows, sends no request and closes. Only those
  * members are called, so it keeps the values; the return's content and its file are shown by no

@@ -782,7 +782,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
     }
 
     /*
-     * (f2) The static relays of the dialog's named action listeners (GstReverseChargeActionListener,
+     * The static relays of the dialog's named action listeners (GstReverseChargeActionListener,
      * GstReverseChargeAlternateActionListener, ReverseChargeActionForwarder, OwnerActionForwarder),
      * one per handler that acts in initComponents: the main action submits, the alternate one
      * cancels, access$300 reaches the one private handler (the tax field's taxSelected), and

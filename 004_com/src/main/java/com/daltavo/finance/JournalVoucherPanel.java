@@ -30,7 +30,7 @@ import javax.swing.JTextField;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * (h5) The form of the journal and contra voucher windows (Fin_JournalTopComponent, type "J";
+ * The form of the journal and contra voucher windows (Fin_JournalTopComponent, type "J";
  * Finance_ContraTopComponent, type "C": its lines only cash and bank ledgers). A voucher is sent as
  * PaymentPanel sends one: a VoucherMessage of the window's voucher type, dated, its lines as
  * VoucherParty items (ledger, amount, entry type D or C), the total in its old name, by

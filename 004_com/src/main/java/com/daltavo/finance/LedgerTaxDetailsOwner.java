@@ -7,7 +7,7 @@ import com.as.interfaces.TaxDetailsOwner;
 import com.gst.common.messages.AccountDetails;
 
 /**
- * (f4) The ledger list's selected ledger as the owner of the tax details dialog (AccountListReport
+ * The ledger list's selected ledger as the owner of the tax details dialog (AccountListReport
  * "Modify Tax Details": the dialog gets the report and reads the selection through
  * getSelectedDetails). As the head office dealer list (010 DealerReservoirReport.getAdminInfo /
  * getStateId), the dialog edits the selected ledger's TaxDetails, its account id filled from the

@@ -10,7 +10,7 @@ import javax.swing.JDialog;
  * setupDialog("CHANGE_RATE")). The finance context applies the reply (an AccountEntry of action
  * "CHANGE_RATE" / "CHANGE_RATE_ITS": the item's rate, purchase rate, discount and unit for an
  * account pair, 769 done / 770 failed) and tells RateChangeNotifier; the form that makes the
- * request is not in the program, so, as the lead's window rule allows, this is a plain window
+ * request is not in the program, so this is a plain window
  * holding only the members its callers call. getInstance shows it (not modal).
  */
 final class RateChangeController extends JDialog {

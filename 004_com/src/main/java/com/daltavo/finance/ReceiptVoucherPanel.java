@@ -525,7 +525,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         printer.printReceipt();
     }
 
-    /** (rcpt) The number the server gave the receipt just saved (the window's create listener): its print reads it. */
+    /** The number the server gave the receipt just saved (the window's create listener): its print reads it. */
     public final void setVoucherNo(long voucherNo) {
         if (currentVoucher != null) {
             currentVoucher.setVoucherNo(voucherNo);

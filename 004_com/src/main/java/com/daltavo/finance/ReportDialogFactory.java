@@ -111,7 +111,7 @@ public final class ReportDialogFactory {
             reportPanel.getReportComponent().setToolTipText("The list of closing balances of all Ledgers.");
             return new TrialBalanceReport(AppContext.getFinanceContext(), reportPanel);
         }
-        // (h2, issue 47) Financial Auditing > Opening Trial (code 107): the ledgers' opening balances
+        // Financial Auditing > Opening Trial (code 107): the ledgers' opening balances
         if (reportname.trim().equals("Opening Trial")) {
             reportPanel.getReportComponent().setName("Opening Trial");
             reportPanel.getReportComponent().setToolTipText("The list of opening balances of all Ledgers.");
@@ -841,7 +841,7 @@ public final class ReportDialogFactory {
             reportPanel.getReportComponent().setToolTipText("This is a Material Holding Report");
             return new MaterialHoldingReport(AppContext.getFinanceContext(), reportPanel);
         }
-        // (h2, issue 47) Reports > Balance Sheet (right 31): the balance sheet's ledgers (its annexure below opens with a group's rows)
+        // Reports > Balance Sheet (right 31): the balance sheet's ledgers (its annexure below opens with a group's rows)
         if (reportname.trim().equals("Balance Sheet")) {
             reportPanel.getReportComponent().setName("Balance Sheet");
             reportPanel.getReportComponent().setToolTipText("The closing balances of the balance sheet's ledgers");

@@ -10,7 +10,7 @@ import com.as.common.messages.LedgerReportResponse;
 import java.util.Hashtable;
 
 /**
- * The finance report windows whose replies no branch of the finance context routes (issue 47): the reply of a report
+ * The finance report windows whose replies no branch of the finance context routes: the reply of a report
  * asked in its period dialog (ReportDialogController / ReportDialogController2 key), an AttribRelRequest whose command
  * is that key, goes to the window ReportDialogFactory builds for the report, by its name; the transaction report's
  * reply (LedgerReportResponse IT, ITOA: FinanceReportView, "Invoice Transaction Report") likewise. An empty list shows

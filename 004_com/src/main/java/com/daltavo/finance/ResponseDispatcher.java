@@ -2487,7 +2487,7 @@ public final class ResponseDispatcher
                      if(spd.isOpened()){
                      spd.setBookResponse(rl);
                      }
-                     // (h5) the stock receipt window is the same form and asks the same list
+                     // the stock receipt window is the same form and asks the same list
                      ExChallanReceiptTopComponent rcp = ExChallanReceiptTopComponent.findInstance();
                      if(rcp.isOpened()){
                      rcp.setBookResponse(rl);

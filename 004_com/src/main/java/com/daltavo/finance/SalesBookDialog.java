@@ -958,25 +958,25 @@ public final class SalesBookDialog extends AccountDialog {
     }
 
     /**
-     * (sbd) The book window as DialogFactory builds it, for the main frame (AppContext.getOwnerFrame,
+     * The book window as DialogFactory builds it, for the main frame (AppContext.getOwnerFrame,
      * the frame this window is owned by anyway): served by the running finance context.
      */
     public SalesBookDialog(java.awt.Frame owner) {
         this(AppContext.getInstance());
     }
 
-    /** (sbd) The finance context's "book created, close?" answer 0: the form goes back to a new-book state and closes (= reset). */
+    /** The finance context's "book created, close?" answer 0: the form goes back to a new-book state and closes (= reset). */
     public final void saveState() {
         reset();
     }
 
-    /** (sbd) The finance context's "prefix/heading already exists" replies hand the form back for another try (= enableSave). */
+    /** The finance context's "prefix/heading already exists" replies hand the form back for another try (= enableSave). */
     public final void setFieldsEnabled(boolean enabled) {
         enableSave(enabled);
     }
 
     /**
-     * (h5) A new book in the one book window (Controls > Create Books > Sale Book / Purchase Book): no group or
+     * A new book in the one book window (Controls > Create Books > Sale Book / Purchase Book): no group or
      * parent book of the last one, and a sale book shows again the prefix, number and heading a purchase book hid
      * (the window stays open after a created book's "No").
      */

@@ -5,7 +5,7 @@ import com.as.common.TdsEntry;
 import java.util.Comparator;
 
 /**
- * (f4) The order of the account statement's rows (TdsEntry) before the running balance is worked
+ * The order of the account statement's rows (TdsEntry) before the running balance is worked
  * out (FinanceTotals.sortByComparator): by date, then by the row's sort key (getRows: the entry
  * type code of FinanceTotals.getSignCode, whose sign follows the account's nature; the opening
  * row's key 0 / -999999999 puts it ahead of the transactions of its date). A row without a date

@@ -14,8 +14,8 @@ import com.as.common.messages.RateRelation;
  * The warehouse group tax window (ActionDialog's "grouptax1_WH"/"grouptax2_WH", the warehouse twin
  * of GroupTaxRelationDialog's "grouptax1"/"grouptax2"). Its form is not in the program: ActionDialog
  * only takes the open window (getInstance) and hands it the chosen rate tax relation with its kind
- * ("RATE_TAX"), and no file shows its fields; so this is a plain window holding only that (lead's
- * window rule; one open instance, cleared once the window closes).
+ * ("RATE_TAX"), and no file shows its fields; so this is a plain window holding only that (one
+ * open instance, cleared once the window closes).
  */
 public final class WarehouseTaxDialog extends JDialog {
 

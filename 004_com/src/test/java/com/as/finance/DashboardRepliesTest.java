@@ -59,7 +59,7 @@ public class DashboardRepliesTest {
         SwingUtilities.invokeAndWait(() -> { }); // the summary is shown from the event queue
 
         assertNotNull("order execution tile", tile(dashboard[0], "SO- 100"));
-        // the users' tile takes the place of Feedback (its line per user is the code's own: see docs/NAMES.md, ret)
+        // the users' tile takes the place of Feedback (its line per user is the code's own: see docs/NAMES.md)
         assertNull("users' tile", tile(dashboard[0], "Feedback"));
     }
 

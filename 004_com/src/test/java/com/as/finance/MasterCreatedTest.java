@@ -33,8 +33,9 @@ import org.openide.util.actions.SystemAction;
  * Controls > Create Account and Controls > Create Item, Save (needs a display): the form sends the new ledger (type L
  * under the chosen group) / item (its group as account key, its unit); the server's answer, the kept record (ledger
  * status 7, item response 28), is confirmed, and the Sale form's party list (AppCache2.getDebtorCreditors) / item
- * list (AppCache2.getHsnValidItems) offers it. Controls > Narrations, Add: the text goes as a ResponseMessage2 of type 24;
- * the answer (code 24, its id) is confirmed and the narration master lists it.
+ * list (AppCache2.getHsnValidItems) offers it; the item goes with its input type, so the Item List lists it. Controls >
+ * Narrations, Add: the text goes as a ResponseMessage2 of type 24; the answer (code 24, its id) is confirmed, the
+ * narration master lists it and the Payment form's narration field offers it.
  */
 public class MasterCreatedTest {
 
@@ -93,10 +94,14 @@ public class MasterCreatedTest {
 
         set(sent, "id", 12L);
         set(sent, "responseCode", 28);
+        sent.setTypeId(1);
         sent.setOriginalClient(true);
         answered(cache, sent);
         assertTrue("the Sale form offers the item", AppCache2.getInstance().getHsnValidItems().stream()
                 .anyMatch(i -> "Marker".equals(i.getName())));
+        com.as.client.asui.common.AsuiReportPanelTopComponent list = ItemListPopupTest.openList(cache);
+        assertEquals("the Item List lists it", "Marker", list.getTablePanel().getDataSource().getValueAt(0, 3));
+        SwingUtilities.invokeAndWait(list::close);
     }
 
     @Test(timeout = 60000)
@@ -123,6 +128,16 @@ public class MasterCreatedTest {
         SwingUtilities.invokeAndWait(form::loadNarrations);
         javax.swing.JList list = (javax.swing.JList) get(form, "list");
         assertEquals("the narration master lists it", "Being goods sold", list.getModel().getElementAt(0));
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                com.as.interfaces.UiFiles.AutoCompleteField narration = (com.as.interfaces.UiFiles.AutoCompleteField)
+                        get(new PaymentPanel(AppContext.getInstance(), new org.openide.windows.TopComponent()), "toNarrationField");
+                narration.setText("Being goods sold");
+                assertNotNull("the Payment form's narration field offers it", narration.getValue());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static ClientDataCache login() throws Exception {

@@ -197,6 +197,19 @@ public class AccountStatementTest {
     }
 
     @Test
+    public void footerShowsTheAccountsBalanceAsCBalSpentBackOverItsLatestBill() throws Exception {
+        debtor(21L, "Sharma Stores").setBalance(new BigDecimal("250"));
+        AsuiReportPanelTopComponent window = window();
+
+        AccountStatement statement = shown(window, reply(21L, "1500", receipt("500"), penSale()));
+
+        assertTrue(window.j().getText(), window.j().getText().endsWith("C-Bal: " + statement.formatter.d(new BigDecimal("250"))));
+        Vector rows = window.getTable().getRows();
+        assertEquals("the sale the balance covers is marked", 1, ((TdsEntry) rows.lastElement()).getResponse_id());
+        assertEquals("the opening row is not", 0, ((TdsEntry) rows.firstElement()).getResponse_id());
+    }
+
+    @Test
     public void negativeBalanceIsPaintedInTheColourTheLegendNames() throws Exception {
         debtor(21L, "Sharma Stores");
 

@@ -22,7 +22,7 @@ import org.junit.Test;
  * Production > Reports > Unclear Stock, a lot for sale > Stock Issue: the stand-in's AttribRelRequest
  * Convert_Excise reply reaches the Stock Issue window, whose table shows the lot's line also when the
  * form was cleared before (a closed window, a saved slip: its table then holds a rows vector of its own),
- * and (pr4) where the company holds shelves it does not use (the shelf field's "Store", its list off).
+ * and where the company holds shelves it does not use (the shelf field's "Store", its list off).
  * Needs a display.
  */
 public class StockIssueConvertTest {
@@ -41,7 +41,7 @@ public class StockIssueConvertTest {
         reply.setModuleName("FIN");
         reply.setCommand("Convert_Excise");
         reply.setData(data);
-        // (pr4) as the form stands where the company holds shelves but does not use them: "Store" with the list off
+        // as the form stands where the company holds shelves but does not use them: "Store" with the list off
         Field shelf = ExChallanIssuePanel.class.getDeclaredField("shelfCombo");
         shelf.setAccessible(true);
         final LookupField shelves = (LookupField) shelf.get(window.view);

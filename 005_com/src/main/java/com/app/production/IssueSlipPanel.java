@@ -2984,7 +2984,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     }
 
     /*
-     * (pr) The static relay the first commit's ActionForwarder calls: the print rate per unit
+     * The static relay the first commit's ActionForwarder calls: the print rate per unit
      * field's Enter (the PrintRatePerUnitActionListener initComponents attaches hands its events
      * to an ActionForwarder). It moves on to the next field; the field's focus loss reads the rate.
      */

@@ -7661,7 +7661,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			itemRecordsById = new Hashtable<Long, ItemRecord>();
 		}
 		itemRecordsById.put(item.getId(), item);
-		// (cs) and its cost sheet by item id (getLotBalance: getLotEntry(itemId).getLotNo() is the id): its unit and that unit's places
+		// and its cost sheet by item id (getLotBalance: getLotEntry(itemId).getLotNo() is the id): its unit and that unit's places
 		CostSheet sheet = new CostSheet(ClientDataCache.getInstance().entriesById().get(item.getUnitId()), ClientDataCache.getInstance().getUnitCode(item.getUnitId()));
 		ClientDataCache.getInstance().getCostSheetsByLot().put(item.getId(), sheet);
 		// and by the item's cost sheet id, where ProductionLotReport's consolidation reads the unit (getCostSheet)

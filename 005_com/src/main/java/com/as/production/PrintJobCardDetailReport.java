@@ -11,7 +11,7 @@ public class PrintJobCardDetailReport extends ProductionReport {
         super(service, view, "Print Job Card Detail", "Lot No.", "Job", "Worker", "Qty", "Amount");
     }
 
-    /** (pr4) A job card detail line (ProductionRecord, Lot Information's Track Report): its lot, its process, its worker (the names the reply carries, else the held ones of its ids), quantity and amount. */
+    /** A job card detail line (ProductionRecord, Lot Information's Track Report): its lot, its process, its worker (the names the reply carries, else the held ones of its ids), quantity and amount. */
     @Override
     protected Object cell(Object row, int col) {
         if (!(row instanceof ProductionRecord)) {

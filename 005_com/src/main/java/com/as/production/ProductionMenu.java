@@ -124,7 +124,7 @@ public final class ProductionMenu implements ModuleMenuProvider {
         if (node.getNodeCode() == 147 || node.getNodeCode() == 148) {
             // the worker account (AccountLedgerReport) only re-sends a reply's request
             // (refreshTable): today's account is asked for (report key WA), and DataService's WA
-            // reply opens it ("There is no data to show" where it holds no rows); (h4, issue 47) Audit Tools >
+            // reply opens it ("There is no data to show" where it holds no rows); Audit Tools >
             // Job Rate Comparison Report (148, JobRateComparisonReport only shows a reply's rows) is asked the
             // same way under its report key JRCR, which DataService's JRCR branch opens
             JobCardMessage2 request = new JobCardMessage2();

@@ -23,7 +23,7 @@ import org.junit.Test;
 /**
  * The issue slip job's check: a line of an item the production list holds, issued from the Store,
  * with an empty issued quantity is refused with the form's message, and no line is added (needs a
- * display); (pr4) a picked item's job rate is per 1 where none is held.
+ * display); a picked item's job rate is per 1 where none is held.
  */
 public class IssueSlipEmptyQuantityTest {
 
@@ -69,7 +69,7 @@ public class IssueSlipEmptyQuantityTest {
     }
 
     /**
-     * (pr4) The job rate looked up once the item is picked (IssueSlipPanel.loadJobRate): where the process holds no
+     * The job rate looked up once the item is picked (IssueSlipPanel.loadJobRate): where the process holds no
      * job rate, the rate is 0 per 1 unit, so Add is not refused with "Rate Qty cannot be zero".
      */
     @Test

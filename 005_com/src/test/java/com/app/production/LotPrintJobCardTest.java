@@ -28,7 +28,7 @@ import org.junit.Test;
 /**
  * Print Job Card (Lot Information's and Item in Production's popups): the server's LJC reply, handed to the
  * production module's handler, goes to JobCardPrinter, which prints it as the lot's job card: its lines
- * under the job's processes (needs a display); (pr3) the job card detail reply (LJC_DETAIL) likewise.
+ * under the job's processes (needs a display); the job card detail reply (LJC_DETAIL) likewise.
  */
 public class LotPrintJobCardTest {
 
@@ -78,7 +78,7 @@ public class LotPrintJobCardTest {
     }
 
     /**
-     * (pr3) Print Job Card Detaill > Print (and Job Card Detail(Done)): the LJC_DETAIL reply (DataService:675-704) prints the
+     * Print Job Card Detaill > Print (and Job Card Detail(Done)): the LJC_DETAIL reply (DataService:675-704) prints the
      * lot's job card through JobCardDetailPrinter, without the job rate amounts only Output(JobRate)'s LJC_JOBRATE_DETAIL adds.
      */
     @Test(timeout = 60000)
@@ -95,7 +95,7 @@ public class LotPrintJobCardTest {
     }
 
     /**
-     * (pr4) Print Job Card Detaill > Track Report: the duplicate LJC_DETAIL reply opens the "Print Job Card Details"
+     * Print Job Card Detaill > Track Report: the duplicate LJC_DETAIL reply opens the "Print Job Card Details"
      * window (DataService:681-694) listing the lot's lines: lot, job (its process), quantity.
      */
     @Test(timeout = 60000)

@@ -101,7 +101,7 @@ public class UnclearStockLotsCostTest {
         assertTrue("the lot's material is costed: " + text, text.contains("4500.00"));
     }
 
-    /** (pr4) Stock Issue: the request names the lot's issue line as its records, the list the server answers with (getRecords). */
+    /** Stock Issue: the request names the lot's issue line as its records, the list the server answers with (getRecords). */
     @Test(timeout = 60000)
     public void stockIssueSendsTheLotsLine() throws Exception {
         java.io.ByteArrayOutputStream out = pick("Stock Issue");

@@ -83,7 +83,7 @@ public final class PayrollUtils {
         MasterData du = MasterData.getInstance();
         // With no matching department the amount is looked up for id 0.
         final long employeeId = (item == null) ? 0 : item.getId();
-        dest.setDisplayedValue(true, PayrollCache.getInstance().getRecordsOf(MasterData.getEmployees(employeeId, false)), bPopup); // (v21) the department's employees as the records the choosers read
+        dest.setDisplayedValue(true, PayrollCache.getInstance().getRecordsOf(MasterData.getEmployees(employeeId, false)), bPopup); // the department's employees as the records the choosers read
     }
 
     /**
@@ -466,7 +466,7 @@ public final class PayrollUtils {
      * @return balance of days
      */
     public final int calculateBalance(final AttendanceRecord entry) {
-        int totalDays = daysInMonth(entry.getYear(), entry.getMonth() - 1);
+        int totalDays = daysInMonth(entry.getYear(), entry.getMonth());
         int absentDays = sumTypeZero(entry) + sumTypeAboveNine(entry);
         int workingDays = getWorkingDaysInMonth(entry.getMonth(), entry.getYear()).size();
         return totalDays - (absentDays + workingDays);

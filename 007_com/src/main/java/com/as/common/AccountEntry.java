@@ -3,7 +3,7 @@ package com.as.common;
 import java.math.BigDecimal;
 
 /**
- * AccountEntry: plain data carried to and from the server, with the fields its callers set and read. (itu) An item's
+ * AccountEntry: plain data carried to and from the server, with the fields its callers set and read. An item's
  * rate rows (Item.getRates) are read as AccountEntry (AppContext.handleAccountEntry, MasterFormController), ItemRate
  * (ItemListReport.changePurchaseRate, AppContext 769) and RateEntry (AppCache2.getNonZeroAmounts, 039): one class line,
  * ItemRate extends AccountEntry extends RateEntry.
@@ -91,7 +91,7 @@ public class AccountEntry extends com.as.common.messages.RateEntry
 		return amount;
 	}
 
-	/** (itu) RateEntry's, on the amount getAmount reads (039 SalePrintReport.findSlab sets a slab's). */
+	/** RateEntry's, on the amount getAmount reads (039 SalePrintReport.findSlab sets a slab's). */
 	@Override
 	public void setAmount(BigDecimal amount)
 	{

@@ -335,7 +335,7 @@ public class Adjustment extends Message
 		return id;
 	}
 
-	/** (po) The key the adjustments are held under (ClientDataCache.getAdjustmentsById): the ledger id (SaleReturnTopComponent reads them by the ledger it sets). */
+	/** The key the adjustments are held under (ClientDataCache.getAdjustmentsById): the ledger id (SaleReturnTopComponent reads them by the ledger it sets). */
 	public Long getKey()
 	{
 		return ledgerId;

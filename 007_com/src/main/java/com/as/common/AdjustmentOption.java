@@ -14,7 +14,7 @@ public class AdjustmentOption implements Serializable
 	{
 	}
 
-	/** (f5) One choice of a manual adjustment: the batch's id and the label it is listed under. */
+	/** One choice of a manual adjustment: the batch's id and the label it is listed under. */
 	public AdjustmentOption(long id, Object name)
 	{
 		this.id = id;

@@ -249,7 +249,7 @@ public class ChallanItem extends Message
 		return oldName;
 	}
 
-	/** (rest) 004 IssueReportPanel keeps the issued-to party's GST number here for its column. */
+	/** 004 IssueReportPanel keeps the issued-to party's GST number here for its column. */
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
@@ -518,7 +518,7 @@ public class ChallanItem extends Message
 		return discountText;
 	}
 
-	/** (entryB) The line's barcode (004 ItemListReport's opening stock lines: the item batch's code). */
+	/** The line's barcode (004 ItemListReport's opening stock lines: the item batch's code). */
 	private String barcode;
 
 	public String getBarcode()

@@ -25,7 +25,7 @@ public class CostSheet implements Serializable
     public CostSheet() {
     }
 
-    /** (cs) An item's cost sheet as 005 DataService files it per production item: the item's unit (named as it) and, as the balance, the places its quantities are rounded to (getLotBalance feeds roundQuantity(places, qty)). */
+    /** An item's cost sheet as 005 DataService files it per production item: the item's unit (named as it) and, as the balance, the places its quantities are rounded to (getLotBalance feeds roundQuantity(places, qty)). */
     public CostSheet(Unit unit, int balance) {
         this.unit = unit;
         this.name = unit == null ? null : unit.getName();

@@ -113,7 +113,7 @@ public class DataItem extends DepartmentRecord
 		this.id = id;
 	}
 
-	/** (pyf) The name fund's department form gives the department (its Modify: DepartmentMasterDialog.save, FundMessageHandler's update): its one name. */
+	/** The name fund's department form gives the department (its Modify: DepartmentMasterDialog.save, FundMessageHandler's update): its one name. */
 	public void setDepartmentName(String departmentName)
 	{
 		this.departmentName = departmentName;

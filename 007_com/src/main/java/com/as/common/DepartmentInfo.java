@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** DepartmentInfo: plain data carried to and from the server, with the fields its callers set and read.
- * (sw1) A department: the base of DepartmentRecord (so of payroll's Department), as fund's DepartmentsReport
+ * A department: the base of DepartmentRecord (so of payroll's Department), as fund's DepartmentsReport
  * reads the one department list payroll fills (both read ClientSession.getDepartments in the first commit).
  * A SchemeRef, as 014's department names (DropdownOptions.getCachedDepartments) read that list. */
 public class DepartmentInfo extends SchemeRef implements Serializable

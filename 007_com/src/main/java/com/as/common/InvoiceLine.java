@@ -2885,7 +2885,7 @@ public class InvoiceLine extends TransportEntry
 		setPieces(pieces == null ? 0 : pieces.intValue());
 	}
 
-	/** (ctx2) The line's actual quantity (039 StockReportPrinter2's summary reads it; 004's purchase order list sets it). */
+	/** The line's actual quantity (039 StockReportPrinter2's summary reads it; 004's purchase order list sets it). */
 	public void setActualQuantity(BigDecimal actualQuantity)
 	{
 		this.actualQuantity = actualQuantity;

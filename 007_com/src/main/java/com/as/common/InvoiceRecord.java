@@ -397,7 +397,7 @@ public class InvoiceRecord extends Message
 		this.companyId = companyId;
 	}
 
-	// (gst) members the GSTR-1 rows read and set (com.as.common.SaleBillDetail is a GSTR-1 row of this record)
+	// members the GSTR-1 rows read and set (com.as.common.SaleBillDetail is a GSTR-1 row of this record)
 
 	public String getInvoiceNo()
 	{
@@ -424,7 +424,7 @@ public class InvoiceRecord extends Message
 		this.ledgerId = ledgerId;
 	}
 
-	/** (olr) The row's ho id (004 Gstr2ReportController marks voucher type "S" rows with 1). */
+	/** The row's ho id (004 Gstr2ReportController marks voucher type "S" rows with 1). */
 	public void setHo_id(long ho_id)
 	{
 		this.ho_id = (int) ho_id;

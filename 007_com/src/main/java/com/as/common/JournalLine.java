@@ -118,7 +118,7 @@ public class JournalLine implements Serializable
 		this.partyId = partyId;
 	}
 
-	/** (entryB) The line's amount (004 BulkModifyController: the balance with its round-off). */
+	/** The line's amount (004 BulkModifyController: the balance with its round-off). */
 	private java.math.BigDecimal amount;
 
 	public java.math.BigDecimal getAmount()

@@ -24,9 +24,9 @@ public class LabTestItem extends com.as.common.Message
 	private int billId;
 	private String minRemarks;
 	private String maxRemarks;
-	private long ho_id; // (lx) the row's item group id (LabResultReportPanel.loadRows sets it from the item's group id)
+	private long ho_id; // the row's item group id (LabResultReportPanel.loadRows sets it from the item's group id)
 	private Object invoiceDate;
-	private java.util.Date serviceDate; // (my) a date: the lab result report shows it in a Date column (LabResultReportPanel:336)
+	private java.util.Date serviceDate; // a date: the lab result report shows it in a Date column (LabResultReportPanel:336)
 	private String quantity;
 	private String testName;
 	private long ipdId;

@@ -25,13 +25,13 @@ public class LedgerBalance extends Message
 		return commission;
 	}
 
-	/** (fr) = getAccountId: the 039 balance prints (GroupBalanceDetailDataSource, GroupCompareDataSource) read the row's account under this name. */
+	/** = getAccountId: the 039 balance prints (GroupBalanceDetailDataSource, GroupCompareDataSource) read the row's account under this name. */
 	public long getLedgerId()
 	{
 		return accountId;
 	}
 
-	/** (fr) = getEntryType (O opening, D debit, C credit): the 039 balance print sorts its rows by it under this name. */
+	/** = getEntryType (O opening, D debit, C credit): the 039 balance print sorts its rows by it under this name. */
 	public Object getType()
 	{
 		return entryType;

@@ -429,7 +429,7 @@ public class LedgerEntry2 extends Message implements Serializable, Cloneable
 		return linkedAccountId;
 	}
 
-	/** (fr) = getVoucherType (R, P, S, I, J ...): 039's ledger book data source (VoucherDataSource) names the entry's voucher by it under this name. */
+	/** = getVoucherType (R, P, S, I, J ...): 039's ledger book data source (VoucherDataSource) names the entry's voucher by it under this name. */
 	public Object getVoucherCode()
 	{
 		return voucherType;

@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /**
- * LotInfo: plain data carried to and from the server, with the fields its callers set and read. (prd) The lots a
+ * LotInfo: plain data carried to and from the server, with the fields its callers set and read. The lots a
  * cost sheet prints (JobCardPrinter.printCostSheet, "LOT_INFO_MULTIPLE") are the lot rows Lot Information and
  * Unclear Stock select (LotRow, a LotInfo): their id, job and name are these.
  */
@@ -54,7 +54,7 @@ public class LotInfo implements Serializable
 		return remarks;
 	}
 
-	/** (pr4) Unclear Stock's Multiple Lots Cost names its lot rows' lot (the cost sheet matches the issued lines by it). */
+	/** Unclear Stock's Multiple Lots Cost names its lot rows' lot (the cost sheet matches the issued lines by it). */
 	public void setLotId(long lotId)
 	{
 		this.lotId = lotId;

@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /**
- * LotRow: plain data carried to and from the server, with the fields its callers set and read. (prd) A lot row is
+ * LotRow: plain data carried to and from the server, with the fields its callers set and read. A lot row is
  * the LotInfo a cost sheet prints of it (its id, job and name are LotInfo's; its tag and start date are the
  * lot's tag and date there).
  */
@@ -23,7 +23,7 @@ public class LotRow extends LotInfo implements Serializable
 	private Object picture;
 	private Object workOrderNo;
 	private Object latestIssueDate;
-	// (pd) long: the first commit looks it up in DataService's job map, keyed by Long (LotTableModel:458)
+	// long: the first commit looks it up in DataService's job map, keyed by Long (LotTableModel:458)
 	private long lastJobId;
 	private Object tracking;
 	private int workerId;

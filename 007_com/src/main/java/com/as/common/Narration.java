@@ -24,6 +24,13 @@ public class Narration implements Serializable
 	{
 		this.text = text;
 	}
+
+	/** The narration's text: what the narration lookups (the voucher forms' narration field) list and match. */
+	@Override
+	public String toString()
+	{
+		return text;
+	}
 	private long id;
 
 	public long getId()

@@ -109,7 +109,7 @@ public class OtherIntegrationResponse extends Message
 		return oldName;
 	}
 
-	// (ctx3) The unit of a shelf line made from a sale line (MessageConverter.toShelfItem copies
+	// The unit of a shelf line made from a sale line (MessageConverter.toShelfItem copies
 	// these from the InvoiceItem): its product, unit and alternate unit, price, and the rates its
 	// unit gives it (BillCalculator.updateUnits).
 	private long productId;

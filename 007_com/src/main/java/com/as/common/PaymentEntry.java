@@ -71,7 +71,7 @@ public class PaymentEntry implements Serializable {
         this.name = name;
     }
 
-    /** (pay) The bill the line pays (PaymentDataSource "Invoice"). */
+    /** The bill the line pays (PaymentDataSource "Invoice"). */
     public void setInvoice(String invoice) {
         this.invoice = invoice;
     }

@@ -181,7 +181,7 @@ public class PrintBean implements Serializable
 		this.quantity = quantity;
 	}
 
-	// (gst) the line as the shared batch material templates read it (Batch_material*.rep through
+	// the line as the shared batch material templates read it (Batch_material*.rep through
 	// com.landetec.DailyReportPrinter / BatchMaterialPrinter, 005 BatchSlipPanel's prints)
 
 	/** The lot no. */

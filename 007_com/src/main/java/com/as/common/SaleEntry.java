@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** SaleEntry: plain data carried to and from the server, with the fields its callers set and read.
- * (srd) A bill row (GatePassItem), the parent of the sale register's VoucherTracker rows. */
+ * A bill row (GatePassItem), the parent of the sale register's VoucherTracker rows. */
 public class SaleEntry extends GatePassItem implements Serializable
 {
 	private static final long serialVersionUID = 1L;

@@ -396,7 +396,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return taxRateId;
 	}
 
-	/** (sale2) The line's tax (the item's tax group) and its percent, as the sale window's line calculation sets them. */
+	/** The line's tax (the item's tax group) and its percent, as the sale window's line calculation sets them. */
 	public void setTaxRate(BigDecimal taxRate)
 	{
 		this.taxRate = taxRate;
@@ -517,7 +517,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return assessableValue;
 	}
 
-	/** (si) The item the line was picked as: one value with sourceItemId (the sale form sets it when an item is chosen; ValidationHelper wants it equal to the line's item). */
+	/** The item the line was picked as: one value with sourceItemId (the sale form sets it when an item is chosen; ValidationHelper wants it equal to the line's item). */
 	public long getLinkedItemId()
 	{
 		return sourceItemId;
@@ -533,7 +533,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return bundleNumber;
 	}
 
-	/** (sp) The line's rate per unit; a line given only its sale rate (the sale windows' setRate) has that (InvoicePrintParamsBuilder.buildRows reads the sale line's getUnitRate). */
+	/** The line's rate per unit; a line given only its sale rate (the sale windows' setRate) has that (InvoicePrintParamsBuilder.buildRows reads the sale line's getUnitRate). */
 	public BigDecimal getUnitRate()
 	{
 		return unitRate != null ? unitRate : rate;
@@ -620,7 +620,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return otherCharges;
 	}
 
-	/** (sp) The printed rate; a row given only a unit rate (buildRows writes setUnitRate) has that, ItemReportDataSource's "rate" reads getRate; 036 InvoicePrinter:747/787 gives its rows both, apart. */
+	/** The printed rate; a row given only a unit rate (buildRows writes setUnitRate) has that, ItemReportDataSource's "rate" reads getRate; 036 InvoicePrinter:747/787 gives its rows both, apart. */
 	public BigDecimal getRate()
 	{
 		return rate != null ? rate : unitRate;
@@ -786,7 +786,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return printName;
 	}
 
-	/** (sp) The printed item text: one field with description (InvoicePrintParamsBuilder.buildRows and OrderPrinter write it as setDescription, ItemReportDataSource's "i_name" reads getName). */
+	/** The printed item text: one field with description (InvoicePrintParamsBuilder.buildRows and OrderPrinter write it as setDescription, ItemReportDataSource's "i_name" reads getName). */
 	public String getName()
 	{
 		return description;
@@ -797,7 +797,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return discTaxType;
 	}
 
-	/** (si2) The line's collection boy (ItemRate id): SaleInvoicePanel6 sets it as collectionBoyId, SalesEntryPanel2 as rateId; one value. */
+	/** The line's collection boy (ItemRate id): SaleInvoicePanel6 sets it as collectionBoyId, SalesEntryPanel2 as rateId; one value. */
 	public Long getRateId()
 	{
 		return collectionBoyId;
@@ -874,7 +874,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return taxableValue;
 	}
 
-	/** (sp) The printed quantity: one field with displayQuantity (buildRows writes it as setDisplayQuantity, ItemReportDataSource's "qty" and the builder's group sums read getQty). */
+	/** The printed quantity: one field with displayQuantity (buildRows writes it as setDisplayQuantity, ItemReportDataSource's "qty" and the builder's group sums read getQty). */
 	public BigDecimal getQty()
 	{
 		return displayQuantity;
@@ -990,7 +990,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return shelfId;
 	}
 
-	/** (si) The line's first tax (tax rate id): ValidationHelper reads it as its twin ServiceInvoicePanel reads Tax-1. */
+	/** The line's first tax (tax rate id): ValidationHelper reads it as its twin ServiceInvoicePanel reads Tax-1. */
 	public long getPrintTypeId()
 	{
 		return tax1Id;
@@ -1061,7 +1061,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return collectionType;
 	}
 
-	/** (si) The line's GST tax rate id (taxRateId, set by the sale window's line calculation): ValidationHelper looks it up as a TaxRate2 and asks isSpecialRate of it. */
+	/** The line's GST tax rate id (taxRateId, set by the sale window's line calculation): ValidationHelper looks it up as a TaxRate2 and asks isSpecialRate of it. */
 	public long getDirectPrintTypeId()
 	{
 		return taxRateId;
@@ -3108,7 +3108,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		this.taxLedgerId = taxLedgerId;
 	}
 
-	/** (si) Only ValidationHelper:748 calls it, moving a line off the cess ledger: its purchase twin (1372) sets the line's IGST id there. */
+	/** Only ValidationHelper:748 calls it, moving a line off the cess ledger: its purchase twin (1372) sets the line's IGST id there. */
 	public void setLinkedItemId(long linkedItemId)
 	{
 		this.igstId = linkedItemId;

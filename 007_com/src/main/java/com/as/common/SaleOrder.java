@@ -6,7 +6,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /**
- * SaleOrder: plain data carried to and from the server, with the fields its callers set and read. (prd) It is a
+ * SaleOrder: plain data carried to and from the server, with the fields its callers set and read. It is a
  * sale line too: the orders a production lot cleared for sale is converted into (StockHelper.clearForSale) go to
  * the sale window as its lines, which it reads as SaleItems (SaleInvoicePanel6.applyVoucherRequest); the rate,
  * ledger, item, quantity, remarks and the other fields a sale line has are SaleItem's.
@@ -97,7 +97,7 @@ public class SaleOrder extends SaleItem implements Serializable
 		return orderDate;
 	}
 
-	/** (prd) The rate a clearing for sale sets: the line's amount is its quantity at that rate, as the sale totals it. */
+	/** The rate a clearing for sale sets: the line's amount is its quantity at that rate, as the sale totals it. */
 	@Override
 	public void setRate(BigDecimal rate)
 	{

@@ -3,7 +3,7 @@ package com.as.common;
 import java.io.Serializable;
 
 /** SchemeRef: plain data carried to and from the server, with the fields its callers set and read.
- * (pyf) A Message: the departments (DepartmentInfo and below) are SchemeRefs, and fund's Departments Report
+ * A Message: the departments (DepartmentInfo and below) are SchemeRefs, and fund's Departments Report
  * sends its row as a DepartmentMessage (DepartmentsReport:38/53). */
 public class SchemeRef extends Message implements Serializable
 {

@@ -85,7 +85,7 @@ public class StockRecord implements Serializable
 		this.qty = qty;
 	}
 
-	// (ctx2) setters for the rows 039's StockReportPrinter2 prints (004's item type-style list and purchase order list, through PurchaseOrderSimpleReport/PurchaseOrderReport)
+	// setters for the rows 039's StockReportPrinter2 prints (004's item type-style list and purchase order list, through PurchaseOrderSimpleReport/PurchaseOrderReport)
 	public void setItemName(Object itemName)
 	{
 		this.itemName = itemName;

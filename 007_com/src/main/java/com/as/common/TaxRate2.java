@@ -205,7 +205,7 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return slabId;
 	}
 
-	/** (si) = getTaxType(): the rate's kind (8 = GST; TaxCalculator reads it as getType, GstReverseChargeDialog as getTaxType); nothing set a second one. */
+	/** = getTaxType(): the rate's kind (8 = GST; TaxCalculator reads it as getType, GstReverseChargeDialog as getTaxType); nothing set a second one. */
 	public Long getType()
 	{
 		return taxType;
@@ -390,9 +390,9 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		this.remarks = remarks;
 	}
 
-	/** (entryB) Where the tax is offered: 0 both tax boxes, 1 Tax-1, 2 Tax-2 (the UPDATE_TAX_SHOW_IN value; 004 TaxDiscountTable). */
+	/** Where the tax is offered: 0 both tax boxes, 1 Tax-1, 2 Tax-2 (the UPDATE_TAX_SHOW_IN value; 004 TaxDiscountTable). */
 	private int showIn;
-	/** (entryB) The round-off step of the tax amount (004 TaxDiscountTable's round-off column). */
+	/** The round-off step of the tax amount (004 TaxDiscountTable's round-off column). */
 	private float roundOff;
 
 	public int getShowIn()

@@ -23,7 +23,7 @@ public class TaxRule implements Serializable
 		return reverseCharge;
 	}
 
-	/** (si) = getStatus(): computeTaxSummary sets 1 when the ledger's tax state is known, 0 (after asking for it) when not; ValidationHelper stops on 0. */
+	/** = getStatus(): computeTaxSummary sets 1 when the ledger's tax state is known, 0 (after asking for it) when not; ValidationHelper stops on 0. */
 	public int getTaxRuleId()
 	{
 		return status;

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 /**
  * VoucherEntry: plain data carried to and from the server, with the fields its callers set and read.
- * (w1) A book configuration (the 307 reply the finance context keeps in ClientDataCache.getBookList),
+ * A book configuration (the 307 reply the finance context keeps in ClientDataCache.getBookList),
  * so a BookConfig: the book id and running invoice number are BookConfig's.
  */
 public class VoucherEntry extends com.as.common.messages.BookConfig implements Serializable
@@ -1188,26 +1188,26 @@ public class VoucherEntry extends com.as.common.messages.BookConfig implements S
 		this.stateOption = stateOption;
 	}
 
-	/** (entryB) The book's ledger group ids, "id;" text (BookConfigPanel: ListFieldFormatter.parseList of its group list). */
+	/** The book's ledger group ids, "id;" text (BookConfigPanel: ListFieldFormatter.parseList of its group list). */
 	public void setLedgerGroups(Object ledgerGroups)
 	{
 		this.ledgerGroups = ledgerGroups;
 	}
 
-	/** (entryB) The book's ledger list, "id;" text (BookConfigPanel's ledger list field). */
+	/** The book's ledger list, "id;" text (BookConfigPanel's ledger list field). */
 	public void setLedgerList(Object ledgerList)
 	{
 		this.ledgerList = ledgerList;
 	}
 
-	/** (f1) A book configuration's config value (004 EntryDialog saves it again, BillCalculator.toConfigValue). */
+	/** A book configuration's config value (004 EntryDialog saves it again, BillCalculator.toConfigValue). */
 	public void setConfig(Object config)
 	{
 		this.config = config;
 	}
 
 	/**
-	 * (f1) = setName: 004 SaleReturnTable gives each row the party's name with its agent in brackets
+	 * = setName: 004 SaleReturnTable gives each row the party's name with its agent in brackets
 	 * (ValueFormatter.computeBalance = getPartyName, as SaleInvoiceTable's setPartyName line), which
 	 * its "Name" column shows with the alias.
 	 */
@@ -1216,14 +1216,14 @@ public class VoucherEntry extends com.as.common.messages.BookConfig implements S
 		setName(partyName);
 	}
 
-	/** (f1) The form type as the book configuration window saves it (BillCalculator.displayName). */
+	/** The form type as the book configuration window saves it (BillCalculator.displayName). */
 	public void setFormType(Object formType)
 	{
 		this.formType = formType;
 	}
 
 	/**
-	 * (rcpt) The receipt form's rows (VoucherParty) as the voucher printer reads its rows
+	 * The receipt form's rows (VoucherParty) as the voucher printer reads its rows
 	 * (VoucherPrinter2.printReceipt): the party's account, amount and narration, its cheque number
 	 * as the reference. Other rows stay as they are.
 	 */

@@ -44,7 +44,7 @@ public class VoucherItem extends PaymentEntry implements Serializable
 	}
 
 	/**
-	 * (pay) A payment form's row (VoucherParty: the paid ledger as its ledger id, the ledger's name,
+	 * A payment form's row (VoucherParty: the paid ledger as its ledger id, the ledger's name,
 	 * amount, narration, cheque and invoice number) as the payment voucher print reads it.
 	 */
 	public VoucherItem(VoucherParty row)
@@ -57,7 +57,7 @@ public class VoucherItem extends PaymentEntry implements Serializable
 		setInvoice(row.getInvoiceNo());
 	}
 
-	/** (pay) The rows as VoucherItem: a VoucherParty row becomes one, any other row stays as it is. */
+	/** The rows as VoucherItem: a VoucherParty row becomes one, any other row stays as it is. */
 	public static java.util.Vector asItems(java.util.Vector rows)
 	{
 		if (rows == null)

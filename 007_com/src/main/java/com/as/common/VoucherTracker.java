@@ -12,7 +12,7 @@ import java.util.Date;
  * GatePassItem (the bill row) the 039 printers read from the register's selection (TaxPendingReport,
  * TaxFormReminderReport, RegisterReports, BookWiseDetailReport, and InvoiceIndicatorPrinter from
  * "Print Bill Indicator"), and the IndicatorItem BarcodeStickerDialog reads from that same
- * selection; the bill fields it shares with them are GatePassItem's and InvoiceLine2's. (srd) It is the SaleEntry
+ * selection; the bill fields it shares with them are GatePassItem's and InvoiceLine2's. It is the SaleEntry
  * the despatch dialog and Change Recieving Date read from the register's selection (ScreenNavigator, BulkModifyController).
  */
 public class VoucherTracker extends SaleEntry implements IndicatorItem, Serializable

@@ -30,7 +30,7 @@ import org.junit.Test;
 
 /**
  * HeadOffice > Data Input > Price List for a head office login (runs under a display): the server's item schema opens
- * the Price List with each part's number and its revised rate against the rate the login holds; (sw2) the row's
+ * the Price List with each part's number and its revised rate against the rate the login holds; the row's
  * right-click Block Part sends the part's item id as BLOCKED_PART and the stand-in's UpdateMessage of that key, 302, is shown.
  */
 public class PriceListReplyTest {

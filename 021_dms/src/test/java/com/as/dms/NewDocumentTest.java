@@ -95,12 +95,12 @@ public class NewDocumentTest {
     }
 
     /**
-     * (dx) Ac Name offers a worker's ledger too (005 DataService, reply 158, files it by name as its own copy of
+     * Ac Name offers a worker's ledger too (005 DataService, reply 158, files it by name as its own copy of
      * the held ledger): the document goes out under that ledger's id, which the Document Report reads back.
      */
     @Test(timeout = 30000)
     public void renamedOwnerTakesADocument() throws Exception {
-        // (h9, issue 46) Document Owner > Change Owner Name, Submit (RenameDialogPresenter renames the listed owner in
+        // Document Owner > Change Owner Name, Submit (RenameDialogPresenter renames the listed owner in
         // place; its by-name table keeps the old name): a document for the owner under its new name goes out under it
         System.setProperty("Server.IP", "127.0.0.1");
         ClientDataCache cache = ClientDataCache.getInstance();

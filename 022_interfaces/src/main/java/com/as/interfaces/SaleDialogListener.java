@@ -80,7 +80,7 @@ public interface SaleDialogListener {
     void showOtherDetails(Invoice invoice);
 
     /**
-     * (ctx3) The company's master settings were modified (finance context reply 349): the form
+     * The company's master settings were modified (finance context reply 349): the form
      * refills what it took from the settings when it was built - its tax boxes (which taxes may be
      * changed), its shelf list and its lookups. Everything else the form reads from the settings as
      * it goes.

@@ -10,7 +10,7 @@ public interface VoucherUpdateListener {
     /** The finance context's updated-voucher event (AppContext: the server saved a modified voucher). */
     default void clientvoucherupdaterecieved(com.as.common.messages.LedgerEntryEvent event) { }
 
-    /** (ctxM) The finance context's save answer of an updated voucher: as its LedgerEntryEvent. */
+    /** The finance context's save answer of an updated voucher: as its LedgerEntryEvent. */
     default void clientvoucherupdaterecieved(com.as.common.messages.ServerResponse response) {
         clientvoucherupdaterecieved(com.as.common.messages.LedgerEntryEvent.of(response));
     }

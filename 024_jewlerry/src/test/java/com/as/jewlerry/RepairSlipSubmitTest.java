@@ -51,7 +51,7 @@ public class RepairSlipSubmitTest {
             RepairSlipDialog slip = JewelMessageHandler.getInstance().getWindowFactory().getRepairSlipDialog(false);
             slip.dateField.setDate(new Date());
             slip.customerField.setSelectedText("Sharma Stores");
-            slip.itemField.selectItem(slip.itemField.getModel().getRows(false).get(0)); // (v21) picked from the list by its shown text
+            slip.itemField.selectItem(slip.itemField.getModel().getRows(false).get(0)); // picked from the list by its shown text
             slip.qtyField.setText("2");
             slip.chargesField.setText("150");
             slip.submitButton.doClick();

@@ -243,7 +243,7 @@ public final class ClientSession implements ModuleHandler {
             com.as.client.asui.common.AppCache2.getInstance().getBodyPartsByName().put(part.getName(), part);
             return true;
         }
-        // (h9) a body part or disease renamed or re-described (EditRouter's answer: the id and the changed text): the
+        // a body part or disease renamed or re-described (EditRouter's answer: the id and the changed text): the
         // record the Data Input lists read takes it (by name too, where the lists pick a body part by its name)
         if (m.getFailMessage() == null && m instanceof com.as.common.messages.BodyPart
                 && ("RENAME_DIALOG".equals(((com.as.common.messages.BodyPart) m).getMsgType()) || "modifydesc".equals(((com.as.common.messages.BodyPart) m).getMsgType()))) {
@@ -270,7 +270,7 @@ public final class ClientSession implements ModuleHandler {
             }
             return true;
         }
-        // (h9) the answer to the Lab Test Result Report's Print (PRINT_LAB_TEST_MULTI / _WIDAL_MULTI): its results printed
+        // the answer to the Lab Test Result Report's Print (PRINT_LAB_TEST_MULTI / _WIDAL_MULTI): its results printed
         if (m instanceof com.as.common.messages.LabTestMessage) {
             new com.as.clinic.ClinicRep.LabTestPrinter().printLabTests((com.as.common.messages.LabTestMessage) m);
             return true;

@@ -40,7 +40,7 @@ public class BodyPartSaveTest {
         assertEquals("Knee", cells[0]);
         assertEquals("Leg joint", cells[1]);
     }
-    /** (h9, issue 46) New Body Part Report > Rename Body Part: the answer (the part's id and new name) renames the part the Data Input list shows. */
+    /** New Body Part Report > Rename Body Part: the answer (the part's id and new name) renames the part the Data Input list shows. */
     @Test
     public void renamedBodyPartShowsInTheDataInputList() throws Exception {
         savedBodyPartShowsOnRefresh();

@@ -13,7 +13,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * (h9, issue 46) Lab Test Result Report > Print: the answer to its PRINT_LAB_TEST_MULTI request (a LabTestMessage of
+ * Lab Test Result Report > Print: the answer to its PRINT_LAB_TEST_MULTI request (a LabTestMessage of
  * that action with the invoices' results, as the stand-in answers it) reaches the CLINIC handler, which opens the
  * preview "Print Lab Test" (before: the request was answered and no preview came).
  */

@@ -14,9 +14,9 @@
  * only the held records that meet each condition);
  * "@held:name" or an "@each" map as an element of a list stands for its records in its place (one list of
  * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
- * latest record of a held list (null where none); "@count:@held:name?filter" the number of those records. (fr) An "@each" map with
+ * latest record of a held list (null where none); "@count:@held:name?filter" the number of those records. An "@each" map with
  * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
- * is the sum of property p over those records (with "@within:q?filter" after the filter: over their lines q meeting it), several such terms joined by + or -; a filter may also compare by <, > or != (none of). (lb) "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
+ * is the sum of property p over those records (with "@within:q?filter" after the filter: over their lines q meeting it), several such terms joined by + or -; a filter may also compare by <, > or != (none of). "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -41,7 +41,7 @@ final class MessageStore
   private final Map<String, List<Message>> kept = new HashMap<>();
   private final List<Map<String, Object>> rules;
   private final Map<String, List<Object>> held = new HashMap<>();
-  // (fr) the element of an "@each" whose own list "@within" is gone through: read as "@outer:q"
+  // the element of an "@each" whose own list "@within" is gone through: read as "@outer:q"
   private Object outer;
   // the place (from 1) of the "@each" element being built: read as "@index" (a kept line's own id within its record)
   private int index;
@@ -64,7 +64,7 @@ final class MessageStore
     }
   }
 
-  /** (dm) The records of a held list, empty where none is held. */
+  /** The records of a held list, empty where none is held. */
   synchronized List<Object> held(String name)
   {
     return new ArrayList<>(held.getOrDefault(name, List.of()));
@@ -99,7 +99,7 @@ final class MessageStore
     {
       if (match && !e.getKey().startsWith("@") && !e.getKey().startsWith("_"))
       {
-	// (inv) a null value stands for a property the request leaves unset
+	// a null value stands for a property the request leaves unset
 	List<?> values = e.getValue() instanceof List ? (List<?>) e.getValue() : java.util.Collections.singletonList(e.getValue());
 	String value = String.valueOf(DataObjects.get(request, e.getKey()));
 	match = values.stream().map(String::valueOf).anyMatch(value::equals);
@@ -112,18 +112,19 @@ final class MessageStore
   private List<Message> apply(Map<String, Object> rule, Message request) throws Exception
   {
     Message saved = DataObjects.copy(request);
-    // "unset": {"p": value}: a property p the request leaves unset is taken as that value ("@now": the server's day)
+    // "unset": {"p": value}: a property p the request leaves unset (null, or 0 where it is a number) is taken as that
+    // value ("@now": the server's day, "@request:q": the request's property q)
     Map<String, Object> unset = rule.get("unset") == null ? Map.of() : (Map<String, Object>) rule.get("unset");
     for (Map.Entry<String, Object> e : unset.entrySet())
     {
-      if (DataObjects.get(saved, e.getKey()) == null)
+      if (DataObjects.get(saved, e.getKey()) == null || "0".equals(String.valueOf(DataObjects.get(saved, e.getKey()))))
       {
-	DataObjects.set(saved, e.getKey(), e.getValue());
+	DataObjects.set(saved, e.getKey(), resolve(e.getValue(), saved, null));
       }
     }
     if (rule.get("keep") != null)
     {
-      // (lt) "number": "p" gives a request whose p is 0 the next p of the held list (a new lot's number); unlike
+      // "number": "p" gives a request whose p is 0 the next p of the held list (a new lot's number); unlike
       // "id", a request with its own p is kept beside the records of that p, not in their place
       Object number = rule.get("number") == null ? null : DataObjects.get(saved, (String) rule.get("number"));
       if (number != null && "0".equals(String.valueOf(number)))
@@ -133,7 +134,7 @@ final class MessageStore
       // "keepEach": "@request:p" keeps each element of the request's list p as its own record instead
       for (Object each : rule.get("keepEach") == null ? List.of() : (Iterable<Object>) resolve(rule.get("keepEach"), saved, null))
       {
-	// (prd) with "keepAs", the record built for each element ("@item" the element, "@item:q" its property q)
+	// with "keepAs", the record built for each element ("@item" the element, "@item:q" its property q)
 	keep((String) rule.get("keep"), (String) rule.get("id"), rule.get("keepAs") == null ? (java.io.Serializable) each
 	     : (java.io.Serializable) DataObjects.build(resolve(rule.get("keepAs"), saved, each), Object.class));
       }
@@ -155,7 +156,7 @@ final class MessageStore
     for (Map.Entry<String, Object> e : keepIn.entrySet())
     {
       String[] filter = e.getKey().split("\\?", 2);
-      // (soc) {"name?p=@item:q": {"@each": "@request:list", "r": "@item:s"}}: for each element of the request's
+      // {"name?p=@item:q": {"@each": "@request:list", "r": "@item:s"}}: for each element of the request's
       // list, the held records meeting the filter for that element take its values (a bulk change of several records)
       if (e.getValue() instanceof Map && ((Map<String, Object>) e.getValue()).containsKey("@each"))
       {
@@ -295,7 +296,7 @@ final class MessageStore
     }
     if (data instanceof String && ((String) data).startsWith("@sum:"))
     {
-      // (fr) "@sum:p@held:name?filter+p@held:other-p@held:..." the sum of property p over each term's held records
+      // "@sum:p@held:name?filter+p@held:other-p@held:..." the sum of property p over each term's held records
       java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
       java.util.regex.Matcher term = java.util.regex.Pattern.compile("([+-]?)(\\w+)(@held:[^+-]+)").matcher(((String) data).substring(5));
       while (term.find())
@@ -310,7 +311,7 @@ final class MessageStore
     }
     if (data instanceof String && ((String) data).startsWith("@avg:"))
     {
-      // (pr5) "@avg:p*w@held:name?filter@within:q?filter": the mean of p over those records (or lines) weighted
+      // "@avg:p*w@held:name?filter@within:q?filter": the mean of p over those records (or lines) weighted
       // by w (a stock line's rate by its quantity), null where none is held
       String[] term = ((String) data).substring(5).split("(?=@held:)", 2);
       String[] pw = term[0].split("\\*", 2);
@@ -329,12 +330,12 @@ final class MessageStore
     }
     if (data instanceof String && ((String) data).startsWith("@count:"))
     {
-      // (dsh) "@count:@held:name?filter": the number of those held records
+      // "@count:@held:name?filter": the number of those held records
       return ((List<Object>) resolve(((String) data).substring(7), request, item)).size();
     }
     if (data instanceof Map && ((Map<String, Object>) data).containsKey("@or"))
     {
-      // (srd) {"@or": [a, b]}: the first of the values that is not null (a kept value, else the record's own)
+      // {"@or": [a, b]}: the first of the values that is not null (a kept value, else the record's own)
       for (Object choice : (List<Object>) ((Map<String, Object>) data).get("@or"))
       {
 	Object value = resolve(choice, request, item);
@@ -355,7 +356,7 @@ final class MessageStore
     }
     if (data instanceof String && ((String) data).matches("\\w+@held:.+"))
     {
-      // (cm) "p@held:name?filter" as a value: the property p of the first held record meeting the filter, null where none
+      // "p@held:name?filter" as a value: the property p of the first held record meeting the filter, null where none
       List<Object> records = (List<Object>) resolve(((String) data).substring(((String) data).indexOf('@')), request, item);
       return records.isEmpty() ? null : DataObjects.get(records.get(0), ((String) data).substring(0, ((String) data).indexOf('@')));
     }
@@ -365,7 +366,7 @@ final class MessageStore
       Object elements = resolve(((Map<String, Object>) data).get("@each"), request, item);
       Map<String, Object> template = new LinkedHashMap<>((Map<String, Object>) data);
       template.remove("@each");
-      // (fr) "@within": "p": the map once for each element of each element's own list p ("@outer:q" its element's q)
+      // "@within": "p": the map once for each element of each element's own list p ("@outer:q" its element's q)
       Object within = template.remove("@within");
       int before = index;
       int place = 0;
@@ -377,7 +378,7 @@ final class MessageStore
 	  outer = element;
 	  try
 	  {
-	    // (lb) "q?filter": only the lines of q that meet the filter's conditions
+	    // "q?filter": only the lines of q that meet the filter's conditions
 	    String[] own = ((String) within).split("\\?", 2);
 	    Object lines = DataObjects.get(element, own[0]);
 	    for (Object line : lines instanceof Iterable ? (Iterable<Object>) lines : List.of())
@@ -447,7 +448,7 @@ final class MessageStore
       Map<String, Object> map = new LinkedHashMap<>();
       for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet())
       {
-	// (h10) "@request": "@item" starts from a copy of the "@each" element (a held record sent back changed) instead of the request
+	// "@request": "@item" starts from a copy of the "@each" element (a held record sent back changed) instead of the request
 	map.put(e.getKey(), "@request".equals(e.getKey()) ? DataObjects.copy("@item".equals(e.getValue()) ? (java.io.Serializable) item : request) : resolve(e.getValue(), request, item));
       }
       return map;
@@ -499,11 +500,11 @@ final class MessageStore
 	return false;
       }
       Object own = DataObjects.get(record, m.group(1));
-      // (lb) "p=q@held:name?filter": any of the property q of those held records
+      // "p=q@held:name?filter": any of the property q of those held records
       java.util.regex.Matcher of = java.util.regex.Pattern.compile("(\\w+)(@held:.+)").matcher(m.group(3));
       // a date value "...@months:n": that date n months on (the half year: "@request:fromDate@months:6")
       String[] months = m.group(3).split("@months:", 2);
-      // (dx) "p<=@now": the present time, as the server's day
+      // "p<=@now": the present time, as the server's day
       Object wanted = "@now".equals(months[0]) ? new java.util.Date() : resolve(of.matches() ? of.group(2) : months[0], request, item);
       if (months.length == 2 && wanted instanceof java.util.Date)
       {
@@ -529,7 +530,7 @@ final class MessageStore
       }
       else if ("~=".equals(m.group(2)))
       {
-	// (h11) any of the values asked, a list the client may write as text "(a,b)" (the Batch List's class ids); none
+	// any of the values asked, a list the client may write as text "(a,b)" (the Batch List's class ids); none
 	// asked: any passes
 	ok = wanted == null;
 	for (Object any : wanted instanceof Iterable ? (Iterable<?>) wanted
@@ -540,7 +541,7 @@ final class MessageStore
       }
       else if ("!=".equals(m.group(2)))
       {
-	// (fr) none of the values asked (a list, or a list the client writes as text "[a, b]"; none asked: any passes)
+	// none of the values asked (a list, or a list the client writes as text "[a, b]"; none asked: any passes)
 	ok = true;
 	for (Object any : wanted instanceof Iterable ? (Iterable<?>) wanted
 	     : wanted == null ? List.of() : List.of(String.valueOf(wanted).replaceAll("[\\[\\]\\s]", "").split(",")))

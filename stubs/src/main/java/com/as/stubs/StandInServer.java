@@ -136,7 +136,7 @@ public final class StandInServer
   }
 
   /**
-   * (h7) The stand-in of the outside call-tracking service the CRM's live and missed call reports ask
+   * The stand-in of the outside call-tracking service the CRM's live and missed call reports ask
    * (CallTrackingService), on the same address, when call.port is set: the calls held for the company of
    * the branch session (afterLogin), whose auth code and API user it checks.
    */
@@ -170,7 +170,7 @@ public final class StandInServer
       return;
     }
     Path root = Files.createDirectories(Path.of(config.getProperty("sftp.root")).toAbsolutePath());
-    // (dm) the held DMS owners' folders, as the client makes them when it saves an owner or a type (DmsManager 951/954):
+    // the held DMS owners' folders, as the client makes them when it saves an owner or a type (DmsManager 951/954):
     // each state folder holds a folder per owner, holding one per document type (Folder Security's root path "/")
     for (Object owner : store.held("dmsOwners"))
       for (String state : new String[] { "Active", "Updated", "Deleted" })

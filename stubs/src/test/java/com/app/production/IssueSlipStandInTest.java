@@ -141,7 +141,7 @@ public class IssueSlipStandInTest {
             // error message, which is closed here and written out.
             waitFor(() -> panel.issuedItems.isEmpty(), true);
 
-            // (h22, issue 46) Store, Non Initial Process: the stand-in lists the lot (LotsForStore), its pick offers the
+            // Store, Non Initial Process: the stand-in lists the lot (LotsForStore), its pick offers the
             // job's items (IssueSlipPanel:713); a second slip into it, and the lot is still listed once
             askLots(panel);
             SwingUtilities.invokeAndWait(() -> {

@@ -40,7 +40,7 @@ import org.junit.Test;
 /**
  * Clinic > Appointment Register > Add against the stand-in (needs a display): a doctor and a patient picked, the form
  * asks the doctor's free slots of the day (APPOINTMENT_TIME), the Available Slots list shows them, the slot chosen is
- * the appointment's time and Submit registers it; asked again, that slot is no longer free. Before (issue 46) the
+ * the appointment's time and Submit registers it; asked again, that slot is no longer free. Before the
  * query went out without its name (setQueryType kept another field than ClientSession reads) and had no rule: no
  * slot came, and Submit refused every time ("Apointment Slot Invalid.").
  */

@@ -36,7 +36,7 @@ import org.junit.Test;
 /**
  * HeadOffice > Controls > Configure Branch, then a new login (needs a display): the branch account BranchDialog sends is
  * kept by the stand-in, and the next login's company data (ServiceRequest 2005) is taken in by the client's own login
- * (ClientDataCache.applyLoginResponse), which files every ledger by its code. Before (issue 46) the kept branch account
+ * (ClientDataCache.applyLoginResponse), which files every ledger by its code. Before the kept branch account
  * had no code and that login threw at the put of a null code: no explorer after any later login.
  */
 public class BranchReloginStandInTest {
@@ -108,6 +108,7 @@ public class BranchReloginStandInTest {
         assertNotNull(east);
         assertEquals(120L, east.getAccountId());
         assertEquals(70L, east.getGroupId());
+        assertEquals(east.getId(), east.getDealerId()); // the id MainApp.getDealerIds reads it by, as the seeded branches
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog) {
                 EventQueue.invokeAndWait(w::dispose);

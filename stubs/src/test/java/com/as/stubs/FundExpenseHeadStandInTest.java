@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.as.FundMgnt.FundMessageHandler;
+import com.as.FundMgnt.SchemeBudgetAllocationReport;
 import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
+import com.as.common.VoucherEntry;
 import com.as.common.messages.RequestMessage;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.ServiceRequest;
+import com.as.common.messages.VoucherMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.common.messages.fund.FundSyncMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.Vector;
 
 import javax.swing.SwingUtilities;
@@ -22,10 +27,11 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Fund Management (issue 46, runs under a display): a new expense type comes back with the id it is kept under, so a
+ * Fund Management (runs under a display): a new expense type comes back with the id it is kept under, so a
  * scheme budget row naming it (AddButtonListener reads the id the client filed it by) makes the Scheme Payment
  * Voucher's expense head (GET_SCHEME_DETAIL); and the login's fund data carries the company's personnel, the
- * controlling officers the Projects form offers.
+ * controlling officers the Projects form offers; a Scheme Payment Voucher's amount is the Used of its head in the
+ * Scheme Budget Allocation Report (Used = budget - balance, SchemeBudgetAllocationReport:234).
  */
 public class FundExpenseHeadStandInTest {
 
@@ -64,6 +70,59 @@ public class FundExpenseHeadStandInTest {
         detail.setModuleName("FUND");
         Vector heads = ((SchemeRequest) server.answer(detail).get(0)).getExpenseTypes();
         assertEquals("Stationery", String.valueOf(((SchemeBudgetMessage) heads.get(0)).getExpenseHead()));
+    }
+
+    @Test(timeout = 60000)
+    public void paymentVoucherIsUsedOfItsHead() throws Exception {
+        ExpenseTypeMessage type = new ExpenseTypeMessage();
+        type.setExpenseType("Wages");
+        type.setMsg_key("CREATE_EXPENSE_TYPE");
+        type.setModuleName("FUND");
+        long typeId = ((ExpenseTypeMessage) server.answer(type).get(0)).getId();
+        SchemeBudgetMessage row = new SchemeBudgetMessage(); // as AddButtonListener builds it
+        row.setSchemeId(9L);
+        row.setProjectId(5L);
+        row.setExpenseTypeId(typeId);
+        row.setBudget(new BigDecimal("25000"));
+        Vector rows = new Vector();
+        rows.add(row);
+        RequestMessage budget = new RequestMessage();
+        budget.setCommand("CREATE_SCHEME_BUDGET");
+        budget.setData(rows);
+        budget.setModuleName("FUND");
+        server.answer(budget);
+        RequestMessage detail = new RequestMessage();
+        detail.setRequestType("GET_SCHEME_DETAIL");
+        detail.setSchemeId(9L);
+        detail.setVoucherType("Payment");
+        detail.setModuleName("FUND");
+        SchemeBudgetMessage head = (SchemeBudgetMessage) ((SchemeRequest) server.answer(detail).get(0)).getExpenseTypes().get(0);
+
+        VoucherEntry entry = new VoucherEntry(); // as SchemeVoucherPanel.addEntry fills it for that head
+        entry.setAmount(new BigDecimal("3750"));
+        entry.setExpenseHead(head.getExpenseHead());
+        entry.setLedgerId(head.getLedgerId());
+        Vector entries = new Vector();
+        entries.add(entry);
+        VoucherMessage voucher = new VoucherMessage(); // SchemeVoucherPanel.submitVoucher, a Scheme Payment Voucher
+        voucher.setEntries(entries);
+        voucher.setVoucherKind("P");
+        voucher.setModuleName("FUND");
+        server.answer(voucher);
+
+        RequestMessage report = new RequestMessage(); // FundModule: Scheme Budget Allocation Report
+        report.setRequestType("GET_ALL_SCHEME");
+        report.setModuleName("FUND");
+        Message answer = server.answer(report).get(0);
+        Object[] cells = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            SchemeBudgetAllocationReport table = new SchemeBudgetAllocationReport(fund, new AsuiReportPanelTopComponent());
+            table.onMessageReceived(answer);
+            cells[0] = table.getValueAt(0, 6);
+            cells[1] = table.getValueAt(0, 7);
+        });
+        assertEquals(0, new BigDecimal("3750").compareTo((BigDecimal) cells[0]));
+        assertEquals(0, new BigDecimal("21250").compareTo((BigDecimal) cells[1]));
     }
 
     @Test(timeout = 60000)

@@ -95,7 +95,7 @@ public class PayrollEmployeeStandInTest {
         month.setMonth(10);
         month.setYear(2026);
         ByteArrayOutputStream out = wire();
-        final Object[] names = new Object[1];
+        final Object[] names = new Object[2];
         SwingUtilities.invokeAndWait(() -> {
             try {
                 for (Message reply : server.answer(month)) {
@@ -104,6 +104,7 @@ public class PayrollEmployeeStandInTest {
                 AsuiReportPanelTopComponent sheet = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("PayRoll Attendance Sheet");
                 JTable table = sheet.getTablePanel().getTable();
                 names[0] = table.getModel().getValueAt(table.getModel().getRowCount() - 1, 3);
+                names[1] = table.getModel().getValueAt(table.getModel().getRowCount() - 1, 9);
                 proceed(sheet).doClick();
                 sheet.close();
             } catch (Exception e) {
@@ -111,6 +112,7 @@ public class PayrollEmployeeStandInTest {
             }
         });
         assertEquals("Kiran Joshi", names[0]);
+        assertEquals("a month not yet kept: its days absent", 30, names[1]);
         AttendanceReport sent = null;
         byte[] bytes = out.toByteArray();
         for (com.as.common.MessageBundle bundle : new com.as.conn.handlers.Decoder().decode(bytes, bytes.length)) {
@@ -127,6 +129,40 @@ public class PayrollEmployeeStandInTest {
         ReportRequestMessage again = (ReportRequestMessage) server.answer(month).get(0);
         assertTrue(again.getData().stream().anyMatch(r -> listed.getLedgerId() == ((AttendanceRecord) r).getEmployeeId()
                 && ((AttendanceRecord) r).getDailyRecords() != null));
+    }
+
+    /** Allocate Department's Ledger lookup offers the company's ledgers of Other Current Liabilities, and one is picked. */
+    @Test(timeout = 60000)
+    public void ledgerLookupOffersTheGroupsLedgers() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        new com.app.payroll.Installer().restored();
+        StandInServer server = new StandInServer(StandInServer.loadConfig(new File(System.getProperty("stubs.config", "server.properties"))));
+        ServiceRequest companyData = new ServiceRequest(); // what ClientDataCache asks after a login
+        companyData.setRequestType(2005);
+        for (Message m : server.answer(companyData)) {
+            if (m instanceof com.as.common.messages.ClientUpdateResponse) { // the company's ledgers and groups, as the login keeps them
+                ClientDataCache.getInstance().setAccountGroups(((com.as.common.messages.ClientUpdateResponse) m).getLedgerGroups());
+                ClientDataCache.getInstance().ledgerEntries = new Vector(((com.as.common.messages.ClientUpdateResponse) m).getAccounts());
+            }
+        }
+        com.as.client.asui.common.LookupField[] ledger = new com.as.client.asui.common.LookupField[1];
+        SwingUtilities.invokeAndWait(() -> {
+            com.app.payroll.EmployeeMasterDialog dialog = payroll.getActions().getEmployeeMasterDialog(true); // PersonnelInfoTable's Allocate Department
+            dialog.loadEmployee(1L);
+            ledger[0] = (com.as.client.asui.common.LookupField) ClientWire.get(dialog, "cmbLedger");
+        });
+        Object offered = ledger[0].getModel().findRow("Anil Patil", false);
+        assertNotNull("the ledger list offers the group's ledger", offered);
+        java.lang.reflect.Method pick = com.as.client.asui.common.LookupField.class.getDeclaredMethod("select", Object.class);
+        pick.setAccessible(true);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                pick.invoke(ledger[0], offered); // the user picks it (EmployeeMasterDialog.onLedgerSelected reads it)
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("Anil Patil", ledger[0].getSelectedText());
     }
 
     /** Closes each message box as it shows. */

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * (h9, issue 46) Society > Reports > Personal Information > Add, Save (PersonnelInfoForm.save: VisitorMessage HOTEL):
+ * Society > Reports > Personal Information > Add, Save (PersonnelInfoForm.save: VisitorMessage HOTEL):
  * the stand-in keeps the person and answers it back with 563, which SocietyMessageHandler takes: the person is in the
  * society list the Personal Information list shows (as its PersonalInfo row) and in the visitor store by its UID,
  * where Edit Details opens it (before: no answer, never listed).

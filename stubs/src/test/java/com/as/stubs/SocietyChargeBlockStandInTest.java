@@ -18,7 +18,7 @@ import org.junit.Test;
 /**
  * Society > Controls > Charges Master, a charge's right-click Block: the charge's id travels (ChargeTableModel
  * sends getChargeId), the stand-in keeps the charge blocked (status B), and the society data of the next login
- * brings it blocked to SocietyMessageHandler, whose charges the Block column reads; (h9, issue 46) its answer blocks the
+ * brings it blocked to SocietyMessageHandler, whose charges the Block column reads; its answer blocks the
  * listed charge at once (SocietyMessageHandler.handleUpdate: before, none came and nothing happened).
  */
 public class SocietyChargeBlockStandInTest {
@@ -53,7 +53,7 @@ public class SocietyChargeBlockStandInTest {
         block.setChargeIds(ids);
         block.setModuleName("SOC");
         block.setRequestKey("BLOCK_CHARGE_MASTER");
-        // (h9, issue 46) answered as SocietyMessageHandler.handleUpdate reads it: the listed charge is blocked at once
+        // answered as SocietyMessageHandler.handleUpdate reads it: the listed charge is blocked at once
         // (after its "Status Change Successfully." box, closed here)
         java.util.List<Message> replies = server.answer(block);
         assertEquals(1, replies.size());

@@ -35,9 +35,10 @@ import org.junit.Test;
 
 /**
  * Society > Data Input > Generate Bill after an apartment and a charge were added in the session (needs a display): the
- * new charge is one Generate Bill asks for (status A), its line is billed, and the Generated Bills window lists the new
- * apartment with its opening balance as previous bill. Before (issue 46) a new charge had no status (never asked) and
- * a new apartment no previous bill (SocietyBillPanel.buildVisibleRows:127 threw).
+ * new charge is one Generate Bill asks for (status A), its line is billed at its amount over its period, and the Generated
+ * Bills window lists the new apartment with its opening balance as previous bill. Before, a new charge had no status (never
+ * asked), no rate and frequency (billed at 0.00, to the day before its start), and a new apartment no previous bill
+ * (SocietyBillPanel.buildVisibleRows:127 threw).
  */
 public class SocietySessionBillStandInTest {
 
@@ -111,7 +112,9 @@ public class SocietySessionBillStandInTest {
             ((JButton) get(billPanel, "generateButton")).doClick();
         });
         BillRequest generate = (BillRequest) sent(out, BillRequest.class);
-        assertTrue(((Vector<?>) get(generate, "items")).stream().anyMatch(l -> ((BillLine) l).getId() == lift));
+        BillLine line = (BillLine) ((Vector<?>) get(generate, "items")).stream().filter(l -> ((BillLine) l).getId() == lift).findFirst().get();
+        assertEquals("billed at the charge's amount", 0, new BigDecimal("300").compareTo(line.getAmount()));
+        assertTrue("over its period", line.getToDate().after(line.getFromDate()));
         for (Message reply : server.answer(generate)) {
             EventQueue.invokeAndWait(() -> handler.handleMessage(reply)); // the Generated Bills window
         }

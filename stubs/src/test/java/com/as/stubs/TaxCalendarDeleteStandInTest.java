@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * (h9, issue 46) Coordinator > Tax Calendar, a row's right-click Delete, Yes (TaxCalendarReport: DeleteRequest CORD
+ * Coordinator > Tax Calendar, a row's right-click Delete, Yes (TaxCalendarReport: DeleteRequest CORD
  * DELETE_TAX_CALENDAR, the entry's id as record id): answered as CoordinatorMessageHandler:622 reads it (an
  * UpdateMessage of that action, 81 'Deleted Successfully.'), and the report asked again lists the entry no more
  * (before: 'Message not Handled DeleteRequest', the row stayed).

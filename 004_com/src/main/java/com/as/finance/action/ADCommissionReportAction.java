@@ -12,7 +12,7 @@ public final class ADCommissionReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        // (h2, issue 47) the agents' commission is asked first, as the report's own refresh asks it (AgentCommissionReport:
+        // the agents' commission is asked first, as the report's own refresh asks it (AgentCommissionReport:
         // an AttribRelRequest of request type CR, the period, agents from / to id, 0 for all); its reply (ItemRateResponse CR)
         // opens "AgentCommission" (FinanceMessageHandler2). Opened bare, its refreshTable repeats a reply it does not hold
         // (NullPointerException at AgentCommissionReport:229).

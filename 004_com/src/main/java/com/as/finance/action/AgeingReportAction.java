@@ -12,7 +12,7 @@ public final class AgeingReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        // (h2, issue 47) the receivables' ageing is asked first, by the report type its reply carries (dtAgeingS:
+        // the receivables' ageing is asked first, by the report type its reply carries (dtAgeingS:
         // FinanceMessageHandler2 opens "Ageing Report" with it; AgeingReportModel asks nothing itself), as on the day
         com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
         request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());

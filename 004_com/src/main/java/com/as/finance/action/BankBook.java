@@ -13,7 +13,7 @@ public final class BankBook extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        // (fs) The bank book's period dialog (ReportDialogController2 "Bbook": bank account or All, from/to);
+        // The bank book's period dialog (ReportDialogController2 "Bbook": bank account or All, from/to);
         // its request's reply (BBRes) opens the "CashBook" report window as the bank book (FinanceMessageHandler2).
         ReportDialogController2.getInstance().configureDialog("Bbook");
     }

@@ -12,7 +12,7 @@ public final class DayBookAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        // (h2, issue 47) the day book is asked first (DayBookController reads its period and filter from the reply,
+        // the day book is asked first (DayBookController reads its period and filter from the reply,
         // type DBRes, which FinanceMessageHandler2 shows in "Day Book"; opened bare, its refreshTable has no period:
         // NullPointerException at DayBookController:746): the vouchers of the session's day, every voucher type
         com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();

@@ -11,7 +11,7 @@ public final class GroupWiseClearingReportAction extends ADCallableSystemAction 
 
     @Override
     public final void performAction() {
-        // (fr) The clearing statement window of the finance context (DialogFactory.getAboutWindow, where its 546/548
+        // The clearing statement window of the finance context (DialogFactory.getAboutWindow, where its 546/548
         // replies go) in its group mode GWACS (ClearingStatementPanel.setStatementType): group, Cr/Dr periods; View asks
         // GWACS, whose 546 reply opens "GroupWise Clearing Report" (ClearingStatementView) or says "Data not found.".
         com.as.finance.StatementFrame frame = com.as.finance.AppContext.getInstance().getHandler().getAboutWindow(true);

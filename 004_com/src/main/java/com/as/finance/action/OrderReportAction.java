@@ -13,7 +13,7 @@ public final class OrderReportAction extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        // (fs) The order report's period dialog (ReportDialogController "OrderReport": order type, ledger, period), as the
+        // The order report's period dialog (ReportDialogController "OrderReport": order type, ledger, period), as the
         // explorer's Finance > Reports > Order Report leaf opens it (FinanceMenu); its SOM/POM reply fills "Order Report".
         ReportDialogController.getInstance().showReport("OrderReport");
     }

@@ -12,7 +12,7 @@ public final class Recievables extends ADCallableSystemAction {
 
     @Override
     public final void performAction() {
-        // (h2, issue 47) the outstanding bills are asked first, as the report's own refresh asks them (BillWiseReportModel:
+        // the outstanding bills are asked first, as the report's own refresh asks them (BillWiseReportModel:
         // an AttribRelRequest of its report type, VouRes "as per invoice credit days", and period); its reply (ItemRateResponse
         // VouRes) opens "OutStanding Report" (FinanceMessageHandler2). Opened bare, its refreshTable repeats a reply it does not
         // hold (NullPointerException at BillWiseReportModel:756).

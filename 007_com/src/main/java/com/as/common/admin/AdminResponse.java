@@ -116,7 +116,7 @@ public class AdminResponse extends Message
 		return filingMode;
 	}
 
-	/** (ctxM) The company's locations and their mapping after a location change (MODIFY_COMP_LOCATION, 5). */
+	/** The company's locations and their mapping after a location change (MODIFY_COMP_LOCATION, 5). */
 	private java.util.Vector companyLocations;
 	private java.util.Vector locationMappings;
 
@@ -140,7 +140,7 @@ public class AdminResponse extends Message
 		this.locationMappings = locationMappings;
 	}
 
-	/** (olr) The due return's tax type, ARN and filing mode as the return status report fills them (004 ReturnStatusReport: Tax Type, ARN, Fill Mode columns). */
+	/** The due return's tax type, ARN and filing mode as the return status report fills them (004 ReturnStatusReport: Tax Type, ARN, Fill Mode columns). */
 	public void setTaxType(Object taxType)
 	{
 		this.taxType = taxType;
@@ -156,7 +156,7 @@ public class AdminResponse extends Message
 		this.filingMode = filingMode;
 	}
 
-	/** (olr) The due date of the return (004 ReturnStatusReport moves it on for quarterly filers). */
+	/** The due date of the return (004 ReturnStatusReport moves it on for quarterly filers). */
 	public void setLastDate(java.util.Date lastDate)
 	{
 		this.lastDate = lastDate;

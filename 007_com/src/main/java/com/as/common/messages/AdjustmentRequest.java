@@ -5,7 +5,7 @@ import java.util.Vector;
 
 /**
  * AdjustmentRequest: plain data carried to and from the server, with the fields its callers set and
- * read. (f5) It is the batch reply of a manual consumption adjustment: the server answers
+ * read. It is the batch reply of a manual consumption adjustment: the server answers
  * "MANUAL_ADJUST_CONS" with a PurchaseInfoMessage (a BatchRequest, hence this extends it) that the
  * finance context hands to ActionDialog.loadRequest, which offers the reply's batches to adjust
  * against (BillCalculator.fillAdjustments) and sends the chosen one back with this reply's ids.

@@ -12,7 +12,7 @@ public class AdjustmentScheme extends com.as.common.Message
 		this.taxId = taxId;
 	}
 
-	/** (f2) The adjustment tax of the scheme (004 AdjustmentSchemeDialog names it). */
+	/** The adjustment tax of the scheme (004 AdjustmentSchemeDialog names it). */
 	public long getTaxId() {
 		return taxId;
 	}

@@ -11,7 +11,7 @@ public class AgencyEntry implements Serializable
 	private long purchaseAccountId;
 	private TransactionMessage details;
 	private Object deliveryMode;
-	private Object purchaseInvoice; // (sa) the purchase invoice number the agency reports show
+	private Object purchaseInvoice; // the purchase invoice number the agency reports show
 	private Long saleId;
 	private BigDecimal purchaseTotal;
 	private Object quantity;

@@ -386,13 +386,13 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.items = items;
 	}
 
-	/** The reply/print lines getEntries returns (joinB: StickerPrintController hands the sticker items on as entries). */
+	/** The reply/print lines getEntries returns (StickerPrintController hands the sticker items on as entries). */
 	public void setEntries(Vector entries)
 	{
 		this.entries = entries;
 	}
 
-	// (joinB) The sticker print fields are EntriesMessage's, which BarcodePrinter.printStickerBatch
+	// The sticker print fields are EntriesMessage's, which BarcodePrinter.printStickerBatch
 	// reads (print, deletion, modify and duplicate request flags are inherited as they are).
 	/** The sticker template (1 = 25*50*2, 2 = 100*50, 3 = 38*38) = EntriesMessage.stickerType. */
 	public void setPrinterType(long printerType)
@@ -798,7 +798,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 		return rate;
 	}
 
-	/** (entryB) The sticker sheet type of a sticker print (BarcodeGenerator.getSheetId: the paper size index) = EntriesMessage.printType (joinB). */
+	/** The sticker sheet type of a sticker print (BarcodeGenerator.getSheetId: the paper size index) = EntriesMessage.printType. */
 	public int getSheetType()
 	{
 		return getPrintType();

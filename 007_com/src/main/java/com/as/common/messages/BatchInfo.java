@@ -170,7 +170,7 @@ public class BatchInfo extends FinishedGoodRecord
 		this.items = items;
 	}
 
-	/** (w1) The items the batch reply carries (the "Alternate_Part" parts, SaleInvoicePanel6.applyAlternatePart). */
+	/** The items the batch reply carries (the "Alternate_Part" parts, SaleInvoicePanel6.applyAlternatePart). */
 	public Vector<StockItem> getItems()
 	{
 		return items;

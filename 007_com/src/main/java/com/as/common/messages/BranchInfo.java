@@ -739,7 +739,7 @@ public class BranchInfo extends com.app.common.Store
 
 	public TaxDetails getTaxInfo()
 	{
-		// (rcpt) the company's tax details come as taxDetails (loadDetails: one set of details under two names)
+		// the company's tax details come as taxDetails (loadDetails: one set of details under two names)
 		return taxInfo != null ? taxInfo : taxDetails;
 	}
 
@@ -1843,13 +1843,13 @@ public class BranchInfo extends com.app.common.Store
 		this.details = details;
 	}
 
-	/** (ctxM) The company's code (ConfigResponse result 8; ClientDataCache.getSessionCode reads it). */
+	/** The company's code (ConfigResponse result 8; ClientDataCache.getSessionCode reads it). */
 	public void setCode(int code) {
 		this.code = code;
 	}
 
 	/**
-	 * (w1) The settings text of the company's configuration reply (ConfigResponse result 8, with
+	 * The settings text of the company's configuration reply (ConfigResponse result 8, with
 	 * its code, user name and details), as the GST / e-way bill / e-invoice configuration replies
 	 * keep theirs (GstConfigMessage.setSettings(String)); the voucher settings are getSettings.
 	 */
@@ -1860,7 +1860,7 @@ public class BranchInfo extends com.app.common.Store
 	}
 
 	/**
-	 * (f1) Amounts are hidden on the company's forms, as its quantities (qtyHidden) and taxes (taxHidden)
+	 * Amounts are hidden on the company's forms, as its quantities (qtyHidden) and taxes (taxHidden)
 	 * can be: company data the server sends (004 BookConfigPanel hides its amount field, through
 	 * AppCache2's SettingsMap.isAmountHidden).
 	 */

@@ -145,13 +145,13 @@ public class ChargeItem extends Message
 		return linkedAccountId;
 	}
 
-	/** (h9, issue 46) An apartment's member is the apartment's own ledger (the attendance lists the apartments and marks them present by this id, AttendanceTableModel:71-95). */
+	/** An apartment's member is the apartment's own ledger (the attendance lists the apartments and marks them present by this id, AttendanceTableModel:71-95). */
 	public long getMemberId()
 	{
 		return memberId != 0 ? memberId : id;
 	}
 
-	/** (h9, issue 46) An apartment's member is named by its addressing name (the apartment form's Addressing Name, GuildDialog:752; the attendance's Name). */
+	/** An apartment's member is named by its addressing name (the apartment form's Addressing Name, GuildDialog:752; the attendance's Name). */
 	public String getMemberName()
 	{
 		return memberName != null ? memberName : addressingName;

@@ -294,7 +294,7 @@ public class CompanyInfo extends Preferences
 	private boolean featureEnabled;
 	private boolean forStampPrinted;
 	private boolean foreignCurrencyEnabled;
-	/** (f6) The company's exchange rate of its foreign-currency vouchers (with foreignCurrencyEnabled; company settings the server sends). */
+	/** The company's exchange rate of its foreign-currency vouchers (with foreignCurrencyEnabled; company settings the server sends). */
 	private BigDecimal exchangeRate;
 	private boolean groupwise;
 	private boolean gstEnabled;
@@ -2730,7 +2730,7 @@ public class CompanyInfo extends Preferences
 		this.registerType = registerType;
 	}
 
-	// (w5) 004 ReceiptVoucherPanel reads these settings under the names below; its twin PaymentPanel reads
+	// 004 ReceiptVoucherPanel reads these settings under the names below; its twin PaymentPanel reads
 	// the same steps as isBillWiseEnabled / getNarrationMode / isForeignCurrencyEnabled.
 
 	/** = isBillWiseEnabled: a party's receipt is adjusted against its bills (else "Advance"). */
@@ -2752,7 +2752,7 @@ public class CompanyInfo extends Preferences
 	}
 
 	/**
-	 * (f6) The company's exchange rate (a field of the settings, beside foreignCurrencyEnabled): 004
+	 * The company's exchange rate (a field of the settings, beside foreignCurrencyEnabled): 004
 	 * ReceiptVoucherPanel divides a foreign-currency receipt's amounts by it.
 	 */
 	public BigDecimal getExchangeRate()
@@ -2770,7 +2770,7 @@ public class CompanyInfo extends Preferences
 	}
 
 	/**
-	 * (f4) The company's setting that a contact person needs its tax/id information (004
+	 * The company's setting that a contact person needs its tax/id information (004
 	 * ContactPersonDialog refuses to save a contact without it: "Kindly Specify Tax/Id
 	 * Information"); part of the company settings the server sends.
 	 */

@@ -74,7 +74,7 @@ public class ContactInfo implements Serializable
 		this.mobileNo = mobileNo;
 	}
 
-	/** (ctxM) = setMobileNo (the finance context's UPDATE_INVALID_MOB reply). */
+	/** = setMobileNo (the finance context's UPDATE_INVALID_MOB reply). */
 	public void setMobileNumber(String mobileNumber)
 	{
 		setMobileNo(mobileNumber);

@@ -405,7 +405,7 @@ public class CostSheetMessage extends SlipCriteria
         this.details = a0;
     }
 
-    /** (f2) The details text of a read barcode (005 IssueSlipPanel's PRD_BARCODE request). */
+    /** The details text of a read barcode (005 IssueSlipPanel's PRD_BARCODE request). */
     public void setDetails(com.as.common.utils.BarcodeInfo.Details a0) {
         setDetails(a0 == null ? null : a0.getText());
     }

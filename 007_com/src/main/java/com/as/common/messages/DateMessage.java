@@ -26,7 +26,7 @@ public class DateMessage extends Message
 
 	public void setRequestType(String requestType)
 	{
-		// (pd) the request's type is the reply's info type DataService.handleMessage(DateMessage) reads
+		// the request's type is the reply's info type DataService.handleMessage(DateMessage) reads
 		this.infoType = requestType;
 	}
 

@@ -4,7 +4,7 @@ import com.as.common.DepartmentInfo;
 import java.math.BigDecimal;
 
 /** DepartmentMessage: plain data carried to and from the server, with the fields its callers set and read.
- * (pyf) A DepartmentInfo, and the base of DepartmentRecord (so of payroll's Department): the Departments Report's
+ * A DepartmentInfo, and the base of DepartmentRecord (so of payroll's Department): the Departments Report's
  * rows are the session's departments, which its Modify and Delete read and send as DepartmentMessage. */
 public class DepartmentMessage extends DepartmentInfo
 {

@@ -27,7 +27,7 @@ public class DocumentOptions extends Message implements ReportSettings
 	private boolean groupedByName;
 	private boolean markaPrinted;
 	private Object descriptionSeparator;
-	/** (si2) 1 unless the book sets one: InvoicePrintParamsBuilder.resolveRate starts from 1 and rescales every amount by it. */
+	/** 1 unless the book sets one: InvoicePrintParamsBuilder.resolveRate starts from 1 and rescales every amount by it. */
 	private BigDecimal exchangeRate = BigDecimal.ONE;
 	private String footerText;
 	private Object tariffHead;
@@ -1100,22 +1100,22 @@ public class DocumentOptions extends Message implements ReportSettings
 	public void setFormat(int format)
 	{
 		this.format = format;
-		this.formId = format; // (rcpt) one print format: VoucherPrinter reads it as format, VoucherPrinter2 (receipt, contra, journal) as formId
+		this.formId = format; // one print format: VoucherPrinter reads it as format, VoucherPrinter2 (receipt, contra, journal) as formId
 	}
 
-	/** (pay) The voucher category the voucher prints pick their options by ("R", "J", "C"). */
+	/** The voucher category the voucher prints pick their options by ("R", "J", "C"). */
 	public void setCategoryCode(String categoryCode)
 	{
 		this.categoryCode = categoryCode;
 	}
 
-	/** (pay) The book the options belong to (ClientDataCache.addOrders keys them by it). */
+	/** The book the options belong to (ClientDataCache.addOrders keys them by it). */
 	public void setId(long id)
 	{
 		this.id = id;
 	}
 
-	/** (pay) The book type ("PO", "R", ...: ClientDataCache.addOrders reads it). */
+	/** The book type ("PO", "R", ...: ClientDataCache.addOrders reads it). */
 	public void setType(Object type)
 	{
 		this.type = type;

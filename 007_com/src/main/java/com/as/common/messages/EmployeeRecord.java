@@ -198,7 +198,7 @@ public class EmployeeRecord extends Message
 		return name;
 	}
 
-	/** (v21) Shown and typed by its name in the employee lists (LookupField matches rows by their text). */
+	/** Shown and typed by its name in the employee lists (LookupField matches rows by their text). */
 	public String toString()
 	{
 		return name == null ? "" : name;

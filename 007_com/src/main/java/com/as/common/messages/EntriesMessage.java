@@ -449,7 +449,7 @@ public class EntriesMessage extends Message
 		this.code = code;
 	}
 
-	// (joinB) The sticker print flags BarcodePrinter.printStickerBatch reads (AttribRelRequest's
+	// The sticker print flags BarcodePrinter.printStickerBatch reads (AttribRelRequest's
 	// print setters hand on to these: BarcodeStickerDialog's sticker request).
 	public void setPrintRequest(boolean printRequest)
 	{

@@ -419,7 +419,7 @@ public class FlagRequest extends Message
 		this.configEntries = configEntries;
 	}
 
-	/** (f2) The side of the row's amount, "D" debit or "C" credit (004 ResponseDispatcher's GET_TCS_SALE_AMOUNT rows: the "D" row is the party's sale total the TCS limit is checked on). */
+	/** The side of the row's amount, "D" debit or "C" credit (004 ResponseDispatcher's GET_TCS_SALE_AMOUNT rows: the "D" row is the party's sale total the TCS limit is checked on). */
 	private String drCr;
 
 	public String getDrCr()

@@ -57,7 +57,7 @@ public class GroupRequest extends Message
 		this.remark = remark;
 	}
 
-	/** (entryB) The company the group is created for (004 MasterFormController: the session's company id, parsed). */
+	/** The company the group is created for (004 MasterFormController: the session's company id, parsed). */
 	private java.math.BigDecimal companyId;
 
 	public java.math.BigDecimal getCompanyId()

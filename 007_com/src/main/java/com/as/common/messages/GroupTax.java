@@ -14,7 +14,7 @@ public class GroupTax implements Serializable
 		return comment;
 	}
 
-	/** (entryB) The relation's id (004 EntryDialog sends the selected rows' ids with MODIFY_ROUND_OFF and the other bulk changes). */
+	/** The relation's id (004 EntryDialog sends the selected rows' ids with MODIFY_ROUND_OFF and the other bulk changes). */
 	private long id;
 
 	public long getId()
@@ -27,7 +27,7 @@ public class GroupTax implements Serializable
 		this.id = id;
 	}
 
-	/** (f1) The group tax row (Fee, the line-item index's row) this relation stands for (BillCalculator.findGroupTax). */
+	/** The group tax row (Fee, the line-item index's row) this relation stands for (BillCalculator.findGroupTax). */
 	private Fee fee;
 
 	public Fee getFee()

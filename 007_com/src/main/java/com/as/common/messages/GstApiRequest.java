@@ -34,7 +34,7 @@ public class GstApiRequest extends Message
 		this.fromDate = fromDate;
 	}
 
-	/** (olr) The GST return period the request is for, MMyyyy (004 Gstr2ReportController: one GSTR-2 summary per month). */
+	/** The GST return period the request is for, MMyyyy (004 Gstr2ReportController: one GSTR-2 summary per month). */
 	private String returnPeriod;
 
 	public void setReturnPeriod(String returnPeriod)

@@ -12,7 +12,7 @@ public class Invoice extends Message
 
 	private String vessel;
 	private Date actualDate;
-	/** (sp) One field: the Other Details dialog sets it (setDetails), the print reads getDetails, the e-invoice getTransportDetails; an empty one until given. */
+	/** One field: the Other Details dialog sets it (setDetails), the print reads getDetails, the e-invoice getTransportDetails; an empty one until given. */
 	private OtherDetails otherDetails = new OtherDetails();
 	private Date invoiceDate;
 	private Vector outwardLines;
@@ -125,7 +125,7 @@ public class Invoice extends Message
 
 	private Vector items;
 
-	/** (chal) The invoice's lines; the sale form (SaleInvoicePanel6) sets them as lines. */
+	/** The invoice's lines; the sale form (SaleInvoicePanel6) sets them as lines. */
 	public Vector getItems()
 	{
 		return items != null ? items : lines;
@@ -982,7 +982,7 @@ public class Invoice extends Message
 		this.userName = userName;
 	}
 
-	/** (sp) = setInvoiceAmount: the sale's final amount (SalesEntryPanel sets it as grand total, SaleInvoicePanel6 as invoice amount; the print reads getGrandTotal). */
+	/** = setInvoiceAmount: the sale's final amount (SalesEntryPanel sets it as grand total, SaleInvoicePanel6 as invoice amount; the print reads getGrandTotal). */
 	public void setGrandTotal(java.math.BigDecimal grandTotal)
 	{
 		this.invoiceAmount = grandTotal;
@@ -1003,7 +1003,7 @@ public class Invoice extends Message
 		this.contactPerson = contactPerson;
 	}
 
-	/** (sp) = setGrossTotal: the total before taxes (PurchaseOrderPanel sets it as total amount, SaleInvoicePanel6 as gross total; the print's total_amount reads getTotalAmount). */
+	/** = setGrossTotal: the total before taxes (PurchaseOrderPanel sets it as total amount, SaleInvoicePanel6 as gross total; the print's total_amount reads getTotalAmount). */
 	public void setTotalAmount(java.math.BigDecimal totalAmount)
 	{
 		this.grossTotal = totalAmount;
@@ -1079,7 +1079,7 @@ public class Invoice extends Message
 		this.vatRateId = vatRateId;
 	}
 
-	/** (sp) = setInvoiceDate: the sale's date (SalesEntryPanel/SalesEntryPanel2 set it as date, SaleInvoicePanel6 as invoice date; the print's i_date reads getDate). */
+	/** = setInvoiceDate: the sale's date (SalesEntryPanel/SalesEntryPanel2 set it as date, SaleInvoicePanel6 as invoice date; the print's i_date reads getDate). */
 	public void setDate(java.sql.Date date)
 	{
 		this.invoiceDate = date;
@@ -1655,7 +1655,7 @@ public class Invoice extends Message
 		return agentName;
 	}
 
-	/** (chal) The invoice amount; the sale form (SaleInvoicePanel6) sets it as the invoice amount. */
+	/** The invoice amount; the sale form (SaleInvoicePanel6) sets it as the invoice amount. */
 	public java.math.BigDecimal getAmount()
 	{
 		return amount != null ? amount : invoiceAmount;
@@ -1964,7 +1964,7 @@ public class Invoice extends Message
 		return itemTotal;
 	}
 
-	/** (si) The tax ledger ValidationHelper puts on the sale with setCurrencyId(long) (its purchase twin: setTaxLedgerId) and reads back here. */
+	/** The tax ledger ValidationHelper puts on the sale with setCurrencyId(long) (its purchase twin: setTaxLedgerId) and reads back here. */
 	public int getLedgerTaxId()
 	{
 		return (int) currencyId;
@@ -2040,7 +2040,7 @@ public class Invoice extends Message
 		return packingCharge;
 	}
 
-	/** (chal) The entry panel the invoice came from = the transaction type the sale form sets (SaleInvoicePanel6: 4). */
+	/** The entry panel the invoice came from = the transaction type the sale form sets (SaleInvoicePanel6: 4). */
 	public int getPanelType()
 	{
 		return transactionType;
@@ -2141,7 +2141,7 @@ public class Invoice extends Message
 		return sectionId;
 	}
 
-	/** (sp) The invoice's number (nothing set a serial no.; the sale form gives the server's number with setInvoiceNumber, the print's invoice_no reads getSerialNo). */
+	/** The invoice's number (nothing set a serial no.; the sale form gives the server's number with setInvoiceNumber, the print's invoice_no reads getSerialNo). */
 	public int getSerialNo()
 	{
 		return (int) invoiceNumber;
@@ -2202,7 +2202,7 @@ public class Invoice extends Message
 		return taxBaseId;
 	}
 
-	/** (si) The sale's tax details (its supply state, e-way bill no.), made on first use: the sale form sets none, and ValidationHelper reads and sets the supply state on it. */
+	/** The sale's tax details (its supply state, e-way bill no.), made on first use: the sale form sets none, and ValidationHelper reads and sets the supply state on it. */
 	public TaxDetails getTaxInfo()
 	{
 		if (taxInfo == null)
@@ -2232,13 +2232,13 @@ public class Invoice extends Message
 		return time;
 	}
 
-	/** (chal) The sale total; the sale form (SaleInvoicePanel6) sets it as the gross total. */
+	/** The sale total; the sale form (SaleInvoicePanel6) sets it as the gross total. */
 	public java.math.BigDecimal getTotal()
 	{
 		return total != null ? total : grossTotal;
 	}
 
-	/** (si2) The billed party's ledger id (InvoicePrintParamsBuilder.selectTotal): the sale form sets it as ledgerId; one value. */
+	/** The billed party's ledger id (InvoicePrintParamsBuilder.selectTotal): the sale form sets it as ledgerId; one value. */
 	public long getTotalBillablePrice()
 	{
 		return ledgerId;

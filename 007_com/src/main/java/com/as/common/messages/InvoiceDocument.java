@@ -136,13 +136,13 @@ public class InvoiceDocument extends PurchaseRecord
 		return tax1Amount;
 	}
 
-	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
+	/** The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getTax2()
 	{
 		return tax2Total;
 	}
 
-	/** (rc) The entry panel the invoice came from = the voucher kind the purchase form sets (2). */
+	/** The entry panel the invoice came from = the voucher kind the purchase form sets (2). */
 	public int getPanelType()
 	{
 		return voucherKind;
@@ -193,7 +193,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return flag;
 	}
 
-	/** (rc) An empty record until set, as getDispatchDetails (the purchase form sets the party's state code in it on choosing the ledger). */
+	/** An empty record until set, as getDispatchDetails (the purchase form sets the party's state code in it on choosing the ledger). */
 	public OtherDetails getOtherDetails()
 	{
 		if (otherDetails == null) {
@@ -243,7 +243,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return update;
 	}
 
-	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
+	/** The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getTax1()
 	{
 		return tax1Total;
@@ -272,7 +272,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return challanNo;
 	}
 
-	/** (rc) The purchase book's ledger = bookId: the purchase window sets the book as setBookId, its save answer reads getBookLedgerId. */
+	/** The purchase book's ledger = bookId: the purchase window sets the book as setBookId, its save answer reads getBookLedgerId. */
 	public long getBookLedgerId()
 	{
 		return bookId;
@@ -298,7 +298,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return documentId;
 	}
 
-	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
+	/** The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getAmount()
 	{
 		return grossAmount;
@@ -309,7 +309,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return customerId;
 	}
 
-	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
+	/** The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public java.util.Date getDate()
 	{
 		return invoiceDate;
@@ -350,7 +350,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return orderRef;
 	}
 
-	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
+	/** The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public Vector getItems()
 	{
 		return lines;
@@ -416,7 +416,7 @@ public class InvoiceDocument extends PurchaseRecord
 		return taxBaseId;
 	}
 
-	/** (rc) The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
+	/** The purchase form's value under the name ValidationHelper.validatePurchaseInvoice reads: one field. */
 	public BigDecimal getTotal()
 	{
 		return invoiceAmount;
@@ -457,8 +457,8 @@ public class InvoiceDocument extends PurchaseRecord
 		return invoiceAmount;
 	}
 
-	/** (rc) long, as the ledger ids it is looked up by (PurchaseTopComponent reads the ledger map, keyed by Long, with it).
-	 *  (pu) = ledgerId: the purchase form sets and loads its party as the ledger id (PurchaseInvoicePanel5 getInvoice/loadInvoice), its window reads it as the party ledger id: one field. */
+	/** long, as the ledger ids it is looked up by (PurchaseTopComponent reads the ledger map, keyed by Long, with it).
+	 *  = ledgerId: the purchase form sets and loads its party as the ledger id (PurchaseInvoicePanel5 getInvoice/loadInvoice), its window reads it as the party ledger id: one field. */
 	public long getPartyLedgerId()
 	{
 		return ledgerId;
@@ -885,7 +885,7 @@ public class InvoiceDocument extends PurchaseRecord
 		this.challanNumber = challanNumber;
 	}
 
-	/** (pu) = setLedgerId (see getPartyLedgerId). */
+	/** = setLedgerId (see getPartyLedgerId). */
 	public void setPartyLedgerId(long partyLedgerId)
 	{
 		this.ledgerId = partyLedgerId;
@@ -936,7 +936,7 @@ public class InvoiceDocument extends PurchaseRecord
 		this.reference = reference;
 	}
 
-	// (joinC) What 039's InvoicePrinter reads of the purchase document it prints (the "Material
+	// What 039's InvoicePrinter reads of the purchase document it prints (the "Material
 	// Reciept Note" / "Sale Return" of a PurPackSlip reply, and the print dialog of startPrint).
 	private long tax1Id;
 	private long tax2Id;

@@ -212,7 +212,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return categoryId;
 	}
 
-	/** (my) The item's category as the lab test catalogue reads it (TestCatalogItem): its category id. */
+	/** The item's category as the lab test catalogue reads it (TestCatalogItem): its category id. */
 	public Object getCategory()
 	{
 		return categoryId;
@@ -234,7 +234,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return codeValue != 0L ? codeValue : getId();
 	}
 
-	/** (itm) The item's id as the bulk changes send it (BulkModifyController MOQLEVEL/MaxLevel/IPackChange read the Item List's rows, which carry only their id): its id where no item id is set. */
+	/** The item's id as the bulk changes send it (BulkModifyController MOQLEVEL/MaxLevel/IPackChange read the Item List's rows, which carry only their id): its id where no item id is set. */
 	public long getItemId()
 	{
 		return itemId != 0L ? itemId : getId();
@@ -271,7 +271,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return manufactured;
 	}
 
-	/** (rc) The item's rate lines (one per type and style), an empty list when it has none. */
+	/** The item's rate lines (one per type and style), an empty list when it has none. */
 	public Vector getRateLines()
 	{
 		if (rateLines == null) {
@@ -535,7 +535,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 		return creditAmount;
 	}
 
-	/** (rc) = getRateLines(): the item's rate lines (ItemLookupHelper.findBatch matches them by item, type and style). */
+	/** = getRateLines(): the item's rate lines (ItemLookupHelper.findBatch matches them by item, type and style). */
 	public Vector<RateLine> getBatches()
 	{
 		return getRateLines();
@@ -676,7 +676,7 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	public void setTranRate(Object tranRate)
 	{
 		this.tranRate = tranRate;
-		// (h5) the tran rate is the item's MRP: the Item List's Change MRP ("Specify MRP") sets it as
+		// the tran rate is the item's MRP: the Item List's Change MRP ("Specify MRP") sets it as
 		// ITranChange (AppContext 769) and the list reads getMrp
 		if (tranRate instanceof BigDecimal)
 		{
@@ -1139,6 +1139,11 @@ public class Item extends com.as.common.Message implements Serializable, Cloneab
 	public void setType(String type)
 	{
 		this.type = type;
+	}
+
+	public void setInputType(String inputType)
+	{
+		this.inputType = inputType;
 	}
 
 	public void setUnit(String unit)

@@ -113,7 +113,7 @@ public class ItemAttribute extends Message
 		this.attributeValue = attributeValue;
 	}
 
-	/** (f1) The amounts of a group tax row on a quantity (BillCalculator.computeTaxAmounts). */
+	/** The amounts of a group tax row on a quantity (BillCalculator.computeTaxAmounts). */
 	public void setGrossAmount(Object grossAmount)
 	{
 		this.grossAmount = grossAmount;
@@ -124,7 +124,7 @@ public class ItemAttribute extends Message
 		this.netAmount = netAmount;
 	}
 
-	/** (ctx3) The rates a line's unit gives it at its price (BillCalculator.getUnitRate). */
+	/** The rates a line's unit gives it at its price (BillCalculator.getUnitRate). */
 	public void setInputRate(long inputRate)
 	{
 		this.inputRate = inputRate;

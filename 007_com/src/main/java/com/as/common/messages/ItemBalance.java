@@ -60,7 +60,7 @@ public class ItemBalance extends LedgerGroup
 		return i;
 	}
 
-	/** AccountStatement's name for {@link #getId()} (NAMES sbd: ItemBalance j -> getId; the group then read by id from ClientDataCache.aC()). */
+	/** AccountStatement's name for {@link #getId()} (NAMES: ItemBalance j -> getId; the group then read by id from ClientDataCache.aC()). */
 	public Object j()
 	{
 		return Long.valueOf(getId());
@@ -264,7 +264,7 @@ public class ItemBalance extends LedgerGroup
 		this.level = level;
 	}
 
-	/** (entryB) The company the group is created for (004 MasterFormController: the session's company id, parsed). */
+	/** The company the group is created for (004 MasterFormController: the session's company id, parsed). */
 	private java.math.BigDecimal companyId;
 
 	public java.math.BigDecimal getCompanyId()
@@ -277,7 +277,7 @@ public class ItemBalance extends LedgerGroup
 		this.companyId = companyId;
 	}
 
-	/** (entryB) The group's remark (004 MasterFormController's group form). */
+	/** The group's remark (004 MasterFormController's group form). */
 	private String remark;
 
 	public String getRemark()
@@ -290,7 +290,7 @@ public class ItemBalance extends LedgerGroup
 		this.remark = remark;
 	}
 
-	/** (ctxS) The number format of an item summary row's amounts (the client settings' decimal pattern). */
+	/** The number format of an item summary row's amounts (the client settings' decimal pattern). */
 	private java.text.DecimalFormat decimalFormat;
 
 	public void setDecimalFormat(java.text.DecimalFormat decimalFormat)

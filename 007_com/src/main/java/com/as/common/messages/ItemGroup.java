@@ -226,7 +226,7 @@ public class ItemGroup extends com.as.common.Message
 		return unitCode;
 	}
 
-	/** (sale2) A unit's name and decimal places as the challan form reads a unit (AppContext.getUnitById). */
+	/** A unit's name and decimal places as the challan form reads a unit (AppContext.getUnitById). */
 	public void setUnitName(String unitName)
 	{
 		this.unitName = unitName;
@@ -389,7 +389,7 @@ public class ItemGroup extends com.as.common.Message
 		this.decimals = decimals;
 	}
 
-	/** (my) A unit row's unit and decimal places as the item list reads them (AppContext.getCuEntry). */
+	/** A unit row's unit and decimal places as the item list reads them (AppContext.getCuEntry). */
 	public void setUnit(String unit) {
 		this.unit = unit;
 	}

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 
 /**
- * ItemRate: plain data carried to and from the server, with the fields its callers set and read. (itu) An item's rate
+ * ItemRate: plain data carried to and from the server, with the fields its callers set and read. An item's rate
  * row is an AccountEntry too (see there): its item, id, account, group, type, style and rates are AccountEntry's.
  */
 public class ItemRate extends com.as.common.AccountEntry implements Serializable

@@ -255,7 +255,7 @@ public class ItemRecord extends Message
 		return name;
 	}
 
-	/** (v21) Shown and typed by its name, as an Item is (LookupField matches rows by their text). */
+	/** Shown and typed by its name, as an Item is (LookupField matches rows by their text). */
 	public String toString()
 	{
 		return name == null ? "" : name;
@@ -742,7 +742,7 @@ public class ItemRecord extends Message
 		return cessAmount;
 	}
 
-	/** (rest) 004 EntryDialog's rate change recomputes the line's cess. */
+	/** 004 EntryDialog's rate change recomputes the line's cess. */
 	public void setCessAmount(BigDecimal cessAmount)
 	{
 		this.cessAmount = cessAmount;
@@ -1168,7 +1168,7 @@ public class ItemRecord extends Message
 		this.flagMessage = flagMessage;
 	}
 
-	// (gst) the reverse-charge item of an invoice (004 GstReverseChargeDialog's SET_REVERSE_TAX rows)
+	// the reverse-charge item of an invoice (004 GstReverseChargeDialog's SET_REVERSE_TAX rows)
 	private long partyId;
 	private String narration;
 
@@ -1205,7 +1205,7 @@ public class ItemRecord extends Message
 		this.batchNo = batchNo;
 	}
 
-	/** (ji) The record's id and code, as an item's copy carries them (CompletionUiManager.getItemRecordList). */
+	/** The record's id and code, as an item's copy carries them (CompletionUiManager.getItemRecordList). */
 	public void setId(long id)
 	{
 		this.id = id;

@@ -9,7 +9,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** LedgerAccount: plain data carried to and from the server, with the fields its callers set and read. */
-public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage, CategoryMessage, ContactMessage
+public class LedgerAccount extends com.as.common.AccountRecord implements LedgerInfo, LedgerMessage, CategoryMessage, ContactMessage, LedgerRecord
 {
 	/** The DMS folder of the account's documents (CategoryMessage): named by the account. */
 	public String getFolderName()
@@ -119,7 +119,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private String notes;
 	private long linkedHoId;
 	private Object creditDaysAdv;
-	/** (f1) The ledger's own print settings (004 BookConfigPanel: a party of type "S" with custom formats gets "Format-1".."Format-6"). */
+	/** The ledger's own print settings (004 BookConfigPanel: a party of type "S" with custom formats gets "Format-1".."Format-6"). */
 	private LedgerSettings settings = new LedgerSettings();
 	private ItemGroup accountGroup;
 	private Object comments;
@@ -288,7 +288,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private Object D;
 	private java.math.BigDecimal E;
 	private String F;
-	private java.math.BigDecimal S;
 	private Object aG;
 	private Object au;
 	private Object g;
@@ -419,7 +418,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return getDetails();
 	}
 
-	/** The ledger's name (h2, issue 47: a ledger of the company data carries it as its name; DayBookController's particulars). */
+	/** The ledger's name (a ledger of the company data carries it as its name; DayBookController's particulars). */
 	public String getLedgerName()
 	{
 		return ledgerName != null ? ledgerName : getName();
@@ -569,7 +568,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return headOfficeId;
 	}
 
-	/** (si) = getTaxDetails(): the ledger's tax details (GSTIN, nature) are one record; nothing set a second one. */
+	/** = getTaxDetails(): the ledger's tax details (GSTIN, nature) are one record; nothing set a second one. */
 	public TaxDetails getTaxInfo()
 	{
 		return taxDetails;
@@ -859,7 +858,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return description;
 	}
 
-	/** (fr) = description (the "L/Desc" column of the group-wise clearing report, ClearingStatementView). */
+	/** = description (the "L/Desc" column of the group-wise clearing report, ClearingStatementView). */
 	public String getLedgerDescription()
 	{
 		return description;
@@ -1139,7 +1138,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return currencyId;
 	}
 
-	/** (fr) 0 for a ledger with no agent (the callers compare it with 0: ClearingStatementView, SalesTopComponent). */
+	/** 0 for a ledger with no agent (the callers compare it with 0: ClearingStatementView, SalesTopComponent). */
 	public Long getAgentId()
 	{
 		return agentId != null ? agentId : Long.valueOf(0L);
@@ -1679,7 +1678,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.label = label;
 	}
 
-	/** (joinB) The label set above (004 BarcodeStickerDialog: the GR party's label printed as the sticker's supplier). */
+	/** The label set above (004 BarcodeStickerDialog: the GR party's label printed as the sticker's supplier). */
 	public String getLabel()
 	{
 		return label;
@@ -1992,9 +1991,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 
 
 
+	/** AccountStatement's name for {@link #getBalance()} (the account's balance, its C-Bal, spent back over its latest bills). */
 	public java.math.BigDecimal S()
 	{
-		return S;
+		return getBalance();
 	}
 
 	/** AccountStatement's name for {@link #getAccountType()} ("D" debtor, "C" creditor). */
@@ -2721,7 +2721,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.groupCode = groupCode;
 	}
 
-	// (sbd) A sale/purchase book's own settings, as the book window (004 SalesBookDialog) sends and
+	// A sale/purchase book's own settings, as the book window (004 SalesBookDialog) sends and
 	// shows them: invoice heading text and the heading's id, the initial invoice number of a book
 	// with its own series, and the excise assessable value (AV%) and sale price (SP%) percentages.
 	private String invoiceHeading;
@@ -2780,7 +2780,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.salePricePercent = salePricePercent;
 	}
 
-	/** (f2) The UIS id the ledger carries (0 for none); 004 ActionDialog's "ATTACH_UIS_LED" lists the ledgers that carry one. */
+	/** The UIS id the ledger carries (0 for none); 004 ActionDialog's "ATTACH_UIS_LED" lists the ledgers that carry one. */
 	public long getUisId()
 	{
 		return uisId;
@@ -2818,7 +2818,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return getName();
 	}
 
-	/** (h6) An agent's account type "A" (AgentDialog's save; AppContext.handlePartyItemRate opens the agent form for it). */
+	/** An agent's account type "A" (AgentDialog's save; AppContext.handlePartyItemRate opens the agent form for it). */
 	public void setAccountType(String accountType)
 	{
 		this.accountType = accountType;

@@ -31,7 +31,7 @@ public class LedgerEntryEvent extends SaveResponse
 	}
 
 	/**
-	 * (ctxM) The event of a voucher saved, from the server's save answer (ServerResponse) the finance
+	 * The event of a voucher saved, from the server's save answer (ServerResponse) the finance
 	 * context hands the voucher windows: its reply fields, the voucher's id and number.
 	 */
 	public static LedgerEntryEvent of(ServerResponse response)
@@ -44,7 +44,7 @@ public class LedgerEntryEvent extends SaveResponse
 		event.setFailMessage(response.getFailMessage());
 		event.setVoucherId(response.getVoucherId());
 		event.setVoucherNo(response.getVoucherNo());
-		// (pay) the saved voucher travels as the answer's payload (AppContext case 22 reads it so)
+		// the saved voucher travels as the answer's payload (AppContext case 22 reads it so)
 		if (response.getPayload() instanceof VoucherMessage)
 		{
 			event.setVoucher((VoucherMessage) response.getPayload());

@@ -15,7 +15,7 @@ public class LedgerProfile implements Serializable
 	public String getVerificationDetails() { return verificationDetails; }
 	public void setVerificationDetails(String verificationDetails) { this.verificationDetails = verificationDetails; }
 
-	/** (sbd) A sale/purchase book kept for agency trade (004 SalesBookDialog's "For Agency Sale"/"For Agency Purchase" box, shown when the company has agency on). */
+	/** A sale/purchase book kept for agency trade (004 SalesBookDialog's "For Agency Sale"/"For Agency Purchase" box, shown when the company has agency on). */
 	private boolean agencyBook;
 
 	public boolean isAgencyBook() { return agencyBook; }

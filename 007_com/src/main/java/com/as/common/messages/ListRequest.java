@@ -58,7 +58,7 @@ public class ListRequest extends CoordinatorMessage
 		this.oldName = oldName;
 	}
 
-	/** (f2) The item, stock lot and label tag of a scanned barcode (004 ExChallanIssuePanel's BARCODE_EX_ISSUE request). */
+	/** The item, stock lot and label tag of a scanned barcode (004 ExChallanIssuePanel's BARCODE_EX_ISSUE request). */
 	private long itemId;
 	private long stockId;
 	private long tagNo;

@@ -43,7 +43,7 @@ public class LotInfoMessage extends VoucherRequest
 	}
 
 	/**
-	 * (prd) The lines the sale window reads (SaleInvoicePanel6.applyVoucherRequest) are the records a clearing for
+	 * The lines the sale window reads (SaleInvoicePanel6.applyVoucherRequest) are the records a clearing for
 	 * sale sets (StockHelper.clearForSale: the cleared lots' orders), where no lines of their own are set.
 	 */
 	@Override

@@ -67,7 +67,7 @@ public class Medicine extends ServiceRecord
 		return type;
 	}
 
-	/** (dl) The medicine's form (its index in DropdownOptions.getMedicineForms, as text), set by the entry form. */
+	/** The medicine's form (its index in DropdownOptions.getMedicineForms, as text), set by the entry form. */
 	public void setType(String type)
 	{
 		this.type = type;
@@ -108,7 +108,7 @@ public class Medicine extends ServiceRecord
 		this.alias = alias;
 	}
 
-	/** (ctx3) The item created for this medicine (0 = none yet; MedicineReport offers only those to create items for). */
+	/** The item created for this medicine (0 = none yet; MedicineReport offers only those to create items for). */
 	public void setSis_id(long sis_id)
 	{
 		this.sis_id = sis_id;

@@ -44,7 +44,7 @@ public interface PendingOrdersResponse
 		voucherRequest.setRequestType(getCommand());
 		voucherRequest.setLedgerId(getLedgerId());
 		voucherRequest.setLines(getData());
-		// (sw3) the voucher windows read the order type as action, the orders as data, the id as status
+		// the voucher windows read the order type as action, the orders as data, the id as status
 		voucherRequest.setAction(getCommand());
 		voucherRequest.setData(getData());
 		voucherRequest.setStatus(getResponseId());

@@ -1,7 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.util.Date; // (h9) a util date: the Date column, and VisitorMessage (a PersonalInfo) holds a Timestamp
+import java.util.Date; // a util date: the Date column, and VisitorMessage (a PersonalInfo) holds a Timestamp
 
 /**
  * Personal information of a person living in an apartment.

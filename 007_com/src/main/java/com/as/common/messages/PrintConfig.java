@@ -38,7 +38,7 @@ public class PrintConfig implements Serializable, ReportSettings
 		return copies;
 	}
 
-	/** (f5) The copies printed when no other count is given: the configured copies, one when none is set (as the report viewer prints one without a layout). */
+	/** The copies printed when no other count is given: the configured copies, one when none is set (as the report viewer prints one without a layout). */
 	public int getDefaultCopies()
 	{
 		return copies > 0 ? copies : 1;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /**
- * ProcessRecord: plain data carried to and from the server, with the fields its callers set and read. (prd) The
+ * ProcessRecord: plain data carried to and from the server, with the fields its callers set and read. The
  * processes production holds by id (DataService.invokeById kind 56) are the job cards the printers read under that
  * kind (JobCardRecord: 038 ServiceLocator.getJob, WorkOrderDataSource, ProductionReportContext); its name is the
  * process's.

@@ -168,13 +168,13 @@ public class PromotionMessage extends StudentProfile
 		return studentDetail;
 	}
 
-	/** (sw1) The promoted student's name: the student lookups (AbsentStudentsDialog's student field) show a promotion by it. */
+	/** The promoted student's name: the student lookups (AbsentStudentsDialog's student field) show a promotion by it. */
 	public String getName()
 	{
 		return studentDetail != null ? studentDetail.getName() : null;
 	}
 
-	/** (sw1) Shown by the student's name in the lookups, which list their rows by text (LookupField.showMatches). */
+	/** Shown by the student's name in the lookups, which list their rows by text (LookupField.showMatches). */
 	@Override
 	public String toString()
 	{

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 /**
  * PurchaseInfoMessage: plain data carried to and from the server, with the fields its callers set
- * and read. (f5) Its "MANUAL_ADJUST_CONS" reply is the AdjustmentRequest ActionDialog reads, so it
+ * and read. Its "MANUAL_ADJUST_CONS" reply is the AdjustmentRequest ActionDialog reads, so it
  * extends AdjustmentRequest (still a BatchRequest).
  */
 public class PurchaseInfoMessage extends AdjustmentRequest

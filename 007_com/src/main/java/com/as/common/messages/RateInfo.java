@@ -35,7 +35,7 @@ public class RateInfo extends RateRecord implements Serializable
 	{
 	}
 
-	/** (pr4) A job's rate is per one unit ("per" 1, the Issue Slip's own default, IssueSlipPanel:588): the held
+	/** A job's rate is per one unit ("per" 1, the Issue Slip's own default, IssueSlipPanel:588): the held
 	 * job rates carry no rate quantity, and a 0 there is refused on Add ("Rate Qty cannot be zero"). */
 	public RateInfo(BigDecimal rate)
 	{

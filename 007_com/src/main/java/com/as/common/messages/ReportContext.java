@@ -38,7 +38,7 @@ public class ReportContext extends Message
 		return records;
 	}
 
-	/** (pr4) The records a cost sheet request names (Unclear Stock's Multiple Lots Cost: the lots' jobs; its Stock Issue:
+	/** The records a cost sheet request names (Unclear Stock's Multiple Lots Cost: the lots' jobs; its Stock Issue:
 	 * the lots' issue lines): CostSheetMessage set them in a field of its own that getRecords, the stand-in's reading, never read. */
 	public void setRecords(Vector records)
 	{

@@ -153,7 +153,7 @@ public class ReportResponse extends StatementData
 	}
 
 	/**
-	 * (ctx2) The reply's rows made ready for its statement print (004 AppContext's "CBDetails"
+	 * The reply's rows made ready for its statement print (004 AppContext's "CBDetails"
 	 * reply, just before the statement is shown): the master rows, then the detail rows, as one
 	 * list, the order the statement print (039 SaleStatementPrinter) takes them in; kept as the
 	 * reply's data (getData) and returned.

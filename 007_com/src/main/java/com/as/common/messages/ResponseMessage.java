@@ -96,7 +96,7 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 		return toDate;
 	}
 
-	/** (po) The reply's status code (AppContext.responseReceived switches on it; the order windows read it as getStatusCode). */
+	/** The reply's status code (AppContext.responseReceived switches on it; the order windows read it as getStatusCode). */
 	public int getCode()
 	{
 		return getStatusCode();
@@ -353,7 +353,7 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 		this.detailed = detailed;
 	}
 
-	/** (entryB) The new value a modification carries (004 BulkModifyController: the new purchase/journal bill no, PBillM/JBillM). */
+	/** The new value a modification carries (004 BulkModifyController: the new purchase/journal bill no, PBillM/JBillM). */
 	private String value;
 
 	public String getValue()

@@ -138,13 +138,13 @@ public class ResponseMessage2 extends com.as.common.Message implements Serializa
 		return taxInfo;
 	}
 
-	/** (h6) The narration master's text (NarrationDialog: a narration to create, messageType 24; the reply 24 carries it back). */
+	/** The narration master's text (NarrationDialog: a narration to create, messageType 24; the reply 24 carries it back). */
 	public void setMessage(String message)
 	{
 		this.message = message;
 	}
 
-	/** (h6) The narration to delete (NarrationDialog, messageType 108; the reply 108 names it). */
+	/** The narration to delete (NarrationDialog, messageType 108; the reply 108 names it). */
 	public void setId(long id)
 	{
 		this.id = id;

@@ -62,19 +62,19 @@ public class ReturnFilingRecord implements Serializable
 		this.matchFlag = matchFlag;
 	}
 
-	/** (olr) = h(): the ARN of the filed return (004 ReturnStatusReport's ARN column). */
+	/** = h(): the ARN of the filed return (004 ReturnStatusReport's ARN column). */
 	public Object getArn()
 	{
 		return h;
 	}
 
-	/** (olr) = d(): how the return was filed (004 ReturnStatusReport's Fill Mode column). */
+	/** = d(): how the return was filed (004 ReturnStatusReport's Fill Mode column). */
 	public Object getFilingMode()
 	{
 		return d;
 	}
 
-	/** (olr) = q(): the date the return was filed (004 ReturnStatusReport's Fill Date column, a Date). */
+	/** = q(): the date the return was filed (004 ReturnStatusReport's Fill Date column, a Date). */
 	public java.util.Date getFilingDate()
 	{
 		return q;

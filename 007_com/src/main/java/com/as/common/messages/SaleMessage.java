@@ -81,7 +81,7 @@ public class SaleMessage extends Message
 		return date;
 	}
 
-	/** (sa) The agency sale's voucher book: AgencySaleTopComponent reads its print options, number series and ledger by it. */
+	/** The agency sale's voucher book: AgencySaleTopComponent reads its print options, number series and ledger by it. */
 	public Object getAgentId()
 	{
 		return bookId;
@@ -147,9 +147,10 @@ public class SaleMessage extends Message
 		return adjustments;
 	}
 
+	/** The sale's amount, its total where none is given (AgencySaleTopComponent's last invoice shows it). */
 	public BigDecimal getAmount()
 	{
-		return amount;
+		return amount != null ? amount : total;
 	}
 
 	public Object getCreditDays()

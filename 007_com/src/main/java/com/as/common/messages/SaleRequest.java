@@ -23,7 +23,7 @@ public class SaleRequest extends Invoice
 		setId((long) id);
 	}
 
-	/** (ctxM) The bill the e-invoice of a sale return refers to (GENERATE_EINVOICE_BILL_SR answer). */
+	/** The bill the e-invoice of a sale return refers to (GENERATE_EINVOICE_BILL_SR answer). */
 	private Object billReference;
 	private Object billDetail;
 

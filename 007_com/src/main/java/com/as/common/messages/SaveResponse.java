@@ -37,7 +37,7 @@ public class SaveResponse extends Message
 		this.voucherNo = voucherNo;
 	}
 
-	/** (pay) The voucher saved (LedgerEntryEvent.of: the save answer's payload). */
+	/** The voucher saved (LedgerEntryEvent.of: the save answer's payload). */
 	public void setVoucher(VoucherMessage voucher)
 	{
 		this.voucher = voucher;

@@ -56,7 +56,7 @@ public class ServerRequest extends Message
 	}
 
 	/**
-	 * (w1) The data of a reply that carries it as text: the "geteinvbill" e-invoice reply's signed
+	 * The data of a reply that carries it as text: the "geteinvbill" e-invoice reply's signed
 	 * invoice JSON in its wrapper, which the finance context cuts out (the payroll replies carry
 	 * their rows in getData).
 	 */

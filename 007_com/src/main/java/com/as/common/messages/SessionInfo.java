@@ -79,7 +79,7 @@ public class SessionInfo extends com.as.common.Message
 		defaultClasses.put(instituteId, classNames);
 	}
 
-	/** (ism) The session's sale items as ItemInfo (001's Item Sale, InstituteHandler.findItem), apart from its products (getItems: ItemRecord, 024). */
+	/** The session's sale items as ItemInfo (001's Item Sale, InstituteHandler.findItem), apart from its products (getItems: ItemRecord, 024). */
 	private Vector saleItems;
 
 	/** The session's sale items (ItemInfo); they carry no group, so every group id lists them all, led by "All" when withAll is set. */
@@ -228,7 +228,7 @@ public class SessionInfo extends com.as.common.Message
 		this.supplierGroup = supplierGroup;
 	}
 
-	/** (f2) The ledger group of the cheque-dishonour charge ledgers (004 GstReverseChargeDialog's "cheque_dishonor" mode lists them), as getAgentGroup is the agents'. */
+	/** The ledger group of the cheque-dishonour charge ledgers (004 GstReverseChargeDialog's "cheque_dishonor" mode lists them), as getAgentGroup is the agents'. */
 	private long dishonourGroup;
 
 	public long getDishonourGroup()

@@ -184,7 +184,7 @@ public class StockItem extends Item
 	}
 
 
-	/** (itm) The MOQ level BulkModifyController MOQLEVEL adds to: the item's minimum order quantity (the Item List's MOQ column; nothing sets a level of its own). */
+	/** The MOQ level BulkModifyController MOQLEVEL adds to: the item's minimum order quantity (the Item List's MOQ column; nothing sets a level of its own). */
 	public BigDecimal getMoqLevel()
 	{
 		return moqLevel != null ? moqLevel : getMinOrderQty();
@@ -694,7 +694,7 @@ public class StockItem extends Item
 		this.sis_id = sis_id;
 	}
 
-	/** (ctx3) The account group the item's account key names (Amounts.resolve). */
+	/** The account group the item's account key names (Amounts.resolve). */
 	private AccountGroup accountDetail;
 
 	public AccountGroup getAccountDetail() {
@@ -705,7 +705,7 @@ public class StockItem extends Item
 		this.accountDetail = accountDetail;
 	}
 
-	/** (h6) What a new item's form sends (ItemFormWindow.save; AppContext.handleItemUpdate reads them back). */
+	/** What a new item's form sends (ItemFormWindow.save; AppContext.handleItemUpdate reads them back). */
 	public void setAccountKey(String accountKey) {
 		this.accountKey = accountKey;
 	}

@@ -388,13 +388,13 @@ public class TaxDetails implements Serializable
 	private boolean tdsOnGross;
 
 	/** Tax type of the ledger (8 = reverse charge, PurchaseTopComponent).
-	 *  (pu) = nature: the party's taxpayer type, which TaxCalculator reads as getNature (8 = reverse charge in getCompositeLedgers, 6 in computeLedgerTaxInfo): one field. */
+	 *  = nature: the party's taxpayer type, which TaxCalculator reads as getNature (8 = reverse charge in getCompositeLedgers, 6 in computeLedgerTaxInfo): one field. */
 	public int getTaxType()
 	{
 		return nature;
 	}
 
-	/** (pu) = setNature (see getTaxType). */
+	/** = setNature (see getTaxType). */
 	public void setTaxType(int taxType)
 	{
 		this.nature = taxType;

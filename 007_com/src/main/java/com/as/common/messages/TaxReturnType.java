@@ -16,7 +16,7 @@ public class TaxReturnType implements Serializable
 	{
 	}
 
-	/** (gst) A return type of DropdownOptions.getGstReturnTypes: its short code ("GSTR3B") is the name, its group ("GST") the tax type, its rank the group id (c) and its module id the form id (e). */
+	/** A return type of DropdownOptions.getGstReturnTypes: its short code ("GSTR3B") is the name, its group ("GST") the tax type, its rank the group id (c) and its module id the form id (e). */
 	public TaxReturnType(ChequeFieldMessage row)
 	{
 		this.name = row.getShortCode();
@@ -45,7 +45,7 @@ public class TaxReturnType implements Serializable
 		return e;
 	}
 
-	/** (olr) = f(): the tax the return is of (004 ReturnStatusReport's Tax Type column). */
+	/** = f(): the tax the return is of (004 ReturnStatusReport's Tax Type column). */
 	public Object getTaxType()
 	{
 		return f;

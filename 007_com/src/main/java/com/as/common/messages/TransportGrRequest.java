@@ -6,7 +6,7 @@ import java.sql.Date;
 import java.util.Vector;
 
 /** TransportGrRequest: plain data carried to and from the server, with the fields its callers set and read.
- * (srd) A DeliveryModeResponse: the sale register reads the despatch answer AppContext hands it (362) as one. */
+ * A DeliveryModeResponse: the sale register reads the despatch answer AppContext hands it (362) as one. */
 public class TransportGrRequest extends DeliveryModeResponse
 {
 	private static final long serialVersionUID = 1L;

@@ -5,7 +5,7 @@ import java.sql.Timestamp;
 import java.util.Vector;
 
 /**
- * A visitor or personnel record. (h9, issue 46) It is the society's person (PersonalInfo): the Personal Information
+ * A visitor or personnel record. It is the society's person (PersonalInfo): the Personal Information
  * list shows its rows as PersonalInfo (PersonalInfoTableModel) and edits a row as the VisitorMessage of its UID
  * (PersonnelInfoForm:137).
  */

@@ -35,7 +35,7 @@ public class Voucher extends com.as.common.Message
 		date = m.getDate();
 		accountId = m.getAccountId();
 		voucherNo = m.getVoucherNo();
-		// (pay) the payment form keeps its paying ledger as the message's ledger id and its rows as
+		// the payment form keeps its paying ledger as the message's ledger id and its rows as
 		// VoucherParty: the voucher prints read them as the party and as VoucherItem rows
 		partyId = m.getPartyId() != 0 ? m.getPartyId() : m.getLedgerId();
 		items = com.as.common.VoucherItem.asItems(m.getItems());

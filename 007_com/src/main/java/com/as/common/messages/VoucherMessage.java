@@ -174,7 +174,7 @@ public class VoucherMessage extends Voucher implements VoucherPrintMessage
 	public void setVoucherDate(Date voucherDate)
 	{
 		this.voucherDate = voucherDate;
-		setDate(voucherDate); // (rcpt) the voucher's date, where getDate (validator, printers, server) reads it
+		setDate(voucherDate); // the voucher's date, where getDate (validator, printers, server) reads it
 	}
 
 	public void setChequeIssueId(Long chequeIssueId)
@@ -260,7 +260,7 @@ public class VoucherMessage extends Voucher implements VoucherPrintMessage
 		this.amount = amount;
 	}
 
-	/** (rcpt) The cash/bank ledger of a payment or receipt: the ledgerId (PaymentPanel sets it there, ChequePrintWindow reads it here). */
+	/** The cash/bank ledger of a payment or receipt: the ledgerId (PaymentPanel sets it there, ChequePrintWindow reads it here). */
 	public long getCashBankAccountId()
 	{
 		return ledgerId;

@@ -141,13 +141,13 @@ public class VoucherRequest extends Message
 		this.lines = lines;
 	}
 
-	/** (sw3) The orders of a pending orders reply (handleVoucherResponse reads them as its data). */
+	/** The orders of a pending orders reply (handleVoucherResponse reads them as its data). */
 	public void setData(Vector data)
 	{
 		this.data = data;
 	}
 
-	/** (sw3) The reply's response id (319: orders found), what handleVoucherResponse tests as its status. */
+	/** The reply's response id (319: orders found), what handleVoucherResponse tests as its status. */
 	public void setStatus(long status)
 	{
 		this.status = status;

@@ -3,7 +3,7 @@ package com.as.common.utils;
 import java.math.BigDecimal;
 
 /**
- * Amount helpers under the name 004's forms import (w5). parseAmount = FormatUtils.parseAmount (the
+ * Amount helpers under the name 004's forms import. parseAmount = FormatUtils.parseAmount (the
  * typed amount, grouping commas ignored, 0 when blank or not a number: ActionDialog's manual
  * consumption adjustment amount); compare orders two amounts, a missing one counting as 0
  * (PartImportDialog: "rate above zero").
@@ -22,7 +22,7 @@ public final class Amounts {
     }
 
     /**
-     * (ctx3) The account group an item's account key names, from the account groups list (the
+     * The account group an item's account key names, from the account groups list (the
      * finance context's new item reply: the key is the name of the item's group, as the item's
      * balance row is looked up by it); null when the list holds no group of that name.
      */
@@ -40,7 +40,7 @@ public final class Amounts {
     }
 
     /**
-     * (ctx3) The id of the group, held in the groups list, that a ledger's or item's group id names
+     * The id of the group, held in the groups list, that a ledger's or item's group id names
      * (the finance context takes a deleted item's or ledger's opening value out of that group's
      * balance row); 0 when the list holds no such group.
      */
@@ -56,7 +56,7 @@ public final class Amounts {
     }
 
     /**
-     * (f5) The mask of an item or item-group flag request (004 ActionDialog: item nature 1063, item
+     * The mask of an item or item-group flag request (004 ActionDialog: item nature 1063, item
      * group 848, parent group 872): the flag type in the high 32 bits and the client's module bits
      * (ClientDataCache.getModuleMask, modules 5001..5032) in the low 32 bits, so the request names
      * both the change and the modules whose records it touches.
@@ -65,7 +65,7 @@ public final class Amounts {
         return combine(flagType, moduleMask);
     }
 
-    /** (f5) The same for a ledger flag request (004 ActionDialog: ledger group 854); no file shows a different layout for ledgers. */
+    /** The same for a ledger flag request (004 ActionDialog: ledger group 854); no file shows a different layout for ledgers. */
     public static long combineLedgerMask(int flagType, long moduleMask) {
         return combine(flagType, moduleMask);
     }
@@ -74,7 +74,7 @@ public final class Amounts {
         return ((long) flagType << 32) | (moduleMask & 0xFFFFFFFFL);
     }
     /**
-     * (f6) A new item's code (004 PartImportDialog, request 814: "The code is built from the group id
+     * A new item's code (004 PartImportDialog, request 814: "The code is built from the group id
      * and the client's code settings"): the next number of the group, one above the highest numeric
      * code among the held items of that group and its sub-groups (ClientDataCache.getItemCodesOfGroup;
      * 1 when none), as 006 PayrollManager makes the next employee code; then, as

@@ -76,7 +76,7 @@ public class BarcodeInfo {
         this.source = source;
     }
 
-    /** (f2) A barcode read by the item lookup: its kind letter as prefix, the item and stock lot it names. */
+    /** A barcode read by the item lookup: its kind letter as prefix, the item and stock lot it names. */
     public BarcodeInfo(String prefix, String code, Details details, long itemId, long stockId) {
         this.prefix = prefix;
         this.code = code;

@@ -11,7 +11,7 @@ public class DateUtils extends AppHelper {
         return getMonthStart(date);
     }
 
-    /** (sbd) A date held as an Object (a ledger's creation date) as a date: a date as it is, a text parsed as AppHelper.parseDate does, else null. */
+    /** A date held as an Object (a ledger's creation date) as a date: a date as it is, a text parsed as AppHelper.parseDate does, else null. */
     public static java.util.Date toDate(Object value) {
         if (value instanceof java.util.Date) {
             return (java.util.Date) value;
@@ -21,13 +21,13 @@ public class DateUtils extends AppHelper {
 
     private static final DateUtils DEFAULT = new DateUtils();
 
-    /** (olr) The shared DateUtils (004 Gstr2ReportController compares dates through it). */
+    /** The shared DateUtils (004 Gstr2ReportController compares dates through it). */
     public static DateUtils getDefault() {
         return DEFAULT;
     }
 
     /**
-     * (olr) The calendar months the period from..to touches, both ends counted: 1 April to 30 June
+     * The calendar months the period from..to touches, both ends counted: 1 April to 30 June
      * gives 3 (004 Gstr2ReportController sends one GSTR-2 summary request per month of the period
      * and checks that the month after it has begun).
      */

@@ -178,7 +178,7 @@ public final class SettingsStore {
         }
     }
 
-    /** A chosen list value (its text; null as "") stored as storeTableBundleValue stores text (004 BulkModifyController's round-off choice). (entryB) */
+    /** A chosen list value (its text; null as "") stored as storeTableBundleValue stores text (004 BulkModifyController's round-off choice). */
     public final void storeTableBundleValue(Properties prop, Object value, String key) {
         storeTableBundleValue(prop, value == null ? "" : value.toString(), key);
     }

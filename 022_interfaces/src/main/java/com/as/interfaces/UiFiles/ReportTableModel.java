@@ -89,7 +89,7 @@ public interface ReportTableModel {
 		performComboAction(index);
 	}
 
-	/** (js2) The combo's action under the name 042's tables keep (AttendanceTableModel's Submit); onIndexChanged calls it. */
+	/** The combo's action under the name 042's tables keep (AttendanceTableModel's Submit); onIndexChanged calls it. */
 	default void performComboAction(int index) {
 	}
 
@@ -142,7 +142,7 @@ public interface ReportTableModel {
 			((com.as.interfaces.FlagActionHandler) this).loadParameters(message);
 			((com.as.interfaces.FlagActionHandler) this).setReportData(message);
 		}
-		// (pyf) payroll's Employee List takes a reply through its TableEventListener hook (handleDashboardMessage).
+		// payroll's Employee List takes a reply through its TableEventListener hook (handleDashboardMessage).
 		if (this instanceof com.as.interfaces.TableEventListener) {
 			((com.as.interfaces.TableEventListener) this).handleDashboardMessage(message);
 		}

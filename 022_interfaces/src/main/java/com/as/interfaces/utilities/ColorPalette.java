@@ -66,7 +66,7 @@ public final class ColorPalette {
         highlight(field, required);
     }
 
-    /** = configureField (004 MasterFormController: the name field of a form just opened). (entryB) */
+    /** = configureField (004 MasterFormController: the name field of a form just opened). */
     public static void applyFocusStyle(JComponent field, boolean required) {
         highlight(field, required);
     }

@@ -94,7 +94,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     }
 
     public final boolean handleMessage(Message message) {
-        // (h9, issue 46) the answer to Personal Information's save (PersonnelInfoForm.save: VisitorMessage HOTEL), which
+        // the answer to Personal Information's save (PersonnelInfoForm.save: VisitorMessage HOTEL), which
         // no other handler takes
         if (message instanceof com.as.common.messages.VisitorMessage && "HOTEL".equals(message.getModuleName())) {
             return handleVisitor((com.as.common.messages.VisitorMessage) message);
@@ -1467,7 +1467,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     }
 
     /**
-     * (h9, issue 46) A person saved (563) or modified (772) in Personal Information: kept in the visitor store by id and
+     * A person saved (563) or modified (772) in Personal Information: kept in the visitor store by id and
      * UID (Edit Details opens it by UID, PersonnelInfoForm:137) and in the society list the Personal Information list
      * shows (PersonalInfoTableModel.reloadRows), in place of the one of its id; the form registered as "Personal"
      * (PersonnelInfoForm.show) is told by the code (its visitorCreated / Modified Successfully / Failed).

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * Society > Upcoming Meeting Report, right-click Attendance (the company sends no SMS): the meeting
  * opens the Enter Attendance Report listing the society's active members; a member ticked and Submit
- * chosen sends the meeting's attendance (runs under a display). (h9, issue 46) Each member is named by its apartment's
+ * chosen sends the meeting's attendance (runs under a display). Each member is named by its apartment's
  * addressing name and sent present by the apartment's id.
  */
 public class MeetingAttendanceTest {
@@ -60,7 +60,7 @@ public class MeetingAttendanceTest {
             });
             assertNotNull(attendance[0]);
             assertEquals(1, attendance[0].getTablePanel().getRows().size());
-            assertEquals("Rohan Desai", attendance[0].getTablePanel().getDataSource().getValueAt(0, 1)); // (h9) the Name column
+            assertEquals("Rohan Desai", attendance[0].getTablePanel().getDataSource().getValueAt(0, 1)); // the Name column
             EventQueue.invokeAndWait(() -> {
                 ((ChargeItem) attendance[0].getTablePanel().getRows().get(0)).setPresent(true);
                 attendance[0].getTablePanel().getDataSource().onIndexChanged(0); // the Submit choice
@@ -68,7 +68,7 @@ public class MeetingAttendanceTest {
             AttendanceMessage sent = PrintTestSupport.sent(out, AttendanceMessage.class);
             assertNotNull(sent);
             assertEquals("UPDATE_PRESENT_MEMBER", sent.getMsg_key());
-            assertEquals("1", sent.getPresentMembers()); // (h9) the member present is the apartment (its id)
+            assertEquals("1", sent.getPresentMembers()); // the member present is the apartment (its id)
         } finally {
             report.close();
             if (attendance[0] != null) {

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 /** Ledger account names for name choices (030 ReportFilterDialog: the picked name is looked up in
  * AppCache2.getAccountsByName); "All" first when asked for. 004's AccountLookup.
- * (ctxS) The finance context tells it of deleted item types and styles as a ClientEventListener:
+ * The finance context tells it of deleted item types and styles as a ClientEventListener:
  * its name lists are read from the cache on each call, so a deletion needs nothing here. */
 public class AccountListProvider implements com.as.interfaces.ClientEventListener {
 
@@ -104,7 +104,7 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return toNames(records);
     }
 
-    /** The names of the given books (= toNames; 004 EntryDialog: the sale books). (entryB) */
+    /** The names of the given books (= toNames; 004 EntryDialog: the sale books). */
     public final ArrayList getBookNames(java.util.Vector books) {
         return toNames(books);
     }
@@ -239,7 +239,7 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
     }
 
     /**
-     * (itm) The group's ledgers themselves, sorted by name (a lookup lists them by name): 004 ActionDialog reads the
+     * The group's ledgers themselves, sorted by name (a lookup lists them by name): 004 ActionDialog reads the
      * chosen one as a LedgerAccount (Modify_Supplier_Item :1099, MODIFY_BANK_ACCOUNT :1164); the other lookups read
      * its name.
      */
@@ -266,12 +266,12 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return users == null ? new ArrayList() : new ArrayList(users);
     }
 
-    /** (entryB) The round-off choices (= RoundOffHelper.getRoundOffOptions; 004 EntryDialog's MODIFY_ROUND_OFF). */
+    /** The round-off choices (= RoundOffHelper.getRoundOffOptions; 004 EntryDialog's MODIFY_ROUND_OFF). */
     public final ArrayList getRoundOffOptions(boolean manual) {
         return RoundOffHelper.getRoundOffOptions(manual);
     }
 
-    /** (entryB) The step value of a round-off choice (= RoundOffHelper.toRoundOffValue). */
+    /** The step value of a round-off choice (= RoundOffHelper.toRoundOffValue). */
     public final Double getRoundOffValue(String choice) {
         return RoundOffHelper.toRoundOffValue(choice);
     }
@@ -288,19 +288,19 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return names;
     }
 
-    /** (entryB) The barcode settings of a barcode type (= DropdownOptions.getBarcodeOptions: 004 EntryDialog's "Generate Barcode" setting box, as MasterFormController's same form offers them). */
+    /** The barcode settings of a barcode type (= DropdownOptions.getBarcodeOptions: 004 EntryDialog's "Generate Barcode" setting box, as MasterFormController's same form offers them). */
     public final ArrayList getBarcodeSettings(int type) {
         return DropdownOptions.getBarcodeOptions(type);
     }
 
-    /** (entryB) The city names, sorted (ClientDataCache.getCityList; 004 EntryDialog's Modify_City choice). */
+    /** The city names, sorted (ClientDataCache.getCityList; 004 EntryDialog's Modify_City choice). */
     public final ArrayList getCityNames() {
         ArrayList names = toNames(ClientDataCache.getInstance().getCityList());
         Collections.sort(names);
         return names;
     }
 
-    /** (entryB) The voucher heading names (AppCache.getVoucherHeadingStore; 004 BookConfigPanel's voucher heading box). */
+    /** The voucher heading names (AppCache.getVoucherHeadingStore; 004 BookConfigPanel's voucher heading box). */
     public final ArrayList headingList() {
         return toNames(AppCache.getInstance().getVoucherHeadingStore().getValues());
     }
@@ -310,18 +310,18 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return CompletionUiManager.getInstance().getNarrationSource();
     }
 
-    /** (entryA) = getAccountNames(false): every account's name (004 ActionDialog's account choice). */
+    /** = getAccountNames(false): every account's name (004 ActionDialog's account choice). */
     public final ArrayList getAccounts() {
         return getAccountNames(false);
     }
 
-    /** (entryA) = getItemNames(groupId, allOption) (004 ActionDialog's replacing item: group 0 = all items). */
+    /** = getItemNames(groupId, allOption) (004 ActionDialog's replacing item: group 0 = all items). */
     public final ArrayList getItems(long groupId, boolean allOption) {
         return getItemNames(groupId, allOption);
     }
 
     /**
-     * (h5) The items of a group (all items for 0) themselves, sorted by name, "All" first when asked: a field
+     * The items of a group (all items for 0) themselves, sorted by name, "All" first when asked: a field
      * listing them shows their names and gives the chosen item as its value (004 GroupTaxRelationDialog's item,
      * whose pick reads the item's MRP).
      */
@@ -334,21 +334,21 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return items;
     }
 
-    /** (rest) The code record names, sorted (ClientDataCache.getCodeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "T" choice, which resolveId reads back there). */
+    /** The code record names, sorted (ClientDataCache.getCodeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "T" choice, which resolveId reads back there). */
     public final ArrayList getCodeNames() {
         ArrayList names = new ArrayList(ClientDataCache.getInstance().getCodeRecordMap().keySet());
         Collections.sort(names);
         return names;
     }
 
-    /** (rest) The size record names, sorted (ClientDataCache.getSizeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "S" choice). */
+    /** The size record names, sorted (ClientDataCache.getSizeRecordMap, by name; 004 EntryDialog's MODIFY_SUBS "S" choice). */
     public final ArrayList getSizeNames() {
         ArrayList names = new ArrayList(ClientDataCache.getInstance().getSizeRecordMap().keySet());
         Collections.sort(names);
         return names;
     }
 
-    /** (ent1) The names of these ledgers, once each, sorted when asked (004 GroupTaxRelationDialog: the party ledgers, "All" added by the field). */
+    /** The names of these ledgers, once each, sorted when asked (004 GroupTaxRelationDialog: the party ledgers, "All" added by the field). */
     public final ArrayList getLedgerNames(java.util.Collection ledgers, boolean sorted) {
         ArrayList names = new ArrayList(new java.util.LinkedHashSet(toNames(ledgers)));
         names.removeIf(java.util.Objects::isNull);
@@ -358,12 +358,12 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
         return names;
     }
 
-    /** (ent1) The users' sessions as a lookup list, each shown by its name (004 ActionDialog's "Users List"). */
+    /** The users' sessions as a lookup list, each shown by its name (004 ActionDialog's "Users List"). */
     public final com.as.interfaces.ComboModel createUserModel(java.util.Vector sessions) {
         return new ListModelFactory.RecordModel(sessions);
     }
 
-    /** (ent1) The names as offered in a lookup: blank ones and repeats left out, in their order (004 MasterFormController's barcode settings). */
+    /** The names as offered in a lookup: blank ones and repeats left out, in their order (004 MasterFormController's barcode settings). */
     public final ArrayList filter(java.util.Collection names) {
         ArrayList filtered = new ArrayList();
         if (names != null) {
@@ -377,7 +377,7 @@ public class AccountListProvider implements com.as.interfaces.ClientEventListene
     }
 
     /**
-     * (sbd) The tax rate names (ClientDataCache.getTaxRateList, as DropdownOptions.getNonEmptyLedgerNames
+     * The tax rate names (ClientDataCache.getTaxRateList, as DropdownOptions.getNonEmptyLedgerNames
      * lists them): 004 SalesBookDialog's excise tax choice (tax mode 7) and discount choice (tax mode
      * 8), whose pick is sent as the book's first tax. The first commit has two lists here; no file shows
      * which tax rates are excise and which discounts, so both list the tax rates.

@@ -241,7 +241,7 @@ public final class AppCache2 {
 		return eInvoiceConfig;
 	}
 
-	// ---- lists and maps the finance handler (004 AppContext / ResponseDispatcher) keeps (h004) ----
+	// ---- lists and maps the finance handler (004 AppContext / ResponseDispatcher) keeps ----
 	private Vector rateRelations;
 
 	public final Vector getRateRelations() {
@@ -4413,7 +4413,7 @@ public final Vector getHsnCodes() {
 		return names;
 	}
 
-    // (cdc1) Members the finance context (004 AppContext, ResponseDispatcher and their windows) calls.
+    // Members the finance context (004 AppContext, ResponseDispatcher and their windows) calls.
     private Hashtable attributeRelationsById;
     /** The item attribute relations (ItemAttribute rows of getAttributeRelations) by id. */
     public final Hashtable getAttributeRelationsById() {
@@ -4494,7 +4494,7 @@ public final Vector getHsnCodes() {
     /** The foreign currency attributes (getForeignCurrencies) by their linked currency / attribute id. */
     public final com.app.lib.collections.ListMultiMap getCurrencyMap() { return currencyMap; }
 
-    // (cdc3) Members the finance windows call.
+    // Members the finance windows call.
     /** The print formats BookConfigPanel offers for production and excise challan books (= getChallanFormats). */
     public final Vector<PrintFormat> productionFormats() { return getChallanFormats(); }
 
@@ -4523,7 +4523,7 @@ public final Vector getHsnCodes() {
         return relations.size() == 1 ? ((com.as.common.messages.RateRelation) relations.firstElement()).getId() : 0L;
     }
 
-    // ---- (ent1) rate relations as 004 GroupTaxRelationDialog / ActionDialog name them ----
+    // ---- rate relations as 004 GroupTaxRelationDialog / ActionDialog name them ----
 
     /** = getRateRelationId (the relation a tax of id -1 stands for on a new group tax row). */
     public final long getRelationId() {
@@ -4573,12 +4573,12 @@ public final Vector getHsnCodes() {
         return getDebtorCreditors();
     }
 
-    /** (f2) The session's cheque-dishonour ledger group (004 GstReverseChargeDialog lists its ledgers). */
+    /** The session's cheque-dishonour ledger group (004 GstReverseChargeDialog lists its ledgers). */
     public final long getDishonourGroup() {
         return ClientDataCache.getInstance().getSessionInfo().getDishonourGroup();
     }
 
-    // (ctx1) The configuration replies (004 AppContext: GET_GST_CONFIG, GET_CALLER_CONFIG,
+    // The configuration replies (004 AppContext: GET_GST_CONFIG, GET_CALLER_CONFIG,
     // GET_EINVOICE_CONFIG, GET_EWAY_CONFIG, sent at login by ServerRequests and by 004
     // Gstr1ReportModel): each reply's login is kept in the config its readers look at
     // (GstConfigurationDialog, Gstr1ReportModel), as the context's save confirmations do.
@@ -4607,7 +4607,7 @@ public final Vector getHsnCodes() {
         config.setSettings(msg.getSettings());
     }
 
-    /** (f3) The book (sale book ledger) of this id is marked "For Agency Sale" (its profile's agency flag, as SalesBookDialog saves it); false for an unknown book (004 SaleInvoiceTable's despatch mode check). */
+    /** The book (sale book ledger) of this id is marked "For Agency Sale" (its profile's agency flag, as SalesBookDialog saves it); false for an unknown book (004 SaleInvoiceTable's despatch mode check). */
     public final boolean isAgencyBook(long bookId) {
         com.as.common.messages.LedgerAccount book = ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(bookId));
         return book != null && book.getProfile() != null && book.getProfile().isAgencyBook();

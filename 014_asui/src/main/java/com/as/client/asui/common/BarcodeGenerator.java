@@ -50,17 +50,17 @@ public final class BarcodeGenerator {
         return findTemplate(id, flag);
     }
 
-    /** (entryB) The id of a sticker sheet type: its index among the paper sizes (as BarCodeConfigDialog saves the sheet option), -1 when unknown. */
+    /** The id of a sticker sheet type: its index among the paper sizes (as BarCodeConfigDialog saves the sheet option), -1 when unknown. */
     public final int getSheetId(String sheetName) {
         return ItemLookupHelper.indexOfOption(sheetName);
     }
 
-    /** (entryB) The item's batch (rate line) for the type and style (= BillCalculator.findLine), whose code a stock line carries as its barcode (004 ItemListReport's opening stock issue); null if none. */
+    /** The item's batch (rate line) for the type and style (= BillCalculator.findLine), whose code a stock line carries as its barcode (004 ItemListReport's opening stock issue); null if none. */
     public final com.as.common.RateLine getBarcode(long itemId, long typeId, long styleId) {
         return BillCalculator.findLine(itemId, typeId, styleId);
     }
 
-    /** (ent1) The barcode row of an item's rate line: its item, type and style with its rate and MRP (004 MasterFormController "ITS_Barcode"). */
+    /** The barcode row of an item's rate line: its item, type and style with its rate and MRP (004 MasterFormController "ITS_Barcode"). */
     public static com.as.common.messages.ItemRecord toBarcodeRecord(com.as.common.RateLine line) {
         com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
         record.setItemId(line.getItemId());
@@ -71,19 +71,19 @@ public final class BarcodeGenerator {
         return record;
     }
 
-    /** (f1) The name of a book configuration's state option (004 BookConfigPanel): the state with that id, "All States" for 0 or an unknown id. */
+    /** The name of a book configuration's state option (004 BookConfigPanel): the state with that id, "All States" for 0 or an unknown id. */
     public final String stateName(Object stateId) {
         long id = stateId instanceof Number ? ((Number) stateId).longValue() : 0L;
         com.as.common.messages.City state = id > 0 ? ClientDataCache.getInstance().getState(id) : null;
         return state == null || state.getName() == null ? "All States" : state.getName();
     }
 
-    /** (f1) The state option saved for the chosen text (004 BookConfigPanel): the state's id, 0 for "All States" or no match. */
+    /** The state option saved for the chosen text (004 BookConfigPanel): the state's id, 0 for "All States" or no match. */
     public final long stateCode(String stateName) {
         return ClientDataCache.getInstance().getStateIdByName(stateName == null ? null : stateName.trim());
     }
     /**
-     * (f6) The track id of the barcode set with this id (004 sale register column 47 "Barcode
+     * The track id of the barcode set with this id (004 sale register column 47 "Barcode
      * TrackId", given the row's id): the only track id the client keeps under an id here is the
      * barcode set's own (TemplateRecord.trackId, set by "Modify Config Track" and AppContext's
      * UPDATE_COMP_BAR_ID reply); "" when no set has that id or its track id is not set.

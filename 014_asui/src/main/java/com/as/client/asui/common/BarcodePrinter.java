@@ -891,7 +891,7 @@ public final class BarcodePrinter {
         this.invoiceNo = invoiceNo;
     }
 
-    /** (entryB) = printBarcodesForConfig (004 EntryDialog: the selected rows with the template of the chosen layout). */
+    /** = printBarcodesForConfig (004 EntryDialog: the selected rows with the template of the chosen layout). */
     public final void print(Vector items, BarCodeConfigMessage config) {
         printBarcodesForConfig(items, config);
     }

@@ -227,7 +227,7 @@ public final class BillCalculator {
         return calculateTax2(amount, tax1, quantity, taxName, stateCode);
     }
 
-    /** (rest) = computeSecondTax: the cess of the named cess tax on the amount with Tax-1 (004 EntryDialog's rate change: taxable value, tax, rate, cess name, the party's match flag). */
+    /** = computeSecondTax: the cess of the named cess tax on the amount with Tax-1 (004 EntryDialog's rate change: taxable value, tax, rate, cess name, the party's match flag). */
     public static BigDecimal computeCess(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
             boolean matched) {
         return computeSecondTax(amount, tax1, quantity, taxName, matched);
@@ -519,7 +519,7 @@ public final class BillCalculator {
         return lookupItemAmount(itemId, typeId, styleId);
     }
 
-    /** (entryB) The item's current reorder level, zero when it has none (004 BulkModifyController: "+n"/"-n" change it). */
+    /** The item's current reorder level, zero when it has none (004 BulkModifyController: "+n"/"-n" change it). */
     public static BigDecimal currentReorderLevel(long itemId, long typeId, long styleId) {
         return ValueFormatter.nonNullAmount(getReorderLevel(itemId, typeId, styleId));
     }
@@ -570,7 +570,7 @@ public final class BillCalculator {
         return getClosingQty(itemId, typeId, styleId);
     }
 
-    /** (entryB) = getClosingQty (004 IssueReportPanel's "C Bal": the closing balance of the row's item, type and style). */
+    /** = getClosingQty (004 IssueReportPanel's "C Bal": the closing balance of the row's item, type and style). */
     public static BigDecimal getClosingBalance(long itemId, long typeId, long styleId) {
         return getClosingQty(itemId, typeId, styleId);
     }
@@ -966,7 +966,7 @@ public final class BillCalculator {
 
     /**
      * The ledgers, for the supplier field: listed by name (LedgerAccount.toString), the chosen row the ledger itself
-     * (fs: PurchaseOrderPanel.addItemToTable casts the field's chosen object to LedgerAccount; the others read its text).
+     * (PurchaseOrderPanel.addItemToTable casts the field's chosen object to LedgerAccount; the others read its text).
      */
     public static Vector getSupplierNames() {
         return new Vector(cache().getLedgerAccountsByName().values());
@@ -1223,7 +1223,7 @@ public final class BillCalculator {
         return listed(ClientDataCache.getInstance().getUser().getShelfIds(), storeId);
     }
 
-    /** (ctxS) = isStoreAllowed (the finance context's shelf check of a converted sale line). */
+    /** = isStoreAllowed (the finance context's shelf check of a converted sale line). */
     public static boolean isShelfAllowed(long shelfId) {
         return isStoreAllowed(shelfId);
     }
@@ -1640,7 +1640,7 @@ public final class BillCalculator {
         return ids;
     }
 
-    /** The named store (shelf) id as text for a report filter; null for all stores. */
+    /** The named store id as text for a report filter; null for all stores. */
     public static String getStoreIdString(String storeName) {
         if (storeName == null || storeName.trim().isEmpty() || storeName.equals("All")) {
             return null;
@@ -2248,7 +2248,7 @@ public final class BillCalculator {
     }
 
     /**
-     * (entryB) What rounding the amount by a round-off choice adds (negative when it rounds down), the
+     * What rounding the amount by a round-off choice adds (negative when it rounds down), the
      * choice given as its DropdownOptions.getAdjustmentValue: 1, 5, 10, 100 = "Near to" that step
      * (nearest multiple), 2, 6, 11, 101 = "Upto to" the step one below (the next multiple up); 0 adds
      * nothing (004 BulkModifyController's voucher round-off).
@@ -2287,7 +2287,7 @@ public final class BillCalculator {
         return account != null && !isAgentBlocked(account.getId());
     }
 
-    // ---- (entryA) 004's group tax relation form and ActionDialog ----
+    // ---- 004's group tax relation form and ActionDialog ----
 
     /** = loadTaxTypes (004 GroupTaxRelationDialog's tax fields; "NA" first when asked). */
     public static void fillTaxCombo(LookupField field, boolean first, boolean all) {
@@ -2362,7 +2362,7 @@ public final class BillCalculator {
         return isTypeBlocked(status);
     }
 
-    // ---- (ent1) the group tax relation form's effective rate (004 GroupTaxRelationDialog) ----
+    // ---- the group tax relation form's effective rate (004 GroupTaxRelationDialog) ----
 
     /**
      * The rate an item of this MRP sells at under a group tax row: the MRP changed by the amount
@@ -2414,7 +2414,7 @@ public final class BillCalculator {
         return ClientDataCache.getInstance().getCompanyInfo().isBranchAllocationEnabled();
     }
 
-    // ---- (ent1) 004 ActionDialog ----
+    // ---- 004 ActionDialog ----
 
     /** The field lists the adjustment schemes: the rate adjustments among the tax rates (account "Rate Adjustment"). */
     public static void fillSchemes(LookupField field) {
@@ -2429,7 +2429,7 @@ public final class BillCalculator {
     }
 
     /**
-     * (f5) The choices of a manual consumption adjustment (004 ActionDialog "MANUAL_ADJUST_CONS"):
+     * The choices of a manual consumption adjustment (004 ActionDialog "MANUAL_ADJUST_CONS"):
      * the reply's batches, each as an AdjustmentOption of the batch's id under the label fillBatches
      * lists it by (batchLabel); submit sends the chosen option's id and label back with the reply's
      * ids. As in fillBatches the ledger id and name are not needed to list them, and the reply's
@@ -2464,7 +2464,7 @@ public final class BillCalculator {
     }
 
     /**
-     * (f2) The ledger's rate (percent) on the base: 004 GstReverseChargeDialog adds it to the tax base
+     * The ledger's rate (percent) on the base: 004 GstReverseChargeDialog adds it to the tax base
      * of a reverse-charge service invoice (a base of 50 and an 18% ledger give 9). Zero without a ledger or rate.
      */
     public BigDecimal applyRate(LedgerAccount ledger, BigDecimal base) {
@@ -2474,7 +2474,7 @@ public final class BillCalculator {
         return money(base.multiply(ledger.getRate()).divide(new BigDecimal(100)));
     }
 
-    // ---- (f1) 004 BookConfigPanel / EntryDialog ----
+    // ---- 004 BookConfigPanel / EntryDialog ----
     /** A book configuration's form type as the configuration window shows and saves it: its text, trimmed ("" for none). */
     public final String displayName(Object formType) {
         return formType == null ? "" : formType.toString().trim();
@@ -2519,7 +2519,7 @@ public final class BillCalculator {
         return amounts;
     }
 
-    // ---- (ctx3) the unit of a bill line and the rates it gives the line (the finance context's
+    // ---- the unit of a bill line and the rates it gives the line (the finance context's
     // CONVERT_TO_SALE lines in unit mode 1) ----
 
     /**
@@ -2618,7 +2618,7 @@ public final class BillCalculator {
         }
     }
     /**
-     * (f4) The rate record of the item variant: the cached item's batch of that type and style
+     * The rate record of the item variant: the cached item's batch of that type and style
      * (findRateLine); null when the item is not cached, has no batches, or none of that type and
      * style (004 ItemTypeStyleTableModel "Apply Difference", MasterFormController "CHANGE_PUR_RATE").
      */
@@ -2631,7 +2631,7 @@ public final class BillCalculator {
     }
 
     /**
-     * (f4) The MRP for a new purchase rate of the variant: the new purchase rate plus the
+     * The MRP for a new purchase rate of the variant: the new purchase rate plus the
      * difference the variant's rate record holds between its MRP and its purchase rate (the item
      * type-style list's "Apply Difference"), rounded as the company's amounts. A held MRP or
      * purchase rate that is missing counts as zero.

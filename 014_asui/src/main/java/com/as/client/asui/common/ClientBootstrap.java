@@ -72,7 +72,7 @@ public final class ClientBootstrap {
     }
 
     /**
-     * (f1) The pending wages rows of a production wages group (004 balance sheet annexure "PRD_WAGES_GRP",
+     * The pending wages rows of a production wages group (004 balance sheet annexure "PRD_WAGES_GRP",
      * a group row opened): DropdownOptions.getPendingWagesVouchers(groupId), the "Production Wages"
      * ledgers whose rate is of that group (LedgerAccount rows).
      */

@@ -921,7 +921,7 @@ public class ClientDataCache implements ConnectionCallback {
         }
     }
 
-    // ---- lists and maps the finance handler (004 AppContext) keeps and reads (h004) ----
+    // ---- lists and maps the finance handler (004 AppContext) keeps and reads ----
     /** The barcode sets: the same list as getDfList (the Barcode Set report's rows). */
     public final Vector getBarcodeSets() {
         return getDfList();
@@ -2357,7 +2357,7 @@ public class ClientDataCache implements ConnectionCallback {
 
         // Every send counts as user activity and restarts the idle timer.
         IdleTimer.reset();
-        RequestManager.getInstance().keep(request); // (f6) kept by message key for a report's refresh
+        RequestManager.getInstance().keep(request); // kept by message key for a report's refresh
           connection.send(request);
     }
 
@@ -2394,7 +2394,7 @@ public class ClientDataCache implements ConnectionCallback {
         }
 
         IdleTimer.reset();
-        RequestManager.getInstance().keep(request); // (f6) kept by message key for a report's refresh
+        RequestManager.getInstance().keep(request); // kept by message key for a report's refresh
           connection.send(request);
     }
 
@@ -10260,7 +10260,7 @@ final public java.sql.Date getTodayDate() {
         this.signatureImage = image;
     }
 
-    /** (sp) The list handed over under this key (ReportCache, where 017 IpdFileReport reads "PT_DISCHARGE_DATA"), null when none; getSettingString(key) is the file decryption (-1). */
+    /** The list handed over under this key (ReportCache, where 017 IpdFileReport reads "PT_DISCHARGE_DATA"), null when none; getSettingString(key) is the file decryption (-1). */
     public final Vector getValues(String key) {
         Object value = ReportCache.getInstance().getValue(key);
         return value instanceof Vector ? (Vector) value : null;
@@ -11137,7 +11137,7 @@ final public java.sql.Date getTodayDate() {
         return book == null || book.getCode() == null ? "" : book.getCode().toString();
     }
 
-    /** The voucher number with its series (shelf) prefix, as ValueFormatter.concatOrTrim (TaxCalculator). */
+    /** The voucher number with its series prefix, as ValueFormatter.concatOrTrim (TaxCalculator). */
     public final String formatVoucherNo(long seriesId, long number) {
         return ValueFormatter.concatOrTrim(seriesId, number);
     }
@@ -11305,8 +11305,8 @@ final public java.sql.Date getTodayDate() {
         subItemsByItem.put(itemId, subItems);
     }
 
-    // More 039 printer names (H039c): accounts, items and styles by id, the company record.
-    /** The sale books (sale ledgers) by name, as the item sale picks them (ctx1: one held BookMap, which also keeps the 004 book configurations by id). */
+    // More 039 printer names: accounts, items and styles by id, the company record.
+    /** The sale books (sale ledgers) by name, as the item sale picks them (one held BookMap, which also keeps the 004 book configurations by id). */
     private final BookMap bookMap = new BookMap();
 
     public final BookMap getBookMap() {
@@ -11322,7 +11322,7 @@ final public java.sql.Date getTodayDate() {
     }
 
     /**
-     * (w1) The item list (getItems: the StockItems the item creation reply 28 appends), typed as the
+     * The item list (getItems: the StockItems the item creation reply 28 appends), typed as the
      * finance context's item flag reply (target type 23) walks it to replace a flagged item.
      */
     @SuppressWarnings("unchecked")
@@ -11367,7 +11367,7 @@ final public java.sql.Date getTodayDate() {
         return getCompanyInfo();
     }
 
-    // (H-sale/purchase windows) members the sale/purchase entry windows and their helpers call.
+    // members the sale/purchase entry windows and their helpers call.
 
     private Vector<com.as.common.Branch> branches = null;
 
@@ -11557,7 +11557,7 @@ final public java.sql.Date getTodayDate() {
 
     /** An apartment the server answered as entered (SOC ChargeItem, action 7): kept in the lists the society forms read, replacing one of the same id. */
     public final void putAppartment(com.as.common.messages.ChargeItem apartment) {
-        // (sb) a charge's own ledger (type other than T, its chargeId the ChargeType): by id only, as the bill lines and
+        // a charge's own ledger (type other than T, its chargeId the ChargeType): by id only, as the bill lines and
         // ChargeTableModel:128 look it up (getBillById of a BillLine's billId / a charge's billId); the lists hold apartments
         if (apartment.getType() != null && !apartment.getType().equals("T")) {
             getAppartmentsById().put(apartment.getId(), apartment);
@@ -12072,7 +12072,7 @@ final public java.sql.Date getTodayDate() {
     };
 
     /**
-     * (chal) The items by name, as the sale entry's item field names them (SaleInvoicePanel6); getItemsByCode keys
+     * The items by name, as the sale entry's item field names them (SaleInvoicePanel6); getItemsByCode keys
      * the login's items by their code (loadVoucherItems).
      */
     public final Hashtable<String, Item> getItemsByName() {
@@ -12366,7 +12366,7 @@ final public java.sql.Date getTodayDate() {
         getLedgerListeners().values().removeIf(registered -> registered == listener);
         getEmployeeRecordListeners().values().removeIf(registered -> registered == listener);
         AppCache2.getInstance().getListeners().values().removeIf(registered -> registered == listener);
-        // (entryB) A key: the item list listener registered under it (004 PartImportDialog removes itself by its key).
+        // A key: the item list listener registered under it (004 PartImportDialog removes itself by its key).
         getItemListListeners().remove(listener);
     }
 
@@ -13000,7 +13000,7 @@ final public java.sql.Date getTodayDate() {
     }
 
     /** The window registry (= getMainHandler), as 004 AppContext calls it. */
-    /** (ctx1) The window registry as the finance context's pad factory (getPad: the journal invoice pad of a "G" invoice info reply). */
+    /** The window registry as the finance context's pad factory (getPad: the journal invoice pad of a "G" invoice info reply). */
     public final WindowRegistry getPadFactory() {
         return getDialogs();
     }
@@ -13118,7 +13118,7 @@ final public java.sql.Date getTodayDate() {
         return slipConfigs;
     }
 
-    // (H039) print engine session members: copy headings, preview switch, item descriptors.
+    // print engine session members: copy headings, preview switch, item descriptors.
     private Vector<com.as.common.messages.ReportHeading> headings;
 
     /** The copy headings (ReportHeading) of the print formats, in the order received. */
@@ -13707,7 +13707,7 @@ final public java.sql.Date getTodayDate() {
     }
 
     /**
-     * (itu) The units as the finance context holds them: ItemGroup rows (004 ActionDialog.buildUnitList reads them so, its
+     * The units as the finance context holds them: ItemGroup rows (004 ActionDialog.buildUnitList reads them so, its
      * new unit is added so, AppContext.handleUnitMessage 31; getUnitsByName), one per unit of getUnitsList (the login's
      * Currency rows, which the sale forms read as Currency) with its id, name, symbol and decimals, then those created since.
      */
@@ -13734,7 +13734,7 @@ final public java.sql.Date getTodayDate() {
         return unitGroups;
     }
 
-    // ---- (h008) coordinator (CORD, 5020) data
+    // ---- coordinator (CORD, 5020) data
     /** The professionals the coordinator lists (its handler fills them from the server's batches). */
     private final Vector professionals = new Vector();
 
@@ -13807,7 +13807,7 @@ final public java.sql.Date getTodayDate() {
         return FeedbackManager.getInstance();
     }
 
-    // ---- (f14) the names 004's finance context (AppContext, ResponseDispatcher, DialogFactory) calls
+    // ---- the names 004's finance context (AppContext, ResponseDispatcher, DialogFactory) calls
     /** The window that owns the finance dialogs (DialogFactory: chart, service, ticker dialogs) = the main frame. */
     public static java.awt.Frame getOwnerWindow() {
         return getInstance().getFrame();
@@ -14053,7 +14053,7 @@ final public java.sql.Date getTodayDate() {
     /** The name the production forms round quantities by when no item is picked (none: quantities stay as entered). */
     public final String getDefaultItemName() { return ""; }
 
-    // (cdc1) Members the finance context (004 AppContext, ResponseDispatcher and their windows) calls.
+    // Members the finance context (004 AppContext, ResponseDispatcher and their windows) calls.
     /** refreshList under the finance replies' names (drops the cached name list of "Flag", "typesList", "stylesList", "CollectionWorker"). */
     public final void refresh(String name) { refreshList(name); }
     /** refreshList: the list is rebuilt on its next read. */
@@ -14164,7 +14164,7 @@ final public java.sql.Date getTodayDate() {
     private final Hashtable discountSchemeDetails = new Hashtable();
     /** The discount scheme detail rows by scheme id. */
     public final Hashtable getDiscountSchemeDetails() { return discountSchemeDetails; }
-    /** The alternate unit relations (ctx3: = getPackagingEntries, the one list 028's alternate unit dialog and report show; AlternateUnitRelation is a PackagingEntry). */
+    /** The alternate unit relations (= getPackagingEntries, the one list 028's alternate unit dialog and report show; AlternateUnitRelation is a PackagingEntry). */
     public final Vector getAlternateUnitRelations() { return getPackagingEntries(); }
     private final Vector hoReasons = new Vector();
     /** The head office reasons of the reasons reply. */
@@ -14191,7 +14191,7 @@ final public java.sql.Date getTodayDate() {
     /** = getLedgerAccountsById (004 ClearingStatementView: the state of a row's account). */
     public final Hashtable<Long, LedgerAccount> getLedgerAccountMap() { return getLedgerAccountsById(); }
     /**
-     * (w5) The company's voucher settings the receipt form reads (= getCompanyInfo().getSettings(),
+     * The company's voucher settings the receipt form reads (= getCompanyInfo().getSettings(),
      * as its twin PaymentPanel reads them); the book configurations are getBookList.
      */
     public final com.as.common.messages.CompanyInfo getVoucherSettings() { return getCompanyInfo().getSettings(); }
@@ -14311,7 +14311,7 @@ final public java.sql.Date getTodayDate() {
     /** The default accounts by key. */
     public final Hashtable<Long, LedgerAccount> getDefaultLedgers() { return defaultLedgers; }
     /**
-     * (w1) The book configurations (AppContext.getBookConfigs): the VoucherEntry rows of getBookList
+     * The book configurations (AppContext.getBookConfigs): the VoucherEntry rows of getBookList
      * the 307 reply keeps, each a BookConfig (book id, running invoice number the 1188 reset changes).
      */
     @SuppressWarnings("unchecked")
@@ -14334,7 +14334,7 @@ final public java.sql.Date getTodayDate() {
     public final Vector getItemGradeLinks() { return itemGradeLinks; }
     private final Vector<com.as.common.messages.SupplierEntry> suppliers = new Vector<com.as.common.messages.SupplierEntry>();
     /**
-     * (itm) The item suppliers, one per held ledger (its id as the row's id and supplier id, its name): no message
+     * The item suppliers, one per held ledger (its id as the row's id and supplier id, its name): no message
      * carries item-supplier rows, and the Item List's Add Supplier (ActionDialog Modify_Supplier_Item) takes the row
      * of the chosen ledger's id as its target while the list's Supplier column finds the item's supplier id here.
      */
@@ -14483,7 +14483,7 @@ final public java.sql.Date getTodayDate() {
     /** = getCompanyInfo (004 PurchaseOrderTableModel: the head office id of the company logged in). */
     public final BranchInfo getCurrentCompany() { return getCompanyInfo(); }
 
-    // (cdc3) The item groups with balances (ItemBalance rows, which are ItemGroup rows): the list the finance
+    // The item groups with balances (ItemBalance rows, which are ItemGroup rows): the list the finance
     // context adds to / removes from (getGroups), walks and looks up by id or name (getItemBalances), and the
     // group tables by id and name (getGroupsById / getGroupsByName) under the finance context's names.
     private final ItemBalanceList itemBalanceList = new ItemBalanceList();
@@ -14624,7 +14624,7 @@ final public java.sql.Date getTodayDate() {
     /** The held companies (= getCompanyList). */
     public final Vector<com.as.common.messages.Company> getCompanies() { return getCompanyList(); }
 
-    // ---- (rd2) members 004's ResponseDispatcher calls ----
+    // ---- members 004's ResponseDispatcher calls ----
     /**
      * After a batch of address replies changed the addresses held on ledgers and support
      * executives: drops the party lists AppCache2 builds from the ledgers (refreshCache), so they
@@ -14683,7 +14683,7 @@ final public java.sql.Date getTodayDate() {
                     getItems().set(getItems().indexOf(old), item);
                 }
                 getItemsByCode().put(item.getCode(), item);
-                // (rc) and by name, as the finance context files a new item (AppContext:9756) and the entry windows look it up by their item field's text
+                // and by name, as the finance context files a new item (AppContext:9756) and the entry windows look it up by their item field's text
                 getItemsByCode().put(item.getName(), item);
             }
         }
@@ -14715,7 +14715,7 @@ final public java.sql.Date getTodayDate() {
         return getSettings();
     }
 
-    /** (entryB) The area of this name (getAreasById; 004 ContactPersonDialog), null when none. */
+    /** The area of this name (getAreasById; 004 ContactPersonDialog), null when none. */
     public final com.as.common.AreaInfo findArea(String name) {
         if (name != null) {
             for (com.as.common.AreaInfo area : getAreasById().values()) {
@@ -14838,7 +14838,7 @@ final public java.sql.Date getTodayDate() {
         return getSettings();
     }
 
-    // ---- (ent1, joinA) the saved group tax relation rows (004 GroupTaxRelationDialog) ----
+    // ---- the saved group tax relation rows (004 GroupTaxRelationDialog) ----
 
     /**
      * The saved group tax relation rows: the GroupTaxEntry rows of the line-item index (the saved
@@ -14862,7 +14862,7 @@ final public java.sql.Date getTodayDate() {
         return fee instanceof com.as.common.messages.GroupTaxEntry ? (com.as.common.messages.GroupTaxEntry) fee : null;
     }
 
-    // ---- (ctxS) finance context (004 AppContext) members ----
+    // ---- finance context (004 AppContext) members ----
     private final LocationSettings locationSettings = new LocationSettings();
 
     /** The company's locations and their mapping (replaced by the admin reply "MODIFY_COMP_LOCATION"). */
@@ -14892,13 +14892,13 @@ final public java.sql.Date getTodayDate() {
         setUserInfo(settings);
     }
 
-    /** (ent1) The item natures an item is set to (the names ClientUtils.toCategoryCode codes: M, G, N, T). */
+    /** The item natures an item is set to (the names ClientUtils.toCategoryCode codes: M, G, N, T). */
     public final java.util.ArrayList<String> getItemNatures() {
         return new java.util.ArrayList<String>(java.util.Arrays.asList("Manufacturing", "Genuine", "Non Genuine", "Trading"));
     }
 
     /**
-     * (w5) The input types an item is set to (004 ActionDialog "INPUT_TYPE", flag 1327: the chosen text
+     * The input types an item is set to (004 ActionDialog "INPUT_TYPE", flag 1327: the chosen text
      * is sent as the items' input type). An item's input type is one character, M or A
      * (ValidationHelper: "Input Type Only M/A"; A items are checked for stock at sale).
      */
@@ -14906,7 +14906,7 @@ final public java.sql.Date getTodayDate() {
         return new java.util.ArrayList<String>(java.util.Arrays.asList("M", "A"));
     }
 
-    // ---- (f1) 004 BookConfigPanel's option boxes, VoucherPrintingConfigDialog, AnnexureTableModel ----
+    // ---- 004 BookConfigPanel's option boxes, VoucherPrintingConfigDialog, AnnexureTableModel ----
     /**
      * The report and party option choices of a book configuration (its two boxes share the list; saved as
      * codes): DropdownOptions' action options, whose name/code pair is read nowhere else (what is done on
@@ -14952,7 +14952,7 @@ final public java.sql.Date getTodayDate() {
     /** The item group last selected with selectGroup (0 when none). */
     public final long getSelectedGroupId() { return selectedGroupId; }
 
-    // ---- (f2) 004 ActionDialog's "Screen_Notes" choices ----
+    // ---- 004 ActionDialog's "Screen_Notes" choices ----
     private final java.util.ArrayList<String> screenNotes = new java.util.ArrayList<String>();
 
     /** The screen-note texts held to choose from (004 ActionDialog "Screen_Notes"; refilled through setScreenNotes). */
@@ -14970,7 +14970,7 @@ final public java.sql.Date getTodayDate() {
         }
     }
 
-    // ---- (ctx4) members the finance context (004 AppContext) reads ----
+    // ---- members the finance context (004 AppContext) reads ----
     /** The company's closed period: locked up to the end of the latest audited financial year (getFinancialYears). */
     public final DateLimits getDateLimits() { return new DateLimits(getFinancialYears()); }
 
@@ -15005,7 +15005,7 @@ final public java.sql.Date getTodayDate() {
                 getShelvesById().put(Long.valueOf(((Shelf) o).getId()), (Shelf) o); // the company's shelves (stores)
                 getShelvesByName().put(((Shelf) o).getName(), (Shelf) o);
             } else if (o instanceof com.as.common.messages.WarehouseMessage) {
-                // (brr) the company's warehouses (module 5003's list, which the first commit lacks); a branch's own is filed by its branch id (037 Branches List, Delete Branch)
+                // the company's warehouses (module 5003's list, which the first commit lacks); a branch's own is filed by its branch id (037 Branches List, Delete Branch)
                 com.as.common.messages.WarehouseMessage warehouse = (com.as.common.messages.WarehouseMessage) o;
                 getWarehouseList().add(warehouse);
                 if (warehouse.getBranchId() > 0L) {
@@ -15022,7 +15022,7 @@ final public java.sql.Date getTodayDate() {
             } else if (o instanceof Item) {
                 items.add(o);
             } else if (o instanceof TaxRate2) {
-                taxRates.add(o); // (rc) the company's tax rates
+                taxRates.add(o); // the company's tax rates
             } else if (o instanceof Form) {
                 transports.add(o); // the company's transports (getTransportsByName, AppCache2.getTransports)
             }
@@ -15047,7 +15047,7 @@ final public java.sql.Date getTodayDate() {
                 account.setAccountGroup(getGroupsById().get(Long.valueOf(account.getGroupId())));
             }
         }
-        storeDetails(taxRates); // (rc) taken in as the first commit's storeDetails does (by id, by name, the tax list); (si) after the ledgers: registerTaxRate puts the CGST ledger on GST rates
+        storeDetails(taxRates); // taken in as the first commit's storeDetails does (by id, by name, the tax list); after the ledgers: registerTaxRate puts the CGST ledger on GST rates
         loadVoucherItems(items);
         storeForms(transports);
     }
@@ -15064,13 +15064,13 @@ final public java.sql.Date getTodayDate() {
     /** The style tables: the rows under each table id (the finance context's getStyleTables). */
     public final Hashtable<Long, Vector<com.as.common.messages.ChildRecord>> getStyleTables() { return styleTables; }
 
-    /** (f4) Whether a contact person must carry tax/id information: the company setting (getCompanyInfo().getSettings()). */
+    /** Whether a contact person must carry tax/id information: the company setting (getCompanyInfo().getSettings()). */
     public final boolean isTaxIdRequired() {
         return getCompanyInfo().getSettings() != null && getCompanyInfo().getSettings().isTaxIdRequired();
     }
 
     /**
-     * (f5) The modules of this client as one bit each (ActionDialog's group and nature flag
+     * The modules of this client as one bit each (ActionDialog's group and nature flag
      * requests carry it in their mask, combined with the flag type by Amounts.combineItemMask /
      * combineLedgerMask): bit n for module id 5001 + n, for each module handler registered here
      * (putWindow: 5001 finance, 5002, ... 5032), ids outside 5001..5064 left out.
@@ -15089,7 +15089,7 @@ final public java.sql.Date getTodayDate() {
     private com.as.common.messages.PrintConfig printConfig;
 
     /**
-     * (f5) The client's print configuration (004 ResponseDispatcher prints the exclude-tax report
+     * The client's print configuration (004 ResponseDispatcher prints the exclude-tax report
      * with its default copies); an empty one until setPrintConfig keeps one.
      */
     public final com.as.common.messages.PrintConfig getPrintConfig() {
@@ -15103,7 +15103,7 @@ final public java.sql.Date getTodayDate() {
         this.printConfig = printConfig;
     }
     /**
-     * (f6) The company's statement print type (004 sale register "Print" -> 039 SaleStatementPrinter):
+     * The company's statement print type (004 sale register "Print" -> 039 SaleStatementPrinter):
      * the report type of the company's settings, the setting 039 ReportModel reads to choose its
      * statement layout.
      */

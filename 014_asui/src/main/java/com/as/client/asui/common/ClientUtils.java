@@ -109,7 +109,7 @@ public final class ClientUtils
     /**
      * Sets the dashboard's sale order count (debitUnits), as the dashboard reply starts it: its
      * first value is the count (the reply's id, ResponseDispatcher GET_DASHBOARD), the second added
-     * as by addDebitUnits (0 there); (h5) the count was dropped, the tile read 0 whatever was saved.
+     * as by addDebitUnits (0 there); the count was dropped, the tile read 0 whatever was saved.
      */
     public final void setPrimaryCount(long count, int debitUnits) {
     	this.debitUnits = (int) count + debitUnits;
@@ -934,7 +934,7 @@ public static BigDecimal getTotal() {
 	}
 
 	/**
-	 * (w1) = setBusy: the finance context's book configuration reply (307, book type "R") sets it
+	 * = setBusy: the finance context's book configuration reply (307, book type "R") sets it
 	 * from the new configuration's mode (mode 8 = off), as ClientDataCache.addOrders does for its
 	 * "R" orders.
 	 */
@@ -1253,7 +1253,7 @@ public static BigDecimal getTotal() {
 		return appendText(s1, s2);
 	}
 
-	// ---- (entryA) lists of 004's group tax relation form ----
+	// ---- lists of 004's group tax relation form ----
 
 	/** The rounding choices of a relation's rows (= RoundOffHelper.getRoundOffOptions). */
 	public final java.util.ArrayList getRoundingOptions(boolean manual) {
@@ -1309,7 +1309,7 @@ public static BigDecimal getTotal() {
 		return base.isEmpty() ? extra.toString() : base + (newLine ? "\n" : " ") + extra;
 	}
 
-	// ---- (ent1) 004 GroupTaxRelationDialog's "Applicable On" (= DropdownOptions' transaction sides) ----
+	// ---- 004 GroupTaxRelationDialog's "Applicable On" (= DropdownOptions' transaction sides) ----
 
 	/** The sides a group tax row applies on: Both, Sale, Purchase (= DropdownOptions.getTransactionSides). */
 	public final java.util.ArrayList<String> getApplicableOnOptions() {
@@ -1326,7 +1326,7 @@ public static BigDecimal getTotal() {
 		return DropdownOptions.getTransactionSideName(code);
 	}
 
-	/** (ent1) The code of an item nature (= toCategoryCode: Manufacturing M, Genuine G, Non Genuine N, else Trading T; 004 ActionDialog "ITEM_NATURE"). */
+	/** The code of an item nature (= toCategoryCode: Manufacturing M, Genuine G, Non Genuine N, else Trading T; 004 ActionDialog "ITEM_NATURE"). */
 	public static String toCode(String nature) {
 		return toCategoryCode(nature == null ? "" : nature.trim());
 	}

@@ -645,8 +645,11 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      * LedgerEntry.equals accepts a String. The inStore argument is not passed on; the model is
      * always built with false.
      */
-    /** getNamedItemsSource of a Vector (getLongListFor's group ledgers, or all items: the item lookup over them). */
+    /** getNamedItemsSource of a Vector (getLongListFor's group ledgers: the ledger lookup over them; or all items: the item lookup). */
     public final AdjustmentListModel getNamedItemsSource(List list, boolean inStore) {
+        if (list != null && !list.isEmpty() && list.get(0) instanceof LedgerAccount) {
+            return getFlaggedSource(new Vector(list), inStore);
+        }
         if (list != null && !list.isEmpty() && !(list.get(0) instanceof LedgerEntry)) {
             return getItemList(new Vector(list), false);
         }
@@ -674,7 +677,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      */
     public final AdjustmentListModel getLongListFor(long description, boolean isDebtor) {
         return getNamedItemsSource(description > 0
-                ? ClientDataCache.getInstance().getVouchersForGroup(description)
+                ? ClientDataCache.getInstance().getLedgerEntriesForGroup(description)
                 : ClientDataCache.getInstance().getItems(), isDebtor);
     }
 
@@ -1223,7 +1226,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     }
 
     /**
-     * (ji) Item lookup whose rows are the items as ItemRecord, the record the jewellery windows read the
+     * Item lookup whose rows are the items as ItemRecord, the record the jewellery windows read the
      * picked item as (JewelItemAddListener, the repair slip's submit): each cached item of the group
      * (all for 0 or less) copied by its properties, as BarcodeItemMapper copies a stock item; the
      * field adds the "All" row when asked.

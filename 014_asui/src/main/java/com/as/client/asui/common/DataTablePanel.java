@@ -151,7 +151,7 @@ public class DataTablePanel extends JPanel {
         source.setTableAttributes();
     }
 
-    /** (my) The source's column count when its columns were last built. */
+    /** The source's column count when its columns were last built. */
     private int builtColumns;
 
     public ReportTableModel getDataSource() {
@@ -167,7 +167,7 @@ public class DataTablePanel extends JPanel {
     public void setRows(Vector rows) {
         this.rows = rows == null ? new Vector() : rows;
         if (!columnsAtFirstRows && dataSource != null && model.getColumnCount() != builtColumns) {
-            // (my) a source whose columns changed since they were built (LabTestDialog takes its mode after
+            // a source whose columns changed since they were built (LabTestDialog takes its mode after
             // setListener, LabTestDialog:69-70) shows its own columns with its rows
             refreshColumns();
         }
@@ -229,7 +229,7 @@ public class DataTablePanel extends JPanel {
         footerModel.fireTableDataChanged();
     }
 
-    /** (rest) = refresh() (004 ItemListReport.refreshTable; its 010 twin ItemReservoirReport.refreshTable calls refresh() at the same point). */
+    /** = refresh() (004 ItemListReport.refreshTable; its 010 twin ItemReservoirReport.refreshTable calls refresh() at the same point). */
     public void refresh(boolean repaint) {
         refresh();
     }
@@ -854,7 +854,7 @@ public class DataTablePanel extends JPanel {
         return getDisplayedRows();
     }
 
-    /** (entryB) Shows or hides the "Add" button of the control row (004 OrderReport hides it). */
+    /** Shows or hides the "Add" button of the control row (004 OrderReport hides it). */
     public void setAddButtonVisible(boolean visible) {
         JButton add = getAddButton();
         if (add != null) {

@@ -4025,13 +4025,13 @@ public final class DropdownOptions {
         return types;
     }
 
-    /** (gst) The return type of the tax group and form (getGstModuleByIds) as 004 ReturnStatusReport reads it (= MasterDataCache's lookup by two ids); null when none. */
+    /** The return type of the tax group and form (getGstModuleByIds) as 004 ReturnStatusReport reads it (= MasterDataCache's lookup by two ids); null when none. */
     public final com.as.common.messages.TaxReturnType getGstReturnType(long taxGroup, long form) {
         ChequeFieldMessage row = getGstModuleByIds(taxGroup, form);
         return row == null ? null : new com.as.common.messages.TaxReturnType(row);
     }
 
-    /** (gst) The return type of the short code ("GSTR3B", getGstModuleByName) as 004 ReturnStatusReport reads it (= MasterDataCache's lookup by name); null when none. */
+    /** The return type of the short code ("GSTR3B", getGstModuleByName) as 004 ReturnStatusReport reads it (= MasterDataCache's lookup by name); null when none. */
     public final com.as.common.messages.TaxReturnType getGstReturnType(String name) {
         ChequeFieldMessage row = getGstModuleByName(name);
         return row == null ? null : new com.as.common.messages.TaxReturnType(row);
@@ -4069,7 +4069,7 @@ public final class DropdownOptions {
         return names;
     }
 
-    /** (entryB) The item group names a group form offers as parent (= ClientDataCache.groupOptions; 004 MasterFormController's "Item_Group"). */
+    /** The item group names a group form offers as parent (= ClientDataCache.groupOptions; 004 MasterFormController's "Item_Group"). */
     public static ArrayList<String> getGroupOptions(boolean withAll) {
         return ClientDataCache.getInstance().groupOptions(withAll);
     }
@@ -4079,20 +4079,20 @@ public final class DropdownOptions {
         return AppCache2.getInstance().getGroupNames();
     }
 
-    /** (sbd) The names of the ledgers held (ClientDataCache.getLedgerAccountsByName): a new book's name must not be one of them (004 SalesBookDialog). */
+    /** The names of the ledgers held (ClientDataCache.getLedgerAccountsByName): a new book's name must not be one of them (004 SalesBookDialog). */
     public static ArrayList getLedgerNames() {
         return new ArrayList(ClientDataCache.getInstance().getLedgerAccountsByName().keySet());
     }
 
     /**
-     * (sbd) The ids of the groups that hold the sale books (AppCache2.getSaleAccounts): the groups
+     * The ids of the groups that hold the sale books (AppCache2.getSaleAccounts): the groups
      * 004 SalesBookDialog offers as a sale book's parent group. No file names fixed sale group ids.
      */
     public static ArrayList getSaleGroupIds() {
         return groupIdsOf(AppCache2.getInstance().getSaleAccounts());
     }
 
-    /** (sbd) As getSaleGroupIds, for the purchase books (AppCache2.getPurchaseAccounts). */
+    /** As getSaleGroupIds, for the purchase books (AppCache2.getPurchaseAccounts). */
     public static ArrayList getPurchaseGroupIds() {
         return groupIdsOf(AppCache2.getInstance().getPurchaseAccounts());
     }

@@ -83,7 +83,7 @@ public final class EwayBillService {
     return instance;
   }
 
-  /** (fin1) = getInstance (the finance context's name for the e-way bill service of a client). */
+  /** = getInstance (the finance context's name for the e-way bill service of a client). */
   public static EwayBillService forClient(ClientDataCache context) {
     return getInstance(context);
   }
@@ -1196,7 +1196,7 @@ public final class EwayBillService {
   }
 
   /**
-   * (ctxS) The finance context's check before the e-way bill window opens on a sale the server
+   * The finance context's check before the e-way bill window opens on a sale the server
    * handed back ("GENERATE_EWAY_BILL"): validateSaleBill.
    */
   public final boolean process(Invoice sale) {
@@ -1204,7 +1204,7 @@ public final class EwayBillService {
   }
 
   /**
-   * (ctxS) The sale whose e-way details the server has saved ("UPDATE_EWAY_DETAIL"): its e-way bill
+   * The sale whose e-way details the server has saved ("UPDATE_EWAY_DETAIL"): its e-way bill
    * is generated with those details (generateSaleEwayBill).
    */
   public final void updateDetail(Invoice sale) {

@@ -40,7 +40,7 @@ public final class InvoiceConverter {
     }
 
     /**
-     * (f1) A journal invoice row as the GST register lists it (004 JournalInvoiceReport sends the selected
+     * A journal invoice row as the GST register lists it (004 JournalInvoiceReport sends the selected
      * rows with a GstRegisterRequest): a copy of the row, so the register does not change the journal's.
      */
     public static com.as.common.InvoiceRow toRegisterRow(com.as.common.InvoiceRow row) {

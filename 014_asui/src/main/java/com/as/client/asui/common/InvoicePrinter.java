@@ -12,7 +12,7 @@ public class InvoicePrinter extends InvoicePrintParamsBuilder {
 
     public InvoicePrinter(Invoice invoice) {
         super(invoice);
-        // (si2) the sale forms set only the party's ledger id; the builder reads the party's ledger (its state code)
+        // the sale forms set only the party's ledger id; the builder reads the party's ledger (its state code)
         if (invoice.getParty() == null) {
             invoice.setParty((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId()));
         }

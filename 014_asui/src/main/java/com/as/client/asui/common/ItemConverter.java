@@ -15,7 +15,7 @@ public final class ItemConverter {
 
     /**
      * The challan line of a scanned stock: its item, type (the item category), style, batch and store
-     * (shelf), the quantity and rate it carries, its name and remarks. Callers fill the print rates.
+     *, the quantity and rate it carries, its name and remarks. Callers fill the print rates.
      */
     public static ChallanItem toChallanItem(BarcodeItem stock) {
         ChallanItem line = new ChallanItem();
@@ -53,7 +53,7 @@ public final class ItemConverter {
     }
 
     /**
-     * (ctxS) The purchase a finance "ImportPurchase" reply carries, as the purchase window takes an
+     * The purchase a finance "ImportPurchase" reply carries, as the purchase window takes an
      * auto purchase: every property of the same name and a fitting type is copied.
      */
     public static com.as.common.messages.InvoiceDocument toPurchase(com.as.common.Message message) {
@@ -65,7 +65,7 @@ public final class ItemConverter {
         return purchase;
     }
 
-    /** (ctxS) The barcode row of a purchase order line ("PO_BARCODE"), as the entry dialog's "Generate Barcode" prints it. */
+    /** The barcode row of a purchase order line ("PO_BARCODE"), as the entry dialog's "Generate Barcode" prints it. */
     public static com.as.common.messages.ItemRecord toItemRecord(com.as.common.messages.ItemEntry line) {
         com.as.common.messages.ItemRecord record = new com.as.common.messages.ItemRecord();
         if (line != null) {

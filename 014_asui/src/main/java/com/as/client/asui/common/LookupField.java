@@ -392,10 +392,10 @@ public class LookupField extends JTextField {
             return null;
         }
         if (model != null) {
-            // (sw3) the model's "All" row counts as a choice where the field lists it (setOptions withAll)
+            // the model's "All" row counts as a choice where the field lists it (setOptions withAll)
             Object found = model.findRow(getSelectedText(), withAll);
             if (found == null && model.getRows(withAll) != null) {
-                // (fn2) a row picked from the list is in the field as its text (select), where the model's findRow
+                // a row picked from the list is in the field as its text (select), where the model's findRow
                 // matches another column (ProjectSchemeTableModel: the uid, the field shows the scheme's name)
                 for (Object row : model.getRows(withAll)) {
                     if (row != null && row.toString().equals(getSelectedText())) {
@@ -580,7 +580,7 @@ public class LookupField extends JTextField {
     public Object getSelectedValue() {
         Object selected = getSelectedObject();
         // a field with no rows to choose from holds the value set on it (004 ExChallanIssuePanel's shelf "Store"
-        // when the company has no shelves); (pr4) so does a field whose list is off (the same shelf "Store" where
+        // when the company has no shelves); so does a field whose list is off (the same shelf "Store" where
         // shelves are held but not used: ExChallanIssuePanel:612 setActive(false), read at :770 / :1103)
         if (selected == null && (!choiceEnabled || model == null && comboModel == null && (items == null || items.isEmpty()))) {
             return getSelectedText();

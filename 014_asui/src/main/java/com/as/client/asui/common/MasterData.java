@@ -154,7 +154,7 @@ public final class MasterData {
         return ClientDataCache.getInstance().getSessionInfo().getAgentGroup();
     }
 
-    // ---- (ent1) 004 ActionDialog's lists ----
+    // ---- 004 ActionDialog's lists ----
 
     /** The names of the branch ledgers (accounts kept for a branch: branch id set), sorted; "All" first when asked. */
     public final java.util.ArrayList getBranchAccounts(boolean withAll) {
@@ -191,7 +191,7 @@ public final class MasterData {
         return new Vector<com.as.common.messages.ItemSupplier>(ClientDataCache.getInstance().getSuppliers());
     }
 
-    /** (f2) The names of the UIS accounts, the held ledgers that carry a UIS id, sorted (004 ActionDialog "ATTACH_UIS_LED"). */
+    /** The names of the UIS accounts, the held ledgers that carry a UIS id, sorted (004 ActionDialog "ATTACH_UIS_LED"). */
     public final java.util.ArrayList getUisAccounts() {
         java.util.ArrayList names = new java.util.ArrayList();
         for (com.as.common.messages.LedgerAccount ledger : ClientDataCache.getInstance().getAccountRecords()) {

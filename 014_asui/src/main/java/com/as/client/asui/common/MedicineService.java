@@ -101,7 +101,7 @@ public final class MedicineService {
     }
 
     /**
-     * (ctx3) The item created for a clinic medicine ("ITEM_WITH_MEDICINE", the finance context's item
+     * The item created for a clinic medicine ("ITEM_WITH_MEDICINE", the finance context's item
      * created reply) is linked to it: the medicine held in the clinic cache (PatientCache) carries the
      * item's id as its sis_id, so the medicine list shows the item and no longer offers the medicine
      * for item creation. A medicine the cache does not hold is left alone.
@@ -114,7 +114,7 @@ public final class MedicineService {
     }
 
     /**
-     * (ctx3) = linkItem for the items created in one go (finance context reply 817 in pharmacy mode):
+     * = linkItem for the items created in one go (finance context reply 817 in pharmacy mode):
      * the created item carries the medicine's id as its sis_id.
      */
     public void register(long medicineId, long itemId) {

@@ -6,7 +6,7 @@ import com.as.common.SaleOrder;
 
 /**
  * The sale order made for a production batch cleared for sale (StockHelper.clearForSale). A lot names no
- * party, so its ledger is 0 (none), what the clearing compares the orders' ledgers with. (prd) The order is the
+ * party, so its ledger is 0 (none), what the clearing compares the orders' ledgers with. The order is the
  * sale line the sale window takes (SaleOrder is a SaleItem): the lot's item, type and style, its balance as the
  * quantity and its name as the line's remarks; the rate is the one the clearing sets.
  */

@@ -42,7 +42,7 @@ public class OrderTable extends DataTablePanel {
                     case 1:
                         return entry.getDate() == null ? "" : ClientDataCache.getInstance().getDateFormatter().format(entry.getDate());
                     case 2:
-                        // (rcpt) the receipt form's rows carry no type, their saved number as voucherNumber (ReceiptVoucherPanel.addRecentEntries);
+                        // the receipt form's rows carry no type, their saved number as voucherNumber (ReceiptVoucherPanel.addRecentEntries);
                         // the payment form's rows their voucher as referenceId (PaymentPanel.saveEntries)
                         if (entry.getVoucherType() == null && entry.getReferenceId() != null) {
                             return entry.getReferenceId();

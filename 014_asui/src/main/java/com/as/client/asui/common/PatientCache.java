@@ -110,7 +110,7 @@ public final class PatientCache {
         return widalTests;
     }
 
-    /** The lab's test catalogue by item id: (my) the company's items (the first commit's LabResultReportPanel reads
+    /** The lab's test catalogue by item id: the company's items (the first commit's LabResultReportPanel reads
      * the catalogue as the item map, ClientDataCache.getItemMap; an Item is a TestCatalogItem). */
     public Hashtable<Long, com.as.common.messages.TestCatalogItem> getTestItemMap() {
         return (Hashtable) ClientDataCache.getInstance().getItemMap();

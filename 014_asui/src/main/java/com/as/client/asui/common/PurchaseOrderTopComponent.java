@@ -184,12 +184,12 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
         panel.handleResponse(response);
     }
 
-    /** (ctxW) Job-work (outsource) order or production order: the form's order mode (PurchaseOrderPanel.setOrderMode, as SaleOrderTopComponent.setJwork). */
+    /** Job-work (outsource) order or production order: the form's order mode (PurchaseOrderPanel.setOrderMode, as SaleOrderTopComponent.setJwork). */
     public final void setJwork(boolean jobWork) {
         panel.setOrderMode(jobWork);
     }
 
-    /** (ctxW) A sale order converted to a purchase order (CONVERT_SOM): its lines go into the form as a new order (PurchaseOrderPanel.loadOrder). */
+    /** A sale order converted to a purchase order (CONVERT_SOM): its lines go into the form as a new order (PurchaseOrderPanel.loadOrder). */
     public final void setPurchaseOrdersData(com.as.common.Message order) {
         panel.loadOrder(order);
         panel.receiveItems(new java.util.Vector(), "BARCODE"); // no more lines: the panel's totals and taxes of the loaded ones (loadOrder leaves them 0)

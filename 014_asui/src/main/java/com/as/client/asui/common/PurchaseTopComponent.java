@@ -522,7 +522,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
      * An auto purchase keeps the book ledger already selected, and the party too if none came with
      * it. Without a book ledger it is refused.
      */
-    /** (ctxM) The purchase the finance context imported (ItemConverter.toPurchase): a purchase invoice. */
+    /** The purchase the finance context imported (ItemConverter.toPurchase): a purchase invoice. */
     public final void setResponseForAutoPurchase(com.as.common.messages.PurchaseRecord purchase) {
         setResponseForAutoPurchase((InvoiceDocument) purchase);
     }
@@ -1378,7 +1378,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         controller.loadNarrations();
     }
 
-    /** (ctxM) The finance context's pending orders reply (ODP, PVoucher ...) as its VoucherRequest. */
+    /** The finance context's pending orders reply (ODP, PVoucher ...) as its VoucherRequest. */
     public final void setAvblOrdersDetails(com.as.common.messages.PendingOrdersResponse orders) {
         setAvblOrdersDetails(orders.toVoucherRequest());
     }

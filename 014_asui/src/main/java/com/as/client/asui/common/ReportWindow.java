@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import com.as.common.BatchNumber;
 /**
- * A production report dialog. (pr4) It is the report dialog AsuiDialog: the name it is given
+ * A production report dialog. It is the report dialog AsuiDialog: the name it is given
  * (setReportName: "Print Job Card Details", "getCostSheetReport", DWPW...) is the report type
  * DataService.createReport builds the window's model for, and the reply it is handed fills it.
  */

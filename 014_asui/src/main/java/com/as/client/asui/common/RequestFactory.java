@@ -57,7 +57,7 @@ public final class RequestFactory {
     }
 
     /**
-     * (ctx2) The print options a book's print configuration previews with (004 BookConfigPanel's
+     * The print options a book's print configuration previews with (004 BookConfigPanel's
      * form values, a VoucherEntry, handed to the print engine's voucher prints, which read
      * DocumentOptions): every property of the same name and type is copied.
      */
@@ -66,7 +66,7 @@ public final class RequestFactory {
         if (config != null) {
             copyProperties(config, options);
         }
-        // (pay) a book configuration names its voucher type typeCode, its print format printFormat, its type bookType
+        // a book configuration names its voucher type typeCode, its print format printFormat, its type bookType
         if (config instanceof com.as.common.VoucherEntry) {
             options.setVoucherType(((com.as.common.VoucherEntry) config).getTypeCode());
             options.setCategoryCode(((com.as.common.VoucherEntry) config).getTypeCode());
@@ -79,7 +79,7 @@ public final class RequestFactory {
     }
 
     /**
-     * (ui) The rows a statement print reads as invoice lines (039 SaleStatementPrinter, handed the
+     * The rows a statement print reads as invoice lines (039 SaleStatementPrinter, handed the
      * sale register's selected VoucherTracker rows by 004 SaleInvoiceTable's "Print"): a row that is
      * an InvoiceLine stays as it is; any other row becomes a new InvoiceLine with every property of
      * the same name and type copied, and its date as the line's date. A service invoice's

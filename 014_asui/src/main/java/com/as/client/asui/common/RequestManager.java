@@ -5,7 +5,7 @@ import com.as.common.Message;
 import java.util.Hashtable;
 
 /**
- * (f6) The requests sent to the server, kept by their message key, so that a report can ask for its
+ * The requests sent to the server, kept by their message key, so that a report can ask for its
  * data again (004 ConsumptionReport's refresh: the reply carries the key of the request it answers).
  * ClientDataCache keeps each request with a message key as it sends it; the last one sent under a
  * key stands for it. PendingResponseTracker keeps requests only until their answer arrives, so it

@@ -4270,7 +4270,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     /**
-     * (w1) The alternate parts of the chosen item (the finance context's 817 "Alternate_Part" reply,
+     * The alternate parts of the chosen item (the finance context's 817 "Alternate_Part" reply,
      * SalesTopComponent.setBatchInfo): with an item chosen, the first part becomes the line's item
      * at its rate, as the first commit's SalesEntryPanel.applyAlternatePart does.
      */

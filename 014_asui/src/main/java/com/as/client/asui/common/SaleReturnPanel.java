@@ -203,7 +203,7 @@ public final class SaleReturnPanel extends JPanel implements ReportTableModel {
         dateField.setText(AppHelper.formatDate(new java.util.Date()));
         itemTable.refresh();
         updateTotals();
-        setSubmitEnabled(true); // (po) a cleared form takes the next return (the window clears it after a saved one)
+        setSubmitEnabled(true); // a cleared form takes the next return (the window clears it after a saved one)
     }
 
     public void showSubmit() {

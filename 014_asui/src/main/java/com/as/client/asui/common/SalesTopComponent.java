@@ -101,7 +101,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         return "SalesTopComponent";
     }
 
-    /** (chal) The form opens with its defaults (type and style "General", the shelf), as after a saved sale (clearForm). */
+    /** The form opens with its defaults (type and style "General", the shelf), as after a saved sale (clearForm). */
     @Override
     protected final void componentOpened() {
         panel.clearForm();
@@ -145,7 +145,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     /**
      * Recalculates the line's amounts from its quantity and rate (no scheme) and gives it its item's tax: the
      * item's tax group and that tax's percent (as the invoice print reads an item's tax, ClientDataCache.getTaxAmount).
-     * (si) Its taxable value is its amount plus other charges, as InvoicePrintParamsBuilder sets a sale line's.
+     * Its taxable value is its amount plus other charges, as InvoicePrintParamsBuilder sets a sale line's.
      */
     public final void setQtyRateAmount(SaleItem line) {
         BillCalculator.recalculateLine(line, 0);
@@ -154,7 +154,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (item != null) {
             line.setTaxRateId(item.getTaxGroupId());
             line.setTaxRate(session.getTaxAmount(item.getTaxGroupId()));
-            line.setCurrencyId(item.getCurrencyId()); // (si2) the item's unit: the line's unit (Currency) the invoice print reads
+            line.setCurrencyId(item.getCurrencyId()); // the item's unit: the line's unit (Currency) the invoice print reads
         }
     }
 
@@ -1054,7 +1054,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         }
     }
 
-    /** (w1) The alternate parts of the chosen item (817 "Alternate_Part"): SaleInvoicePanel6.applyAlternatePart. */
+    /** The alternate parts of the chosen item (817 "Alternate_Part"): SaleInvoicePanel6.applyAlternatePart. */
     public final void setBatchInfo(com.as.common.messages.BatchInfo info) {
         panel.applyAlternatePart(info);
     }
@@ -1077,7 +1077,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         panel.setSubmitEnabled(enabled);
     }
 
-    // ---- (ctxW) the finance context's calls on the sale window ----
+    // ---- the finance context's calls on the sale window ----
 
     /** The shelf chosen on the sale voucher (-1 when none), as the panel reads it. */
     public final long getShelfId() {
@@ -1129,25 +1129,25 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         panel.applyRate(notice);
     }
 
-    /** (ctxW) The other details (dispatch, delivery) of a document converted to this sale become the sale's (004 purchase register "to sale"). */
+    /** The other details (dispatch, delivery) of a document converted to this sale become the sale's (004 purchase register "to sale"). */
     public final void setOtherDetails(com.as.common.messages.OtherDetails details) {
         Invoice sale = panel.getSaleInvoice(false);
         sale.setOtherDetails(details);
         panel.showOtherDetails(sale);
     }
 
-    /** (ctxW) The open orders available to the sale ("SVoucher" reply, BatchEntry lines): the order field's list (SaleInvoicePanel6.setOrderList). */
+    /** The open orders available to the sale ("SVoucher" reply, BatchEntry lines): the order field's list (SaleInvoicePanel6.setOrderList). */
     public final void setAvblOrdersInfo(com.as.common.messages.VoucherRequest request) {
         panel.setOrderList(request);
     }
 
-    /** (ctxM) The finance context's pending orders reply (PendingOrdersResponse = its InvoiceRequest): as its VoucherRequest. */
+    /** The finance context's pending orders reply (PendingOrdersResponse = its InvoiceRequest): as its VoucherRequest. */
     public final void setAvblOrdersInfo(com.as.common.messages.PendingOrdersResponse orders) {
         setAvblOrdersInfo(orders.toVoucherRequest());
     }
 
     /**
-     * (f2) The GET_LED_LIMIT reply (004 ResponseDispatcher): its rows are the parties' overdue
+     * The GET_LED_LIMIT reply (004 ResponseDispatcher): its rows are the parties' overdue
      * figures, kept by party id as the credit-days table that ValidationHelper checks a sale
      * against (ledCreaditDaysCheck).
      */
@@ -1164,20 +1164,20 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     }
 
     /**
-     * (f2) The GET_PUR_ON_REMARKS reply (004 ResponseDispatcher): the purchase line found by the
+     * The GET_PUR_ON_REMARKS reply (004 ResponseDispatcher): the purchase line found by the
      * scanned remarks is added to the sale as a barcode lookup's line is (setBarcodeData).
      */
     public final void setSaleUiMobBarcodeData(com.as.common.messages.EntriesMessage reply) {
         setBarcodeData(reply);
     }
 
-    /** (ctx3) The window's entry form, as the sale dialog listener it is (the finance context reloads its settings). */
+    /** The window's entry form, as the sale dialog listener it is (the finance context reloads its settings). */
     public final com.as.interfaces.SaleDialogListener getJPanel() {
         return panel;
     }
 
     /**
-     * (ctx3) A modified sale came back saved (finance context reply 413, before the sales listeners
+     * A modified sale came back saved (finance context reply 413, before the sales listeners
      * hear of the update): the window keeps it as its sale, as setOrderData and setLocalCreateSale
      * keep the sale the window works on. The order lines offered (getOrderTrans) stay as they are:
      * the reply carries the sale's own lines, not the ledger's pending orders.

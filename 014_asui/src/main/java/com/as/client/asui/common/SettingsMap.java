@@ -60,13 +60,13 @@ public class SettingsMap extends HashMap<String, Object> {
         return ClientDataCache.getInstance().getSettings().getMode();
     }
 
-    /** (f1) Amounts are hidden on the company's forms (004 BookConfigPanel's amount field) = the company's isAmountHidden. */
+    /** Amounts are hidden on the company's forms (004 BookConfigPanel's amount field) = the company's isAmountHidden. */
     public boolean isAmountHidden() {
         return ClientDataCache.getInstance().getCompanyInfo().isAmountHidden();
     }
 
     /**
-     * (f2) The most ledgers that may have mobile passbook access (004 ResponseDispatcher's
+     * The most ledgers that may have mobile passbook access (004 ResponseDispatcher's
      * GET_PASSBOOK_ALL revokes access beyond it): the "MOBILE_ACCESS_LIMIT" number of the server's
      * settings; without one there is no limit.
      */

@@ -1580,7 +1580,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 	}
 
 	/**
-	 * (f5) The return filing check 004 ResponseDispatcher runs once the GSTN file track has arrived
+	 * The return filing check 004 ResponseDispatcher runs once the GSTN file track has arrived
 	 * (GET_GSTN_FILE_TRACK, asked at login when the company tracks its GSTN filings): it is the
 	 * first commit's return filing reminder (showReturnFilingReminder, called by no other file),
 	 * which tells the user of the returns of the period still to be filed when the company has

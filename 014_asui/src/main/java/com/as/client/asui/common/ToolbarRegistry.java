@@ -41,7 +41,7 @@ public final class ToolbarRegistry {
     public void register(int menuId, JPopupMenu menu, ActionListener listener) {
         String items = menus.getProperty(String.valueOf(menuId));
         if ("@".equals(items)) {
-            // (js2) the first commit's own list for the id (ActionOptionsProvider: "a;b[c,d]", read again on each call), in this file's form
+            // the first commit's own list for the id (ActionOptionsProvider: "a;b[c,d]", read again on each call), in this file's form
             items = String.join(",", ActionOptionsProvider.getInstance().getActionOptions(menuId).replace(',', '|').split(";"));
         }
         if (items == null || items.isEmpty()) {
@@ -52,7 +52,7 @@ public final class ToolbarRegistry {
             return;
         }
         for (String label : items.split(",")) {
-            // (pr3) "Group[a|b]": a submenu of those items, as ActionOptionsProvider's "Group[a,b]" (005 lot information's Print Job Card Detaill)
+            // "Group[a|b]": a submenu of those items, as ActionOptionsProvider's "Group[a,b]" (005 lot information's Print Job Card Detaill)
             int open = label.indexOf('[');
             JMenuItem item = open < 0 ? new JMenuItem(label.trim()) : new javax.swing.JMenu(label.substring(0, open).trim());
             if (open < 0) {
@@ -88,7 +88,7 @@ public final class ToolbarRegistry {
 
     /** The id's items as buttons on a report's button panel (004's cheque book list). */
     public void register(int menuId, javax.swing.JPanel panel, ActionListener listener) {
-        // (fr) a report that registers its buttons again on each reply (004 CashBookReport.sendBalanceRequest) keeps one set
+        // a report that registers its buttons again on each reply (004 CashBookReport.sendBalanceRequest) keeps one set
         java.util.Set<String> keys = panelMenus.computeIfAbsent(panel, p -> new java.util.HashSet<>());
         String own = "@" + System.identityHashCode(listener);
         if (keys.contains(menuId + own)) {
@@ -156,7 +156,7 @@ public final class ToolbarRegistry {
         register(menuId, menu, listener);
     }
 
-    /** (fr) The menu ids (with their listener) each button panel has its buttons for. */
+    /** The menu ids (with their listener) each button panel has its buttons for. */
     private final java.util.Map<javax.swing.JPanel, java.util.Set<String>> panelMenus = new java.util.WeakHashMap<>();
 
     /** The buttons register(int, JPanel, ActionListener) put on each panel. */

@@ -232,7 +232,7 @@ public final class UnitConverter {
     }
 
     /**
-     * The voucher forms keep the entries saved this session in their recent-entries table. (rcpt) No file
+     * The voucher forms keep the entries saved this session in their recent-entries table. No file
      * stores or offers a toggle for it (the local flag "RecentEntries" read here had no writer, so the table
      * never filled): on.
      */
@@ -329,7 +329,7 @@ public final class UnitConverter {
         return isActiveAgent(agentId);
     }
 
-    // ---- (ent1) rates of an item's variant (item, type, style) as 004 MasterFormController reads them ----
+    // ---- rates of an item's variant (item, type, style) as 004 MasterFormController reads them ----
 
     /** The MRP (mrp) or the purchase rate of the item's variant (= BillCalculator.getMrp / getPurchaseRate). */
     public static BigDecimal computeRate(long itemId, long typeId, long styleId, boolean mrp) {
@@ -355,7 +355,7 @@ public final class UnitConverter {
     }
 
     /**
-     * (sbd) Lists the branches in a branch choice: the names of the branch rows the books' branch
+     * Lists the branches in a branch choice: the names of the branch rows the books' branch
      * ids point at (ClientDataCache.getProductInfoMap, by name; getBranchMap by id), sorted, "All"
      * first when asked (004 SalesBookDialog: a sale book may serve all branches, sent as branch 0).
      */
@@ -364,20 +364,20 @@ public final class UnitConverter {
         java.util.Collections.sort(names);
         field.setItemList(withAll, names);
     }
-    /** (f4) = BillCalculator.findRate: the variant's rate record (its batch), null if none. */
+    /** = BillCalculator.findRate: the variant's rate record (its batch), null if none. */
     public static com.as.common.messages.RateRecord findRate(long itemId, long typeId, long styleId) {
         return BillCalculator.findRate(itemId, typeId, styleId);
     }
 
-    /** (f4) = BillCalculator.convert: the MRP shown for the typed purchase rate. */
+    /** = BillCalculator.convert: the MRP shown for the typed purchase rate. */
     public BigDecimal formatRate(com.as.common.messages.RateRecord record, BigDecimal purchaseRate) {
         return BillCalculator.getInstance().convert(record, purchaseRate);
     }
-    /** (f6) The ledger of the account a voucher form last chose (applyAccountDefaults); null when none is known. */
+    /** The ledger of the account a voucher form last chose (applyAccountDefaults); null when none is known. */
     private static LedgerAccount currentAccount;
 
     /**
-     * (f6) 004 ReceiptVoucherPanel, once the receipt's account is chosen (after its agent, bill and
+     * 004 ReceiptVoucherPanel, once the receipt's account is chosen (after its agent, bill and
      * "Advance" steps): the voucher rules take that account's held ledger, with the defaults it
      * carries (agent, group, tax profile, exchange rate), as the current account. Neither this class
      * nor BillCalculator kept per-account state before, and no file shows another step here; no

@@ -116,7 +116,7 @@ final public class ValueFormatter {
         }
     }
 
-    /** (entryB) = amountForItem (004 OrderReport: an order's ordered and balance quantities in the item's decimals). */
+    /** = amountForItem (004 OrderReport: an order's ordered and balance quantities in the item's decimals). */
     public final BigDecimal formatAmount(final com.as.common.messages.Item item, final BigDecimal qty) {
         return amountForItem(item, qty);
     }
@@ -879,7 +879,7 @@ final public class ValueFormatter {
         if (a instanceof BigDecimal || b instanceof BigDecimal) {
             return compareAmounts((BigDecimal) a, (BigDecimal) b);
         }
-        // (entryB) static (004 MasterFormController calls it on the class); the text order is compareTextIgnoreCase's
+        // static (004 MasterFormController calls it on the class); the text order is compareTextIgnoreCase's
         String first = a == null ? null : a.toString();
         String second = b == null ? null : b.toString();
         if (first == null) {
@@ -2928,21 +2928,21 @@ final public class ValueFormatter {
         return parseDecimal(value == null ? null : value.toString());
     }
 
-    // Other names of members of this class, as 039's printers (H039c) call them.
+    // Other names of members of this class, as 039's printers call them.
     /** Document number and its suffix (series, challan, reference), as joinNumbers. */
     public static String formatInvoiceNo(final Object number, final Object suffix, final boolean slash) {
         return joinNumbers(number, suffix, slash);
     }
 
     /**
-     * (w4) The sale register's "Inv.No.": the book (series) prefix, then the number (= formatDocumentNo),
+     * The sale register's "Inv.No.": the book (series) prefix, then the number (= formatDocumentNo),
      * as 039 GatePassDataSource prints the same bill row: formatDocumentNo(seriesId, parseNumber(invoiceNo)).
      */
     public static String formatInvoiceNo(final Object series, final Object number) {
         return formatDocumentNo(series, number);
     }
 
-    /** (w4) = parseNumber: a register row's invoice number text as a number (004 SaleInvoiceTable, as GatePassDataSource). */
+    /** = parseNumber: a register row's invoice number text as a number (004 SaleInvoiceTable, as GatePassDataSource). */
     public final BigDecimal padInvoiceNo(final String invoiceNo) {
         return parseNumber(invoiceNo);
     }
@@ -3154,7 +3154,7 @@ final public class ValueFormatter {
         return nonNullAmount(amount);
     }
 
-    /** (ent1) A rate typed in the currency's units: the amount at the currency's decimal places (ISO code; 2 when unknown). */
+    /** A rate typed in the currency's units: the amount at the currency's decimal places (ISO code; 2 when unknown). */
     public final BigDecimal parseRate(final String currencyCode, final String text) {
         int places = 2;
         try {
@@ -3172,7 +3172,7 @@ final public class ValueFormatter {
         return Long.valueOf(parseLong(value));
     }
 
-    /** = toLong (004 MasterFormController: a track id or start number typed in a field). (entryB) */
+    /** = toLong (004 MasterFormController: a track id or start number typed in a field). */
     public final long parseId(final String value) {
         return parseLong(value);
     }
@@ -4248,7 +4248,7 @@ final public class ValueFormatter {
 
     /** = AppHelper.compareDates(second, first) (004 BulkModifyController). */
     public static int compareDates(final java.util.Date first, final java.util.Date second) {
-        // (srd) negative where the second day comes before the first: its one caller refuses a receiving date
+        // negative where the second day comes before the first: its one caller refuses a receiving date
         // before the invoice date on < 0 ("Receiving Date is less than Invoice Date")
         return AppHelper.compareDates(second, first);
     }
@@ -4374,7 +4374,7 @@ final public class ValueFormatter {
         return formatAmount(amount);
     }
 
-    // ---- (ctxS) finance context (004 AppContext) members ----
+    // ---- finance context (004 AppContext) members ----
 
     /** The number format of a DecimalFormat pattern (the client settings' decimal pattern); the default format without one. */
     public static java.text.DecimalFormat toFormat(final String pattern) {
@@ -4414,7 +4414,7 @@ final public class ValueFormatter {
     }
 
     /**
-     * (ctx2) The party name a voucher log line shows for the name text a voucher reply carries
+     * The party name a voucher log line shows for the name text a voucher reply carries
      * (AppContext's sale reply, VoucherLog "Sale Voucher"): a text holding a ledger id is that
      * ledger's name; any other text is already the name and is shown trimmed ("" for none).
      */
@@ -4435,14 +4435,14 @@ final public class ValueFormatter {
     }
 
     /**
-     * (f1) = getPartyName(partyId, detailText, agentId): 004 SaleReturnTable's row name (the party's name,
+     * = getPartyName(partyId, detailText, agentId): 004 SaleReturnTable's row name (the party's name,
      * then its agent in brackets), the same call SaleInvoiceTable makes for its rows.
      */
     public final String computeBalance(final long partyId, final String detailText, final long agentId) {
         return getPartyName(partyId, detailText, agentId);
     }
     /**
-     * (f6) A sticker's serial text (004 BarcodeStickerDialog, "INDICATOR" stickers): the parsed serial
+     * A sticker's serial text (004 BarcodeStickerDialog, "INDICATOR" stickers): the parsed serial
      * number written at the width of the start number's text, with leading zeros as padLeftZeros
      * pads a bill number (start "0001" and serial 7 give "0007"; a longer serial is kept whole); the
      * serial as it is when no start number is set.

@@ -53,7 +53,7 @@ public final class VoucherValidator {
             MessageDialogs.showError(cache.getFrame(), "Voucher date not set.");
             return false;
         }
-        // (rcpt) a receipt (ReceiptVoucherPanel) sets its rows as entries and each row's ledger as accountId
+        // a receipt (ReceiptVoucherPanel) sets its rows as entries and each row's ledger as accountId
         java.util.Vector rows = voucher.getItems() != null ? voucher.getItems() : voucher.getEntries();
         if (rows == null || rows.isEmpty()) {
             MessageDialogs.showError(cache.getFrame(), "Voucher has no entries.");

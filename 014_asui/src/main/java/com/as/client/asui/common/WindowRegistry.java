@@ -782,7 +782,7 @@ public final class WindowRegistry {
         return sessionInfoDialog;
     }
 
-    /** (cdc3) The salesman master window (= getSalesManSettingsPanel: it sends the user master settings as "Sales_Man"). */
+    /** The salesman master window (= getSalesManSettingsPanel: it sends the user master settings as "Sales_Man"). */
     public final SalesManSettingsDialog getSalesmanMasterWindow(boolean create) {
         return getSalesManSettingsPanel(create);
     }
@@ -791,7 +791,7 @@ public final class WindowRegistry {
     private ItemValuePanel itemValuePanel;
     private com.as.client.asui.commonUI.BarcodePreviewDialog barcodePreview;
 
-    /** (cdc3) The window the server asks to show (ShowWindowMessage): (true) creates it when none is held; closing drops it. */
+    /** The window the server asks to show (ShowWindowMessage): (true) creates it when none is held; closing drops it. */
     public final ContentWindow getContentWindow(boolean create) {
         if (contentWindow == null && create) {
             contentWindow = new ContentWindow();
@@ -805,7 +805,7 @@ public final class WindowRegistry {
         return contentWindow;
     }
 
-    /** (cdc3) The item values window: (false) gives only the open one, else null; closing drops it. */
+    /** The item values window: (false) gives only the open one, else null; closing drops it. */
     public final ItemValuePanel getItemValuePanel(boolean create) {
         if (itemValuePanel == null && create) {
             itemValuePanel = new ItemValuePanel();
@@ -820,7 +820,7 @@ public final class WindowRegistry {
     }
 
     /**
-     * (cdc3) The barcode preview the I_BARCODE_PREV reply shows: the reply opens it, so one is created
+     * The barcode preview the I_BARCODE_PREV reply shows: the reply opens it, so one is created
      * when none is held whatever the flag; closing drops it.
      */
     public final com.as.client.asui.commonUI.BarcodePreviewDialog getBarcodePreview(boolean create) {
@@ -836,22 +836,22 @@ public final class WindowRegistry {
         return barcodePreview;
     }
 
-    /** (cdc3) The barcode configuration form under the finance context's name (= getBarCodeConfigPanel: (false) only the open one). */
+    /** The barcode configuration form under the finance context's name (= getBarCodeConfigPanel: (false) only the open one). */
     public final BarCodeConfigDialog getBarcodeConfigDialog(boolean create) {
         return getBarCodeConfigPanel(create);
     }
 
-    /** (ctxW) The user master window (= getUserSettingsPanel: the user master settings form, UserMasterSettingsAction's window). */
+    /** The user master window (= getUserSettingsPanel: the user master settings form, UserMasterSettingsAction's window). */
     public final UserSettingsDialog getUserMasterWindow(boolean create) {
         return getUserSettingsPanel(create);
     }
 
-    /** (ctxW) The production manager's user master window (= getLotInfoDialog, see ProductionManagerWindow). */
+    /** The production manager's user master window (= getLotInfoDialog, see ProductionManagerWindow). */
     public final LotInfoDialog getProductionManagerWindow(boolean create) {
         return getLotInfoDialog(create);
     }
 
-    /** (joinA) ActionDialog's user windows under the names it calls: the same three windows. */
+    /** ActionDialog's user windows under the names it calls: the same three windows. */
     public final SpecialUserDialog getSpecialUserDialog(boolean create) {
         return getSalesmanMasterWindow(create);
     }
@@ -864,14 +864,14 @@ public final class WindowRegistry {
         return getUserMasterWindow(create);
     }
 
-    /** (ctxW) The master settings window (= getParentPanel: the window of MasterSettingsPanel2). */
+    /** The master settings window (= getParentPanel: the window of MasterSettingsPanel2). */
     public final ParentWindow getMasterSettingWindow(boolean create) {
         return getParentPanel(create);
     }
 
     private MasterWindow masterWindow;
 
-    /** (ctxW) The master window of plain-name masters (contact numbers ...): (true) makes it when none is held; closing drops it. */
+    /** The master window of plain-name masters (contact numbers ...): (true) makes it when none is held; closing drops it. */
     public final MasterWindow getMasterWindow(boolean create) {
         if (masterWindow == null && create) {
             masterWindow = new MasterWindow(app);
@@ -885,14 +885,14 @@ public final class WindowRegistry {
         return masterWindow;
     }
 
-    /** (ctxW) The refresher of the master window's contact number list: null when no master window is held and create is false. */
+    /** The refresher of the master window's contact number list: null when no master window is held and create is false. */
     public final TypeListRefresher getTypeListRefresher(boolean create) {
         MasterWindow window = getMasterWindow(create);
         return window == null ? null : new TypeListRefresher(window);
     }
 
     /**
-     * (ctx1) The journal invoice pad of the finance context's "G" invoice info reply: the journal
+     * The journal invoice pad of the finance context's "G" invoice info reply: the journal
      * invoice window open under "JInvoice" (the key both journal invoice windows register their
      * ClientDataListener with); with create set and none open, the journal invoice window is
      * opened (it registers itself when opened). Null when none is open and create is false.

@@ -630,7 +630,7 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         submitButton.setEnabled(setEnabled);
     }
 
-    /** (cdc3) The finance context's names: a stored configuration (template) into the fields = loadMessage. */
+    /** The finance context's names: a stored configuration (template) into the fields = loadMessage. */
     public final void loadTemplate(BarCodeConfigMessage template) {
         loadMessage(template);
     }

@@ -59,7 +59,7 @@ public class TaxDetailsDialog extends JDialog {
     private String formKey;
 
     /**
-     * (f4) Keeps the key of the form the dialog serves (004 AccountListReport "Modify Tax Details":
+     * Keeps the key of the form the dialog serves (004 AccountListReport "Modify Tax Details":
      * "tax_details", the ledger list's twin of 010 DealerMenuListener's setFormName("Dealer")).
      */
     public final void configure(String formKey) {

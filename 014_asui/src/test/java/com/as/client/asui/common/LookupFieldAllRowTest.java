@@ -8,7 +8,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** (sw3) The head office report dialog's Branch Code field (HeadOfficeReportDialog: setItems(true, getBranchList(true)),
+/** The head office report dialog's Branch Code field (HeadOfficeReportDialog: setItems(true, getBranchList(true)),
  * text "All"): its "All" row is a valid choice for FieldValidator; without the flag it is not one. */
 public class LookupFieldAllRowTest {
 

@@ -18,7 +18,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * (sw3) Purchase voucher, supplier picked: the pending orders reply (InvoiceRequest 319 of order type PVoucher, what
+ * Purchase voucher, supplier picked: the pending orders reply (InvoiceRequest 319 of order type PVoucher, what
  * the finance context hands PurchaseTopComponent) fills the voucher's order list with its orders (runs under a display).
  */
 public class PurchasePendingOrdersTest {
