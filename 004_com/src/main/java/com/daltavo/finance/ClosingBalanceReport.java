@@ -22,8 +22,8 @@ import java.util.Vector;
  * one it sends for the ledgers' balances: the group balance of all groups over the financial year
  * (ReportDialogController2 "GB": GroupBalanceRequest, group 0, detailed), their window's name as its msg key, by
  * which AppContext hands the reply (GroupComparisonRequest) back to the window. A ledger's closing balance is
- * its opening (entry type O, on the side of its balance type) plus its debits (D) less its credits (C); a
- * debit closing is positive. Each report lists the ledgers it takes (takes) in its rows (rowsOf).
+ * its opening (entry type O, a credit negative, as GroupBalanceReport adds it) plus its debits (D) less its
+ * credits (C); a debit closing is positive. Each report lists the ledgers it takes (takes) in its rows (rowsOf).
  */
 abstract class ClosingBalanceReport extends ReplyRowsReport {
 
@@ -73,7 +73,7 @@ abstract class ClosingBalanceReport extends ReplyRowsReport {
                 continue;
             }
             BigDecimal amount = line.getAmount();
-            if ("C".equals(line.getEntryType()) || "O".equals(line.getEntryType()) && "C".equals(ledger.getBalanceType())) {
+            if ("C".equals(line.getEntryType())) {
                 amount = amount.negate();
             }
             closings.merge(ledger, amount, BigDecimal::add);

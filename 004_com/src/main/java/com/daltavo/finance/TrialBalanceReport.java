@@ -11,5 +11,12 @@ public final class TrialBalanceReport extends ClosingBalanceReport {
 
     public TrialBalanceReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(view, "Trial Balance", "Account Name", "Group Name", "Debit", "Credit");
+        view.getTable().setFooterVisible(true);
+    }
+
+    /** The Debit and Credit columns are totalled (the table's footer), so that they are seen to agree. */
+    @Override
+    public boolean showTotalForColumn(int col) {
+        return col == 3 || col == 4;
     }
 }

@@ -34,6 +34,27 @@ public class AgencySaleSavedTest {
 
     @Test(timeout = 60000)
     public void savedSaleIsConfirmedAndTheFormCleared() throws Exception {
+        AgencySalePanel[] panel = new AgencySalePanel[1];
+        JDialog shown = savedSale(panel);
+        Object text = ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage();
+        assertTrue(String.valueOf(text), String.valueOf(text).contains("Agency Sale Entered Successfully."));
+        EventQueue.invokeAndWait(button(shown, "Finish")::doClick);
+        EventQueue.invokeAndWait(() -> { });
+        assertTrue("the form is cleared", panel[0].cmbCustomer.getSelectedText().isEmpty());
+        assertTrue("Submit is on again", ((javax.swing.JButton) com.as.report.PrintTestSupport.get(panel[0], "btnSubmit")).isEnabled());
+    }
+
+    /** Preview on the saved sale's print question opens the sale's print in the report viewer (no printer asked). */
+    @Test(timeout = 60000)
+    public void previewOfTheSavedSaleOpensTheViewer() throws Exception {
+        JDialog shown = savedSale(new AgencySalePanel[1]);
+        EventQueue.invokeAndWait(button(shown, "Preview")::doClick);
+        assertNotNull("the sale is previewed", com.as.report.PrintTestSupport.waitForViewer());
+        com.as.report.PrintTestSupport.disposeWindows();
+    }
+
+    /** Submits a sale, answers it as saved and returns the print question the sale window shows. */
+    private static JDialog savedSale(AgencySalePanel[] panel) throws Exception {
         System.setProperty("Server.IP", "127.0.0.1");
         ClientDataCache cache = ClientDataCache.getInstance();
         ByteArrayOutputStream out = wire();
@@ -62,7 +83,6 @@ public class AgencySaleSavedTest {
         cache.getItemsByCode().put("Widget", item);
         cache.getItems().add(item);
 
-        AgencySalePanel[] panel = new AgencySalePanel[1];
         EventQueue.invokeAndWait(() -> {
             try {
                 AgencySaleTopComponent window = AgencySaleTopComponent.findInstance();
@@ -95,12 +115,7 @@ public class AgencySaleSavedTest {
 
         JDialog shown = shownMessageDialog();
         assertNotNull("the saved sale is confirmed", shown);
-        Object text = ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage();
-        assertTrue(String.valueOf(text), String.valueOf(text).contains("Agency Sale Entered Successfully."));
-        EventQueue.invokeAndWait(button(shown, "Finish")::doClick);
-        EventQueue.invokeAndWait(() -> { });
-        assertTrue("the form is cleared", panel[0].cmbCustomer.getSelectedText().isEmpty());
-        assertTrue("Submit is on again", ((javax.swing.JButton) com.as.report.PrintTestSupport.get(panel[0], "btnSubmit")).isEnabled());
+        return shown;
     }
 
     private static void ledger(ClientDataCache cache, long id, String name) {

@@ -27,6 +27,10 @@ public final class JobWorkPrinter {
         order.setRemarks(message.getRemarks());
         order.setCreditDays(message.getCreditPeriod());
         order.setDeliveryInfo(message.getDeliveryInfo());
+        // the order form's Delivery Station (SalesOrderPanel) is where the order goes: the print's destination
+        if (order.getDeliveryInfo() != null && order.getDeliveryInfo().getDestination() == null) {
+            order.getDeliveryInfo().setDestination(order.getDeliveryInfo().getDeliveryStation());
+        }
         Vector lines = new Vector();
         if (message.getItems() != null) {
             for (Object o : message.getItems()) {

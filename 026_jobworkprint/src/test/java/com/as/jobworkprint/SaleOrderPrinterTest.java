@@ -33,28 +33,7 @@ public class SaleOrderPrinterTest {
 
     @Test
     public void orderShowsPartyAndLines() throws Exception {
-        System.clearProperty("DefaultPrint");
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setCompanyName("Acme");
-        branch.setMachineAccess("Y");
-        set(branch, "taxInfo", new TaxDetails());
-        set(branch, "taxDetails", new TaxDetails());
-        cache.configure(branch);
-        set(cache, "mode", "A");
-        cache.companies.put(-1L, new Company());
-        Party party = new Party();
-        set(party, "name", "Ravi Weavers");
-        set(party, "taxDetails", new TaxDetails());
-        cache.getPartyMap().put(7L, party);
-        Product product = new Product();
-        set(product, "name", "Cotton Shirt");
-        set(product, "productInfoId", 5L);
-        cache.getProductMap().put(3L, product);
-        ProductInfo info = new ProductInfo();
-        set(info, "itemName", "Shirt");
-        cache.getProductInfos().put(5L, info);
-
+        company();
         OrderLine line = new OrderLine();
         set(line, "itemId", 3L);
         set(line, "quantity", new BigDecimal("4"));
@@ -81,5 +60,57 @@ public class SaleOrderPrinterTest {
         } finally {
             disposeWindows();
         }
+    }
+
+    /** A job work sale order with its Delivery Station typed (SalesOrderPanel's Submit) prints it as its Destination. */
+    @Test
+    public void deliveryStationIsTheDestination() throws Exception {
+        company();
+        com.as.common.OrderItem item = new com.as.common.OrderItem();
+        item.setItemId(3L);
+        item.setQuantity(new BigDecimal("2"));
+        item.setRate(new BigDecimal("12"));
+        Vector items = new Vector();
+        items.add(item);
+        final com.as.common.messages.PurchaseOrderMessage order = new com.as.common.messages.PurchaseOrderMessage();
+        order.setPartyId(7L);
+        order.setOrderNo("O-10");
+        order.setOrderType("S");
+        order.setItems(items);
+        order.getDeliveryInfo().setDeliveryStation("Nashik");
+        try {
+            SwingUtilities.invokeLater(() -> com.as.jobwork.SalesOrderPanel.printOrder(order));
+            ReportViewer viewer = waitForViewer();
+            assertNotNull("no report viewer opened", viewer);
+            String text = pageText((JasperPrint) get(get(viewer, "reportPanel"), "jasperPrint"));
+            assertTrue(text, text.contains("Destination Nashik"));
+        } finally {
+            disposeWindows();
+        }
+    }
+
+    /** The company, its party Ravi Weavers (7) and its product Cotton Shirt (3). */
+    private static void company() throws Exception {
+        System.clearProperty("DefaultPrint");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setCompanyName("Acme");
+        branch.setMachineAccess("Y");
+        set(branch, "taxInfo", new TaxDetails());
+        set(branch, "taxDetails", new TaxDetails());
+        cache.configure(branch);
+        set(cache, "mode", "A");
+        cache.companies.put(-1L, new Company());
+        Party party = new Party();
+        set(party, "name", "Ravi Weavers");
+        set(party, "taxDetails", new TaxDetails());
+        cache.getPartyMap().put(7L, party);
+        Product product = new Product();
+        set(product, "name", "Cotton Shirt");
+        set(product, "productInfoId", 5L);
+        cache.getProductMap().put(3L, product);
+        ProductInfo info = new ProductInfo();
+        set(info, "itemName", "Shirt");
+        cache.getProductInfos().put(5L, info);
     }
 }

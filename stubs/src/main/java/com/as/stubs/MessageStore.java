@@ -328,6 +328,19 @@ final class MessageStore
     {
       return index;
     }
+    if (data instanceof String && ((String) data).startsWith("@text:"))
+    {
+      // "@text:{a} to {b}": the text with each {v} the value v stands for ("@outer:fromDate"), a date as dd/MM/yyyy
+      java.util.regex.Matcher part = java.util.regex.Pattern.compile("\\{([^}]*)\\}").matcher(((String) data).substring(6));
+      StringBuilder text = new StringBuilder();
+      while (part.find())
+      {
+	Object value = resolve(part.group(1), request, item);
+	part.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(value instanceof java.util.Date
+	    ? new java.text.SimpleDateFormat("dd/MM/yyyy").format((java.util.Date) value) : String.valueOf(value)));
+      }
+      return part.appendTail(text).toString();
+    }
     if (data instanceof String && ((String) data).startsWith("@count:"))
     {
       // "@count:@held:name?filter": the number of those held records

@@ -43,12 +43,21 @@ public class AgencySaleAmountStandInTest {
 
     @Test(timeout = 60000)
     public void typedAmountIsTheRegisterAmount() throws Exception {
+        AgencyEntry row = enterSaleAndList(false);
+        assertTrue(AgencySaleTopComponent.findInstance().getLastInvoiceAmount(), AgencySaleTopComponent.findInstance().getLastInvoiceAmount().matches(".* : 270(\\.0+)?\\)"));
+        assertEquals(0, new BigDecimal("270").compareTo(row.getAmount()));
+    }
+
+    /** The sale entered as the user does (with its Other Details typed), kept, and the register's row of it. */
+    static AgencyEntry enterSaleAndList(boolean otherDetails) throws Exception {
         System.setProperty("Server.IP", "127.0.0.1");
         System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
         ClientDataCache cache = ClientDataCache.getInstance();
         BranchInfo branch = new BranchInfo();
         branch.setSettings(new CompanyInfo());
+        ClientWire.set(branch, "country", "India"); // the login's company and user, as Other Details reads them
         cache.configure(branch);
+        ClientWire.set(cache, "pendingRequest", new com.as.common.messages.PendingRequest());
         ClientWire.set(cache, "mode", "A");
         long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
         ClientWire.set(cache, "financialYear", new FinancialYear(1L, new java.sql.Date(now - 30 * day), new java.sql.Date(now + 30 * day), "", false));
@@ -90,6 +99,13 @@ public class AgencySaleAmountStandInTest {
             JTextField amount = fieldBeside(panel, "Amount");
             amount.setText("270");
             amount.dispatchEvent(new FocusEvent(amount, FocusEvent.FOCUS_LOST)); // the user leaves the field
+            if (otherDetails) { // Other Details: the delivery mode and GR no typed, Submit
+                ((javax.swing.JButton) ClientWire.get(panel, "btnOtherDetails")).doClick();
+                Object dialog = ClientDataCache.getInstance().getDialogs().getOtherDetailsPanel(true, panel);
+                ((JTextField) ClientWire.get(dialog, "deliveryModeField")).setText("By Road");
+                ((JTextField) ClientWire.get(dialog, "grVehicleField")).setText("GR-4471");
+                ((javax.swing.JButton) ClientWire.get(dialog, "submitButton")).doClick();
+            }
             ((javax.swing.JButton) ClientWire.get(panel, "btnSubmit")).doClick();
             frame.dispose();
         });
@@ -102,7 +118,6 @@ public class AgencySaleAmountStandInTest {
         for (Message reply : server.answer(sale)) { // kept, back with its number: the window's last invoice names its amount
             EventQueue.invokeAndWait(() -> com.as.agency.AgencyModule.getInstance().handleMessage(reply));
         }
-        assertTrue(AgencySaleTopComponent.findInstance().getLastInvoiceAmount(), AgencySaleTopComponent.findInstance().getLastInvoiceAmount().matches(".* : 270(\\.0+)?\\)"));
 
         ReportRequest register = new ReportRequest(); // Agency > Reports > Agency Register (AgencyDialogController)
         register.setModuleName("AGENCY");
@@ -110,8 +125,7 @@ public class AgencySaleAmountStandInTest {
         register.setFromDate(new java.sql.Date(now - day));
         register.setToDate(new java.sql.Date(now + day));
         LedgerReportResponse listed = (LedgerReportResponse) server.answer(register).get(0);
-        AgencyEntry row = (AgencyEntry) listed.getRows().lastElement();
-        assertEquals(0, new BigDecimal("270").compareTo(row.getAmount()));
+        return (AgencyEntry) listed.getRows().lastElement();
     }
 
     /** The text field on the row of the label of that text, as the user sees them side by side. */

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.as.FundMgnt.FundMessageHandler;
 import com.as.FundMgnt.SchemeBudgetAllocationReport;
+import com.as.FundMgnt.SchemePayemntVouTopComp;
 import com.as.client.asui.common.AppCache;
 import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.LookupField;
 import com.as.common.Message;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.RequestMessage;
@@ -22,6 +25,8 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.Vector;
 
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -31,7 +36,9 @@ import org.junit.Test;
  * scheme budget row naming it (AddButtonListener reads the id the client filed it by) makes the Scheme Payment
  * Voucher's expense head (GET_SCHEME_DETAIL); and the login's fund data carries the company's personnel, the
  * controlling officers the Projects form offers; a Scheme Payment Voucher's amount is the Used of its head in the
- * Scheme Budget Allocation Report (Used = budget - balance, SchemeBudgetAllocationReport:234).
+ * Scheme Budget Allocation Report (Used = budget - balance, SchemeBudgetAllocationReport:234), the voucher's Balance for
+ * that head its budget less the kept vouchers (what its over-balance check compares with) and its Show Details
+ * lists their lines.
  */
 public class FundExpenseHeadStandInTest {
 
@@ -123,6 +130,29 @@ public class FundExpenseHeadStandInTest {
         });
         assertEquals(0, new BigDecimal("3750").compareTo((BigDecimal) cells[0]));
         assertEquals(0, new BigDecimal("21250").compareTo((BigDecimal) cells[1]));
+
+        Message heads = server.answer(detail).get(0); // the scheme picked again in the next voucher
+        SchemeRequest show = new SchemeRequest(); // the report's Show Details on that row
+        show.setRequestType("GET_SCHEME_BUDGET_USED_REP");
+        show.setSchemeBudgetId(((SchemeBudgetMessage) ((SchemeRequest) answer).getRows().get(0)).getId());
+        show.setModuleName("FUND");
+        Message used = server.answer(show).get(0);
+        ClientWire.set(ClientDataCache.getInstance(), "mode", "A"); // as ho's login sets it
+        ClientDataCache.getInstance().putWindow(5001, com.as.finance.AppContext.getInstance()); // as finance's Installer
+        SwingUtilities.invokeAndWait(() -> {
+            SchemePayemntVouTopComp window = SchemePayemntVouTopComp.findInstance();
+            window.setExpenseTypeList((SchemeRequest) heads); // as FundMessageHandler:869-875 hands it on
+            Object panel = ClientWire.get(window, "voucherPanel");
+            LookupField expense = (LookupField) ClientWire.get(panel, "expenseSelector");
+            expense.setSelectedText("Wages"); // the head typed, Enter: its Balance shown
+            expense.postActionEvent();
+            cells[0] = ((JTextField) ClientWire.get(panel, "balanceField")).getText();
+            fund.handleMessage(used); // FundMessageHandler opens the lines as the Invoice Transaction Detail
+            JTable lines = ((AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Invoice Transaction Detail")).getTablePanel().getTable();
+            cells[1] = lines.getModel().getRowCount();
+        });
+        assertEquals("21250.00", cells[0]);
+        assertEquals(1, cells[1]);
     }
 
     @Test(timeout = 60000)

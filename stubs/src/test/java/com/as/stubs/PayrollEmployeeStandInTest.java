@@ -31,7 +31,7 @@ import org.junit.Test;
 
 /**
  * Payroll: a person saved in Personnel Info (no address dialogs opened) and given a department (Allocate
- * Department, a new ledger name typed) is an employee of the Employee List, and Attendance Monthly lists
+ * Department, a new ledger name typed or a held ledger picked) is an employee of the Employee List, and Attendance Monthly lists
  * and submits that employee's month (runs under a display).
  */
 public class PayrollEmployeeStandInTest {
@@ -40,28 +40,7 @@ public class PayrollEmployeeStandInTest {
 
     @Test(timeout = 60000)
     public void savedPersonIsListedAndItsMonthSubmitted() throws Exception {
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        System.setProperty("Server.IP", "127.0.0.1");
-        new com.app.payroll.Installer().restored(); // the payroll module as the platform starts it
-        com.as.common.messages.BranchInfo company = new com.as.common.messages.BranchInfo(); // the logged-in company
-        company.setSettings(new com.as.common.messages.CompanyInfo());
-        Field session = ClientDataCache.class.getDeclaredField("session");
-        session.setAccessible(true);
-        session.set(ClientDataCache.getInstance(), company);
-        StandInServer server = new StandInServer(StandInServer.loadConfig(new File(System.getProperty("stubs.config", "server.properties"))));
-        ServiceRequest companyData = new ServiceRequest(); // what ClientDataCache asks after a login
-        companyData.setRequestType(2005);
-        for (Message m : server.answer(companyData)) {
-            if (m instanceof com.as.common.messages.ClientUpdateResponse) { // the company's year, as the login handler keeps it
-                Field year = ClientDataCache.class.getDeclaredField("financialYear");
-                year.setAccessible(true);
-                year.set(ClientDataCache.getInstance(), ((com.as.common.messages.ClientUpdateResponse) m).getFinancialYear());
-                ClientDataCache.getInstance().ledgerEntries = new Vector(); // the login's ledgers
-            }
-            if (m instanceof SyncMessage && "PAYROLL".equals(m.getModuleName())) {
-                SwingUtilities.invokeAndWait(() -> payroll.handleMessage(m));
-            }
-        }
+        StandInServer server = loggedIn();
 
         EmployeeRecord person = new EmployeeRecord(); // as PersonnelInfoDialog.validateAndSave sends it
         person.setModuleName("PAYROLL");
@@ -163,6 +142,62 @@ public class PayrollEmployeeStandInTest {
             }
         });
         assertEquals("Anil Patil", ledger[0].getSelectedText());
+    }
+
+    /** Allocate Department with a held ledger picked (EmployeeMasterDialog.save sends its id and name): created on it, listed. */
+    @Test(timeout = 60000)
+    public void pickedLedgerMakesTheEmployee() throws Exception {
+        StandInServer server = loggedIn();
+        EmployeeRecord person = new EmployeeRecord(); // as PersonnelInfoDialog.validateAndSave sends it
+        person.setModuleName("PAYROLL");
+        person.setName("Meena Rao");
+        person.setAdmissionNo("E4");
+        person.setDob(java.sql.Date.valueOf("1992-05-01"));
+        answer(server, person);
+        EmployeeRecord saved = com.app.payroll.PayrollUtils.findEntryByName("Meena Rao");
+        EmployeeRequest employee = new EmployeeRequest();
+        employee.setModuleName("PAYROLL");
+        employee.setEmployeeId(saved.getId());
+        employee.setEmployeeName("Meena Rao");
+        employee.setLedgerId(125L); // Ravi Kumar, a held ledger of Other Current Liabilities, picked
+        employee.setLedgerName("Ravi Kumar");
+        employee.setDepartmentId(1);
+        employee.setWorkingHours(8L);
+        employee.setAccountGroupId(32);
+        closeMessages(); // "Employee Created Successfully."
+        for (Message reply : server.answer(employee)) {
+            SwingUtilities.invokeAndWait(() -> payroll.handleMessage(reply));
+        }
+        EmployeeLedgerRecord listed = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployees().getByKey("Meena Rao");
+        assertEquals(saved.getPersonId(), listed.getPersonId());
+        assertEquals(125L, saved.getLedgerId());
+    }
+
+    /** The payroll module started and a company logged in, its payroll data taken (the stand-in that answered it). */
+    private StandInServer loggedIn() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        System.setProperty("Server.IP", "127.0.0.1");
+        new com.app.payroll.Installer().restored(); // the payroll module as the platform starts it
+        com.as.common.messages.BranchInfo company = new com.as.common.messages.BranchInfo(); // the logged-in company
+        company.setSettings(new com.as.common.messages.CompanyInfo());
+        Field session = ClientDataCache.class.getDeclaredField("session");
+        session.setAccessible(true);
+        session.set(ClientDataCache.getInstance(), company);
+        StandInServer server = new StandInServer(StandInServer.loadConfig(new File(System.getProperty("stubs.config", "server.properties"))));
+        ServiceRequest companyData = new ServiceRequest(); // what ClientDataCache asks after a login
+        companyData.setRequestType(2005);
+        for (Message m : server.answer(companyData)) {
+            if (m instanceof com.as.common.messages.ClientUpdateResponse) { // the company's year, as the login handler keeps it
+                Field year = ClientDataCache.class.getDeclaredField("financialYear");
+                year.setAccessible(true);
+                year.set(ClientDataCache.getInstance(), ((com.as.common.messages.ClientUpdateResponse) m).getFinancialYear());
+                ClientDataCache.getInstance().ledgerEntries = new Vector(); // the login's ledgers
+            }
+            if (m instanceof SyncMessage && "PAYROLL".equals(m.getModuleName())) {
+                SwingUtilities.invokeAndWait(() -> payroll.handleMessage(m));
+            }
+        }
+        return server;
     }
 
     /** Closes each message box as it shows. */

@@ -7,16 +7,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.BillLine;
 import com.as.common.Message;
 import com.as.common.MessageBundle;
+import com.as.common.messages.BillReportRequest;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.ChargeType;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.LedgerMaster;
+import com.as.common.messages.ReportRequest;
+import com.as.common.messages.ReportResponse;
 import com.as.common.messages.ServiceRequest;
 import com.as.interfaces.cellRenderer.MenuNode;
 import com.selnetro.client.society.SocietyMessageHandler;
@@ -30,6 +34,7 @@ import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -38,7 +43,8 @@ import org.junit.Test;
  * new charge is one Generate Bill asks for (status A), its line is billed at its amount over its period, and the Generated
  * Bills window lists the new apartment with its opening balance as previous bill. Before, a new charge had no status (never
  * asked), no rate and frequency (billed at 0.00, to the day before its start), and a new apartment no previous bill
- * (SocietyBillPanel.buildVisibleRows:127 threw).
+ * (SocietyBillPanel.buildVisibleRows:127 threw). Once submitted, Reports > Generated Bill's Show Detail on a bill lists
+ * its apartments (before: no reply, "Message not Handled").
  */
 public class SocietySessionBillStandInTest {
 
@@ -132,6 +138,35 @@ public class SocietySessionBillStandInTest {
         BigDecimal current = bill.getAmount() == null ? BigDecimal.ZERO : bill.getAmount();
         BigDecimal tax = bill.getTaxAmount() == null ? BigDecimal.ZERO : bill.getTaxAmount();
         assertEquals(0, new BigDecimal("500").add(current).add(tax).compareTo(bill.getAmountDue()));
+
+        set(cache, "taxDetailsById", new java.util.Hashtable()); // the login's tax rates: none for these charges
+        cache.putWindow(5005, handler); // as the society's Installer: its report windows
+        out.reset();
+        EventQueue.invokeAndWait(() -> ((JButton) get(panel, "submitButton")).doClick());
+        server.answer(sent(out, BillRequest.class)); // the bills kept
+        BillReportRequest master = new BillReportRequest(); // Reports > Generated Bill, as BillReportController.submit asks
+        master.setFromDate(new java.sql.Date(System.currentTimeMillis()));
+        master.setToDate(new java.sql.Date(System.currentTimeMillis()));
+        master.setReportType("GENERATED_BILL_MASTER");
+        master.setModuleName("SOC");
+        ReportResponse listed = (ReportResponse) server.answer(master).get(0); // the Generated Bill Report's bills
+        ReportRequest show = new ReportRequest(); // its Show Detail on a bill, as BillReportActionListener sends it
+        show.setFromDate(listed.getFromDate());
+        show.setToDate(listed.getToDate());
+        BillLine shown = (BillLine) listed.getRows().get(0);
+        show.setFilterId(shown.getId());
+        show.setReportName("GENERATED_BILL");
+        show.setModuleName("SOC");
+        for (Message reply : server.answer(show)) {
+            EventQueue.invokeAndWait(() -> handler.handleMessage(reply)); // the bill's apartments
+        }
+        JTable detail = ((AsuiReportPanelTopComponent) cache.getComponent("Appartment Bill Report")).getTable().getTable();
+        boolean detailed = false;
+        for (int r = 0; r < detail.getModel().getRowCount(); r++) {
+            detailed |= "B-502".equals(detail.getModel().getValueAt(r, 3));
+        }
+        assertTrue("the bill's apartments are detailed", detailed);
+        assertEquals("that bill's alone", shown.getDetails().size(), detail.getModel().getRowCount());
         EventQueue.invokeAndWait(() -> {
             window("GeneratedBillsWindow").close();
             window("GenerateBillWindow").close();

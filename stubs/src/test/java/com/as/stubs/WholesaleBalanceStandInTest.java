@@ -38,13 +38,20 @@ public class WholesaleBalanceStandInTest {
         assertTrue(((JLabel) label.get(form)).getText().contains("Amount Bal: <b>800"));
     }
 
-    /** After a Whole Sale Receipt against an issue, Gold Bal is the issue's fine weight less the receipt lines'. */
+    /**
+     * After a Whole Sale Receipt against an issue, Gold Bal is the issue's fine weight less the receipt lines', and
+     * Amount Bal the party's held balance (800) and the issue's line amounts.
+     */
     @Test(timeout = 60000)
     public void goldBalanceIsIssuesLessReceipts() throws Exception {
         StandInServer server = new StandInServer(StandInServer.loadConfig(new File(System.getProperty("stubs.config", "server.properties"))));
         WholesaleMessage issue = new WholesaleMessage(); // as WholesaleFormPanel.submit sends an issue and a receipt
         issue.setPartyId(104L);
         issue.setFineWeight(new BigDecimal("23.610"));
+        issue.setItems(new Vector<>());
+        SaleItem issued = new SaleItem();
+        issued.setAmount(new BigDecimal("1250.00"));
+        issue.getItems().add(issued);
         issue.setMsg_key("ADD_WHOLESALE_ISSUE");
         issue.setType("I");
         WholesaleMessage receipt = new WholesaleMessage();
@@ -68,5 +75,6 @@ public class WholesaleBalanceStandInTest {
         Field label = WholesaleFormPanel.class.getDeclaredField("balanceLabel");
         label.setAccessible(true);
         assertTrue(((JLabel) label.get(form)).getText(), ((JLabel) label.get(form)).getText().contains("Gold Bal: <b>4.210"));
+        assertTrue(((JLabel) label.get(form)).getText(), ((JLabel) label.get(form)).getText().contains("Amount Bal: <b>2050"));
     }
 }

@@ -34,7 +34,7 @@ import org.openide.util.actions.SystemAction;
 /**
  * MIS > GroupWise Clearing Report (needs a display): the entry shows the finance context's clearing statement window
  * in its group mode; View asks GWACS for the group chosen and its child groups; the 546 reply holding a statement row
- * opens "GroupWise Clearing Report" with that row.
+ * opens "GroupWise Clearing Report" with that row, its Contact cell the ledger's contact person.
  */
 public class GroupWiseClearingReportTest {
 
@@ -57,6 +57,7 @@ public class GroupWiseClearingReportTest {
         party.setGroupId(16L);
         party.setBalance(new BigDecimal("500"));
         party.setAddress(new Address());
+        set(party.getContact(), "name", "Ramesh Sharma");
         cache.getLedgerAccountsById().put(101L, party);
         cache.getLedgerAccountsByName().put("Sharma Stores", party);
         ByteArrayOutputStream wire = PrintTestSupport.wire();
@@ -97,6 +98,10 @@ public class GroupWiseClearingReportTest {
         AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("GroupWise Clearing Report");
         assertNotNull("the reply opens GroupWise Clearing Report", report);
         assertEquals(1, report.getTable().getRows().size());
+        javax.swing.JTable table = report.getTable().getTable();
+        int contact = table.getColumnModel().getColumnIndex("Contact");
+        assertEquals("the Contact cell shows the ledger's contact", "Ramesh Sharma",
+                ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, contact), 0, contact)).getText());
         PrintTestSupport.disposeWindows();
     }
 }

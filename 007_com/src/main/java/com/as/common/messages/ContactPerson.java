@@ -476,4 +476,11 @@ public class ContactPerson implements Serializable
 	{
 		this.city = city;
 	}
+
+	/** The contact's name: what a ledger's Contact cell (the group-wise clearing statement) shows. */
+	@Override
+	public String toString()
+	{
+		return name == null ? "" : name;
+	}
 }

@@ -1,11 +1,13 @@
 package com.as.common.messages;
 
-import com.as.common.Message;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-/** PurchaseMessage: plain data carried to and from the server, with the fields its callers set and read. */
-public class PurchaseMessage extends Message
+/**
+ * PurchaseMessage: plain data carried to and from the server, with the fields its callers set and read. The agency
+ * sale's purchase is the InvoiceDocument its Other Details dialog fills (AgencySalePanel.getOtherDetails("purchase")).
+ */
+public class PurchaseMessage extends InvoiceDocument
 {
 	private long supplierId;
 	private long customerId;
@@ -20,11 +22,9 @@ public class PurchaseMessage extends Message
 	private String challanNo;
 	private String notes;
 	private Object tax1LedgerId;
-	private Object creditDays;
 	private java.util.Date supplierDate;
 	private Object tax2LedgerId;
 	private SalePersonDetails salePersonDetails = new SalePersonDetails();
-	private Object bookId;
 	private BigDecimal total;
 	private BigDecimal roundOff;
 	private Object tax1Rate;
@@ -37,11 +37,6 @@ public class PurchaseMessage extends Message
 	public Object getTax1LedgerId()
 	{
 		return tax1LedgerId;
-	}
-
-	public Object getCreditDays()
-	{
-		return creditDays;
 	}
 
 	public java.util.Date getSupplierDate()
@@ -62,11 +57,6 @@ public class PurchaseMessage extends Message
 	public String getInvoiceNo()
 	{
 		return invoiceNo;
-	}
-
-	public Object getBookId()
-	{
-		return bookId;
 	}
 
 	public Vector getAdjustments()
@@ -201,16 +191,6 @@ public class PurchaseMessage extends Message
 	public BigDecimal getTotal()
 	{
 		return total;
-	}
-
-	public void setBookId(Object bookId)
-	{
-		this.bookId = bookId;
-	}
-
-	public void setCreditDays(Object creditDays)
-	{
-		this.creditDays = creditDays;
 	}
 
 	public long getCustomerId()

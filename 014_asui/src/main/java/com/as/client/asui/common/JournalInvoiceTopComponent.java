@@ -195,8 +195,8 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
         if ( response.getResponse_id() == 443 ) {
             String title = "Voucher no : " + response.getVoucherNumber() + " entered successfully";
             String header = "PRINT";
-            // confirmPrint's result selects the print mode: 1 dispatches a non-direct print, 0 a
-            // direct print, and any other value dispatches nothing but still stores the invoice
+            // confirmPrint's result selects the print mode: 1 dispatches a direct print, 0 a
+            // non-direct print, and any other value dispatches nothing but still stores the invoice
             // and resets.
             int type = MessageDialogs.confirmPrint( this, title + " \n Define Action ", header );
             try {
@@ -212,10 +212,10 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
                 msg.add( obj );
                 invoicePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( BillCalculator.getInstance().serviceInvoiceTitle() ) );
                 if ( type == 1 ) {
-                    obj.setDirectPrintRequest(false);
+                    obj.setDirectPrintRequest(true);
                     ClientDataCache.getInstance().dispatchMessage( obj );
                 } else if ( type == 0 ) {
-                    obj.setDirectPrintRequest(true);
+                    obj.setDirectPrintRequest(false);
                     ClientDataCache.getInstance().dispatchMessage( obj );
                 }
                 // This must run before reset(), because it reads the saved invoice from the panel

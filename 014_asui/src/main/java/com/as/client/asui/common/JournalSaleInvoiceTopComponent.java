@@ -172,7 +172,7 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
         if ( response.getResponse_id() == 443 ) {
             String title = "Voucher no : " + response.getVoucherNumber() + " entered successfully";
             String header = "PRINT";
-            // 1 dispatches a non-direct print and 0 a direct print; any other answer dispatches
+            // 1 dispatches a direct print and 0 a non-direct print; any other answer dispatches
             // nothing but the panel is still reset.
             int type = MessageDialogs.confirmPrint( this, title + " \n Define Action ", header );
             try {
@@ -186,10 +186,10 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
                 msg.add( obj );
                 salePanel.getMainPanel().setBorder( ClientDataCache.getInstance().createTitledBorder( BillCalculator.getInstance().serviceSaleTitle() ) );
                 if ( type == 1 ) {
-                    obj.setDirectPrintRequest(false);
+                    obj.setDirectPrintRequest(true);
                     ClientDataCache.getInstance().dispatchMessage( obj );
                 } else if ( type == 0 ) {
-                    obj.setDirectPrintRequest(true);
+                    obj.setDirectPrintRequest(false);
                     ClientDataCache.getInstance().dispatchMessage( obj );
                 }
                 salePanel.reset();

@@ -241,13 +241,13 @@ public final class MessageDialogs {
 
     /**
      * Unlike confirmWithStyle, a null title throws a NullPointerException here. The "PRINT" key
-     * maps Yes/No/Cancel to Print/Preview/Finish.
+     * maps Yes/No/Cancel to Preview/Print/Finish.
      */
     public static int confirmPrint(java.awt.Component parent, String message, String title) {
 
         if (title.equals("PRINT")) {
-            UIManager.put("OptionPane.yesButtonText", "Print");
-            UIManager.put("OptionPane.noButtonText", "Preview");
+            UIManager.put("OptionPane.yesButtonText", "Preview");
+            UIManager.put("OptionPane.noButtonText", "Print");
             UIManager.put("OptionPane.cancelButtonText", "Finish");
             title = "Success";
         } else {
