@@ -930,9 +930,10 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return partId;
 	}
 
+	/** The line's amount; a whole sale line is given its total (WholeSaleEntryDialog's setTotal), which is its amount. */
 	public BigDecimal getAmount()
 	{
-		return amount;
+		return amount != null ? amount : total;
 	}
 
 	public BigDecimal getExtraCharge()
@@ -3237,7 +3238,6 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 	private BigDecimal makingRate;
 	private BigDecimal weightAmount;
 	private BigDecimal makingCharge;
-	private BigDecimal labourCharge;
 	private BigDecimal stoneCharge;
 	private BigDecimal allowance;
 	private BigDecimal wastage;
@@ -3285,14 +3285,15 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		this.makingCharge = makingCharge;
 	}
 
+	/** ItemStore's labour charge is the line's labour amount, as WholeSaleEntryDialog and the Lab Amt column set it. */
 	public BigDecimal getLabourCharge()
 	{
-		return labourCharge;
+		return labourAmount;
 	}
 
 	public void setLabourCharge(BigDecimal labourCharge)
 	{
-		this.labourCharge = labourCharge;
+		this.labourAmount = labourCharge;
 	}
 
 	public BigDecimal getStoneCharge()

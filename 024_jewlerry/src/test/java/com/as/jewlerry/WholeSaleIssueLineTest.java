@@ -32,6 +32,14 @@ public class WholeSaleIssueLineTest {
         assertEquals("Gold Chain 22K", form.getValueAt(0, 1));
     }
 
+    /** Labour rate 100 on net weight 10: the line shows Lab Amt 1000 and, as its amount, the entry's total 1000. */
+    @Test(timeout = 60000)
+    public void entryDialogLineShowsItsLabourAndAmount() throws Exception {
+        WholesaleFormPanel form = formWithLine(JewelTestCompany.logIn());
+        assertEquals("1000", String.valueOf(form.getValueAt(0, 12)));
+        assertEquals("1000", String.valueOf(form.getValueAt(0, 15)));
+    }
+
     @Test(timeout = 60000)
     public void issuePreviewShowsItsLines() throws Exception {
         ClientDataCache cache = JewelTestCompany.logIn();

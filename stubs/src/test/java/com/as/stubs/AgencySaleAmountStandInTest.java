@@ -99,11 +99,11 @@ public class AgencySaleAmountStandInTest {
             JTextField amount = fieldBeside(panel, "Amount");
             amount.setText("270");
             amount.dispatchEvent(new FocusEvent(amount, FocusEvent.FOCUS_LOST)); // the user leaves the field
-            if (otherDetails) { // Other Details: the delivery mode and GR no typed, Submit
+            if (otherDetails) { // Other Details: the delivery mode and GR no typed beside their labels, Submit
                 ((javax.swing.JButton) ClientWire.get(panel, "btnOtherDetails")).doClick();
-                Object dialog = ClientDataCache.getInstance().getDialogs().getOtherDetailsPanel(true, panel);
-                ((JTextField) ClientWire.get(dialog, "deliveryModeField")).setText("By Road");
-                ((JTextField) ClientWire.get(dialog, "grVehicleField")).setText("GR-4471");
+                javax.swing.JDialog dialog = ClientDataCache.getInstance().getDialogs().getOtherDetailsPanel(true, panel);
+                fieldBeside(dialog.getContentPane(), "Delivery Mode").setText("By Road");
+                fieldBeside(dialog.getContentPane(), "Gr/Vehicle No.").setText("GR-4471");
                 ((javax.swing.JButton) ClientWire.get(dialog, "submitButton")).doClick();
             }
             ((javax.swing.JButton) ClientWire.get(panel, "btnSubmit")).doClick();
