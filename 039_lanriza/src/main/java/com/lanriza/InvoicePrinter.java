@@ -34,6 +34,7 @@ import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperPrintManager;
 import net.sf.jasperreports.engine.JasperReport;
 
 /**
@@ -186,6 +187,27 @@ public final class InvoicePrinter {
         }
         portrait.setFormat(pType);
         portrait.setPageLength(pLength);
+    }
+
+    /**
+     * The invoice as exportInvoice builds it (its book's options, format 6, no fixed page length)
+     * sent straight to the default printer, without the print dialog.
+     */
+    public void printInvoice() {
+        DocumentOptions options = new DocumentOptions();
+        for (DocumentOptions p : context.session.getOrders()) {
+            if (p.getBookId() == invoice.getBookId()) {
+                options = (DocumentOptions) p.clone();
+            }
+        }
+        options.setFormat(6);
+        options.setPageLength(0);
+        try {
+            JasperPrintManager.printReport(buildReport(options), false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialogs.showError(null, e.getMessage());
+        }
     }
 
     /**

@@ -58,10 +58,19 @@ public final class ReportFacade
         return true;
     }
 
-    /** A purchase invoice answer to show in the print dialog (the finance context's TransactionResponse), as its InvoiceRequest. */
-    public final boolean openVoucher(com.as.common.messages.InvoiceDocument invoice, boolean flag, boolean flag1)
+    /**
+     * A found purchase invoice to print (the finance context's TransactionResponse print request):
+     * the purchase invoice print of InvoicePrinter, shown as exportInvoice shows it, or in printer
+     * mode, or where the answer asks a direct print, sent straight to the printer.
+     */
+    public final boolean openVoucher(com.as.common.messages.TransactionResponse invoice, boolean flag, boolean flag1)
     {
-        return openVoucher(RequestFactory.createRequest(invoice), flag, flag1);
+        if (flag1 || invoice.isDirectPrintRequest()) {
+            new InvoicePrinter(invoice).printInvoice();
+        } else {
+            new InvoicePrinter(invoice).exportInvoice();
+        }
+        return true;
     }
 
     public final boolean openRecord(InvoiceRequest invoicerequest, boolean flag)

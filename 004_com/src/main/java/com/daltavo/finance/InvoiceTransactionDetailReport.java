@@ -14,4 +14,9 @@ public final class InvoiceTransactionDetailReport extends ReplyRowsReport {
     public InvoiceTransactionDetailReport(ModuleHandler handler, AsuiReportPanelTopComponent view) {
         super(ClientDataCache.getInstance(), view, "Invoice Transaction Detail");
     }
+
+    @Override
+    protected String[] shownProperties() {
+        return new String[]{"date", "voucherNo", "expenseHead", "amount", "narration"};
+    }
 }

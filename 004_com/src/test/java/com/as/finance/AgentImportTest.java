@@ -91,7 +91,7 @@ public class AgentImportTest {
         for (Object row : sent.getData()) {
             LedgerAccount created = (LedgerAccount) row;
             set(created, "id", id++);
-            set(created, "type", "A");
+            created.setType("A");
             set(created, "status", 7);
             set(created, "fy_from_date", java.sql.Date.valueOf("2026-12-14"));
             created.setModuleName("FIN");

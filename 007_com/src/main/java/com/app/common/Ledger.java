@@ -48,18 +48,11 @@ public class Ledger extends LedgerAccount implements Serializable {
 
 
 	private long workerId;
-	private String ledgerType;
 	private java.util.Date startDate;
 
 	public void setWorkerId(long workerId) {
 		this.workerId = workerId;
 	}
-
-	public void setLedgerType(String ledgerType) {
-		this.ledgerType = ledgerType;
-	}
-
-
 
 	public void setStartDate(java.util.Date startDate) {
 		this.startDate = startDate;

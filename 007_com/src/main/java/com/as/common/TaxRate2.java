@@ -3,7 +3,10 @@ package com.as.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** TaxRate2: plain data carried to and from the server, with the fields its callers set and read. */
+/**
+ * TaxRate2: plain data carried to and from the server, with the fields its callers set and read. A tax master holds
+ * one rate (rate) and one calculation basis (calculationBasis); the callers' other names for them read those.
+ */
 public class TaxRate2 extends TaxStatus implements Serializable
 {
 	private static final long serialVersionUID = 1L;
@@ -14,7 +17,6 @@ public class TaxRate2 extends TaxStatus implements Serializable
 	private Long key;
 	private String rateCode;
 	private BigDecimal fixedAmount;
-	private String rateType;
 	private Object amountKey;
 	private Object taxCode;
 	private long code;
@@ -26,26 +28,17 @@ public class TaxRate2 extends TaxStatus implements Serializable
 	private Object calculationBasis;
 	private long category;
 	private Object formula;
-	private BigDecimal taxValue;
 	private String name;
 	private long taxType;
-	private Object mode;
 	private boolean onAmountOnly;
-	private BigDecimal rateValue;
 	private String description;
 	private Object label;
 	private long typeId;
 	private Object section;
 	private int slabId;
-	private String calcType;
-	private BigDecimal taxPercent;
-	private BigDecimal percent;
 	private Object displayName;
 	private Object printName;
 	private long kind;
-	private BigDecimal value;
-	private Object basis;
-	private BigDecimal percentage;
 
 	public String getShortName()
 	{
@@ -83,9 +76,10 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return getFixedAmount();
 	}
 
+	/** = getCalculationBasis as text: "A" a percentage of the amount, any other an amount per unit (the prints, ValueFormatter). */
 	public String getRateType()
 	{
-		return rateType;
+		return calculationBasis == null ? null : calculationBasis.toString();
 	}
 
 	/** The tax's id (the tax master's status replies name the tax by it). */
@@ -134,6 +128,7 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return ledgerId;
 	}
 
+	/** How the rate is charged: "A" a percentage of the amount, any other an amount per unit of quantity (BillCalculator.taxOn). */
 	public Object getCalculationBasis()
 	{
 		return calculationBasis;
@@ -149,9 +144,10 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return formula;
 	}
 
+	/** = getRate (TaxModifyController: a zero rate clears the amount). */
 	public BigDecimal getTaxValue()
 	{
-		return taxValue;
+		return rate;
 	}
 
 	public String getName()
@@ -165,9 +161,10 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return taxType;
 	}
 
+	/** = getCalculationBasis (ServiceInvoicePanel, 039 prints: "A" on the amount). */
 	public Object getMode()
 	{
-		return mode;
+		return calculationBasis;
 	}
 
 	public boolean isOnAmountOnly()
@@ -175,9 +172,10 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return onAmountOnly;
 	}
 
+	/** = getRate (SalesEntryPanel: a tax typed by hand has none). */
 	public BigDecimal getRateValue()
 	{
-		return rateValue;
+		return rate;
 	}
 
 	public String getDescription()
@@ -211,19 +209,22 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return taxType;
 	}
 
+	/** = getRateType (DocumentPrintHelper, PurchaseTopComponent). */
 	public String getCalcType()
 	{
-		return calcType;
+		return getRateType();
 	}
 
+	/** = getRate: the tax master's one rate (the GST rates' percent, TaxCalculator, ClientDataCache.getTaxAmount, the print). */
 	public BigDecimal getTaxPercent()
 	{
-		return taxPercent;
+		return rate;
 	}
 
+	/** = getRate (the sale window's Tax-1 / Tax-2 percent, PurchaseOrderPanel, the prints). */
 	public BigDecimal getPercent()
 	{
-		return percent;
+		return rate;
 	}
 
 	public Object getDisplayName()
@@ -241,19 +242,22 @@ public class TaxRate2 extends TaxStatus implements Serializable
 		return kind;
 	}
 
+	/** = getRate: a tax charged per unit (calculation basis other than "A") is read as its value (039 prints). */
 	public BigDecimal getValue()
 	{
-		return value;
+		return rate;
 	}
 
+	/** = getCalculationBasis (004 ChallanEntryPanel, 039 VoucherDataSource). */
 	public Object getBasis()
 	{
-		return basis;
+		return calculationBasis;
 	}
 
+	/** = getRate: a tax on the amount (basis "A") is read as its percentage (039 prints). */
 	public BigDecimal getPercentage()
 	{
-		return percentage;
+		return rate;
 	}
 
 	public void setLedgerId(long ledgerId)

@@ -1071,6 +1071,11 @@ public class VoucherEntry extends com.as.common.messages.BookConfig implements S
 		this.chequeNo = chequeNo;
 	}
 
+	public Object getExpenseHead()
+	{
+		return expenseHead;
+	}
+
 	public void setExpenseHead(Object expenseHead)
 	{
 		this.expenseHead = expenseHead;

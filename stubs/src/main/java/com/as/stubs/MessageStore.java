@@ -16,7 +16,7 @@
  * several lists), and an "@each" map as a reply of its own is one message per element; "@last:name" is the
  * latest record of a held list (null where none); "@count:@held:name?filter" the number of those records. An "@each" map with
  * "@within": "q" goes through each element's own list q ("@outer:p" its element's property p); "@sum:p@held:name?filter"
- * is the sum of property p over those records (with "@within:q?filter" after the filter: over their lines q meeting it), several such terms joined by + or -; a filter may also compare by <, > or != (none of). "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
+ * is the sum of property p over those records (with "@within:q?filter" after the filter: over their lines q meeting it), several such terms joined by + or - ("p/n@held:..." a share of it, the sum divided by n); a filter may also compare by <, > or != (none of). "@within": "q?filter" only the lines of q that meet it; a filter value "p@held:name?filter" the property p of those records. A request no rule matches is
  * kept per message type when its command word means save, answered with what is kept when it means
  * fetch, else sent back (words in server.properties). In every reply a list the data leaves unset is an
  * empty list, as the client's handlers read them.
@@ -296,14 +296,19 @@ final class MessageStore
     }
     if (data instanceof String && ((String) data).startsWith("@sum:"))
     {
-      // "@sum:p@held:name?filter+p@held:other-p@held:..." the sum of property p over each term's held records
+      // "@sum:p@held:name?filter+p@held:other-p@held:..." the sum of property p over each term's held records;
+      // "p/n@held:..." the term's sum divided by n (a half share: "tax1Amount/2@held:sales")
       java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-      java.util.regex.Matcher term = java.util.regex.Pattern.compile("([+-]?)(\\w+)(@held:[^+-]+)").matcher(((String) data).substring(5));
+      java.util.regex.Matcher term = java.util.regex.Pattern.compile("([+-]?)(\\w+)(?:/(\\d+))?(@held:[^+-]+)").matcher(((String) data).substring(5));
       while (term.find())
       {
-	for (Object line : termLines(term.group(3), request, item))
+	for (Object line : termLines(term.group(4), request, item))
 	{
 	  java.math.BigDecimal amount = decimal(DataObjects.get(line, term.group(2)));
+	  if (term.group(3) != null)
+	  {
+	    amount = amount.divide(new java.math.BigDecimal(term.group(3)), java.math.MathContext.DECIMAL64);
+	  }
 	  sum = "-".equals(term.group(1)) ? sum.subtract(amount) : sum.add(amount);
 	}
       }

@@ -38,7 +38,7 @@ import org.junit.Test;
  * controlling officers the Projects form offers; a Scheme Payment Voucher's amount is the Used of its head in the
  * Scheme Budget Allocation Report (Used = budget - balance, SchemeBudgetAllocationReport:234), the voucher's Balance for
  * that head its budget less the kept vouchers (what its over-balance check compares with) and its Show Details
- * lists their lines.
+ * lists their lines by date, voucher no, head, amount and narration.
  */
 public class FundExpenseHeadStandInTest {
 
@@ -109,11 +109,13 @@ public class FundExpenseHeadStandInTest {
         entry.setAmount(new BigDecimal("3750"));
         entry.setExpenseHead(head.getExpenseHead());
         entry.setLedgerId(head.getLedgerId());
+        entry.setNarration("April wages");
         Vector entries = new Vector();
         entries.add(entry);
         VoucherMessage voucher = new VoucherMessage(); // SchemeVoucherPanel.submitVoucher, a Scheme Payment Voucher
         voucher.setEntries(entries);
         voucher.setVoucherKind("P");
+        voucher.setVoucherDate(java.sql.Date.valueOf("2026-04-30"));
         voucher.setModuleName("FUND");
         server.answer(voucher);
 
@@ -121,7 +123,7 @@ public class FundExpenseHeadStandInTest {
         report.setRequestType("GET_ALL_SCHEME");
         report.setModuleName("FUND");
         Message answer = server.answer(report).get(0);
-        Object[] cells = new Object[2];
+        Object[] cells = new Object[3];
         SwingUtilities.invokeAndWait(() -> {
             SchemeBudgetAllocationReport table = new SchemeBudgetAllocationReport(fund, new AsuiReportPanelTopComponent());
             table.onMessageReceived(answer);
@@ -150,9 +152,15 @@ public class FundExpenseHeadStandInTest {
             fund.handleMessage(used); // FundMessageHandler opens the lines as the Invoice Transaction Detail
             JTable lines = ((AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Invoice Transaction Detail")).getTablePanel().getTable();
             cells[1] = lines.getModel().getRowCount();
+            StringBuilder shown = new StringBuilder(); // its columns, a reader's few, and the line in them
+            for (int col = 1; col < lines.getModel().getColumnCount(); col++) {
+                shown.append(lines.getModel().getColumnName(col)).append('=').append(lines.getModel().getValueAt(0, col)).append(';');
+            }
+            cells[2] = shown.toString();
         });
         assertEquals("21250.00", cells[0]);
         assertEquals(1, cells[1]);
+        assertEquals("Date=2026-04-30;Voucher No=1;Expense Head=Wages;Amount=3750;Narration=April wages;", cells[2]);
     }
 
     @Test(timeout = 60000)

@@ -1,6 +1,6 @@
 package com.as.stubs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.Message;
@@ -39,6 +39,8 @@ public class GroupTaxRulesStandInTest {
             AppContext.getInstance().handleMessage(reply);
         }
 
-        assertEquals(2, ClientDataCache.getInstance().getGroupTaxData().getEntries().size());
+        for (long itemId : new long[] {201L, 202L}) { // each saved rule, as the dialog looks it up (the company's own rows beside them)
+            assertNotNull(ClientDataCache.getInstance().findGroupTax(com.as.client.asui.EntryKeys.keyOf(0L, itemId, 0L, 0L, 0L, 0L)));
+        }
     }
 }

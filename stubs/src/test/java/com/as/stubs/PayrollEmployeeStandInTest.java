@@ -31,8 +31,9 @@ import org.junit.Test;
 
 /**
  * Payroll: a person saved in Personnel Info (no address dialogs opened) and given a department (Allocate
- * Department, a new ledger name typed or a held ledger picked) is an employee of the Employee List, and Attendance Monthly lists
- * and submits that employee's month (runs under a display).
+ * Department, a new ledger name typed or a held ledger picked) is an employee of the Employee List, with the allowed leave
+ * given, and Attendance Monthly lists and submits that employee's month; a purchase saved after it is confirmed (runs under
+ * a display).
  */
 public class PayrollEmployeeStandInTest {
 
@@ -171,6 +172,86 @@ public class PayrollEmployeeStandInTest {
         EmployeeLedgerRecord listed = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployees().getByKey("Meena Rao");
         assertEquals(saved.getPersonId(), listed.getPersonId());
         assertEquals(125L, saved.getLedgerId());
+    }
+
+    /** Allocate Department's Allowed Leave (12) is what the Employee List's Allowed Leave column shows of the employee. */
+    @Test(timeout = 60000)
+    public void allowedLeaveIsListed() throws Exception {
+        StandInServer server = loggedIn();
+        EmployeeRequest employee = allocated(server);
+        employee.setAllowedLeaves(12L);
+        closeMessages(); // "Employee Created Successfully."
+        for (Message reply : server.answer(employee)) {
+            SwingUtilities.invokeAndWait(() -> payroll.handleMessage(reply));
+        }
+        final Object[] leave = new Object[1];
+        SwingUtilities.invokeAndWait(() -> { // Payroll > Reports > Employee List (PayrollMenuProvider 394)
+            AsuiReportPanelTopComponent list = new AsuiReportPanelTopComponent();
+            list.setReportType("Employee List");
+            list.open();
+            list.setResponse(null);
+            com.as.client.asui.common.DataTablePanel table = list.getTablePanel();
+            for (int row = 0; row < table.getRows().size(); row++) {
+                if ("Kiran Joshi".equals(((com.as.common.messages.Employee) table.getRows().get(row)).getName())) {
+                    leave[0] = table.getDataSource().getValueAt(row, 9);
+                }
+            }
+            list.close();
+        });
+        assertEquals(12L, leave[0]);
+    }
+
+    /** A purchase saved after an employee is created (its ledger built beside the login's) reaches the purchase window. */
+    @Test(timeout = 60000)
+    public void purchaseIsSavedAfterAnEmployeeIsCreated() throws Exception {
+        StandInServer server = loggedIn();
+        EmployeeRequest employee = allocated(server);
+        closeMessages(); // "Employee Created Successfully."
+        for (Message reply : server.answer(employee)) {
+            SwingUtilities.invokeAndWait(() -> payroll.handleMessage(reply));
+        }
+        final boolean[] told = new boolean[1];
+        ClientDataCache.getInstance().getPurchaseListeners().put("Purchase", new com.as.interfaces.PurchaseListener() { // the purchase window
+            public void purchaseEnteredSucessfullReceived(com.as.common.messages.VoucherResponse response) {
+                told[0] = true;
+            }
+
+            public void purchaseEnteredFailed(com.as.common.messages.VoucherResponse response) {
+            }
+
+            public void purchaseUpdatedSucessfullReceived(com.as.common.messages.VoucherResponse response) {
+            }
+        });
+        com.as.common.messages.InvoiceDocument purchase = new com.as.common.messages.InvoiceDocument(); // as PurchaseInvoicePanel5.submitInvoice sends it
+        purchase.setModuleName("FIN");
+        purchase.setVoucherKind(2);
+        purchase.setLedgerId(106L);
+        purchase.setInvoiceNo("P1");
+        purchase.setInvoiceDate(java.sql.Date.valueOf("2026-12-15"));
+        purchase.setInvoiceAmount(new java.math.BigDecimal("100"));
+        for (Message reply : server.answer(purchase)) {
+            SwingUtilities.invokeAndWait(() -> com.as.finance.AppContext.getInstance().handleMessage(reply));
+        }
+        assertTrue("the purchase window is told of the save", told[0]);
+    }
+
+    /** Kiran Joshi saved in Personnel Info and the Allocate Department request for him with a new ledger name (EmployeeMasterDialog.save). */
+    private EmployeeRequest allocated(StandInServer server) throws Exception {
+        EmployeeRecord person = new EmployeeRecord();
+        person.setModuleName("PAYROLL");
+        person.setName("Kiran Joshi");
+        person.setAdmissionNo("E3");
+        person.setDob(java.sql.Date.valueOf("1990-01-01"));
+        answer(server, person);
+        EmployeeRequest employee = new EmployeeRequest();
+        employee.setModuleName("PAYROLL");
+        employee.setEmployeeId(com.app.payroll.PayrollUtils.findEntryByName("Kiran Joshi").getId());
+        employee.setEmployeeName("Kiran Joshi");
+        employee.setCode("E3");
+        employee.setDepartmentId(1);
+        employee.setWorkingHours(8L);
+        employee.setAccountGroupId(32);
+        return employee;
     }
 
     /** The payroll module started and a company logged in, its payroll data taken (the stand-in that answered it). */

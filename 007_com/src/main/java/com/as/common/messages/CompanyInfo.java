@@ -423,7 +423,6 @@ public class CompanyInfo extends Preferences
 	private int quantityMode;
 	private int rateMode;
 	private int rateOption;
-	private int ratePolicy;
 	private Object rateSetting;
 	private Object rateSource;
 	private int referenceDisplayMode;
@@ -2227,9 +2226,10 @@ public class CompanyInfo extends Preferences
 		return rateOption;
 	}
 
+	/** The purchase windows' rate policy: the purchase rate base Master Settings saves. */
 	public int getRatePolicy()
 	{
-		return ratePolicy;
+		return purRateBase;
 	}
 
 	public Object getRateSetting()

@@ -18,7 +18,6 @@ public class Employee extends EmployeeProfile {
     private BigDecimal wages;
     private Object mobile;
     private Address address;
-    private Object allowedLeave;
     private Object code;
     private Object companyId;
     private Object dateOfBirth;
@@ -77,8 +76,9 @@ public class Employee extends EmployeeProfile {
         return address;
     }
 
+    /** The Employee List's name for the allowed leaves the request carries ({@link #getAllowedLeaves()}). */
     public Object getAllowedLeave() {
-        return allowedLeave;
+        return getAllowedLeaves();
     }
 
     public Object getCode() {

@@ -111,9 +111,10 @@ public class EmployeeRecord extends Message
 		return bloodGroup;
 	}
 
+	/** The person's id as Personnel Info's Allocate Department loads the person (EmployeeMasterDialog.loadEmployee) where no other id was given. */
 	public long getEmployeeId()
 	{
-		return employeeId;
+		return employeeId != 0 ? employeeId : personId;
 	}
 
 	public AddressRecord getPresentAddress()

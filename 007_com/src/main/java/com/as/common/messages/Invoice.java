@@ -443,7 +443,6 @@ public class Invoice extends Message
 	private String subSeries;
 	private Object supplierRef;
 	private String supplyStateCode;
-	private java.math.BigDecimal taxAmount;
 	private long taxBaseId;
 	private TaxDetails taxInfo;
 	private java.math.BigDecimal taxableValue;
@@ -2192,9 +2191,14 @@ public class Invoice extends Message
 		return supplyStateCode;
 	}
 
+	/** The sale's tax: its Tax-1 and Tax-2 amounts together (the sale window sets them; the print reads the total), null when neither is set. */
 	public java.math.BigDecimal getTaxAmount()
 	{
-		return taxAmount;
+		if (tax1Amount == null && tax2Amount == null)
+		{
+			return null;
+		}
+		return (tax1Amount == null ? BigDecimal.ZERO : tax1Amount).add(tax2Amount == null ? BigDecimal.ZERO : tax2Amount);
 	}
 
 	public long getTaxBaseId()

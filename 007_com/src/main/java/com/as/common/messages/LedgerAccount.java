@@ -59,7 +59,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private Address address;
 	private Vector<Long> linkedIds;
 	private Long agentId;
-	private String type;
 	private BigDecimal overPaidInterest;
 	private String category;
 	private long id;
@@ -101,6 +100,8 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private CreditInfo creditInfo;
 	private GstrEntry gstDetails;
 	private ContactPerson contactPerson;
+	/** The account's kind letter ("L" ledger, "W" worker, "A" agent, "C" creditor, "G" table, "S"/"F" sale book ...),
+	 * read and set as its ledger type and as its type. */
 	private String ledgerType;
 	private long primaryGroupId;
 	private AccountDetails details;
@@ -889,9 +890,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return accountName;
 	}
 
+	/** = getLedgerType. */
 	public String getType()
 	{
-		return type;
+		return ledgerType;
 	}
 
 	public String getRemarks()
@@ -1752,9 +1754,10 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.agentId = agentId;
 	}
 
+	/** = setLedgerType. */
 	public void setType(String type)
 	{
-		this.type = type;
+		this.ledgerType = type;
 	}
 
 	public void setOverPaidInterest(BigDecimal overPaidInterest)
@@ -1921,7 +1924,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	{
 		// the account's type letter ("L" ledger, "T" member), what the finance context reads by getType
 		this.recordType = recordType;
-		this.type = recordType;
+		this.ledgerType = recordType;
 	}
 
 	public void setDealerId(long dealerId)

@@ -13,6 +13,8 @@ public class PrintReportRequest extends Message
 	private String reportType;
 	private boolean debug;
 	private String title;
+	/** The answer is printed straight to the printer, not previewed (the purchase window's Print after a save). */
+	private boolean directPrintRequest;
 
 	public void setPrimaryIds(Vector primaryIds)
 	{
@@ -37,5 +39,10 @@ public class PrintReportRequest extends Message
 	public void setTitle(String title)
 	{
 		this.title = title;
+	}
+
+	public void setDirectPrintRequest(boolean directPrintRequest)
+	{
+		this.directPrintRequest = directPrintRequest;
 	}
 }

@@ -16,6 +16,7 @@ public class TransactionResponse extends InvoiceDocument implements PrintConfigM
 	private String status;
 	private int purchaseType;
 	private boolean printRequest;
+	private boolean directPrintRequest;
 
 	public Object getBillReference()
 	{
@@ -67,6 +68,12 @@ public class TransactionResponse extends InvoiceDocument implements PrintConfigM
 	public void setPrintRequest(boolean printRequest)
 	{
 		this.printRequest = printRequest;
+	}
+
+	/** True when the print is sent straight to the printer rather than shown (the request's direct print). */
+	public boolean isDirectPrintRequest()
+	{
+		return directPrintRequest;
 	}
 
 	/** The configuration the reply answers: its request type ("P_Config" for the purchase print configuration). */

@@ -3462,15 +3462,20 @@ AdjustmentHost {
         this.printPreview = preview;
     }
 
-    /** Prints the purchase lines under the invoice number, with the print dialog when setPrintPreview(true). */
+    /**
+     * Asks the server for the saved purchase to print, as the purchase register's Print Voucher
+     * does (PrintReportRequest IBDP with its voucher id); its answer is previewed, or with
+     * setPrintPreview(false) sent straight to the printer.
+     */
     @Override
     public final void printVoucher() {
-        java.text.MessageFormat header = new java.text.MessageFormat("Purchase " + this.invoiceNumberField.getText() + "  " + this.ledgerField.getSelectedText());
-        java.text.MessageFormat footer = new java.text.MessageFormat("Total " + this.invoiceAmountField.getText());
-        try {
-            this.itemTable.getTable().print(javax.swing.JTable.PrintMode.FIT_WIDTH, header, footer, this.printPreview, null, this.printPreview);
-        } catch (java.awt.print.PrinterException e) {
-            org.openide.util.Exceptions.printStackTrace(e);
-        }
+        Vector ids = new Vector();
+        ids.add(Long.valueOf(this.printVoucherId));
+        com.as.common.messages.PrintReportRequest request = new com.as.common.messages.PrintReportRequest();
+        request.setPrimaryIds(ids);
+        request.setSecondaryIds(new Vector());
+        request.setReportType("IBDP");
+        request.setDirectPrintRequest(!this.printPreview);
+        this.appContext.sendRequest(request);
     }
 }

@@ -150,8 +150,8 @@ public abstract class ReplyRowsReport extends ResponseRowsReport {
     }
 
     /**
-     * The row properties this report shows, in this order (e.g. {"name", "closingBalance"}); null: every plain readable
-     * property of the row.
+     * The row properties this report shows, in this order (e.g. {"name", "closingBalance"}), a property named here also
+     * where the row holds it untyped; null: every plain readable property of the row.
      */
     protected String[] shownProperties() {
         return null;
@@ -172,8 +172,8 @@ public abstract class ReplyRowsReport extends ResponseRowsReport {
                 for (String name : shown != null ? shown : new String[]{null}) {
                     for (PropertyDescriptor p : properties) {
                         Method get = p.getReadMethod();
-                        if (get != null && isPlain(p.getPropertyType()) && get.getDeclaringClass() != Message.class
-                                && (name == null || name.equals(p.getName()))) {
+                        if (get != null && (isPlain(p.getPropertyType()) || name != null && p.getPropertyType() == Object.class)
+                                && get.getDeclaringClass() != Message.class && (name == null || name.equals(p.getName()))) {
                             getters.add(get);
                             names.add(label(p.getName()));
                         }

@@ -220,7 +220,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
 
     /** Items of the sale book, or the ledger's items under rate policy 3 (as PurchaseTopComponent.setItemList). */
     public final void setItemList(String id, LookupField cmbCatg) {
-        if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
+        if (session.getCompanyInfo().getSettings().getSaleRateBase() == 3) {
             cmbCatg.setItems(CompletionUiManager.getInstance().getItemTableSource(getLedgerItems(), false));
         } else if (id == null || id.isEmpty() || session.findOrder(id) == null) {
             cmbCatg.setItems(CompletionUiManager.getInstance().getItemList(0L, false));
@@ -232,7 +232,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     private Vector getLedgerItems() {
         Vector ledItems = new Vector();
         if (panel != null && panel.getLedgerName() != null && !panel.getLedgerName().isEmpty()) {
-            ledItems = BillCalculator.findLedgerItems(panel.getLedgerName(), session.getCompanyInfo().getSettings().getRatePolicy());
+            ledItems = BillCalculator.findLedgerItems(panel.getLedgerName(), session.getCompanyInfo().getSettings().getSaleRateBase());
         }
         return ledItems;
     }
@@ -278,7 +278,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     /** Rate (and taxes) of the item for the ledger, as PurchaseTopComponent.getRate_Tax; the rate goes to the panel. */
     public final void getRate_Tax(String id, String pLedger, String itemName, String amType, String ORP, JTextField amJT, Object ad) {
         LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(pLedger);
-        if (session.getCompanyInfo().getSettings().getRatePolicy() == 13) {
+        if (session.getCompanyInfo().getSettings().getSaleRateBase() == 13) {
             Item item = (Item) session.getItemsByCode().get(itemName);
             if (pLedger.trim().length() > 0 && item != null && led != null) {
                 BigDecimal rate = BillCalculator.getLedgerRate(led, item);
@@ -298,7 +298,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
                     }
                 }
             }
-        } else if (session.getCompanyInfo().getSettings().getRatePolicy() != 0) {
+        } else if (session.getCompanyInfo().getSettings().getSaleRateBase() != 0) {
             Notice2 notice = BillCalculator.getRateTax(itemName, pLedger, ORP, amType, id, amJT, ad, false, 1);
             if (notice != null) {
                 panel.applyRate(notice);
@@ -343,7 +343,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
 
     /** The tax breakdown of the item's rate slab fee (sale fee kind 1) on the amount; null when the rate policy has no slabs or no fee applies. */
     private Breakdown rateSlabBreakdown(BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
-        switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
+        switch (session.getCompanyInfo().getSettings().getSaleRateBase()) {
             case 4:
             case 9:
             case 15:
@@ -362,7 +362,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         Vector lines = new Vector();
         for (SaleItem sline : mdata) {
             sline.setRate(BillCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
-            if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
+            if (ledger != null && session.getCompanyInfo().getSettings().getSaleRateBase() == 17) {
                 sline.setRate(BillCalculator.adjustRateForLedger(sline.getRate(), false, ledger));
             }
             BillCalculator.recalculateLine(sline, 0);
@@ -379,7 +379,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsById().get(ledgerId);
         for (Object o : lines) {
             SaleItem line = (SaleItem) o;
-            if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
+            if (ledger != null && session.getCompanyInfo().getSettings().getSaleRateBase() == 17) {
                 line.setRate(BillCalculator.adjustRateForLedger(
                         BillCalculator.getRate(line.getItemId(), line.getTypeId(), line.getStyleId(), false), false, ledger));
             }
@@ -683,7 +683,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             line.setStyleId(itemData.getStyleId());
             line.setQuantity(BigDecimal.ONE);
             line.setRate(BillCalculator.getRate(itemData.getItemId(), itemData.getTypeId(), itemData.getStyleId(), false));
-            if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
+            if (ledger != null && session.getCompanyInfo().getSettings().getSaleRateBase() == 17) {
                 line.setRate(BillCalculator.adjustRateForLedger(line.getRate(), false, ledger));
             }
             BillCalculator.recalculateLine(line, 0);

@@ -142,7 +142,6 @@ public class SaleInvoiceSaveTest {
         set(gst, "name", "GST 18%");
         set(gst, "taxType", 8L);
         set(gst, "rate", new java.math.BigDecimal("18"));
-        set(gst, "taxPercent", new java.math.BigDecimal("18"));
         TaxRate2 none = new TaxRate2();
         set(none, "id", 1L);
         set(none, "name", "NA");
