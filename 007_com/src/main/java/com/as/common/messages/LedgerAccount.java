@@ -100,8 +100,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	private CreditInfo creditInfo;
 	private GstrEntry gstDetails;
 	private ContactPerson contactPerson;
-	/** The account's kind letter ("L" ledger, "W" worker, "A" agent, "C" creditor, "G" table, "S"/"F" sale book ...),
-	 * read and set as its ledger type and as its type. */
+	/** The account's kind letter ("L" ledger, "W" worker, "A" agent ...), read and set as its ledger type and as its type. */
 	private String ledgerType;
 	private long primaryGroupId;
 	private AccountDetails details;
