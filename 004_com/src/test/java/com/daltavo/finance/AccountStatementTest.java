@@ -378,10 +378,12 @@ public class AccountStatementTest {
             }
             Thread.sleep(100);
         }
-        assertTrue("laid out: " + form.getSize(), form.getWidth() > 100 && form.getHeight() > 50);
-        javax.swing.JButton cancel = button((java.awt.Container) form, "Cancel");
-        EventQueue.invokeAndWait(cancel::doClick);
-        assertTrue("closed", !form.isDisplayable());
+        java.awt.Window shown = form;
+        EventQueue.invokeAndWait(() -> {
+            assertTrue("laid out: " + shown.getSize(), shown.getWidth() > 100 && shown.getHeight() > 50);
+            button((java.awt.Container) shown, "Cancel").doClick();
+            assertTrue("closed", !shown.isDisplayable());
+        });
     }
 
     @Test
@@ -443,12 +445,14 @@ public class AccountStatementTest {
 
         com.as.common.messages.MultiFlagRequest asked = null;
         while (asked == null) {
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                javax.swing.JButton yes = w.isShowing() ? button((java.awt.Container) w, "Yes") : null;
-                if (yes != null) {
-                    EventQueue.invokeAndWait(yes::doClick);
+            EventQueue.invokeAndWait(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    javax.swing.JButton yes = w.isShowing() ? button((java.awt.Container) w, "Yes") : null;
+                    if (yes != null) {
+                        yes.doClick();
+                    }
                 }
-            }
+            });
             Thread.sleep(100);
             asked = sent(out, com.as.common.messages.MultiFlagRequest.class);
         }

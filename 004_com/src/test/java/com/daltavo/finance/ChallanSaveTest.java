@@ -44,17 +44,19 @@ public class ChallanSaveTest {
     }
 
     private static String shownMessage() throws Exception {
-        for (int i = 0; i < 100; i++) {
+        String[] text = new String[1];
+        for (int i = 0; i < 100 && text[0] == null; i++) {
             Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible()) {
-                    String text = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
-                    SwingUtilities.invokeAndWait(w::dispose);
-                    return text;
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (text[0] == null && w instanceof JDialog && w.isVisible()) {
+                        text[0] = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+                        w.dispose();
+                    }
                 }
-            }
+            });
         }
-        return null;
+        return text[0];
     }
 
     @Test(timeout = 60000)

@@ -396,7 +396,7 @@ public class SaleItem extends Message implements com.as.common.messages.JewelIte
 		return taxRateId;
 	}
 
-	/** The line's tax (the item's tax group) and its percent, as the sale window's line calculation sets them. */
+	/** The line's tax (its party's group tax row's Tax-1, else the item's tax group) and its percent, as the sale window's line calculation sets them. */
 	public void setTaxRate(BigDecimal taxRate)
 	{
 		this.taxRate = taxRate;

@@ -126,14 +126,21 @@ public final class PrintTestSupport {
     /** The texts of the first page of each open report viewer, each followed by '|'; the viewers are closed. */
     public static String viewerText() throws Exception {
         StringBuilder text = new StringBuilder();
-        for (Frame frame : Frame.getFrames()) {
-            if (frame instanceof ReportViewer && frame.isDisplayable()) {
-                JasperPrint print = findPrint(frame);
-                assertNotNull(print);
-                text.append(pageText(print));
-                frame.dispose();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Frame frame : Frame.getFrames()) {
+                if (frame instanceof ReportViewer && frame.isDisplayable()) {
+                    JasperPrint print;
+                    try {
+                        print = findPrint(frame);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                    assertNotNull(print);
+                    text.append(pageText(print));
+                    frame.dispose();
+                }
             }
-        }
+        });
         return text.toString();
     }
 
@@ -178,15 +185,22 @@ public final class PrintTestSupport {
 
     /** The first message dialog (a JOptionPane's) shown within ten seconds, or null. */
     public static JDialog shownMessageDialog() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        JDialog[] shown = new JDialog[1];
+        for (int i = 0; i < 100 && shown[0] == null; i++) {
             Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
-                    return (JDialog) w;
-                }
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                            shown[0] = (JDialog) w;
+                        }
+                    }
+                });
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw new IllegalStateException(e.getCause());
             }
         }
-        return null;
+        return shown[0];
     }
 
     /** Closes every window. */

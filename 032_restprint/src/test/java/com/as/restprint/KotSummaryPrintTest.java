@@ -75,10 +75,18 @@ public class KotSummaryPrintTest {
             }
         }
         assertTrue("viewer open", viewer != null);
-        String text = printedText(viewer);
-        viewer.dispose();
+        Frame shown = viewer;
+        String[] text = new String[1];
+        java.awt.EventQueue.invokeAndWait(() -> {
+            try {
+                text[0] = printedText(shown);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            shown.dispose();
+        });
         for (String expected : new String[] {"Tomato Soup", "2.000", "Soups"}) {
-            assertTrue(expected + " in " + text, text.contains("|" + expected + "|"));
+            assertTrue(expected + " in " + text[0], text[0].contains("|" + expected + "|"));
         }
     }
 

@@ -152,11 +152,17 @@ public class AppointmentSlotsStandInTest {
     private static void closeDialog() throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible() && button((JDialog) w, "No") != null) {
-                    EventQueue.invokeAndWait(() -> button((JDialog) w, "No").doClick());
-                    return;
+            boolean[] closed = new boolean[1];
+            EventQueue.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (!closed[0] && w instanceof JDialog && w.isVisible() && button((JDialog) w, "No") != null) {
+                        button((JDialog) w, "No").doClick();
+                        closed[0] = true;
+                    }
                 }
+            });
+            if (closed[0]) {
+                return;
             }
         }
     }

@@ -160,7 +160,7 @@ public class FundExpenseHeadStandInTest {
         });
         assertEquals("21250.00", cells[0]);
         assertEquals(1, cells[1]);
-        assertEquals("Date=2026-04-30;Voucher No=1;Expense Head=Wages;Amount=3750;Narration=April wages;", cells[2]);
+        assertEquals("Date=30/04/2026;Voucher No=1;Expense Head=Wages;Amount=3750;Narration=April wages;", cells[2]);
     }
 
     @Test(timeout = 60000)

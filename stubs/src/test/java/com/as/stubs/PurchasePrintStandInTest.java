@@ -2,6 +2,7 @@ package com.as.stubs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PurchaseTopComponent;
@@ -26,13 +27,19 @@ import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
 import org.junit.Test;
 
 /**
  * Data Input > Purchase, saved, Preview on its print question (needs a display): the purchase window asks for the
  * saved purchase as the purchase register's Print Voucher does (PrintReportRequest IBDP with the voucher id the save
  * was answered with), and the stand-in's answer, the kept purchase as a print request, opens in the report viewer
- * (the window printed its line table instead, "No print service found.").
+ * (the window printed its line table instead, "No print service found."), on one page with each line's item name, the
+ * supplier, the invoice's number and date and its total (it printed field names over 11 pages, the names blank).
  */
 public class PurchasePrintStandInTest {
 
@@ -58,12 +65,21 @@ public class PurchasePrintStandInTest {
         pen.setId(2L);
         pen.setName("Pen");
         cache.getItemsById().put(2L, pen);
+        StockItem ink = new StockItem();
+        ink.setId(3L);
+        ink.setName("Ink");
+        cache.getItemsById().put(3L, ink);
 
-        InvoiceLine line = new InvoiceLine(); // 10 Pens at 20 from Kumar Supplies, as the purchase form submits it
+        InvoiceLine line = new InvoiceLine(); // 10 Pens at 20 and 4 Inks at 30 from Kumar Supplies, as the purchase form submits them
         line.setItemId(2L);
         line.setQuantity(new BigDecimal("10"));
         line.setRate(new BigDecimal("20"));
         line.setAmount(new BigDecimal("200"));
+        InvoiceLine line2 = new InvoiceLine();
+        line2.setItemId(3L);
+        line2.setQuantity(new BigDecimal("4"));
+        line2.setRate(new BigDecimal("30"));
+        line2.setAmount(new BigDecimal("120"));
         InvoiceDocument purchase = new InvoiceDocument();
         purchase.setModuleName("FIN");
         purchase.setVoucherKind(2);
@@ -71,7 +87,9 @@ public class PurchasePrintStandInTest {
         purchase.setBookLedgerId(116L);
         purchase.setInvoiceNo("901");
         purchase.setInvoiceDate(java.sql.Date.valueOf("2026-12-15"));
-        purchase.setLines(new Vector<>(java.util.List.of(line)));
+        purchase.setLines(new Vector<>(java.util.List.of(line, line2)));
+        purchase.setGrossAmount(new BigDecimal("320.00"));
+        purchase.setInvoiceAmount(new BigDecimal("320.00"));
         long[] saved = new long[1];
         for (Message reply : server.answer(purchase)) {
             if (reply instanceof VoucherResponse) {
@@ -101,6 +119,17 @@ public class PurchasePrintStandInTest {
         }
         assertNotNull("the purchase is previewed", viewer);
         assertEquals("Purchase Invoice # 901", viewer.getTitle());
+        JasperPrint print = (JasperPrint) ClientWire.get(ClientWire.get(viewer, "reportPanel"), "jasperPrint");
+        StringBuilder text = new StringBuilder(); // the print's texts, page by page
+        for (JRPrintPage page : print.getPages()) {
+            for (JRPrintElement e : page.getElements()) {
+                text.append(e instanceof JRPrintText ? ((JRPrintText) e).getFullText() + "|" : "");
+            }
+        }
+        assertEquals(1, print.getPages().size());
+        for (String shown : new String[] {"|Pen|", "|Ink|", "Kumar Supplies", "901", "15/12/2026", "Total|320"}) {
+            assertTrue(shown + " in " + text, text.indexOf(shown) >= 0);
+        }
         SwingUtilities.invokeAndWait(viewer::dispose);
     }
 }

@@ -67,6 +67,10 @@ public class RegisterPopupStandInTest {
         purchase.setLedgerId(105L);
         purchase.setInvoiceNo("901");
         purchase.setInvoiceDate(java.sql.Date.valueOf("2026-12-15"));
+        com.as.common.InvoiceLine pens = new com.as.common.InvoiceLine(); // Pen 52
+        pens.setItemId(2L);
+        pens.setQuantity(new BigDecimal("52"));
+        purchase.setLines(new Vector(List.of(pens)));
         server.answer(purchase);
     }
 
@@ -116,6 +120,11 @@ public class RegisterPopupStandInTest {
     public void theRegistersShowTheCommissionBalance() throws Exception {
         assertEquals(0, new BigDecimal("150").compareTo((BigDecimal) after("SD", "Sale Detail Report", 1225L, "ModifyCammisionBalanve", new BigDecimal("150"), 38)));
         assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) after("PD", "Purchase Detail Report", 1225L, "ModifyCommisionBalance_Pur", new BigDecimal("80"), 30)));
+    }
+
+    @Test(timeout = 60000)
+    public void thePurchaseRegisterShowsTheQuantity() throws Exception {
+        assertEquals("52.000", lastRow("PD", "Purchase Detail Report", 22));
     }
 
     @Test(timeout = 60000)

@@ -265,14 +265,16 @@ public class SavedBalanceStandInTest {
         check.start();
         while (check.isAlive()) { // each message it shows, read and closed
             check.join(100);
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                if (w instanceof javax.swing.JDialog && w.isVisible()) {
-                    Object pane = ((javax.swing.JDialog) w).getContentPane().getComponent(0);
-                    refused[0] |= pane instanceof javax.swing.JOptionPane && String.valueOf(((javax.swing.JOptionPane) pane).getMessage())
-                            .contains("Item Stock not Available for Highlighter Zeta");
-                    SwingUtilities.invokeAndWait(w::dispose);
+            SwingUtilities.invokeAndWait(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    if (w instanceof javax.swing.JDialog && w.isVisible()) {
+                        Object pane = ((javax.swing.JDialog) w).getContentPane().getComponent(0);
+                        refused[0] |= pane instanceof javax.swing.JOptionPane && String.valueOf(((javax.swing.JOptionPane) pane).getMessage())
+                                .contains("Item Stock not Available for Highlighter Zeta");
+                        w.dispose();
+                    }
                 }
-            }
+            });
         }
         return refused[0];
     }

@@ -154,6 +154,9 @@ public class SocietySessionBillStandInTest {
         show.setFromDate(listed.getFromDate());
         show.setToDate(listed.getToDate());
         BillLine shown = (BillLine) listed.getRows().get(0);
+        EventQueue.invokeAndWait(() -> handler.handleMessage(listed)); // the report lists each bill by its number
+        JTable bills = ((AsuiReportPanelTopComponent) cache.getComponent("Generated Bill Report")).getTable().getTable();
+        assertEquals(String.valueOf(shown.getId()), bills.getModel().getValueAt(0, 3));
         show.setFilterId(shown.getId());
         show.setReportName("GENERATED_BILL");
         show.setModuleName("SOC");

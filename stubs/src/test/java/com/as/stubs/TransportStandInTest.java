@@ -23,7 +23,8 @@ import org.openide.filesystems.FileUtil;
 /**
  * Batch List, Add/Edit Transport Details (needs a display): the session's routes come with the company data,
  * the route saved for a student is confirmed with 745, InstituteHandler files it on the student, and the
- * list's next rows carry it as their conveyance, which the Conveyance column names by the session's routes.
+ * list's next rows carry it as their conveyance, which the Conveyance column names by the session's routes; the
+ * Student List shows the company's students by the status letters InstituteHandler marks (A active, N inactive).
  */
 public class TransportStandInTest {
 
@@ -46,6 +47,15 @@ public class TransportStandInTest {
             }
         }
         assertEquals("City Route", String.valueOf(handler.getRouteByName("City Route")));
+        Object[] status = new Object[1];
+        SwingUtilities.invokeAndWait(() -> { // Reports > Student List: Kavya Joshi's status, a letter InstituteHandler marks
+            com.as.client.asui.common.AsuiReportPanelTopComponent host = new com.as.client.asui.common.AsuiReportPanelTopComponent();
+            com.as.interfaces.UiFiles.ReportTableModel students = handler.createReport("Student List", host);
+            for (int row = 0; row < host.getTable().getRows().size(); row++) {
+                status[0] = "Kavya Joshi".equals(students.getValueAt(row, 2)) ? students.getValueAt(row, 6) : status[0];
+            }
+        });
+        assertEquals("A", status[0]);
 
         GradeSchemeMessage scheme = new GradeSchemeMessage(); // as TransportDialog saves it
         scheme.setSchemeType("TPT");

@@ -1,5 +1,8 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.InstituteCache;
+import com.as.interfaces.AcademicYearListener;
+
 /**
  * The institute's dialogs, one of each, made on first request (create true); a request with
  * create false answers the open one or null.
@@ -23,6 +26,7 @@ public final class InstituteDialogs {
     private MasterEntryDialog masterEntryDialog;
     private LecturerDialog lecturerDialog;
     private GradeMasterDialog gradeMasterDialog;
+    private AcademicYearDialog academicYearDialog;
 
     public InstituteDialogs(InstituteHandler handler) {
         this.handler = handler;
@@ -145,5 +149,22 @@ public final class InstituteDialogs {
             gradeMasterDialog = new GradeMasterDialog(handler);
         }
         return gradeMasterDialog;
+    }
+
+    /**
+     * The academic year master: the handler tells it of each year the server answers (its academic
+     * year listeners); a saved one reloads its list, any answer enables Add again.
+     */
+    public final AcademicYearDialog getAcademicYearDialog(boolean create) {
+        if (academicYearDialog == null && create) {
+            final AcademicYearDialog dialog = new AcademicYearDialog(handler);
+            InstituteCache.getInstance().getAcademicYearListeners().put(dialog, new AcademicYearListener() {
+                public void onYearSaved() { dialog.onDataLoaded(); }
+                public void onYearFailed() { dialog.onDataUpdated(); }
+                public void onYearDuplicate() { dialog.onDataUpdated(); }
+            });
+            academicYearDialog = dialog;
+        }
+        return academicYearDialog;
     }
 }

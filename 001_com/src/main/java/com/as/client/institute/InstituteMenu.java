@@ -44,7 +44,7 @@ public final class InstituteMenu implements ModuleMenuProvider {
         return instance;
     }
 
-    private static final int[] WINDOWS = { 169, 171, 173, 174, 176, 177, 178, 179, 181, 182, 184, 186, 188, 451 };
+    private static final int[] WINDOWS = { 169, 170, 171, 173, 174, 176, 177, 178, 179, 181, 182, 184, 186, 188, 451 };
 
     @Override
     public MenuNode createNode(String access, DefaultTreeModel treeModel, int type) {
@@ -55,7 +55,7 @@ public final class InstituteMenu implements ModuleMenuProvider {
         if (type == 0 || type == 2) {
             MenuNode masters = new MenuNode("Masters");
             masters.setNodeType(85L);
-            String[] names = { "Quota", "Relation", "Fee Elements", "Subject", "Term Master", "Class Master",
+            String[] names = { "Quota", "Academic Year", "Relation", "Fee Elements", "Subject", "Term Master", "Class Master",
                 "Section Master", "Class Subject Master", "Grade Master", "Lecturer Master" };
             ReportMenuBuilder.getInstance().addSummaryNodes(masters, names, type == 2, 5008);
             root.add(masters);
@@ -97,6 +97,12 @@ public final class InstituteMenu implements ModuleMenuProvider {
         case 169:
             InstituteHandler.openQuotaMaster();
             return;
+        case 170: {
+            AcademicYearDialog dialog = handler.getNavigator().getAcademicYearDialog(true);
+            dialog.loadAcademicYears();
+            show(dialog);
+            return;
+        }
         case 171:
             InstituteHandler.openRelationMaster();
             return;

@@ -94,14 +94,16 @@ public class GroupWiseClearingReportTest {
         reply.setGroupId(16L);
         set(reply, "entries", rows);
         set(reply, "rows", rows);
-        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(reply));
-        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("GroupWise Clearing Report");
-        assertNotNull("the reply opens GroupWise Clearing Report", report);
-        assertEquals(1, report.getTable().getRows().size());
-        javax.swing.JTable table = report.getTable().getTable();
-        int contact = table.getColumnModel().getColumnIndex("Contact");
-        assertEquals("the Contact cell shows the ledger's contact", "Ramesh Sharma",
-                ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, contact), 0, contact)).getText());
+        SwingUtilities.invokeAndWait(() -> {
+            cache.getWindow(5001).handleMessage(reply);
+            AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("GroupWise Clearing Report");
+            assertNotNull("the reply opens GroupWise Clearing Report", report);
+            assertEquals(1, report.getTable().getRows().size());
+            javax.swing.JTable table = report.getTable().getTable();
+            int contact = table.getColumnModel().getColumnIndex("Contact");
+            assertEquals("the Contact cell shows the ledger's contact", "Ramesh Sharma",
+                    ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, contact), 0, contact)).getText());
+        });
         PrintTestSupport.disposeWindows();
     }
 }

@@ -3,12 +3,14 @@ package com.as.client.asui.common;
 import java.awt.BorderLayout;
 
 import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 
 /**
- * The master settings window of the registry (getParentPanel, getMasterSettingWindow): it holds
- * the MasterSettingsPanel2 form (the company's master settings, saved through
- * ClientDataCache.setCompanyInfo) and hands it the code of the server's reply. The registry builds
- * it once and keeps it until it is disposed.
+ * The master settings window of the registry (getParentPanel, getMasterSettingWindow): it holds,
+ * one tab each, the MasterSettingsPanel2 form (the company's master settings, saved through
+ * ClientDataCache.setCompanyInfo) and the MasterSettingsPanel form (its sale and purchase settings,
+ * saved through updateSettings), and hands MasterSettingsPanel2 the code of the server's reply to
+ * either save. The registry builds it once and keeps it until it is disposed.
  */
 public final class ParentWindow extends JDialog implements MasterSettingWindow {
 
@@ -20,7 +22,10 @@ public final class ParentWindow extends JDialog implements MasterSettingWindow {
         this.app = app;
         setTitle("Master Settings");
         panel = new MasterSettingsPanel2(app, this);
-        getContentPane().add(panel, BorderLayout.CENTER);
+        JTabbedPane tabs = new JTabbedPane();
+        tabs.addTab("Master Settings", panel);
+        tabs.addTab("Sale / Purchase Settings", new MasterSettingsPanel(app, this));
+        getContentPane().add(tabs, BorderLayout.CENTER);
         pack();
     }
 

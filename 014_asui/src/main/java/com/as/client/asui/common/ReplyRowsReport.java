@@ -47,7 +47,7 @@ public abstract class ReplyRowsReport extends ResponseRowsReport {
         Object r = rows.elementAt(row);
         try {
             Object v = getters.get(col - 1).invoke(r);
-            return v != null ? v : "";
+            return v instanceof java.util.Date ? ValueFormatter.formatDate((java.util.Date) v) : v != null ? v : "";
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
             return "";
         }

@@ -143,8 +143,9 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     }
 
     /**
-     * Recalculates the line's amounts from its quantity and rate (no scheme) and gives it its item's tax: the
-     * item's tax group and that tax's percent (as the invoice print reads an item's tax, ClientDataCache.getTaxAmount).
+     * Recalculates the line's amounts from its quantity and rate (no scheme) and gives it the tax the sale takes for
+     * its party and item: the Tax-1 of the party's group tax row (BillCalculator.applyTaxes), else the item's tax group,
+     * and that tax's percent (as the invoice print reads an item's tax, ClientDataCache.getTaxAmount).
      * Its taxable value is its amount plus other charges, as InvoicePrintParamsBuilder sets a sale line's.
      */
     public final void setQtyRateAmount(SaleItem line) {
@@ -152,8 +153,11 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         line.setTaxableValue(ValueFormatter.nonNullAmount(line.getAmount()).add(ValueFormatter.nonNullAmount(line.getOtherCharge())));
         Item item = (Item) session.getItemsById().get(line.getItemId());
         if (item != null) {
-            line.setTaxRateId(item.getTaxGroupId());
-            line.setTaxRate(session.getTaxAmount(item.getTaxGroupId()));
+            com.as.common.messages.Fee row = BillCalculator.findCachedMessage(panel.ledgerField.getSelectedObject(), item,
+                    session.lookupIdByName(panel.typeField.getText()), session.lookupStyleIdByName(panel.styleField.getText()), 1);
+            long taxId = row != null && row.getTax1Id() > 0 ? row.getTax1Id() : item.getTaxGroupId();
+            line.setTaxRateId(taxId);
+            line.setTaxRate(session.getTaxAmount(taxId));
             line.setCurrencyId(item.getCurrencyId()); // the item's unit: the line's unit (Currency) the invoice print reads
         }
     }

@@ -3323,11 +3323,11 @@ final public class ValueFormatter {
     }
 
     /**
-     * The description line of an order item: the item's name with its type and style labels (itemLabel). The
-     * document's description format and separator are passed too; no caller shows their values, so they are not read.
+     * The description line of an item on a print, as the sale print names its lines (formatItemWithLabels): the
+     * document's item name format is the display mode (none: the item's name), its separator flag adds the item's code.
      */
     public final String itemLineText(final Object format, final Object separator, final long itemId, final String typeLabel, final String styleLabel) {
-        return itemLabel(itemId, typeLabel, styleLabel);
+        return formatItemWithLabels(parseSignedInt(format == null ? null : format.toString()), Boolean.parseBoolean(String.valueOf(separator)), itemId, typeLabel, styleLabel);
     }
 
     /** The "notes" of an order print: the party's notes when it has some, else the document's footer (buildInvoiceFooter without a party). */

@@ -864,7 +864,7 @@ public final class WindowRegistry {
         return getUserMasterWindow(create);
     }
 
-    /** The master settings window (= getParentPanel: the window of MasterSettingsPanel2). */
+    /** The master settings window (= getParentPanel: the window of MasterSettingsPanel2 and MasterSettingsPanel). */
     public final ParentWindow getMasterSettingWindow(boolean create) {
         return getParentPanel(create);
     }
