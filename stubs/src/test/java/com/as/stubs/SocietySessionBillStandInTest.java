@@ -44,7 +44,7 @@ import org.junit.Test;
  * Bills window lists the new apartment with its opening balance as previous bill. Before, a new charge had no status (never
  * asked), no rate and frequency (billed at 0.00, to the day before its start), and a new apartment no previous bill
  * (SocietyBillPanel.buildVisibleRows:127 threw). Once submitted, Reports > Generated Bill's Show Detail on a bill lists
- * its apartments (before: no reply, "Message not Handled").
+ * its apartments with that bill's Bill No. (before: no reply, "Message not Handled"; then no Bill No.).
  */
 public class SocietySessionBillStandInTest {
 
@@ -167,6 +167,7 @@ public class SocietySessionBillStandInTest {
         boolean detailed = false;
         for (int r = 0; r < detail.getModel().getRowCount(); r++) {
             detailed |= "B-502".equals(detail.getModel().getValueAt(r, 3));
+            assertEquals("each line shows that bill's Bill No.", String.valueOf(shown.getId()), detail.getModel().getValueAt(r, 4));
         }
         assertTrue("the bill's apartments are detailed", detailed);
         assertEquals("that bill's alone", shown.getDetails().size(), detail.getModel().getRowCount());

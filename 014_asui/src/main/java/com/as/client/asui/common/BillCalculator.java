@@ -1619,9 +1619,21 @@ public final class BillCalculator {
         return buildTaxEntry(fee, rate);
     }
 
-    public static Notice2 getRateTax(String itemCode, String ledgerName, String styleName, String type, String mode,
+    /**
+     * Rate of the item (code) for the ledger, shown in the rate field, and the line's taxes: the Tax-1 and Tax-2 ids
+     * of the ledger's group tax row for the item, else the item's tax group and NA (id 0), as rate id and tax id
+     * (what the bill windows' setRateTax reads); null for an unknown item.
+     */
+    public static Notice2 getRateTax(String bookName, String ledgerName, String itemCode, String type, String mode,
             javax.swing.JTextField rateField, Object options, boolean withTax, int kind) {
-        return prepareFieldRequest(itemCode, ledgerName, null, styleName, mode, rateField, options, withTax, kind);
+        Notice2 notice = prepareFieldRequest(itemCode, ledgerName, null, null, mode, rateField, options, withTax, kind);
+        if (notice != null) {
+            Item item = ClientDataCache.getInstance().getItemsByCode().get(itemCode);
+            Fee row = findCachedMessage(ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerName), item, 0L, 0L, kind);
+            notice.setRateId(row != null && row.getTax1Id() > 0 ? row.getTax1Id() : item.getTaxGroupId());
+            notice.setTaxId(row != null ? row.getTax2Id() : 0L);
+        }
+        return notice;
     }
 
     /** Ids of the items in the same item group as the item (itself included). */

@@ -303,7 +303,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
                 }
             }
         } else if (session.getCompanyInfo().getSettings().getSaleRateBase() != 0) {
-            Notice2 notice = BillCalculator.getRateTax(itemName, pLedger, ORP, amType, id, amJT, ad, false, 1);
+            Notice2 notice = BillCalculator.getRateTax(id, pLedger, itemName, amType, ORP, amJT, ad, false, 1);
             if (notice != null) {
                 panel.applyRate(notice);
             }
