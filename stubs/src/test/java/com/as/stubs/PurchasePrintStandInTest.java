@@ -39,7 +39,8 @@ import org.junit.Test;
  * saved purchase as the purchase register's Print Voucher does (PrintReportRequest IBDP with the voucher id the save
  * was answered with), and the stand-in's answer, the kept purchase as a print request, opens in the report viewer
  * (the window printed its line table instead, "No print service found."), on one page with each line's item name, the
- * supplier, the invoice's number and date and its total (it printed field names over 11 pages, the names blank).
+ * supplier, the invoice's number and date, its total and its tax, the Tax-1 and Tax-2 totals (it printed field names over
+ * 11 pages, the names blank; the tax 0).
  */
 public class PurchasePrintStandInTest {
 
@@ -89,7 +90,9 @@ public class PurchasePrintStandInTest {
         purchase.setInvoiceDate(java.sql.Date.valueOf("2026-12-15"));
         purchase.setLines(new Vector<>(java.util.List.of(line, line2)));
         purchase.setGrossAmount(new BigDecimal("320.00"));
-        purchase.setInvoiceAmount(new BigDecimal("320.00"));
+        purchase.setTax1Total(new BigDecimal("57.60")); // GST 18% on both lines, and a Tax-2 of 2.40
+        purchase.setTax2Total(new BigDecimal("2.40"));
+        purchase.setInvoiceAmount(new BigDecimal("380.00"));
         long[] saved = new long[1];
         for (Message reply : server.answer(purchase)) {
             if (reply instanceof VoucherResponse) {
@@ -127,7 +130,7 @@ public class PurchasePrintStandInTest {
             }
         }
         assertEquals(1, print.getPages().size());
-        for (String shown : new String[] {"|Pen|", "|Ink|", "Kumar Supplies", "901", "15/12/2026", "Total|320"}) {
+        for (String shown : new String[] {"|Pen|", "|Ink|", "Kumar Supplies", "901", "15/12/2026", "Total|320|Tax|60|Grand Total|380"}) {
             assertTrue(shown + " in " + text, text.indexOf(shown) >= 0);
         }
         SwingUtilities.invokeAndWait(viewer::dispose);
