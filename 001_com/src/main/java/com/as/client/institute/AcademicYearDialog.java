@@ -84,9 +84,9 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
         pDialog.addButton.setText("Add");
         pDialog.addButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                // The empty check uses the raw text. If this rule changes, keep it ahead of the
+                // The empty check uses the trimmed text. If this rule changes, keep it ahead of the
                 // name lookup so no lookup runs for a blank name.
-                if (pDialog.academicYearField.getText().length() == 0) {
+                if (pDialog.academicYearField.getText().trim().length() == 0) {
                     MessageDialogs.showMessage(pDialog, "Academic year cannot be left Empty");
                     return;
                 }
