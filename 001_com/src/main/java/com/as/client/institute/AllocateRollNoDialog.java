@@ -226,7 +226,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 
 		studentLabel.setText("Student");
 
-		deleteButton.setMnemonic('A');
+		deleteButton.setMnemonic('D');
 		deleteButton.setText("Delete");
 		deleteButton.addActionListener(new RollNoDeleteListener(this));
 
@@ -526,10 +526,13 @@ public final class AllocateRollNoDialog extends JDialog implements
 	public final void tableMouseClickedAction(MouseEvent e) {
 
 		if (e.getButton() == 1 && e.getClickCount() == 2) {
+			if (rows == null || table.getSelectedRow() < 0) {
+				return;
+			}
 			this.addButton.setText("Modify");
 			this.deleteButton.setEnabled(false);
 
-			if (rows.size() >= 0) {
+			if (table.getSelectedRow() < rows.size()) {
 				// The table's selected row is used directly as an index into rows, so table order
 				// must match rows order.
 				PromotionMessage selectedRow = (PromotionMessage) rows
