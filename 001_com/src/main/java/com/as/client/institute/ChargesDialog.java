@@ -284,7 +284,13 @@ public class ChargesDialog extends JDialog {
             // Both account ids come from the model by name. The cash/bank and fine account lists
             // are filled from session account groups, so a typed name outside those lists may not
             // resolve here.
-            request.setFineAccountId(ClientDataCache.getInstance().getLedgerAccountsByName().get(cmbAccountType.getSelectedText()).getId());
+            LedgerAccount fineAccount = ClientDataCache.getInstance().getLedgerAccountsByName().get(cmbAccountType.getSelectedText());
+            if (fineAccount == null) {
+                MessageDialogs.showWarning(getParent(), "Please Select Valid Account");
+                cmbAccountType.requestFocus();
+                return;
+            }
+            request.setFineAccountId(fineAccount.getId());
             request.setCashBankAccountId(ClientDataCache.getInstance().getLedgerAccountsByName().get(cmbCashBank.getSelectedText()).getId());
             // For the receipt report the option field carries the chosen cheque book text as
             // entered, not one of the short type codes used by the charges report.
