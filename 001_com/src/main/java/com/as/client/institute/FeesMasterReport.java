@@ -237,10 +237,12 @@ public final class FeesMasterReport implements ReportTableModel {
 		if (choice == JOptionPane.YES_OPTION) {
 			Vector<Object> rowData = this.view.getTable().getSelectedRecords();
 			Vector<Long> recordIds = new Vector<Long>();
-			// Only the first selected record is deleted, even if several are selected. At least
-			// one row must be selected.
-			FeeGenerationMessage feeMessage = (FeeGenerationMessage) rowData.elementAt(0);
-			recordIds.add(feeMessage.getFeeId());
+			// Only the first selected record is deleted, even if several are selected. With no
+			// row selected, nothing is sent.
+			if (rowData.size() > 0) {
+				FeeGenerationMessage feeMessage = (FeeGenerationMessage) rowData.elementAt(0);
+				recordIds.add(feeMessage.getFeeId());
+			}
 			if (recordIds.size() > 0) {
 				StudentOperationMessage operationMessage = new StudentOperationMessage();
 				operationMessage.setIds(recordIds);
@@ -258,7 +260,11 @@ public final class FeesMasterReport implements ReportTableModel {
 	public void generateVoucher() {
 
 		Vector<Object> rowData = this.view.getTable().getSelectedRecords();
-		// At least one row must be selected, and only the first one is used.
+		// Only the first selected row is used.
+		if (rowData.size() == 0) {
+			MessageDialogs.showInfo(this.view, "No data selected");
+			return;
+		}
 		FeeGenerationMessage feeMessage = (FeeGenerationMessage) rowData.elementAt(0);
 
 		if (feeMessage.isVoucherGenerated()) {
