@@ -1472,6 +1472,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup, 
 				terms = new Vector<TermMessage>();
 			terms.add(item);
 
+			termNames = null;
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term entered successfully!");
 
@@ -1602,6 +1603,7 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup, 
 
 				subjects.add(item);	
 
+				subjectNames = null;
 				if(item.isOriginalClient())
 					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject created successfully!");
 
@@ -2257,6 +2259,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Academic year Information Updated! Application needs to be restarted for proper working.");
 			academicYearId = item.getId();
+			currentAcademicYearName = item.getName();
 			if(academicYearsById == null)
 				academicYearsById = new Hashtable<Long, AcademicYearMessage>();
 			if(academicYearsByName == null)
@@ -2407,14 +2410,14 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 				}
 				return;
 			}
-			if(item.getResponse_id() == 751){
-				if(item.isOriginalClient())
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession creation failed");
-				Enumeration FeeElementMessageListeners = InstituteCache.getInstance().getFeeElementListeners().elements();
-				while(FeeElementMessageListeners.hasMoreElements()){
-					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
-					fmedm.onFeeElementFailed();
-				}
+		}
+		else if(item.getResponse_id() == 751){
+			if(item.isOriginalClient())
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession creation failed");
+			Enumeration FeeElementMessageListeners = InstituteCache.getInstance().getFeeElementListeners().elements();
+			while(FeeElementMessageListeners.hasMoreElements()){
+				FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
+				fmedm.onFeeElementFailed();
 			}
 		}
 	}
@@ -2841,11 +2844,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		if(item.getResponse_id() == 749){
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee Element deleted successfully!");
-			if(feeElements != null){
-				for(int i = 0; i < feeElements.size(); i++){
-					FeeElementMessage feeElement = (FeeElementMessage)feeElements.elementAt(i);
+			if(InstituteCache.getInstance().getFeeElementList() != null){
+				for(int i = 0; i < InstituteCache.getInstance().getFeeElementList().size(); i++){
+					FeeElementMessage feeElement = (FeeElementMessage)InstituteCache.getInstance().getFeeElementList().elementAt(i);
 					if(item.getTargetId() == feeElement.getId()){
-						feeElements.removeElementAt(i);
+						InstituteCache.getInstance().getFeeElementList().removeElementAt(i);
+						InstituteCache.getInstance().getFeeElementsById().remove(feeElement.getId());
+						InstituteCache.getInstance().getFeeElementsByName().remove(feeElement.getName());
 					}
 				}
 			}
@@ -2965,10 +2970,10 @@ private void handleOperationResponse(StudentOperationMessage item) {
 					if((promotion = promotions.elementAt(j)).getAllocationId() == id.longValue()){
 						promotion.setStatus("U");
 						promotions.removeElementAt(j);
+						if(getPromotionByStudentId(promotion.getStudentId()) != null)
+							getPromotionByStudentId(promotion.getStudentId()).setStatus("U");
 					}
 				}
-				if(getPromotionByStudentId(promotion.getStudentId()) != null)
-					getPromotionByStudentId(promotion.getStudentId()).setStatus("U");
 			}
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Record Updated Successfully! ");

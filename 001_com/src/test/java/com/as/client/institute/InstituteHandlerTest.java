@@ -9,6 +9,8 @@ import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.FeeCharge;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.PromotionMessage;
+import com.as.common.messages.StudentOperationMessage;
 import com.as.common.messages.TaxDetails;
 import com.as.report.JasperViewerPanel;
 import com.as.report.ReportViewer;
@@ -18,6 +20,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -29,6 +32,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.junit.After;
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +109,40 @@ public class InstituteHandlerTest {
         assertTrue(text, text.contains("Class II"));
         assertTrue(text, text.contains("512"));
         assertTrue(text, text.matches("(?s).*6,?144.*"));
+    }
+
+    @Test
+    public void deallocatedStudentAloneIsMarkedUnallocated() throws Exception {
+        // three students allocated to batches (allocations 11, 12 and 13), as the server's
+        // replies leave them with the module
+        Vector<PromotionMessage> promotions = new Vector<PromotionMessage>();
+        Hashtable<Long, PromotionMessage> byStudent = new Hashtable<Long, PromotionMessage>();
+        for (long student = 1; student <= 3; student++) {
+            PromotionMessage promotion = new PromotionMessage();
+            set(promotion, "allocationId", 10 + student);
+            promotion.setStudentId(student);
+            promotion.setStatus("A");
+            promotions.add(promotion);
+            byStudent.put(student, promotion);
+        }
+        InstituteHandler handler = InstituteHandler.getInstance();
+        set(handler, "promotions", promotions);
+        set(handler, "promotionsById", byStudent);
+
+        // the first student is taken out of his batch
+        StudentOperationMessage reply = new StudentOperationMessage();
+        reply.setModuleName("INS");
+        reply.setOperation("DeAllocStuBatch");
+        reply.setResponse_id(741);
+        Vector<Object> allocations = new Vector<Object>();
+        allocations.add(11L);
+        set(reply, "items", allocations);
+
+        handler.handleMessage(reply);
+
+        assertEquals("U", handler.getPromotionByStudentId(1L).getStatus());
+        assertEquals("A", handler.getPromotionByStudentId(2L).getStatus());
+        assertEquals("A", handler.getPromotionByStudentId(3L).getStatus());
     }
 
     private static void set(Object target, String name, Object value) throws Exception {
