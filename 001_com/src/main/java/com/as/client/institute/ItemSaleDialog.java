@@ -19,6 +19,7 @@ import com.as.common.messages.ItemInfo;
 import com.as.common.messages.ItemList;
 import com.as.common.messages.SaleVoucher;
 import com.as.common.messages.SalesMessage;
+import com.as.common.messages.VoucherResponse;
 import com.as.interfaces.SalesListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
@@ -497,6 +498,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
             voucher.setBookId(((BookInfo) ClientDataCache.getInstance().getBookMap().get(comboBook.getSelectedName())).getId());
         } else {
             MessageDialogs.showInfo(this, "Please Select a Book Name First.");
+            return;
         }
         // take the party address over as delivery address and normalize the dates
         voucher.getDetails().setDeliveryAddress1(voucher.getDetails().getPartyAddress1());
@@ -530,7 +532,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
             // A copy that fails validation is skipped without any message.
             if (SaleValidator.isValid(sale)) {
                 // Submit stays disabled from the first copy that is sent until
-                // salesSucessfullReceived re-enables it.
+                // salesSucessfullReceived or salesEnteredFailed re-enables it.
                 btnSubmit.setEnabled(false);
                 ClientDataCache.getInstance().submitRequest(sale);
                 // The dialog is registered as the "Sales" listener again for every copy sent.
@@ -540,7 +542,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
     }//GEN-LAST:event_btnSubmitActionPerformed
 
     void comboBookActionPerformed(ActionEvent evt) {//GEN-FIRST:event_comboBookActionPerformed
-        fetchItems(comboSearch, comboBook.getName());
+        fetchItems(comboSearch, comboBook.getSelectedName());
     }//GEN-LAST:event_comboBookActionPerformed
     // Variables declaration - do not modify//GEN-BEGIN:variables
     JButton btnAdd;
@@ -677,7 +679,8 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
 
     }
 
-    public void salesEnteredFailed(SalesMessage tcpMessage) {
+    public void salesEnteredFailed(VoucherResponse tcpMessage) {
+        btnSubmit.setEnabled(true);
     }
 
     public void setDeletionSuccess(SalesMessage tcpMessage) {

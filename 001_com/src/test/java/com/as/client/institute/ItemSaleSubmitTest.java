@@ -4,6 +4,7 @@ import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.AppCache2;
 import com.as.common.SaleItem;
@@ -68,6 +69,46 @@ public class ItemSaleSubmitTest {
         assertNotNull("the sale was not confirmed", shown);
         assertEquals("Your sale entered Successfully", ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage());
         EventQueue.invokeAndWait(shown::dispose);
+        PrintTestSupport.disposeWindows();
+    }
+
+    @Test(timeout = 60000)
+    public void aRefusedSaleLetsTheUserSubmitAgain() throws Exception {
+        FinanceLogin.start().setUserInfo(new com.as.common.messages.PendingRequest()); // the logged-in user
+        ByteArrayOutputStream out = PrintTestSupport.wire();
+        LedgerAccount book = new LedgerAccount();
+        set(book, "id", 115L);
+        set(book, "name", "Sale Book");
+        Vector books = new Vector();
+        books.add(book);
+        set(AppCache2.getInstance(), "saleAccounts", books);
+        Vector ledgers = new Vector();
+        ledgers.add(126L);
+
+        EventQueue.invokeAndWait(() -> {
+            ItemSaleDialog dialog = ItemSaleDialog.getInstance();
+            dialog.setLedgerIds(ledgers);
+            dialog.setMode("INS_BATCH_SALE");
+            dialog.comboBook.setSelectedText("Sale Book");
+            SaleItem line = new SaleItem();
+            line.setItemId(301L);
+            line.setQuantity(new BigDecimal("2"));
+            line.setRate(new BigDecimal("6200"));
+            dialog.saleItems.add(line);
+            dialog.txtAmount.setText("12400");
+            dialog.btnSubmitActionPerformed(null);
+        });
+        assertNotNull("no sale was sent", PrintTestSupport.sent(out, SaleVoucher.class));
+
+        // the server refuses the sale (56): the finance context tells the user, then the dialog
+        ServerResponse refused = FinanceLogin.saveAnswer(56);
+        EventQueue.invokeLater(() -> AppContext.getInstance().handleMessage(refused));
+        JDialog shown = shownMessageDialog();
+        assertNotNull("the refusal was not shown", shown);
+        EventQueue.invokeAndWait(shown::dispose);
+        boolean[] enabled = new boolean[1];
+        EventQueue.invokeAndWait(() -> enabled[0] = ItemSaleDialog.getInstance().btnSubmit.isEnabled());
+        assertTrue("Submit stayed disabled after the refused sale", enabled[0]);
         PrintTestSupport.disposeWindows();
     }
 }
