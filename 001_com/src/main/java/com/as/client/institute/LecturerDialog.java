@@ -464,11 +464,16 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, S
 		lecture.setRoomId(dialog.context.getLectureRoomByName(dialog.roomCombo.getInputText()).getId());
 		lecture.setSubjectId(dialog.context.findSubject(dialog.subjectCombo.getInputText()).getSubjectId());
 		lecture.setTeacherId(ledger.getLedgerId());
-		// The start and end time both carry the moment of submit. The start and end time fields
-		// are not read here.
+		// The start and end time are read from their fields. An empty field carries the moment
+		// of submit.
 		Date d = new Date(System.currentTimeMillis());
-		lecture.setStartTime(new Timestamp(d.getTime()));
-		lecture.setEndTime(new Timestamp(d.getTime()));
+		try {
+			lecture.setStartTime(readTime(dialog.startTimeField, d));
+			lecture.setEndTime(readTime(dialog.endTimeField, d));
+		} catch (IllegalArgumentException e) {
+			MessageDialogs.showMessage(dialog, "Please enter time as yyyy-mm-dd hh:mm:ss");
+			return;
+		}
 		lecture.setRemarks(dialog.remarksField.getText());
 		lecture.setTemporaryTeacher(dialog.temporaryTeacherBox.isSelected());
 		// The same vector that backs the attendance table is attached to the message.
@@ -476,6 +481,14 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, S
 		// The message is tagged with module name "INS".
 		lecture.setModuleName("INS");
 		ClientDataCache.getInstance().submitRequest(lecture);
+	}
+
+	private static Timestamp readTime(JTextField field, Date fallback) {
+		String text = field.getText().trim();
+		if (text.length() == 0) {
+			return new Timestamp(fallback.getTime());
+		}
+		return Timestamp.valueOf(text);
 	}
 
 	private JPanel lecturerPanel;
