@@ -172,10 +172,10 @@ public class PromoteDialog extends JDialog implements ReportTableModel {
     }
 
     /**
-     * Only Roll No (2), Father Name (7) and the selection column (8) accept edits.
+     * Only Roll No (2) and the selection column (8) accept edits.
      */
     public boolean isCellEditable(int row, int column) {
-        if (column != 2 && column != 7 && column != 8) {
+        if (column != 2 && column != 8) {
             return false;
         }
         return true;
