@@ -38,7 +38,7 @@ public class WingsDialog extends javax.swing.JDialog {
     static WingsDialog instance;
     /**
      * Static, so it outlives any one dialog instance. When set, submit sends an update to this
-     * wing, and when null it adds a new one. Only showWing sets it here, and no shown code clears
+     * wing, and when null it adds a new one. Only showWing sets it here, and a new dialog clears
      * it.
      */
     private static WingMessage currentWing;
@@ -60,6 +60,7 @@ public class WingsDialog extends javax.swing.JDialog {
         // Construction also shows the dialog. Calling getInstance or the constructor makes the
         // window appear.
         super(ClientDataCache.getInstance().getFrame());
+        currentWing = null;
         service = InstituteHandler.getInstance();
         setTitle("Wings Dialog: www.vendorsite.example");
         initComponents();
@@ -252,12 +253,18 @@ public class WingsDialog extends javax.swing.JDialog {
             String[] classNames = classesField.getText().trim().split(";");
             ClassInfo info;
             StringBuilder builder = new StringBuilder();
-            // Names that do not resolve to a class are skipped without any message. The result is
-            // a ";"-terminated id list like "3;7;", and it can be empty even though the field was
-            // not.
+            // A name that does not resolve to a class is reported and nothing is sent. The result
+            // is a ";"-terminated id list like "3;7;".
             for (String clName : classNames) {
+                if (clName.trim().isEmpty()) {
+                    continue;
+                }
                 if ((info = service.findClass(clName.trim())) != null) {
                     builder.append(info.getClassId()).append(";");
+                } else {
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Unknown class: " + clName.trim());
+                    classesField.requestFocus();
+                    return;
                 }
             }
             WingMessage wing;
