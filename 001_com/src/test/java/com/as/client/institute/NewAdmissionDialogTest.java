@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.ChequeMessage;
+import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 
@@ -49,6 +50,31 @@ public class NewAdmissionDialogTest {
             assertEquals(Arrays.asList("100201", "100202"), dialog[0].chequeRecords.get(7L));
             Vector offered = ((AutoCompleteField) dialog[0].chequeNoField).getModel().getRows(false);
             assertEquals(2, offered.size());
+        } finally {
+            EventQueue.invokeAndWait(() -> dialog[0].dispose());
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void monthlyPeriodFromDecemberEndsInDecember() throws Exception {
+        ClientDataCache.getInstance().configure(new BranchInfo());
+        set(ClientDataCache.getInstance(), "mode", "A"); // the signed-in administrator
+        // the student's fee ledger runs from December (month index 11)
+        FeeMonthMessage reply = new FeeMonthMessage();
+        set(reply, "monthIndex", 11);
+
+        final NewAdmissionDialog[] dialog = new NewAdmissionDialog[1];
+        final Object[] period = new Object[2];
+        EventQueue.invokeAndWait(() -> {
+            dialog[0] = new NewAdmissionDialog(InstituteHandler.getInstance());
+            dialog[0].setAction("New_Admission");
+            dialog[0].handleMessage(reply);
+            period[0] = dialog[0].fromMonth.getSelectedItem();
+            period[1] = dialog[0].toMonth.getSelectedItem();
+        });
+        try {
+            assertEquals("Dec", period[0]);
+            assertEquals("Dec", period[1]);
         } finally {
             EventQueue.invokeAndWait(() -> dialog[0].dispose());
         }

@@ -176,7 +176,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			if (!message.isDeletionRequest()) {
 				// The modulo keeps the index inside the twelve-entry month list. For example,
 				// index 14 selects 2 (Mar).
-				fromMonth.setSelectedIndex(message.getMonthIndex() % 12);
+				fromMonth.setSelectedIndex((this.startMonth - 1) % 12);
 			} else {
 				fromMonth.setSelectedIndex(0);
 			}
@@ -299,7 +299,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 
 	/**
 	 * Sets the To month from startMonth and the frequency. The offsets are 1, 2, 5 and 11 for
-	 * indexes 1 to 4, and 0 otherwise. The index is ((startMonth - 1 + offset) % 12) + 1. For
+	 * indexes 1 to 4, and 0 otherwise. The month number is ((startMonth - 1 + offset) % 12) + 1. For
 	 * example, startMonth 11 with offset 5 gives (10 + 5) % 12 + 1 = 4.
 	 */
 	final void updateToMonth() {
@@ -329,7 +329,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		}
 
 		int toMonth = (startMonth - 1 + increment) % 12;
-		this.toMonth.setSelectedIndex(toMonth + 1);
+		this.toMonth.setSelectedIndex(toMonth);
 		// The To month is editable only when the selected frequency reads "Custom" after trimming.
 		this.toMonth.setEnabled(frequency.getSelectedItem().toString().trim().equals("Custom"));
 
@@ -679,7 +679,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			}
 			param.setTotal(param.getTotal().subtract(amountParser.orZero(param.getClassYearly()))
 					.add(amountParser.parseAmount(value.toString())));
-			param.setYearlyAmount(amountParser.parseAmount(value.toString()));
+			param.setClassYearly(amountParser.parseAmount(value.toString()));
 			computeTotals(true);
 		} else if (col == 6) {
 			param = (FeeParameterMessage) charges.elementAt(row);
@@ -695,10 +695,11 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			if (controller.getFeeElement(param.getFeeElementId()).getGroupType() == 4L) {
 				return;
 			}
-			param.setTotal(param.getTotal().subtract(amountParser.orZero(param.getClassMonthly()))
-					.add(amountParser.parseAmount(value.toString())));
+			BigDecimal months = amountParser.parseAmount(getMonthCount() + "");
+			param.setTotal(param.getTotal().subtract(amountParser.orZero(param.getClassMonthly()).multiply(months))
+					.add(amountParser.parseAmount(value.toString()).multiply(months)));
 
-			param.setMonthlyAmount(amountParser.parseAmount(value.toString()));
+			param.setClassMonthly(amountParser.parseAmount(value.toString()));
 			computeTotals(true);
 
 		} else if (col == 7) {
@@ -853,7 +854,9 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		accountLabel = new javax.swing.JLabel();
 		amountLabel = new javax.swing.JLabel();
 		narrationLabel = new javax.swing.JLabel();
-		narrationField = new javax.swing.JTextField();
+		if (narrationField == null) {
+			narrationField = new javax.swing.JTextField();
+		}
 		toMonth = new javax.swing.JComboBox<>();
 		chequeSelector = new com.as.client.asui.common.AutoCompleteField();
 		chequeLabel = new javax.swing.JLabel();
@@ -1168,7 +1171,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 					&& fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
 				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "To Month is Less than from Month");
 				// After the warning, the To month is moved one past the From month.
-				toMonth.setSelectedIndex(fromMonth.getSelectedIndex() + 1);
+				toMonth.setSelectedIndex(Math.min(fromMonth.getSelectedIndex() + 1, 11));
 			}
 			this.startMonth = fromMonth.getSelectedIndex() + 1;
 			updateToMonth();
@@ -1254,11 +1257,12 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	}
 
 	private void toMonthActionPerformed(java.awt.event.ActionEvent evt) {
-		// This check runs whatever the frequency. An earlier To month is moved one past the From
-		// month.
-		if (fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
+		// This check runs only for the Custom frequency. An earlier To month is moved one past the
+		// From month.
+		if (frequency.getSelectedItem().toString().trim().equals("Custom")
+				&& fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
 			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "To Month is Less than from Month");
-			toMonth.setSelectedIndex(fromMonth.getSelectedIndex() + 1);
+			toMonth.setSelectedIndex(Math.min(fromMonth.getSelectedIndex() + 1, 11));
 		}
 
 	}
