@@ -28,7 +28,7 @@ public final class Decoder
 			ByteBuffer packetBuffer = readPacket(dataBuffer);
 			if (packetBuffer != null)
 			{
-				byte[] element = new byte[packetBuffer.array().length];
+				byte[] element = new byte[packetBuffer.array().length - 8];
 				System.arraycopy(packetBuffer.array(), 8, element, 0, packetBuffer.array().length - 8);
 
 				int _outLen = packetBuffer.getInt() - 4;
@@ -111,6 +111,10 @@ public final class Decoder
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+		}
+		finally
+		{
+			decompresser.end();
 		}
 
 		return total == out.length ? out : Arrays.copyOf(out, total);
