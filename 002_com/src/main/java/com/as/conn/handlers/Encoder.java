@@ -4,6 +4,7 @@ import com.as.common.MessageBundle;
 import com.as.common.MessageSerializer;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.zip.Deflater;
 
 public final class Encoder
@@ -22,6 +23,11 @@ public final class Encoder
 			compresser.finish();
 			byte[] output = new byte[serializedData.length];
 			int compressedSize = compresser.deflate(output);
+			while (!compresser.finished())
+			{
+				output = Arrays.copyOf(output, output.length * 2);
+				compressedSize += compresser.deflate(output, compressedSize, output.length - compressedSize);
+			}
 			if (!compresser.finished())
 			{
 				serializedData = null;
@@ -32,6 +38,7 @@ public final class Encoder
 				System.arraycopy(output, 0, bytesCompressed, 0, compressedSize);
 				serializedData = bytesCompressed;
 			}
+			compresser.end();
 		}
 		ByteBuffer packetBuffer = ByteBuffer.allocate(9 + serializedData.length);
 

@@ -1,9 +1,11 @@
 package com.as.conn.handlers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.as.common.MessageBundle;
 import com.as.common.messages.HandshakeMessage;
+import com.as.common.messages.ImageUploadResponse;
 import com.as.common.messages.LoginMessage;
 
 import java.util.Arrays;
@@ -57,5 +59,23 @@ public class CodecTest
 		}
 		assertEquals(1, got.size());
 		assertEquals(big, ((LoginMessage) got.get(0).getMessages().get(0)).getPassword());
+	}
+
+	@Test
+	public void imageThatDoesNotShrinkIsSent() throws Exception
+	{
+		// a purchase bill's photo (Upload Image): JPEG bytes are compressed already, so deflating
+		// half a megabyte of them gives more bytes than it was given
+		byte[] image = new byte[500000];
+		new java.util.Random(7).nextBytes(image);
+		ImageUploadResponse upload = new ImageUploadResponse();
+		upload.setImageData(image);
+		upload.setMsg_key("UPLOAD_PUR_IMAGE");
+		byte[] bytes = frame(upload);
+
+		Vector<MessageBundle> got = new Decoder().decode(bytes, bytes.length);
+		java.lang.reflect.Field imageData = ImageUploadResponse.class.getDeclaredField("imageData");
+		imageData.setAccessible(true);
+		assertArrayEquals(image, (byte[]) imageData.get(got.get(0).getMessages().get(0)));
 	}
 }
