@@ -49,7 +49,7 @@ public final class ConnectionManager implements ConnectionListener,
   private HeartbeatThread heartbeat;
   private InetSocketAddress address;
   private boolean upgradeRequested;
-  private int outstandingMessages;
+  private volatile int outstandingMessages;
   ConnectionCallback uiListener;
   private String redirectHost;
   public long serverTime;
@@ -176,7 +176,10 @@ public final class ConnectionManager implements ConnectionListener,
     if ((!(message instanceof ControlMessage)) ||
         (((ControlMessage)message).getType() != 54))
     {
-      outstandingMessages -= 1;
+      synchronized (this)
+      {
+        outstandingMessages -= 1;
+      }
       DebugLog.log("MI: " + message);
     }
     ServerStatusMessage statusMessage;
@@ -257,8 +260,10 @@ public final class ConnectionManager implements ConnectionListener,
           {
             redirectHost = statusMessage.getLocation();
             address = new InetSocketAddress(redirectHost, 2147);
+            connectionThread.shutdown();
             connectionThread = new ConnectionThread("CONNECTION_HANDLER", address, connection);
             connectionThread.setHandshakeListener(this);
+            connectionThread.start();
             LoginMessage loginMessage =
               new LoginMessage(loginName, password, null, this.serverTime,
                                null);
@@ -326,7 +331,10 @@ public final class ConnectionManager implements ConnectionListener,
     if ((!(message instanceof ControlMessage)) ||
         (((ControlMessage)message).getType() != 54))
     {
-      outstandingMessages += 1;
+      synchronized (this)
+      {
+        outstandingMessages += 1;
+      }
     }
     if (channel != null)
     {
@@ -365,7 +373,7 @@ public final class ConnectionManager implements ConnectionListener,
 
   public final void setUpgradeReady(boolean ready)
   {
-    upgradeReady = true;
+    upgradeReady = ready;
   }
 
   public final boolean isConnected()
