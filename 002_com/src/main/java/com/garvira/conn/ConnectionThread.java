@@ -82,6 +82,16 @@ public final class ConnectionThread
         {
           if (connectEnabled)
           {
+            if (socket != null)
+            {
+              try
+              {
+                socket.close();
+              }
+              catch (IOException ignored)
+              {
+              }
+            }
             if (!useProxy)
             {
               socket =
@@ -93,10 +103,18 @@ public final class ConnectionThread
               Socket tunnel = new Socket(proxyHost, proxyPort);
               String addr = address.getHostName();
               int port = address.getPort();
-              tunnel(tunnel, addr, port);
-              socket =
-                  (SSLSocket)socketFactory.createSocket(tunnel, addr, port,
-                                                        true);
+              try
+              {
+                tunnel(tunnel, addr, port);
+                socket =
+                    (SSLSocket)socketFactory.createSocket(tunnel, addr, port,
+                                                          true);
+              }
+              catch (IOException e)
+              {
+                tunnel.close();
+                throw e;
+              }
             }
             socket.addHandshakeCompletedListener(handshakeListener);
             socket.startHandshake();
@@ -218,7 +236,7 @@ public final class ConnectionThread
 
   public final void setConnectEnabled(boolean enabled)
   {
-    connectEnabled = false;
+    connectEnabled = enabled;
   }
 
   public final void setHandshakeListener(HandshakeCompletedListener listener)
