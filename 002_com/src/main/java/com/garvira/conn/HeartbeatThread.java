@@ -5,8 +5,8 @@ import com.as.common.messages.ControlMessage;
 final class HeartbeatThread
     extends Thread
 {
-  private boolean running;
-  private boolean pingEnabled;
+  private volatile boolean running;
+  private volatile boolean pingEnabled;
 
   HeartbeatThread(ConnectionManager connectionManager)
   {
