@@ -26,7 +26,7 @@ public final class ServerTime
     long current = System.currentTimeMillis();
     // Half the round trip is taken as the one-way delay
     long tripTime = (current - requestTime) / 2;
-    offset = System.currentTimeMillis() - this.serverTime + tripTime;
+    offset = System.currentTimeMillis() - this.serverTime - tripTime;
     System.err.println("Time Difference is ::" + this.offset);
   }
 
