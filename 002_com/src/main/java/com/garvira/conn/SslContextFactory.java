@@ -1,6 +1,7 @@
 package com.garvira.conn;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -25,8 +26,10 @@ public class SslContextFactory
   {
     char[] passphrase = "TRUSTSTORE_PASSWORD".toCharArray();
     KeyStore keyStore = KeyStore.getInstance("JKS");
-    keyStore.load(SslContextFactory.class.getResourceAsStream(
-	"/com/as/conn/keystore.ks"), passphrase);
+    try (InputStream keyStoreStream = SslContextFactory.class.getResourceAsStream(
+	"/com/as/conn/keystore.ks")) {
+      keyStore.load(keyStoreStream, passphrase);
+    }
 
     TrustManagerFactory trustManagerFactory = TrustManagerFactory
 	.getInstance("SunX509");
@@ -34,8 +37,10 @@ public class SslContextFactory
 
     char[] passphrase1 = "CLIENT_KEYSTORE_PASSWORD".toCharArray();
     KeyStore keyStore1 = KeyStore.getInstance("JKS");
-    keyStore1.load(SslContextFactory.class.getResourceAsStream(
-	"/com/as/conn/client_keystore.ks"), passphrase1);
+    try (InputStream keyStoreStream1 = SslContextFactory.class.getResourceAsStream(
+	"/com/as/conn/client_keystore.ks")) {
+      keyStore1.load(keyStoreStream1, passphrase1);
+    }
 
     SSLContext sslContext = SSLContext.getInstance("TLS");
     KeyManagerFactory keyManagerFactory = KeyManagerFactory
