@@ -146,9 +146,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
      */
     public final void loadBill(BillRequest newBill) {
         bill = newBill;
-        // items is only rebuilt by refreshItems, which here runs only when a ledger is found for
-        // the booking reference.
-        items = null;
+        // items starts as the bill's lines and is rebuilt by refreshItems when a ledger is found
+        // for the booking reference.
+        items = bill.getLines();
+        table.setData(items);
         // The bill's ledger becomes the invoice ledger and is also used for the panel title.
         invoiceLedgerId = bill.getLedgerId();
         pnlBillGen.setBorder(RestaurantMessageHandler.createHeaderBorder("Bill Generation for " + controller.getBookingById(bill.getLedgerId()).getName()));
@@ -346,11 +347,8 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
                     updates.setChildFemale(controller.getClientSettings().parseSignedInt(txtChildF.getText()));
                     updates.setAdultMale(controller.getClientSettings().parseSignedInt(txtAdultM.getText()));
                     updates.setAdultFemale(controller.getClientSettings().parseSignedInt(txtAdultF.getText()));
-                    // The visit's member count comes from memberCountText, i.e. from the last
-                    // updateMemberCount call, not from the text in the Members field. Values set
-                    // directly in loadBill or on guest selection are only counted here once a
-                    // head-count focus event has run updateMemberCount.
-                    updates.setMemberCount(controller.getClientSettings().parseSignedInt(memberCountText));
+                    // The visit's member count comes from the text in the Members field.
+                    updates.setMemberCount(controller.getClientSettings().parseSignedInt(txtMembers.getText()));
                     updates.setBookingNo(txtBookingNo.getText());
                     if (!txtGuest.getSelectedText().isEmpty()) {
                         updates.setGuestId(((Guest) txtGuest.getSelectedItem()).getId());
@@ -1281,6 +1279,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
                 // Toggling a line resets the adjustment and the discount/round-off to zero, so
                 // they have to be entered again after the selection changes.
                 txtAdjust.setText(adjustmentTotal.toString());
+                adjustments = new Vector();
                 invoiceAmount = amountTotal;
                 txtDiscRndOff.setText("0.00");
                 updateTotals();
