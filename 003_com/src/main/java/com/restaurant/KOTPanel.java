@@ -39,6 +39,8 @@ import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.GroupLayout;
@@ -57,6 +59,8 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
 
     final KOTTopComponent topComponent;
     private Vector<OrderLine> items;
+    // Lines whose cess adjustment has already been applied by submitOrder.
+    private final Map<OrderLine,Boolean> adjustedLines=new IdentityHashMap<OrderLine,Boolean>();
     final RestaurantMessageHandler context;
     private final ValueFormatter numberOps;
 
@@ -469,15 +473,17 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
          MessageDialogs.showInfo(topComponent, "Please First Add Data in Table");
          return;
       }
-      // Applies the cess adjustment stored by addItem to every cess line just before sending. The
-      // lines are changed in place in the shared list.
+      // Applies the cess adjustment stored by addItem to every cess line just before sending, once
+      // per line, and updates the line total. The lines are changed in place in the shared list.
       for (int i=0; i<items.size(); i++ )
       {
           OrderLine order=items.elementAt(i);
           if (order.getTax2Id()>0) {
-              if (TaxCalculator.getInstance().isCessItem(order.getTax2Id())) {
+              if (TaxCalculator.getInstance().isCessItem(order.getTax2Id()) && !adjustedLines.containsKey(order)) {
                   BigDecimal cessAmount=order.getTax2Amount().subtract(ValueFormatter.nullToZero(order.getAdjustment()));
                   order.setTax2Amount(AdcNumberFormatter.getDefault().setAmount(cessAmount));
+                  order.setTotal(AdcNumberFormatter.getDefault().setAmount(order.getCharges()).add(AdcNumberFormatter.getDefault().setAmount(order.getTax1Amount())).add(AdcNumberFormatter.getDefault().setAmount(order.getTax2Amount())));
+                  adjustedLines.put(order, Boolean.TRUE);
               }
           }
       }
@@ -1001,6 +1007,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     {
 
         items.clear();
+        adjustedLines.clear();
         itemTable.setRows(items);
         chargesField.setText("0.00");
         qtyField.setText("1.00");
