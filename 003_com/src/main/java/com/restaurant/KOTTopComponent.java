@@ -232,15 +232,16 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
                 }
             }
         }
-        // If no print message of type "E" exists, prtMsg is still null at this point.
-        if (prtMsg.getPrintOption() == 3) {
+        // If no print message of type "E" exists, prtMsg is null and the user is asked.
+        if (prtMsg != null && prtMsg.getPrintOption() == 3) {
             SwingUtilities.invokeLater(new PrintTask(this, message));
-        } else if (prtMsg.getPrintOption() == 2) {
+        } else if (prtMsg != null && prtMsg.getPrintOption() == 2) {
             try {
                 KotPrinter tp = new KotPrinter(message);
                 tp.setPreview(true);
                 tp.print();
             } catch (Exception ex) {
+                MessageDialogs.showError(this.getParent(), Translator.getInstance().translate("KOT") + " could not be printed: " + ex.getMessage());
             }
         } else {
             int result = MessageDialogs.showConfirm(this.getParent(), Translator.getInstance().translate("KOT") + " Entered! Do you want to quick print this Form ", "cancel");
@@ -259,6 +260,7 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
                     tp.setPreview(true);
                     tp.print();
                 } catch (Exception ex) {
+                    MessageDialogs.showError(this.getParent(), Translator.getInstance().translate("KOT") + " could not be printed: " + ex.getMessage());
                 }
             }
 
