@@ -274,8 +274,8 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
     */
    public final String[] getColumnNames()
    {
-       // Assumes a ListMessage has already set listType; before that this call fails.
-       if( listType.trim().equals("EMPTY_LIST") || listType.trim().equals("OCCUPIED_LIST") )
+       // Until a ListMessage has set listType, no columns are returned.
+       if( listType != null && ( listType.trim().equals("EMPTY_LIST") || listType.trim().equals("OCCUPIED_LIST") ) )
       {
            final String[] colNames = {
         		   	"S.No",
@@ -314,7 +314,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
     */
    public final int getVisibleColumnCount()
    {
-       if( listType.trim().equals("EMPTY_LIST") || listType.trim().equals("OCCUPIED_LIST") ) {
+       if( listType != null && ( listType.trim().equals("EMPTY_LIST") || listType.trim().equals("OCCUPIED_LIST") ) ) {
     	   
     	   // Must equal the seven entries of getColumnNames and getcolumnClass.
     	   return ( 7 );
@@ -333,7 +333,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
     */
    public final Class getcolumnClass( final int columnIndex )
    {
-       if( listType.trim().equals("EMPTY_LIST") || listType.trim().equals("OCCUPIED_LIST") )
+       if( listType != null && ( listType.trim().equals("EMPTY_LIST") || listType.trim().equals("OCCUPIED_LIST") ) )
        {
            // Order must line up with getColumnNames: serial, table, occupancy, amount, status,
            // capacity, strict.
