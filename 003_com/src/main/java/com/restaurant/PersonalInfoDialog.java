@@ -136,7 +136,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.dialog.getQualificationBox().setItems(AppCache2.getInstance().getQualifications().getNames());
         // When occupations are loaded, populateLists at the end of configure replaces this with
         // "Not Applicable", or in MODIFY with the record's qualification.
-        this.dialog.getQualificationBox().setSelectedText("Not Applilicable");
+        this.dialog.getQualificationBox().setSelectedText("Not Applicable");
         if (this.mode.trim().equals("MODIFY")) {
             // MODIFY loads the visitor cached under the given value. That record is then edited in
             // place and marked as a modify request.
@@ -183,7 +183,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
             self.dialog.getVisitorIdField().setText(self.visitorRecord.getVisitorId());
             self.dialog.getPinField().setText(self.visitorRecord.getPinNo());
             self.dialog.getPhoneField().setText(self.visitorRecord.getPhone());
-            self.visitorRecord.setAnniversaryDate(self.dialog.getAnniversaryDate());
+            self.dialog.getAnniversaryDateChooser().setValue(self.visitorRecord.getAnniversary());
             if (self.visitorRecord.isMale()) {
                 self.dialog.getMaleRadio().setSelected(true);
             } else {
@@ -322,6 +322,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         if (this.mode != null && this.mode.trim().equals("PERSONAL_INFO") && (this.dialog.getQualificationBox().getSelectedText() == null || this.dialog.getQualificationBox().getSelectedText().isEmpty())) {
             MessageDialogs.showWarning(this.dialog, "Please select Valid Qualification");
             this.dialog.getQualificationBox().requestFocus();
+            this.dialog.setSaveEnabled(true);
             return;
         }
         // A record loaded in MODIFY is updated in place. Otherwise a new one is built.
@@ -447,9 +448,8 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
 
     @Override
     public final void visitorCreatedSuccessfully(Visitor record) {
-        // Code 563 means creation succeeded. Unlike the other callbacks, this one does not check
-        // isOriginalClient.
-        if (record.getResponse_id() == 563) {
+        // Code 563 means creation succeeded. Only the client that sent the request reacts.
+        if (record.isOriginalClient() && record.getResponse_id() == 563) {
             MessageDialogs.showInfo(this.owner.getParentFrame(), "Visitor created successfully");
             this.dialog.setSaveEnabled(true);
             this.clearForm();

@@ -406,10 +406,10 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	}
 
 	/**
-	 * Acts only on response id 563: it confirms, clears the form and closes the dialog.
+	 * Acts only on this client's response id 563: it confirms, clears the form and closes the dialog.
 	 */
 	public final void visitorCreatedSuccessfully(VisitorMessage visitor) {
-		if(visitor.getResponse_id() == 563){
+		if(visitor.isOriginalClient() && visitor.getResponse_id() == 563){
 			MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Person created successfully");
 			this.form.setSaveEnabled(true);
 			clearForm();
