@@ -152,7 +152,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 
 			retVal = MessageDialogs.showConfirm(tableView, "Do you want to Cancel selected Entry.", "Information");
 
-			if (retVal == JOptionPane.NO_OPTION) {
+			if (retVal != JOptionPane.YES_OPTION) {
 				return;
 			}
 
@@ -500,6 +500,11 @@ public final class RestaurantKotReport implements ReportTableModel {
 			// Commands are matched ignoring case.
 			if (evt.getActionCommand().equalsIgnoreCase("Print Slip")) {
 				
+				if (this.tableView.getTable().getSelectedRow() < 0) {
+					MessageDialogs.showMessage(this.tableView, "Please Select a row first");
+					return;
+				}
+
 				// The record id comes from the lead selected row of the table's own row list.
 				final long categoryId = ((OrderLine) this.tableView.getTable().getRows().elementAt(this.tableView.getTable().getSelectedRow())).getId();
 				final RestaurantRequest restRequest = new RestaurantRequest();

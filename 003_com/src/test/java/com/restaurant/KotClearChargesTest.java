@@ -5,6 +5,7 @@ import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -104,6 +105,51 @@ public class KotClearChargesTest {
             again.setDataList(new Vector(lines));
             EventQueue.invokeAndWait(() -> RestaurantMessageHandler.getInstance().handleMessage((Message) again));
             assertEquals("N", ((OrderLine) shown.getTable().getRows().get(1)).getStatus());
+        } finally {
+            EventQueue.invokeAndWait(shown::close);
+        }
+    }
+
+    /** Cancel Entry on an unbilled line, the question closed without an answer: nothing is cancelled. */
+    @Test(timeout = 60000)
+    public void closingTheCancelQuestionCancelsNothing() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        ByteArrayOutputStream out = wire();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        ClientDataCache.getInstance().configure(branch);
+        ((com.as.common.BatchBuffer) PrintTestSupport.get(ClientDataCache.getInstance(), "batchBuffer")).setLoginId("O");
+        ClientDataCache.getInstance().putWindow(5011, RestaurantMessageHandler.getInstance());
+
+        ReportRequest report = new ReportRequest();
+        report.setModuleName("REST");
+        report.setServiceType("REST_SERVICE_DATA");
+        Vector lines = new Vector();
+        OrderLine line = new OrderLine();
+        PrintTestSupport.set(line, "id", 1L);
+        line.setAmount(new BigDecimal("50.00"));
+        line.setQuantity(BigDecimal.ONE);
+        line.setStatus("F");
+        lines.add(line);
+        report.setDataList(lines);
+        EventQueue.invokeAndWait(() -> RestaurantMessageHandler.getInstance().handleMessage((Message) report));
+        AsuiReportPanelTopComponent window = null;
+        for (TopComponent tc : TopComponent.getRegistry().getOpened()) {
+            if (tc instanceof AsuiReportPanelTopComponent && "KOT Report".equals(((AsuiReportPanelTopComponent) tc).getReportType())) {
+                window = (AsuiReportPanelTopComponent) tc;
+            }
+        }
+        assertNotNull(window);
+        final AsuiReportPanelTopComponent shown = window;
+        try {
+            EventQueue.invokeAndWait(() -> shown.getTable().getJTable().setRowSelectionInterval(0, 0));
+            ActionListener menu = (ActionListener) PrintTestSupport.get(shown.getTable().getDataSource(), "actionListener");
+            EventQueue.invokeLater(() -> menu.actionPerformed(new ActionEvent(new JMenuItem("Cancel Entry"), ActionEvent.ACTION_PERFORMED, "Cancel Entry")));
+            JDialog question = shownMessageDialog();
+            assertNotNull(question);
+            EventQueue.invokeAndWait(() -> question.dispatchEvent(new java.awt.event.WindowEvent(question, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+            EventQueue.invokeAndWait(() -> { });
+            assertNull(sent(out, RestaurantRequest.class));
         } finally {
             EventQueue.invokeAndWait(shown::close);
         }
