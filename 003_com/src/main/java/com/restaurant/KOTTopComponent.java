@@ -246,15 +246,15 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
         } else {
             int result = MessageDialogs.showConfirm(this.getParent(), Translator.getInstance().translate("KOT") + " Entered! Do you want to quick print this Form ", "cancel");
 
-            // A result of 1 prints directly and 0 previews; any other result skips printing.
-            if (result == 1) {
+            // A result of 0 prints directly and 1 previews; any other result skips printing.
+            if (result == 0) {
                 try {
                     KotPrinter tp = new KotPrinter(message);
                     tp.print();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (result == 0) {
+            } else if (result == 1) {
                 try {
                     KotPrinter tp = new KotPrinter(message);
                     tp.setPreview(true);

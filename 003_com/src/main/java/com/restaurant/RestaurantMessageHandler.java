@@ -278,7 +278,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 } else if (request.getRequestType().trim().equals("REST_UNCLEAR")) {
                     if (request.isOriginalClient()) {
                         if (request.getResponse_id() == 838) {
-                            MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append(" Updated as Non Charged successfully").toString());
+                            MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append(" Updated as Charged successfully").toString());
                         } else if (request.getResponse_id() == 839) {
                             MessageDialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Charged Failed").toString());
                         }
@@ -490,18 +490,19 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         } else if (updateMessage.getUpdateType() != null && (updateMessage.getUpdateType().equals("DELETE_PERSON") || updateMessage.getUpdateType().equals("DELETE_PERSON_WITH_TAX"))) {
 
             if (updateMessage.getResponse_id() == 1174) {
-                // The outer loop re-reads the visitor list size on each pass, so removing an
-                // element shifts later visitors down by one index, and the element that slides
-                // into slot i is not checked on this pass.
+                // The outer loop re-reads the visitor list size on each pass. Removing an
+                // element shifts later visitors down by one index, so i is stepped back and the
+                // element that slides into slot i is checked next.
                 for (int i = 0; i < AppCache2.getInstance().getVisitorStore().getVisitors().size(); i++) {
                     Visitor visitor = (Visitor) AppCache2.getInstance().getVisitorStore().getVisitors().elementAt(i);
                     for (int j = 0; j < updateMessage.getIds().size(); j++) {
                         if (visitor.getId() == (((Long) updateMessage.getIds().elementAt(j)).longValue())) {
-                            // The removal happens inside the inner id loop, so a visitor whose id
-                            // appears twice in getIds() would have remove(i) run twice, and the
-                            // second call takes out whatever element now sits at index i.
+                            // The removal happens inside the inner id loop, which stops at the
+                            // first matching id, so remove(i) runs once per visitor.
                             AppCache2.getInstance().getVisitorStore().getVisitors().remove(i);
                             AppCache2.getInstance().getVisitorStore().recordDeletion(Long.valueOf(visitor.getId()), visitor.getName(), visitor);
+                            i--;
+                            break;
                         }
                     }
                 }
@@ -571,10 +572,10 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                         if (saleMessage.getResponse_id() == 55) {
                             VoucherBook sale = (VoucherBook) AppCache2.getInstance().getVoucherBookMap().get(saleMessage.getSale().getBookId());
                             int choice = MessageDialogs.showConfirm(getParentFrame(), "Sale entry success. Do you want to quick print", "cancel");
-                            // Choice 1 prints directly and choice 0 shows a preview. Each book
+                            // Choice 0 prints directly and choice 1 shows a preview. Each book
                             // type branch does the same thing, and any other choice prints
                             // nothing.
-                            if (choice == 1) {
+                            if (choice == 0) {
                                 try {
                                     // A book id missing from the voucher book map leaves sale
                                     // null. The NullPointerException is caught below, so printing
@@ -594,7 +595,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                            } else if (choice == 0) {
+                            } else if (choice == 1) {
                                 try {
                                     if (sale.getBookType() != 61
                                             && sale.getBookType() != 43
