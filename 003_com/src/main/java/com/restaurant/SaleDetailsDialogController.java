@@ -134,7 +134,7 @@ public final class SaleDetailsDialogController implements PeriodDialogListener
                 return;
             }
 
-        	if( !FieldValidator.validateField( this.view.getBookBox() , "Account" ) )
+        	if( !FieldValidator.validateField( this.view.getAccountBox() , "Account" ) )
             {
                 return;
             }
