@@ -71,7 +71,7 @@ public final class StatusDialog implements StatusDialogHandler
 
         message.setIds(selectedRows);
 
-        if (dialog.getRemarksField().getText().trim() != null)
+        if (!dialog.getRemarksField().getText().trim().isEmpty())
             message.setRemarks(dialog.getRemarksField().getText());
 
         message.setFy_from_date(com.as.common.utils.AppHelper.formatDate(dialog.getDateField().getDate()));
