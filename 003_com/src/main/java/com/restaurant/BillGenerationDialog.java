@@ -1231,13 +1231,13 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
     /**
      * Handles clicks on the table. Only a click in column 9 (the "*" column) does anything: it
      * flips that line's modify flag and rebuilds every total from the flagged lines alone, so the
-     * totals always match what generateInvoice will send. A click in view column 0 is ignored. The
-     * selected row is assumed to exist when this runs.
+     * totals always match what generateInvoice will send. A click in view column 0 is ignored, and
+     * so is a click with no row selected.
      */
     @Override
     public void tableMouseClickedAction(MouseEvent evt) {
-        // Takes the first selected line; the click that triggered this handler is expected to have
-        // selected a row.
+        // Takes the first selected line; a click that leaves no row selected does nothing.
+        if (table.getSelectedRows().isEmpty()) return;
         OrderLine order = (OrderLine) table.getSelectedRows().elementAt(0);
         int rowIndex = table.getSelectedRow();
         if ((table.getTable().getSelectedColumn()) > 0) {

@@ -79,7 +79,7 @@ public final class TableListReport implements ReportTableModel {
     public final void tableMouseClickedAction(MouseEvent evt) {
         // Only a single left click updates the popup; the first selected row decides which items
         // are enabled.
-        if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1) {
+        if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1 && !this.parent.getTable().getSelectedRows().isEmpty()) {
             TableInfo tb = (TableInfo) this.parent.getTable().getSelectedRows().elementAt(0);
             if (tb != null) {
                 // Bill and KOT are enabled only when the trimmed occupancy is exactly "Occupied";

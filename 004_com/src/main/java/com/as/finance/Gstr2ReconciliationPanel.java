@@ -236,7 +236,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
     @Override
     public void tableMouseClickedAction(MouseEvent evt) {
-        if (evt.getClickCount() == 2) {
+        if (evt.getClickCount() == 2 && !reportPanel.getTable().getSelectedRows().isEmpty()) {
             // A double-click opens only the first selected row. When no detail data exists for it,
             // a failure message is attached and the window is still opened.
             ReconciliationRow row = (ReconciliationRow) reportPanel.getTable().getSelectedRows().firstElement();

@@ -306,6 +306,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
 
     @Override
     public void tableMouseClickedAction(MouseEvent evt) {
+        if (listPanel.getTablePanel().getSelectedValues().isEmpty()) return;
         LedgerAccount tmpAccount = (LedgerAccount) listPanel.getTablePanel().getSelectedValues().elementAt(0);
         if (listPanel.getTablePanel().getTable().getSelectedColumn() > 0 && listPanel.getTablePanel().getTable().convertColumnIndexToModel(listPanel.getTablePanel().getTable().getSelectedColumn()) == 1) {
             // A click on the attachment column opens the file, whatever the click count.

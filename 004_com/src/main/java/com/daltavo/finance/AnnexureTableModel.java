@@ -190,7 +190,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
 
    public final void tableMouseClickedAction(MouseEvent e) {
       // Acts only on a double click of button 1, using the first selected row.
-      if (e.getClickCount() == 2 && e.getButton() == 1) {
+      if (e.getClickCount() == 2 && e.getButton() == 1 && !reportView.getTable().getSelectedRows().isEmpty()) {
 
          if (request.getReportKind() != null && request.getReportKind().equals("LEDGER")) {
             LedgerAccount clickedItem = (LedgerAccount) reportView.getTable().getSelectedRows().elementAt(0);

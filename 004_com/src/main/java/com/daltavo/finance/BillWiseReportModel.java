@@ -667,7 +667,8 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
         if (reportView.getTablePanel()
                 .getTable()
                 .convertColumnIndexToModel(
-                        reportView.getTablePanel().getTable().getSelectedColumn()) == 1) {
+                        reportView.getTablePanel().getTable().getSelectedColumn()) == 1
+                && !reportView.getTablePanel().getSelectedRows().isEmpty()) {
             // Clicking the marker column shows the flag text of the first selected row and skips
             // the click handling below.
             TextCellUtils.showText(

@@ -1340,7 +1340,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      */
     public void tableMouseClickedAction(java.awt.event.MouseEvent event) {
         if (mode != null && mode.trim().equals("Modify_Group_Tax")) {
-            if (event.getClickCount() == 2 && event.getButton() == MouseEvent.BUTTON1) {
+            if (event.getClickCount() == 2 && event.getButton() == MouseEvent.BUTTON1 && !table.getSelectedRows().isEmpty()) {
                 final GroupTaxEntry entry = (GroupTaxEntry) table.getSelectedRows().elementAt(0);
                 currentEntry = entry;
                 itemGroupCombo.setSelectedText(entry.getItemGroupId() == 0L ? "All"

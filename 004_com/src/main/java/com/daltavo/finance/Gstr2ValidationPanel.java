@@ -256,8 +256,8 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
     }
 
     public final void tableMouseClickedAction(MouseEvent e) {
-        if (e.getClickCount() == 2) {
-            // Expects at least one selected row, and only the first selected row is used.
+        if (e.getClickCount() == 2 && !reportTable.getTable().getSelectedRows().isEmpty()) {
+            // Acts only while a row is selected, and only the first selected row is used.
             SectionSummaryRow row = (SectionSummaryRow) reportTable.getTable().getSelectedRows()
                     .firstElement();
             // HSN rows have no counterparty drill-down.

@@ -676,7 +676,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.i
             // index, so the name popup still opens on column 27 after the columns are moved
             // around.
             if (me.getButton() == MouseEvent.BUTTON1 && view.getTable().getJTable().getSelectedColumn() > 0) {
-                if (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 27) {
+                if (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 27 && !view.getTable().getSelectedRows().isEmpty()) {
                     ItemNameViewer.show(((AccountEntry) view.getTable().getSelectedRows().elementAt(0)).getOldName());
                 }
             }

@@ -823,6 +823,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			}
 		}
 		// Visibility of "Modify Options" follows only the first selected row's flag.
+		if(this.tableView.getTablePanel().getSelectedEntries().isEmpty()) return;
 		com.as.common.PurchaseEntry entry  = (com.as.common.PurchaseEntry)this.tableView.getTablePanel().getSelectedEntries().elementAt(0);
 		if(entry != null){
 			this.modifyOptionsMenuItem = (JMenuItem)com.as.client.asui.common.ToolbarRegistry.getInstance().findMenuItem("Modify Options",tableView.getTablePanel().getPopupMenu());

@@ -971,7 +971,7 @@ CellColorProvider {
     public final void tableMouseClickedAction(MouseEvent mouseEvent) {
         // The selected view column is converted to its model index so the image column (30) is
         // still recognised after columns are dragged. The picture opened is the lot's old name.
-        if (reportPanel.getTable().getInnerTable().getSelectedColumn() > 0 && reportPanel.getTable().getInnerTable().convertColumnIndexToModel(reportPanel.getTable().getInnerTable().getSelectedColumn()) == 30) {
+        if (reportPanel.getTable().getInnerTable().getSelectedColumn() > 0 && reportPanel.getTable().getInnerTable().convertColumnIndexToModel(reportPanel.getTable().getInnerTable().getSelectedColumn()) == 30 && reportPanel.getTable().getSelectedRow() >= 0) {
             LotRecord lot = (LotRecord)reportPanel.getTable().getSelectedRows().elementAt(0);
             ImageDisplayDialog.showImage(lot.getOldName());
         }

@@ -486,7 +486,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
             // Column 0 never opens the viewer; the view index is converted to a model index so
             // column 1 is found after the user reorders columns.
             if(selSingle > 0 ) {
-                if(tablePanel.getReportTable().getTable().convertColumnIndexToModel(tablePanel.getReportTable().getTable().getSelectedColumn())==1 )
+                if(tablePanel.getReportTable().getTable().convertColumnIndexToModel(tablePanel.getReportTable().getTable().getSelectedColumn())==1 && !tablePanel.getReportTable().getSelectedRows().isEmpty())
                     ImageDisplayDialog.showImage((String)((LotRow)tablePanel.getReportTable().getSelectedRows().elementAt( 0)).getPicture());
             }
     }

@@ -679,7 +679,7 @@ public final class ProductionLotReport
     {
         // The view column is converted to the model index so that the picture column is still
         // found after columns are moved.
-        if(view.getTable().getJTable().getSelectedColumn() > 0 && view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 24)
+        if(view.getTable().getJTable().getSelectedColumn() > 0 && view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 24 && view.getTable().getSelectedRow() >= 0)
         {
             ProductionRecord row = (ProductionRecord)view.getTable().getSelectedRows().elementAt(0);
             ImageDisplayDialog.showImage((String) row.getPicture());

@@ -246,6 +246,7 @@ public final class PendingTaxCalendarReport implements ReportTableModel , Report
 		switch (me.getClickCount()) {
 		
 		case 2:{
+			if (this.window.getTable().getSelectedItems().isEmpty()) break;
 			TaxCalendarEntry entry = (TaxCalendarEntry) this.window.getTable().getSelectedItems().elementAt(0);
 			TaxCalendarDialog dialog = TaxCalendarDialog.getInstance();
 			dialog.setEntry(entry);

@@ -322,7 +322,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		if (index > 0) {
 			index = view.getTablePanel().getTable().convertColumnIndexToModel(
 					view.getTablePanel().getTable().getSelectedColumn());
-			if (index == 1) {
+			if (index == 1 && !view.getTablePanel().getSelectedRows().isEmpty()) {
 				MarkerViewer.show(((Item) view.getTablePanel().getSelectedRows().elementAt(0))
 						.getMarker());
 			}

@@ -210,7 +210,8 @@ public final class WinnerDetailReport implements ReportTableModel {
     @Override
     public void tableMouseClickedAction(MouseEvent event) {
         
-        // Acts on the first selected row only and expects at least one row to be selected.
+        // Acts on the first selected row only; a click with no row selected does nothing.
+        if (table.getTable().getSelectedRows().isEmpty()) return;
         PoolEntry entry
                     = (PoolEntry) table.getTable().getSelectedRows().elementAt(0);
         if(entry!=null){

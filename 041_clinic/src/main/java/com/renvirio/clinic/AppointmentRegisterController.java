@@ -416,6 +416,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 	}
 
 	public void tableMouseClickedAction(MouseEvent mouseevent) {
+		if (panel.getReportTable().getSelectedRows().isEmpty()) return;
 		// Both checks go through convertColumnIndexToModel, so they still match after the user
 		// reorders columns. Column 8 is Appt Time, and 31 is the previous-records count.
 		if (panel.getReportTable().getJTable().getSelectedColumn() > 0

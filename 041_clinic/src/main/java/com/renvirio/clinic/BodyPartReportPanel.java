@@ -176,6 +176,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
       }
     } else if (mouseEvent.getClickCount() == 2
         && mouseEvent.getButton() == 1
+        && !table.getGrid().getSelectedItems().isEmpty()
         && (bodyPart = (BodyPart) table.getGrid().getSelectedItems()
         .elementAt(0)) != null) {
       MessageDialogs.showMessage(table, bodyPart.getOldName());

@@ -715,7 +715,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
      * Only a double click loads the row; the first selected row becomes the working appointment.
      */
     public void tableMouseClickedAction(final MouseEvent evt) {
-        if(evt.getClickCount()==2) {
+        if(evt.getClickCount()==2 && appointmentTable.getSelectedRow() >= 0) {
             patient = (Appointment) appointmentTable.getSelectedRows().elementAt(0);
             populateFields(true);
               // Stores the patient id under "Appitment_Diagnose"; loadAppointments removes this

@@ -222,7 +222,7 @@ public final class DiseaseReport implements ReportTableModel {
 	public void tableMouseClickedAction(MouseEvent me) {
 
 		// A double click with any button shows the description of the first selected row.
-		if(me.getClickCount() == 2)
+		if(me.getClickCount() == 2 && !table.getTablePanel().getSelectedRows().isEmpty())
 		{
 			Disease disease = (Disease)table.getTablePanel().getSelectedRows().elementAt(0);
 			MessageDialogs.showMessage(table, disease.getDescription());

@@ -194,7 +194,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 	@Override
 	public void tableMouseClickedAction(MouseEvent me) {
 		// Only a left-button double click opens the detail dialog, for the first selected row.
-		if(me.getClickCount() == 2 && me.getButton() == MouseEvent.BUTTON1)
+		if(me.getClickCount() == 2 && me.getButton() == MouseEvent.BUTTON1 && !table.getTablePanel().getSelectedRows().isEmpty())
 		{
 			Doctor doctor = (Doctor)table.getTablePanel().getSelectedRows().elementAt(0);
 			if(doctor != null) {

@@ -379,7 +379,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 		// On a left double click, the first selected row's result is shown as a tooltip. The
 		// result is split on commas into "name:value" pairs, and a pair without exactly one colon
 		// shows its value as NA.
-		if (e.getClickCount() == 2 && e.getButton() == MouseEvent.BUTTON1) {
+		if (e.getClickCount() == 2 && e.getButton() == MouseEvent.BUTTON1 && !view.getTablePanel().getSelectedRows().isEmpty()) {
 
 			LabTestItem ltr = (LabTestItem) view.getTablePanel().getSelectedRows().elementAt(0);
 

@@ -224,7 +224,7 @@ public final class MedicineReport implements ReportTableModel {
 	public void tableMouseClickedAction(MouseEvent me) {
 		// Only a left-button double click shows a description, and only for the first selected
 		// row.
-		if(me.getClickCount() == 2 && me.getButton() == MouseEvent.BUTTON1)
+		if(me.getClickCount() == 2 && me.getButton() == MouseEvent.BUTTON1 && !table.getTablePanel().getSelectedRows().isEmpty())
 		{
 			Medicine medicine = (Medicine) table.getTablePanel().getSelectedRows().elementAt(0);
 			if(medicine != null)

@@ -995,7 +995,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             if (batchTable.getTable().getSelectedColumn() > 0) {
                 int column = batchTable.getTable().getSelectedColumn();
                 int modelcolIndex = batchTable.getTable().convertColumnIndexToModel(column);
-                if (modelcolIndex == 21) {
+                if (modelcolIndex == 21 && batchTable.getTable().getSelectedRow() >= 0) {
                     com.as.common.messages.StudentBatch su = (com.as.common.messages.StudentBatch) batchTable.getSelectedRows().elementAt(0);
                     com.as.common.messages.PersonRecord im = controller.getPerson(su.getPersonId());
                     com.as.interfaces.UiFiles.ImageDisplayDialog.showImage(im.getImageFile());

@@ -209,9 +209,9 @@ public final class MemberListReport implements ReportTableModel {
      * @param e MouseEvent triggered by the click
      */
     public final void tableMouseClickedAction(MouseEvent e) {
-        // Only a double click with the left button acts. The first selected row is used, so at
-        // least one row must be selected or elementAt(0) throws.
-        if (e.getClickCount() == 2 && (e.getButton() == MouseEvent.BUTTON1)) {
+        // Only a double click with the left button acts, and only while a row is selected. The
+        // first selected row is used.
+        if (e.getClickCount() == 2 && (e.getButton() == MouseEvent.BUTTON1) && !this.panel.getTableView().getSelectedRows().isEmpty()) {
             ChargeItem member = (ChargeItem) this.panel.getTableView().getSelectedRows().elementAt(0);
             // Looked up through the member's linked account id. The request is built from that
             // looked-up record, not from the member row, and nothing is sent when the lookup
