@@ -135,7 +135,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
         for (int tableAt = 0; tableAt < frameManager.getBookingList().size(); ++tableAt) {
             LedgerUpdate bookingAt;
             if ((bookingAt = (LedgerUpdate) frameManager.getBookingList().elementAt(tableAt))
-                    .getType().trim().equals("G") && bookingAt.getId() != this.order.getTableId()) {
+                    .getType().trim().equals("G") && (this.order == null || bookingAt.getId() != this.order.getTableId())) {
                 arrayList.add(bookingAt.getName());
             }
         }
