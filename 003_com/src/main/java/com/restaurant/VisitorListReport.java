@@ -48,6 +48,12 @@ public final class VisitorListReport implements ReportTableModel
         {
             if (e.getActionCommand() != null && e.getActionCommand().equals("Edit Details"))
             {
+                if (panel.getReportTable().getSelectedIndex() < 0)
+                {
+                    MessageDialogs.showMessage(panel, "Please select a row");
+
+                    return;
+                }
                 VisitorDetails visitor = (VisitorDetails) panel.getReportTable().getAllRows().elementAt(panel
                         .getReportTable().getSelectedIndex());
                 PersonalInfoDialog persoPersonalInfoDialog = PersonalInfoDialog.getInstance();
