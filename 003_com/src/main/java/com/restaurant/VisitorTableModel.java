@@ -17,7 +17,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 /**
- * Lists visitors whose anniversary or birthday, moved into the current year, falls within the
+ * Lists visitors whose anniversary or birthday, moved to its coming occurrence, falls within the
  * coming day window from the latest ListMessage.
  */
 public final class VisitorTableModel implements com.as.interfaces.UiFiles.ReportTableModel
@@ -321,7 +321,7 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
                 final Visitor row = ( Visitor ) AppCache2.getInstance().getVisitorStore().getVisitors().elementAt( i );
 
                 // Both bounds are strict because Date.compareTo returns exactly -1, 0 or 1. A date
-                // qualifies if, moved into this year, it lies after now minus one day and before
+                // qualifies if, moved to its coming occurrence, it lies after now minus one day and before
                 // now plus days; with days 7 that is the next week, counted from this moment's
                 // time of day.
                 if( ( row.getAnniversary() != null )
@@ -343,7 +343,8 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
     }
 
     /**
-     * Returns a copy of the date moved into the current year.
+     * Returns a copy of the date moved into the current year, or into the next year if it would
+     * otherwise lie more than one day in the past.
      */
     private static Date truncateToYear( final Date dateToTruncate )
     {
@@ -359,6 +360,13 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
         gc1.setTime( new Date() );
 
         gc.set( Calendar.YEAR , gc1.get( Calendar.YEAR ) );
+
+        gc1.add( Calendar.DATE , -1 );
+
+        if( gc.before( gc1 ) )
+        {
+            gc.add( Calendar.YEAR , 1 );
+        }
 
         return gc.getTime();
     }
