@@ -35,6 +35,7 @@ public class AgentDialog extends JDialog implements AgentListener {
     private final LookupField groupField = new LookupField();
     private final JTextField rateField = new JTextField(24);
     private final LookupField expenseField = new LookupField();
+    private final JButton saveButton = new JButton("Save");
     private LedgerAccount ledgerAccount;
 
     public AgentDialog(Frame owner) {
@@ -49,7 +50,6 @@ public class AgentDialog extends JDialog implements AgentListener {
         fields.add(new JLabel("Expense Ledger"));
         fields.add(expenseField);
         getContentPane().add(fields, BorderLayout.CENTER);
-        JButton saveButton = new JButton("Save");
         saveButton.addActionListener(e -> save());
         JPanel buttons = new JPanel();
         buttons.add(saveButton);
@@ -61,6 +61,7 @@ public class AgentDialog extends JDialog implements AgentListener {
         groupField.setItems(groups);
         expenseField.setItems(new ArrayList(ClientDataCache.getInstance().getLedgerAccountsByName().keySet()));
         ClientDataCache.getInstance().getAgentCreateListeners().put(getClass().getName(), this);
+        ClientDataCache.getInstance().getAgentModifyListeners().put(getClass().getName(), this);
         pack();
     }
 
@@ -72,6 +73,7 @@ public class AgentDialog extends JDialog implements AgentListener {
     public void setSaveEnabled(boolean enabled) {
         nameField.setEditable(enabled);
         rateField.setEditable(enabled);
+        saveButton.setEnabled(enabled);
     }
 
     /** Checks the name, group and expense ledger, builds the agent and sends it. */
@@ -118,5 +120,24 @@ public class AgentDialog extends JDialog implements AgentListener {
             expenseField.setText("");
             setSaveEnabled(true);
         }
+    }
+
+    /** A failed save unlocks the entry so the user can correct it. */
+    @Override
+    public void agentCreatedFailed(LedgerAccount agent) {
+        setSaveEnabled(true);
+    }
+
+    /** The modification this form sent is saved: the form is unlocked for the next one. */
+    @Override
+    public void agentModifySuccessfully(LedgerAccount agent) {
+        if (agent.isOriginalClient()) {
+            setSaveEnabled(true);
+        }
+    }
+
+    @Override
+    public void agentModifyFailed(LedgerAccount agent) {
+        setSaveEnabled(true);
     }
 }

@@ -42,6 +42,7 @@ public class ItemFormWindow extends JDialog {
     private final JTextField openingQtyField = new JTextField(24);
     private final LookupField inputTypeField = new LookupField();
     private final LookupField taxField = new LookupField();
+    private final JButton saveButton = new JButton("Save");
     private long itemId;
     private boolean modifyMode;
     private boolean dismantle;
@@ -66,7 +67,6 @@ public class ItemFormWindow extends JDialog {
         fields.add(new JLabel(""));
         fields.add(manualRateCheck);
         getContentPane().add(fields, BorderLayout.CENTER);
-        JButton saveButton = new JButton("Save");
         saveButton.addActionListener(e -> save());
         JPanel buttons = new JPanel();
         buttons.add(saveButton);
@@ -189,6 +189,7 @@ public class ItemFormWindow extends JDialog {
         manualRateCheck.setEnabled(enabled);
         inputTypeField.setEnabled(enabled);
         taxField.setEnabled(enabled);
+        saveButton.setEnabled(enabled);
     }
 
     /** Clears the form for the next new item. */
