@@ -796,6 +796,7 @@ public final class ExChallanIssuePanel
                 else if ((request.getRequestType() != null) && (request.getRequestType().equals("Stock_Audit_Convert_Issue")))
                 {
                     this.rows.addAll(request.getResults());
+                    this.itemTable.setRows(this.rows);
                 }
                 else
                 {
@@ -1521,7 +1522,7 @@ public final class ExChallanIssuePanel
     private void requestInvoices()
     {
         ReportRequest report;
-        (report = new ReportRequest()).setFromDate(ClientUtils.toServerDate((Date) com.as.common.utils.AppHelper.addToDate(new Date(), 1, "M")));
+        (report = new ReportRequest()).setFromDate(ClientUtils.toServerDate((Date) com.as.common.utils.AppHelper.addToDate(new Date(), -1, "M")));
         report.setToDate(ClientUtils.toServerDate(new Date()));
         report.setRows(30);
         report.setLedgerId(-1L);
