@@ -418,8 +418,8 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
                 // positive with abs before they are added.
                 summary.setTtl_igst(numberParser.parseAmount(summary.getTtl_igst()).add(isNotMatched(invoice) ? AdcNumberFormatter.getDefault().setAmount(BigDecimal.ZERO) : AdcNumberFormatter.getDefault().setAmount(invoice.getTaxAmount()).abs()).toString());
                 summary.setTtl_val(numberParser.parseAmount(summary.getTtl_val()).add(AdcNumberFormatter.getDefault().setAmount(invoice.getTaxableValue()).abs()).toString());
-                // The cess total is built from the invoice's CGST value, not from a cess field.
-                summary.setTtl_cess(numberParser.parseAmount(summary.getTtl_cess()).add(AdcNumberFormatter.getDefault().setAmount(invoice.getCgst()).abs()).toString());
+                // The cess total is built from the invoice's cess amount.
+                summary.setTtl_cess(numberParser.parseAmount(summary.getTtl_cess()).add(AdcNumberFormatter.getDefault().setAmount(invoice.getCessAmount()).abs()).toString());
                 counterpartySummaries.put(ctin, summary);
             }
         }
@@ -516,6 +516,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
                             Vector tempVec = new Vector();
 
                             for (int j = 0; j < invoices.size(); j++) {
+                                try {
                                 Gstr2InvoiceRecord invoice = new Gstr2InvoiceRecord();
                                 LinkedHashMap invoice_data = (LinkedHashMap) invoices.get(j);
 
@@ -539,8 +540,8 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
                                 // Only the first item of each invoice supplies the rate and tax
                                 // amounts; any other items are ignored. An empty items list
-                                // throws, and the outer catch stops parsing the rest of the
-                                // document.
+                                // throws, and that invoice is skipped while the rest are still
+                                // parsed.
                                 LinkedHashMap items_data = (LinkedHashMap) items.get(0);
                                 // The rate is truncated to a whole number by longValue, so a rate
                                 // of 2.5 is stored as 2.
@@ -559,6 +560,9 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
                                 if (invoice.getCtin() != null && !invoice.getCtin().isEmpty()) {
                                     tempVec.add(invoice);
+                                }
+                                } catch (Exception ex) {
+                                    Exceptions.printStackTrace(ex);
                                 }
                             }
 
@@ -628,11 +632,11 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
                 row.setAccountName(ledger.getName());
             } else if (rowsByCtin.containsKey(ctin)) {
                 if (invoiceWise) {
-                    Vector records = rowsByCtin.get(row.getGstnSummary().getCtin());
+                    Vector records = rowsByCtin.get(ctin);
                     Gstr2CounterpartySummary record = (Gstr2CounterpartySummary) records.firstElement();
                     row.setAccountName(record.getLedName() + "@ NA");
                 } else {
-                    Vector records = rowsByCtin.get(row.getGstnSummary().getCtin());
+                    Vector records = rowsByCtin.get(ctin);
                     Gstr2InvoiceRecord record = (Gstr2InvoiceRecord) records.firstElement();
                     row.setAccountName(record.getUserName() + "@ NA");
                 }

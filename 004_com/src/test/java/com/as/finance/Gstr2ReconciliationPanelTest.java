@@ -101,4 +101,51 @@ public class Gstr2ReconciliationPanelTest {
         assertEquals("No GST", panel.getValueAt(1, 1));
         assertEquals(0, new BigDecimal("-40").compareTo((BigDecimal) panel.getValueAt(1, 13)));
     }
+
+    /** The books' cess of a GSTIN is the invoices' cess amount, whatever CGST the invoice carries. */
+    @Test
+    public void bookCessIsTheInvoicesCessAmount() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        GstRegistration gst = new GstRegistration();
+        gst.setGstin("29ABCDE1234F1Z5");
+        LedgerAccount party = new LedgerAccount();
+        party.setId(7L);
+        party.setName("Supplier");
+        set(party, "gstRegistration", gst);
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setMachineAccess("ALL");
+        cache.configure(branch);
+        cache.getLedgerAccountsById().put(7L, party);
+
+        Gstr2InvoiceRecord invoice = bookInvoice(7L, "180");   // inter-state: 180 of IGST
+        set(invoice, "cgst", new BigDecimal("90"));
+        set(invoice, "cessAmount", new BigDecimal("20"));
+        Vector book = new Vector();
+        book.add(invoice);
+        cache.put("gstr2CompareData", book);
+        Hashtable sections = new Hashtable();
+        sections.put("b2b", new Vector());
+        Vector excel = new Vector();
+        excel.add(sections);
+        cache.put("gstAllExcelData", excel);
+
+        Gstr2CounterpartySummary gstn = new Gstr2CounterpartySummary();
+        gstn.setCtin("29ABCDE1234F1Z5");
+        gstn.setTtl_igst("180");
+        gstn.setTtl_cess("20");
+        Gstr2SectionData section = new Gstr2SectionData();
+        section.setSec_nm("b2b");
+        set(section, "cpty_sum", new Gstr2CounterpartySummary[]{gstn});
+        AttribRelRequest reply = new AttribRelRequest();
+        Vector data = new Vector();
+        data.add(section);
+        reply.setData(data);
+
+        Gstr2ReconciliationPanel panel = new Gstr2ReconciliationPanel(null, new AsuiReportPanelTopComponent());
+        panel.handleMessage(reply);
+
+        assertEquals("Matched", panel.getValueAt(0, 12));
+        assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) panel.getValueAt(0, 13)));
+    }
 }
