@@ -119,6 +119,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         res.export(ClientUtils.cloneVector(allRecords));
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        MessageDialogs.showError(null, "Unable to generate CSV: " + ex.getMessage());
                     }
                     break;
                 }
@@ -246,7 +247,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                 Date.class,
                 BigDecimal.class,
                 String.class,
-                BigDecimal.class,
+                String.class,
                 String.class,
                 String.class,
                 BigDecimal.class,
@@ -500,7 +501,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     continue;
                 }
 
-                merged.put(newKey, record);
+                merged.put(newKey, ClientUtils.copyRecord(record));
             }           
          
             // Hashtable enumeration order is unspecified, so the sort below is what fixes the
