@@ -177,7 +177,12 @@ public class ItemFormWindow extends JDialog {
     /** Shows a held item for modification. */
     public void setItem(StockItem item) {
         this.itemId = item.getId();
+        this.modifyMode = true;
         nameField.setText(item.getName());
+        groupField.setText(item.getGroupName());
+        unitField.setText(item.getUnitName());
+        rateField.setText(item.getRate() == null ? "" : item.getRate().toPlainString());
+        openingQtyField.setText(item.getOpeningQty() == null ? "" : item.getOpeningQty().toPlainString());
     }
 
     public void setInputEnabled(boolean enabled) {

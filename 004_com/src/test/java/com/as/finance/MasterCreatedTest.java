@@ -104,6 +104,45 @@ public class MasterCreatedTest {
         SwingUtilities.invokeAndWait(list::close);
     }
 
+    /** Item List, Modify of a held item, Save: the item goes back under its id with its rate and opening stock. */
+    @Test(timeout = 60000)
+    public void theModifiedItemKeepsItsRateAndOpeningQuantity() throws Exception {
+        ClientDataCache cache = login();
+        group(cache, 1L, "Stationery");
+        com.as.common.Currency nos = new com.as.common.Currency();
+        set(nos, "id", 1L);
+        set(nos, "name", "Nos");
+        cache.getUnitsList().add(nos);
+        StockItem held = new StockItem(); // as the login's items hold it
+        held.setId(31L);
+        held.setName("Notebook");
+        held.setGroupName("Stationery");
+        held.setUnitName("Nos");
+        held.setRate(new java.math.BigDecimal("50"));
+        held.setOpeningQty(new java.math.BigDecimal("20"));
+        held.setRateType("Auto");
+        cache.getItemsByCode().put("Notebook", held);
+        ByteArrayOutputStream wire = PrintTestSupport.wire();
+        SwingUtilities.invokeAndWait(() -> {
+            // a form still locked by an earlier create is closed first
+            ItemFormWindow left = shownWindow(ItemFormWindow.class);
+            if (left != null) {
+                left.dispose();
+            }
+        });
+
+        SwingUtilities.invokeAndWait(() -> AppContext.getInstance().openItemByName("Notebook"));
+        ItemFormWindow form = shownWindow(ItemFormWindow.class);
+        SwingUtilities.invokeLater(() -> PrintTestSupport.button(form.getContentPane(), "Save").doClick());
+        SwingUtilities.invokeAndWait(() -> { });
+        StockItem sent = PrintTestSupport.sent(wire, StockItem.class);
+        SwingUtilities.invokeAndWait(form::dispose);
+        assertNotNull("the item is sent", sent);
+        assertEquals(31L, sent.getId());
+        assertEquals("50", sent.getRate().toPlainString());
+        assertEquals("20", sent.getOpeningQuantity().toPlainString());
+    }
+
     @Test(timeout = 60000)
     public void theAddedNarrationIsListed() throws Exception {
         ClientDataCache cache = login();
