@@ -127,7 +127,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	/**
 	 * Rebuilds the row list from the client item cache. Each row is a new StockItem, so edits to
 	 * rows never reach the cache entries. If the cache is null or empty, items is left empty and
-	 * the method returns before setData, so the panel keeps whatever data it had.
+	 * the empty list is passed to setData, so the panel shows no rows.
 	 */
 	private void loadItems() {
 		items = new Vector();
@@ -230,8 +230,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 					items.add(serverItem);
 				}
 			}
-		} else
-			return;
+		}
 		/**
 		 * Sort by item name
 		 */
