@@ -39,6 +39,7 @@ public class LedgerAccountDialog extends LedgerDialog {
     private final JTextField categoryField = new JTextField(24);
     private final JTextField addressField = new JTextField(24);
     private final JTextField pinField = new JTextField(24);
+    private final JButton saveButton = new JButton("Save");
     private LedgerAccount ledgerAccount;
     private Vector contacts = new Vector();
     private boolean modifyMode;
@@ -59,7 +60,6 @@ public class LedgerAccountDialog extends LedgerDialog {
         fields.add(new JLabel("Pin Code"));
         fields.add(pinField);
         getContentPane().add(fields, BorderLayout.CENTER);
-        JButton saveButton = new JButton("Save");
         saveButton.addActionListener(e -> save());
         JPanel buttons = new JPanel();
         buttons.add(saveButton);
@@ -165,8 +165,9 @@ public class LedgerAccountDialog extends LedgerDialog {
         pinField.setText("");
     }
 
-    /** Locks or unlocks the entry fields. */
+    /** Locks or unlocks the entry fields and the Save button. */
     public void setFieldsEnabled(boolean enabled) {
+        saveButton.setEnabled(enabled);
         nameField.setEditable(enabled);
         aliasField.setEditable(enabled);
         groupField.setEditable(enabled);
