@@ -533,8 +533,11 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     @Override
     public final void tableMouseClickedAction(MouseEvent e) {
-        // The first selected item is read before the column is checked, so this expects a
-        // selection to exist whenever the table is clicked.
+        // The first selected item is read before the column is checked. A click that leaves no
+        // selection does nothing.
+        if (view.getTablePanel().getSelectedItems().isEmpty()) {
+            return;
+        }
         OrderItem ci = (OrderItem) view.getTablePanel().getSelectedItems().elementAt(0);
         // The view column is converted to the model index so the click still works after the user
         // reorders columns. The "> 0" test skips view column 0 and a missing selection (-1).
@@ -697,9 +700,8 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         ClientUtils.getInstance();
         ClientUtils.getInstance();
         ColorPalette.getInstance();
-        // This legend entry is labelled "within 20 mtrs." but shows YELLOW, while getCellColor
-        // paints that band with the clear colour.
-        toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(Color.YELLOW), "Order Generated within 20 mtrs."));
+        // This legend entry shows the clear colour that getCellColor paints for that band.
+        toolTip.add(new ColorLegendEntry(5, ClientUtils.toHex(ColorPalette.clearColor()), "Order Generated within 20 mtrs."));
         ClientUtils.getInstance();
         ClientUtils.getInstance();
         ColorPalette.getInstance();
@@ -767,8 +769,8 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                         request.setType("SOM_SHELF");
                         String shelves = ClientDataCache.getInstance().getUserProfile().getShelves().replaceAll(";", ",").trim();
                         if (shelves != null) {
-                            // drop the trailing separator
-                            request.setOldName(shelves.substring(0, shelves.length() - 1));
+                            // drop the trailing separator, if any
+                            request.setOldName(shelves.endsWith(",") ? shelves.substring(0, shelves.length() - 1) : shelves);
                         }
                     }
                 }
@@ -915,8 +917,11 @@ public final class OrderReport implements ReportTableModel, ReportListener {
             MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
-        // The picked path is sent as given, even when the chooser returns nothing.
+        // Nothing is sent when the chooser returns no path.
         String imagePath = ImagePicker.getInstance().chooseImagePath();
+        if (imagePath == null || imagePath.isEmpty()) {
+            return;
+        }
         OrderItem orderItem = (OrderItem) rows.elementAt(view.getTablePanel().getSelectedRow());
         DocumentRequest request = new DocumentRequest();
         request.setRecordId(orderItem.getId());
