@@ -83,7 +83,7 @@ import org.openide.windows.TopComponent;
 
 public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandler {
     Vector<BillAllocation> allocations = new Vector<>();
-    private Vector<String> allocationLabels = null;
+    private Vector<String> allocationLabels = new Vector<>();
     Vector<VoucherParty> rows = null;
     Vector<com.as.common.DataRecord> savedEntries = null;
     
@@ -940,6 +940,11 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             return;
         }
         LedgerAccount ledgerAccount = this.selectedLedger();
+        if (ledgerAccount == null) {
+            MessageDialogs.showError(this, "Enter a valid payment mode");
+            byAccountCombo.requestFocus();
+            return;
+        }
         // Cash and bank ledgers have separate rules for which dates may be posted to.
         if(!UnitConverter.getInstance().isCashLedger(ledgerAccount.getId()))
         {
@@ -1061,14 +1066,13 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     }
 
     /**
-     * Sums every row amount and shows the total in words. A row with a null amount would fail
-     * here, because nullToZero is not applied.
+     * Sums every row amount and shows the total in words. A row with a null amount counts as zero.
      */
     private void updateTotal() {
         BigDecimal total = BigDecimal.ZERO;
         if (rows != null) {
             for (VoucherParty party : rows) {
-                total = total.add(party.getAmount());
+                total = total.add(ValueFormatter.nullToZero(party.getAmount()));
             }
         }
         lblVoucherAmount.setText(ValueFormatter.toWords(total, true, null));
@@ -1918,6 +1922,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialogs.showError(this, "The clipboard contents could not be pasted completely.");
         }
         if (sb.length() > info.length()) {
             MessageDialogs.showError(this, sb.toString());
@@ -2062,7 +2067,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             ledger = (LedgerAccount) this.toAccountCombo.getSelectedValue();
             // An empty combo returns earlier; with text but no selected value, the ledger here is
             // null.
-            if (UnitConverter.isLedgerBlocked(ledger.getId())) {
+            if (ledger == null || UnitConverter.isLedgerBlocked(ledger.getId())) {
               this.toAccountCombo.clearSelection();
               return;
             }
