@@ -17,8 +17,8 @@ public final class EwayBillByDateAction extends ADCallableSystemAction {
         @Override
         public final void performAction() {
                 BatchBuffer user = ClientDataCache.getInstance().currentUser();
-                // A session that exists but is not logged in does nothing at all; only a null
-                // session shows the login prompt.
+                // A null session, or one that exists but is not logged in, shows the login
+                // prompt.
                 if (user != null) {
                         if (user.isLoggedIn()) {
                                 ServerRequest getEwayBillByDate = new ServerRequest();
@@ -26,6 +26,8 @@ public final class EwayBillByDateAction extends ADCallableSystemAction {
                                 // must match the server side exactly.
                                 getEwayBillByDate.setRequestType("getewaybillbydate");
                                 ClientDataCache.getInstance().submitRequest(getEwayBillByDate);
+                        } else {
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().mainWindow(), "Kindly Login First");
                         }
                 } else {
                         MessageDialogs.showMessage(ClientDataCache.getInstance().mainWindow(), "Kindly Login First");
