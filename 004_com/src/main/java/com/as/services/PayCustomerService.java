@@ -1,5 +1,7 @@
 package com.as.services;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.Vector;
 
 import com.as.client.asui.common.ReplyRowsDialog;
@@ -52,6 +54,16 @@ public final class PayCustomerService extends ReplyRowsDialog {
     }
 
     public void setInputEnabled(boolean enabled) {
-        getContentPane().setEnabled(enabled);
+        setTreeEnabled(getContentPane(), enabled);
+    }
+
+    private static void setTreeEnabled(Component component, boolean enabled) {
+        component.setEnabled(enabled);
+        if (component instanceof Container) {
+            Component[] children = ((Container) component).getComponents();
+            for (int i = 0; i < children.length; i++) {
+                setTreeEnabled(children[i], enabled);
+            }
+        }
     }
 }
