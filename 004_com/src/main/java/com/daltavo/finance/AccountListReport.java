@@ -257,8 +257,8 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             case 35:
                 return ledger.isStrictDays();
             case 36:
-                // No null check on details here, unlike the VAT, CST, PAN and GST columns.
-                return ledger.getDetails().isProvisionalGst();
+                // A null details object shows as false, as the VAT, CST, PAN and GST columns guard it.
+                return ledger.getDetails() != null && ledger.getDetails().isProvisionalGst();
             case 37:
                 return ledger.getCurrency();
             case 38:
@@ -389,7 +389,11 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     }
 
     public void refreshTable() {
-        loadRows(listPanel.getReportComponent().getName());
+        if (reportTitle.equals("Un Adjusted Account")) {
+            loadRows(unadjustedMessage != null ? unadjustedMessage.getListName() : null);
+        } else {
+            loadRows(listPanel.getReportComponent().getName());
+        }
     }
 
     public String getReportTitle() {
@@ -576,9 +580,11 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             if (temp.size() > 0) {
                 for (int i = 0; i < temp.size(); i++) {
                     LedgerAccount acc = (LedgerAccount) temp.elementAt(i);
-                    // No null guard on the group lookup here. Any cached account with an unknown
-                    // group id stops the supplier list with an exception.
-                    acc.setGroupName(app.getTypeById(acc.getGroupId()).getName());
+                    // An account whose group isn't in the cache keeps its current group name.
+                    ItemBalance group = app.getTypeById(acc.getGroupId());
+                    if (group != null) {
+                        acc.setGroupName(group.getName());
+                    }
                     if (ValueFormatter.isInGroup(acc.getGroupId(), 7L)) {
                         rows.add(acc);
                     }
@@ -587,12 +593,13 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         } else if (listname != null
                 && listname.trim().equals("Customer List")) {
             if (temp.size() > 0) {
-                // The loop is bounded by the customer list's size but indexes the account cache.
-                // The two sizes must agree, or rows are missed or elementAt goes out of range.
-                for (int i = 0; i < ClientDataCache.getInstance().getCustomerList()
-                        .size(); i++) {
+                // The loop is bounded by the size of the account cache it indexes.
+                for (int i = 0; i < temp.size(); i++) {
                     LedgerAccount acc = (LedgerAccount) temp.elementAt(i);
-                    acc.setGroupName(app.getTypeById(acc.getGroupId()).getName());
+                    ItemBalance group = app.getTypeById(acc.getGroupId());
+                    if (group != null) {
+                        acc.setGroupName(group.getName());
+                    }
                     if (ValueFormatter.isInGroup(acc.getGroupId(), 11L)) {
                         rows.add(acc);
                     }
@@ -1174,13 +1181,12 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     }
 
     void assignGrade() {
-        // Always true. Selection is tested against model indexes 0 to n-1 of the panel rows, so a
-        // sorted or filtered view can map to different ledgers.
+        // Always true. Each model row is converted to its view index before the selection is tested.
         if (listPanel.getTablePanel().getRows().size() >= 0) {
             Vector vector = listPanel.getTablePanel().getRows();
             selectedItems = new Vector();
             for (int i = 0; i < vector.size(); i++) {
-                if (listPanel.getTablePanel().getTable().getSelectionModel().isSelectedIndex(i)) {
+                if (listPanel.getTablePanel().getTable().getSelectionModel().isSelectedIndex(listPanel.getTablePanel().getTable().convertRowIndexToView(i))) {
                     LedgerAccount acc = (LedgerAccount) vector.elementAt(i);
                     if (!isNotFlagged(acc)) {
                         MessageDialogs.showError(listPanel, "Cannot  Modify Flagged ledgers");
@@ -1243,7 +1249,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 controller.setSelectedItems(selectedItems);
             }
         } catch (Exception e) {
-            MessageDialogs.showError(listPanel, "Please Select the row first");
+            MessageDialogs.showError(listPanel, "Modify Interest Rate Failed: " + e.getMessage());
         }
     }
 
@@ -1453,8 +1459,11 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     }
 
     void deleteMobileAccess() {
-        // The confirmation comes before the selection and flag checks. With no row selected,
-        // elementAt(-1) throws after the user confirms.
+        if (listPanel.getTablePanel().getSelectedRow() < 0) {
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
+            return;
+        }
+        // The confirmation comes before the flag check.
         if (MessageDialogs.showConfirm((Component) listPanel,
                 "Do you want to Delete the Mobile Access Account.", "Account") == 0) {
             LedgerAccount acc = (LedgerAccount) rows.elementAt(listPanel.getTablePanel().getSelectedRow());
