@@ -383,8 +383,8 @@ public final class AccountStatement
         printReq.c(entry.getVoucherType());
 
         // Journal ("J") and cash ("C") vouchers are keyed by n(); all other types by j().
-        // entry.getVoucherType() is dereferenced in the second test even when null.
-        if (((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J"))) || (entry.getVoucherType().equals("C"))) {
+        // Rows without a voucher type are keyed by j().
+        if ((entry.getVoucherType() != null) && ((entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
           printReq.ex_(entry.n());
         }
         else {
@@ -947,8 +947,9 @@ public final class AccountStatement
       }
     }
     // Puts the opening row (element 0 of this.rows) first when no row titled exactly "Opening
-    // Balance" is present. The loop below starts at index 1 and assumes index 0 is that row.
-    if (!isObAdded) {
+    // Balance" is present and that row is not already first. The loop below starts at index 1
+    // and assumes index 0 is that row.
+    if ((!isObAdded) && ((vRows.isEmpty()) || (vRows.elementAt(0) != this.rows.elementAt(0)))) {
       vRows.add(0, (TdsEntry)this.rows.elementAt(0));
     }
     this.filteredRows = new Vector();
@@ -1475,8 +1476,12 @@ public final class AccountStatement
       } else {
         attribReq.b(this.periodRequest.getToDate());
       }
-      // The from-date is always read from periodRequest, even when a clearing statement is loaded.
-      attribReq.a(this.periodRequest.et_());
+      // The from-date is read from the loaded request.
+      if (this.statementRequest != null) {
+        attribReq.a(this.statementRequest.getDebitFromDate());
+      } else {
+        attribReq.a(this.periodRequest.et_());
+      }
       attribReq.cp_(this.account.getId());
       attribReq.setRows(visRows);
       param.add(attribReq);
@@ -1730,6 +1735,8 @@ public final class AccountStatement
         else if (rep.getRequestType().equals("G_Virtual")) {
           this.lastMsgKey = rep.getMsg_key();
           printRows(vOutput, true, false, rep.getRequestType());
+          this.lastMsgKey = "";
+          this.printMode = rep.f();
         }
         else if (((rep.getRequestType() != null) && (rep.getRequestType().equals("B_Virtual"))) || (rep.getRequestType().equals("B_Virtual_TAXES"))) {
           VirtualPrinter print = new VirtualPrinter();
@@ -1892,10 +1899,14 @@ public final class AccountStatement
         }
       }
 
+      if (voucher_type == null) {
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a voucher row first");
+        return;
+      }
       MultiFlagRequest request = new MultiFlagRequest();
 
-      if ((voucher_type != null) && (voucher_type.equals("R")) || 
-        (voucher_type.equals("P")))
+      if ((voucher_type != null) && ((voucher_type.equals("R")) || 
+        (voucher_type.equals("P"))))
         request.setRequestKey("VOUCHER_FOR_PRINT");
       else {
         request.setRequestKey("MULTI_VOUCHER_PRINT");
@@ -1916,12 +1927,13 @@ public final class AccountStatement
     {
       e.printStackTrace();
       System.out.println(e);
+      MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
   public final void modifyChequeNo() {
     try {
-      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(0);
+      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
       if (entry.f() <= 0L) {
         return;
@@ -1944,7 +1956,7 @@ public final class AccountStatement
 
   public final void modifyReceiptNo() {
     try {
-      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(0);
+      TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
       if (entry.f() <= 0L) {
         return;
@@ -2115,8 +2127,8 @@ public final class AccountStatement
       if (ledgers.size() > 1)
         Collections.sort(ledgers, new RowComparator(this));
 
-      // The print layout follows the report key. A 13_DUP_PRINT_VERTICAL key left from an earlier
-      // G_Virtual reply also selects layout 46.
+      // The print layout follows the report key. A 13_DUP_PRINT_VERTICAL key saved for the
+      // G_Virtual reply being printed also selects layout 46.
       if ((msgKey != null) && (msgKey.trim().equals("INVOICE_WISE_TAX_WISE")))
         this.printMode = 43;
       else if (((msgKey != null) && (msgKey.trim().equals("13_DUP_PRINT_VERTICAL"))) || ((this.lastMsgKey != null) && (this.lastMsgKey.trim().equals("13_DUP_PRINT_VERTICAL"))))
@@ -2818,12 +2830,17 @@ public final class AccountStatement
       PendingChequePrinter print = new PendingChequePrinter(rows);
       try {
         print.a(ledgers);
-        print.a("Statement of account from " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " " + this.periodRequest.e());
+        if (this.periodRequest != null) {
+          print.a("Statement of account from " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " " + this.periodRequest.e());
+        } else {
+          print.a("Statement of account from " + this.formatter.a(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.a(this.statementRequest.getDebitToDate()) + " " + (this.account == null ? "" : this.account.getName()));
+        }
 
         print.a();
       }
       catch (Exception e) {
         e.printStackTrace();
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
         return;
       }
     } else {
@@ -3848,7 +3865,7 @@ public final class AccountStatement
       MessageDialogs.showError(statement.panel, "Please select a row first.");
       return;
     }
-    TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(0);
+    TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     if ((entry.getVoucherType() != null)
       && ((entry.getVoucherType().equals("P")) || (entry.getVoucherType().equals("R")) || (entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
       PeriodicEntryDialog dialog = PeriodicEntryDialog.a(statement.session);
