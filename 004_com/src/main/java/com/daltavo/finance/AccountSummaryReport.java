@@ -187,7 +187,11 @@ public final class AccountSummaryReport implements ReportTableModel
                 }
                 catch (Exception ex)
                 {                 
-                  
+                    ex.printStackTrace();
+                    rows.clear();
+                    columnNames.clear();
+                    amountsByAccount.clear();
+                    view.getTablePanel().setRows(rows);
                 }
             }      
             
