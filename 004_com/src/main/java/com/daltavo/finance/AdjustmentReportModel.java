@@ -101,7 +101,15 @@ public final class AdjustmentReportModel implements ReportTableModel {
                                            // The column name comes from the group of the line
                                            // item's ledger account, so items of different accounts
                                            // in one group share a column.
-                                           String columnName="@ "+ClientDataCache.getInstance().findAccountGroupById(((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId())).getGroupId()).getGroupName();
+                                           LedgerAccount account=(LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId());
+                                           if(account==null || ClientDataCache.getInstance().findAccountGroupById(account.getGroupId())==null) {
+                                              if(!amountsByRowAndColumn.containsKey(entry.getId())) {
+                                                 amountsByRowAndColumn.put(entry.getId(),new HashMap<String,BigDecimal>());
+                                                 rows.add(entry);
+                                              }
+                                              return;
+                                           }
+                                           String columnName="@ "+ClientDataCache.getInstance().findAccountGroupById(account.getGroupId()).getGroupName();
                                            // Extra columns keep first-seen order across all
                                            // entries, which fixes their position from index 20 on.
                                            if(!extraColumns.contains(columnName)) {
@@ -272,7 +280,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
             return amount;
          case 5:
             // After Tax-1 is amount plus tax1, with a missing tax1 counted as zero.
-            amount=entry.getAmount().add(ValueFormatter.orZero(entry.getTax1()));
+            amount=ValueFormatter.orZero(entry.getAmount()).add(ValueFormatter.orZero(entry.getTax1()));
             amount=AdcNumberFormatter.getDefault().setAmount(amount);
             return amount;
          case 6:
