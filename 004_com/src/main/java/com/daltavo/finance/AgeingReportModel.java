@@ -134,16 +134,18 @@ public final class AgeingReportModel implements ReportTableModel {
                         amounts.put(entry.getAccountId(), agentAmount);
                         rows.add(entry);
                     }
-                    table.getTablePanel().refreshColumns();
                     // Rows are ordered by account name. Entries with an account id of zero or
                     // below sort as an empty name.
                     Collections.sort(rows, (o1, o2) -> formatter.compareText(((FinanceEntry) o1).getAccountId() > 0 ? accounts.getMessageById(((FinanceEntry) o1).getAccountId()).getName() : "", ((FinanceEntry) o2).getAccountId() > 0 ? accounts.getMessageById(((FinanceEntry) o2).getAccountId()).getName() : ""));
                     Collections.sort(agentColumns, (o1, o2) -> formatter.compareText((String) o1, (String) o2));
+                    table.getTablePanel().refreshColumns();
                     // The table only gets the new rows once sorting is done, so its row indexes
                     // match the sorted order read by getValueAt.
                     table.getTablePanel().setRows(rows);
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    table.getTablePanel().refreshColumns();
+                    table.getTablePanel().setRows(rows);
                 }
             }
             // The report type is trimmed before matching, so padded codes still pick the

@@ -56,4 +56,26 @@ public class AgeingReportModelTest {
         assertEquals(0, new BigDecimal("175").compareTo((BigDecimal) model.getValueAt(0, 13)));
         assertEquals("Receivable Ageing report", model.getReportTitle().substring(0, 24));
     }
+
+    @Test
+    public void showsTheRowsWhenAnAccountIsNotCached() throws Exception {
+        LedgerAccount party = new LedgerAccount();
+        party.setId(7L);
+        party.setName("Party");
+        ClientDataCache.getInstance().getLedgerAccountsById().put(7L, party);
+
+        // account 9107 is not in the cache, so its name cannot be looked up for sorting
+        Vector entries = new Vector();
+        entries.add(entry(7, "30 days", "100"));
+        entries.add(entry(9107, "30 days", "40"));
+        ItemRateResponse report = new ItemRateResponse();
+        report.setEntries(entries);
+        report.setReportType("dtAgeingS");
+
+        AsuiReportPanelTopComponent panel = new AsuiReportPanelTopComponent();
+        AgeingReportModel model = new AgeingReportModel(null, panel);
+        model.setReport(report);
+
+        assertEquals(2, panel.getTablePanel().getRows().size());
+    }
 }
