@@ -25,7 +25,9 @@ import com.as.interfaces.utilities.ColorPalette;
 import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
@@ -43,6 +45,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
    private ValueFormatter decimalUtil;
    private MultiFlagRequest request;
    private Boolean modifyRequest;
+   private Map<LedgerAccount, BigDecimal> originalBalances = new IdentityHashMap<LedgerAccount, BigDecimal>();
 
    /**
     * Registers itself as UI handler and report listener of the panel's table. It also shows the
@@ -250,7 +253,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
             response.open();
             response.requestActive();
             response.setVisible(true);
-         } else {
+         } else if (request.getReportKind() != null && request.getReportKind().equals("ITEM")) {
 
             StockItem clickedItem = (StockItem) reportView.getTable().getSelectedRows().elementAt(0);
 
@@ -365,6 +368,10 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
       } else {
          rows.clear();
       }
+      for (Map.Entry<LedgerAccount, BigDecimal> e : originalBalances.entrySet()) {
+         e.getKey().setBalance(e.getValue());
+      }
+      originalBalances.clear();
       modifyRequest = request.isModifyRequest();
       if (request.getReportKind() != null && request.getReportKind().equals("ITEM")) {
          if (reportView.getCheckBox().isSelected() != true) {
@@ -421,6 +428,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
                      if (ValueFormatter.compare(toPrint, BigDecimal.ZERO) == (isBrToCr == true ? 1 : -1)) {
                         // getValueAt reads getBalance, so the net figure is stored on the row
                         // object taken from the request.
+                        originalBalances.put(sr, sr.getBalance());
                         sr.setBalance(toPrint);
                         rows.add(sr);
                      }
@@ -443,6 +451,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
                      }
 
                      if (ValueFormatter.compare(toPrint, BigDecimal.ZERO) == (isBrToCr == true ? -1 : 1)) {
+                        originalBalances.put(sr, sr.getBalance());
                         sr.setBalance(toPrint);
                         rows.add(sr);
                      }
