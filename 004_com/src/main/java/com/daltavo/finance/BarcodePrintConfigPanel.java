@@ -147,6 +147,7 @@ public class BarcodePrintConfigPanel extends JDialog implements FieldEventHandle
         widthField.addKeyListener(new WidthKeyListener(this));
         heightField.addFocusListener(new HeightFocusListener(this));
         pageWidthField.addFocusListener(new ReportFocusListener(this));
+        pageHeightField.addFocusListener(new ReportFocusListener(this));
         pageWidthPxField.addActionListener(new PageWidthPxActionListener(this));
         pageWidthPxField.addFocusListener(new PageWidthPxFocusListener(this));
         pageHeightPxField.addActionListener(new PageHeightPxActionListener(this));
@@ -484,7 +485,7 @@ public class BarcodePrintConfigPanel extends JDialog implements FieldEventHandle
         panel.applyChanges();
     }
 
-    /** Leaving the page width field (mm) resizes the label. */
+    /** Leaving the page width or height field (mm) resizes the label. */
     static void access$1000(BarcodePrintConfigPanel panel, FocusEvent event) {
         panel.convertBetweenUnits(panel.pageWidthField, panel.pageWidthPxField, false);
         panel.convertBetweenUnits(panel.pageHeightField, panel.pageHeightPxField, false);
