@@ -196,7 +196,7 @@ public class BarcodeStickerDialog extends JDialog implements StickerPrintDialog 
                 // are saved below.
                 if (StringUtils.equalsAny(stickerType, (new String[]{"INDICATOR"}))) {
                     printer = new InvoiceIndicatorPrinter();
-                    printer.printInvoiceIndicator(items, chkAccount.isSelected(), chkAccount.isSelected(), null, txtCopies.getText());
+                    printer.printInvoiceIndicator(items, chkAccount.isSelected(), chkBarcodeValue.isSelected(), null, txtCopies.getText());
                     dispose();
                 } else {
                     A4StickerDialog StickersDialog = new A4StickerDialog();
