@@ -119,6 +119,9 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 target.setDueDate(source.getDueDate());
 
                 LedgerAccount account = dataStore.getMessageById(source.getLedgerId());
+                if (account == null) {
+                    continue;
+                }
                 target.setAccountName(account.getName());
                 target.setCategory(dataStore.getMessageByName(account.getName()).getCategory());
 
@@ -137,6 +140,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 target.setCategory(source.getCategory());
                 target.setLedgerId(source.getLedgerId());
                 target.setAgentId(source.getAgentId());
+                target.setVouchers(source.getVouchers());
 
                 displayRows.add(target);
             }
@@ -148,6 +152,9 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 DataRecord source = (DataRecord) entries.elementAt(i);
                 DataRecord target = new DataRecord();
                 LedgerAccount account = dataStore.getMessageById(source.getLedgerId());
+                if (account == null) {
+                    continue;
+                }
 
                 // Skip records with zero balance
                 boolean shouldSkip = source.getOverdueBalance() == null
@@ -163,7 +170,8 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 target.setOrderBalance(AdcNumberFormatter.getDefault()
                         .setAmount(totalAmount));
 
-                BigDecimal dueAmount = source.getOverdueBalance();
+                BigDecimal dueAmount = StringUtils.equalsAny(request.getReportType(), new String[]{
+                    "VouPur"}) ? source.getPayableBalance() : source.getOverdueBalance();
                 target.setOverdueBalance(AdcNumberFormatter.getDefault()
                         .setAmount(dueAmount));
 
@@ -172,6 +180,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 target.setCategory(source.getCategory());
                 target.setLedgerId(source.getLedgerId());
                 target.setAgentId(source.getAgentId());
+                target.setVouchers(source.getVouchers());
 
                 displayRows.add(target);
             }
@@ -302,7 +311,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             target.setClosingBalance(ClientDataCache.getInstance().getMenuState().formatAmount(account.getClosingBalance()));
             target.setCategory(source.getCategory());
             target.setAgentId(source.getAgentId());
-            // Vouchers are copied only here. openBillwiseDetail reads them from the selected
+            // Vouchers are copied onto each row. openBillwiseDetail reads them from the selected
             // display row for the voucher report types.
             target.setVouchers(source.getVouchers());
 

@@ -94,4 +94,41 @@ public class AgentStatementLeafTest {
         assertEquals(0, PrintTestSupport.get(again, "agentId"));
         PrintTestSupport.disposeWindows();
     }
+
+    @Test(timeout = 60000)
+    public void overDuesLeavesOutAPartyTheLoginDidNotList() throws Exception {
+        ClientDataCache cache = FinanceLogin.start();
+        LedgerAccount party = new LedgerAccount();
+        set(party, "id", 103L);
+        party.setName("Sharma Stores");
+        party.setClosingBalance(new BigDecimal("1500"));
+        cache.getLedgerAccountsById().put(103L, party);
+        cache.getLedgerAccountsByName().put(party.getName(), party);
+        cache.getAccountRecords().add(party);
+
+        // the answer lists Sharma Stores and a party 9103 that the login did not list
+        DataRecord row = new DataRecord();
+        row.setLedgerId(103L);
+        row.setOverdueBalance(new BigDecimal("1500"));
+        DataRecord unlisted = new DataRecord();
+        unlisted.setLedgerId(9103L);
+        unlisted.setOverdueBalance(new BigDecimal("200"));
+        ItemRateResponse reply = new ItemRateResponse();
+        reply.setModuleName("FIN");
+        reply.setReportType("ASRecRes");
+        reply.setFromDate(java.sql.Date.valueOf("2026-12-01"));
+        reply.setToDate(java.sql.Date.valueOf("2026-12-16"));
+        reply.setRecords(new Vector(Arrays.asList(row, unlisted)));
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(reply));
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("Agent Statement");
+        assertNotNull(report);
+        assertEquals(1, report.getTable().getRows().size());
+
+        // Over Dues ticked, then cleared: Sharma Stores' row each time
+        SwingUtilities.invokeAndWait(() -> report.getFilterCheckBox().doClick());
+        assertEquals(1, report.getTable().getRows().size());
+        SwingUtilities.invokeAndWait(() -> report.getFilterCheckBox().doClick());
+        assertEquals(1, report.getTable().getRows().size());
+        PrintTestSupport.disposeWindows();
+    }
 }
