@@ -981,7 +981,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
             // The form type is stored in its display form, as BillCalculator returns it, not as the
             // raw value that was loaded.
             con.setFormType(BillCalculator.getInstance().displayName(config.getFormType()));
-            con.setNumber(Integer.parseInt(this.numberField.getText().trim()));
+            try {
+                con.setNumber(Integer.parseInt(this.numberField.getText().trim()));
+            } catch (NumberFormatException e) {
+                MessageDialogs.showError(this, (Object) "Numbers provided are not proper. Recheck!");
+                this.numberField.requestFocus();
+                return null;
+            }
             con.setCompanyLogo(this.companyLogoCheck.isSelected());
             con.setPrintSign(this.printSignCheck.isSelected());
             con.setTerms(this.termsField.getText().trim());
@@ -1148,7 +1154,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             con.setPartyOption(ClientDataCache.getInstance().optionCode(this.partyCombo.getSelectedText()));
             ClientDataCache.getInstance();
             // After-save action codes run from 0 to 6, and unknown text falls back to 0. On load,
-            // populate shows only codes 0 to 5 by name; any other code is shown as the code-0
+            // populate shows codes 0 to 6 by name; any other code is shown as the code-0
             // text.
             switch (this.actionCombo.getSelectedText()) {
                 case "Confirm display message action":
@@ -1223,10 +1229,16 @@ public class BookConfigPanel extends javax.swing.JPanel {
             con.setPrintBarcode(this.printBarcodeCheck.isSelected());
             con.setPrintDueDate(this.printDueDateCheck.isSelected());
             con.setPMarka(this.pMarkaCheck.isSelected());
-            // An empty copies field keeps the copied value. A non-empty value is parsed without
-            // trimming and without a catch, so text with spaces or non-digits throws.
+            // An empty copies field keeps the copied value. A non-empty value is trimmed and
+            // parsed; text that is not a whole number shows a message and returns null.
             if (this.copiesField.getText() != null && this.copiesField.getText().trim().length() > 0) {
-                con.setCopies(Integer.parseInt(copiesField.getText()));
+                try {
+                    con.setCopies(Integer.parseInt(copiesField.getText().trim()));
+                } catch (NumberFormatException e) {
+                    MessageDialogs.showError(this, (Object) "Numbers provided are not proper. Recheck!");
+                    this.copiesField.requestFocus();
+                    return null;
+                }
             }
             con.setPrefix(prefixField.getText());
             con.setCustomerType(customerTypeField.getText());
@@ -1278,15 +1290,14 @@ public class BookConfigPanel extends javax.swing.JPanel {
     }
 
     /**
-     * Text that is not a number is replaced by the saved start number, not by the saved current
-     * number.
+     * Text that is not a number is replaced by the saved current number.
      */
     private void nowStartFieldFocusLost(java.awt.event.FocusEvent evt) {
         try {
             Long.parseLong(this.nowStartField.getText().trim());
         } catch (NumberFormatException e) {
             MessageDialogs.showError(this, (Object) "Enter a valid number.");
-            this.nowStartField.setText(String.valueOf(config.getStartFrom()));
+            this.nowStartField.setText(String.valueOf(config.getCurrentNumber()));
         }
     }
 
@@ -1301,11 +1312,12 @@ public class BookConfigPanel extends javax.swing.JPanel {
     /**
      * Turns the numbering-range fields on or off together. Turning them on also reloads the
      * restart options and selects the saved restart mode, so the combo shows the stored choice
-     * again. Only the off branch changes whether the restart combo is enabled.
+     * again. Both branches set whether the restart combo is enabled.
      */
     private void setRangeEnabled(boolean state) {
         if (state) {
             restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
+            restartCombo.setEnabled(true);
             startFromField.setEnabled(true);
             nowStartField.setEnabled(true);
             endAtField.setEnabled(true);
@@ -1326,7 +1338,11 @@ public class BookConfigPanel extends javax.swing.JPanel {
      */
     private void printPreviewButtonActionPerformed(java.awt.event.ActionEvent evt) {
         if (config.getFormType().equals("Production")) {
-            ClientDataCache.getInstance().put("Test_PRD_CONFIG", buildMessage());
+            VoucherEntry previewConfig = buildMessage();
+            if (previewConfig == null) {
+                return;
+            }
+            ClientDataCache.getInstance().put("Test_PRD_CONFIG", previewConfig);
             ModuleRequest request = new ModuleRequest();
             request.setModuleName("PRD");
             request.setPrintRequest(true);
@@ -1889,6 +1905,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
                 break;
             case 5:
                 action = "Print Item Barcodes";
+                break;
+            case 6:
+                action = "Print Item Dialog";
                 break;
             default:
                 action = "Confirm display message action";
