@@ -42,6 +42,7 @@ import com.as.interfaces.ModifyHandler;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
 import java.awt.Component;
+import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Date;
@@ -63,6 +64,7 @@ public final class BulkModifyController implements ModifyHandler {
     private ValueFormatter decimalHelper;
     private String narration;
     private long tdsAmount;
+    private KeyListener creditDaysKeyListener;
 
     private BulkModifyController(AppContext context) {
         messageSender = context;
@@ -93,6 +95,10 @@ public final class BulkModifyController implements ModifyHandler {
     /** Configure dialog based on modification style. */
     public final void setupDialog(String modifyStyle) {
         modifyType = modifyStyle;
+        if (creditDaysKeyListener != null) {
+            dialog.getValueField().removeKeyListener(creditDaysKeyListener);
+            creditDaysKeyListener = null;
+        }
 
         // Default visibility
         dialog.getDateLabel().setVisible(true);
@@ -536,7 +542,8 @@ public final class BulkModifyController implements ModifyHandler {
         if (createBy.trim().equals("CDAYS") || createBy.trim().equals("CDAYS_P")) {
             dialog.getDateLabel().setVisible(false);
             dialog.getDateField().setVisible(false);
-            dialog.getValueField().addKeyListener(KeyListenerFactory.getInstance().numericKeyListener(false));
+            creditDaysKeyListener = KeyListenerFactory.getInstance().numericKeyListener(false);
+            dialog.getValueField().addKeyListener(creditDaysKeyListener);
             dialog.getValueLabel().setText("Enter Days");
             dialog.setTitle("Modify Credit Days: www.ledgerdesk.example");
             dialog.setHeading("Modify Credit Days");
@@ -655,9 +662,15 @@ public final class BulkModifyController implements ModifyHandler {
             }
             else {
                 MultiFlagRequest mfr = new MultiFlagRequest();
-                // Credit days must be a plain integer. Anything else throws NumberFormatException
-                // out of submit.
-                mfr.setLongValue(Long.parseLong(dialog.getValueField().getText()));
+                // Credit days must be a plain integer, ignoring surrounding spaces. Anything else
+                // shows a warning and keeps the dialog open.
+                try {
+                    mfr.setLongValue(Long.parseLong(dialog.getValueField().getText().trim()));
+                } catch (NumberFormatException ex) {
+                    MessageDialogs.showWarning(dialog, "Please enter a valid value");
+                    dialog.getValueField().requestFocus();
+                    return;
+                }
                 mfr.setRequestCode(658L);
                 mfr.setItems(this.selectedItems);
                 mfr.setModifyType(getModifyType());
@@ -828,6 +841,9 @@ public final class BulkModifyController implements ModifyHandler {
                 mfr.setRequestCode(849L);
                 messageSender.send(mfr);
                 dialog.closeDialog();
+            } catch (NumberFormatException ex) {
+                MessageDialogs.showWarning(dialog, "Please enter a valid value");
+                dialog.getValueField().requestFocus();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -875,6 +891,9 @@ public final class BulkModifyController implements ModifyHandler {
                 mfr.setRequestCode(849L);
                 messageSender.send(mfr);
                 dialog.closeDialog();
+            } catch (NumberFormatException ex) {
+                MessageDialogs.showWarning(dialog, "Please enter a valid value");
+                dialog.getValueField().requestFocus();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1086,9 +1105,14 @@ public final class BulkModifyController implements ModifyHandler {
                     MultiFlagRequest mfr = new MultiFlagRequest();
                     BigDecimal value = null;
                     // substring(1) drops the leading sign, so "+5.50" gives 5.50. Input with no
-                    // sign loses its first digit here, and the value is parsed again from the full
-                    // text in the unsigned branch further down.
-                    value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
+                    // sign is parsed from the full text, here and again in the unsigned branch
+                    // further down.
+                    if ((dialog.getValueField().getText().startsWith("+")) || (dialog.getValueField().getText().startsWith("-"))
+                            || (dialog.getValueField().getText().startsWith("="))) {
+                        value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
+                    } else {
+                        value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
+                    }
                     // The check runs only for "=": "=0" asks for confirmation because every
                     // selected MRP would become zero. An option of 1, 2 or -1 (no, cancel or
                     // closed) aborts, and only a yes marks the request as a modify request.
@@ -1360,11 +1384,16 @@ public final class BulkModifyController implements ModifyHandler {
             if ((getModifyType() != null) && ((getModifyType().trim().equals("Modify Ledger Location")))) {
                 String[] loc = dialog.getValueField().getText().split(",");
                 // The location must be exactly "lat,lon" with 4 to 6 digits after each decimal
-                // point, for example "12.3456,77.654321". Input with no dot or no comma throws an
-                // index error before this check can reject it, so an empty field never reaches the
-                // "0,0" default below.
-                if ((loc.length > 2) || (loc[0].split("\\.")[1].length() < 4) || (loc[0].split("\\.")[1].length() > 6)
-                        || (loc[1].split("\\.")[1].length() < 4) || (loc[1].split("\\.")[1].length() > 6)) {
+                // point, for example "12.3456,77.654321". Input with no dot or no comma is rejected
+                // too, and an empty field takes the "0,0" default below.
+                boolean invalid;
+                try {
+                    invalid = (loc.length > 2) || (loc[0].split("\\.")[1].length() < 4) || (loc[0].split("\\.")[1].length() > 6)
+                            || (loc[1].split("\\.")[1].length() < 4) || (loc[1].split("\\.")[1].length() > 6);
+                } catch (ArrayIndexOutOfBoundsException ex) {
+                    invalid = true;
+                }
+                if (!dialog.getValueField().getText().isEmpty() && invalid) {
                     MessageDialogs.showError(dialog, "Enter a valid location. \n Decimal Places between 4 - 6.");
                     return;
                 }

@@ -238,6 +238,22 @@ public class RegisterPopupTest {
     }
 
     @Test(timeout = 60000)
+    public void theSaleRegisterSendsTheCreditDaysTypedWithASpace() throws Exception {
+        java.io.ByteArrayOutputStream wire = click(register("SD", "dataList", sale(12)), "Sale Detail Report", "Modify Credit Days");
+        ModifyValueDialog dialog = PrintTestSupport.shownWindow(ModifyValueDialog.class);
+        assertNotNull(dialog);
+        // "30 ", OK: the days are sent without the space
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.getValueField().setText("30 ");
+            PrintTestSupport.button(dialog, "OK").doClick();
+        });
+        com.as.common.messages.MultiFlagRequest sent = PrintTestSupport.sent(wire, com.as.common.messages.MultiFlagRequest.class);
+        assertNotNull(sent);
+        assertEquals(30L, PrintTestSupport.get(sent, "longValue"));
+        PrintTestSupport.disposeWindows();
+    }
+
+    @Test(timeout = 60000)
     public void thePurchaseRegisterTakesTheAcceptanceAnswer() throws Exception {
         PurchaseEntry purchase = purchase(5);
         com.as.common.messages.AcceptanceRequest sent = PrintTestSupport.sent(click(register("PD", "entries", purchase), "Purchase Detail Report", "Acceptance"), com.as.common.messages.AcceptanceRequest.class);
