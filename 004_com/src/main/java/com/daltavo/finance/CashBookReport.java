@@ -269,12 +269,12 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		com.as.common.messages.AttribRelRequest attribRequest = new com.as.common.messages.AttribRelRequest();
 		attribRequest.setFromDate(reportRequest.getFromDate());
 		attribRequest.setToDate(reportRequest.getToDate());
-		// The CASH_FLOW message key takes precedence over the response type. Unlike
-		// setReportRequest, the response type is compared here without trimming.
+		// The CASH_FLOW message key takes precedence over the response type. As in
+		// setReportRequest, the response type is compared here after trimming.
 		if ((reportRequest.getMsg_key() != null) && reportRequest.getMsg_key().equals("CASH_FLOW")) {
 			attribRequest.setBookType("CASH_FLOW");
 		} else {
-			if (reportRequest.getResponseType().equals("BBRes")) {
+			if (reportRequest.getResponseType().trim().equals("BBRes")) {
 				attribRequest.setBookType("B");
 			} else {
 				attribRequest.setBookType("C");
@@ -802,8 +802,8 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				voucherRequest.setVoucherType(record.getVoucherType());
 				// P, R and C vouchers are keyed by entry id. Every other type is keyed by invoice
 				// id.
-				if (!record.getVoucherType().equalsIgnoreCase("P") && !record.getVoucherType().equalsIgnoreCase("R")
-						&& !record.getVoucherType().equalsIgnoreCase("C")) {
+				if (!"P".equalsIgnoreCase(record.getVoucherType()) && !"R".equalsIgnoreCase(record.getVoucherType())
+						&& !"C".equalsIgnoreCase(record.getVoucherType())) {
 					voucherRequest.setVoucherId(record.getInvoiceId());
 				} else {
 					voucherRequest.setVoucherId(record.getEntryId());
@@ -838,7 +838,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				voucherRequest.setVoucherType(record.getVoucherType());
 				// Unlike the unlabelled branch, only P and R use the entry id here, so a labelled
 				// C voucher is opened by invoice id.
-				if (!record.getVoucherType().equalsIgnoreCase("P") && !record.getVoucherType().equalsIgnoreCase("R")) {
+				if (!"P".equalsIgnoreCase(record.getVoucherType()) && !"R".equalsIgnoreCase(record.getVoucherType())) {
 					if (record.getVoucherType() == null || !record.getVoucherType().equalsIgnoreCase("W")) {
 						voucherRequest.setVoucherId(record.getInvoiceId());
 					}

@@ -874,7 +874,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			window = "Day Book";
 		} else if (type.equals("dtAgeingS") || type.equals("dtAgeingP")) {
 			window = "Ageing Report";
-		} else if ("CBRes".equals(report.getResponseType()) || "BBRes".equals(report.getResponseType())) {
+		} else if ("CBRes".equals(String.valueOf(report.getResponseType()).trim()) || "BBRes".equals(String.valueOf(report.getResponseType()).trim())) {
 			// the cash/bank book's reply (CashBookReport reads its response type: BBRes bank, else cash)
 			window = "CashBook";
 		} else if (com.as.common.utils.StringUtils.equalsAny(report.getRequestType(), new String[] { "A", "GROUP_A", "GAB_SELFI",

@@ -1,6 +1,7 @@
 package com.daltavo.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.as.report.PrintTestSupport;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -9,6 +10,7 @@ import com.as.common.DataRecord;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.ItemRateResponse;
+import com.as.common.messages.VoucherRequest;
 
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -81,5 +83,32 @@ public class CashBookReportTest {
             }
         }
         assertEquals(1, modify);
+    }
+
+    /** Modify on a book row whose voucher carries no type asks for that voucher by its invoice id. */
+    @Test
+    public void modifyOfARowWithoutVoucherTypeAsksForItsVoucher() throws Exception {
+        login();
+        java.io.ByteArrayOutputStream wire = PrintTestSupport.wire();
+        DataRecord row = row(7, "300", "0");
+        row.setDate(java.sql.Date.valueOf("2026-12-05"));
+        PrintTestSupport.set(row, "invoiceId", "9");
+        Vector entries = new Vector();
+        entries.add(row);
+        ItemRateResponse reply = new ItemRateResponse();
+        PrintTestSupport.set(reply, "responseType", "CBRes");
+        PrintTestSupport.set(reply, "openingBalance", new BigDecimal("1000"));
+        PrintTestSupport.set(reply, "entries", entries);
+        reply.setFromDate(java.sql.Date.valueOf("2026-12-01"));
+        reply.setToDate(java.sql.Date.valueOf("2026-12-13"));
+        FinanceMessageHandler2.getInstance().handleReportResponse(reply);
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("CashBook");
+        window.getTable().getTable().setRowSelectionInterval(0, 0);
+        CashBookReport.modifySelectedEntry((CashBookReport) window.getTable().getDataSource());
+
+        VoucherRequest sent = PrintTestSupport.sent(wire, VoucherRequest.class);
+        assertNotNull("the voucher is asked for", sent);
+        assertEquals("9", PrintTestSupport.get(sent, "voucherId"));
     }
 }
