@@ -585,11 +585,13 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       // content.
       this.itemSearch.setItems(BillCalculator.getItemNames());
       this.issuedToSearch.setItems(AccountListProvider.getInstance().getAccountNames(false));
-      // Key code 83 with modifier 2 is Ctrl+S. Focus moves to Submit first so that pending
-      // focus-lost handlers (amount, discount, days) run before save reads the fields.
+      // Key code 83 with modifier 2 is Ctrl+S. Focus moves to Submit first, but the focus-lost
+      // handlers (amount, discount, days) run only later, so the taxes and grand total are
+      // recalculated here before save reads the fields.
       KeyStroke submitKS = KeyStroke.getKeyStroke(83, 2);
       ActionListener saveListner = arg0 -> {
          thisForm.submitButton.requestFocus();
+         thisForm.calculateTax1();
          thisForm.save();
       };
       this.submitButton.registerKeyboardAction(saveListner, submitKS, 2);
@@ -671,6 +673,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
 
       this.itemTable.setData(this.challanItems);
       this.totalAmount();
+      this.calculateTax1();
    }
 
    public final void reloadLedgers() {
@@ -811,7 +814,12 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
 
                // The ledger is looked up by its displayed name. A name with no match gives null
                // here.
-               challanMessage.setLedgerId(this.service.getMessageByName(this.issuedToSearch.getSelectedText()).getId());
+               LedgerAccount issuedTo = this.service.getMessageByName(this.issuedToSearch.getSelectedText());
+               if (issuedTo == null) {
+                  MessageDialogs.showError((java.awt.Component)this, "Please select Ledger First");
+                  return;
+               }
+               challanMessage.setLedgerId(issuedTo.getId());
                challanMessage.setOrderNo(this.orderNoField.getText());
 
                boolean contactCheckBoxStatus = this.contactPersonCheckBox.isSelected();
@@ -989,6 +997,11 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
             } else {
                String itemName = this.itemSearch.getSelectedText().trim();
                StockItem item = this.service.getEntryByName(this.itemSearch.getSelectedText());
+               if (item == null) {
+                  MessageDialogs.showError((java.awt.Component)this, "Please select an item account");
+                  this.itemSearch.requestFocus();
+                  return;
+               }
                // unitId is updated from the chosen item before its quantity is parsed, so the
                // quantity uses that unit's decimals.
                this.unitId = this.service.getStatusCodeByRecord(item.getId());
@@ -1235,10 +1248,11 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       if (this.tax1Search.getSelectedText() != null && !this.tax1Search.getSelectedText().trim().isEmpty() && !this.tax1Search.getSelectedText().trim().equals("NA")) {
          TaxRate2 tax1 = (TaxRate2)ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
          // Types 5 and 6 skip the conflict check. For other types a conflict with tax 2 zeroes
-         // both taxes and stops, so the grand total is not refreshed on this path.
+         // both taxes, refreshes the grand total and stops.
          if (tax1.getTaxType() != 5L && tax1.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
             this.tax1Field.setText("0.00");
             this.tax2Field.setText("0.00");
+            this.totalAmountAndTaxes();
             return;
          }
 
@@ -2015,8 +2029,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       if (panel.typeSearch.getSelectedText().trim().equals("") || panel.typeSearch.getSelectedText().trim().equals("General")) {
          panel.styleSearch.setSelectedText("General");
       }
-      ItemType type;
-      if (BillCalculator.isTypeBlocked((type = (ItemType)ClientDataCache.getInstance().getTypesByName().get(panel.typeSearch.getSelectedText())).getStatus())) {
+      ItemType type = (ItemType)ClientDataCache.getInstance().getTypesByName().get(panel.typeSearch.getSelectedText());
+      if (type != null && BillCalculator.isTypeBlocked(type.getStatus())) {
          panel.typeSearch.clearSelection();
          return;
       }
@@ -2029,8 +2043,8 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
 
    static void styleActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (event.getSource() == panel.styleSearch) {
-         ItemStyle style;
-         if (BillCalculator.isStyleBlocked((style = (ItemStyle)ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText())).getStatus())) {
+         ItemStyle style = (ItemStyle)ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText());
+         if (style != null && BillCalculator.isStyleBlocked(style.getStatus())) {
             panel.styleSearch.clearSelection();
             return;
          }

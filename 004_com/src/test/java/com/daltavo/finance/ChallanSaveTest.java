@@ -122,4 +122,43 @@ public class ChallanSaveTest {
         assertFalse(AppContext.getInstance().getChallanListeners().containsKey("Challan"));
         assertTrue("the form is cleared", ((java.util.Vector) get(form[0], "challanItems")).isEmpty());
     }
+
+    /** Submit with an Issued-to name that matches no ledger asks for the ledger and sends nothing. */
+    @Test(timeout = 60000)
+    public void challanForAnUnknownLedgerAsksForTheLedger() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        set(branch, "settings", new CompanyInfo());
+        cache.configure(branch);
+        set(cache, "mode", "A");
+        set(cache, "startDate", new Date());
+        set(cache, "financialYear", new FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
+        cache.getMenuState().initDateFormat();
+        new com.as.finance.Installer().restored();
+        cache.getItemsById().put(1L, item(1, "Notebook"));
+
+        ChallanEntryPanel[] form = new ChallanEntryPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ChallanEntryPanel panel = form[0] = (ChallanEntryPanel) get(ChallanTopComponent.findInstance(), "view");
+                ((DateField) get(panel, "dateFieldHolder")).setDate(new Date());
+                panel.issuedToSearch.setSelectedText("Unknown Party");
+                panel.itemSearch.setSelectedText("Notebook");
+                panel.quantityField.setText("5");
+                panel.rateField.setText("20");
+                panel.pcsField.setText("1");
+                panel.addOrModifyItem();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        SwingUtilities.invokeLater(() -> form[0].save());
+
+        String shown = shownMessage();
+        SwingUtilities.invokeAndWait(() -> form[0].clearForm());
+        assertNotNull("the form asks for the ledger", shown);
+        assertTrue(shown, shown.contains("Please select Ledger First"));
+        assertFalse(AppContext.getInstance().getChallanListeners().containsKey("Challan"));
+    }
 }

@@ -2591,8 +2591,8 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         if (panel.cmbType.getText().trim().equals("") || panel.cmbType.getText().trim().equals("General")) {
             panel.cmbStyle.selectItem("General");
         }
-        if (ProductionUtils.isTypeBlocked(((ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(panel.cmbType.getText()))
-                .getStatus())) {
+        ItemCategory type = (ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(panel.cmbType.getText());
+        if (type != null && ProductionUtils.isTypeBlocked(type.getStatus())) {
             panel.cmbType.clearSelection();
             return;
         }
