@@ -723,9 +723,13 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
             request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
-            // The group name is looked up twice and getId() is called without a null check. A name
-            // that does not match any group, including "All", fails here rather than showing a
-            // message.
+            // The group name is looked up twice, after a null check. A name that does not match
+            // any group, including "All", shows a message and sends no request.
+            if (service.getTypeByName(groupCombo.getSelectedText()) == null)
+            {
+                MessageDialogs.showMessage(this, "Please select Valid Group");
+                return;
+            }
             request.setGroupId(service.getTypeByName(groupCombo.getSelectedText()).getId());
             msgArray = ClientDataCache.getInstance().getChildGroupIds(
                     service.getTypeByName(groupCombo.getSelectedText()).getId());
@@ -1301,6 +1305,11 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                     .isSelected() ? 1L : 0L);
             request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             request.setShowDescription(descriptionCheck.isSelected());
+            if (service.getTypeByName(groupCombo.getSelectedText()) == null)
+            {
+                MessageDialogs.showMessage(this, "Please select Valid Group");
+                return;
+            }
             request.setGroupId(service.getTypeByName(groupCombo.getSelectedText()).getId());
             msgArray = ClientDataCache.getInstance().getChildGroupIds(
                     service.getTypeByName(groupCombo.getSelectedText()).getId());

@@ -5,6 +5,8 @@ import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
@@ -26,6 +28,8 @@ import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -104,6 +108,35 @@ public class GroupWiseClearingReportTest {
             assertEquals("the Contact cell shows the ledger's contact", "Ramesh Sharma",
                     ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, contact), 0, contact)).getText());
         });
+        PrintTestSupport.disposeWindows();
+    }
+
+    /** View with the group list's "All" entry asks for a valid group and sends no statement request. */
+    @Test(timeout = 60000)
+    public void viewWithAllAsksForAValidGroup() throws Exception {
+        ClientDataCache cache = FinanceLogin.start();
+        set(cache, "financialYear", new FinancialYear(1, java.sql.Date.valueOf("2000-04-01"), java.sql.Date.valueOf("2099-03-31"), null, false));
+        ByteArrayOutputStream wire = PrintTestSupport.wire();
+
+        SwingUtilities.invokeAndWait(() -> SystemAction.get(GroupWiseClearingReportAction.class).performAction());
+        StatementFrame frame = PrintTestSupport.shownWindow(StatementFrame.class);
+        assertNotNull("the clearing statement window is shown", frame);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                LookupField field = (LookupField) get(frame.statementPanel, "groupCombo");
+                field.setSelectedText("All");
+                for (ActionListener picked : (Vector<ActionListener>) get(field, "selectionListeners")) {
+                    picked.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, "All"));
+                }
+                ((JButton) get(frame.statementPanel, "viewButton")).doClick(); // View
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JDialog shown = PrintTestSupport.shownMessageDialog();
+        assertNotNull("a message is shown", shown);
+        assertTrue(String.valueOf(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage()).contains("Please select Valid Group"));
+        assertNull(PrintTestSupport.sent(wire, ClearingRequest.class));
         PrintTestSupport.disposeWindows();
     }
 }
