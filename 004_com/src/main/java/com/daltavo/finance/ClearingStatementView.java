@@ -175,11 +175,11 @@ public final class ClearingStatementView implements ReportTableModel {
         visibleRows = new Vector();
         Set<Long> accountIds = new HashSet<>();
 
-        // With null or empty rows, visibleRows ends up empty and setRows is never called.
+        // With null or empty rows, visibleRows holds only unlisted accounts, if any.
         if (rows != null && rows.size() > 0) {
             for (int i = 0; i < rows.size(); i++) {
 
-                ClearingRequest row = (ClearingRequest) rows.elementAt(i);
+                ClearingRequest row = (ClearingRequest) ((ClearingRequest) rows.elementAt(i)).clone();
                 row.setIncludeAll(statement.isIncludeAll());
 
                 // oBalance is zero, so adding it leaves the computed balance unchanged.
@@ -243,14 +243,14 @@ public final class ClearingStatementView implements ReportTableModel {
                 // added again as unlisted ones.
                 accountIds.add(row.getAccountId());
             }
-            if (StringUtils.equalsAny(statement.getStatementType(), new String[]{"ACD_MAX", "ACD_ALL"})) {
-                addUnlistedAccounts(accountIds);
-            }
-
-            // The table gets its own Vector, so later rebuilds of visibleRows do not replace it.
-            // Vector.clone is shallow, so both hold the same row objects.
-            view.getTable().setRows((Vector<Object>) visibleRows.clone());
         }
+        if (StringUtils.equalsAny(statement.getStatementType(), new String[]{"ACD_MAX", "ACD_ALL"})) {
+            addUnlistedAccounts(accountIds);
+        }
+
+        // The table gets its own Vector, so later rebuilds of visibleRows do not replace it.
+        // Vector.clone is shallow, so both hold the same row objects.
+        view.getTable().setRows((Vector<Object>) visibleRows.clone());
     }
 
     private void addUnlistedAccounts(Set<Long> accountIds) {
