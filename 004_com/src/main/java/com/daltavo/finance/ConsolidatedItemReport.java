@@ -93,7 +93,9 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 			
 			// The class of the first record decides how the whole list is treated, so the list is
 			// expected to hold one kind of record.
-			Object firstObj=requestMsg.getRecords().firstElement();
+			Object firstObj=(requestMsg.getRecords()!=null&&!requestMsg.getRecords().isEmpty())
+					? requestMsg.getRecords().firstElement() : null;
+			reportType="";
 			
 			// Stock entries are converted to item records before consolidation.
 			if(firstObj instanceof StockEntry) {
@@ -246,8 +248,11 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 			consolidatedItem = eRecord.nextElement();
 			
 			// For stock entries the value column shows the balance as a percentage of the quantity.
-			if(StringUtils.equalsAny(reportType, new String[]{"BMR"}))
-				consolidatedItem.setBalanceValue((consolidatedItem.getBalanceQty().multiply(ValueFormatter.parseDecimal("100"))).divide(consolidatedItem.getQuantity(), 2, RoundingMode.HALF_UP));
+			if(StringUtils.equalsAny(reportType, new String[]{"BMR"})) {
+				BigDecimal totalQty = ValueFormatter.orZero(consolidatedItem.getQuantity());
+				consolidatedItem.setBalanceValue(totalQty.signum() == 0 ? BigDecimal.ZERO
+						: (ValueFormatter.orZero(consolidatedItem.getBalanceQty()).multiply(ValueFormatter.parseDecimal("100"))).divide(totalQty, 2, RoundingMode.HALF_UP));
+			}
 			
 			rows.add(consolidatedItem);
 			
