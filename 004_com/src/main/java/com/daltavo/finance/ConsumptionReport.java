@@ -427,7 +427,7 @@ public final class ConsumptionReport implements ReportTableModel
      */
     public final void refreshTable()
     {
-        if (sourceMessage.getConsumptionType().equals("PCons_Multi"))
+        if (sourceMessage.getConsumptionType().trim().equals("PCons_Multi"))
         {
             AttribRelRequest attribRequest = new AttribRelRequest();
             attribRequest.setConsumptionType("PCons_Multi");
@@ -468,7 +468,7 @@ public final class ConsumptionReport implements ReportTableModel
      */
     private String getConsumedByName(final ConsumptionEntry rowObject)
     {
-        switch (rowObject.getVoucherType().trim())
+        switch (rowObject.getVoucherType() == null ? "" : rowObject.getVoucherType().trim())
         {
             case "S":
             case "J":
@@ -495,7 +495,7 @@ public final class ConsumptionReport implements ReportTableModel
     private String getDescription(final ConsumptionEntry rowObject)
     {
         String comments;
-        if (rowObject.getVoucherType().trim().equals("WO"))
+        if (rowObject.getVoucherType() != null && rowObject.getVoucherType().trim().equals("WO"))
         {
             comments = "WO- "
                     + rowObject.getInvoiceNo()
@@ -522,7 +522,7 @@ public final class ConsumptionReport implements ReportTableModel
                 comments = "" + rowObject.getInvoiceNo();
             }
         }
-        return (rowObject.getVoucherType().trim().equals("R"))
+        return (rowObject.getVoucherType() != null && rowObject.getVoucherType().trim().equals("R"))
                 ? ClientDataCache.getInstance().getUtils().joinText(comments, rowObject.getArtNo(), false)
                 : ClientDataCache.getInstance().getUtils().joinText(comments, rowObject.getJobCardNo(), false);
     }
