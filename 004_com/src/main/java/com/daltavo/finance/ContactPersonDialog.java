@@ -982,7 +982,9 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             contacts.add(ClientUtils.copyContact(contact));
             contactTable.resetSelection();
             addButton.setText("Add");
+            detailsButton.setEnabled(true);
             saveButton.setEnabled(true);
+            deleteButton.setEnabled(true);
         } else {
             contacts.add(ClientUtils.copyContact(contact));
         }
