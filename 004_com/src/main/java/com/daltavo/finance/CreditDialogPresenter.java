@@ -16,6 +16,8 @@ import com.lanriza.CostSheetPrinter;
 import com.as.interfaces.DialogHandler;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
+import java.awt.Component;
+import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import java.util.Vector;
 
@@ -35,6 +37,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
     private String action;
     private Vector selection = null;
     private final ValueFormatter decimalHelper;
+    private final Vector<Component> filteredFields = new Vector<Component>();
+    private final Vector<KeyListener> addedFilters = new Vector<KeyListener>();
 
     public static CreditDialogPresenter getInstance() {
         if (instance == null) {
@@ -76,9 +80,15 @@ public final  class CreditDialogPresenter implements DialogHandler {
             }
             MultiFlagRequest request = new MultiFlagRequest();
             // Long.parseLong is stricter than the decimal check above, so a value with a fraction
-            // such as "2.5" passes the check but throws here.
-            request.setRecordId(Long.parseLong(dialog.getFirstField().getText()));
-            request.setSecondaryId(Long.parseLong(dialog.getSecondField().getText()));
+            // such as "2.5" passes the check but is rejected here.
+            try {
+                request.setRecordId(Long.parseLong(dialog.getFirstField().getText()));
+                request.setSecondaryId(Long.parseLong(dialog.getSecondField().getText()));
+            } catch (NumberFormatException e) {
+                MessageDialogs.showMessage(dialog, "Please enter a Numeric Value");
+                dialog.getFirstField().requestFocus();
+                return;
+            }
             request.setRequestType(43L);
             request.setItems(this.selection);
             request.setAction("MODIFY_CREDIT_DETAIL");
@@ -152,10 +162,10 @@ public final  class CreditDialogPresenter implements DialogHandler {
             if (!dialog.getFirstField().getText().isEmpty()) {
                 request.setAmountText(dialog.getFirstField().getText());
             }
-            // With both fields blank the message is shown, but the request is still submitted and
-            // the dialog still closed.
+            // With both fields blank the message is shown and nothing is submitted.
             if (dialog.getFirstField().getText().isEmpty() && dialog.getSecondField().getText().isEmpty()) {
                 MessageDialogs.showMessage(dialog, "There is No Changes");
+                return;
             }
             request.setItems(this.selection);
             request.setRequestType(921L);
@@ -219,6 +229,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
      */
     public final void configure(String action1) {
         this.action = action1;
+        removeFilters();
         dialog.clearFields();
         this.clearFields();
         if (action1.equals("MODIFY_CREDIT_DETAIL")) {
@@ -228,10 +239,10 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.getLabelAdv().setText("Credit Days Adv.");
             dialog.getFirstField().setVisible(true);
             dialog.getSecondField().setVisible(true);
-            // A new key listener is added on each configure call, so calling configure repeatedly
-            // stacks filters on the same field.
-            dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().createFilter(false));
-            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createFilter(false));
+            // Filters added by an earlier configure call are removed first, so they do not stack
+            // on the same field.
+            addFilter(dialog.getFirstField(), KeyListenerFactory.getInstance().createFilter(false));
+            addFilter(dialog.getSecondField(), KeyListenerFactory.getInstance().createFilter(false));
             dialog.setTitle("Modify Credit Days : www.finsuite.example");
             dialog.getContentPanel().setBorder(AppContext.getTitledBorder("Modify Credit Days Dialog"));
             dialog.setSize(dialog.getContentPanel().getSize());
@@ -245,8 +256,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.getLabelAdv().setText("Rate");
             dialog.getFirstField().setVisible(true);
             dialog.getSecondField().setVisible(true);
-            dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
-            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
+            addFilter(dialog.getFirstField(), KeyListenerFactory.getInstance().createFilter(true));
+            addFilter(dialog.getSecondField(), KeyListenerFactory.getInstance().createFilter(true));
             dialog.setTitle("Generate Cost Sheet");
             dialog.setPrefix("Generate Cost Sheet for ");
             dialog.setSize(dialog.getContentPanel().getSize());
@@ -279,8 +290,8 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.getSecondField().setVisible(true);
             dialog.getFirstField().setVisible(true);
             dialog.getLimitCheckBox().setVisible(false);
-            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
-            dialog.getFirstField().addKeyListener(KeyListenerFactory.getInstance().createFilter(true));
+            addFilter(dialog.getSecondField(), KeyListenerFactory.getInstance().createFilter(true));
+            addFilter(dialog.getFirstField(), KeyListenerFactory.getInstance().createFilter(true));
             dialog.getContentPanel().setBorder(AppContext.getTitledBorder("Modify Interest Rate Dialog"));
             dialog.setSize(dialog.getContentPanel().getSize());
             dialog.setVisible(true);
@@ -291,7 +302,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
             dialog.setTitle("Modify Target : www.finsuite.example");
             dialog.getSecondField().setVisible(true);
             dialog.getLimitCheckBox().setVisible(false);
-            dialog.getSecondField().addKeyListener(KeyListenerFactory.getInstance().createTargetFilter());
+            addFilter(dialog.getSecondField(), KeyListenerFactory.getInstance().createTargetFilter());
             dialog.getContentPanel().setBorder(AppContext.getTitledBorder("Modify Target"));
             dialog.setSize(dialog.getContentPanel().getSize());
             dialog.setVisible(true);
@@ -327,6 +338,20 @@ public final  class CreditDialogPresenter implements DialogHandler {
         dialog.getSecondField().setText("");
         dialog.getFirstField().setText("");
         dialog.getFirstField().requestFocus(true);
+    }
+
+    private void addFilter(Component field, KeyListener filter) {
+        field.addKeyListener(filter);
+        filteredFields.add(field);
+        addedFilters.add(filter);
+    }
+
+    private void removeFilters() {
+        for (int i = 0; i < addedFilters.size(); i++) {
+            filteredFields.get(i).removeKeyListener(addedFilters.get(i));
+        }
+        filteredFields.clear();
+        addedFilters.clear();
     }
 
 }
