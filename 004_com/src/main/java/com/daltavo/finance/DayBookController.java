@@ -54,6 +54,7 @@ import javax.swing.JMenuItem;
 
 final public class DayBookController implements UiUtilFileHandler, FlagActionHandler, ReportActionListener
 {   Vector<DataRecord> entries;
+    private Vector allRows=new Vector();
     AppContext service;
     ValueFormatter formatter;
     com.as.client.asui.common.AsuiReportPanelTopComponent dayBookPanel;
@@ -284,12 +285,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	
 	/**
 	 * Rebuilds the table so that, with the unmatched box ticked, it shows only vouchers whose
-	 * debits and credits do not cancel. It works on a copy of the rows currently held, so rows
-	 * already filtered out are not counted.
+	 * debits and credits do not cancel. It works on a copy of all loaded rows, including rows
+	 * already filtered out.
 	 */
 	public void updateSelection(Boolean unmatched)
 	{
-		Vector rsp=ClientUtils.copyRows(this.entries);
+		Vector rsp=ClientUtils.copyRows(this.allRows);
 		DataRecord band;
 		Hashtable<Long, BigDecimal> bands=new Hashtable<Long, BigDecimal>();
 		BigDecimal currentTotal;
@@ -494,9 +495,10 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				BigDecimal credit = record.getCredit();
 				return AdcNumberFormatter.getDefault().setAmount(credit);
 			case 9:
-				return record.getAccountId() > 0L ? ((LedgerAccount)ClientDataCache.getInstance().getAccounts().get(record.getAccountId())).getDescription(): "";
+				entry= record.getAccountId() > 0L ? (LedgerAccount)ClientDataCache.getInstance().getAccounts().get(record.getAccountId()): null;
+				return entry != null ? entry.getDescription(): "";
 			case 10:
-				return (record.getAccountId() > 0L ? service.getMessageById(record.getAccountId()).getCityName():"");
+				return (record.getAccountId() > 0L && service.getMessageById(record.getAccountId())!=null ? service.getMessageById(record.getAccountId()).getCityName():"");
 			case 11:
 				return (record.getChequeNo()==null ? "":record.getChequeNo());
 			case 12:
@@ -789,12 +791,13 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 
 	/**
 	 * Refills the visible rows from rsp. The current list is swapped for a copy and then emptied
-	 * before the loop, so rsp can be the current entries vector itself (handleDeletion passes it)
+	 * before the loop, so rsp can be the current entries vector itself
 	 * and is still read in full. When the unmatched box is ticked, only rows whose voucher id is
 	 * in selectedIds are kept. An empty selectedIds then shows an empty table.
 	 */
 	private void rebuildRows(Vector rsp)
-	{	this.entries = (Vector)rsp.clone();
+	{	this.allRows = rsp;
+		this.entries = (Vector)rsp.clone();
 		DataRecord record;
 		if (entries != null && !entries.isEmpty()) {
 			entries.clear();
@@ -853,17 +856,17 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     	if(req.isDeletionRequest())	
     	{
     		DataRecord record;
-    		for(int i=0;i<entries.size();i++)
+    		for(int i=0;i<allRows.size();i++)
             {
-                record=(DataRecord)entries.elementAt(i);
+                record=(DataRecord)allRows.elementAt(i);
                 if(req.getFy_from_date().compareTo(record.getDate())==0 && req.getVoucherType().equals(record.getVoucherType()) && req.getSerialNo()==record.getSerialNo())
                 {
-                	entries.removeElementAt(i);
+                	allRows.removeElementAt(i);
                 	// Stepping back keeps the row that slid into slot i from being skipped.
                 	i--;
                 }
                 }
-    		rebuildRows(entries);
+    		rebuildRows(allRows);
     	}
     }
     
@@ -1198,7 +1201,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		{
 			DataRecord record=(DataRecord)this.dayBookPanel.getTable().getDisplayedEntries().elementAt(selectedRow);
 			PrintRequest request=new PrintRequest();
-			if(!record.getParticulars().trim().startsWith("Opening"))
+			if(record.getParticulars()==null || !record.getParticulars().trim().startsWith("Opening"))
 			{
 				request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 				request.setSerialNo(record.getSerialNo());
@@ -1287,7 +1290,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		}
 		catch(Exception ex)
 		{
-			// errors are ignored here
+			ex.printStackTrace();
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Voucher could not be printed");
 		}
 	}
 	

@@ -98,4 +98,37 @@ public class DayBookReplyTest {
         assertEquals("D", again.getRequestType());
         assertEquals(asked.getFromDate(), again.getFromDate());
     }
+
+    @Test(timeout = 60000)
+    public void aSideOfALedgerTheClientDoesNotHoldShowsNoDescriptionOrCity() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        final ClientDataCache cache = company("Acme Traders", "INR");
+        cache.getMenuState().initDateFormat();
+        new com.as.finance.Installer().restored();
+        ledger(cache, 101L, "Cash", 12L, "Cash-in-hand");
+
+        java.io.ByteArrayOutputStream out = wire();
+        SwingUtilities.invokeAndWait(() -> SystemAction.get(DayBookAction.class).performAction());
+        AttribRelRequest asked = sent(out, AttribRelRequest.class);
+
+        // a receipt of 300 into cash from ledger 999, which this client does not hold
+        Vector entries = new Vector();
+        entries.add(side(101L, "300", "0"));
+        entries.add(side(999L, "0", "300"));
+        final ItemRateResponse reply = new ItemRateResponse();
+        reply.setModuleName("FIN");
+        set(reply, "requestType", "DBRes");
+        set(reply, "oldName", "");
+        set(reply, "fromDate", asked.getFromDate());
+        set(reply, "toDate", asked.getToDate());
+        set(reply, "entries", entries);
+        SwingUtilities.invokeAndWait(() -> cache.dispatchMessage(reply));
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) cache.getComponent("Day Book");
+        DayBookController book = (DayBookController) window.getReportModel();
+        assertEquals(2, window.getTable().getRows().size());
+        assertEquals("*** 999 ***", book.getValueAt(1, 3));
+        assertEquals("", book.getValueAt(1, 9)); // description
+        assertEquals("", book.getValueAt(1, 10)); // city
+    }
 }
