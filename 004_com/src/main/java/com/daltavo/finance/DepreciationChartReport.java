@@ -89,7 +89,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
             DepreciationMessage report = (DepreciationMessage) msg;
             this.report = report;
             rows = new Vector();
-            // When the message carries no rows, nothing is passed to the table.
+            // When the message carries no rows, the table is given an empty list.
             if (this.report.getRows() != null && this.report.getRows().size() > 0) {
                 for (int i = 0; i < this.report.getRows().size(); i++) {
                     DepreciationRow row = (DepreciationRow) this.report.getRows().elementAt(i);
@@ -169,8 +169,8 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
                     row.setClosingBalance(totalfinal);
                     rows.add(row);
                 }
-                view.getTable().setRows(rows);
             }
+            view.getTable().setRows(rows);
         }
     }
 
@@ -291,6 +291,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
     public void tableMouseClickedAction(MouseEvent e) {
         // Only a double click with MouseEvent.BUTTON1 acts. The row is taken from the table's
         // current selection, and its ledger id is used to look up the account.
+        selectedRow = view.getTable().getSelectedRowIndex();
         if(e.getClickCount()==2 && e.getButton()==1 && selectedRow != -1){
                 DepreciationRow row = (DepreciationRow) rows.elementAt(view.getTable().getSelectedRowIndex());
                 LedgerAccount ledger = controller.getMessageById(row.getLedgerId());
