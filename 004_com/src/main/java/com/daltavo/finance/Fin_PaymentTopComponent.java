@@ -112,7 +112,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 		/* CLIENT ADDS THE ENIYT TO BE BROADCASTED */
 		AppContext.getInstance().addLedgerListener("Payment",(LedgerListener)this);
 		AppContext.getInstance().addLedgerUpdateListener("Payment",(LedgerUpdateListener)this);
-		AppContext.getInstance().addNarrationListener("Journal",(NarrationListener)this);
+		AppContext.getInstance().addNarrationListener("Payment",(NarrationListener)this);
 		AppContext.getInstance().addAgentListener("Payment",(AgentListener)this);		
 	}
 
@@ -205,7 +205,9 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 			
 			// Print option 0 asks first, 3 prints with flag false and no prompt, 2 prints with
 			// flag true, and 1 prints nothing.
-			if(voucherEntry.getPrintOption() == 0) {
+			if(voucherEntry == null) {
+				// no print setting of type P; nothing is printed
+			} else if(voucherEntry.getPrintOption() == 0) {
 				String msg = "Voucher no : " + ledgerEntryEvent.getVoucherNo() + " entered successfully.";
 				msg += "\nDo you want to have print of this Form.";
 				int result = MessageDialogs.showConfirm(this, msg, "Success");
@@ -213,12 +215,14 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 					try {
 						voucherPanel.printVoucher(false, 0);
 					} catch (Exception e) {
+						JOptionPane.showMessageDialog(this, "Voucher could not be printed.\n" + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			} else if(voucherEntry.getPrintOption() == 3) {
 				try {
 					voucherPanel.printVoucher(false, 0);
 				} catch (Exception e) {
+					JOptionPane.showMessageDialog(this, "Voucher could not be printed.\n" + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 				}
 				
 			} else if(voucherEntry.getPrintOption() == 1) {
@@ -227,6 +231,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 					try {
 						voucherPanel.printVoucher(true, 0);
 					} catch (Exception e) {
+						JOptionPane.showMessageDialog(this, "Voucher could not be printed.\n" + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 					}
 
 			} 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.OrderTable;
+import com.as.common.DataRecord;
 import com.as.common.VoucherEntry;
 import com.as.common.VoucherParty;
 import com.as.common.messages.ServerResponse;
@@ -59,6 +60,42 @@ public class PaymentSavedRowVoucherTest {
 
         OrderTable listed = (OrderTable) get(get(window, "voucherPanel"), "rowTable");
         assertEquals(2L, listed.getDataSource().getValueAt(0, 2));
+        disposeWindows();
+    }
+
+    @Test(timeout = 60000)
+    public void savedPaymentIsListedWhenNoBookPrintsPayments() throws Exception {
+        userDir();
+        wire();
+        ClientDataCache cache = company("Acme Traders", null);
+        cache.getMenuState().initDateFormat();
+        cache.getBookList().clear();
+        VoucherEntry book = new VoucherEntry(); // the company keeps only a receipt book
+        set(book, "typeCode", "R");
+        set(book, "printOption", 1);
+        cache.getBookList().add(book);
+
+        VoucherParty line = new VoucherParty();
+        line.setAccountName("Sharma Stores");
+        line.setAmount(new BigDecimal("200.00"));
+        VoucherMessage payment = new VoucherMessage();
+        payment.setVoucherType("P");
+        set(payment, "items", new Vector(Arrays.asList(line)));
+        Fin_PaymentTopComponent window = Fin_PaymentTopComponent.findInstance();
+        set(get(window, "voucherPanel"), "voucher", payment); // as the form's submit keeps it
+        AppContext.getInstance().addVoucherCreatedListener("Payment", window);
+
+        ServerResponse saved = FinanceLogin.saveAnswer(22);
+        saved.setEntryType("P");
+        set(saved, "voucherNo", 3L);
+        saved.setVoucherId(3L);
+        set(saved, "payload", payment);
+        EventQueue.invokeAndWait(() -> AppContext.getInstance().handleMessage(saved));
+
+        // the save is listed under the form all the same
+        Vector listed = (Vector) get(get(window, "voucherPanel"), "savedEntries");
+        assertEquals(3L, ((DataRecord) listed.lastElement()).getReferenceId());
+        listed.clear(); // the form's recent entries start empty again
         disposeWindows();
     }
 }
