@@ -259,9 +259,8 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					if (dialog != null) {
 						MessageDialogs.showMessage(ClientDataCache.getInstance()
 								.getFrame(), "Intial Invoice Numbers Changed");
-
+						dialog.dispose();
 					}
-					dialog.dispose();
 				} catch (final Exception e) {
 				}
 
@@ -559,7 +558,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					}
 				} else if (message.getResponse_id() == 1190) {
 					if (message.isOriginalClient()) {
-						MessageDialogs.showSuccess(ClientDataCache.getInstance()
+						MessageDialogs.showFailure(ClientDataCache.getInstance()
 								.getFrame(), "Ledger data Added Failed");
 					}
 				}
