@@ -104,7 +104,7 @@ public final class FinanceReportView
 						TransactionRow reportRow = (TransactionRow)itr.next();
 						// The side flag is set to 1 only for a "G" ledger-type report on the sale
 						// side; every other case gets 0.
-						reportRow.setSideFlag((request.getLedgerType().equals("G") && request.isSale())?1L:0L);
+						reportRow.setSideFlag(("G".equals(request.getLedgerType()) && request.isSale())?1L:0L);
 					}
 					Fin_JournalTopComponent	journalPanel = Fin_JournalTopComponent.findInstance();
 					if (!journalPanel.isOpened()){
@@ -142,6 +142,10 @@ public final class FinanceReportView
         			session.submitRequest(inventoryDetailsRequest);
 				}
 			} else if (menuItem.getText().equalsIgnoreCase("Unadjusted Vouchers")) {
+				if (view.getTable().getSelectedRow() < 0){
+					MessageDialogs.showMessage(view,"Please Select a row first");
+					return;
+				}
             	TransactionRow reportRow  = (TransactionRow)view.getTable().getSelectedValues().elementAt(0);
                 UnadjustedVouchersRequest unadjustedVouchersReq  = new UnadjustedVouchersRequest();
             	unadjustedVouchersReq.ledgerId = reportRow.getLedgerId();
@@ -203,7 +207,7 @@ public final class FinanceReportView
 		// Receipt and Sale Return.
 		ToolbarRegistry.getInstance().register(54, view.getTable().getPopupMenu(), menuListener);
     	if((request.getLedgerType() != null && request.getLedgerType().equals("S")) ||
-        (request.getLedgerType().equals("G") && request.isSale())){
+        ("G".equals(request.getLedgerType()) && request.isSale())){
     		addMenuItem = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Add Receipt",view.getTable().getPopupMenu());
         	JMenuItem addMenuItem2 = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Add Payment",view.getTable().getPopupMenu());
             JMenuItem menuItem1 = (JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Purchase Return",view.getTable().getPopupMenu());
@@ -244,7 +248,7 @@ public final class FinanceReportView
                 // Sale-side reports open the receipt form and purchase-side reports open the
                 // payment form, using the same ledger-type tests as configureMenuItems.
                 if((request.getLedgerType() != null && request.getLedgerType().equals("S")) ||
-                (request.getLedgerType().equals("G") && request.isSale())){
+                ("G".equals(request.getLedgerType()) && request.isSale())){
                         Fin_ReceiptTopComponent 	addReceipt;
                         addReceipt = Fin_ReceiptTopComponent.findInstance();
                         if(!addReceipt.isOpened())
