@@ -269,8 +269,8 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
         if (rows == null) {
             rows = new Vector<>();
         }
-        rows.clear();
-        // applyFilter replaces rows with a new or shared Vector, so the cleared Vector above is
+        rows = new Vector<>();
+        // applyFilter replaces rows with a new or shared Vector, so the empty Vector above is
         // not the one the table ends up showing.
         applyFilter(showUnattachedOnly);
         panel.getTable().setTableData(rows);
@@ -304,6 +304,9 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
     public void onToggle(Boolean val) {
         // The flag is stored so that later loads in loadData keep the same filter mode.
         this.showUnattachedOnly = val;
+        if (grData == null) {
+            return;
+        }
         applyFilter(val);
     }
 
@@ -332,22 +335,21 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
                     }
                     Vector<TransportGrRequest> rows = panel.getTable().getSelectedRecords();
                     // Selected rows are grouped by the string key "accountId#deliveryModeId" in a
-                    // TreeMap, and only the first key's group is kept. The order is string order,
-                    // not numeric: with keys "12#3" and "5#1", "12#3" comes first. Ids from every
-                    // other account and delivery-mode pair in the selection are left out of the
-                    // stored list.
+                    // TreeMap, and only the group of the first selected record is kept. Ids from
+                    // every other account and delivery-mode pair in the selection are left out of
+                    // the stored list.
                     Vector<Long> purc_gr_ids = (Vector<Long>) ((List<TransportGrRequest>)rows.stream().
                                                                collect(Collectors.groupingBy(obj -> (((TransportGrRequest)obj).getAccountId() + "#" + ((TransportGrRequest)obj).getDeliveryModeId()),
                                                                                              TreeMap::new, // To maintain a sorted structure based on the keys
                                                                                              Collectors.toList()))
-                                                               .firstEntry().getValue()).
+                                                               .get(rows.elementAt(0).getAccountId() + "#" + rows.elementAt(0).getDeliveryModeId())).
                                                               stream().map(obj -> obj.getId()).collect(Collectors.toCollection(Vector::new));
-                    // Only the ids of that first group go under this key. The request below is
-                    // built from the first selected record instead.
+                    // Only the ids of that group go under this key. The request below is
+                    // built from the same first selected record.
                     ClientDataCache.getInstance().put("ATTACH_MUL_PUR_BILL", purc_gr_ids);
 
                     // Element 0 of the selection supplies the gr id, account and delivery mode for
-                    // the request. This follows selection order, not the TreeMap grouping above.
+                    // the request. This matches the group kept above.
                     TransportGrRequest tranGr = (TransportGrRequest)
                                                 panel.getTable().getSelectedRecords().elementAt(0);
 
