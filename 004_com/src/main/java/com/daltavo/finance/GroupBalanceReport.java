@@ -127,7 +127,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
             }));
             printer.print(entries, 11);
          } else {
-            if (report.view.getTable().getSelectedRow() < -1) {
+            if (report.view.getTable().getSelectedRow() < 0) {
                MessageDialogs.showMessage(report.view, "Please select one row");
                return;
             }
@@ -179,7 +179,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
    }
 
    private void requestAgentSaleQty(int i) {
-      if (this.view.getTable().getSelectedRow() < -1) {
+      if (this.view.getTable().getSelectedRow() < 0) {
          MessageDialogs.showMessage(this.view, "Please Select a row first");
       } else {
          Vector selected = this.view.getTable().getSelectedRows();
@@ -203,7 +203,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
    }
 
    private void requestGstAdvance() {
-      if (this.view.getTable().getSelectedRow() < -1) {
+      if (this.view.getTable().getSelectedRow() < 0) {
          MessageDialogs.showMessage(this.view, "Please Select a row first");
       } else {
          Vector selected = this.view.getTable().getSelectedRows();
