@@ -1924,7 +1924,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      * rate. "All" or a missing item shows 0.00.
      */
     static void itemChanged(GroupTaxRelationDialog dialog, ActionEvent event) {
-        if (!dialog.itemCombo.getSelectedValue().toString().equals("All")) {
+        if (dialog.itemCombo.getSelectedValue() != null && !dialog.itemCombo.getSelectedValue().toString().equals("All")) {
             StockItem item = (StockItem) dialog.itemCombo.getSelectedValue();
             if (item != null) {
                 dialog.mrpButton.setText(AdcNumberFormatter.getDefault().setAmount(item.getMrp()).toString());
