@@ -58,6 +58,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
     private AttribRelRequest gstMessage;
     private BigDecimal tolerance;
     private JMenuItem modifyMenuItem;
+    private Runnable lastLoad;
 
     public Gstr2CompareReport(AppContext c, AsuiReportPanelTopComponent rpt) {
         context = c;
@@ -113,9 +114,11 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
     @Override
     public void reload(Boolean filter) {
         // The filter argument is not used. populateRows reads the "Only Unmatched" checkbox
-        // directly, so a reload reflects the checkbox as it is now. This path also assumes an
-        // AttribRelRequest with entries has already arrived.
-        populateRows(groupIntoB2b(ClientUtils.toVector(gstMessage.getEntries())));
+        // directly, so a reload reflects the checkbox as it is now. This path repeats the last
+        // load, whichever message it came from, and does nothing before the first load.
+        if (lastLoad != null) {
+            lastLoad.run();
+        }
     }
 
     @Override
@@ -135,14 +138,21 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                 reportTitle = "GSTN: b2b Report For Period: " + results.getPeriod();
                 panel.setBorder(AppContext.createTitledBorder(reportTitle));
                 // A MatchResults message carries one return as JSON, and it is shown as a
-                // single-element list. Parse errors are only printed, and the previous rows stay
-                // on screen.
+                // single-element list. On a parse error the rows are cleared and a message is
+                // shown.
                 com.as.common.gstMessages.GstrReturn result = (com.as.common.gstMessages.GstrReturn) JsonConverter.getInstance().fromJson(results.getJson(), com.as.common.gstMessages.GstrReturn.class);
                 Vector<com.as.common.gstMessages.GstrReturn> b2bList = new Vector<com.as.common.gstMessages.GstrReturn>();
                 b2bList.add(result);
+                lastLoad = () -> populateRows(b2bList);
                 populateRows(b2bList);
             } catch (Exception ex) {
                 Exceptions.printStackTrace(ex);
+                lastLoad = null;
+                if (rows != null) {
+                    rows.clear();
+                    panel.getTableView().setRows(rows);
+                }
+                MessageDialogs.showMessage(panel, "Could not load b2b data for period: " + results.getPeriod());
             }
         } else if (msg instanceof AttribRelRequest) {
             this.gstMessage = (AttribRelRequest) msg;
@@ -159,7 +169,9 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                 // When no GSTN data exists, the flag message holds the supplier GSTIN. Only book
                 // rows are shown for it, and every row gets status "Y".
                 if (gstMessage.getFailMessage().equals("GST_DATA_NOT_FOUND")) {
-                    populateRowsForSupplier(gstMessage.getFlagMessage().trim());
+                    String supplier = gstMessage.getFlagMessage().trim();
+                    lastLoad = () -> populateRowsForSupplier(supplier);
+                    populateRowsForSupplier(supplier);
                     return;
                 }
             }
@@ -168,6 +180,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
             if (gstMessage.getEntries() != null) {
                 b2bList = ClientUtils.toVector(gstMessage.getEntries());
             }
+            Vector loaded = b2bList;
+            lastLoad = () -> populateRows(groupIntoB2b(loaded));
             populateRows(groupIntoB2b(b2bList));
         }
     }
@@ -309,10 +323,13 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
             String buyersGstNo;
             // The supplier GSTIN of the first supplier is used. When that GSTIN is absent, the
             // request GSTIN is used instead.
+            if (b2b.getB2b() == null || b2b.getB2b().length == 0) {
+                continue;
+            }
             buyersGstNo = b2b.getB2b()[0].getCtin() == null ? gstMessage.getGstin() : b2b.getB2b()[0].getCtin();
             if (buyersGstNo == null) {
                 if (b2b.getB2b() == null || b2b.getB2b()[0].getCtin() == null) {
-                    return;
+                    continue;
                 }
             }
             // book entries of this supplier, merged per invoice number, date and tax code
@@ -437,7 +454,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                                     // With "Only Unmatched" ticked, a matched pair is dropped. The
                                     // entry is still treated as handled and does not fall through
                                     // to the book-only row below.
-                                    if (row.getStatus().equals("G")) {
+                                    if ("G".equals(row.getStatus())) {
                                         continue entries;
                                     }
                                 }
@@ -500,7 +517,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                 row.setAdcDetail(amount);
                 computeRowStatus(row);
                 if (panel.getFilterCheckBox().isSelected() == true) {
-                    if (row.getStatus().equals("G")) {
+                    if ("G".equals(row.getStatus())) {
                         continue;
                     }
                 }
@@ -751,7 +768,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         }
         // Only an ITC value of exactly "Y" keeps "G". A null ITC counts as empty and turns the row
         // into "B".
-        if (r.getStatus().equals("G") && !com.as.common.utils.StringUtils.toText(r.getItc()).equals("Y")) {
+        if ("G".equals(r.getStatus()) && !com.as.common.utils.StringUtils.toText(r.getItc()).equals("Y")) {
             r.setStatus("B");
         }
 
