@@ -95,10 +95,9 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
                 rows.clear();
             else
                 rows = new Vector();
-            // The flag only ever goes from false to true here, so once an API validation arrives,
-            // every later drill-down is marked as API validation.
-            if (responseMsg.getMode().equals("API_VALIDATION"))
-                apiValidationFailed = Boolean.valueOf(true);
+            // The flag follows the mode of the latest validation response, so drill-downs are
+            // marked as API validation only when that response was one.
+            apiValidationFailed = Boolean.valueOf(responseMsg.getMode().equals("API_VALIDATION"));
             // An empty key leaves the previous key in place.
             if (StringUtils.isNotEmpty(responseMsg.getMsg_key())
                     && !responseMsg.getMsg_key().equals(lastMessageKey))
