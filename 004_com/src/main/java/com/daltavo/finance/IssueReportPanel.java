@@ -148,7 +148,10 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
 
                 case 3:
                     if (item.getIssuedToId() > 0) {
-                        return requestSender.getNoticeById(item.getIssuedToId()).getPartyName();
+                        Notice issuedTo = requestSender.getNoticeById(item.getIssuedToId());
+                        if (issuedTo != null) {
+                            return issuedTo.getPartyName();
+                        }
                     }
                     break;
 
@@ -397,6 +400,8 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
                         requestSender.sendRequest(request);
                     }
                 } catch (Exception x) {
+                    x.printStackTrace();
+                    MessageDialogs.showWarning(tableView, "Unable to print the selected rows.");
                 }
             } else if (source.getText().equalsIgnoreCase("Delete Row")) {
                 if (tableView.getTable().getSelectedRow() >= 0) {
@@ -601,7 +606,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
 
         // HSIR has no prefix, so its title starts with " Issue". RJIR gives "Repair", and any
         // other type gives "Excise".
-        switch (issueType) {
+        switch (issueType == null ? "" : issueType) {
             case "HSIR":
                 mainName = "";
                 break;
@@ -663,7 +668,9 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
                         accountMessage = requestSender.getMessageById(notice.getAccountId());
 
                         if (accountMessage != null) {
-                            object.setOldName(accountMessage.getTaxInfo().getGstNo());
+                            if (accountMessage.getTaxInfo() != null) {
+                                object.setOldName(accountMessage.getTaxInfo().getGstNo());
+                            }
 
                             City city = ClientDataCache.getInstance().getCityById(accountMessage.getCityId());
                             if (city != null) {
@@ -678,6 +685,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
                 tableView.getTable().setRows(this.rows);
             } catch (Exception x) {
                 x.printStackTrace();
+                MessageDialogs.showWarning(tableView, "Some rows could not be loaded.");
             }
         }
     }
