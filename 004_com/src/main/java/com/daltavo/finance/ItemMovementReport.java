@@ -197,10 +197,7 @@ public final class ItemMovementReport
 								.subtract(ValueFormatter.orZero(rec.getStockOutQty()))
 								.subtract(ValueFormatter.orZero(rec.getProductionIssueQty())));
 				if (removeZeroQty) {
-					// A row is kept when any of these quantities is non-zero. Stock in and stock
-					// out are not tested, so a row whose only movement is stock in or out is
-					// hidden. For example, opening 0 and stock in 5 gives closing 5, yet the row
-					// is removed.
+					// A row is kept when any of these quantities is non-zero.
 					boolean qty = (ValueFormatter.orZero(rec.getOpeningQty())
 							.doubleValue() != 0
 							|| ValueFormatter.orZero(rec.getPurchaseQty())
@@ -214,6 +211,10 @@ public final class ItemMovementReport
 					|| ValueFormatter.orZero(rec.getPurchaseReturnQty())
 							.doubleValue() != 0
 					
+							|| ValueFormatter.orZero(rec.getStockInQty())
+									.doubleValue() != 0
+							|| ValueFormatter.orZero(rec.getStockOutQty())
+									.doubleValue() != 0
 							|| ValueFormatter.orZero(rec.getProductionIssueQty())
 									.doubleValue() != 0);
 					if (qty) {

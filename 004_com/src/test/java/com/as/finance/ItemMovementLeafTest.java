@@ -77,4 +77,41 @@ public class ItemMovementLeafTest {
         assertEquals(0, new BigDecimal("90").compareTo(row.getClosingStock())); // opening 100 less 10 sold
         PrintTestSupport.disposeWindows();
     }
+
+    @Test(timeout = 60000)
+    public void removeZeroQtyKeepsARowWhoseOnlyMovementIsStockIn() throws Exception {
+        ClientDataCache cache = FinanceLogin.start();
+        ItemGroup group = new ItemGroup();
+        PrintTestSupport.set(group, "id", 1L);
+        PrintTestSupport.set(group, "name", "Stationery");
+        cache.getGroupsById().put(1L, group);
+        Item pen = new Item();
+        pen.setId(2L);
+        pen.setGroupId(1L);
+        pen.setName("Pen");
+        cache.getItemsById().put(2L, pen);
+
+        // no opening stock, 5 taken in by a stock transfer
+        ItemRecord row = new ItemRecord();
+        PrintTestSupport.set(row, "itemId", 2L);
+        PrintTestSupport.set(row, "openingQty", BigDecimal.ZERO);
+        PrintTestSupport.set(row, "stockInQty", new BigDecimal("5"));
+        Vector rows = new Vector();
+        rows.add(row);
+        ResponseMessage reply = new ResponseMessage();
+        reply.setModuleName("FIN");
+        PrintTestSupport.set(reply, "reportType", "ITEM_MOVEMENT");
+        PrintTestSupport.set(reply, "function", "ITEM_MOVEMENT");
+        PrintTestSupport.set(reply, "rows", rows);
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(reply));
+        AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) cache.getComponent("Item Movement Report");
+        assertNotNull("the reply opens Item Movement Report", report);
+
+        // Remove Zero Qty keeps the row, whose closing stock is 5
+        SwingUtilities.invokeAndWait(() -> report.getCheckBox().doClick());
+        assertTrue(report.getCheckBox().isSelected());
+        assertEquals(1, report.getTable().getRows().size());
+        assertEquals(0, new BigDecimal("5").compareTo(row.getClosingStock()));
+        PrintTestSupport.disposeWindows();
+    }
 }
