@@ -329,9 +329,8 @@ public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.i
         }
         Vector<AccountEntry> tempEntries;
         if (view.getRemoveZeroBox().isSelected()) {
-            // The filtered path keeps the source objects, but the other path works on copies, so
-            // setOldName below changes the source entries only when the box is ticked.
-            tempEntries = new Vector<>(rs.stream().filter(this::isNotFlagged).collect(Collectors.toList()));
+            // Both paths work on copies, so setOldName below never changes the source entries.
+            tempEntries = ClientUtils.copyRows(new Vector<AccountEntry>(rs.stream().filter(this::isNotFlagged).collect(Collectors.toList())));
         } else {
             tempEntries = ClientUtils.copyRows(rs);
         }
@@ -409,12 +408,12 @@ public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.i
         if (msg instanceof MultiFlagRequest) {
             MultiFlagRequest mfr = (MultiFlagRequest) msg;
             if (mfr.getRequestKey() != null && mfr.getRequestKey().equalsIgnoreCase("DELETE_UNUSED_ITS")) {
-                // A deleted entry matches a row on type id and item id only, not style id, and
-                // only the first matching row is removed for each entry.
+                // A deleted entry matches a row on type id, style id and item id, and only the
+                // first matching row is removed for each entry.
                 for (int i = 0; i < mfr.getEntries().size(); i++) {
                     AccountEntry slotRecord = (AccountEntry) mfr.getEntries().elementAt(i);
                     for (int j = 0; j < rows.size(); j++) {
-                        if (slotRecord.getTypeId() == rows.get(j).getTypeId() && slotRecord.getItemId() == rows.get(j).getItemId()) {
+                        if (slotRecord.getTypeId() == rows.get(j).getTypeId() && slotRecord.getStyleId() == rows.get(j).getStyleId() && slotRecord.getItemId() == rows.get(j).getItemId()) {
                             // Removing at j shifts the rows that follow, so the break is needed to
                             // keep the loop from skipping the next row.
                             rows.remove(j);
@@ -480,10 +479,9 @@ public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.i
                     AccountEntry bf = (AccountEntry) response.getEntries().elementAt(i);
                     StockItem item = dataSource.getEntryById(bf.getItemId());
                     for (AccountEntry abf : rows) {
-                        if (bf.getTypeId() == abf.getTypeId() && item.getItemId() == abf.getItemId()) {
-                            // The new MRP is taken from the item record in dataSource, not from
-                            // the reply entry.
-                            abf.setMrp(item.getMrp());
+                        if (bf.getTypeId() == abf.getTypeId() && bf.getStyleId() == abf.getStyleId() && item.getItemId() == abf.getItemId()) {
+                            // The new MRP is taken from the reply entry.
+                            abf.setMrp(bf.getMrp());
                             break;
                         }
                     }
