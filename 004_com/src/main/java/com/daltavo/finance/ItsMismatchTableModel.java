@@ -62,7 +62,7 @@ public final class ItsMismatchTableModel
 
             if (canProceed) {
                 ItemRecord record = (ItemRecord) model.view.getTable()
-                        .getRows().elementAt(0);
+                        .getRows().elementAt(model.view.getTable().getSelectedRow());
                 // Ids, sale and purchase entries, quantity and user are copied from the record,
                 // and the quantity is sent as a double.
                 StockAdjustRequest req = new StockAdjustRequest();
@@ -169,7 +169,7 @@ public final class ItsMismatchTableModel
         String[] columns = new String[]{"S.No.", "S Date", "S Inv No.",
                 "S Item", "S Type", "S Style", "S Qty", "S Rate", "P Date",
                 "P Inv No.", "P Item", "P Type", "P Style", "S Shelf",
-                "P Shelf", "P Type"};
+                "P Shelf", "User"};
         return columns;
     }
 
