@@ -538,6 +538,11 @@ public final class MasterFormController implements FormLifecycle {
       // must be a key there.
       ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemBalancesByName().get(
           this.view.getAccountSelector().getSelectedValue());
+      if (parent == null) {
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Select a valid Parent name.");
+        this.view.getAccountSelector().requestFocus();
+        return;
+      } 
       request.setNature(parent.getNature());
       request.setAlias(parent.getAlias());
       request.setType(parent.getType());
@@ -1144,11 +1149,12 @@ public final class MasterFormController implements FormLifecycle {
           firstType = record.getType();
           continue;
         } 
-        // Types are compared ignoring case against the first row's normalised type. Any row that
-        // differs raises the warning and disposes the view.
-        if (!type.equalsIgnoreCase(record.getType())) {
+        // Each row's normalised type is compared ignoring case against the first row's. Any row
+        // that differs raises the warning, disposes the view and stops here.
+        if (!type.equalsIgnoreCase(record.getType().equals("L") ? "R" : record.getType())) {
           MessageDialogs.showWarning(this.view, "Selection of multiple types for barcode generation not allowed.");
           this.view.dispose();
+          return;
         } 
       } 
       LookupField combo = this.view.getAccountSelector();
@@ -1362,7 +1368,7 @@ public final class MasterFormController implements FormLifecycle {
         (request = new MultiFlagRequest()).setFlag(1073L);
         // A chosen option attaches that barcode set's id. With nothing chosen, the user is asked
         // whether to remove the attachment, and only a first-button answer sets the target to 0.
-        // The request is saved either way.
+        // Any other answer stops without saving.
         if (this.view.getAccountSelector().getSelectedValue() != null && !this
           .view.getAccountSelector().getSelectedValue().isEmpty()) {
           BarcodeGenerator.getInstance();
@@ -1370,6 +1376,8 @@ public final class MasterFormController implements FormLifecycle {
         } else if (MessageDialogs.showConfirm((Component) this.view,
             (Object) "Do you want to Remove Attach Barcode Configuration", "Information") == 0) {
           request.setTargetId(0L);
+        } else {
+          return;
         } 
         request.setRows(ids);
         this.appContext.save(request);
@@ -1388,6 +1396,7 @@ public final class MasterFormController implements FormLifecycle {
       } 
     } catch (Exception e) {
       e.printStackTrace();
+      MessageDialogs.showWarning(this.view, "Barcode could not be processed.");
     } 
   }
   
