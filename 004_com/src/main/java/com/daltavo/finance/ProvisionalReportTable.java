@@ -293,13 +293,12 @@ public final class ProvisionalReportTable implements ReportTableModel {
     }
 
     /**
-     * The amount is found by the column's header text, so a header must equal a column-name key.
+     * The amount is found by the model column's name in accountNames, which is a column-name key.
      * An unknown account or any exception yields 0.0.
      */
     private BigDecimal getAmount(int colIndex, long accId) {
         try {
-            int col = table.getTable().getJTable().convertColumnIndexToModel(colIndex);
-            String col_name = table.getTable().getJTable().getColumnModel().getColumn(col).getHeaderValue().toString();
+            String col_name = accountNames.get(colIndex - 4);
             if (amountsByAccount.get(accId) != null) {
                 BigDecimal amt = amountsByAccount.get(accId).get(col_name);
                 return AdcNumberFormatter.getDefault().setAmount(amt);
