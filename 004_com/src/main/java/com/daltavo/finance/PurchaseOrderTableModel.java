@@ -400,9 +400,9 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
             case 18:
                 return amountUtils.round(rounding, order.getClearQuantity());
             case 19:
-            	// Balance value is rate times balance quantity. Unlike column 13, there is no
-            	// null-to-zero guard here.
-            	BigDecimal balance_val = order.getRate().multiply(order.getBalanceQuantity());
+            	// Balance value is rate times balance quantity. As in column 13, either value is
+            	// taken as zero when null.
+            	BigDecimal balance_val = ValueFormatter.nullToZero(order.getRate()).multiply(ValueFormatter.nullToZero(order.getBalanceQuantity()));
                 return AdcNumberFormatter.getDefault().setAmount(balance_val);
             case 20:
                 return order.getDeliveryDays();
@@ -559,7 +559,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
     
     public final void setPositiveOnly(Boolean positiveOnly) {
     	this.positiveOnly = positiveOnly;
-    	updateRowAmounts(displayedOrders);
+    	updateRowAmounts(filter.getData());
     }
 
     public final String getParentName() {
@@ -769,12 +769,12 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 					// the SOM request and P and O use the POM request.
 					if (order.getOrderType().trim().equals("S") || order.getOrderType().trim().equals("P")) {
 						request.setModuleName("FIN");
-					} else if (order.getOrderType().equals("F") || order.getOrderType().trim().equals("O")) {
+					} else if (order.getOrderType().trim().equals("F") || order.getOrderType().trim().equals("O")) {
 						request.setModuleName("JW");
 					}
 					if (order.getOrderType().trim().equals("S") || order.getOrderType().trim().equals("F")) {
 						request.setRequestType("SOM");
-					} else if (order.getOrderType().equals("P") || order.getOrderType().trim().equals("O")) {
+					} else if (order.getOrderType().trim().equals("P") || order.getOrderType().trim().equals("O")) {
 						request.setRequestType("POM");
 					}
 					request.setVoucherId(order.getVoucherId());
@@ -822,9 +822,9 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 			for (int i = 0; i < selectedRows.length; i++) {
 				int modelRow = view.getTable().getJTable().convertRowIndexToModel(selectedRows[i]);
 				OrderItem order = (OrderItem) displayedOrders.elementAt(modelRow);
-				// Only rows whose clear quantity compares above one are sent. If no row qualifies,
+				// Only rows whose clear quantity compares above zero are sent. If no row qualifies,
 				// the user is asked for a clear quantity instead.
-				if (ValueFormatter.compare(order.getClearQuantity(), BigDecimal.ONE) > 0) {
+				if (ValueFormatter.compare(order.getClearQuantity(), BigDecimal.ZERO) > 0) {
 					ids.add(Long.valueOf(order.getOrderId()));
 				}
 			}
@@ -941,12 +941,12 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 			OrderLoadRequest request = new OrderLoadRequest();
 			if (order.getOrderType().trim().equals("S") || order.getOrderType().trim().equals("P")) {
 				request.setModuleName("FIN");
-			} else if (order.getOrderType().equals("F") || order.getOrderType().trim().equals("O")) {
+			} else if (order.getOrderType().trim().equals("F") || order.getOrderType().trim().equals("O")) {
 				request.setModuleName("JW");
 			}
 			if (order.getOrderType().trim().equals("S") || order.getOrderType().trim().equals("F")) {
 				request.setRequestType("SOM");
-			} else if (order.getOrderType().equals("P") || order.getOrderType().trim().equals("O")) {
+			} else if (order.getOrderType().trim().equals("P") || order.getOrderType().trim().equals("O")) {
 				request.setRequestType("POM");
 			}
 			request.setVoucherId(order.getVoucherId());
