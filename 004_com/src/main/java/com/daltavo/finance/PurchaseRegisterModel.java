@@ -524,6 +524,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		if(this.visibleRows.size() > 0)
 		{this.visibleRows.clear();}
 		addRows(this.reportParams.getEntries());	
+		this.acceptedOnly = accept;
 		addRows(this.reportParams.getAdditionalEntries());
 	}public final void onEmptyEvent() {}public final ComboBoxModel reportTypeModel() {
 		// The combo index is passed as selectedReportType to printReport, so entries here must
@@ -630,7 +631,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		// Totals are shown only for these column indexes. If columns are reordered, keep them
 		// pointing at the numeric columns.
 		return (anIndex == 0 || anIndex == 3 || anIndex == 4 || anIndex == 5
-				|| anIndex == 6 || anIndex == 7 || anIndex == 8 || anIndex == 12 || anIndex == 13 || anIndex==22|| anIndex==23 || anIndex==30 || anIndex==31 || anIndex==36);
+				|| anIndex == 6 || anIndex == 7 || anIndex == 8 || anIndex == 14 || anIndex == 13 || anIndex==22|| anIndex==23 || anIndex==30 || anIndex==31 || anIndex==36);
 		
 		
 	}public final boolean isCellEditable(int rowIndex, int columnIndex) {
@@ -858,7 +859,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}			
 	public final void setTableAttributes() {
 		tableView.getTablePanel().setColumnRenderer(1, new com.as.interfaces.cellRenderer.DateCellRenderer());
-		tableView.getTablePanel().setColumnRenderer(15, new com.as.interfaces.cellRenderer.DateCellRenderer());
+		tableView.getTablePanel().setColumnRenderer(19, new com.as.interfaces.cellRenderer.DateCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(3, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(4, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(5, new com.as.interfaces.cellRenderer.AmountCellRenderer());
@@ -894,6 +895,10 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void trackConsumption(final boolean consolidate){
 		final com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
+		if(tableView.getTablePanel().getSelectedRow() < 0) {
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+			return;
+		}
 		// Only the first selected row is tracked.
 		final com.as.common.PurchaseEntry entry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getSelectedEntries().firstElement();
 		Vector elements = new Vector();
@@ -1535,6 +1540,8 @@ private final ActionListener menuActionListener = new ActionListener() {
 					byte[] bytesImage = Files.readAllBytes(fileName.toPath());				
 					request.setImageData(bytesImage);
 				} catch(IOException io) {
+					com.as.client.asui.common.MessageDialogs.showError(tableView, "Unable to read the image file.");
+					return;
 					
 				}
 				request.setMsg_key("UPLOAD_PUR_IMAGE");
