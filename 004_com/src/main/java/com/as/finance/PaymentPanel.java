@@ -1515,7 +1515,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                     party.setAmount(AdcNumberFormatter.getDefault().
                             setAmount(allocation.amount));
                 } else {
-                    allocation.amount.subtract(amountToAllot);
+                    allocation.amount = allocation.amount.subtract(amountToAllot);
                     party.setAmount(AdcNumberFormatter.getDefault().
                             setAmount(amountToAllot));
                     amountToAllot = BigDecimal.ZERO;

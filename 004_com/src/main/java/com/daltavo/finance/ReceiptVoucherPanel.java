@@ -72,6 +72,7 @@ import java.sql.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -100,6 +101,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     DataTablePanel entryTable;
     HashMap<Long, Vector> chequeIssueMap = null;
     private HashMap<Long, BigDecimal> accountTotals = null;
+    private final Map<VoucherParty, BigDecimal> convertedAmounts = new IdentityHashMap<VoucherParty, BigDecimal>();
     private boolean isAddMode = true;
     JCheckBox voucherNoCheck;
     private boolean isModifyMode;
@@ -631,7 +633,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                     }
                 }
                 ((AutoCompleteField) chequeNoField).setSuggestions(v);
-                chequeNoField.setText(v.firstElement().toString());
+                chequeNoField.setText(v.isEmpty() ? "" : v.firstElement().toString());
             }
         }
     }
@@ -727,7 +729,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 if (entry.getAccountName().equals(account)) {
                     if (chequeNo.length() > 0 && ValueFormatter.isSameValue(entry.getChequeNo(), chequeNo)) {
                         if ((currentRow == -1) || (currentRow != i
-                                && currentRow < 0)) {
+                                && currentRow >= 0)) {
                             MessageDialogs.showError(this, "Duplicate Cheque Number.");
                             return true;
                         }
@@ -775,9 +777,13 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 if (ClientDataCache.getInstance().getVoucherSettings().isForeignCurrency()) {
                     for (int rowCount = 0; rowCount < entries.size(); rowCount++) {
                         VoucherParty pe = (VoucherParty) entries.elementAt(rowCount);
+                        if (pe.getAmount() != null && pe.getAmount().equals(convertedAmounts.get(pe))) {
+                            continue;
+                        }
 
                         pe.setAmount(ValueFormatter.nullToZero(pe.getAmount()).abs().divide(
                                 ValueFormatter.nullToZero(ClientDataCache.getInstance().getVoucherSettings().getExchangeRate()).abs(), 2));
+                        convertedAmounts.put(pe, pe.getAmount());
                     }
                 }
             }
@@ -1063,6 +1069,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     public final void clearForm() {
         entries.clear();
+        convertedAmounts.clear();
         entryTable.setData(entries);
         this.addButton.setText("Add");
         this.toCurrentBalanceField.setText("0.00");
@@ -1227,7 +1234,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
                     if ((amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) <= 0)
                             && (amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) != 0)) {
-                        adjustment.amount.subtract(amount);
+                        adjustment.amount = adjustment.amount.subtract(amount);
                         entry.setAmount(AdcNumberFormatter.getDefault().setAmount(amount));
                         amount = BigDecimal.ZERO;
                     } else {
@@ -1324,12 +1331,12 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
                 if ((amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) <= 0)
                         && (amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) != 0)) {
-                    BigDecimal bigDecimalValue = adjustment.amount.subtract(amount);
+                    BigDecimal bigDecimalValue = amount;
                     entry.setAmount(AdcNumberFormatter.getDefault().setAmount(bigDecimalValue));
                     amount = BigDecimal.ZERO;
                 } else {
                     amount = amount.subtract(adjustment.amount);
-                    BigDecimal bigDecimalValue = BigDecimal.ZERO;
+                    BigDecimal bigDecimalValue = adjustment.amount;
                     entry.setAmount(AdcNumberFormatter.getDefault().setAmount(bigDecimalValue));
 
                 }
@@ -1566,6 +1573,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                             return;
                         }
                         acRow.setAmount(amountHelper.parseAmount(value.toString()));
+                        updateTotal();
                         return;
                     case 4:
                         acRow.setNarration(value.toString());
