@@ -590,6 +590,7 @@ implements ReportDialogListener
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
                         attribRelRequest.setRequestType(this.reportType);
                         attribRelRequest.setSubType(this.reportDialog.getFirstCombo().getSelectedText());
+                        this.serverProxy.sendRequest(attribRelRequest);
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.equals("Target_Report")) {
@@ -918,6 +919,9 @@ implements ReportDialogListener
         this.reportDialog.getHeaderLabel().setVisible(true);
         this.reportDialog.getFromDateField().setDateEnabled(true);
         this.reportDialog.getToDateField().setDateEnabled(true);
+        this.reportDialog.getFromDateField().setSingleDateMode(false);
+        this.reportDialog.getFirstOptionPanel().setVisible(true);
+        this.reportDialog.getSecondOptionPanel().setVisible(true);
         this.reportDialog.getHeaderLabel().setText("Select Period for <");
         final DateField fromDateField = this.reportDialog.getFromDateField();
         DateUtils.getInstance();
