@@ -89,7 +89,15 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		dialog.getFromDateField().dateEditor.requestFocus();
 		dialog.getFromDateField().setEnabled(true);
 		dialog.getFromDateField().setDateEditable(true);
+		dialog.getFromDateField().setVisible(true);
 		dialog.getFirstCheckBox().setVisible(true);
+		dialog.getSecondCheckBox().setVisible(false);
+		dialog.getThirdCheckBox().setVisible(false);
+		dialog.getFourthCheckBox().setVisible(false);
+		dialog.getFifthCheckBox().setVisible(false);
+		dialog.getValueLabel().setVisible(false);
+		dialog.getValueField().setVisible(false);
+		dialog.getSelectionLabel().setVisible(true);
 		dialog.getToDateField().setVisible(true);
 		dialog.getSelectionCombo().setVisible(true);
 		dialog.getHeaderLabel().setVisible(true);
@@ -499,6 +507,15 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 	@SuppressWarnings("unchecked")
 	public final void submit(){
+
+		// Saves the options under the same keys that configureDialog() reads, so the next run of
+		// this report type starts with them.
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"0",dialog.getFirstCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"1",dialog.getSecondCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"2",dialog.getThirdCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"3",dialog.getFourthCheckBox().isSelected());
+		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"4",dialog.getFifthCheckBox().isSelected());
+		SettingsStore.getInstance().storeStringsSetting(this.getClass().getName()+reportType+"1Text",dialog.getValueField().getText());
 
 		if(reportType!=null&&reportType.equals("IA")) {
 
@@ -1137,7 +1154,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// 0 means all banks. A looked-up id of 0 is treated as an invalid bank.
 			long bankId = 0;
 			if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All")){
-				bankId= session.getMessageByName(dialog.getSelectionCombo().getSelectedText().trim()).getId();
+				bankId= session.getMessageByName(dialog.getSelectionCombo().getSelectedText().trim())==null ? 0 : session.getMessageByName(dialog.getSelectionCombo().getSelectedText().trim()).getId();
 				if(bankId==0){	
 					MessageDialogs.showError(null, "Please select valid Bank");
 					dialog.getSelectionCombo().requestFocus();
@@ -1188,14 +1205,6 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			session.submitRequest(msg);
 			dialog.close();
 		}
-		// Saves the options under the same keys that configureDialog() reads, so the next run of
-		// this report type starts with them.
-		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"0",dialog.getFirstCheckBox().isSelected());
-		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"1",dialog.getSecondCheckBox().isSelected());
-		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"2",dialog.getThirdCheckBox().isSelected());
-		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"3",dialog.getFourthCheckBox().isSelected());
-		SettingsStore.getInstance().storeFlag(this.getClass().getName()+reportType+"4",dialog.getFifthCheckBox().isSelected());
-		SettingsStore.getInstance().storeStringsSetting(this.getClass().getName()+reportType+"1Text",dialog.getValueField().getText());
 	}
 
 	/**
