@@ -6,7 +6,7 @@ import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ReplyRowsReport;
 
 /**
- * Bank Book or PDC Report (the name ReportDialogFactory gives the component: "BankBook", "PDC Report"): the rows of
+ * PDC Report (the name ReportDialogFactory gives the component: "PDC Report"): the rows of
  * the server's reply to this report's request, shown as ReplyRowsReport shows them.
  */
 public final class OtherIntegrationDialog extends ReplyRowsReport {

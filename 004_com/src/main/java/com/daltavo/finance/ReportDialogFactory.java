@@ -164,9 +164,9 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("BankBook")) {
             reportPanel.getReportComponent().setName("Bank Book");
             reportPanel.getReportComponent().setToolTipText("Report displaying all transactions of bank accounts.");
-            // This key builds the same handler class as "PDC Report". The two branches differ only
+            // This key builds the same handler class as "CashBook". The two branches differ only
             // in the component name and tooltip.
-            return new OtherIntegrationDialog(AppContext.getFinanceContext(), reportPanel);
+            return new CashBookReport(AppContext.getFinanceContext(), reportPanel);
         }
         if (reportname.trim().equals("CashBook")) {
             reportPanel.getReportComponent().setName("Cash Book");
