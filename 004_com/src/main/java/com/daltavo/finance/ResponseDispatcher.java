@@ -788,7 +788,7 @@ public final class ResponseDispatcher
                  if(rl.isOriginalClient()){
                 String msg = "Ledger Name Prefix Updation Failed \n";
                 msg= msg.concat((rl.getFailMessage()!=null?rl.getFailMessage() : ""));
-                MessageDialogs.showSuccess(getFrame(), msg);
+                MessageDialogs.showError(getFrame(), msg);
                  }
             }
     }
@@ -826,7 +826,7 @@ public final class ResponseDispatcher
                  if(rl.isOriginalClient()){
                 String msg = "Ledger Currency Updation Failed \n";
                 msg= msg.concat((rl.getFailMessage()!=null?rl.getFailMessage() : ""));
-                MessageDialogs.showSuccess(getFrame(), msg);
+                MessageDialogs.showError(getFrame(), msg);
                  }
             }
     }
@@ -943,9 +943,9 @@ public final class ResponseDispatcher
              }
             }
          Collections.sort(led,(o1,o2)->{return o1.getSortName().compareTo(o2.getSortName()) ;});
-         // For example, with a limit of 5 and 8 sorted ledgers, indexes 4 to 7 are revoked, so 4
-         // keep access. A limit of 0 gives a start index of -1, and get(-1) throws.
-         for(int i= AppCache2.getInstance().getSettings().getMobileAccessLimit()-1; i<led.size();i++){
+         // For example, with a limit of 5 and 8 sorted ledgers, indexes 5 to 7 are revoked, so 5
+         // keep access. A limit of 0 revokes every ledger.
+         for(int i= AppCache2.getInstance().getSettings().getMobileAccessLimit(); i<led.size();i++){
              MobileAccessManager.getInstance().revokeAccess(led.get(i).getId());
          }
       }else{
@@ -1549,9 +1549,7 @@ public final class ResponseDispatcher
                 StringBuilder msg = new StringBuilder("Attribute Relation added successfully");
                 cons.accept(msg,(rl.getCommand().equals("ADD_ASST_ATTRIB_REL")?"Asset " :"Item "));
                 MessageDialogs.showSuccess(getFrame(), msg.toString());
-                // After any success, this return means rejected rows in the same batch are never
-                // shown.
-                return;
+                // Rejected rows in the same batch are still reported below.
             }
         }
         if(sb.length()>0 && rl.isOriginalClient())
@@ -2272,7 +2270,7 @@ public final class ResponseDispatcher
     
     
      // the remaining responses carry report data and need a non-empty result
-     else if(rl.getData()!=null &&!rl.getData().isEmpty()){ 
+     else if(rl.getData()!=null &&!rl.getData().isEmpty() && !"ORD_ACK_S".equals(rl.getCommand())){ 
         if(rl.getCommand()!=null && rl.getCommand().trim().equals("SO_Detail")){
         AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Sale Order Report");
         if(component==null)
