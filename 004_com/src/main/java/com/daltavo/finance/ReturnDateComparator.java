@@ -22,8 +22,11 @@ final class ReturnDateComparator implements Comparator {
             return -arOne.getLastDate().compareTo(arTwo.getLastDate());
         }
 
-        // When either getLastDate() is null, the first argument sorts after the second.
-        return 1;
+        // A null getLastDate() sorts after any non-null date; two nulls are equal.
+        if (arOne.getLastDate() == null) {
+            return arTwo.getLastDate() == null ? 0 : 1;
+        }
+        return -1;
     }
 
 }
