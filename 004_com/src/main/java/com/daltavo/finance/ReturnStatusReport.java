@@ -41,8 +41,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         switch (event.getActionCommand().trim()) {
             case "Get Status": {
                 com.as.common.admin.AdminResponse admin;
-                // Only the first element is used; a null there means nothing was chosen.
-                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getRows().elementAt(0)) == null) {
+                // The selected row is used; no selection or a null row means nothing was chosen.
+                int selectedRow = tablePanel.getTable().getJTable().getSelectedRow();
+                if (selectedRow < 0 || (admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getViewData().elementAt(selectedRow)) == null) {
 
                     com.as.client.asui.common.MessageDialogs.showError(null, "Select row first.");
 
@@ -70,7 +71,8 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             }
             case "Update Return": {
                 com.as.common.admin.AdminResponse admin;
-                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getRows().elementAt(0)) == null) {
+                int selectedRow = tablePanel.getTable().getJTable().getSelectedRow();
+                if (selectedRow < 0 || (admin = (com.as.common.admin.AdminResponse) tablePanel.getTable().getViewData().elementAt(selectedRow)) == null) {
                     com.as.client.asui.common.MessageDialogs.showError(null, "Select row first.");
                     return;
                 }
