@@ -2310,6 +2310,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 ClientDataCache.getInstance().put("SBD_ADJUSTMENT", selectedRows);
                 break;
             }
+            case 2:
             case 26: {
                 Vector vouchers = new Vector();
                 Vector jobwork = new Vector();
@@ -2628,13 +2629,11 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 restricted = true;
                 break;
             }
-            ((Vector<VoucherTracker>) flags).stream().filter(tracker -> tracker.getVoucherId() > 0L).forEachOrdered(tracker -> {
-                if (!vouchers.contains(tracker.getVoucherId())) {
-                    vouchers.add(tracker.getVoucherId());
-                }
-            });
+            if (voucherTracker.getVoucherId() > 0L && !vouchers.contains(voucherTracker.getVoucherId())) {
+                vouchers.add(voucherTracker.getVoucherId());
+            }
         }
-        if (vouchers.size() > 0) {
+        if (!restricted && vouchers.size() > 0) {
             InvoiceListRequest request = new InvoiceListRequest();
             request.setVoucherIds(vouchers);
             request.setReportType("SBDetailsWithConsumption");
@@ -2738,7 +2737,6 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 restricted = true;
                 break;
             }
-            vouchers.add(flag.getVoucherId());
             if (ClientUtils.toDateOnly(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
                     && ClientUtils.toDateOnly(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
                 if (flag.getFlag_id() <= 0) {
