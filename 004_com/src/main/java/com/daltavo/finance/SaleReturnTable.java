@@ -87,8 +87,12 @@ public final class SaleReturnTable implements ReportTableModel {
                 if (source.getText().equalsIgnoreCase("Print Credit Note")) {
                     SaleReturnTable table = this;
                     // The row index from the table is used straight on this.rows. With no row
-                    // selected the index is negative and elementAt throws, and nothing in this
-                    // branch catches it.
+                    // selected the index is negative, so a message is shown instead.
+                    if (table.tablePanel.getTable().getSelectedRow() < 0) {
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
+                                "Please select at least One row");
+                        return;
+                    }
                     VoucherEntry entry = (VoucherEntry) rows.elementAt(table.tablePanel.getTable().getSelectedRow());
                     PrintRequest printRequest;
                     (printRequest = new PrintRequest()).setType("SR");
@@ -195,6 +199,8 @@ public final class SaleReturnTable implements ReportTableModel {
                                 }
                             }
                         } catch (Exception e) {
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
+                                    "E-Invoice could not be requested. Please select a row and try again.");
                             return;
                         }
                     } else {
@@ -574,8 +580,9 @@ public final class SaleReturnTable implements ReportTableModel {
      */
     public final void applyRequest(Message request) {
         if (request instanceof ItemRateResponse) {
-            reportRequest = (ItemRateResponse) request;
-            if (reportRequest.getReportType().equals("SD_Return") || reportRequest.getReportType().equals("SD_RET_NO_TAX")) {
+            ItemRateResponse response = (ItemRateResponse) request;
+            if (response.getReportType().equals("SD_Return") || response.getReportType().equals("SD_RET_NO_TAX")) {
+                reportRequest = response;
                 // An account id of 0 means no party filter, so the title is "ALL" and no account
                 // name is added.
                 if (reportRequest.getAccountId() != 0L) {
