@@ -411,11 +411,11 @@ public final class SalesBookDialog extends AccountDialog {
             return;
         }
 
-        // The cache call comes before the name check, which reads the cache. Note that this check
-        // also runs when editing, so saving a book under a name that is already in the cache is
-        // refused.
+        // The cache call comes before the name check, which reads the cache. When editing, the
+        // book's own stored name is allowed; any other name already in the cache is refused.
         DropdownOptions.getInstance();
-        if (DropdownOptions.getLedgerNames().contains(nameField.getText().trim())) {
+        if (DropdownOptions.getLedgerNames().contains(nameField.getText().trim())
+                && !(editing && nameField.getText().trim().equals(currentBook.getName()))) {
 
             MessageDialogs.showError(this, "Please enter another name");
             return;
@@ -543,10 +543,12 @@ public final class SalesBookDialog extends AccountDialog {
             } else {
 
                 ledger.setParentId(0L);
-                // This parse has no catch. It is reached only when the parent book combo is empty,
-                // and in sale mode with parentBookId 0 the earlier checks have already rejected
-                // text that does not parse.
-                ledger.setInvoiceNumber(Integer.parseInt(invoiceNumberField.getText()));
+                // This parse has no catch. It is reached only when the parent book combo is empty
+                // and the number field is not empty, and in sale mode with parentBookId 0 the
+                // earlier checks have already rejected text that does not parse.
+                if (invoiceNumberField.getText().length() != 0) {
+                    ledger.setInvoiceNumber(Integer.parseInt(invoiceNumberField.getText()));
+                }
                 ledger.setPrefix(invoicePrefixField.getText());
 
             }
@@ -983,6 +985,7 @@ public final class SalesBookDialog extends AccountDialog {
     public final void newBook(boolean saleMode) {
         clearForm();
         clearCombos();
+        editing = false;
         groupId = 0;
         parentBookId = 0;
         invoicePrefixField.setVisible(saleMode);
