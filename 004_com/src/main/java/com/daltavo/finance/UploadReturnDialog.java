@@ -65,7 +65,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         Date date = new Date();
         uploadingBar.setVisible(false);
         lblUploading.setVisible(false);
-        // The year list covers 2017 to 2025. The current year is selected from that list by its
+        // The year list covers 2017 to the current year. The current year is selected from that list by its
         // text.
         yearSelector.setItems(this.buildYearList());
         yearSelector.setSelectedText(date.getYear() + 1900 + "");
@@ -107,12 +107,12 @@ public class UploadReturnDialog extends javax.swing.JDialog
             confirmCancel();
         });
         btnCancel.registerKeyboardAction(a_L_W, s1, JComponent.WHEN_IN_FOCUSED_WINDOW);
-        // The instance is cleared only when the window receives a close request, so that
+        // The instance is cleared when the window is closed or disposed, so that
         // getInstance builds a new dialog afterwards.
         this.addWindowListener(new WindowAdapter()
         {
             @Override
-            public void windowClosing(WindowEvent e)
+            public void windowClosed(WindowEvent e)
             {
                 instance = null;
             }
@@ -135,7 +135,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     private static Vector buildYearList()
     {
         Vector list = new Vector();
-        for (int i = 2017; i <= 2025; i++)
+        for (int i = 2017; i <= new Date().getYear() + 1900; i++)
         {
             list.add(i + "");
         }
@@ -268,6 +268,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         }
         // Hashtable iteration order is unspecified, so returnEntries is not in invoice order.
         // Callers must not rely on its order matching the input vector.
+        returnEntries.clear();
         Iterator it = returnEntryHt.entrySet().iterator();
         while (it.hasNext())
         {
@@ -279,8 +280,8 @@ public class UploadReturnDialog extends javax.swing.JDialog
                 // every entry.
                 sumTotalInvoiceValue = sumTotalInvoiceValue.add(dto.x().add(dto.m()).add(dto.C()).add(dto.Q()));
             }
-            // returnEntries is not cleared in this method. A second call appends to the entries
-            // already held, and the count shown below includes them.
+            // returnEntries is cleared above, so it holds only the entries built by this call,
+            // and the count shown below includes only them.
             returnEntries.add(entry);
         }
         // The number shown is the count of distinct keys, not the number of records passed in.
@@ -309,7 +310,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         if (yearSelector.getSelectedText() == null || yearSelector.getSelectedText().isEmpty())
         {
             MessageDialogs.showError(this, "Please Specify Year First");
-            cBoxMonth.requestFocus();
+            yearSelector.requestFocus();
             return;
         }
         if (cBoxMonth.getSelectedItem() == null || cBoxMonth.getSelectedItem().toString().isEmpty())
@@ -356,13 +357,15 @@ public class UploadReturnDialog extends javax.swing.JDialog
         if (flag.f() == null)
         {
             MessageDialogs.showError(this, "Please Specify GST Configurations First");
+            btnSubmit.setEnabled(true);
+            lblUploading.setVisible(false);
+            uploadingBar.setVisible(false);
             GstConfigDialog.a(ClientDataCache.getInstance());
             return;
         }
-        // The work is queued on the event thread and runs after the current event finishes. The
-        // network calls inside still run on that thread, so the window does not respond until they
-        // return.
-        SwingUtilities.invokeLater(new Runnable()
+        // The network calls run on a separate thread, and their results are shown on the event
+        // thread, so the window stays responsive while they run.
+        new Thread(new Runnable()
         {
             @Override
             public void run()
@@ -377,18 +380,16 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         com.as.common.messages.Response resp = GstApiClient.a(flag).a(flag.H(), period);
                         if (resp != null && resp.getStatus() > 0)
                         {
-                            MessageDialogs.showError(UploadReturnDialog.this, resp.getMessage());
-                            dispose();
+                            finishUpload(resp.getMessage(), true);
                         } else
                         {
                             resp = GstApiClient.a(flag).a(period);
                             if (resp != null && resp.getStatus() > 0)
                             {
-                                MessageDialogs.showError(UploadReturnDialog.this, resp.getMessage());
-                                dispose();
+                                finishUpload(resp.getMessage(), true);
                             } else
                             {
-                                MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
+                                finishUpload("GST Response : Response Failed", false);
                             }
                         }
                     } else
@@ -396,11 +397,10 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         Response resp = GstApiClient.a(flag).a(period);
                         if (resp != null && resp.getStatus() > 0)
                         {
-                            MessageDialogs.showError(UploadReturnDialog.this, resp.getMessage());
-                            dispose();
+                            finishUpload(resp.getMessage(), true);
                         } else
                         {
-                            MessageDialogs.showError(UploadReturnDialog.this, "M50 Login Failed");
+                            finishUpload("M50 Login Failed", false);
                         }
                     }
 
@@ -411,11 +411,10 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     Response aResponse = GstApiClient.a(flag).b(period);
                     if (aResponse != null && aResponse.getStatus() == 1)
                     {
-                        MessageDialogs.showError(UploadReturnDialog.this, aResponse.getMessage());
-                        dispose();
+                        finishUpload(aResponse.getMessage(), true);
                     } else
                     {
-                        MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
+                        finishUpload("GST Response : Response Failed", false);
                     }
                 } else if (flag.getGspProvider() != GstApiClient.GSP_Provider.SumantSystems && flag.getGspProvider() != GstApiClient.GSP_Provider.ZohoGST)
                 {
@@ -426,11 +425,10 @@ public class UploadReturnDialog extends javax.swing.JDialog
                                     InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
                     if (aResponse != null && aResponse.getStatus() == 1)
                     {
-                        MessageDialogs.showError(UploadReturnDialog.this, aResponse.getMessage());
-                        dispose();
+                        finishUpload(aResponse.getMessage(), true);
                     } else
                     {
-                        MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
+                        finishUpload("GST Response : Response Failed", false);
                     }
                 } else if (flag.K() != null && !flag.K().isEmpty())
                 {
@@ -446,23 +444,39 @@ public class UploadReturnDialog extends javax.swing.JDialog
                                         InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
                         if (aResponse != null && aResponse.getStatus() == 1)
                         {
-                            MessageDialogs.showError(UploadReturnDialog.this, aResponse.getMessage());
-                            dispose();
+                            finishUpload(aResponse.getMessage(), true);
                         } else
                         {
-                            MessageDialogs.showError(UploadReturnDialog.this, "GST Response : Response Failed");
+                            finishUpload("GST Response : Response Failed", false);
                         }
                     } else
                     {
-                        MessageDialogs.showError(UploadReturnDialog.this, "Failed to get AuthToken by RefreshToken.");
+                        finishUpload("Failed to get AuthToken by RefreshToken.", false);
                     }
                 } else
                 {
-                    MessageDialogs.showError(UploadReturnDialog.this, "Failed to get AuthToken.");
+                    finishUpload("Failed to get AuthToken.", false);
                 }
             }
-        });
+        }).start();
 
+    }
+
+    private void finishUpload(final String message, final boolean success)
+    {
+        SwingUtilities.invokeLater(() ->
+        {
+            MessageDialogs.showError(UploadReturnDialog.this, message);
+            if (success)
+            {
+                dispose();
+            } else
+            {
+                btnSubmit.setEnabled(true);
+                lblUploading.setVisible(false);
+                uploadingBar.setVisible(false);
+            }
+        });
     }
 
     final void confirmCancel()
