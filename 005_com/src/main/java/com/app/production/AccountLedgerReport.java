@@ -732,7 +732,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 
 	/**
 	 * A selected row is required, and null flag details send nothing. The message carries the
-	 * transaction id of every row returned by getRows.
+	 * transaction id of every selected row.
 	 */
 	@Override
 	public void performAction(FlagDetails flagDetails) {
@@ -744,7 +744,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		if(flagDetails !=null)
 		{
 			Vector transIds= new Vector();
-			Vector selectedRows = view.getTable().getRows();
+			Vector selectedRows = view.getTable().getSelectedRows();
 			FlagMessage flagsMessage = new FlagMessage();
 			flagsMessage.setFlag_id(flagDetails.getFlagId());
 			flagsMessage.setFlagType(2);
@@ -769,7 +769,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		}
 		// The deletion request carries only the transaction ids and no flag id.
 		Vector transIds= new Vector();
-		Vector selectedRows = view.getTable().getRows();
+		Vector selectedRows = view.getTable().getSelectedRows();
 		FlagMessage delFlagsMessage = new FlagMessage();
 		delFlagsMessage.setFlagType(2);
 		for (int counter = 0; counter < selectedRows.size(); counter++)
