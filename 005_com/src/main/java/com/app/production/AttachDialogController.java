@@ -120,9 +120,8 @@ final class AttachDialogController implements DialogListener {
      * message has been handed to the data service.
      */
     public final void submit() {
-        // Requires setupDialog to have run first, because action is trimmed here without a null
-        // check.
-        if (this.action.trim().equals("BM_ORDER")) {
+        // Does nothing until setupDialog has set an action.
+        if (this.action != null && this.action.trim().equals("BM_ORDER")) {
             if (!FieldValidator.validate(this.dialog.getItemList(), "Lot No."))
                 return; 
             if (this.dialog.getValueField().getText() != null && 
