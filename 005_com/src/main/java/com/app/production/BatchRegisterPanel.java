@@ -454,11 +454,11 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         if (source.getText().equalsIgnoreCase("Modify Delivery Mode")) {
                             BatchRegisterPanel panel = this;
                             Vector vector = batchTablePanel.getSelectedItems();
-                            DeliveryModeDialog deliveryDialog;
-                            (deliveryDialog = DeliveryModeDialog.getInstance()).showDialog("DMode");
+                            DeliveryModeDialog deliveryDialog = DeliveryModeDialog.getInstance();
                             // Collects the detail id of every selected row. It is passed to the
-                            // dialog after showDialog returns.
+                            // dialog before showDialog is called.
                             deliveryDialog.setDetailIds(new Vector((Collection) vector.stream().map(item -> ((BatchItem) item).getDetailId()).collect(Collectors.toList())));
+                            deliveryDialog.showDialog("DMode");
                             return;
                         }
                         if (source.getText().equalsIgnoreCase("Print Delivery Challan")) {
@@ -790,7 +790,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 return;
             }
             BatchItem batch;
-            if ((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getOutItems().isEmpty() && batch.getWorkerId() != 0L) {
+            if (((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getOutItems() == null || batch.getOutItems().isEmpty()) && batch.getWorkerId() != 0L) {
                 if (panel.clearBatchItem != null) {
                     panel.clearBatchItem.setEnabled(true);
                     panel.clearBatchesButton.setEnabled(true);
@@ -841,6 +841,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 costSheet.setToDate(this.toDate);
                 costSheet.setBatchLabel(this.batchLabel);
                 costSheet.setReportId(this.reportId);
+                costSheet.setDepartmentId(this.departmentId);
                 costSheet.setDuplicate(this.duplicateRequest);
                 costSheet.setCommand(this.requestType);
                 costSheet.setModuleName("PRD");
@@ -864,8 +865,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
     }
 
     /**
-     * Rebuilds the display list every time, and on each call overwrites the worker name and serial
-     * of every non-null batch. With the zero-balance box ticked, only batches whose balance (null
+     * Rebuilds the display list every time, and on each call overwrites the worker name (when it
+     * resolves) and serial of every non-null batch. With the zero-balance box ticked, only batches whose balance (null
      * counts as 0) equals zero are shown. The serial still counts every non-null batch: with
      * balances 3, 0, 2 the single row shown has serial 2.
      */
@@ -881,7 +882,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         continue;
                     }
                     ++this.rowCounter;
-                    batch2.setWorkerName(batch2.getWorkerId() > 0L ? this.dispatcher.getMessageById2(batch2.getWorkerId()).getName() : "Store");
+                    OrderSlipMessage worker = batch2.getWorkerId() > 0L ? this.dispatcher.getMessageById2(batch2.getWorkerId()) : null;
+                    batch2.setWorkerName(batch2.getWorkerId() > 0L ? (worker != null ? worker.getName() : batch2.getWorkerName()) : "Store");
                     batch2.setSerialNo(this.rowCounter);
                     if (this.selectZeroCheckBox.isSelected()) {
                         BigDecimal decimal;

@@ -4,6 +4,7 @@ import static com.as.report.PrintTestSupport.company;
 import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import com.as.client.asui.common.MenuRegistry;
 import com.as.common.BatchItem;
 import com.as.common.messages.ActionMessage;
 import com.as.common.messages.CostSheetMessage;
+import com.as.common.messages.LotMessage;
 import com.as.production.BatchRegisterTopComponent;
 import com.as.production.DataService;
 
@@ -21,7 +23,9 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -65,5 +69,49 @@ public class BatchRegisterPopupTest {
         assertNotNull("the request is sent", request);
         assertEquals("SI", get(request, "command"));
         assertEquals(1L, get(request, "batchId"));
+    }
+
+    /** Modify Delivery Mode on the selected batch: the mode typed is sent for that batch's detail id. */
+    @Test(timeout = 60000)
+    public void modifyDeliveryModeSendsTheSelectedBatch() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ByteArrayOutputStream out = wire();
+        company("Acme Garments", null);
+        ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        BatchItem batch = new BatchItem();
+        batch.setWorkerId(0L);
+        set(batch, "id", 1L);
+        set(batch, "detailId", 11L);
+        set(batch, "status", "A");
+        set(batch, "date", new Date());
+        Vector<BatchItem> rows = new Vector<BatchItem>();
+        rows.add(batch);
+        CostSheetMessage reply = new CostSheetMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("BR");
+        set(reply, "data", rows);
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        BatchRegisterPanel panel = BatchRegisterTopComponent.findInstance().getPanel();
+        JMenuItem mode = (JMenuItem) MenuRegistry.getInstance().getMenuItem("Modify Delivery Mode",
+                panel.batchTablePanel.getPopupMenu());
+        assertNotNull("the popup offers Modify Delivery Mode", mode);
+        SwingUtilities.invokeAndWait(() -> panel.batchTablePanel.getTable().setRowSelectionInterval(0, 0));
+        SwingUtilities.invokeLater(mode::doClick);
+
+        JDialog prompt = shownMessageDialog();
+        assertNotNull("the mode is asked", prompt);
+        JOptionPane answer = (JOptionPane) prompt.getContentPane().getComponent(0);
+        SwingUtilities.invokeAndWait(() -> {
+            answer.setInputValue("By Hand");
+            answer.setValue(JOptionPane.OK_OPTION);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+
+        LotMessage request = sent(out, LotMessage.class);
+        assertNotNull("the mode is sent", request);
+        assertEquals("DMode", request.getMsg_key());
+        assertEquals(new Vector(java.util.List.of(11L)), get(request, "lotIds"));
     }
 }
