@@ -801,6 +801,8 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                     dialog.setRows(selectedBatches);
                     dialog.open("CQ");
                 } catch (Exception e) {
+                    Exceptions.printStackTrace(e);
+                    MessageDialogs.showMessage(panel, e.getMessage());
                 }
             } else if (menuItem.getText().equalsIgnoreCase("Slip")) {
                 printMultiIssueSlip();
@@ -916,6 +918,8 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
             dialog.open("CJR");
 
         } catch (Exception e) {
+            Exceptions.printStackTrace(e);
+            MessageDialogs.showMessage(panel, e.getMessage());
         }
     }
     /**
@@ -1153,14 +1157,14 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                     String d = "";
                     d = d + formatter.buildItemName(bean.getItemId(), null, null);
                     d = d + " [ ";
-                    if (pageBean.isTypeNameShown()) {
+                    if (pageBean != null && pageBean.isTypeNameShown()) {
                         d = d + ValueFormatter.getTypeName(bean.getTypeId(), true);
                     } else {
                         d = d + ValueFormatter.getTypeName(bean.getTypeId(), false);
                     }
 
                     d = d + " ";
-                    if (pageBean.isStyleNameShown()) {
+                    if (pageBean != null && pageBean.isStyleNameShown()) {
                         d = d + ValueFormatter.getStyleName(bean.getStyleId(), true);
                     } else {
                         d = d + ValueFormatter.getStyleName(bean.getStyleId(), false);
@@ -1226,7 +1230,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 StickerBean bean = new StickerBean();
                 bean.setDate(cashBean.getDate());
                 bean.setLotNo(ClientDataCache.getInstance().getItemNameResolver().getLotNo(cashBean.getLotKey(), cashBean.getLotSerial(), cashBean.getLotSequence(), null));
-                bean.setWorker(cashBean.getItemId() > 0 ? server.getWorkerName(cashBean.getToWorkerId(), cashBean.getFromWorkerType(), "Store") : "");
+                bean.setWorker(cashBean.getItemId() > 0 ? server.getWorkerName(cashBean.getToWorkerId(), cashBean.getToWorkerType(), "Store") : "");
                 bean.setArtNo(cashBean.getArtNo());
                 bean.setNotes(cashBean.getNotes());
                 bean.setRemarks(cashBean.getRemarks());
