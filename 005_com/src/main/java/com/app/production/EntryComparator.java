@@ -20,9 +20,9 @@ final class EntryComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         BatchEntry e1 = (BatchEntry)o1;
         BatchEntry e2 = (BatchEntry)o2;
-        // entries of different groups are treated as equal
-        if (e1.getGroupId() != e2.getGroupId())
-            return 0; 
+        // entries of different groups are ordered by the text of their group id
+        if (!String.valueOf(e1.getGroupId()).equals(String.valueOf(e2.getGroupId())))
+            return String.valueOf(e1.getGroupId()).compareTo(String.valueOf(e2.getGroupId())); 
         // Names are looked up on the owner's server on every comparison. When descriptions tie but
         // item names differ, each item name is fetched twice.
         if (this.owner.formatter.compareStrings(e1.getDescription(), 
