@@ -1690,7 +1690,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     ValueFormatter.parseDecimal(txtRateQty.getText().trim()), false)) {
                 // A rejected rate undoes the optional quantities added when stock was confirmed,
                 // so the batch totals do not count an item that was never added.
-                if (stockConfirmed) {
+                if (stockConfirmed && optionalData != null) {
                     revertOptionalData(optionalData);
                 }
                 txtJobRate.requestFocus();
@@ -2142,6 +2142,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     }
                     panel.tblItems.getRows().remove(panel.tblItems.getSelectedRow());
                     panel.tblItems.setRows(panel.issuedItems);
+                    panel.updateTotalQty();
                 } else {
                     MessageDialogs.showError(panel, "The delete operation cannot be performed.");
                 }
@@ -2557,8 +2558,8 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     }
 
     static void styleActionPerformed(IssueSlipPanel panel, ActionEvent event) {
-        if (ProductionUtils.isStyleBlocked(((StyleRecord) ClientDataCache.getInstance().getStyles().get(panel.cmbStyle.getText()))
-                .getStatus())) {
+        StyleRecord styleRecord = (StyleRecord) ClientDataCache.getInstance().getStyles().get(panel.cmbStyle.getText());
+        if (styleRecord != null && ProductionUtils.isStyleBlocked(styleRecord.getStatus())) {
             panel.cmbStyle.clearSelection();
             return;
         }
@@ -2827,7 +2828,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 CostSheetMessage request = new CostSheetMessage();
                 request.setItems(composition);
                 request.setProcessId(panel.getProcessId());
-                request.setJobId(panel.getSelectedJob().getJobId());
+                request.setJobId(panel.getSelectedJob() == null ? 0L : panel.getSelectedJob().getJobId());
                 CompositionDialog dialog;
                 if ((dialog = (CompositionDialog) (Object) ClientDataCache.getInstance()
                         .findWindow("Show Composition Details")) == null) {
