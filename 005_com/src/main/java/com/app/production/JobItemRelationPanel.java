@@ -460,7 +460,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
         }
         EntryRecord selected = ((JobItemRow)panel.rows.elementAt(panel.table.getSelectedRow())).getEntry();
         BatchInfo job;
-        if ((job = panel.appContext.getDepartmentById(selected.getBatchId())).getEntries() != null
+        if ((job = panel.appContext.getDepartmentById(selected.getBatchId())) != null && job.getEntries() != null
                 && job.getEntries().size() > 0) {
             for (int i = 0; i < job.getEntries().size(); i++) {
                 EntryRecord entry = (EntryRecord)job.getEntries().elementAt(i);
