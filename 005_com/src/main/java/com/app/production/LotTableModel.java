@@ -108,10 +108,8 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         changeLotName();
                     }  else if(source.getText().equalsIgnoreCase( "Attach Lot No") ) {
                         if(tablePanel.getReportTable().getSelectedRow()>=0) {
-                          // Sends every lot of the last loaded response, not the selected rows;
-                          // lotResponse is null until loadData has run once, so this branch relies
-                          // on data having been loaded before the menu is used.
-                          final Vector lotIds=lotResponse.getLots();
+                          // Sends the selected rows themselves to the dialog.
+                          final Vector lotIds=(Vector)tablePanel.getReportTable().getSelectedRows();
                           LotAssignmentDialog wind=LotAssignmentDialog.getInstance();
                           wind.setAction("ATTACH_LOT");
                           wind.setLots(lotIds);

@@ -3,7 +3,7 @@ package com.as.production;
 import java.util.Vector;
 
 /**
- * Assigns lots (LotTableModel: "ATTACH_LOT" attaches the loaded lots, "ALLOCATE_LOTS_TO_USER" gives
+ * Assigns lots (LotTableModel: "ATTACH_LOT" attaches the selected lots, "ALLOCATE_LOTS_TO_USER" gives
  * the selected lots to a user): asks the value and sends it with the lots' ids under the action's key.
  */
 public final class LotAssignmentDialog extends BatchPromptDialog {

@@ -1,6 +1,7 @@
 package com.app.production;
 
 import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.wire;
@@ -84,5 +85,61 @@ public class LotNameChangeTest {
         assertNotNull("the change is sent", request);
         assertEquals("CHANGE_LOT_NAME", request.getMsg_key());
         assertEquals("L-2 Dyed", request.getOldName());
+    }
+
+    /** Attach Lot No with one of two lots selected: only the selected lot's id is sent. */
+    @Test(timeout = 60000)
+    public void attachLotNoSendsTheSelectedLot() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ByteArrayOutputStream out = wire();
+        company("Acme Garments", null);
+        ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        Vector lots = new Vector();
+        for (long id = 2; id <= 3; id++) {
+            LotRow lot = new LotRow();
+            set(lot, "lotId", id);
+            set(lot, "lotNo", id);
+            lot.setLotName("L-" + id);
+            lots.add(lot);
+        }
+        DateMessage reply = new DateMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("LInfoD");
+        set(reply, "lots", lots);
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
+                .findComponent("Lot Information Report");
+        JMenuItem attach = null;
+        for (Component item : window.getReportTable().getPopupMenu().getComponents()) {
+            if (item instanceof JMenuItem && "Attach Lot No".equals(((JMenuItem) item).getText())) {
+                attach = (JMenuItem) item;
+            }
+        }
+        assertNotNull("the popup offers Attach Lot No", attach);
+        JMenuItem pick = attach;
+        SwingUtilities.invokeAndWait(() -> window.getReportTable().getTable().setRowSelectionInterval(1, 1));
+        SwingUtilities.invokeLater(pick::doClick);
+
+        JOptionPane prompt = null;
+        while (prompt == null) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isVisible()) {
+                    prompt = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                }
+            }
+        }
+        JOptionPane answer = prompt;
+        SwingUtilities.invokeAndWait(() -> {
+            answer.setInputValue("A-1");
+            answer.setValue(JOptionPane.OK_OPTION);
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+
+        LotMessage request = sent(out, LotMessage.class);
+        assertNotNull("the attachment is sent", request);
+        assertEquals("ATTACH_LOT", request.getMsg_key());
+        assertEquals(new Vector(java.util.List.of(3L)), get(request, "lotIds"));
     }
 }
