@@ -289,10 +289,10 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
              if (orecord.getJobName() != null) {
                  jobs.add(orecord.getJobName());
              }
-             // A process is counted only if its id is positive and it is found in itemsById.
+             // A process is counted only if its id is positive and it has a process master.
              if(orecord.getProcessId()>0){
-                 if(masterData.itemsById.get(orecord.getProcessId())!=null){
-                     processes.add(masterData.itemsById.get(orecord.getProcessId()).getName());
+                 if(getProcessMaster(orecord.getProcessId())!=null){
+                     processes.add(getProcessMaster(orecord.getProcessId()).getName());
                  }
              }
              
@@ -435,10 +435,13 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
 
     /**
      * Rebuilds the item buttons from selectedRows, keeping names that contain the search text,
-     * ignoring case. It relies on populateRows having set selectedRows and on currentGroup already
-     * being set.
+     * ignoring case. It does nothing until populateRows has set selectedRows, by which time
+     * currentGroup is set.
      */
     final void filterRows(){
+        if (selectedRows == null) {
+            return;
+        }
         Vector v=new Vector();
         for (int i = 0; i < selectedRows.size(); i++) {
             ProductionRecord c = (ProductionRecord) selectedRows.elementAt(i);
@@ -542,7 +545,10 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
      * Obtain the Prd_DashBoardWindowTopComponent instance.
      */
     public static synchronized  Prd_DashBoardWindowTopComponent findInstance() {
-        WindowManager.getDefault().findTopComponent("Prd_DashBoardWindowTopComponent");
+        TopComponent win = WindowManager.getDefault().findTopComponent("Prd_DashBoardWindowTopComponent");
+        if (win instanceof Prd_DashBoardWindowTopComponent) {
+            return (Prd_DashBoardWindowTopComponent) win;
+        }
         Logger.getLogger(Prd_DashBoardWindowTopComponent.class.getName()).warning(
                 "Cannot find Prd_DashBoardWindowTopComponent component. It will not be located properly in the window system.");
         return getDefault();
@@ -637,7 +643,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
                      batch = masterData.getBatchByName(key);
                      for (int s = 0; s < rows.size(); s++) {
                          ProductionRecord sale = (ProductionRecord) rows.elementAt(s);
-                         if (sale.getJobId() == batch.getId()) {
+                         if (batch == null ? sale.getJobId() == 0 : sale.getJobId() == batch.getId()) {
                              v.add(sale);
                          }
                      }
