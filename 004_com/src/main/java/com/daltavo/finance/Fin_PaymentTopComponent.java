@@ -215,14 +215,14 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 					try {
 						voucherPanel.printVoucher(false, 0);
 					} catch (Exception e) {
-						JOptionPane.showMessageDialog(this, "Voucher could not be printed.\n" + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+						MessageDialogs.showError(this, "Voucher could not be printed.\n" + e.getMessage());
 					}
 				}
 			} else if(voucherEntry.getPrintOption() == 3) {
 				try {
 					voucherPanel.printVoucher(false, 0);
 				} catch (Exception e) {
-					JOptionPane.showMessageDialog(this, "Voucher could not be printed.\n" + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+					MessageDialogs.showError(this, "Voucher could not be printed.\n" + e.getMessage());
 				}
 				
 			} else if(voucherEntry.getPrintOption() == 1) {
@@ -231,7 +231,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 					try {
 						voucherPanel.printVoucher(true, 0);
 					} catch (Exception e) {
-						JOptionPane.showMessageDialog(this, "Voucher could not be printed.\n" + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+						MessageDialogs.showError(this, "Voucher could not be printed.\n" + e.getMessage());
 					}
 
 			} 
