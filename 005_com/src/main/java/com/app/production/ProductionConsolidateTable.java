@@ -108,8 +108,8 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
         this.loadedRows = rows;
         this.rows = new Vector();
         if (loadedRows != null) {
-            try {
-                for (Object object : loadedRows) {
+            for (Object object : loadedRows) {
+                try {
                     com.as.common.ProductionEntry row = (com.as.common.ProductionEntry) object;
                     if (row != null) {
                         com.as.common.ProductionEntry row1 = row;
@@ -140,8 +140,8 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                         maping.setPayQty(ValueFormatter.zeroIfNull(row1.getPayQty()));
                         this.rows.add(maping);
                     }
+                } catch (Exception e) {
                 }
-            } catch (Exception e) {
             }
         }
         panel.getTable().setData(this.rows);
@@ -194,7 +194,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                     @Override
                     public int compare(com.as.common.messages.ConsolidatedLine lhs, com.as.common.messages.ConsolidatedLine rhs) {
                         // Lines are ordered with earlier dates first.
-                        return (lhs.getDate().compareTo(rhs.getDate()) == 1) ? 1 : -1;
+                        return lhs.getDate().compareTo(rhs.getDate());
                     }
                 });
                 costSheetMessage.setEntries(finalVector);
@@ -427,8 +427,9 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                 case 15:
                     // Amount is job rate × pay qty ÷ rate qty. The int 2 is BigDecimal's
                     // ROUND_CEILING mode, and the result keeps the dividend's scale. For example,
-                    // 12.50 × 40 = 500.00, and ÷ 10 gives 50.00. A null pay qty gives zero.
-                    return AdcNumberFormatter.getDefault().setAmount((ValueFormatter.compare(row.getPayQty(), null) == 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
+                    // 12.50 × 40 = 500.00, and ÷ 10 gives 50.00. A null pay qty gives zero, and so
+                    // does a null or zero rate qty.
+                    return AdcNumberFormatter.getDefault().setAmount((ValueFormatter.compare(row.getPayQty(), null) == 0 || row.getRateQty() == null || row.getRateQty().signum() == 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
                 case 16:
                     return row.getRemarks();
                 case 17:
@@ -627,7 +628,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
                 maping.setProductionQty(AdcNumberFormatter.getDefault().setAmount(maping.getProductionQty()).add(AdcNumberFormatter.getDefault().setAmount(row.getProductionQty())));
                 // The amount of each merged row is added separately. For example, rows at rate 10
                 // per 5 with pay 5 and 10 add 10.00 and 20.00, giving 30.00.
-                maping.setAmount(ValueFormatter.zeroIfNull(maping.getAmount()).add(ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(ValueFormatter.zeroIfNull(row.getRateQty()), 2)));
+                maping.setAmount(ValueFormatter.zeroIfNull(maping.getAmount()).add((ValueFormatter.compare(row.getRateQty(), BigDecimal.ZERO) <= 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(ValueFormatter.zeroIfNull(row.getRateQty()), 2)));
                 map.put(key, maping);
             } else {
                 // For the first row of a key, a rate qty that is zero or negative gives an amount
@@ -665,7 +666,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
             maping.setRateQty(row.getRateQty());
             // The amount uses the same job rate × pay qty ÷ rate qty rule as the table's amount
             // column.
-            maping.setAmount((ValueFormatter.compare(row.getPayQty(), null) == 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
+            maping.setAmount((ValueFormatter.compare(row.getPayQty(), null) == 0 || row.getRateQty() == null || row.getRateQty().signum() == 0) ? BigDecimal.ZERO : ValueFormatter.zeroIfNull(row.getJobRate()).multiply(ValueFormatter.zeroIfNull(row.getPayQty())).divide(row.getRateQty(), 2));
             finalVector.add(maping);
         }
 
@@ -674,14 +675,17 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
             public int compare(com.as.common.messages.ConsolidatedLine lhs, com.as.common.messages.ConsolidatedLine rhs) {
                 // Lines are ordered by lot number, then by lot name, worker name and item name,
                 // each compared case-insensitively.
-                return (lhs.getLotNo() < rhs.getLotNo()) ? -1
-                        : (lhs.getLotNo() > rhs.getLotNo()) ? 1
-                                : (lhs.getLotName().toLowerCase().compareTo(rhs.getLotName().toLowerCase()) == 1) ? 1
-                                : (lhs.getLotName().toLowerCase().compareTo(rhs.getLotName().toLowerCase()) == -1) ? -1
-                                        : (lhs.getWorkerName().toLowerCase().compareTo(rhs.getWorkerName().toLowerCase()) == 1) ? 1
-                                        : (lhs.getWorkerName().toLowerCase().compareTo(rhs.getWorkerName().toLowerCase()) == -1) ? -1
-                                        : (lhs.getName().toLowerCase().compareTo(rhs.getName().toLowerCase()) == 1) ? 1
-                                        : (lhs.getName().toLowerCase().compareTo(rhs.getName().toLowerCase()) == -1) ? -1 : -1;
+                int result = Integer.compare(lhs.getLotNo(), rhs.getLotNo());
+                if (result == 0) {
+                    result = lhs.getLotName().toLowerCase().compareTo(rhs.getLotName().toLowerCase());
+                }
+                if (result == 0) {
+                    result = String.valueOf(lhs.getOldName()).toLowerCase().compareTo(String.valueOf(rhs.getOldName()).toLowerCase());
+                }
+                if (result == 0) {
+                    result = lhs.getName().toLowerCase().compareTo(rhs.getName().toLowerCase());
+                }
+                return result;
             }
         });
         CostSheetMessage costSheetMessage = new CostSheetMessage();

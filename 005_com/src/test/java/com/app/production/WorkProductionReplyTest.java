@@ -53,4 +53,29 @@ public class WorkProductionReplyTest {
         assertEquals("Store", line.getStore());
         assertEquals(0, BigDecimal.ZERO.compareTo(line.getPayQty()));
     }
+
+    @Test
+    public void rowWithoutRateQtyShowsZeroAmount() throws Exception {
+        company("Acme Garments", null);
+        ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        ProductionEntry row = new ProductionEntry();
+        set(row, "name", "Ravi");
+        set(row, "jobRate", new BigDecimal("12.50"));
+        row.setPayQty(new BigDecimal("40"));
+        Vector rows = new Vector();
+        rows.add(row);
+        CostSheetMessage reply = new CostSheetMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("WP");
+        reply.setFromDate(new java.sql.Date(new Date().getTime()));
+        reply.setToDate(new java.sql.Date(new Date().getTime()));
+        reply.setEntries(rows);
+
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
+                .findComponent("Work Production");
+        Object amount = window.getTable().getDataSource().getValueAt(0, 15);
+        assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) amount));
+    }
 }
