@@ -83,7 +83,7 @@ public final class ProductionLotReport
         {
             if(this.view.getTable().getSelectedRow() >= 0)
             {
-                // The selected view index is used directly as a position in rows.
+                // getSelectedRow gives the selected row's index in rows.
                 ProductionRecord row = (ProductionRecord)rows.elementAt(this.view.getTable().getSelectedRow());
                 DateMessage msg = new DateMessage();
                 msg.setLotNo(row.getLotNo());
@@ -266,7 +266,7 @@ public final class ProductionLotReport
                         obj.setFlag_id(row.getFlag_id());
                         obj.setFlagMessage(row.getFlagMessage());
                         ItemRecord itm = messenger.getItem(row.getItemId());
-                        CostSheet costSheet = messenger.getCostSheet(itm.getCostSheetId());
+                        CostSheet costSheet = itm != null ? messenger.getCostSheet(itm.getCostSheetId()) : null;
                         obj.setItemName(formatter.getItemName(row.getItemId(), row.getTypeId(), row.getStyleId()));
                         obj.setItemId(row.getItemId());
                         obj.setTypeId(row.getTypeId());
@@ -412,7 +412,7 @@ public final class ProductionLotReport
                     }
                     ProductionRecord value = (ProductionRecord)selectedRecords.get(groupCode.toString().trim());
                     if(value != null)
-                        value.setQuantity(ValueFormatter.toBigDecimal(formatter.convertQuantity(costSheet.getUnit(), value.getQuantity())).add(formatter.convertQuantity(costSheet.getUnit(), row.getQuantity())));
+                        value.setQuantity(costSheet != null ? ValueFormatter.toBigDecimal(formatter.convertQuantity(costSheet.getUnit(), value.getQuantity())).add(formatter.convertQuantity(costSheet.getUnit(), row.getQuantity())) : ValueFormatter.toBigDecimal(value.getQuantity()).add(ValueFormatter.toBigDecimal(row.getQuantity())));
                     else
                         selectedRecords.put(groupCode.toString().trim(), row);
                 }
@@ -704,6 +704,7 @@ public final class ProductionLotReport
         CostSheetMessage msg = new CostSheetMessage();
         msg.setFromDate(fromDate);
         msg.setToDate(toDate);
+        msg.setItemId(locationId);
         msg.setItemSelection(criteria.getItemSelection());
         msg.setGroupSelection(criteria.getGroupSelection());
         msg.setUserId(messenger.getUserId(departmentName));

@@ -1,7 +1,9 @@
 package com.app.production;
 
 import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
+import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -49,6 +51,25 @@ public class ItemInProductionReplyTest {
         Vector shown = window.getTable().getRows();
         assertEquals(1, shown.size());
         assertEquals(0, new BigDecimal("20").compareTo(((ProductionRecord) shown.elementAt(0)).getQuantity()));
+    }
+
+    @Test(timeout = 60000)
+    public void refreshAsksAgainForTheReportsItem() throws Exception {
+        java.io.ByteArrayOutputStream out = wire();
+        AsuiReportPanelTopComponent window = openReport(new Date(), "12");
+        CostSheetMessage reply = new CostSheetMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("IP");
+        reply.setRows(new Vector(window.getTable().getRows()));
+        reply.setUserId(-1L);
+        reply.setCostCentreId(-1L);
+        reply.setNotes("");
+        set(reply, "itemId", 7L);
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+
+        SwingUtilities.invokeAndWait(() -> window.getTable().getDataSource().onToggle(false));
+
+        assertEquals(7L, sent(out, CostSheetMessage.class).getItemId());
     }
 
     /** The report opened by an IP reply of a row of lot L-12 of Cotton Yarn per quantity, all issued on that day. */

@@ -419,4 +419,9 @@ public class CostSheetMessage extends SlipCriteria
 	{
 		this.costCentreId = costCentreId;
 	}
+
+	public void setItemId(long itemId)
+	{
+		this.itemId = itemId;
+	}
 }
