@@ -248,7 +248,10 @@ implements ReportTableModel {
 
 	@Override
 	public void onToggle(Boolean isGroup) {
-		// Expects a report to be loaded already, since rows is only created in loadReport.
+		// Does nothing until a report is loaded, since rows is only created in loadReport.
+		if(report==null){
+			return;
+		}
 		if(isGroup){
 			if(rows!=null){
 				rows.clear();
