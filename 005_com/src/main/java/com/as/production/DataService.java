@@ -522,7 +522,7 @@ public final class DataService implements ModuleHandler {
 		new Hashtable();
 		pendingRequests = new Hashtable();
 		cachedPanelsB = null;
-		accountsByKey = null;
+		accountsByKey = new Hashtable();
 		new Hashtable();
 		new Hashtable();
 		pendingItems = new Vector();
@@ -2595,6 +2595,9 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 						asuiReportPanelTopComponent.setReportType("Unclear Stock Report");
 						}
 						asuiReportPanelTopComponent.setResponse(lotMessage);
+						asuiReportPanelTopComponent.open();
+						asuiReportPanelTopComponent.requestActive();
+						asuiReportPanelTopComponent.setVisible(true);
 						
 					}
 					
@@ -2798,7 +2801,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 						// Each relation from the reply is copied into a new ItemJobInputRel. That
 						// copy is added to every cached job input whose id equals the relation's
 						// parent id, across all jobs.
-						for (ItemRecord2 maintain : (Vector<ItemRecord2>) jobs) {
+						for (ItemRecord2 maintain : (Vector<ItemRecord2>) csList) {
 							if (maintain.getJobInputs() != null) {
 								for (int r = 0; r < maintain.getJobInputs().size(); r++) {
 									com.as.common.JobInput parentMaintain = (com.as.common.JobInput) maintain
@@ -2951,6 +2954,9 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     if (pm.getResponse_id() == 709) {
       // Every successful job-rate entry is kept in pendingList, for all clients, so a later delete
       // response (714) can find it by job-rate id.
+      if (this.pendingList == null) {
+        this.pendingList = new Vector();
+      }
       this.pendingList.add(pm);
       if (pm.isOriginalClient()) {
         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "JobRate entered success");
@@ -4364,6 +4370,10 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
             if (message.getBalanceRecords() != null) {
                 for (BalanceRecord balance : (Vector<BalanceRecord>) message.getBalanceRecords()) {
                     BalanceRecord target = getBalanceRecord(balance.getId());
+                    if (target == null) {
+                        balanceRecordsById.put(Long.valueOf(balance.getId()), balance);
+                        target = balance;
+                    }
                     // A balance that comes back null is stored as zero with scale two, "0.00",
                     // rather than being left unchanged.
                     if (balance.getAmount() != null) {
@@ -4385,9 +4395,8 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                 receiptComponent.receiptEntranceFailed(message);
             }
         }
-        // This switch runs for every reply, including after the 322 branch above. Because 322 has
-        // no case of its own, it also reaches the default and fires Slip_Created_Failed on the
-        // slip listeners.
+        // This switch runs for every reply, including after the 322 branch above. 322 has a case
+        // of its own that does nothing more.
         switch (message.getResponseCode()) {
             case 168:
                 applyTransactions(message.getSlipTransactions(), message.getFy_from_date());        
@@ -4414,6 +4423,8 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                 if (message.isOriginalClient()) { 
                     MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Shift Slip transaction Failed.");                   
                 }
+                break;
+            case 322:
                 break;
             case 371:
                 // Each print request gets its own printer. The reply decides whether printing goes
@@ -6260,10 +6271,11 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 
 			if ( (so.getCostId() == amnt.getCostId()) && 
 			     (so.getGroupId() == amnt.getGroupId()) && 
-			     (so.getLineId() == amnt.getGroupId())
+			     (so.getLineId() == amnt.getLineId())
 			   ) 
 			{
 				obj.remove(i);
+				i--;
 			}
 		}
 		
@@ -6286,7 +6298,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				BigDecimal number = co.getShare();
 				// 4 = BigDecimal.ROUND_HALF_UP
 				number = number.divide(ClientDataCache.getInstance().getMenuState().toDecimal(ClientDataCache.getInstance().getPrecision(),
-														amnt.getBaseAmount()), 4);
+														amnt.getBaseAmount()), 4, 4);
 				double val = number.multiply(amount).doubleValue() ;
 				co.setAmount(val);
 				co.setSourceCostId(amnt.getCostId());
@@ -7269,9 +7281,12 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                         vector.add(operationRecord);
                     }
                 }
-                // The cache is replaced only when at least one record remains.
+                // The cache is replaced when at least one record remains, and the name is dropped
+                // when none does.
                 if (!vector.isEmpty()) {
                     getListsByName().put(transferMessage.getCompositionName(), vector);
+                } else {
+                    getListsByName().remove(transferMessage.getCompositionName());
                 }
             }
         } else if (transferMessage.getMasterCode() == null && transferMessage.getResponse_id() == 690) {
