@@ -258,6 +258,9 @@ public final class StockHelper {
 		{
 			BatchInfo source;
 			source = DataService.getInstance().getDepartmentById(department);
+			if (source == null) {
+				return temp;
+			}
 			DataService.getInstance();
 			ClientDataCache.getInstance().getItemNameResolver();
 			temp.setRate(ValueFormatter.toDecimal(source.getRate()));
@@ -637,7 +640,7 @@ public final class StockHelper {
 		{
 			BatchInfo found = DataService.getInstance().getBatchById(model.getJobId());
 			temp.setLevel(model.getLevel());
-			temp.setName(found.getName());
+			temp.setName(found != null ? found.getName() : account);
 			temp.setAccount(account);
 			temp.setMode(model.getMode());
 		}
@@ -872,7 +875,7 @@ public final class StockHelper {
 	/**
 	 * All orders must belong to one ledger. On the first order from a different ledger, a message
 	 * is shown and the method returns before anything is sent or opened, but rate updates already
-	 * applied to earlier orders stay. Update failures are ignored.
+	 * applied to earlier orders stay. A failed update is reported and stops the method the same way.
 	 */
 	public static void clearForSale(Vector user, String result, BigDecimal rate) {
 		Long groupId = 0L;
@@ -887,6 +890,9 @@ public final class StockHelper {
 				try {
 					OrderService.getInstance().update(dataNotice, 0L);
 				} catch (Exception ex) {
+					MessageDialogs.showMessage(null, "Order rate could not be saved.  \n"
+							+ " Please check at Line No.: " + (i + 1));
+					return;
 				}
 			}
 			if (!groupId.equals(0L) && !groupId.equals(dataNotice.getLedgerId())) {
