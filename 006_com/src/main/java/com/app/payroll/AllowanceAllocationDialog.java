@@ -388,7 +388,16 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
                     if (allowances != null && allowances.size() > 0) {
                         // The int cast keeps this call on Vector.remove(int), so it removes by
                         // position rather than by value.
+                        int removedPosition = (int) allowanceTable.getSelectedIndex() + 1;
                         allowances.remove((int) allowanceTable.getSelectedIndex());
+                        for (Object allowanceObj : allowances) {
+                            AllowanceDetail remaining = (AllowanceDetail) allowanceObj;
+                            if (remaining.getCalculateOn() == removedPosition) {
+                                remaining.setCalculateOn(0);
+                            } else if (remaining.getCalculateOn() > removedPosition) {
+                                remaining.setCalculateOn(remaining.getCalculateOn() - 1);
+                            }
+                        }
                     }
                     allowanceTable.setData(allowances);
                 }

@@ -66,6 +66,39 @@ public class AllowanceSchemeSubmitTest {
                 .anyMatch(s -> "Staff Scheme".equals(s.getSchemeName())));
     }
 
+    @Test(timeout = 30000)
+    public void deletingARowKeepsTheBaseOfTheRowsAfterIt() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        System.setProperty("Server.IP", "127.0.0.1");
+        ByteArrayOutputStream out = wire();
+        company("Acme Traders", "INR").loadChargeData(new Vector<>(java.util.Arrays.asList(
+                component(1, "HRA"), component(2, "DA"), component(3, "TA"))));
+
+        EventQueue.invokeAndWait(() -> {
+            try {
+                AllowanceAllocationDialog dialog = new AllowanceAllocationDialog(PayrollManager.getInstance());
+                ((JTextField) get(dialog, "schemeNameField")).setText("Works Scheme");
+                addRow(dialog, "HRA", "10");
+                addRow(dialog, "DA", "5");
+                // TA is calculated on DA, the second row (position 2 after Basic Salary)
+                dialog.itemGroupField.setSelectedText("TA");
+                ((JTextField) get(dialog, "discountPercentField")).setText("2");
+                ((com.as.client.asui.common.LookupField) get(dialog, "calculateOnField")).setSelectedText("DA");
+                dialog.addAllowance();
+                ((com.as.client.asui.common.DataTablePanel) get(dialog, "allowanceTable")).getTable().setRowSelectionInterval(0, 0);
+                dialog.deleteSelected(new java.awt.event.ActionEvent(get(dialog, "deleteButton"), 0, "Delete"));
+                ((JButton) get(dialog, "submitButton")).doClick();
+                dialog.dispose();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        PayrollScheme scheme = sent(out, PayrollScheme.class);
+        assertEquals(2, scheme.getAllowances().size());
+        // with HRA gone DA is the first row, so TA is now calculated on position 1
+        assertEquals(1, ((AllowanceDetail) scheme.getAllowances().get(1)).getCalculateOn());
+    }
+
     private static void addRow(AllowanceAllocationDialog dialog, String allowance, String percent) throws Exception {
         dialog.itemGroupField.setSelectedText(allowance);
         ((JTextField) get(dialog, "discountPercentField")).setText(percent);
