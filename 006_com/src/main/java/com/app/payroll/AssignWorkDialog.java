@@ -289,8 +289,8 @@ public class AssignWorkDialog extends JDialog {
             String[] spiltLatiude = latitudeField.getText().split("\\.");
             String[] spiltLongitude = longitudeField.getText().split("\\.");
                     
-            String latitudeDecimal = (spiltLatiude.length == 1) ? Arrays.toString(spiltLatiude) : spiltLatiude[1];
-            String longitudeDecimal = (spiltLongitude.length == 1) ? Arrays.toString(spiltLongitude) : spiltLongitude[1];
+            String latitudeDecimal = (spiltLatiude.length == 1) ? "" : spiltLatiude[1];
+            String longitudeDecimal = (spiltLongitude.length == 1) ? "" : spiltLongitude[1];
             
            if( (latitudeDecimal.length() < 4 ||  latitudeDecimal.length() > 6) || (longitudeDecimal.length() < 4 ||  longitudeDecimal.length() > 6))
            {
@@ -382,7 +382,7 @@ public class AssignWorkDialog extends JDialog {
         detailArea.setText(assignment.getWorkDetail());
         AssignWorkMessage workRecord = assignment;
         if (workRecord != null) {
-            departmentSelector.setSelectedText(workRecord.getEmployeeId()>0?manager.getDepartment(manager.getEmployeeByNumber(workRecord.getEmployeeId()).getDepartmentId()).getName():"");
+            departmentSelector.setSelectedText(workRecord.getEmployeeId()>0 && manager.getEmployeeByNumber(workRecord.getEmployeeId()) != null?manager.getDepartment(manager.getEmployeeByNumber(workRecord.getEmployeeId()).getDepartmentId()).getName():"");
             // the work names the employee by ledger id, the personnel records are filed by person id
             EmployeeLedgerRecord ledger = manager.getEmployeeByNumber(workRecord.getEmployeeId());
             EmployeeRecord employee = ledger == null ? null : PayrollCache.getInstance().getEmployeeRecords().get(ledger.getPersonId());
