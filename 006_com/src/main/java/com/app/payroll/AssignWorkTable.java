@@ -165,7 +165,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
     }
 
     public void tableMouseClickedAction(MouseEvent event) {
-        AssignWorkItem item = (AssignWorkItem)this.panel.getTable().getRows().elementAt(0);
+        AssignWorkItem item = (AssignWorkItem)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
         // The view column is mapped to a model index, so a click on Location (model 7) is found
         // even after columns are reordered.
