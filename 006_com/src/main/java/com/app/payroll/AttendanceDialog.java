@@ -644,11 +644,18 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
                     } else {
                         switch (mCol) {
                             case 2:
+                                int oldDays = mRow.getDays();
+                                int oldPaid = mRow.getPaidDays();
                                 mRow.setDays(val);
-                                updateTotals(true);
                                 // For types 55, 13 and 3, paid days follow days on every edit.
                                 if (mRow.getType() == 55 || mRow.getType() == 13 || mRow.getType()==3) {
                                     mRow.setPaidDays(val);
+                                }
+                                updateTotals(true);
+                                if (ValueFormatter.parseDecimal(attendedDaysField.getText()).intValue() < 0) {
+                                    mRow.setDays(oldDays);
+                                    mRow.setPaidDays(oldPaid);
+                                    updateTotals(true);
                                 }
                                 break;
                             case 3:
@@ -782,14 +789,11 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
                     days -= total;
                     days -= attendedDays;
                 }
-                // A negative remainder means more days were entered than are available. The type 3
-                // row is then reset to 0.
+                // A negative remainder means more days were entered than are available.
                 if (days < 0) {
                     MessageDialogs.showMessage(null, "Please Enter Valid Days");
-                    node1.setDays(0);
-                } else {
-                    node1.setDays(attendedDays);
                 }
+                node1.setDays(attendedDays);
             }
             if (node1.getType() == 0) {
                 node1.setDays(days);
