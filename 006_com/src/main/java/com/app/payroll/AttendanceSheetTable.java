@@ -238,9 +238,10 @@ public final class AttendanceSheetTable implements ReportTableModel {
 							- PayrollUtils.getInstance().sumTypeAboveNine(item);
 					if (newVal > workingDays) {
 						MessageDialogs.showError(reportPanel, "Days more than month limit.");
+					} else {
+						PayrollUtils.getInstance().rebuildSchedule(
+								item, newVal, 0, 12);
 					}
-					PayrollUtils.getInstance().rebuildSchedule(
-							item, newVal, 0, 12);
 					break;
 				case 9:
 					workingDays = monthDays - (presentDays.size())
@@ -425,6 +426,8 @@ public final class AttendanceSheetTable implements ReportTableModel {
 			// of the month then become pending. For example, day 20 of a 31-day month gives 11.
 			if ((new Date(yr, mnt, monthDays)).compareTo(new Date()) == 1) {
 				pendingDays = monthDays - new Date().getDate();
+			} else {
+				pendingDays = 0;
 			}
 			buildRows(period);
 			reportPanel.setReportTitle(this.reportTitle);
@@ -465,6 +468,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 		int nbmonthDays;
 		int currDayCount;
 		settings = ClientDataCache.getInstance().getDateUtils();
+		weeklyOffDays = PayrollUtils.getInstance().getMonthDays(period.getMonth(), period.getYear() - 1900);
 
 		// This is taken before the period holidays are appended to weeklyOffDays, so it excludes
 		// them.
