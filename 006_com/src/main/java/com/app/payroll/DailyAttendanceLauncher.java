@@ -566,9 +566,13 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
             // The node name is turned into an id through ReportMenuBuilder and stored per row.
             approve.setNodeId((long) ReportMenuBuilder.getReportCode(nodeCombo.getSelectedText()));
             approve.setLeadDays(numberParser.parseSignedInt(leadDaysField.getText()));
-            // The selected department text must be a name present in the session's department map.
-            approve.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientDataCache.getInstance()
-                    .getDepartmentsByName().get(departmentCombo.getSelectedText())).getDepartmentId());
+            // A department name not present in the session's department map leaves the department
+            // id unset.
+            com.as.common.Department department;
+            if ((department = (com.as.common.Department) com.as.client.asui.common.ClientDataCache.getInstance()
+                    .getDepartmentsByName().get(departmentCombo.getSelectedText())) != null) {
+                approve.setDepartmentId(department.getDepartmentId());
+            }
 
             // With the user check box selected the designation combo holds user names
             if (userCheckBox.isSelected()) {
