@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DashBoardWindowTopComponent;
 import com.as.common.BarcodeItem;
+import com.as.common.InvoiceLine2;
+import com.as.common.utils.SettingsStore;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.CrmUser;
 import com.as.common.messages.ReportResponse;
@@ -61,6 +63,28 @@ public class DashboardRepliesTest {
         assertNotNull("order execution tile", tile(dashboard[0], "SO- 100"));
         // the users' tile takes the place of Feedback (its line per user is the code's own: see docs/NAMES.md)
         assertNull("users' tile", tile(dashboard[0], "Feedback"));
+    }
+
+    @Test(timeout = 60000)
+    public void theInvoicesTileShowsTheBalanceOfTheLatestReply() throws Exception {
+        ClientDataCache cache = FinanceLogin.start();
+        PrintTestSupport.wire();
+        DashBoardWindowTopComponent[] dashboard = new DashBoardWindowTopComponent[1];
+        SwingUtilities.invokeAndWait(() -> dashboard[0] = DashBoardWindowTopComponent.findInstance());
+        SettingsStore.getInstance().setTableBundleFlag("DashBoard_Invoices", true); // Invoices ticked
+
+        InvoiceLine2 bill = new InvoiceLine2();
+        bill.setBalance(new BigDecimal("250.00"));
+        AttribRelRequest pending = new AttribRelRequest();
+        pending.setModuleName("FIN");
+        pending.setCommand("PENDING_INVOICE_DASHBOARD");
+        pending.setData(new Vector(Arrays.asList(bill)));
+        pending.setEntries(new Vector(Arrays.asList(bill)));
+        // asked for as the dashboard opens and again by the background load: two replies
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(pending));
+        SwingUtilities.invokeAndWait(() -> cache.getWindow(5001).handleMessage(pending));
+
+        assertNotNull("invoices tile", tile(dashboard[0], "Balance Amount: 250</html>"));
     }
 
     private static ButtonItem tile(Container c, String text) {

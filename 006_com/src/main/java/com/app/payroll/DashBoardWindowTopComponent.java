@@ -571,10 +571,10 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			// name. A positive id missing from the department map causes a NullPointerException on
 			// getName.
 			String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartmentsById().get(empobj.getDepartmentId())).getName() : "";
-			// Only retirements in the current month or the next, and in the current calendar year,
-			// are counted. In December the next month value is 12, which no Date month reaches, so
-			// only December is counted. Date.getMonth is zero-based.
-			if (empobj.getRetirementDate() != null && (empobj.getRetirementDate().getMonth() == currentDate.getMonth() || empobj.getRetirementDate().getMonth() == currentDate.getMonth() + 1) && empobj.getRetirementDate().getYear() == new Date().getYear() && deptname != null) {
+			// Only retirements in the current month or the next are counted, each in its own
+			// calendar year; in December the next month is January of the next year.
+			// Date.getMonth is zero-based.
+			if (empobj.getRetirementDate() != null && ((empobj.getRetirementDate().getMonth() == currentDate.getMonth() && empobj.getRetirementDate().getYear() == currentDate.getYear()) || (empobj.getRetirementDate().getMonth() == (currentDate.getMonth() + 1) % 12 && empobj.getRetirementDate().getYear() == currentDate.getYear() + (currentDate.getMonth() + 1) / 12)) && deptname != null) {
 				setMonthsRetirement(empobj, deptname);
 			}
 		}
@@ -608,9 +608,8 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 		for (Employee empobj : (Collection<Employee>) (Collection) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().values()) {
 
 			// Birthdays match on month alone with no year check, covering the current month and
-			// the next; in December only December matches, for the same reason as with
-			// retirements.
-			if ((employeerecord = PayrollCache.getInstance().getEmployeeRecords().get(empobj.getPersonId())) != null && employeerecord.getDateOfBirth() != null && (employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() || employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() + 1)) {
+			// the next; in December the next month is January.
+			if ((employeerecord = PayrollCache.getInstance().getEmployeeRecords().get(empobj.getPersonId())) != null && employeerecord.getDateOfBirth() != null && (employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() || employeerecord.getDateOfBirth().getMonth() == (currentDate.getMonth() + 1) % 12)) {
 
 				String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartmentsById().get(empobj.getDepartmentId())).getName() : "";
 				String month = ValueFormatter.getMonthName(employeerecord.getDateOfBirth().getMonth() + 1);
