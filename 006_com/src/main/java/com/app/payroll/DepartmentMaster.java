@@ -104,9 +104,9 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
             MessageDialogs.showError(dialog, "Please enter another name");
             return;
         }
-        // The local name map is checked only for new departments, so a modify can keep its own
-        // name.
-        if (!modifying) {
+        // The local name map is checked for new departments and for renames, so a modify can keep
+        // its own name.
+        if (!modifying || !dialog.getNameField().getText().trim().equalsIgnoreCase(department.getName())) {
             String name = dialog.getNameField().getText().trim();
             // the name is looked up as typed, in upper case and in lower case
             boolean exists = ClientDataCache.getInstance().getDepartmentsByName() != null
