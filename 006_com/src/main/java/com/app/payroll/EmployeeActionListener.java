@@ -290,6 +290,12 @@ final class EmployeeActionListener implements ActionListener {
                         LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById()
                                 .get(emp.getLedgerId());
 
+                        if (ledger == null) {
+                            MessageDialogs.showMessage(owner.panel,
+                                    "No ledger account attached.");
+                            return;
+                        }
+
                         // Flagged and fixed-type ledgers are refused before the user is prompted.
                         if (ledger.getFlag_id() > 0) {
 
