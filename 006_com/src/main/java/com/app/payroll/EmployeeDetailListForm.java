@@ -51,12 +51,13 @@ abstract class EmployeeDetailListForm extends JDialog {
             return getCell(rows.elementAt(row), column);
         }
     };
-    private final JTable table = new JTable(model);
+    private final JTable table;
 
     EmployeeDetailListForm(EmployeeMasterDialog master, String title, String[] labels) {
         super(master, title, true);
         this.master = master;
         this.labels = labels;
+        this.table = new JTable(model);
         this.fields = new JTextField[labels.length];
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         JPanel entry = new JPanel(new GridLayout(labels.length, 2, 5, 5));
