@@ -286,9 +286,8 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         // that matches no ledger leaves them as they were on the request.
         if (ledger != null) {
             // Confirmation is asked only when the loaded employee already had a ledger (a non-zero
-            // id) and a different one is now chosen. This line reads this.employee, so an employee
-            // must have been loaded through loadEmployee first.
-            if (this.employee.getLedgerId() != 0 && (this.employee.getLedgerId() != ledger.getId())) {
+            // id) and a different one is now chosen; with no employee loaded nothing is asked.
+            if (this.employee != null && this.employee.getLedgerId() != 0 && (this.employee.getLedgerId() != ledger.getId())) {
                 int choice = MessageDialogs.askConfirmation(ClientDataCache.getInstance().getFrame(), "Accounting Ledger Changed. \n Do you want to continue ?", "Cancel");
 
                 if (choice != JOptionPane.OK_OPTION) {
@@ -304,12 +303,16 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         request.setJoinDate(this.dtJoinDate.getDate());
         // The code, address, phone and email come from the cached employee record, not from this
         // form. This dialog never edits them.
-        request.setCode(this.employee.getCode());
+        if (this.employee != null) {
+            request.setCode(this.employee.getCode());
+        }
         request.setBasicSalary(ValueFormatter.parseNumber(this.txtBasicSalary.getText()));
         request.setNextIncrementDate(this.dtNextIncrement.getDate());
-        request.setAddress(this.employee.getAddress());
-        request.setPhone(this.employee.getPhone());
-        request.setEmail(this.employee.getEmail());
+        if (this.employee != null) {
+            request.setAddress(this.employee.getAddress());
+            request.setPhone(this.employee.getPhone());
+            request.setEmail(this.employee.getEmail());
+        }
         request.setSalaryBasis(MasterData.getInstance().getSalaryBasisCode(this.cmbSalaryBasis.getValue()));
         request.setOtRate(this.dateUtils.toDecimal(this.txtOtRate.getText()));
         request.setTaxable(this.chkTaxable.isSelected());
@@ -375,8 +378,12 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         try {
             hoursPerDay = ValueFormatter.parseNumber(this.txtWorkingHrs.getText()).doubleValue();
         } catch (Exception e) {
-            // Falls back to 8 hours per day only when parsing the working hours throws an
-            // exception.
+            // Falls back to 8 hours per day when parsing the working hours throws an
+            // exception or gives zero.
+            hoursPerDay = 8;
+        }
+
+        if (hoursPerDay == 0) {
             hoursPerDay = 8;
         }
 
