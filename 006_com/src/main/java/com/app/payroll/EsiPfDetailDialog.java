@@ -79,6 +79,7 @@ public final class EsiPfDetailDialog extends JDialog {
     /** Fills the fields with details the caller holds. */
     public void setEsiPfDetails(EsiPfDetailMessage details) {
         if (details != null) {
+            detailId = details.getId();
             insuranceField.setText(details.getInsuranceNumber() == null ? "" : details.getInsuranceNumber().toString());
             pfField.setText(details.getPfNumber() == null ? "" : details.getPfNumber().toString());
         }
