@@ -70,6 +70,8 @@ public final class InOutTimeDialog extends JDialog {
 
       this.cancelButton.setEnabled(true);
       this.submitButton.setEnabled(true);
+      this.departmentCombo.setSelectionEnabled(true);
+      this.employeeCombo.setSelectionEnabled(true);
       this.departmentCombo.setVisible(true);
       this.employeeCombo.setVisible(true);
       this.dateLabel.setVisible(true);
@@ -406,8 +408,8 @@ public final class InOutTimeDialog extends JDialog {
       if (FieldValidator.validateSelection(departmentCombo, "Department")
             && FieldValidator.validateSelection(employeeCombo, "Employee"))
       {
-         // The in-time text must be non-empty in every mode before anything is sent.
-         if (inTimeField.getText().isEmpty())
+         // The in-time text must be non-empty whenever the in-time field is shown.
+         if (inTimeField.isVisible() && inTimeField.getText().isEmpty())
          {
             MessageDialogs.showMessage(this, "Please enter " + inTimeLabel.getText());
             return;
@@ -428,9 +430,6 @@ public final class InOutTimeDialog extends JDialog {
             else
                if (action != null && action.equalsIgnoreCase("OUT_TIME"))
                {
-                  AttendanceEntry inEntry = null;
-                  entry.setInMinutes(inEntry.getInMinutes());
-                  entry.setInRemarks(inEntry.getInRemarks());
                   entry.setOutMinutes(outTimeField.getMinutes());
                   entry.setOutRemarks(outTimeRemarksField.getText());
                }
