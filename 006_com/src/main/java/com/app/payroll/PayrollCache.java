@@ -161,6 +161,7 @@ public final class PayrollCache {
             EmployeeRecord old = byId.put(id, record);
             if (old != null) {
                 items.remove(old);
+                byCode.values().removeIf(r -> r == old);
             }
             if (code != null) {
                 byCode.put(code, record);
