@@ -60,6 +60,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
         this.dialog.getValueLabel().setVisible(true);
         this.dialog.getDateChooser().setVisible(true);
         this.dialog.getValueField().setVisible(true);
+        this.dialog.getOptionCheckBox().setVisible(false);
         this.dialog.getDateLabel().setText("Date");
         this.dialog.getValueLabel().setText("Value");
         this.dialog.getDateChooser().dateEditor.requestFocus();
