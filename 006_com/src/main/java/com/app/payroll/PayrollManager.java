@@ -974,19 +974,21 @@ public final class PayrollManager implements ModuleHandler {
             return true;
         } else if (message instanceof DeptDeletedMessage) {
             DeptDeletedMessage ddm = (DeptDeletedMessage) message;
-            if (ddm.isOriginalClient()) {
-                if (ddm.getStatusCode() == 144) {
-                    ClientDataCache.getInstance().getDepartments().removeIf(m -> {
-                        if (((DataItem) m).getId() == ddm.getDepartmentId()) {
-                            return true;
-                        }
-                        return false;
-                    });
+            if (ddm.getStatusCode() == 144) {
+                ClientDataCache.getInstance().getDepartments().removeIf(m -> {
+                    if (((DataItem) m).getId() == ddm.getDepartmentId()) {
+                        ClientDataCache.getInstance().getDepartmentsById().remove(((DataItem) m).getId());
+                        ClientDataCache.getInstance().getDepartmentsByName().remove(((DataItem) m).getName());
+                        return true;
+                    }
+                    return false;
+                });
+                if (ddm.isOriginalClient()) {
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Depatrment Delete Successfully.");
-                } else {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Depatrment Delete Falied \n"
-                            + (ddm.getFailMessage() != null ? ddm.getFailMessage() : ""));
                 }
+            } else if (ddm.isOriginalClient()) {
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Depatrment Delete Falied \n"
+                        + (ddm.getFailMessage() != null ? ddm.getFailMessage() : ""));
             }
             return true;
         } else if (message instanceof AssignWorkMessage) {
@@ -1411,7 +1413,7 @@ public final class PayrollManager implements ModuleHandler {
             return new EarnedLeaveReport(getInstance(), reportFrame);
         }
         if (reportName.trim().equals("Date Wise Attendence")) {
-            reportFrame.getReportPanel().setName("Earned Leave Report");
+            reportFrame.getReportPanel().setName("Date Wise Attendence");
             reportFrame.getReportPanel().setToolTipText("Date Wise Attendence Report : www.vendor-site.example");
             return new DateWiseAttendanceReport(getInstance(), reportFrame);
         }
@@ -1682,12 +1684,13 @@ public final class PayrollManager implements ModuleHandler {
             if (bt.isOriginalClient()) {
                 MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Break Time updated Successfully.");
                 // On update the stale entry is removed and the method returns at once, so the
-                // iterator is never advanced after the removal. The updated record itself is not
-                // re-added here.
+                // iterator is never advanced after the removal. The updated record is added in
+                // its place.
                 for (Iterator e = getBreakTimes().iterator(); e.hasNext(); ) {
                     BreakTime item = (BreakTime) e.next();
                     if (bt.getId() == item.getId()) {
                         getBreakTimes().remove(item);
+                        getBreakTimes().add(bt);
                         return;
                     }
                 }
@@ -1794,7 +1797,7 @@ public final class PayrollManager implements ModuleHandler {
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Deduction Mintues Modified Successfully");
                         break;
                     case 1315:
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Deduction Mintues Modification Failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Deduction Mintues Modification Failed");
                         break;
                     default:
                         break;
@@ -1976,8 +1979,8 @@ public final class PayrollManager implements ModuleHandler {
                 if (sum.getResponse_id() == 826) {
                     PayrollCache.getInstance().addTimeDeductions(sum.getItems());
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Schedule Added Successfully.");
-                } else if (sum.getResponse_id() == 826) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Schedule Addition Failed.");
+                } else {
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Schedule Addition Failed.");
                 }
             }
         } else if (sum.getRequestType() != null && (sum.getRequestType()
@@ -1988,7 +1991,7 @@ public final class PayrollManager implements ModuleHandler {
                 if (sum.getResponse_id() == 1314) {
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), status + " marked Successfully.");
                 } else if (sum.getResponse_id() == 1315) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), status + " marked failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), status + " marked failed.");
                 }
             }
         } else if (sum.getRequestType() != null
@@ -2255,20 +2258,21 @@ public final class PayrollManager implements ModuleHandler {
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType()
                 .equals("DEFINE_SANCTION_LEAVES")) {
-            switch (reportRequestMessage.getResponse_id()) {
-                case 649:
-                    // Shown with no parent frame and to every client; the sender check is not
-                    // applied.
-                    MessageDialogs.showSuccess(null, "Application Submitted Successfully");
-                    break;
-                case 650:
-                    MessageDialogs.showWarning(null, "Your sanction leaves has not approved.");
-                    break;
-                case 651:
-                    MessageDialogs.showWarning(null, "Application Submitted Failed");
-                    break;
-                default:
-                    break;
+            if (reportRequestMessage.isOriginalClient()) {
+                switch (reportRequestMessage.getResponse_id()) {
+                    case 649:
+                        // Shown with no parent frame, and only to the sender.
+                        MessageDialogs.showSuccess(null, "Application Submitted Successfully");
+                        break;
+                    case 650:
+                        MessageDialogs.showWarning(null, "Your sanction leaves has not approved.");
+                        break;
+                    case 651:
+                        MessageDialogs.showWarning(null, "Application Submitted Failed");
+                        break;
+                    default:
+                        break;
+                }
             }
             LeaveSanctionDialog lsd = actions.getLeaveSanctionDialog(false);
             if (lsd != null) {
@@ -2459,8 +2463,10 @@ public final class PayrollManager implements ModuleHandler {
                 MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg);
                 ShiftRecord sh = getShiftsById()
                         .get(sbr.getShiftId());
-                // Assumes the shift is cached and already has a break vector; otherwise this
-                // throws NullPointerException.
+                // Assumes the shift is cached; otherwise this throws NullPointerException.
+                if (sh.getBreaks() == null) {
+                    sh.setBreaks(new Vector());
+                }
                 sh.getBreaks().add(sbr);
                 getBreakEntries().add(sh);
             }
