@@ -468,7 +468,7 @@ public final class PayrollUtils {
     public final int calculateBalance(final AttendanceRecord entry) {
         int totalDays = daysInMonth(entry.getYear(), entry.getMonth());
         int absentDays = sumTypeZero(entry) + sumTypeAboveNine(entry);
-        int workingDays = getWorkingDaysInMonth(entry.getMonth(), entry.getYear()).size();
+        int workingDays = getWorkingDaysInMonth(entry.getMonth(), entry.getYear() - 1900).size();
         return totalDays - (absentDays + workingDays);
     }
 
@@ -691,7 +691,11 @@ public final class PayrollUtils {
                     DeductionLine deductionLine2;
                     if (!computedCharges.isEmpty() && code != 0) {
                         deductionLine2 = new DeductionLine();
-                        deductionLine2.setSourceId(employeeNumber);
+                        deductionLine2.setEmployeeId(employeeNumber);
+                        deductionLine2.setSourceId(item.getId());
+                        deductionLine2.setComponentId(deductionLine.getComponentId());
+                        deductionLine2.setLinkIndex(deductionLine.getLinkIndex());
+                        deductionLine2.setRate(deductionLine.getRate());
                         // A copy is taken so that the earlier computed line is not changed when
                         // its amount is reset below.
                         DeductionLine copiedDeduction = (DeductionLine) ClientUtils.copyOf(
@@ -812,7 +816,7 @@ public final class PayrollUtils {
                 // A link index is 1-based and points into the lines already described. Zero or an
                 // out-of-range value is described as applying to the basic salary.
                 int index = line.getLinkIndex() - 1;
-                if (index >= 0 && index <= lines.size() - 1) {
+                if (index >= 0 && index <= computedLines.size() - 1) {
                     DeductionLine deductionLine = computedLines.get(index);
                     ChargeRecord pi = PayrollManager.getInstance().getCharge(
                             Long.valueOf(line.getComponentId()));

@@ -90,4 +90,38 @@ public class AttendanceMonthlySheetTest {
         assertEquals(Long.valueOf(113L), days.getEmployeeId());
         assertEquals(30, days.getAttended());
     }
+
+    @Test(timeout = 60000)
+    public void absentDaysCountTheWorkingDaysOfTheSheetsMonth() throws Exception {
+        PrintTestSupport.userDir();
+        ClientDataCache cache = PrintTestSupport.company("Acme Traders", null);
+        // Sundays are the working days: November 2026 has five of them
+        PrintTestSupport.set(cache.getSettings(), "workingDayString", "1");
+        new Installer().restored();
+        EmployeeLedgerRecord ledger = new EmployeeLedgerRecord();
+        ledger.setLedgerId(114L);
+        PrintTestSupport.set(ledger, "id", 114L);
+        PrintTestSupport.set(ledger, "name", "Sunil Rao");
+        PrintTestSupport.set(ledger, "workingHours", 8L);
+        cache.addEmployeeLedgers(new Vector<>(Arrays.asList(ledger)));
+        AttendanceRecord row = new AttendanceRecord();
+        PrintTestSupport.set(row, "employeeId", 114L);
+        ReportRequestMessage reply = new ReportRequestMessage();
+        reply.setModuleName("PAYROLL");
+        reply.setRequestType("ATTENDANCE");
+        reply.setMonth(10);
+        reply.setYear(2026);
+        reply.setData(new Vector<>(Arrays.asList(row)));
+
+        final Object[] absent = new Object[1];
+        EventQueue.invokeAndWait(() -> {
+            PayrollManager.getInstance().handleMessage(reply);
+            AsuiReportPanelTopComponent sheet = (AsuiReportPanelTopComponent)
+                    ClientDataCache.getInstance().getComponent("PayRoll Attendance Sheet");
+            absent[0] = sheet.getTablePanel().getTable().getModel().getValueAt(0, 9);
+            sheet.close();
+        });
+        // month 10 is November: its 30 days less its 5 working days
+        assertEquals(25, absent[0]);
+    }
 }
