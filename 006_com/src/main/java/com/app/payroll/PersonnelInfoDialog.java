@@ -345,9 +345,10 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
             return;
         }
 
-        // The name must not already appear in the catalogue's name list. The comparison uses the
-        // untrimmed text, while the empty check above uses the trimmed text.
-        if (ClientCatalog.getInstance().getNames().contains(view.getNameField().getText())) {
+        // The name must not already appear in the catalogue's name list, unless it is the name of
+        // the record being edited. The comparison uses the trimmed text, like the empty check above.
+        if (ClientCatalog.getInstance().getNames().contains(view.getNameField().getText().trim())
+                && !(this.personRecord != null && view.getNameField().getText().trim().equals(this.personRecord.getName()))) {
             MessageDialogs.showInfo(view, "Please enter another name");
             view.getNameField().requestFocus();
             view.setBusy(true);
@@ -378,12 +379,12 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
             view.getDobField().requestFocus();
             view.setBusy(true);
             return;
-        } else if (view.getFatherOccupationField().getSelectedValue().length() != 0
-                && view.getFatherOccupationField().getSelectedValue() != null) {
-            if (view.getMotherOccupationField().getSelectedValue().length() != 0
-                    && view.getMotherOccupationField().getSelectedValue() != null) {
-                if (view.getQuotaCombo().getSelectedValue().length() != 0
-                        && view.getQuotaCombo().getSelectedValue() != null) {
+        } else if (view.getFatherOccupationField().getSelectedValue() != null
+                && view.getFatherOccupationField().getSelectedValue().length() != 0) {
+            if (view.getMotherOccupationField().getSelectedValue() != null
+                    && view.getMotherOccupationField().getSelectedValue().length() != 0) {
+                if (view.getQuotaCombo().getSelectedValue() != null
+                        && view.getQuotaCombo().getSelectedValue().length() != 0) {
                     if (view.getFatherNameField().getText().trim().length() == 0) {
                         MessageDialogs.showInfo(view, "Please enter Father's Name");
                         view.getFatherNameField().requestFocus();
@@ -438,7 +439,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     // the record being edited. The owner's name is read from the session records
                     // under that number, so that entry must exist whenever the check passes.
                     if (PayrollUtils.isValidName(view.getAdmissionNoField().getText().trim())
-                            && !view.getEmployeeCodeField().getText().equals(this.personRecord.getAdmissionNo())) {
+                            && !view.getAdmissionNoField().getText().equals(this.personRecord.getAdmissionNo())) {
                         MessageDialogs.showWarning(view, " This Registration No. is allocated To " + PayrollCache.getInstance().getEmployeeRecords().getByCode(view.getAdmissionNoField().getText().trim()).getName() + "\nSo Please try Another Number.");
                         view.getAdmissionNoField().requestFocus();
                         view.setBusy(true);
@@ -477,7 +478,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     this.personRecord.setAnnualIncome(ClientDataCache.getInstance().getDateUtils().parseAmount(view.getAnnualIncomeField().getText().trim()));
                     this.personRecord.setFamilyIncome(ClientDataCache.getInstance().getDateUtils().parseAmount(view.getFamilyIncomeField().getText().trim()));
                     this.personRecord.setOtherIncome(ValueFormatter.parseAmount(view.getOtherIncomeField().getText().trim()));
-                    this.personRecord.setDefaultAddress(view.getDefaultAddressField().getText().trim() == null ? "None" : view.getDefaultAddressField().getText());
+                    this.personRecord.setDefaultAddress(view.getDefaultAddressField().getText().trim().isEmpty() ? "None" : view.getDefaultAddressField().getText());
                     this.personRecord.setPhone(view.getPhoneField().getText().trim());
                     this.personRecord.setSelectedDistrictId(view.getSelectedDistrictId());
                     this.personRecord.setSelectedDistrictId(view.getSelectedDistrictId());
@@ -488,7 +489,9 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     this.personRecord.setRemark(view.getRemarkField().getText());
                     this.personRecord.setJoinDate(ClientUtils.toDateOnly(view.getJoinDateField().getDate()));
                     this.personRecord.setRelations(relations);
-                    this.personRecord.setAttributes(attributes);
+                    if (attributes != null) {
+                        this.personRecord.setAttributes(attributes);
+                    }
 
                     // The tax lookup is keyed by the selected display value, while getLookupName()
                     // keys the same map by the numeric id.
@@ -501,7 +504,9 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     this.personRecord.setQuotaId(ClientDataCache.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()).getId());
 
                     this.personRecord.setDependents(dependents);
-                    this.personRecord.setPreviousJobs(previousJobs);
+                    if (previousJobs != null) {
+                        this.personRecord.setPreviousJobs(previousJobs);
+                    }
                     this.personRecord.setPresentAddress(presentAddress);
                     this.personRecord.setPermanentAddress(permanentAddress);
 
@@ -770,7 +775,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         PreviousJobInfoDialog jobInfoForm = app.getActions().getPreviousJobInfoDialog(true);
         if (jobInfoForm != null) {
             jobInfoForm.setMode("NEW_PERSON");
-            jobInfoForm.setJobList(dependents);
+            jobInfoForm.setJobList(previousJobs);
             jobInfoForm.setLocation(ClientUtils.centerPoint(jobInfoForm.getSize()));
             jobInfoForm.setVisible(true);
         }
