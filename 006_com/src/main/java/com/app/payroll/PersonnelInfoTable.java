@@ -122,13 +122,13 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	Class[] types =
 	{
 	    SerialNumberCellRenderer.class, String.class, String.class, String.class, java.util.Date.class, java.util.Date.class, String.class,
-	    String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class,
+	    String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class,
 	    String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, String.class,
 	    String.class, String.class, String.class, String.class, String.class, String.class, String.class,
 	    String.class, String.class, String.class, String.class, String.class, String.class, String.class,String.class,String.class,String.class
 	};
 	// This array must keep the same 44-entry order as getColumnNames and the switch in getValueAt.
-	// Index 10 (City) is declared BigDecimal while getValueAt returns the city there.
+	// Index 10 (City) is declared String, matching the city that getValueAt returns there.
 	return types[column];
     }
 
@@ -411,8 +411,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	    {
 		if (controller.tableView.getTablePanel().getSelectedRow() >= 0)
 		{
-		    // The selected index is applied to rowList, which assumes the view order matches
-		    // rowList.
+		    // getSelectedRow gives the selected row's index in rowList.
 		    EmployeeRecord record = (EmployeeRecord) rowList.elementAt(controller.tableView.getTablePanel().getSelectedRow());
 		    // A ledger id of 0 means no ledger, so no allocation lookup is made. A record that
 		    // already has an allocation is refused.
@@ -446,8 +445,8 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 			{
 			    EmployeeMasterDialog empDialog = controller.parentController.getActions().getEmployeeMasterDialog(true);
 			    empDialog.loadEmployee(record.getEmployeeId());
-			    empDialog.setVisible(true);
 			    empDialog.setLocation(ClientUtils.centerInScreen(empDialog.getSize()));
+			    empDialog.setVisible(true);
 			}
 		    }
 		}
@@ -554,6 +553,11 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 	    else if (e.getActionCommand() != null && e.getActionCommand().equals("Edit Details"))
 	    {
 		//Start Edit Screen
+		if (controller.tableView.getTablePanel().getSelectedRow() < 0)
+		{
+		    MessageDialogs.showMessage(controller.tableView, "Please select single row.");
+		    return;
+		}
 		EmployeeRecord record = (EmployeeRecord)controller.tableView.getTablePanel().getAllRows().elementAt(controller.tableView.getTablePanel().getSelectedRow());
 		PersonnelInfoDialog obj = PersonnelInfoDialog.getInstance();
 		obj.open("MODIFY", record.getRegNo());
