@@ -658,7 +658,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
     }
 
     void deleteButtonActionPerformed(final ActionEvent event) {
-        if (recordTable.getSelectedIndex() < -1) {
+        if (recordTable.getSelectedIndex() < 0) {
             MessageDialogs.showMessage(this, "Please select a row first.");
             return;
         }
@@ -670,7 +670,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             recordTable.setRows(previousJobs);
             return;
         }
-        // In other modes the ids of every selected row are collected. An empty selection falls
+        // In other modes the ids of every selected row are collected. An empty id list falls
         // through to the "No Data" message.
         final Vector ids = new Vector();
         final Vector selectedJobs = recordTable.getSelectedRecords();
@@ -683,6 +683,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
             request.setIds(ids);
             request.setAction("DEL_PREVIOUS_JOB_INFO");
             request.setModuleName("PAYROLL");
+            callback.sendMessage(request);
             return;
         }
         MessageDialogs.showMessage(this, "No Data");
