@@ -119,9 +119,9 @@ public final class SheetGenerator implements ReportHandler {
                Collections.sort(months, (first, second) -> {
 
                    if (((com.as.common.messages.ComboItem) first).getValue() == ((com.as.common.messages.ComboItem) second).getValue()) {
-                       return 1;
+                       return 0;
                    } else {
-                       return -1;
+                       return (Integer) ((com.as.common.messages.ComboItem) first).getValue() < (Integer) ((com.as.common.messages.ComboItem) second).getValue() ? -1 : 1;
                    }
 
                });
