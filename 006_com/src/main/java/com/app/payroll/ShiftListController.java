@@ -133,7 +133,7 @@ public final class ShiftListController implements ReportTableModel {
             "Shift Name",
             "Shift Duration(Minute)",
             "Shift Start From",
-            "Shift End To",
+            "Shift Start To",
             "Shift End From",
             "Shift End To",
             "Remarks",
