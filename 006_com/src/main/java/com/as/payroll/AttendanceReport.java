@@ -253,7 +253,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
 
     @Override
     public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
-        if (columnIndex == 11) {
+        if (columnIndex == 5) {
             try {
                 if (aValue != null) {
                     DailyAttendance ar = (DailyAttendance) this.rows.elementAt(rowIndex);
@@ -329,6 +329,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                         // 2.
                         if (AppHelper.compareDates(bean.getDate(), aRecord.getPunchIn() != null ? new java.sql.Date(aRecord.getPunchIn().getTime()) : new java.sql.Date(0L)) != 0) {
                             bean.setDays(bean.getDays() + 1);
+                            bean.setDate(aRecord.getPunchIn() != null ? new java.sql.Date(aRecord.getPunchIn().getTime()) : new java.sql.Date(0L));
                         }
                     }
                     records.put(aRecord.getEmployeeId(), bean);
@@ -397,13 +398,14 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             this.holidays = PayrollUtils.getMonthDates(this.reportRequest.getFromDate().getMonth(), this.reportRequest.getFromDate().getYear());
             Vector activeEntries = ClientUtils.toVector(this.reportRequest.getDepartmentId() == 0L ? MasterData.getInstance().getEmployees(0L, true) : MasterData.getInstance().getEmployees(this.reportRequest.getDepartmentId(), true));
             Vector records = this.reportRequest.getRecords();
-            // Drop employees that already have an attendance row; an inactive employee ends the scan
+            // Drop inactive employees and employees that already have an attendance row
             for (int i = 0; i < activeEntries.size(); ++i) {
                 ActiveEmployeeEntry rec = (ActiveEmployeeEntry)activeEntries.elementAt(i);
                 Employee e = (Employee)ClientDataCache.getInstance().getEmployees().get(Long.valueOf(rec.getEmployeeId()));
                 if (e.getStatus() == 1) {
                     activeEntries.remove(i);
-                    break;
+                    --i;
+                    continue;
                 }
                 for (Object obj : records) {
                     DailyAttendance ar = (DailyAttendance)obj;
@@ -469,7 +471,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             DailyAttendance ar = (DailyAttendance)this.rows.elementAt(i);
             Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
             ar.getExtra(true).put("PUNCH_IN", this.computeDistance(ar, "PUNCH_IN"));
-            ar.getExtra(true).put("PUNCH_OUT", this.computeDistance(ar, "PUNCH_IN"));
+            ar.getExtra(true).put("PUNCH_OUT", this.computeDistance(ar, "PUNCH_OUT"));
             this.calculateTotalDeductedMinutes(ar, PayrollCache.getInstance().getDeductions(emp.getShiftId()));
         }
     }
@@ -513,10 +515,10 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 }
             }
         }
-        // A non-null deduction list must hold at least one entry, because the first entry's mode
+        // When the deduction list holds at least one entry, the first entry's mode
         // picks the base time. With mode 1 the base is the punch-in, so 9:20 plus 30 gives
         // "09:50". Otherwise the base is the shift start, so 9:00 plus 30 gives "09:30".
-        if (deductions != null && deductions.get(0).getMode() == 1L) {
+        if (deductions != null && !deductions.isEmpty() && deductions.get(0).getMode() == 1L) {
             ar.setFlagMessage(pin.plusMinutes(this.deductedMinutes).toLocalTime().toString());
         } else {
             // The pattern "H:mm" requires ValueFormatter.formatTime to return hour and minute separated
@@ -805,7 +807,8 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         double lng1 = ClientDataCache.getInstance().getCompanyInfo().getLongitude();
         double lat2 = 0.0;
         double lng2 = 0.0;
-        // An empty mode or a row without a punch-in location yields an empty string.
+        // An empty mode, a row without a punch-in location, or a PUNCH_OUT request for a row
+        // without a punch-out location yields an empty string.
         if (!mode.isEmpty() && ar.getPunchInLocation() != null) {
             switch (mode) {
                 case "PUNCH_IN": {
@@ -814,8 +817,11 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                     break;
                 }
                 case "PUNCH_OUT": {
+                    if (ar.getPunchOutLocation() == null) {
+                        return "";
+                    }
                     lat2 = ar.getPunchOutLocation().getLatitude();
-                    lng2 = ar.getPunchOutLocation().getLatitude();
+                    lng2 = ar.getPunchOutLocation().getLongitude();
                 }
             }
             // A coordinate of exactly 0.0 is treated as unset on either side and yields "n/a".
