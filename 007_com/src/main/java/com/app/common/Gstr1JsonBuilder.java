@@ -119,6 +119,10 @@ public final class Gstr1JsonBuilder {
 			response = new GstResponse();
 			response.setSuccess(false);
 			response.setMessage(ex.getMessage());
+		} finally {
+			if (null != con) {
+				con.disconnect();
+			}
 		}
 		return response;
 	}
@@ -180,12 +184,22 @@ public final class Gstr1JsonBuilder {
 
 				Vector b2CLgroups = groupInvoicesByKey(b2ClsByItems);
 
-				b2clBlock.add(buildB2cl(b2CLgroups));
-
-				// Nil-rated supplies are added only when b2cl data is also present. They are
-				// placed as a second entry inside the b2cl list.
-				if (invoicesByType.get("nil") != null) {
-					b2clBlock.add(buildNilSupplies(invoicesByType.get("nil")));
+				HashMap<String, Vector> b2clByPos = new HashMap<String, Vector>();
+				for (int g = 0; g < b2CLgroups.size(); g++) {
+					for (Object obj : (Vector) b2CLgroups.elementAt(g)) {
+						String pos = ((Invoice) obj).getPlaceOfSupply().getStateCode();
+						Vector posInvoices = b2clByPos.get(pos);
+						if (null == posInvoices) {
+							posInvoices = new Vector();
+							b2clByPos.put(pos, posInvoices);
+						}
+						posInvoices.add(obj);
+					}
+				}
+				for (Vector posInvoices : b2clByPos.values()) {
+					Vector posGroups = new Vector();
+					posGroups.add(posInvoices);
+					b2clBlock.add(buildB2cl(posGroups));
 				}
 
 				map.put("b2cl", b2clBlock);
@@ -212,8 +226,9 @@ public final class Gstr1JsonBuilder {
 
 				JOptionPane.showConfirmDialog(null, "Export data need to be handled");
 			}
-			// This lookup has no effect. Nil supplies are only emitted inside the b2cl block.
-			invoicesByType.get("nil");
+			if (invoicesByType.get("nil") != null) {
+				map.put("nil", buildNilSupplies(invoicesByType.get("nil")));
+			}
 
 			String json = JsonConverter.getInstance().toJson(map);
 			System.out.println(json);
@@ -268,16 +283,14 @@ public final class Gstr1JsonBuilder {
 				return returnData;
 			}
 
-			// Non-print mode posts to the v0.2 endpoint and then writes the file. It returns null
-			// rather than a ReturnData, so callers must handle null.
+			// Non-print mode posts to the v0.2 endpoint and then writes the file. Invoice ids are
+			// collected only when the post succeeds.
 			response = sendRequest(json, "v0.2", "jsondata", gstin);
-			if (!(printStatus)) {
-				writeJsonFile(json);
-				JOptionPane.showMessageDialog(null, "json File write success");
-				return null;
-			}
-			writeJsonFile(json + response.getData());
+			boolean written = null != writeJsonFile(json);
 			if (response.isSuccess()) {
+				if (written) {
+					JOptionPane.showMessageDialog(null, "json File write success");
+				}
 
 				java.util.Iterator it = invoicesByType.entrySet().iterator();
 				while (it.hasNext()) {
@@ -316,8 +329,8 @@ public final class Gstr1JsonBuilder {
 	}
 
 	/**
-	 * Overwrites filename.json under the netbeans.user directory, in UTF-8. Write errors are
-	 * swallowed, and the writer returned is already closed.
+	 * Overwrites filename.json under the netbeans.user directory, in UTF-8. On a write error null
+	 * is returned. Otherwise the writer returned is already closed.
 	 */
 	private static Writer writeJsonFile(String data) {
 		Writer writer = null;
@@ -326,6 +339,7 @@ public final class Gstr1JsonBuilder {
 			writer.write(data);
 
 		} catch (IOException ex) {
+			return null;
 		} finally {
 			try {
 				writer.close();
@@ -619,13 +633,13 @@ public final class Gstr1JsonBuilder {
 				// Only items with a positive ho_id are summarised. All others are left out of the
 				// HSN totals.
 				if (item.getHo_id() > 0) {
-					// Rows are grouped by ho_id plus the integer part of the rate, so 5.5 and 5
-					// share a key. For example, ho_id 12 with rate 18.00 gives "12#18".
-					String hsnKey = item.getHo_id() + "#" + nullToZero(item.getRate()).intValue();
+					// Rows are grouped by ho_id plus the rate without trailing zeros, so 5.5 and 5
+					// stay apart. For example, ho_id 12 with rate 18.00 gives "12#18".
+					String hsnKey = item.getHo_id() + "#" + nullToZero(item.getRate()).stripTrailingZeros().toPlainString();
 					HsnSummary existing = aggHsn.get(hsnKey);
 					if (existing == null) {
 						existing = new HsnSummary();
-						existing.setRate("" + nullToZero(item.getRate()).intValue());
+						existing.setRate("" + nullToZero(item.getRate()).stripTrailingZeros().toPlainString());
 
 						// Codes starting with "99" get quantity zero and UQC "NA". Other codes
 						// take their quantity from getCess, with null treated as zero.
@@ -734,9 +748,10 @@ public final class Gstr1JsonBuilder {
 				// The place of supply is copied onto each item so it survives grouping. Only the
 				// first item in a group supplies the pos written below.
 				item.setPlaceOfSupply(invoice.getPlaceOfSupply().getStateCode());
-				// The key joins rate and supply kind with "#", for example "18#INTRA". The kind
-				// after "#" is read back out as sply_ty below, so neither part may contain "#".
-				String key = item.getRate() + "#" + (invoice.isInterState() ? "INTER" : "INTRA");
+				// The key joins rate, supply kind and state code with "#", for example "18#INTRA#"
+				// plus the state code. The kind after the first "#" is read back out as sply_ty
+				// below, so no part may contain "#".
+				String key = item.getRate() + "#" + (invoice.isInterState() ? "INTER" : "INTRA") + "#" + item.getPlaceOfSupply();
 				InvoiceItem existing = groupByRate.get(key);
 				if (existing == null) {
 					// The first item for each rate and state kind is stored as is and later items
@@ -761,8 +776,8 @@ public final class Gstr1JsonBuilder {
 			b2c.put("rt", item.getRate());
 			b2c.put("typ", "OE");
 			b2c.put("etin", "");
-			// This is the state code of the first invoice item that opened the group. Items from
-			// other states with the same rate and kind are folded into it.
+			// This is the state code of the first invoice item that opened the group. Only items
+			// from the same state with the same rate and kind are folded into it.
 			b2c.put("pos", item.getPlaceOfSupply());
 			b2c.put("txval", item.getTaxableValue());
 			b2c.put("diff_percent", 0.65);
@@ -809,9 +824,9 @@ public final class Gstr1JsonBuilder {
 					Map<String, Object> itemList = new HashMap<String, Object>();
 					itemList.put("rt", item.getRate());
 					itemList.put("txval", item.getTaxableValue().abs());
-					// The sign test runs before abs(), so a credit note with negative IGST goes to
-					// the CGST/SGST branch.
-					if (BigDecimal.ZERO.compareTo(item.getIgst()) < 0) {
+					// The test ignores the sign, so a credit note with negative IGST still writes
+					// iamt.
+					if (item.getIgst().signum() != 0) {
 						itemList.put("iamt", item.getIgst().abs());
 					} else {
 						itemList.put("camt", item.getCgst().abs());
@@ -857,7 +872,7 @@ public final class Gstr1JsonBuilder {
 				Map<String, Object> itm_det = new HashMap<String, Object>();
 				itm_det.put("rt", item.getRate());
 				itm_det.put("txval", item.getTaxableValue().abs());
-				if (BigDecimal.ZERO.compareTo(item.getIgst()) < 0) {
+				if (item.getIgst().signum() != 0) {
 					itm_det.put("iamt", item.getIgst().abs());
 				} else {
 					itm_det.put("camt", item.getCgst().abs());

@@ -68,4 +68,34 @@ public class Gstr1JsonBuilderTest {
         assertEquals(1500, ((Number) det.get("txval")).intValue());
         assertEquals(135, ((Number) det.get("camt")).intValue());
     }
+
+    @Test
+    public void creditNoteWithIgstReportsItsIgst() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("gstr1").toString());
+        PlaceOfSupply pos = new PlaceOfSupply();
+        pos.setStateCode("29");
+        Invoice note = new Invoice();
+        note.setOldName("cdnr");
+        note.setSupplyType("S");
+        note.setPartyGstin("29AAAAA0000A1Z5");
+        note.setInvoiceNumber("CN-7");
+        note.setInvoiceDate(new GregorianCalendar(2024, 3, 9).getTime());
+        note.setInvoiceValue(new BigDecimal("-1180"));
+        note.setPlaceOfSupply(pos);
+        InvoiceItem line = item("-1000", "0");
+        line.setIgst(new BigDecimal("-180"));
+        Vector items = new Vector();
+        items.add(line);
+        note.setItems(items);
+        Vector sales = new Vector();
+        sales.add(note);
+
+        ReturnData data = Gstr1JsonBuilder.getInstance(new CreateTypeMessage())
+                .prepareReturn(sales, "042024", "27BBBBB1111B1Z5", BigDecimal.TEN, BigDecimal.ONE, true);
+
+        Map<String, Object> json = JsonConverter.getInstance().parseMap(((SaveRequest) data.getResults().get(0)).getJsonData());
+        Map<String, Object> nt = (Map<String, Object>) ((List) ((Map) ((List) json.get("cdnr")).get(0)).get("nt")).get(0);
+        Map<String, Object> det = (Map<String, Object>) ((Map) ((List) nt.get("itms")).get(0)).get("itm_det");
+        assertEquals(180, ((Number) det.get("iamt")).intValue());
+    }
 }
