@@ -21,9 +21,16 @@ public class CsvBuilder {
                 text.append(',');
             }
             Object value = row.get(i);
-            text.append(value == null ? "" : value.toString());
+            text.append(value == null ? "" : quote(value.toString()));
         }
         text.append("\r\n");
+    }
+
+    private static String quote(String s) {
+        if (s.indexOf(',') < 0 && s.indexOf('"') < 0 && s.indexOf('\n') < 0 && s.indexOf('\r') < 0) {
+            return s;
+        }
+        return "\"" + s.replace("\"", "\"\"") + "\"";
     }
 
     public String build() {
