@@ -1,6 +1,10 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.sql.Date;
 
@@ -170,12 +174,33 @@ public class LedgerMaster extends Message implements Cloneable
 	}
 
 	/**
-	 * A field-by-field copy, so a form can edit the copy and keep the original.
+	 * A field-by-field copy with its own contact, so a form can edit the copy and keep the original.
 	 */
 	@Override
 	public LedgerMaster clone()
 	{
-		return (LedgerMaster) super.clone();
+		LedgerMaster copy = (LedgerMaster) super.clone();
+		copy.contact = copyContact(contact);
+		return copy;
+	}
+
+	private static LedgerContact copyContact(LedgerContact contact)
+	{
+		if (contact == null)
+			return null;
+		try
+		{
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bytes);
+			out.writeObject(contact);
+			out.close();
+			ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+			return (LedgerContact) in.readObject();
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public LedgerContact getContact()
