@@ -45,7 +45,7 @@ public interface PendingOrdersResponse
 		voucherRequest.setLedgerId(getLedgerId());
 		voucherRequest.setLines(getData());
 		// the voucher windows read the order type as action, the orders as data, the id as status
-		voucherRequest.setAction(getCommand());
+		voucherRequest.setAction(getOrderType());
 		voucherRequest.setData(getData());
 		voucherRequest.setStatus(getResponseId());
 		return voucherRequest;
