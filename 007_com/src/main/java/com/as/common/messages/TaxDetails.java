@@ -150,12 +150,12 @@ public class TaxDetails implements Serializable
 
 	public String getTanNo()
 	{
-		return tanNo;
+		return tan;
 	}
 
 	public String getPanNo()
 	{
-		return panNo;
+		return pan;
 	}
 
 	public Object getGstProvisionalNo()
