@@ -150,14 +150,15 @@ public class AppHelper {
     }
 
     /**
-     * Keys are appended, never cleared, so repeated calls accumulate duplicates and stale keys in
-     * entryKeys. The map is kept by reference, not copied.
+     * The key list is cleared and refilled from the new map on each call. The map is kept by
+     * reference, not copied.
      */
     public static void setEntries(Hashtable map) {
         entries = map;
         if (entryKeys == null) {
             entryKeys = new Vector<>();
         }
+        entryKeys.clear();
         Enumeration e = entries.keys();
         while (e.hasMoreElements()) {
             entryKeys.add((String) e.nextElement());
@@ -273,9 +274,9 @@ public class AppHelper {
      */
     public static boolean isValidMobile(String mobile) {
         if (mobile != null && mobile.trim().length() > 0
-                && ((mobile.trim().length() == 10 && mobile.startsWith("9"))
-                || (mobile.trim().length() == 10 && mobile.startsWith("8"))
-                || (mobile.trim().length() == 10 && mobile.startsWith("7"))
+                && ((mobile.trim().length() == 10 && mobile.trim().startsWith("9"))
+                || (mobile.trim().length() == 10 && mobile.trim().startsWith("8"))
+                || (mobile.trim().length() == 10 && mobile.trim().startsWith("7"))
                 || (mobile.startsWith("0") && mobile.length() == 11))) {
             try {
                 // The length checks alone do not rule out letters, so parsing confirms the value
@@ -557,8 +558,9 @@ public class AppHelper {
             appProcess = new ProcessBuilder(path).start();
         } catch (IOException ex) {
             ex.printStackTrace();
+            return false;
         }
-        // Returns true whenever the executable exists, even if starting it failed.
+        // Returns true once the process has started.
         return true;
     }
 
@@ -603,15 +605,12 @@ public class AppHelper {
     }
 
     /**
-     * On an I/O error the streams are not closed and the failure is only printed.
+     * On an I/O error the failure is only printed.
      */
     public static void saveObject(Object object, File path) {
-        try {
-            FileOutputStream fos = new FileOutputStream(path);
-
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(path);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(object);
-            oos.close();
         } catch (FileNotFoundException e) {
             System.out.println("writeObject " + e.toString() + " " + path);
         } catch (IOException e) {
@@ -626,11 +625,9 @@ public class AppHelper {
 
         Object oResult = null;
 
-        try {
-            FileInputStream fis = new FileInputStream(path);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(path);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             oResult = ois.readObject();
-            ois.close();
         } catch (FileNotFoundException e) {
             System.out.println("readObject " + e.toString() + " " + path);
         } catch (IOException e) {
@@ -1013,6 +1010,9 @@ public class AppHelper {
                     // REPLACE_EXISTING covers a file created between the exists check and the
                     // copy.
                     Files.copy(inStream, targetFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    targetFile.delete();
+                    throw e;
                 }
             }
             return remoteFilePath;
@@ -1038,10 +1038,12 @@ public class AppHelper {
             File targetFile = new File(remoteFilePath);
             if (!targetFile.exists()) {
                 URL documentUrl = new URL(remoteDocumentUrl);
-                // ImageIO.read returns null when no reader handles the data, and write then fails
-                // instead of producing a file.
+                // ImageIO.read returns null when no reader handles the data; in that case, or when
+                // no writer takes the image, "N.A." is returned.
                 BufferedImage bim = ImageIO.read(documentUrl);
-                ImageIO.write(bim, "jpg", targetFile);
+                if (bim == null || !ImageIO.write(bim, "jpg", targetFile)) {
+                    return "N.A.";
+                }
             }                        
             return remoteFilePath;
         } catch (IOException ea) {
