@@ -356,10 +356,14 @@ public final class SettingsStore {
 
     public final void addSaleUiItem(Invoice invoice) {
         try {
-            // A missing or unreadable file gives null, so the list starts empty. A read failure
-            // therefore drops earlier items when the new list is written.
+            // A missing file gives null, so the list starts empty. An existing file that cannot be
+            // read is left untouched and the item is not added.
             Vector items = loadSaleUiItems();
             if (items == null) {
+                if (saleUiOfflineFile().exists()) {
+                    System.out.println("Offline sales could not be read; item not added.");
+                    return;
+                }
                 items = new Vector();
             }
             items.add(invoice);
@@ -564,11 +568,10 @@ public final class SettingsStore {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String slipBook = (String) entry.getKey();
                 // Stored keys are expected to carry a 5-character prefix, and only the part after
-                // it is compared with the caller's key. A stored key shorter than 5 chars throws
-                // StringIndexOutOfBoundsException, which is not an IOException and so leaves the
-                // method. Example: stored "ABCDEX12" has book "X12", so key "X12" replaces its
+                // it is compared with the caller's key. A stored key shorter than 5 chars never
+                // matches. Example: stored "ABCDEX12" has book "X12", so key "X12" replaces its
                 // value.
-                String book = slipBook.substring(5);
+                String book = slipBook.length() >= 5 ? slipBook.substring(5) : null;
                 if (key.equals(book)) {
                     // put on an existing key during entrySet iteration does not change the map's
                     // structure, so the iterator stays valid. Every stored key whose suffix
@@ -1922,17 +1925,18 @@ public final class SettingsStore {
     }
 
     public static void downloadExcelFile() {
-        // Downloaded only when absent. An existing file, even a partial one, is never refreshed.
+        // Downloaded only when absent. An existing file is never refreshed.
         File file = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + excelFileName);
         if (file.exists()) {
             return;
         }
         try (InputStream in = new URL("https://files.example/download/" + excelFileName).openStream()) {
-            // Files.copy without options fails if the target appears meanwhile. An IOException is
-            // swallowed, so callers must check excelFile().exists().
+            // Files.copy without options fails if the target appears meanwhile. On an IOException
+            // any partial file is removed, so callers must check excelFile().exists().
             Files.copy(in, Paths.get(System.getProperty("netbeans.user") + System.getProperty("file.separator") + excelFileName));
         } catch (IOException e) {
-
+            file.delete();
+            e.printStackTrace();
         }
     }
 
