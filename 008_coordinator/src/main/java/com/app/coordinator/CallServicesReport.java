@@ -158,8 +158,8 @@ public final class CallServicesReport implements ReportTableModel {
 				return reports.getUserName();
 			}
 			case 2: {
-				// The password is shown as the string the entry returns.
-				return reports.getPassword();
+				// The password is shown masked, never as the string the entry returns.
+				return reports.getPassword() == null ? "" : "********";
 			}
 			case 3: {
 				return reports.getCompanyName();
