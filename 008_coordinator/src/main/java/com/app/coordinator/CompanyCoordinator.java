@@ -111,8 +111,11 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Enter Payment")) {
                 appCoordinator = CompanyCoordinator.this;
-                // There is no selection check here. With no row selected, elementAt(0) throws
-                // ArrayIndexOutOfBoundsException.
+                // With no row selected the user is asked to select one and nothing is sent.
+                if (appCoordinator.view.getTable().getSelectedRow() < 0) {
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
+                    return;
+                }
                 CompanyInfo row = ((CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0));
                 RequestMessage message = new RequestMessage();
                 message.setCompanyId(row.getCompanyId());
@@ -453,7 +456,10 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 return;
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Provisional Detail")) {
                 appCoordinator = CompanyCoordinator.this;
-                // There is no selection check here. With no row selected, elementAt(0) throws.
+                if (appCoordinator.view.getTable().getSelectedRow() < 0) {
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
+                    return;
+                }
                 CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0);
                 RequestMessage message = new RequestMessage();
                 message.setRequestType("PROV_INV_INFO");
@@ -462,6 +468,10 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 appCoordinator.sender.sendMessage(message);
             }else if (e.getActionCommand().trim().equalsIgnoreCase("Feedback Detail")) {
                 appCoordinator = CompanyCoordinator.this;
+                if (appCoordinator.view.getTable().getSelectedRow() < 0) {
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
+                    return;
+                }
                 CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0);
                 EventMessage eve = new EventMessage();
                 eve.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFromDate()));
@@ -809,7 +819,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     /**
-     * Needs a selected row. A single left click on the model column 31 or the model column 40
+     * Needs a selected row. A single left click on the model column 33 or the model column 40
      * opens the location. A double left click asks for payment details.
      */
     public final void tableMouseClickedAction(MouseEvent evt) {
@@ -822,7 +832,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             // The view column is converted to a model column, so the test still holds after the
             // user reorders columns. The check on selected column > 0 leaves out the first view
             // column.
-            if ((view.getTable().getJTable().getSelectedColumn() > 0) && (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 31) && ValueFormatter.latLngText(row.getLatitude(), row.getLongitude()) != null) {
+            if ((view.getTable().getJTable().getSelectedColumn() > 0) && (view.getTable().getJTable().convertColumnIndexToModel(view.getTable().getJTable().getSelectedColumn()) == 33) && ValueFormatter.latLngText(row.getLatitude(), row.getLongitude()) != null) {
                 formatter.showLocation(row.getLatitude(), row.getLongitude());
                 return;
 
@@ -862,7 +872,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
         view.getTable().setColumnRenderer(17, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(22, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(27, new AmountCellRenderer(this));
-        view.getTable().setColumnRenderer(31, new AddressLinkRenderer());
+        view.getTable().setColumnRenderer(33, new AddressLinkRenderer());
     }
 
     public final void refreshTable() {
@@ -908,7 +918,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             rows.clear();
         }
         // A null or empty reply leaves the table empty.
-        if (response.getRows() != null && !response.getRows().isEmpty()) {
+        if (response != null && response.getRows() != null && !response.getRows().isEmpty()) {
             Vector grpVector = (Vector) response.getRows();
             for (Iterator iterator = grpVector.iterator(); iterator.hasNext();) {
                 CompanyInfo row = (CompanyInfo) iterator.next();
@@ -1200,11 +1210,14 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void updatePayDetails(boolean dialogType) {
         Vector s, data;
         // An empty selection is the only guard. The input is read once and applied to every
-        // selected company. A cancelled input still sends the request.
+        // selected company. A cancelled input sends nothing.
         if ((s = view.getTable().getSelectedItems()).size() <= 0) {
             MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
             String value = MessageDialogs.showInput(view, (dialogType) ? "Pay Number" : "Pay Contact", "");
+            if (value == null) {
+                return;
+            }
             data = new Vector<>();
             for (Iterator iterator = s.iterator(); iterator.hasNext();) {
                 CompanyInfo row = (CompanyInfo) iterator.next();
@@ -1387,10 +1400,14 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     /**
-     * Callers make no selection check. With nothing selected, elementAt(0) throws. Ticket type 0
+     * Callers make no selection check, so one is made here. Ticket type 0
      * is for service and 1 is for payment, and the date range comes from the client context.
      */
     private void requestCallDetail(boolean isServiceCall) {
+        if (view.getTable().getSelectedRow() < 0) {
+            MessageDialogs.showMessage(view, "Please select a row.");
+            return;
+        }
         CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
         EventMessage evntMsg = new EventMessage();
         evntMsg.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFromDate()));
