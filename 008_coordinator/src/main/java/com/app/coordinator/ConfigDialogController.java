@@ -89,7 +89,8 @@ public final class ConfigDialogController implements AttributeDialogHandler {
     public final void setupDialog(String type) {
         this.dialogType = type;
 
-        // Hides the second and third rows and the combo, and makes the first field editable again.
+        // Shows the first row, hides the second, third and remarks rows and the combo, clears the
+        // fields and makes the first field editable again.
         // This stops settings left by an earlier type from showing on the shared dialog. Each case
         // then turns on only what it needs.
         dialog.getSecondLabel().setVisible(false);
@@ -97,6 +98,11 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         dialog.getThirdLabel().setVisible(false);
         dialog.getThirdField().setVisible(false);
         dialog.getFirstField().setEditable(true);
+        dialog.getFirstLabel().setVisible(true);
+        dialog.getFirstField().setVisible(true);
+        dialog.getRemarksLabel().setVisible(false);
+        dialog.getRemarksField().setVisible(false);
+        dialog.refreshFields();
         dialog.getCombo().setVisible(false);
         dialog.getComboLabel().setVisible(false);
 
@@ -423,7 +429,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
      * have run first.
      */
     public final void save() {
-        if (dialogType != null && dialogType.equals("Allocate_Invoice")) {
+        if (dialogType != null && dialogType.equals("Allocate Invoice")) {
             if (dialog.getFirstField().getText().isEmpty()) {
                 MessageDialogs.showError(dialog, "Please Enter Invoice no");
                 return;
