@@ -191,11 +191,14 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equals("DELETE_ATTRI_INFO")) {
                 MessageDialogs.showSuccess(getFrame(), "Company Attribute Deleted Successfully");
             } else if (msg.getAction() != null && msg.getAction().equals("GET_PENDING_PAYMENT")) {
-                PendingPaymentDialog pendingDialog;
-                (pendingDialog = PendingPaymentDialog.getInstance()).setPendingData((CompanyDetail) ClientDataCache.getInstance().get("PENDING_PAYMENT").elementAt(0), msg.getData());
-                ClientUtils.prepareDialog(pendingDialog);
-                pendingDialog.setLocation(ClientUtils.centerLocation(pendingDialog.getSize()));
-                pendingDialog.setVisible(true);
+                Vector pending = ClientDataCache.getInstance().get("PENDING_PAYMENT");
+                if (pending != null && !pending.isEmpty()) {
+                    PendingPaymentDialog pendingDialog;
+                    (pendingDialog = PendingPaymentDialog.getInstance()).setPendingData((CompanyDetail) pending.elementAt(0), msg.getData());
+                    ClientUtils.prepareDialog(pendingDialog);
+                    pendingDialog.setLocation(ClientUtils.centerLocation(pendingDialog.getSize()));
+                    pendingDialog.setVisible(true);
+                }
             } else if (msg.getResponse_id() == 982) {
                 MessageDialogs.showMessage(getFrame(), "Enter Valid Token Id.");
                 forwardMessage(msg);
@@ -1001,9 +1004,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     MessageDialogs.showSuccess(getFrame(), "Group Name Update Failed");
                     return true;
                 }
+                if (!msg.isOriginalClient()) {
+                    return true;
+                }
             }
-            // After a "MODIFY_GROUP" reply that did not return, this switch still runs. Id 12 or
-            // 11 from a rename by another client shows the group-creation message.
+            // After a "MODIFY_GROUP" reply that did not return, this switch still runs. A rename
+            // reply reaches it only on the client that sent the rename.
             switch (msg.getResponse_id()) {
                 case 12:
                     String errKeySuc = "Company Group Creation Failed.\n";
@@ -1341,7 +1347,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                         interviewDialog.dispose();
                     }
                 }
-            } else if (msg.getResponse_id() == 1290) {
+            } else if (msg.getResponse_id() == 1291) {
                 if (msg.isOriginalClient()) {
                     String str = "";
                     if (msg.getMsg_key().trim().equals("SET_INTERVIEW")) {
