@@ -4,7 +4,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.MouseEvent;
-import java.security.Timestamp;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Vector;
 
@@ -53,9 +53,11 @@ public final class OpenDbConnectionReport implements ReportTableModel {
 
   @Override
   public void onToggle(Boolean toggleStatus) {
-    // Re-filters the last reply locally without asking the server. response must already be set,
-    // because loadRows dereferences it.
-    loadRows(response);	
+    // Re-filters the last reply locally without asking the server. Nothing happens before a reply
+    // has arrived, because loadRows dereferences it.
+    if (response != null) {
+      loadRows(response);
+    }
   }
   
 
@@ -220,7 +222,7 @@ public String getParentName() {
       DbConnectionEntry row = (DbConnectionEntry) this.allRows.elementAt(i);
       if(row.getQueryStart()!=null){
     	  // The age is in whole seconds. A query that started 90,500 ms ago stores 90.
-    	  row.setRows((int)(currTime.getTime()-row.getQueryStart().getTime()) / 1000);
+    	  row.setRows((int)((currTime.getTime()-row.getQueryStart().getTime()) / 1000));
 
       }
       // With the box selected, every row is kept. Otherwise getState is read and must be non-null,
