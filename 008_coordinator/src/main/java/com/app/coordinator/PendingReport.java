@@ -69,8 +69,10 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
 
   @Override
   public void onToggle(Boolean toggleStatus) {
-    // Re-filters the last reply locally. response must be set, because filterRows dereferences it.
-    this.filterRows();
+    // Re-filters the last reply locally. Nothing is filtered until a reply has arrived.
+    if (this.response != null) {
+      this.filterRows();
+    }
   }
 
   @Override
