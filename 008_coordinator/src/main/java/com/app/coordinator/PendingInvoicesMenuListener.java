@@ -5,13 +5,14 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceRow;
 import com.as.common.messages.ReportRequest;
 
 /**
  * Handles the "Pending Invoices" menu item, matched after trimming and ignoring case. It requests
- * unallocated invoices for the table's first row, not the selected one. An empty table makes
- * firstElement throw NoSuchElementException.
+ * unallocated invoices for the selected row.
  */
 final class PendingInvoicesMenuListener implements ActionListener {
   
@@ -26,8 +27,12 @@ final class PendingInvoicesMenuListener implements ActionListener {
     if(e.getSource() instanceof JMenuItem){
       JMenuItem item=(JMenuItem)e.getSource();
       if(item.getText().trim().equalsIgnoreCase("Pending Invoices")){
+        if (this.owner.panel.getTable().getSelectedRow() < 0) {
+          MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
+          return;
+        }
         InvoiceRow row=(InvoiceRow) this.owner.panel.getTable()
-        .getRows().firstElement();
+        .getRows().elementAt(this.owner.panel.getTable().getSelectedRow());
         ReportRequest request = new ReportRequest();
         request.setRequestKey("GET_UNALLOCATED_INVOICES");
         request.setId(row.getId());

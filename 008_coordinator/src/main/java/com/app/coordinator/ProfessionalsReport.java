@@ -229,14 +229,14 @@ public String getParentName() {
   }
 
   void renameProfessional() {
-    // The selection only decides whether to proceed.
+    // The selected row is the one passed on.
     if (this.panel.getTable().getSelectedRow() < 0) {
       MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
       return;
     }
     Vector selected = new Vector();
-    // The table's first row is passed, whatever row is selected.
-    selected.add((CallerContact) this.panel.getTable().getRows().elementAt(0));
+    // The table's selected row is passed.
+    selected.add((CallerContact) this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow()));
     ConfigDialogController dialog = ConfigDialogController.getInstance();
     dialog.setupDialog("RENAME_PROFFESIONAL");
     dialog.setDataItems(selected);
@@ -247,7 +247,7 @@ public String getParentName() {
       MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
       return;
     }
-    CallerContact row = (CallerContact) this.panel.getTable().getRows().elementAt(0);
+    CallerContact row = (CallerContact) this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
     // Setting the key and module changes the contact object shared with the session list, and that
     // same object is sent as the delete message.
     row.setMsg_key("DELETE_PROF");
