@@ -52,6 +52,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 						case "Modify": {
 								// Works on the first selected item only, so a row must be
 								// selected.
+								if (this.view.getTable().getSelectedItems().isEmpty()) break;
 								TaxCalendarEntry task = (TaxCalendarEntry) this.view.getTable().getSelectedItems().elementAt(0);
 								TaxCalendarDialog dialog = TaxCalendarDialog.getInstance();
 									dialog.setEntry(task);
@@ -65,6 +66,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 							// answer does nothing.
 							int optionSelected =  MessageDialogs.showConfirm(null, "Are you sure you want to delete?", "Delete");
 							if(optionSelected == JOptionPane.YES_OPTION) {
+							if (this.view.getTable().getSelectedItems().isEmpty()) break;
 							TaxCalendarEntry task = (TaxCalendarEntry) this.view.getTable().getSelectedItems().elementAt(0);
 								DeleteRequest request = new DeleteRequest();
 								 request.setAction("DELETE_TAX_CALENDAR");
@@ -106,7 +108,9 @@ public final class TaxCalendarReport implements ReportTableModel {
 			public void refreshTable() {
 
 				// Resends the last request received in onResponse.
-				this.controller.sendMessage(this.request);
+				if (this.request != null) {
+					this.controller.sendMessage(this.request);
+				}
 			}
 
 			@Override
