@@ -22,7 +22,7 @@ import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
-import java.security.Timestamp;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Vector;
 
