@@ -103,8 +103,9 @@ public final class BiKeyMap<I extends Serializable & Comparable<? super I>, K, V
 		if( ((oldKey = this.keysById.get(id)) != null && !(oldKey.equals(key))  ) /*Check Id*/
 				|| (oldKey == null && this.valuesByKey.containsKey(key))) /*Check Key*/ {
 			
-			// Drops the id's old pairing and any value stored under the new key.
+			// Drops the id's old pairing, any other id paired with the new key, and any value stored under the new key.
 			this.keysById.remove(id); //Removes Record
+			this.keysById.values().remove(key); //Removes the other Id mapped to this Key
 			this.valuesByKey.remove(key);
 			if(oldKey != null) {
 				// The old key's value goes too, so no value stays behind without an id.
