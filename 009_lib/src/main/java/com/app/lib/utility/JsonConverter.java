@@ -67,8 +67,10 @@ public final class JsonConverter {
 				}
 			}
 			// Overwrites the trailing comma with a space, so "1,2," becomes "1,2 ". When no
-			// element was appended this hits index -1 and throws.
-			jsonResult.setCharAt(jsonResult.length() - 1, ' ');
+			// element was appended the result stays empty.
+			if (jsonResult.length() > 0) {
+				jsonResult.setCharAt(jsonResult.length() - 1, ' ');
+			}
 		} else if (List.class.isAssignableFrom(cls)) {
 			List listArray = (List) bind;
 			if (listArray != null && listArray.size() > 0) {
@@ -80,9 +82,9 @@ public final class JsonConverter {
 				}
 				jsonResult.setCharAt(jsonResult.length() - 1, ' ');
 			} else {
-				// An empty list yields "null" here, so a bean field of that type is written as
-				// [null].
-				return "null";
+				// An empty list yields no elements here, so a bean field of that type is written
+				// as [].
+				return "";
 			}
 		} else {
 			// Only String passes this test among final classes, so this branch is the String case.
@@ -135,16 +137,18 @@ public final class JsonConverter {
 				}
 				cls = cls.getSuperclass();
 			} while (cls != null);
-			// Replaces the last field's comma; with no @Bindable field at all this replaces the
-			// "{" and the output is " }".
-			jsonResult.setCharAt(jsonResult.length() - 1, ' ');
+			// Replaces the last field's comma; with no @Bindable field at all the "{" is kept
+			// and the output is "{}".
+			if (jsonResult.charAt(jsonResult.length() - 1) == ',') {
+				jsonResult.setCharAt(jsonResult.length() - 1, ' ');
+			}
 			jsonResult.append("}");
 		}
 		return jsonResult.toString();
 	}
 
 	// Pretty-prints a list, indenting two spaces per depth level. Null elements are skipped, and
-	// nested lists are appended without a separating comma.
+	// the remaining elements, nested lists included, are separated by commas.
 	private String appendList(ArrayList<Object> list) throws IllegalAccessException {
 		StringBuilder builder = new StringBuilder();
 		if (depth != 0)
@@ -162,6 +166,9 @@ public final class JsonConverter {
 		for (int i = 0; i < list.size(); i++) {
 			if ((obj = list.get(i)) != null) {
 				if (obj instanceof ArrayList) {
+					if (!first)
+						builder.append(",");
+					first = false;
 					builder.append(appendList((ArrayList) obj));
 				} else if (obj instanceof HashMap) {
 					if (!first)
@@ -346,13 +353,14 @@ public final class JsonConverter {
 
 					for (int i = 0; i < valueAsList.size(); i++) {
 						Object item = valueAsList.get(i);
-						// A null item throws here. Items that are neither maps nor strings are
+						// A null item is skipped. Items that are neither maps nor strings are
 						// dropped silently.
-						if (item instanceof Map || item.getClass().isAssignableFrom(String.class)) {
+						if (item instanceof Map || (item != null && item.getClass().isAssignableFrom(String.class))) {
 
 							if (listType.isArray()) {
-								// A string item reaching this cast throws ClassCastException.
-								genericListType[i] = (mapToObject((Map<String, Object>) item, listType.getComponentType()));
+								// A string item is stored as it is.
+								genericListType[i] = item instanceof Map
+										? mapToObject((Map<String, Object>) item, listType.getComponentType()) : item;
 
 							} else if (genericTypes instanceof ParameterizedType) {
 								ParameterizedType type = (ParameterizedType) genericTypes;
@@ -390,10 +398,13 @@ public final class JsonConverter {
 		return mapped;
 	}
 
-	// Expects a JSON object at top level; unparsable input gives a null map, which makes
-	// mapToObject throw.
+	// Expects a JSON object at top level; unparsable input gives a null map, which is reported
+	// as an Exception.
 	public final <T> T fromJson(String value, Class<T> clazz) throws Exception {
 		Map<String, Object> mapJson = parseMap(value);
+		if (mapJson == null) {
+			throw new Exception("Json could not be parsed as an object");
+		}
 		return mapToObject(mapJson, clazz);
 	}
 
@@ -427,7 +438,7 @@ public final class JsonConverter {
 			result.append(escapeString(value));
 			result.append("\"");
 		} else if (value instanceof BigDecimal || value instanceof Double || value instanceof Long
-				|| value instanceof Integer) {
+				|| value instanceof Integer || value instanceof Boolean || value instanceof Float) {
 			result.append(value);
 		} else if (value instanceof Date) {
 
@@ -438,14 +449,25 @@ public final class JsonConverter {
 			result.append("\"");
 			result.append(formatDateWithPattern(format, (java.sql.Date) value));
 			result.append("\"");
-		} else if (value instanceof Class) {
+		} else if (value instanceof Class || hasBindableField(value)) {
 			result.append(serializeValue(value));
 		} else {
-			// Unsupported types, including Boolean and Float, print a warning and contribute an
+			// Unsupported types print a warning and contribute an
 			// empty string, which leaves "key":, in the output.
 			System.out.println("Json Convert Object Data Type Not Implemented yet" + value);
 		}
 		return result.toString();
+	}
+
+	private static boolean hasBindableField(Object value) {
+		for (Class c = value.getClass(); c != null; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.isAnnotationPresent(Bindable.class)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	// A null pattern falls back to the cached dd-MM-yyyy format.

@@ -39,4 +39,19 @@ public class JsonConverterTest {
         assertEquals(line.date, back.date);
         assertEquals(line.tags, back.tags);
     }
+
+    public static class Flag {
+        @Bindable(key = "active")
+        public boolean active;
+    }
+
+    @Test
+    public void booleanFieldGoesToJsonAndBack() throws Exception {
+        Flag flag = new Flag();
+        flag.active = true;
+
+        String json = JsonConverter.getInstance().toJson(flag);
+
+        assertEquals(true, JsonConverter.getInstance().fromJson(json, Flag.class).active);
+    }
 }
