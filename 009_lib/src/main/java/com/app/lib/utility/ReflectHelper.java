@@ -83,8 +83,8 @@ public final class ReflectHelper {
 			// A Number target always yields a Double.
 			return Double.valueOf(String.valueOf(result));
 
-		} else if (clazz.getName().equals(Boolean.class.getName())) {
-			// Only a primitive boolean target skips this branch and returns the raw value.
+		} else if (boolean.class.equals(clazz) || clazz.getName().equals(Boolean.class.getName())) {
+			// Both primitive boolean and Boolean targets are converted here.
 			return Boolean.valueOf(String.valueOf(result));
 
 		} else if (clazz.getName().equals(java.sql.Date.class.getName())) {
@@ -114,8 +114,8 @@ public final class ReflectHelper {
 		int result = 0;
 		if (value != null && value.trim().length() > 0) {
 			try {
-				// Not trimmed before parsing, so " 5" fails and yields 0.
-				result = Integer.parseInt(value);
+				// Trimmed before parsing, so " 5" yields 5.
+				result = Integer.parseInt(value.trim());
 			} catch (Exception ex) {
 				result = 0;
 			}
