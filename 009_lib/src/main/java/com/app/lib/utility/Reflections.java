@@ -97,6 +97,7 @@ public final class Reflections {
 								fClass = mParamTypes[0];
 								// Only the first parameter is filled; a setter with more
 								// parameters fails in invoke.
+								m.setAccessible(true);
 								m.invoke(obj, ReflectHelper.convertValue(fClass, val, b.format()));
 								return true;
 								
