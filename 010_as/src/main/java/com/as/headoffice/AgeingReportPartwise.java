@@ -51,7 +51,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 	 * from the last AnalysisMessage.
 	 */
 	public final void onIndexChanged(int buttonIndex) {
-		if ((buttonIndex == 0)) {
+		if ((buttonIndex == 0) && reportData != null) {
 			SummaryPrinter printhandler = new SummaryPrinter(
 					view.getTablePanel().getSelectedRows());
 			printhandler.setData(reportData.getSummary());
@@ -147,7 +147,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 		case 1:
 			LedgerAccount dealer = owner.getDealerById(reportRow
 					.getDealerId());
-			return dealer.getCode();
+			return dealer != null ? dealer.getCode() : null;
 		case 2:
 			Item itemRecord = (Item) owner.getItemMap().get(
 					reportRow.getItemId());
