@@ -46,7 +46,7 @@ public final class BackOrderReport
    * the last message, so request is null until handleMessage has run.
    */
   public void onIndexChanged(int paramInt) {
-    if (paramInt == 0)
+    if ((paramInt == 0) && (this.request != null))
     {
       BackOrderSummaryPrinter localBackOrderSummaryPrinter = new BackOrderSummaryPrinter(this.view.getTablePanel().getSelectedItems());
       localBackOrderSummaryPrinter.setSummaryData(this.request.getSummaryData());

@@ -58,7 +58,7 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
     public void onIndexChanged(int item) {
         // Index 0 is the only entry in getComboBoxModel. It prints the report's print data, so a
         // report must be loaded first.
-        if (item == 0) {
+        if (item == 0 && report != null) {
             SummaryPrinter printer = new SummaryPrinter(this.view.getTable().getJTable());
             printer.setData(report.getPrintData());
             printer.print();            
