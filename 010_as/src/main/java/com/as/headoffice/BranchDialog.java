@@ -169,8 +169,8 @@ public final class BranchDialog implements ReportTableModel, Registrable, Ledger
       CompanyInfo root = ClientDataCache.getInstance().getCompanyData();
       group.setCompanyId(root.getBranchId());
       group.setDate(CompanyUtils.getCompanyDate(root.getBranchId(), MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId())));
-      group.setCity(root.getCompanyCode());
-      group.setBranchAddress(root.getCompanyCity());
+      group.setCity(root.getCompanyCity());
+      group.setBranchAddress(root.getCompanyCode());
       group.setRecordType("L");
       group.setModuleName("FIN");
       // Registers before sending so the reply reaches updateLedgerList, which unregisters again.

@@ -89,6 +89,38 @@ public class ConfigureBranchTest {
         assertEquals("BR3", ((LedgerAccount) listed.get(1)).getBranchCode());
     }
 
+    /** The branch account sent for a company carries the head office's city as its city. */
+    @Test(timeout = 30000)
+    public void submittedBranchCarriesTheCompanyCity() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache.getInstance().configure(new BranchInfo());
+        CompanyInfo headOffice = new CompanyInfo();
+        set(headOffice, "companyCity", "Pune");
+        set(headOffice, "companyCode", "HO1");
+        set(ClientDataCache.getInstance(), "companyInfo", headOffice);
+        ItemBalance branches = new ItemBalance();
+        branches.setId(70L);
+        ClientDataCache.getInstance().getGroupsById().put(70L, branches);
+        GetRequestMessage reply = new GetRequestMessage();
+        reply.setModuleName("HEADOFFICE");
+        reply.setRequestType("GET_BRANCHES");
+        set(reply, "requestKey", "GET_BRANCHES");
+        set(reply, "branches", new Vector<>(List.of(company(130L, "West Branch"))));
+        assertTrue(MainApp.getInstance().handleMessage(reply));
+        EventQueue.invokeAndWait(() -> { });
+
+        java.io.ByteArrayOutputStream out = wire();
+        ProductWindow window = (ProductWindow) get(BranchDialog.getInstance(), "window");
+        EventQueue.invokeAndWait(() -> {
+            window.getCodeField().setText("BR4");
+            window.getBranchSelector().setIndex(0);
+            BranchDialog.getInstance().submit();
+        });
+        LedgerAccount created = sent(out, LedgerAccount.class);
+        assertEquals(130L, created.getBranchId());
+        assertEquals("Pune", get(created, "city"));
+    }
+
     private static void closeDialog() throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
