@@ -104,7 +104,8 @@ public final class ClaimsReport
    */
   public void onMessage(Message paramMessage)
   {
-    if ((paramMessage instanceof ClaimsResponse)) this.response = ((ClaimsResponse)paramMessage);
+    if (!(paramMessage instanceof ClaimsResponse)) return;
+    this.response = ((ClaimsResponse)paramMessage);
     Vector localVector = this.response.getClaims();
     if (this.claims != null) this.claims.clear();
     for (int i = 0; i < localVector.size(); i++) {
