@@ -174,7 +174,7 @@ public final class DealerReservoirReport
 				String.class,String.class,String.class, String.class,
 				String.class,String.class,String.class, String.class,
 				String.class,Long.class,Long.class, BigDecimal.class,
-				String.class,String.class,Boolean.class,BigDecimal.class, String.class,
+				String.class,String.class,Boolean.class,String.class, String.class,
 				Boolean.class,String.class,String.class, String.class
 
 		};
