@@ -129,7 +129,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 					long itemId = headOffice.getItemCodeId(observation.getItemCode());
 					item = headOffice.getItemById(itemId);
 					// Share of total to three places: average value 250 out of 1000 gives 25.000.
-					observation.setPercentOfTotal(observation
+					observation.setPercentOfTotal(totalValue.signum() == 0 ? BigDecimal.ZERO : observation
 							.getAverageValue()
 							.multiply(ValueFormatter.toDecimal("100"))
 							.divide(totalValue, 3,

@@ -155,9 +155,9 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
                     row = (ReportRow)(rows.elementAt(i));
                     itemObj = owner.getItemById(owner.getItemCodeId(row.getItemCode()));
                     // Share at 3 decimals, half up: average 25 against a total of 200 gives
-                    // 12.500. A zero total throws ArithmeticException, which happens when every
-                    // kept row averages zero.
-                    row.setPercentOfTotal((row.getAvgQty().multiply(ValueFormatter.toDecimal("100"))).divide(TotalValue, 3, BigDecimal.ROUND_HALF_UP));
+                    // 12.500. A zero total, which happens when every kept row averages zero,
+                    // gives a share of zero.
+                    row.setPercentOfTotal(TotalValue.signum() == 0 ? BigDecimal.ZERO : (row.getAvgQty().multiply(ValueFormatter.toDecimal("100"))).divide(TotalValue, 3, BigDecimal.ROUND_HALF_UP));
                     intValue=intValue.add(row.getPercentOfTotal());
                     // Running sum of shares in sorted order. It ends near 100, and rounding can
                     // leave it slightly off.
