@@ -319,9 +319,16 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                 dialog.getValueField().requestFocus();
                 return;
             }
-            // Non-numeric text, for example "12a", throws NumberFormatException; only empty text
-            // is checked first.
-            updateCmsg.setSanctionNo(Integer.valueOf(dialog.getValueField().getText()).intValue());
+            // Non-numeric text, for example "12a", is refused with a warning, as empty text is.
+            int sanctionNo;
+            try {
+                sanctionNo = Integer.valueOf(dialog.getValueField().getText()).intValue();
+            } catch (NumberFormatException e) {
+                MessageDialogs.showWarning(this.dialog, "Please enter only numeric value");
+                dialog.getValueField().requestFocus();
+                return;
+            }
+            updateCmsg.setSanctionNo(sanctionNo);
             updateCmsg.setClaimId(rcmsg.getClaimId());
             updateCmsg.setModuleName("HEADOFFICE");
             updateCmsg.setMsg_key("Claim_Sanction");
@@ -474,9 +481,13 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                 return;
             }
 
-            // Throws if the group name matches no group, since getGroupCode is called on the
-            // lookup directly.
-            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(controller.getItemGroupByName(dialog.getGroupSelector().getText()).getId()), true));
+            // A group name that matches no group shows an error and leaves the item list as is.
+            ItemGroup group = controller.getItemGroupByName(dialog.getGroupSelector().getText());
+            if (group == null) {
+                MessageDialogs.showError(dialog, "Selected Item Group not exist");
+                return;
+            }
+            dialog.getItemSelector().setItems(true, CompletionUiManager.getInstance().getItemList(ClientDataCache.getInstance().getVouchersForGroup(group.getId()), true));
 
         }
     }
