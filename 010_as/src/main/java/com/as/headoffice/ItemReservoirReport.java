@@ -81,9 +81,11 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 
 	/**
 	 * Keeps one Vector and clears it on reload, so the table panel holds the same row list each
-	 * time. Must only run after messageReceived has stored a DealerDataRequest in reportData.
+	 * time. Does nothing until onMessage has stored a DealerDataRequest in reportData.
 	 */
 	private void loadRows() {
+		if (reportData == null)
+			return;
 		if (rows == null) {
 			rows = new Vector();
 		} else {
