@@ -207,7 +207,7 @@ public final class LostSalesReport implements ReportTableModel {
 			itemRecord = (Item) owner.getItemMap().get(
 					orderLine.getItemId());
 			// Cleared value is MRP times cleared quantity: MRP 20 with 3 cleared gives 60.
-			BigDecimal amt = itemRecord.getMrp().multiply(orderLine.getClearedQty());
+			BigDecimal amt = itemRecord.getMrp().multiply(ValueFormatter.nullToZero(orderLine.getClearedQty()));
 			return AdcNumberFormatter.getDefault().setAmount(amt);
 		}
 		case 12:
