@@ -405,12 +405,12 @@ public final class MainApp implements ModuleHandler {
 				} else
 					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
-			} else if (response.getReportKey().trim().equals("EXCEL_SAP")) {
+			} else if (response.getReportKey() != null && response.getReportKey().trim().equals("EXCEL_SAP")) {
 
-				if (response.getData() != null && !response.getData().isEmpty()) {
+				{
 
-					// This repeats the check on the line above, so the else branch below is never
-					// reached and an empty EXCEL_SAP result shows no message.
+					// The data check below decides between showing the window and the no-data
+					// message.
 					if (response.getData() != null && !response.getData().isEmpty()) {
 
 						AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
@@ -1462,12 +1462,12 @@ public final class MainApp implements ModuleHandler {
 	public static String getDealerName(final long dealerId) {
 
 		// Ids of zero or below give an empty string without a lookup; a positive id with no cached
-		// dealer throws NullPointerException.
+		// dealer also gives an empty string.
 		if (dealerId > 0L) {
 
 			final LedgerAccount dealer = getClient()
 					.getLedgerAccountsById().get(dealerId);
-			return dealer.getName();
+			return dealer == null ? "" : dealer.getName();
 		} else
 			return "";
 
