@@ -239,13 +239,15 @@ public final class OrderReportTable implements ReportTableModel {
                     return line.getOrderNo();
                 case 3:
                     // Dealer lookups are made only for positive ids. Otherwise the cell is empty.
-                    if (line.getDealerId() > 0) {
-                        return service.getDealerById(line.getDealerId()).getCode();
+                    LedgerAccount codeDealer = line.getDealerId() > 0 ? service.getDealerById(line.getDealerId()) : null;
+                    if (codeDealer != null) {
+                        return codeDealer.getCode();
                     }
                     return "";
                 case 4:
-                    if (line.getDealerId() > 0) {
-                        return service.getDealerById(line.getDealerId()).getCity();
+                    LedgerAccount cityDealer = line.getDealerId() > 0 ? service.getDealerById(line.getDealerId()) : null;
+                    if (cityDealer != null) {
+                        return cityDealer.getCity();
                     }
                     return "";
                 case 5:
