@@ -167,7 +167,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
   }
 
   /**
-   * Matches the state exactly, without trimming. The trailing comma is cut off, so codes B1 and B2
+   * Matches the trimmed state exactly. The trailing comma is cut off, so codes B1 and B2
    * give "B1,B2". With no matching company, substring(0, -1) throws
    * StringIndexOutOfBoundsException.
    */
@@ -177,7 +177,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
 
     for(int i = 0; i < companies.size(); ++i) {
       LedgerAccount company = (LedgerAccount)companies.elementAt(i);
-      if (company.getState() != null && !company.getState().isEmpty() && company.getState().equals(stateName)) {
+      if (company.getState() != null && !company.getState().isEmpty() && company.getState().trim().equals(stateName)) {
         stateBranches.append(company.getBranchCode()).append(",");
       }
     }
