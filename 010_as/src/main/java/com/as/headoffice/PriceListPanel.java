@@ -112,7 +112,8 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 					RateUpdateRequest updRateRequest = new RateUpdateRequest();
 					// Carries every dealer id followed by the login dealer's own id,
 					// comma-separated.
-					updRateRequest.setOldName(reportService.getDealerIds("All") + ","
+					updRateRequest.setOldName((reportService.getDealerIds("All").length() > 0
+							? reportService.getDealerIds("All") + "," : "")
 							+ ClientDataCache.getInstance().getCompanyInfo().getDealerId());
 					updRateRequest.setRequestType(procType);
 					reportService.handleUpdateResponse(updRateRequest);
@@ -361,8 +362,8 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 		if (itemRecord != null) {
 			BigDecimal b1 = ValueFormatter.zeroIfNull(itemRecord.getRate());
 			BigDecimal b2 = ValueFormatter.zeroIfNull(tmpOL.getRate());
-			// Same old-minus-revised difference as column 6.
-			BigDecimal amt1 = b1.subtract(b2);
+			// Revised minus old, the negation of column 6's difference.
+			BigDecimal amt1 = b2.subtract(b1);
 			BigDecimal amt = AdcNumberFormatter.getDefault().setAmount(amt1);
 
 			if (ValueFormatter.compare(amt, null) != 0) {
