@@ -161,7 +161,7 @@ public final class RenameDialogController implements InputDialogListener {
 
     @Override
     public void applyDefaultCode(int typeCode) {        
-        this.typeCode = 27;
+        this.typeCode = typeCode;
     }
 
     @Override
