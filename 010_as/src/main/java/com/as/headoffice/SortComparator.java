@@ -12,7 +12,7 @@ final class SortComparator implements Comparator {
 
 	private boolean ascending;
 	public SortComparator(AbcAnalysisReport abcreport, boolean ascending) {
-		this.ascending = false;
+		this.ascending = ascending;
 	}
 
 	public final int compare(Object modelA, Object modelB) {
