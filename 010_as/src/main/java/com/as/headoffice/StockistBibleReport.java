@@ -157,7 +157,7 @@ public final class StockistBibleReport
   public void setTableAttributes()
   {
     this.view.getTablePanel().setColumnWidth(0, 45, 45);
-    this.view.getTablePanel().setColumnRenderer(7, new DateCellRenderer());
+    this.view.getTablePanel().setColumnRenderer(8, new DateCellRenderer());
   }
   
   /**
