@@ -30,7 +30,8 @@ final class SubmitButtonListener2 implements ActionListener {
             MessageDialogs.showMessage(form, "Enter Valid amount");
             form.amountField.requestFocus();
             form.amountField.selectAll();
-        } else if (form.docNoField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(form.docNoField.getText()), BigDecimal.ZERO) <= 0) {
+        } else if (form.docNoField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(form.docNoField.getText()), BigDecimal.ZERO) <= 0
+                || ValueFormatter.parse(form.docNoField.getText()).stripTrailingZeros().scale() > 0) {
             MessageDialogs.showMessage(form, "Enter Valid Doc No.");
             form.docNoField.requestFocus();
             form.docNoField.selectAll();
@@ -45,9 +46,9 @@ final class SubmitButtonListener2 implements ActionListener {
 
             ClaimMessage claim = new ClaimMessage();
             claim.setDisburseDate(ValueFormatter.toSqlDate(form.entryField.getDate()));
-            // The BigDecimal constructor may reject text that ValueFormatter.parse accepted.
-            claim.setAmount(new BigDecimal(form.amountField.getText()));
-            claim.setDocNo(Long.valueOf(form.docNoField.getText()).longValue());
+            // Amount and doc number are read with the same parser that validated them.
+            claim.setAmount(ValueFormatter.parse(form.amountField.getText()));
+            claim.setDocNo(ValueFormatter.parse(form.docNoField.getText()).longValue());
             claim.setClaimId(request.getId());
             claim.setMsg_key("Claim_Disburs");
             claim.setModuleName("HEADOFFICE");

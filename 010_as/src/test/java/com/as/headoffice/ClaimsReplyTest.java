@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.BranchInfo;
+import com.as.common.messages.ClaimMessage;
 import com.as.common.messages.ClaimRecord;
 import com.as.common.messages.ClaimsResponse;
 import com.as.common.messages.CompanyInfo;
@@ -13,6 +14,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -64,5 +66,32 @@ public class ClaimsReplyTest {
         assertEquals("BR1", row[0]);
         assertEquals("INV-9", row[1]);
         assertEquals("Registered", row[2]);
+    }
+
+    /** Claim Detail Report, right-click Disburse Claim: the amount as typed, with a trailing space, goes out with the doc no. */
+    @Test(timeout = 30000)
+    public void disburseSendsTheTypedAmountAndDocNo() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        java.io.ByteArrayOutputStream out = PrintTestSupport.wire();
+        ClientDataCache.getInstance().configure(new BranchInfo());
+        ClaimMessage claim = new ClaimMessage();
+        PrintTestSupport.set(claim, "id", 5);
+        Vector claims = new Vector();
+        claims.add(claim);
+
+        EventQueue.invokeAndWait(() -> {
+            DisburseClaimDialog dialog = new DisburseClaimDialog(MainApp.getInstance());
+            dialog.setClaimItems(claims);
+            dialog.amountField.setText("250 ");
+            dialog.docNoField.setText("12");
+            PrintTestSupport.button(dialog, "Submit").doClick();
+        });
+
+        ClaimMessage sent = PrintTestSupport.sent(out, ClaimMessage.class);
+        assertNotNull(sent);
+        assertEquals("Claim_Disburs", sent.getMsg_key());
+        assertEquals(5, sent.getClaimId());
+        assertEquals(0, new BigDecimal("250").compareTo((BigDecimal) PrintTestSupport.get(sent, "amount")));
+        assertEquals(12L, PrintTestSupport.get(sent, "docNo"));
     }
 }
