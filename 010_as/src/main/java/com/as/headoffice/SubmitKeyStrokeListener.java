@@ -30,7 +30,8 @@ final class SubmitKeyStrokeListener implements ActionListener {
             MessageDialogs.showMessage(form, "Enter Valid amount");
             form.amountField.requestFocus();
             form.amountField.selectAll();
-        } else if (form.docNoField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(form.docNoField.getText()), BigDecimal.ZERO) <= 0) {
+        } else if (form.docNoField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(form.docNoField.getText()), BigDecimal.ZERO) <= 0
+                || ValueFormatter.parse(form.docNoField.getText()).stripTrailingZeros().scale() > 0) {
             MessageDialogs.showMessage(form, "Enter Valid Doc No.");
             form.docNoField.requestFocus();
             form.docNoField.selectAll();
@@ -47,12 +48,10 @@ final class SubmitKeyStrokeListener implements ActionListener {
 
             ClaimMessage claim = new ClaimMessage();
             claim.setDisburseDate(ValueFormatter.toSqlDate(form.entryField.getDate()));
-            // Parsed with the BigDecimal constructor rather than ValueFormatter.parse, so text
-            // that ValueFormatter accepted can still fail here.
-            claim.setAmount(new BigDecimal(form.amountField.getText()));
-            // A decimal doc number such as "12.5" passes the positivity check but makes
-            // Long.valueOf throw.
-            claim.setDocNo(Long.valueOf(form.docNoField.getText()).longValue());
+            // Parsed with ValueFormatter.parse, the same as the validation above.
+            claim.setAmount(ValueFormatter.parse(form.amountField.getText()));
+            // A decimal doc number such as "12.5" is rejected by the validation above.
+            claim.setDocNo(ValueFormatter.parse(form.docNoField.getText()).longValue());
             claim.setClaimId(request.getId());
             claim.setMsg_key("Claim_Disburs");
             claim.setModuleName("HEADOFFICE");
