@@ -83,7 +83,7 @@ public final class TmsReportTable implements ReportTableModel {
 
     @Override
     public boolean showTotalForColumn(int columnIndex) {
-        if (columnIndex == 0 || columnIndex == 11
+        if (columnIndex == 0 || columnIndex == 10
                 || columnIndex == 14 || columnIndex == 15) {
             return true;
         }
