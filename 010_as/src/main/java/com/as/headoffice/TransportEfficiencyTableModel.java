@@ -157,10 +157,10 @@ public final class TransportEfficiencyTableModel implements ReportTableModel {
         BigDecimal valueReceived = rec.getValueReceived();
         return AdcNumberFormatter.getDefault().setAmount(valueReceived);
       case 10:
-        // The difference is shown only when delivery days are positive. Both amounts are passed
+        // The difference is shown only when delivery days are zero or more. Both amounts are passed
         // through the formatter before subtracting, so the difference uses the formatted values. A
         // negative result means less was received than sent.
-        if (rec.getDeliveryDays() > 0L) {
+        if (rec.getDeliveryDays() >= 0L) {
           BigDecimal receivedValue = rec.getValueReceived();
           BigDecimal roundedReceived = AdcNumberFormatter.getDefault().setAmount(receivedValue);
           BigDecimal sentValue = rec.getValueSent();
