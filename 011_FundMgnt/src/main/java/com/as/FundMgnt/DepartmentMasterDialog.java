@@ -160,8 +160,10 @@ public final class DepartmentMasterDialog extends JDialog {
         bluew.setInstalledLoad(AdcNumberFormatter.getDefault().setAmount(amountHelper.toDecimal(installedLoadField.getText())));
         // The combo shows one-based counts, so the sent value is the displayed number, e.g. "8",
         // not the index.
-        bluew.setShiftsPerDay(amountHelper.parseSignedInt(shiftsPerDayBox.getSelectedItem().toString()));
-        bluew.setHoursPerShift(amountHelper.parseSignedInt(hoursPerShiftBox.getSelectedItem().toString()));
+        // hoursPerShiftBox (1 to 4) stands beside "No. of Shifts", shiftsPerDayBox (1 to 24, 8 by
+        // default) beside "No. of Hours".
+        bluew.setShiftsPerDay(amountHelper.parseSignedInt(hoursPerShiftBox.getSelectedItem().toString()));
+        bluew.setHoursPerShift(amountHelper.parseSignedInt(shiftsPerDayBox.getSelectedItem().toString()));
         bluew.setManagerName(managerNameField.getText());
         bluew.setContactNo(contactNoField.getText());
         bluew.setEmailId(emailField.getText());
@@ -215,10 +217,9 @@ public final class DepartmentMasterDialog extends JDialog {
             installedLoadField.setText(AdcNumberFormatter.getDefault().setAmount(blui.getInstalledLoad()).toString());
             technicalEstimateField.setText(AdcNumberFormatter.getDefault().setAmount(blui.getTechnicalEstimate()).toString());
             capitalValueField.setText(AdcNumberFormatter.getDefault().setAmount(blui.getCapitalValue()).toString());
-            // Index is set straight from the stored count, while save sends the displayed value; a
-            // stored 8 selects "9", and a count equal to the list size is out of range and throws.
-            shiftsPerDayBox.setSelectedIndex(blui.getShiftsPerDay());
-            hoursPerShiftBox.setSelectedIndex(blui.getHoursPerShift());
+            // Selects the item showing the stored count, the same displayed value that save sends.
+            hoursPerShiftBox.setSelectedItem(String.valueOf(blui.getShiftsPerDay()));
+            shiftsPerDayBox.setSelectedItem(String.valueOf(blui.getHoursPerShift()));
         }   
     }
 

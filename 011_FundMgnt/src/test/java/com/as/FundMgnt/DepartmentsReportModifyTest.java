@@ -71,4 +71,30 @@ public class DepartmentsReportModifyTest {
         });
         assertEquals("Accounts and Audit", listed[0]);
     }
+
+    /** A department of 2 shifts of 4 hours, opened for modify and saved unchanged, goes out with the same counts. */
+    @Test(timeout = 60000)
+    public void modifiedDepartmentKeepsItsShiftsAndHours() throws Exception {
+        DepartmentCreatedTest.login();
+        ByteArrayOutputStream wire = PrintTestSupport.wire();
+        Department stores = new Department();
+        stores.setId(2);
+        stores.setName("Stores");
+        stores.setShiftsPerDay(2);
+        stores.setHoursPerShift(4);
+        DepartmentMasterDialog form = DepartmentMasterDialog.getInstance(FundMessageHandler.getInstance());
+        EventQueue.invokeAndWait(() -> {
+            try {
+                form.setMode("Modify_Dep");
+                form.loadRecord(stores);
+                form.save();
+            } finally {
+                form.close();
+            }
+        });
+        DepartmentMessage sent = PrintTestSupport.sent(wire, Department.class);
+        assertNotNull("the department is sent", sent);
+        assertEquals(2, sent.getShiftsPerDay());
+        assertEquals(4, sent.getHoursPerShift());
+    }
 }
