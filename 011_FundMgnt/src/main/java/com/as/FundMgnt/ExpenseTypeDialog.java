@@ -43,6 +43,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
  	 */
  	public static ExpenseTypeDialog instance;
  	private String mode ;
+ 	private ExpenseTypeMessage editingRow;
 
 	/**
 	 * Returns the existing dialog if there is one. The service argument is used only when a new
@@ -226,9 +227,9 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
     	// create.
     	if ( mode != null && mode.equals( "Modify_Expense" ) )
     	{
-    		// Only the first selected row is edited. The changes go onto the object returned by
+    		// The row chosen by the Modify action is edited. The changes go onto the object returned by
     		// MessageCloner.cloneMessage, and the row object itself is not changed here.
-    		ExpenseTypeMessage fixed = (ExpenseTypeMessage)table.getSelectedRows().elementAt(0);
+    		ExpenseTypeMessage fixed = editingRow;
     		ExpenseTypeMessage  msg = (ExpenseTypeMessage)ClientUtils.cloneEntry(fixed);
     		msg.setExpenseType(typeField.getText());
                 msg.setRemarks(remarksField.getText());
@@ -410,6 +411,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
         		{
         			com.as.common.messages.fund.ExpenseTypeMessage msg = (com.as.common.messages.fund.ExpenseTypeMessage)table.getSelectedRows().elementAt( 0 );
                 	mode = "Modify_Expense";
+                	editingRow = msg;
                 	addButton.setText( "Modify" );
                 	remarksField.setText(msg.getRemarks());
         		    typeField.setText(msg.getExpenseType());
