@@ -103,7 +103,7 @@ public final class FundMessageHandler implements ModuleHandler {
 	public final boolean handleMessage(Message message) {
 		// Messages tagged for any other module return false so that a different handler can take
 		// them. A message with no module name is not checked for here and is read as it stands.
-		if (!message.getModuleName().equals("FUND")) {
+		if (message.getModuleName() != null && !message.getModuleName().equals("FUND")) {
 			return false;
 		}
 
@@ -973,10 +973,12 @@ public final class FundMessageHandler implements ModuleHandler {
 							        == 1275 ? true:false)
 							.forEach(q ->{
 							    
-								errors.append(this.findProjectById(q.getProjectId()).getName()).append(" (");
+								ContactMessage project = this.findProjectById(q.getProjectId());
+								errors.append(project != null ? project.getName() : String.valueOf(q.getProjectId())).append(" (");
 								errors.append(((ExpenseTypeMessage) AppCache.getInstance().getExpenseTypes().getEntry(q.getExpenseTypeId())).getExpenseTypeName()).append(") ");
 								errors.append(" (");
-								errors.append(this.findDepartmentById(q.getDepartmentId()).getDepartmentName()).append(") ");
+								DepartmentRecord department = this.findDepartmentById(q.getDepartmentId());
+								errors.append(department != null ? department.getDepartmentName() : String.valueOf(q.getDepartmentId())).append(") ");
 								errors.append(q.getFailMessage());
 								errors.append("\n");
 
