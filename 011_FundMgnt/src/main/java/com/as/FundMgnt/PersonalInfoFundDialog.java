@@ -364,21 +364,21 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         }
         
         // Occupation and quota selections are required
-        if (dialog.getFatherOccupationCombo().getSelectedItem().length() == 0 || dialog.getFatherOccupationCombo().getSelectedItem() == null) {
+        if (dialog.getFatherOccupationCombo().getSelectedItem() == null || dialog.getFatherOccupationCombo().getSelectedItem().length() == 0) {
             MessageDialogs.showWarning(dialog, "Please select Father's Occupation");
             dialog.getFatherOccupationCombo().requestFocus();
             dialog.setSaveEnabled(true);
             return;
         }
         
-        if (dialog.getMotherOccupationCombo().getSelectedItem().length() == 0 || dialog.getMotherOccupationCombo().getSelectedItem() == null) {
+        if (dialog.getMotherOccupationCombo().getSelectedItem() == null || dialog.getMotherOccupationCombo().getSelectedItem().length() == 0) {
             MessageDialogs.showWarning(dialog, "Please select Mother's Occupation");
             dialog.getMotherOccupationCombo().requestFocus();
             dialog.setSaveEnabled(true);
             return;
         }
         
-        if (dialog.getQuotaCombo().getSelectedItem().length() == 0 || dialog.getQuotaCombo().getSelectedItem() == null) {
+        if (dialog.getQuotaCombo().getSelectedItem() == null || dialog.getQuotaCombo().getSelectedItem().length() == 0) {
             MessageDialogs.showWarning(dialog, "Please select Quota Information");
             dialog.getQuotaCombo().requestFocus();
             dialog.setSaveEnabled(true);
@@ -471,7 +471,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setAnnualIncome(ClientDataCache.getInstance().getAmountParser().parse(dialog.getAnnualIncomeField().getText().trim()));
         this.currentRecord.setSalary(ClientDataCache.getInstance().getAmountParser().parse(dialog.getSalaryField().getText().trim()));
         this.currentRecord.setAllowance(ValueFormatter.parse(dialog.getAllowanceField().getText().trim()));
-        this.currentRecord.setDisability(dialog.getDisabilityField().getText().trim() == null ? "None" : dialog.getDisabilityField().getText());
+        this.currentRecord.setDisability(dialog.getDisabilityField().getText().trim().length() == 0 ? "None" : dialog.getDisabilityField().getText());
         this.currentRecord.setQualification(dialog.getQualificationField().getText().trim());
         this.currentRecord.setExtraDetails(dialog.getExtraDetails());
         this.currentRecord.setMale(dialog.getMaleRadio().isSelected());
@@ -486,9 +486,11 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         // The spouse occupation is looked up by the selected display text and must be present in
         // the spouse occupation cache, or the getId call fails.
         this.currentRecord.setSpouseOccupationId(((SpouseOccupationMessage) AppCache2.getInstance().getSpouseOccupationCache().get((Object) dialog.getSpouseOccupationCombo().getSelectedItem())).getId());
-        // This overwrites the quota id set a few lines above without a null guard, so the selected
-        // quota name must resolve through findQuota here.
-        this.currentRecord.setQuotaId(ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
+        // This overwrites the quota id set a few lines above when the selected quota name resolves
+        // through findQuota.
+        if (ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()) != null) {
+            this.currentRecord.setQuotaId(ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
+        }
         
         // Image paths
         if (dialog.getImageButton().getImage() == null && currentRecord.getImagePath() == null) {
@@ -562,9 +564,11 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         
         ClientDataCache.getInstance().updateWindow("personal_info_fund");
         dialog.setSaveEnabled(true);
-        // The form and held record are also cleared after a failure, so a retry starts from a
-        // blank form.
-        clearForm();
+        // Outside MODIFY mode the form and held record are also cleared after a failure, so a
+        // retry starts from a blank form.
+        if (mode == null || !mode.trim().equals("MODIFY")) {
+            clearForm();
+        }
     }
 
     @Override
@@ -574,8 +578,10 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         }
         
         dialog.setSaveEnabled(true);
-        // A duplicate clears the form as well, without refreshing the window.
-        clearForm();
+        // Outside MODIFY mode a duplicate clears the form as well, without refreshing the window.
+        if (mode == null || !mode.trim().equals("MODIFY")) {
+            clearForm();
+        }
     }
 
     @Override
