@@ -98,7 +98,7 @@ public final class PersonalInfoReport implements ReportTableModel {
   public Class getcolumnClass(int col) {
     // Indexed by column; a column outside 0 to 24 throws ArrayIndexOutOfBoundsException.
     return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, 
-                       String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class,
+                       String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class,
                        String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class}[col];
     
   }
