@@ -448,10 +448,15 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
             // compare returning 1 means the parsed amount is larger than calculateBalance.
             // Example: budget 1000.00 with 600.00 already entered on the same ledger leaves
             // 400.00, so 450.00 is rejected and 400.00 is accepted.
-            if (ValueFormatter.compareAmounts(AdcNumberFormatter.getDefault().setAmount(amounts.parse(amountField.getText())), calculateBalance(selectedScheme)) == 1) {
+            if (ValueFormatter.compareAmounts(AdcNumberFormatter.getDefault().setAmount(amounts.parse(amountField.getText())).abs(), calculateBalance(selectedScheme)) == 1) {
                 MessageDialogs.showError(window, "Expense Amount cannot greater then Balance Amount");
                 return;
             }
+        }
+
+        if (service.findProjectById(selectedScheme.getLedgerId()) == null) {
+            MessageDialogs.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
+            return;
         }
 
         VoucherEntry entry;
@@ -852,13 +857,14 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
             for (int i = 0; i < voucher.getEntries().size(); i++) {
                 VoucherEntry entry = (VoucherEntry) voucher.getEntries().elementAt(i);
                 ContactMessage ledgerDet = service.findProjectById(entry.getLedgerId());
-                // A missing ledger is reported, but the next line still reads its name and throws.
+                // A missing ledger is reported and the entry is kept without its ledger name.
                 if (ledgerDet == null) {
                     MessageDialogs.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
+                } else {
+                    entry.setLedgerName(ledgerDet.getName());
+                    ClientDataCache.getInstance();
+                    entry.setLedgerText(ClientDataCache.getInstance().getLedgerHtml(ledgerDet.getId(), false));
                 }
-                entry.setLedgerName(ledgerDet.getName());
-                ClientDataCache.getInstance();
-                entry.setLedgerText(ClientDataCache.getInstance().getLedgerHtml(ledgerDet.getId(), false));
                 entries.add(entry);
             }
             entryTable.setRows(entries);
