@@ -193,7 +193,7 @@ public final class AgencyDetailTable implements ReportTableModel {
 
     @Override
     public Object getValueAt(int rRowIndex, int cColIndex) {
-        if (rRowIndex < 0 && rRowIndex < this.rows.size()) {
+        if (rRowIndex < 0 || rRowIndex >= this.rows.size()) {
             return "";
         }
         final AgencyEntry row = (AgencyEntry) this.rows.elementAt(rRowIndex);
