@@ -320,5 +320,7 @@ final public class AgencyDialogController implements ReportDialogHandler {
             dialog.pack();
 
         }
+        dialog.setVisible(true);
+        dialog.requestFocus();
     }
 }
