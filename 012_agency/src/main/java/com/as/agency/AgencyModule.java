@@ -282,7 +282,7 @@ public final class AgencyModule implements ModuleHandler {
                         for (int j = 0; j < ClientDataCache.getInstance().getDiscountMasters().size(); j++) {
                             com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientDataCache.getInstance().getDiscountMasters().elementAt(j);
                             if (master.getId() == agencyMaster.getId()) {
-                                if (response.getAction().equals("AGENCY_IN")) {
+                                if (response.getAction().equals("SUPP_AGENCY_IN")) {
                                     master.setInRate(agencyMaster.getInRate());
                                     master.setInType(agencyMaster.getInType());
                                     master.setInStartDate(agencyMaster.getInStartDate());
@@ -455,7 +455,7 @@ public final class AgencyModule implements ModuleHandler {
 
                     }
                     // Sale dated before the financial year end
-                    if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) == 1) {
+                    if (mfisc_from_date != null && ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) == 1) {
 
                         stockItem.setAgencyBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getPendingAmount())));
                         stockItem.setCurrentCash(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getCurrentCash()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
@@ -563,12 +563,12 @@ public final class AgencyModule implements ModuleHandler {
                     // Pending amounts from before the year start are rounded to the item unit's
                     // decimal places, not the amount places, since they come from
                     // getDecimalPlaces.
-                    if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) > 0) {
+                    if (mfisc_from_date != null && ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) > 0) {
                         obj2.setOpeningPendingAmount(ClientDataCache.getInstance().getMenuState().round(getDecimalPlaces(obj1.getStockItemId()), obj2.getOpeningPendingAmount()).
                                 add(ClientDataCache.getInstance().getMenuState().round(getDecimalPlaces(obj1.getStockItemId()), obj1.getPendingAmount())));
                     }
                     // Sale dated before the financial year end
-                    if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) > 0) {
+                    if (mfisc_from_date != null && ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) > 0) {
                         // Cash and pending are added only for sales dated before the year end; the
                         // value fields below are always added.
                         obj2.setCashAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), obj2.getCashAmount()))
