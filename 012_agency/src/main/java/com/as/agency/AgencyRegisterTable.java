@@ -245,7 +245,7 @@ final class AgencyRegisterTable implements ReportTableModel {
             this.view.setBorder(
                     AgencyModule
                     .createTitledBorder(
-                            "Agency Register for"
+                            "Agency Register for "
                             + this.formatter.formatDate(this.report.getFromDate())
                             + " to "
                             + this.formatter.formatDate(this.report.getToDate())
