@@ -320,7 +320,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListen
             }
         }}
     catch(Exception e){
-        
+        ErrorManager.getDefault().notify(ErrorManager.WARNING, e);
     }
     }
     
@@ -351,7 +351,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListen
                 // A different transport name already in the form is replaced only if the user
                 // answers with option 0.
                 if(voucher.getDetails().getTransporterName() != null && !voucher.getDetails().getTransporterName().isEmpty()){
-                    if(!((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransporterName())){
+                    if(this.client.getStockGroupsById().get(agentLedger.getTransportId()) != null && !((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransporterName())){
                         int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "<html>Transport Name <html><b>" + ((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
                         if(optionSelect == 0)
                             voucher.getDetails().setTransporterName(((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName());
