@@ -350,7 +350,7 @@ public final class BankerHandler implements ModuleHandler {
             ReportResponse om = (ReportResponse) m;
             // RECOVERY is checked before the empty-rows check, so the recovery report opens even
             // when there are no rows.
-            if (om.getReportType().trim().equals("RECOVERY")) {
+            if ((om.getReportType() != null) && (om.getReportType().trim().equals("RECOVERY"))) {
                 String name = "Recovery Report";
                 /* Show the Recovery Report*/
                 AsuiReportPanelTopComponent w;
