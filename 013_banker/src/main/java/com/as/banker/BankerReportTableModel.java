@@ -319,13 +319,16 @@ public final class BankerReportTableModel  implements ReportTableModel {
     }
 
     /**
-     * Only column 20 is stored, even though isCellEditable opens column 18.
+     * Stores column 18 (Remarks), the editable column, and column 20 (Select).
      */
     @Override
     public void setValueAt(Object value, int rowIndex, int colIndex) {
         if (colIndex == 20) {
             TransactionMessage fs = (TransactionMessage) rows.elementAt(rowIndex);
             fs.setDuplicateRequest((Boolean) value);
+        } else if (colIndex == 18) {
+            TransactionMessage fs = (TransactionMessage) rows.elementAt(rowIndex);
+            fs.setRemarks((String) value);
         }
     }
 
