@@ -21,10 +21,11 @@ final class CancelButtonListener implements ActionListener{
         BankerHandler controller=composer.controller;
 
         int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),(Object) "Do you want to Close this form. ","Cancel");
-        // Only the first option closes the dialog. The clearing below runs in both cases.
-        if(option==0){
-            composer.dispose();
+        // Only the first option closes the dialog and clears the fields.
+        if(option!=0){
+            return;
         }
+        composer.dispose();
         composer.chequeNoField.setText("");
         composer.supplierRateField.setText("");
         composer.supplierAmountField.setText("");

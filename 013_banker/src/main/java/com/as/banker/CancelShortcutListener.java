@@ -22,11 +22,12 @@ final class CancelShortcutListener implements ActionListener{
         BankerHandler controller=composer.controller;
 
         int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),(Object) "Do you want to Close this form. ","Cancel");
-        // An option of 0 means the first choice. Only that choice disposes of the dialog.
-        if(option==0){
-            composer.dispose();
+        // An option of 0 means the first choice. Only that choice disposes of the dialog and
+        // clears the fields.
+        if(option!=0){
+            return;
         }
-        // The fields are cleared whatever was chosen, so declining the close also wipes the entry.
+        composer.dispose();
         composer.chequeNoField.setText("");
         composer.supplierRateField.setText("");
         composer.supplierAmountField.setText("");
