@@ -367,8 +367,8 @@ public class CashEntryDialog extends JDialog{
      * Mirror of the supplier builder for the credit side. It builds a receipt voucher of type "R".
      */
     final Voucher buildCustomerVoucher(){
-        // This method carries on only when compare returns 0 or less.
-        if(ValueFormatter.compare(ValueFormatter.parseAmount(customerAmountField.getText()),BigDecimal.ZERO)>0){
+        // This method carries on only when compare returns more than 0.
+        if(ValueFormatter.compare(ValueFormatter.parseAmount(customerAmountField.getText()),BigDecimal.ZERO)<=0){
             return null;
 
         }else{
