@@ -84,9 +84,8 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		     for (int i = 0; i < selectedRows.size(); i++)
 		     {
 		    	 WorkingMessage message = (WorkingMessage)selectedRows.elementAt(i);
-		    	// Returned ("R") and renewed ("N") documents are left out of flag printing; the
-		    	// status must be non-null here or this line throws.
-		    	if(!message.getTransaction().getStatus().trim().equals("R") && !message.getTransaction().getStatus().trim().equals("N"))
+		    	// Returned ("R") and renewed ("N") documents are left out of flag printing.
+		    	if(message.getTransaction().getStatus() == null || (!message.getTransaction().getStatus().trim().equals("R") && !message.getTransaction().getStatus().trim().equals("N")))
 		    	{
 			         // Rows with flag id 0 or less carry no flag and are skipped, so an unflagged
 			         // selection prints nothing.

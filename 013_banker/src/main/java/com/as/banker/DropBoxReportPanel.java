@@ -81,8 +81,8 @@ public final class DropBoxReportPanel implements ReportTableModel, FlagHandler {
 				TransactionMessage message = (TransactionMessage) record
 						.getDocument();
 				// Returned ("R") and renewed ("N") documents are left out of the printout.
-				if (!message.getStatus().trim().equals("R") &&
-						!message.getStatus().trim().equals("N")) {
+				if (message.getStatus() == null || (!message.getStatus().trim().equals("R") &&
+						!message.getStatus().trim().equals("N"))) {
 					// Documents with no worker (id 0 or less) are skipped, so an unassigned
 					// selection prints nothing.
 					if (message.getWorkerId() > 0) {

@@ -85,6 +85,56 @@ public class DropBoxReportTest {
         EventQueue.invokeAndWait(report::close);
     }
 
+    @Test(timeout = 60000)
+    public void boyWisePrintTakesADocumentTheServerSentWithoutStatus() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        cache.getDateFormatter().initDateFormat();
+        new Installer().restored();
+        ledger(cache, 51L, "Kumar Supplies");
+        ledger(cache, 52L, "Sharma Stores");
+        com.as.common.messages.WorkerMessage boy = new com.as.common.messages.WorkerMessage();
+        boy.setId(7L);
+        boy.setName("Ravi");
+        java.util.Hashtable workers = new java.util.Hashtable();
+        workers.put(7L, boy);
+        cache.setWorkersById(workers);
+
+        // as the server keeps a collected cheque: its worker, no status
+        TransactionMessage document = cheque(51L, 52L, "C601", "1500");
+        document.setWorkerId(7L);
+        Vector rows = new Vector();
+        rows.add(row(document, cheque(51L, 52L, "C601", "1500")));
+        DropBoxMessage reply = new DropBoxMessage();
+        reply.setModuleName("BANKER");
+        reply.setReportType("COLLECTION");
+        reply.setFromDate(java.sql.Date.valueOf("2026-12-01"));
+        reply.setToDate(java.sql.Date.valueOf("2026-12-31"));
+        reply.setRows(rows);
+        reply.setData(rows);
+        EventQueue.invokeAndWait(() -> ClientDataCache.getInstance().getWindow(5018).handleMessage(reply));
+        AsuiReportPanelTopComponent window = null;
+        for (TopComponent tc : TopComponent.getRegistry().getOpened()) {
+            if (tc instanceof AsuiReportPanelTopComponent && tc.getName() != null && tc.getName().startsWith("Drop Box Report")) {
+                window = (AsuiReportPanelTopComponent) tc;
+            }
+        }
+        assertNotNull(window);
+        final AsuiReportPanelTopComponent report = window;
+        EventQueue.invokeAndWait(() -> {
+            report.getTable().getTable().setRowSelectionInterval(0, 0);
+            ((DropBoxReportPanel) report.getTable().getDataSource()).onIndexChanged(0);
+        });
+        com.as.report.ReportViewer viewer = PrintTestSupport.shownViewer();
+        assertNotNull("the boy's documents are printed", viewer);
+        assertEquals("Ravi", viewer.getTitle());
+        PrintTestSupport.disposeWindows();
+    }
+
     private static void ledger(ClientDataCache cache, long id, String name) {
         LedgerAccount account = new LedgerAccount();
         account.setId(id);
