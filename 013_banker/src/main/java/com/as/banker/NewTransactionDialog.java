@@ -736,7 +736,8 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // The checks run in order and stop at the first failure, focusing the offending field.
             // Rates and the amount must parse to more than zero. Period and days only need to be
             // non-zero.
-            if (customerField.getSelectedText().trim().equals(supplierField.getSelectedText().trim())) {
+            if (customerField.getSelectedText() != null && supplierField.getSelectedText() != null
+                    && customerField.getSelectedText().trim().equals(supplierField.getSelectedText().trim())) {
                 MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Supplier and Customer cannot be Same");
                 return;
             }
@@ -898,7 +899,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // message was loaded, a clone of its last transaction is edited instead, and the new
             // due date must be strictly later than that transaction's due date.
             transaction = transactionMessage;
-            if (workingMessage != null) {
+            if (workingMessage != null && workingMessage.getLastTransaction() != null) {
                 transaction = (TransactionMessage) workingMessage.getLastTransaction().clone();
                 if (dueDate.getDate().compareTo(transaction.getDueDate()) != 1) {
                     MessageDialogs.showWarning(this, "Previous Due Date: \nThe both due dates cannot be same.");
