@@ -44,21 +44,21 @@ final class SubmitButtonListener implements ActionListener{
         }
         //Supplier Rate is not valid
         if((composer.customerRateField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.customerRateField.getText()),BigDecimal.ZERO)<=0)){
-            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            MessageDialogs.showError(composer,"Enter Valid Customer Rate");
             composer.customerRateField.requestFocus();
             composer.customerRateField.selectAll();
             return;
         }
         //Customer Rate is not valid
         if((composer.supplierAmountField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.supplierAmountField.getText()),BigDecimal.ZERO)<=0)){
-            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            MessageDialogs.showError(composer,"Enter Valid Supplier Amount");
             composer.supplierAmountField.requestFocus();
             composer.supplierAmountField.selectAll();
             return;
         }
         //supplier Amount is not valid
         if((composer.customerAmountField.getText().length()==0)||(ValueFormatter.compare(ValueFormatter.parseAmount(composer.customerAmountField.getText()),BigDecimal.ZERO)<=0)){
-            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            MessageDialogs.showError(composer,"Enter Valid Customer Amount");
             composer.customerAmountField.requestFocus();
             composer.customerAmountField.selectAll();
             return;
