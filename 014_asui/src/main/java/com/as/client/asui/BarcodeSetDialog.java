@@ -494,8 +494,10 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 	}
 
 	static void formWindowClosed(BarcodeSetDialog dialog, WindowEvent evt) {
-		// Clearing the shared instance keeps getInstance from handing back this disposed dialog.
+		// Clearing the shared instance keeps getInstance from handing back this disposed dialog,
+		// and the session stops notifying it.
 		instance = null;
+		dialog.session.getDesignationListeners().remove(1135, dialog);
 	}
 
 	static void addButtonActionPerformed(BarcodeSetDialog dialog, ActionEvent evt) {
@@ -506,7 +508,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 						PurchaseLine line = new PurchaseLine();
 						// The lookups use the untrimmed field text, so the entry must match a
 						// cached name exactly. Only the emptiness checks above trim it.
-						line.setItemId(((Item) dialog.session.getItemsByCode().get(dialog.itemBox.getText())).getId());
+						line.setItemId(((Item) dialog.session.getItemsByName().get(dialog.itemBox.getText())).getId());
 						line.setCategoryId(((ItemCategory) dialog.session.getLinesByCode().get(dialog.typeBox.getText())).getId());
 						line.setStyleId(((ItemStyle) dialog.session.getGroupsByCode().get(dialog.styleBox.getText())).getId());
 						// the same item, type and style may appear only once in a set
