@@ -560,6 +560,15 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
         barcodeField.requestFocus();
     }
 
+    private Item findItemByName(String name) {
+        for (Object value : appContext.getItemsByCode().values()) {
+            if (value instanceof Item && name.equals(((Item) value).getName())) {
+                return (Item) value;
+            }
+        }
+        return null;
+    }
+
     /**
      * The Sale Order path looks the item up by the name in itemField. The Sale path uses the entry
      * stored by loadItem. Both paths move on to the next queued barcode and return, so the error
@@ -570,7 +579,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             SaleOrderTopComponent component = SaleOrderTopComponent.getDefault();
             // Lookup is by the exact text in itemField, so a name that was edited or mistyped
             // gives "Item Not Valid".
-            Item item = (Item) appContext.getItemsByCode().get(itemField.getText());
+            Item item = findItemByName(itemField.getText());
             if (item != null) {
                 // Line and group come from the names shown in groupCombo and priceCombo at the
                 // moment of proceeding, not from the scanned entry.
@@ -730,8 +739,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                         // Images are scaled to 150 x 150 whatever their original size.
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
                     } else {
-                        // The text is set but any earlier icon is not cleared, so the label can
-                        // keep the previous image.
+                        // The text is set and any earlier icon is cleared.
+                        imageLabel.setIcon(null);
                         imageLabel.setText("No Image Available.");
                     }
                 } else if (typeCheckBox.isSelected()) {
