@@ -15,9 +15,7 @@ final class FacebookActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // The address has no scheme, so the URI is relative and the desktop browse call may reject
-        // it.
-        FaqPanel.openUrl ("www.facebook.com/exampleapp");
+        FaqPanel.openUrl ("https://www.facebook.com/exampleapp");
     }
     
 }

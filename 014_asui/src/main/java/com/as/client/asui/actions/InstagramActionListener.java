@@ -15,9 +15,7 @@ final class InstagramActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // The address has no scheme, so the URI is relative and the desktop browse call may reject
-        // it.
-        FaqPanel.openUrl("www.instagram.com/examplecorp.in");
+        FaqPanel.openUrl("https://www.instagram.com/examplecorp.in");
     }
 
 }

@@ -15,7 +15,7 @@ final class LinkedinActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // This is the only social address with a scheme, so it goes to the browser as an absolute
+        // Like the other social addresses it has a scheme, so it goes to the browser as an absolute
         // URI.
         FaqPanel.openUrl ("https://in.linkedin.com/company/examplecorp");
     }

@@ -12,7 +12,7 @@ public final class OpenPlaylistAction extends CallableSystemAction {
 
     @Override
     public void performAction() {
-        String videoLink = "www.youtube.com/@examplechannel";
+        String videoLink = "https://www.youtube.com/@examplechannel";
         try {
             URI uri = new URI(videoLink);
             Desktop.getDesktop().browse(uri);
