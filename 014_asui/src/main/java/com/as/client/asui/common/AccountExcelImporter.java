@@ -292,7 +292,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 }
                 if (cellValue.equals("SMS")) {
                     if (group == null || group.trim().length() <= 0) continue;
-                    if (currentRow != null && currentRow.getCell(cellIdx) != null) {
+                    if (currentRow == null || currentRow.getCell(cellIdx) == null) {
                         account.setSms(true);
                         continue;
                     }
@@ -350,10 +350,10 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                             // With no state on the ledger, the first two characters of the GST
                             // number are used as a code to look up an entry, and its id becomes
                             // the contact's state. A GST value shorter than two characters makes
-                            // substring throw, and that exception is absorbed by the catch below.
+                            // substring throw, and that exception is reported by the catch below.
                             City foundCity = DocumentPrintHelper.getInstance().findEntryByCode(group.substring(0, 2));
                             contact.setStateId(foundCity == null ? 0L : foundCity.getId());
-                            if (account.getStateId() == 0L) {
+                            if (foundCity == null) {
                                 MessageDialogs.showError(null, "Account State Not defined. at sr. no " + (rowIdx + 1));
                                 return;
                             }
@@ -367,11 +367,13 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                         account.getTaxDetails().setGstin(group);
                     }
                     catch (Exception exception) {
-                        // a failed state lookup still stores the GST number below
+                        // a failed state lookup is reported and stops the import
+                        Exceptions.printStackTrace(exception);
+                        MessageDialogs.showError(null, "Not a Valid GST Number. at sr. no " + (rowIdx + 1));
+                        return;
                     }
-                    // Every path that leaves the try block through an exception ends here, so the
-                    // GST number is stored even though the state-code and format checks above did
-                    // not finish. When the checks all pass, it is simply stored a second time.
+                    // Only a completed try block reaches here, so the GST number, already stored
+                    // above, is simply stored a second time.
                     account.getTaxDetails().setGstin(group);
                     continue;
                 }
@@ -611,9 +613,10 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 contact.setContactNo(cellValue);
             }
 
-            // The contact is added for every non-null row, including rows whose ledger was not
-            // found. In that case it is added without an account id.
-            data.add(contact);
+            // The contact is added only for rows whose ledger was found.
+            if (account != null) {
+                data.add(contact);
+            }
         }
         if (skipped.length() > 0) {
             MessageDialogs.showError(this.rowContext, " Ledger not found - " + skipped.toString());
@@ -823,9 +826,11 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 }
             }
 
-            // account is added as it stands after the cell loop, which is null when the first
-            // column matched no ledger.
-            data.add(account);
+            // account is added as it stands after the cell loop, unless the first column matched
+            // no ledger.
+            if (account != null) {
+                data.add(account);
+            }
         }
         if (skipped.length() > 0) {
             MessageDialogs.showError(this.rowContext, " Ledger not found - " + skipped.toString());
@@ -934,9 +939,13 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                     return;
                 }
                 if (!headerName.equals("Opening Bal")) continue;
-                // This relies on the Account column coming before Opening Bal in the row, because
-                // account is only set once that column has been read. The cell text is read here
-                // with the third argument true, unlike the other reads in this class.
+                // The Account column must come before Opening Bal in the row, because account is
+                // only set once that column has been read; otherwise the import stops. The cell
+                // text is read here with the third argument true, unlike the other reads in this class.
+                if (account == null) {
+                    MessageDialogs.showError(this.rowContext, "Please check column for Account Name. at row " + (rowIdx + 1));
+                    return;
+                }
                 account.setOpeningBalance(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parseDecimal(this.rowContext.getCellString(currentRow, cellIdx, true))));
             }
 
