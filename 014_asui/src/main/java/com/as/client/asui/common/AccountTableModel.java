@@ -81,7 +81,7 @@ final class AccountTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Object findRow(String s, boolean flag) {
-		if (s.toLowerCase().equals("all") && flag)
+		if (s != null && s.toLowerCase().equals("all") && flag)
 			return "All";
 		// Searches rows without applying the flag, starting past index 0 when the flag is set.
 		for (int i = flag ? 1 : 0; i < rows.size(); i++) {
