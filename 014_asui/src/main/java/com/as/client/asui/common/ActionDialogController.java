@@ -229,8 +229,9 @@ public final class ActionDialogController implements ActionHandler3 {
                     kaDialog.getAmountField().setText(String.valueOf(context.getCompanyInfo().getLongitude()));
                 } else if (task.trim().equals("MODIFY_USER_LOCATION")) {
                     String coordinates = StringUtils.toText(((PendingRequest) this.items.get(0)).getExtra(true).get("branch"));
-                    kaDialog.getValueField().setText(coordinates.split(";")[0]);
-                    kaDialog.getAmountField().setText(coordinates.split(";")[1]);
+                    String[] parts = coordinates.split(";");
+                    kaDialog.getValueField().setText(parts[0]);
+                    kaDialog.getAmountField().setText(parts.length > 1 ? parts[1] : "");
                 }
                 kaDialog.setTitle("www.ledgersuite.example");
                 kaDialog.setPanelTitle("Coordinates");
@@ -356,7 +357,7 @@ public final class ActionDialogController implements ActionHandler3 {
             return;
         }
 
-        if (action != null && action.trim().equals("MODYFY_ROOM")) {
+        if (action != null && action.trim().equals("MODIFY_ROOM")) {
             BigDecimal amount = ValueFormatter.parseDecimal(kaDialog.getValueField().getText());
             if (amount.doubleValue() <= 0 || items == null || items.isEmpty()) {
                 MessageDialogs.showInfo(kaDialog, "Please enter a valid value");
@@ -455,7 +456,14 @@ public final class ActionDialogController implements ActionHandler3 {
             return;
         } else if (action != null && action.trim().equals("UPDATE_RO_LEVEL")) {
 
-            BigDecimal amt = new BigDecimal(kaDialog.getValueField().getText().substring(1)).abs();
+            BigDecimal amt;
+            try {
+                amt = new BigDecimal(kaDialog.getValueField().getText().substring(1)).abs();
+            } catch (NumberFormatException | StringIndexOutOfBoundsException ex) {
+                MessageDialogs.showInfo(kaDialog, "Please enter a valid value");
+                kaDialog.getValueField().requestFocus();
+                return;
+            }
 
             if (ValueFormatter.compareAmounts(amt, null) == 0 && kaDialog.getValueField().getText().startsWith("=")) {
 
@@ -569,7 +577,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 int confirm = MessageDialogs.confirmWithStyle(kaDialog, (Object) "Enter the Blank Comments Delete the Comments"
                         + "\n" + " Do you want to continue", "Comment");
 
-                if (confirm == 1) {
+                if (confirm == 1 || confirm == -1 || confirm == 2) {
                     return;
                 }
             }
@@ -671,8 +679,10 @@ public final class ActionDialogController implements ActionHandler3 {
 
                 BigDecimal amt = new BigDecimal(kaDialog.getValueField().getText().substring(1)).abs();
 
+                final BigDecimal[] oldRates = new BigDecimal[items.size()];
                 for (int i = 0; i < items.size(); i++) {
                     final RateLine rateLine = (RateLine) items.elementAt(i);
+                    oldRates[i] = rateLine.getRate();
 
                     if (kaDialog.getValueField().getText().startsWith("=")) {
                         rateLine.setRate(amt);
@@ -693,6 +703,9 @@ public final class ActionDialogController implements ActionHandler3 {
                     if (-1 == ValueFormatter.compareAmounts(rateLine.getRate(), null)) {
                         MessageDialogs.showError(kaDialog, "This value can not be processed because "
                                 + "\n" + " it will change tran rate negative.");
+                        for (int j = 0; j <= i; j++) {
+                            ((RateLine) items.elementAt(j)).setRate(oldRates[j]);
+                        }
                         return;
                     }
 
@@ -701,6 +714,8 @@ public final class ActionDialogController implements ActionHandler3 {
                 rc.refresh();
                 kaDialog.closeDialog();
             } catch (Exception ex) {
+                MessageDialogs.showInfo(kaDialog, "Please enter a valid value");
+                kaDialog.getValueField().requestFocus();
             }
         } else if (action != null && (action.trim().equals("GET_SALE_DETAIL_FOR_BARCODE") || action.trim().equals("SALE"))) {
 
