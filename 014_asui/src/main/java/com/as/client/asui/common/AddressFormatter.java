@@ -239,7 +239,7 @@ public final class AddressFormatter {
         StringBuilder names = new StringBuilder();
         if (serviceIds != null) {
             for (String id : serviceIds.toString().split(",")) {
-                com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(id.trim()));
+                com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(id.trim().matches("\\d+") ? Long.valueOf(id.trim()) : null));
                 if (service != null && service.getName() != null) {
                     names.append(names.length() > 0 ? ", " : "").append(service.getName());
                 }
@@ -253,7 +253,8 @@ public final class AddressFormatter {
         if (serviceIds == null || serviceIds.toString().trim().isEmpty()) {
             return fallback == null ? "" : fallback;
         }
-        com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(serviceIds.toString().split(",")[0].trim()));
+        String firstId = serviceIds.toString().split(",")[0].trim();
+        com.as.common.messages.ServiceItem service = PatientCache.getInstance().getServices().get(idOf(firstId.matches("\\d+") ? Long.valueOf(firstId) : null));
         com.as.common.messages.ServiceItem group = service == null ? null : PatientCache.getInstance().getServices().get(service.getParentId());
         // the register sorts its rows by this text, so a service without a group gives "" when no fallback is given
         return group == null || group.getName() == null ? (fallback == null ? "" : fallback) : group.getName();
