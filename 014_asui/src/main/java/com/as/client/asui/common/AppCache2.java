@@ -476,7 +476,7 @@ public final class AppCache2 {
 public final Vector getHsnCodes() {
     	
     	ensureHsnCodesLoaded();
-      	return hsnCodeCollection.valueVector();
+      	return getHsnCodeCollection().valueVector();
     }
     
     private BiKeyMap<Long,String,HsnCode> hsnCodeCollection;
@@ -1144,12 +1144,14 @@ public final Vector getHsnCodes() {
 		 resultant.forEach(groupId -> {
 			 if((long)groupId > 0) {
 				 Vector v1 =  AppCache2.getInstance().getAllAccountsForGroup((long) groupId);
-		   		 // A group is added only if none of its accounts is already collected. One shared
-		   		 // account makes the whole group skipped. Example: group 1 holds accounts {1,2}
-		   		 // and group 2 holds {2,3}, so account 3 is never added.
-		   		 if(!containsSameAccount(v1, combined)) {
-		   			 combined.addAll(v1);
+		   		 // Each account is added only if it is not already collected. Example: group 1
+		   		 // holds accounts {1,2} and group 2 holds {2,3}, so account 2 is added once and
+		   		 // account 3 is added too.
+		   		 for (Object a : v1) {
+		   		 if(!containsSameAccount(new Vector(Collections.singletonList(a)), combined)) {
+		   			 combined.add((LedgerAccount) a);
 		   		  }
+		   		 }
 			 }
 			
 		 });
@@ -1250,8 +1252,8 @@ public final Vector getHsnCodes() {
 	        		debtorCreditors.add(ac);
 	        	}
 	        	// An account that matches one of the groups above and is also type "A" with credit
-	        	// flag "Y" is added twice.
-	        	if ( ac.getAccountType() != null  
+	        	// flag "Y" is added only once.
+	        	if ( !debtorCreditors.contains(ac) && ac.getAccountType() != null  
 	   					   && ac.getAccountType().equals("A") && ac.getCreditFlag() != null && ac.getCreditFlag().equals("Y") ) {
 	   				debtorCreditors.add(ac);
 
@@ -1771,11 +1773,22 @@ public final Vector getHsnCodes() {
 	   			}
 	   		}
     		
-	    	return workerNames;
+	    	return withAll(workerNames, isAll);
     	}else {
-    		return workerNames;
+    		return withAll(workerNames, isAll);
     	}
     }
+
+	private static ArrayList withAll(ArrayList names, boolean isAll) {
+		if (names == null) {
+			return null;
+		}
+		ArrayList copy = new ArrayList(names);
+		if (isAll) {
+			copy.add("All");
+		}
+		return copy;
+	}
 	
 	
     /**
@@ -2636,8 +2649,8 @@ public final Vector getHsnCodes() {
 	/**
 	 * Merges inward lines that share item, design, size and lot into one dispatch line, keeping
 	 * the order in which each key first appears. Example: two lines for the same key with
-	 * quantities 4 and 6 give one line of 10. The merge writes the summed quantity into the first
-	 * InwardLine object, which belongs to the invoice passed in.
+	 * quantities 4 and 6 give one line of 10. The merge writes the summed quantity into a copy of
+	 * the first InwardLine object, so the invoice passed in keeps its own quantities.
 	 */
 	public static Vector<DispatchLine> buildInwardDispatchLines(InvoiceDocument inv) {
 		
@@ -2657,7 +2670,7 @@ public final Vector getHsnCodes() {
 			
 			InwardLine existingEntry = uniqueEntries.get(unique_key);
 		     if (existingEntry == null) {
-		         uniqueEntries.put(unique_key, inward);
+		         uniqueEntries.put(unique_key, new com.rits.cloning.Cloner().deepClone(inward));
 		     } else {
 		         // Sum up quantities for duplicate entries
 		         existingEntry.setQuantity(inward.getQuantity().add(existingEntry.getQuantity()));
@@ -2720,7 +2733,7 @@ public final Vector getHsnCodes() {
 
 	/**
 	 * Same merge as the inward version, but the key leaves out the lot. Lines that differ only by
-	 * lot are summed together, and the sum is written into the first OutwardLine of the invoice.
+	 * lot are summed together, and the sum is written into a copy of the first OutwardLine of the invoice.
 	 */
 	public static Vector<DispatchLine> buildOutwardDispatchLines(Invoice inv) {
 		Vector<DispatchLine> lines = new Vector<>();
@@ -2738,7 +2751,7 @@ public final Vector getHsnCodes() {
 			
 			OutwardLine existingEntry = uniqueEntries.get(unique_key);
 		     if (existingEntry == null) {
-		         uniqueEntries.put(unique_key, outward);
+		         uniqueEntries.put(unique_key, new com.rits.cloning.Cloner().deepClone(outward));
 		     } else {
 		         // Sum up quantities for duplicate entries
 		         existingEntry.setQuantity(outward.getQuantity().add(existingEntry.getQuantity()));
@@ -3510,7 +3523,7 @@ public final Vector getHsnCodes() {
 	}
 	
 	public final Vector<FaqEntry> getCrmByKey(String key){
-		return (Vector<FaqEntry>) crmCollection.findByName((Object) key);
+		return (Vector<FaqEntry>) getCrmCollection().findByName((Object) key);
 	}
 	
 	public final Vector<ChequeFieldMessage> getAllChequeFields(){
