@@ -70,8 +70,9 @@ public final class BalanceSheetExporter {
                     //rows is filled here
                     fillBalanceRows(sheet, ledgers, columnNamesR);
                 }
-            } catch (IOException ex) {
-                // If the template cannot be read, the export stops without showing any message.
+            } catch (IOException | RuntimeException ex) {
+                // If the template cannot be read or filled, an error is shown and the export stops.
+                MessageDialogs.showError(appContext.getFrame(), "Unable to create BalanceSheet.xlsx");
                 return;
             }
 
@@ -149,7 +150,8 @@ public final class BalanceSheetExporter {
                     //rows is filled here
                     fillAssetLiabilityRows(sheet, data, assetsTitles, liabTitles);
                 }
-            } catch (IOException ex) {
+            } catch (IOException | RuntimeException ex) {
+                MessageDialogs.showError(appContext.getFrame(), "Unable to create BalanceSheet.xlsx");
                 return;
             }
 
@@ -195,8 +197,8 @@ public final class BalanceSheetExporter {
             rows.add((itL.getLiabilityName() != null) ? ((appContext.getGroupsByName().get(itL.getLiabilityName()) != null) ? ((((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById().get(((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId())).getName() : "")) : "") : "");
             rows.add((itL.getLiabilityAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itL.getLiabilityAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
-                // The category cell for the liability side is looked up through itA.
-                rows.add(BillCalculator.getInstance().findCategoryName(itA.getLiabilityName()));
+                // The category cell for the liability side is looked up through itL.
+                rows.add(BillCalculator.getInstance().findCategoryName(itL.getLiabilityName()));
             }
             rows.add("");
 
@@ -205,8 +207,8 @@ public final class BalanceSheetExporter {
             rows.add((itA.getAssetName() != null) ? ((appContext.getGroupsByName().get(itA.getAssetName()) != null) ? (((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById().get(((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId())).getName() : "") : "") : "");
             rows.add((itA.getAssetAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itA.getAssetAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
-                // The category cell for the asset side is looked up through itL.
-                rows.add(BillCalculator.getInstance().findCategoryName(itL.getAssetName()));
+                // The category cell for the asset side is looked up through itA.
+                rows.add(BillCalculator.getInstance().findCategoryName(itA.getAssetName()));
             }
         }
         final ArrayList<Object> headers = new ArrayList<>();
@@ -294,6 +296,7 @@ public final class BalanceSheetExporter {
         } catch (Exception e) {
             System.out.println("Exception");
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -331,9 +334,11 @@ public final class BalanceSheetExporter {
                 promptForDefaultFile();
             }
         }
-        // The setting is read again after any prompt. If it is still null, new File(null) throws
-        // NullPointerException.
+        // The setting is read again after any prompt. If it is still null, no file is returned.
         dFile = SettingsStore.getInstance().getStringSetting("xlsDefaultFile");
+        if (dFile == null) {
+            return null;
+        }
         return new File(dFile);
     }
 
