@@ -67,9 +67,9 @@ final class BarcodeDetailTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean showAll) {
-		// Filters a fresh copy of originalRows on every call. setRows and refreshForPanel change
-		// only rows, which findRow reads, so cell values keep coming from the constructor's list.
-		return CompletionUiManager.applyAllOption(sourceFilter, new Vector(originalRows), showAll);
+		// Filters a fresh copy of rows on every call, so cell values follow setRows and refresh,
+		// the same list that findRow reads.
+		return CompletionUiManager.applyAllOption(sourceFilter, new Vector(rows), showAll);
 	}
 
 	@Override
