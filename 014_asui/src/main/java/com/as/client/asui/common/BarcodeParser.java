@@ -28,7 +28,7 @@ public final class BarcodeParser {
             return null;
         }
         long id = code.matches("\\d+") ? Long.parseLong(code) : 0L;
-        int type = prefix != null && prefix.matches("\\d+") ? Integer.parseInt(prefix) : 0;
+        int type = prefix != null && prefix.matches("(?s)\\d+.*") ? Integer.parseInt(prefix.replaceFirst("(?s)\\D.*", "")) : 0;
         return new BarcodeInfo(prefix, code, details, new BarcodeInfo.Source(type, id));
     }
 }
