@@ -332,10 +332,10 @@ public final class BarcodePrinter {
 
     private String applyDiscount(String rate) {
 
-        // Masking is applied only when a non-empty discount mask is set and the current config has
-        // a positive rate id. currentConfig must be set before this is called.
+        // Masking is applied only when a non-empty discount mask is set and a current config is set
+        // with a positive rate id.
         if (appState.getCompanyInfo().getSettings().getDiscountMask() != null) {
-            if (!appState.getCompanyInfo().getSettings().getDiscountMask().isEmpty() && currentConfig.getRateId() > 0) {
+            if (!appState.getCompanyInfo().getSettings().getDiscountMask().isEmpty() && currentConfig != null && currentConfig.getRateId() > 0) {
                 return ValueFormatter.applyCodeMask(rate, appState.getCompanyInfo().getSettings().getDiscountMask());
             }
         }
@@ -369,6 +369,10 @@ public final class BarcodePrinter {
             HashMap param = new HashMap();
 
             rateLine = ItemLookupHelper.getInstance().findBatch(w.getItemId(), w.getCategoryId(), w.getStyleId());
+            if (rateLine == null) {
+                MessageDialogs.showError(appState.getFrame(), "Batch not defined for \n" + formatter.itemDescription(w.getItemId(), w.getCategoryId(), w.getStyleId()));
+                return;
+            }
             param.put("item", formatter.itemDescription(w.getItemId(), 0L, 0L));
             param.put("type", w.getCategoryId() > 0L ? ValueFormatter.typeLabel(w.getCategoryId(), true) : "");
             param.put("style", w.getStyleId() > 0L ? ValueFormatter.styleLabel(w.getStyleId(), true) : "");
@@ -527,6 +531,7 @@ public final class BarcodePrinter {
                             barReport = (JasperReport) JRLoader.loadObjectFromFile(reportPath);
                         } catch (JRException ex) {
                             MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
+                            throw ex;
                         }
                     } else {
                         barReport = new ReportLoader().loadReport(reportPath);
@@ -727,10 +732,9 @@ public final class BarcodePrinter {
 
                 if (ItemLookupHelper.getInstance().isQtyType(currentConfig)) {
                     // For numbered labels the copies are divided into packs and rounded up, so 10
-                    // copies with pack size 4 gives 2.5 here. intValue() then truncates that to 2
-                    // loop passes.
+                    // copies with pack size 4 gives 3 loop passes.
                     if (config.getPackSize().doubleValue() > 1.0) {
-                        quantity = quantity.divide(config.getPackSize(), 6, RoundingMode.UP);
+                        quantity = quantity.divide(config.getPackSize(), 0, RoundingMode.UP);
                     }
                     // Zero, null or fractional copies still produce one label.
                     if (quantity.doubleValue() < 1.0) {
@@ -739,6 +743,7 @@ public final class BarcodePrinter {
                     // One single-label print is made per label. Rows run from startRow upward, and
                     // the last label (or the only one) is flagged through setDeletionRequest.
                     // createItemPrint reads that flag to decide whether to append a paired copy.
+                    int pairedRow = -1;
                     for (int qty = 0; qty < quantity.intValue(); qty++) {
                         item.setRows(startRow + qty);
                         if (quantity.doubleValue() == 1.0) {
@@ -747,11 +752,13 @@ public final class BarcodePrinter {
                             item.setDeletionRequest(true);
                         }
 
-                        // Only odd rows start a print. createItemPrint pairs an odd row with the
-                        // following row, so even rows are already covered by the preceding odd
-                        // one. Example: startRow 1 and 4 labels gives prints for rows 1 and 3.
-                        if (item.getRows() % 2 != 0) {
+                        // A row starts a print unless createItemPrint already paired it with the
+                        // preceding row. Example: startRow 1 and 4 labels on a paired layout gives
+                        // prints for rows 1 and 3.
+                        if (item.getRows() != pairedRow) {
                             print = createItemPrint(item, 1);
+                            // createItemPrint advances the row when it appends the following row.
+                            pairedRow = item.getRows() != startRow + qty ? item.getRows() : -1;
                             if (print != null) {
                                 if (mainPrint == null) {
                                     mainPrint = print;
@@ -839,8 +846,8 @@ public final class BarcodePrinter {
 
                     long to = 0L;
                     // The tag-sheet layout 1 receives the full label count in one print. That
-                    // print carries its copies itself, so only its first page is appended. The
-                    // last item returns right away, which skips the shared checks below.
+                    // print carries its copies itself, so only its first page is appended. Later
+                    // items skip the shared checks below, and the last one returns right away.
                     if (config.getLayoutType() == 1) {
                         print = createItemPrint(item, quantity.intValue());
                         if (mainPrint == null) {
@@ -853,6 +860,7 @@ public final class BarcodePrinter {
                         if (i == itemsList.size() - 1) {
                             return mainPrint;
                         }
+                        continue;
                     } else {
                         print = createItemPrint(item, 1);
                     }
