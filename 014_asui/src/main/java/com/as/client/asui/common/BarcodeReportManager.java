@@ -2,6 +2,7 @@ package com.as.client.asui.common;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -121,8 +122,12 @@ public final class BarcodeReportManager {
             return null;
         }
         try {
-            InputStream stream = BarcodeTemplateLoader.getInstance().getBarcodeTemplate();
-            JasperDesign design = JRXmlLoader.load(stream);
+            JasperDesign design;
+            try (InputStream stream = BarcodeTemplateLoader.getInstance().getBarcodeTemplate()) {
+                design = JRXmlLoader.load(stream);
+            } catch (IOException ex) {
+                throw new JRException(ex);
+            }
 
             BillCalculator calculator = BillCalculator.getInstance();
             // Page size comes from the setting passed through computeTaxAmount and is then
@@ -281,8 +286,10 @@ public final class BarcodeReportManager {
             if (setting == null) {
                 return jasperReport;
             }
-            InputStream stream = BarcodeTemplateLoader.getInstance().getBarcodeTemplate();
-            JasperDesign design = JRXmlLoader.load(stream);
+            JasperDesign design;
+            try (InputStream stream = BarcodeTemplateLoader.getInstance().getBarcodeTemplate()) {
+                design = JRXmlLoader.load(stream);
+            }
 
             BillCalculator calculator = BillCalculator.getInstance();
             design.setPageHeight(calculator.computeTaxAmount(ValueFormatter.parseDecimal(setting.getPageHeight() + "")).intValue());
