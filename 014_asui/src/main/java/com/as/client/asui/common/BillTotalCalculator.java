@@ -93,14 +93,12 @@ public final class BillTotalCalculator {
 
                 try {
                     BillCalculator.getInstance().recalculateLine(saleItem, val3);
+                    saleItem.setUpdated(1);
                 } catch (Exception e) {
                     MessageDialogs.showError(null, "Exception in setting tariff of room.");
-                    // After a failure the loop stops. Totals are still written, but only for the
-                    // lines processed before it.
-                    break;
+                    // After a failure the line is not marked updated, but it and the remaining
+                    // lines are still processed and counted in the totals.
                 }
-
-                saleItem.setUpdated(1);
             }
 
             // The extra tax is added into the service tax only while the flag is 0. Nothing here
@@ -197,9 +195,9 @@ public final class BillTotalCalculator {
                 totalTax = totalTax.add(ValueFormatter.nonNullAmount(taxableItem.getTax()));
                 totalServiceTax = totalServiceTax.add(ValueFormatter.nonNullAmount(taxableItem.getServiceTax()));
                 totaler = totaler.add(ValueFormatter.nonNullAmount(taxableItem.getAmount()));
-                // The new copy never has other charges set, so discounted lines add whatever
-                // getOtherCharges returns on a fresh SaleItem.
-                totalOtherCharges = totalOtherCharges.add(ValueFormatter.nonNullAmount(taxableItem.getOtherCharges()));
+                // The new copy never has other charges set, so discounted lines add the other
+                // charges of the original line.
+                totalOtherCharges = totalOtherCharges.add(ValueFormatter.nonNullAmount(saleItem.getOtherCharges()));
             } else {
                 // An undiscounted line keeps its stored tax values. Only its name, unit and base
                 // amount are refreshed.

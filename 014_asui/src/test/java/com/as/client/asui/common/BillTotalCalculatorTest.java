@@ -66,4 +66,36 @@ public class BillTotalCalculatorTest {
         assertEquals(0, new BigDecimal("60").compareTo(ValueFormatter.parseDecimal(discount.getText())));
         assertEquals(0, new BigDecimal("540").compareTo(ValueFormatter.parseDecimal(amount.getText())));
     }
+
+    @Test
+    public void otherChargesOfADiscountedLineAreTotalled() {
+        Item item = new Item();
+        item.setId(72L);
+        item.setGroupId(11L);
+        item.setName("Trouser");
+        cache.getItemsById().put(72L, item);
+        Adjustment setup = new Adjustment();
+        setup.setItemGroupId(11L);
+        setup.setCategoryId(6L);
+        setup.setDiscountPercent(new BigDecimal("10"));
+        cache.getSelectedGroups().add(setup);
+        ContactPerson contact = new ContactPerson();
+        contact.setMobile("9800000001");
+        contact.setCategoryId(6L);
+
+        SaleItem line = new SaleItem();
+        line.setItemId(72L);
+        line.setQuantity(BigDecimal.ONE);
+        line.setRate(new BigDecimal("100"));
+        line.setOtherCharges(new BigDecimal("50"));
+        Vector lines = new Vector();
+        lines.add(line);
+
+        JTextField other = new JTextField(), net = new JTextField();
+        BillTotalCalculator.getInstance().computeBillItems(lines, 0L, 0, 0L, contact, new JTextField(), new JTextField(),
+                new JTextField(), other, new JTextField(), net, new JTextField("0"), new JTextField("0"));
+
+        assertEquals(0, new BigDecimal("50").compareTo(ValueFormatter.parseDecimal(other.getText())));
+        assertEquals(0, new BigDecimal("50").compareTo(ValueFormatter.parseDecimal(net.getText())));
+    }
 }
