@@ -631,8 +631,9 @@ public static BigDecimal getTotal() {
 
 			if (account == null) {
 				System.out.println("lid not found " + element.getLedgerId());
+				continue;
 			}
-			// An unknown ledger id is printed and then throws here, because account is null.
+			// A line with an unknown ledger id is printed and skipped above.
 			if (transactions.get(account.getId()) != null) {
 				final Vector entries = (Vector) transactions.get(account.getId());
 				final TaxLine prevTransaction = (TaxLine) entries.lastElement();
@@ -833,8 +834,8 @@ public static BigDecimal getTotal() {
 	}
 
 	/**
-	 * Uploads only when the deployment mode is 2. In any other mode, or after an exception, it
-	 * returns just the file's bare name.
+	 * Uploads only when the deployment mode is 2. In any other mode it returns just the file's
+	 * bare name; after an exception it returns null.
 	 */
 	public static String uploadFile(String fileName, boolean addUserLabel) {
 		int serverM = ClientDataCache.getInstance().getServerConfig().getDeploymentMode();
@@ -875,6 +876,7 @@ public static BigDecimal getTotal() {
 					while ((c = in.read(bytes)) != -1) {
 						out.write(bytes, 0, c);
 					}
+					in.close();
 					out.closeEntry();
 					out.close();
 					multipartUtility.addFilePart("zip_file",
@@ -902,6 +904,7 @@ public static BigDecimal getTotal() {
 				}
 			} catch (Exception e) {
 				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), e.getMessage());
+				return null;
 			}
 		}
 		File  file = new File(fileName);
