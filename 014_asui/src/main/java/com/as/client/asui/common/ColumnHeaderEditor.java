@@ -22,7 +22,7 @@ final class ColumnHeaderEditor extends MouseAdapter {
     private JPopupMenu editPopup;
     TableColumn selectedColumn;
     Hashtable<String, String> headerTooltips;
-    private int lastTooltipColumn;
+    private int lastTooltipColumn = -1;
     final ColumnTablePanel owner;
 
     /**
