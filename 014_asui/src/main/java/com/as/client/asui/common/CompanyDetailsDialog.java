@@ -7,13 +7,16 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.Vector;
@@ -67,6 +70,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
 	 */
 	boolean editing;
     JPopupMenu weeklyOffMenu;
+    KeyListener pincodeKeyListener;
 	/**
 	 * Holds a comma-separated list of weekday indices as produced by
 	 * DropdownOptions.getWeekdayIndex, for example "0,6". It is null until buildWeeklyOffMenu
@@ -1301,6 +1305,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             pickerButton.enable(false);
         } else {
             coordinatesField.setEditable(false);
+            pickerButton.enable(true);
         }
     }
 
@@ -1332,7 +1337,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         String mapUrl;
         // Without stored coordinates the map is searched by the company's city
         if (!(manager.getCompanyInfo().getLatitude() > 0.0) && !(manager.getCompanyInfo().getLongitude() > 0.0)) {
-            mapUrl = "https://maps.google.com/maps?q=" + manager.getCompanyInfo().getCity();
+            mapUrl = "https://maps.google.com/maps?q=" + encodeQuery(String.valueOf(manager.getCompanyInfo().getCity()));
         } else {
             // Example URL: latitude 12.97 and longitude 77.59 give q=loc:12.97,77.59.
             mapUrl = "https://maps.google.com/maps?q=loc:" + manager.getCompanyInfo().getLatitude() + ","
@@ -1347,21 +1352,32 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         ActionDialogController.getInstance().setupForAction("COMP_COORDINATES");
     }
 
+    private static String encodeQuery(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
+    }
+
     /**
      * Ticks the menu items that match the stored weekday indices and then shows the popup.
      * weeklyOffMenu is built by buildWeeklyOffMenu, which is called from populate().
      */
     private void weeklyOffButtonActionPerformed(ActionEvent evt) {
+        if (weeklyOffMenu == null) {
+            buildWeeklyOffMenu(selectedWeeklyOffs);
+        }
         if (selectedWeeklyOffs != null) {
             String[] offs = selectedWeeklyOffs.split(",");
             for (Component component : weeklyOffMenu.getComponents()) {
                 JCheckBoxMenuItem item = (JCheckBoxMenuItem) component;
                 if (selectedWeeklyOffs != null) {
                     for (String off : offs) {
-                        // Each index in the list must parse as an int. A non-numeric entry throws
+                        // Empty entries are skipped, and every other index must parse as an int. A non-numeric entry throws
                         // NumberFormatException. An item stays ticked as soon as one index matches
                         // its weekday.
-                        if (DropdownOptions.getInstance().getWeekdayIndex(item.getText()) == Integer.parseInt(off)) {
+                        if (!off.isEmpty() && DropdownOptions.getInstance().getWeekdayIndex(item.getText()) == Integer.parseInt(off)) {
                             item.setSelected(true);
                             break;
                         }
@@ -1434,9 +1450,9 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
                 weeklyOffOption = new JCheckBoxMenuItem(weeklyOffOptionName);
                 weeklyOffOption.addActionListener(menuListener);
                 if (selectedWeeklyOffs != null) {
-                    // The initial ticks are set by looking for the weekday name as text inside the
-                    // stored string.
-                    weeklyOffOption.setSelected(selectedWeeklyOffs.contains(weeklyOffOptionName));
+                    // The initial ticks are set by looking for the weekday's index inside the
+                    // stored list.
+                    weeklyOffOption.setSelected(("," + selectedWeeklyOffs + ",").contains("," + DropdownOptions.getInstance().getWeekdayIndex(weeklyOffOptionName) + ","));
                 }
                 weeklyOffMenu.add(weeklyOffOption);
             }
@@ -1626,15 +1642,21 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     }
 
     /**
-     * Country id 38 accepts letters and digits in the pincode. Every other id, including a company
-     * without a country, accepts digits only. Each call adds a new key listener to pincodeField.
+     * The chosen country with id 38 accepts letters and digits in the pincode. Every other id,
+     * including no country, accepts digits only. Each call replaces the previous key listener on
+     * pincodeField.
      */
     private void updatePincodeKeyListener() {
-        if (company != null && company.getCountryId() == 38) {
-            pincodeField.addKeyListener(KeyListenerFactory.getInstance().getAlphanumericKeyListener());
-        } else {
-            pincodeField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener(false));
+        if (pincodeKeyListener != null) {
+            pincodeField.removeKeyListener(pincodeKeyListener);
         }
+        if (manager.getTertiaryStates() != null && manager.getTertiaryStates().size() > 0
+                && manager.getTertiaryStateIdByName(countryField.getText()) == 38) {
+            pincodeKeyListener = KeyListenerFactory.getInstance().getAlphanumericKeyListener();
+        } else {
+            pincodeKeyListener = KeyListenerFactory.getInstance().getNumericKeyListener(false);
+        }
+        pincodeField.addKeyListener(pincodeKeyListener);
     }
 
     public final void setSubmitEnabled(boolean isEnabled) {

@@ -41,4 +41,29 @@ public class CompanyDetailsFormTest {
         assertEquals("Pune", dialog.cityField.getText());
         dialog.dispose();
     }
+
+    @Test
+    public void weeklyOffsAreSetForANewCompany() {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        ClientDataCache.getInstance().setUserInfo(new PendingRequest());
+        BranchInfo session = new BranchInfo();
+        session.setProfitMargin(BigDecimal.ZERO);
+        session.setMachineAccess("Y");
+        session.setSettings(new CompanyInfo());
+        ClientDataCache.getInstance().configure(session);
+        // the registration form: a new company, never populated
+        CompanyDetailsDialog dialog = new CompanyDetailsDialog(ClientDataCache.getInstance());
+        dialog.setVisible(true);
+        dialog.weeklyOffButton.doClick();
+        ((javax.swing.JMenuItem) dialog.weeklyOffMenu.getComponent(0)).doClick();
+        ((javax.swing.JMenuItem) dialog.weeklyOffMenu.getComponent(7)).doClick();
+        assertEquals("0", dialog.selectedWeeklyOffs);
+        // none ticked, then the popup opened again
+        dialog.weeklyOffButton.doClick();
+        ((javax.swing.JMenuItem) dialog.weeklyOffMenu.getComponent(0)).doClick();
+        ((javax.swing.JMenuItem) dialog.weeklyOffMenu.getComponent(7)).doClick();
+        assertEquals("", dialog.selectedWeeklyOffs);
+        dialog.weeklyOffButton.doClick();
+        dialog.dispose();
+    }
 }
