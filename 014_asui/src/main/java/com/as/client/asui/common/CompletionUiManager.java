@@ -62,6 +62,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     private AdjustmentListModel designationList = null;
     private AdjustmentListModel designationPrimary = null;
     private AdjustmentListModel designationSecondary = null;
+    private AdjustmentListModel contactTypeList = null;
 
     /**
      * Lazily creates the single instance and registers it with ClientDataCache under the key
@@ -145,6 +146,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     
     public final void clearContactList() {
         this.contactList = null;
+        this.contactTypeList = null;
     }
 
     
@@ -286,8 +288,8 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     }
 
     /**
-     * Shares the contactList field with getContactList, so whichever method runs first decides
-     * which contacts the cached model holds. The other method then returns that same model.
+     * Caches its model in the contactList field. getContactList keeps its own type-5 model
+     * separately.
      */
     public final AdjustmentListModel getDesignationList() {
         if (contactList == null) {
@@ -353,14 +355,14 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     }
     
     /**
-     * Holds only contacts of type 5. It returns whatever model is already in contactList, which
-     * may have been built by getDesignationList with a different filter.
+     * Holds only contacts of type 5. The model is cached in its own field, apart from the one
+     * getDesignationList builds.
      */
     public final AdjustmentListModel getContactList() {
-        if (contactList == null) {
-            contactList = getPrivateSource(CompletionUiManager.getVectorForType(5), false);
+        if (contactTypeList == null) {
+            contactTypeList = getPrivateSource(CompletionUiManager.getVectorForType(5), false);
         }
-        return contactList;
+        return contactTypeList;
     }
 
     /**
@@ -436,10 +438,10 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
                 Breakdown breakdown = breakdowns.elementAt(i);
                 String code = BillCalculator.getInstance().getUnitName(breakdown.getId());
                 // For "Pcs", the amount becomes amount × quantity ÷ divisor, rounded to scale 0
-                // with HALF_UP (the int overload of divide). Example: 12 × 5 ÷ 6 = 10. A null
+                // with HALF_UP. Example: 12 × 5 ÷ 6 = 10. A null
                 // amount counts as zero.
                 if (code.equals("Pcs") && breakdown.getDivisor() != null)
-                breakdown.setAmount(ValueFormatter.nonNullAmount(breakdown.getAmount()).multiply(batch.getQuantity()).divide( ValueFormatter.roundedAmount(breakdown.getDivisor()), 0));
+                breakdown.setAmount(ValueFormatter.nonNullAmount(breakdown.getAmount()).multiply(batch.getQuantity()).divide( ValueFormatter.roundedAmount(breakdown.getDivisor()), 0, RoundingMode.HALF_UP));
                 
                 // For "Box", the pack count is scaled only when the quantity differs from the
                 // rounded divisor, and the result is rounded up. Example: 3 packs × 10 ÷ 4 = 7.5,
@@ -851,13 +853,16 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     }
 
     /**
-     * Refreshes with every contact, even if the cached model was built from a filtered list such
-     * as type 5 only.
+     * Refreshes the designation model with every contact and the type-5 model with type-5
+     * contacts only.
      */
     public final void ContactCreatedSuccessfully(LedgerAccount ledgerAccount) {
           if (contactList != null) {
               AppCache2 cache = AppCache2.getInstance();
               contactList.refresh(cache.getContactPersonCollection().getAll());
+          }
+          if (contactTypeList != null) {
+              contactTypeList.refresh(CompletionUiManager.getVectorForType(5));
           }
     }
 
@@ -975,7 +980,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
                                             // current quantity ÷ pack size, rounded to scale 0
                                             // with HALF_UP. Example: 24 × 1 ÷ 12 = 2. Later "Pcs"
                                             // pairs use the quantity left by earlier ones.
-                                            row.setQuantity(ValueFormatter.parseDecimal(vals[1]).multiply(ValueFormatter.nonNullAmount(row.getQuantity())).divide(ValueFormatter.nonNullAmount(row.getPackSize()),0));
+                                            row.setQuantity(ValueFormatter.parseDecimal(vals[1]).multiply(ValueFormatter.nonNullAmount(row.getQuantity())).divide(ValueFormatter.nonNullAmount(row.getPackSize()),0, RoundingMode.HALF_UP));
                                          } else {
                                             row.setQuantity(ValueFormatter.parseDecimal(vals[1]));
                                          }
@@ -1045,6 +1050,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      public final void onContactUpdated(ContactPerson contact) {
         contactHolder = null;
         contactList = null;
+        contactTypeList = null;
     }
     
     public final void onContactChanged(ContactPerson contact) {
