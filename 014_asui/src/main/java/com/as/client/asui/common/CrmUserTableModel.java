@@ -68,8 +68,8 @@ final class CrmUserTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isIncludeAll) {
-        // This always reads allRows, not the filtered rows that setRows and refresh store.
-        return CompletionUiManager.applyAllOption(this.owner, this.allRows, isIncludeAll);
+        // This reads the filtered rows that setRows and refresh store.
+        return CompletionUiManager.applyAllOption(this.owner, this.rows, isIncludeAll);
     }
 
     @Override
@@ -116,11 +116,11 @@ final class CrmUserTableModel implements AdjustmentListModel {
 
     @Override
     public final void refresh(Vector allRows, javax.swing.JComponent jPanel, boolean isIncludeAll) {
-        // Only a panel showing this model's own title gets the rows rebuilt; the passed-in allRows
-        // is not used.
+        // Only a panel showing this model's own title gets the rows rebuilt from the passed-in
+        // allRows.
         String fieldTypeString = ((LookupField)jPanel).getListModel().getTitle();
         if (fieldTypeString.equals(this.getTitle())) {
-            this.rows = CompletionUiManager.applyAllOption(this.owner, this.allRows, isIncludeAll);
+            this.rows = CompletionUiManager.applyAllOption(this.owner, allRows, isIncludeAll);
         }
     }
 }
