@@ -245,9 +245,9 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
     }
 
     /**
-     * Dispatches a summary tile by substring of its label, tested in this order. A label that
-     * matches none of them falls to the CRM branch. The order-execution tile with no orders loaded
-     * also lands there, because its label holds none of the later words.
+     * Dispatches a summary tile by substring of its label, tested in this order. Any other label
+     * falls to the CRM branch, except the new-orders tile and the order-execution tile with no
+     * orders loaded, which take no action.
      */
     public void groupButtonsAction(ButtonItem button) {
         if (button == null) {
@@ -299,7 +299,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
                 dialog.requestActive();
                 dialog.setVisible(true);
             }
-        } else {
+        } else if (!button.getLabel().contains("Orders Execution") && !button.getLabel().contains("New Orders")) {
             // crmUsersText is non-null only after setCrmUsersData received at least one entry, so
             // crmUsers is set whenever this runs. The dialog gets a copy of the entries.
             if (crmUsersText != null) {
@@ -332,7 +332,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
 
         // Both branches build the same tile. Only the check box state differs, so the execution
         // figure appears whatever the setting.
-        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_OrderExecution", false)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_OrderExecution", true)) {
             items.add(new DashBoardItem(DashBoardItem.TYPE_SUMMARY, "Orders Execution"
                     + "<br><html>" + (orderExecutions.size() > 0 ? "( SO- "
                             + getOrderExecutionPercent() + " % )" : "No Orders") + "</html>"));
@@ -346,9 +346,10 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
 
         Vector showCurrency = SettingsStore.getInstance().loadVectorFrom("showCurrency");
 
-        // The configured currency list is used only when it has at least two entries. With one
-        // entry or none, the fixed AUD/CAD/USD line is used instead.
-        if (showCurrency != null && showCurrency.size() > 1) {
+        // The configured currency list is used only when the section is enabled and the list has
+        // at least two entries. Otherwise the fixed AUD/CAD/USD line or an empty slot is used.
+        if (showCurrency != null && showCurrency.size() > 1
+                && SettingsStore.getInstance().isEnabledOrDefault("DashBoard_ExchangeRate", true)) {
 
             StringBuilder sb = new StringBuilder();
 
@@ -581,12 +582,13 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
 
     /**
      * The entry count replaces the previous one. invoiceCount counts every entry, null ones
-     * included. invoiceBalance is not reset here, so each call adds its balances to the total
-     * already held.
+     * included. invoiceBalance is reset here, so each call totals only the balances it
+     * receives.
      */
     public void setInvoicesData(EntriesMessage entries) {
         invoices = entries;
         invoiceCount = entries.getEntries().size();
+        invoiceBalance = null;
         for (int i = 0; i < entries.getEntries().size(); i++) {
             InvoiceLine2 beanObj = (InvoiceLine2) entries.getEntries().elementAt(i);
             // Null lines are skipped for the balance but still count toward invoiceCount.
