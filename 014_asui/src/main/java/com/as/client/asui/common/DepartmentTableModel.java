@@ -106,11 +106,11 @@ final class DepartmentTableModel implements AdjustmentListModel {
         LookupField f = (LookupField) filter;
         AdjustmentListModel info = f.getModel();
         String valueType= info.getTitle();
-        // Unlike the other models this reuses its own flagged rows as the source rather than
+        // Unlike the other models this restores its own stored full list as the source rather than
         // reading a cache.
         if(valueType.equals("Fund Department")){
-            Vector all=getRows(withAll);
-            this.rows=CompletionUiManager.getFlaggedSource(owner, all, withAll);
+            Vector all=baseRows;
+            this.rows=all;
         }
     }
 
