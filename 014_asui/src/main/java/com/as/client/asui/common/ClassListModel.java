@@ -66,9 +66,8 @@ final class ClassListModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean withAll) {
-        // This always reads from allItems, so any filtered list set through setItems is not seen
-        // here.
-        return CompletionUiManager.applyAllOption(this.owner, this.allItems, withAll);
+        // This reads the items that setRows and refresh store.
+        return CompletionUiManager.applyAllOption(this.owner, this.items, withAll);
     }
 
     @Override
@@ -117,7 +116,7 @@ final class ClassListModel implements AdjustmentListModel {
         // The list is only rebuilt when the panel's model is a class list, so panels showing other
         // lists leave it unchanged.
         if ((title = ((AutoCompleteField) panel).getListModel().getTitle()).equals("Class List")) {
-            this.items = CompletionUiManager.applyAllOption(this.owner, this.allItems, withAll);
+            this.items = CompletionUiManager.applyAllOption(this.owner, source, withAll);
         }
     }
 

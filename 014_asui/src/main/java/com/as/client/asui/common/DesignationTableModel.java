@@ -36,7 +36,7 @@ final class DesignationTableModel implements AdjustmentListModel {
             }
         }
 
-        // Display reads the flagged view of allRows, so setRows affects searching but not what is
+        // Display reads the flagged view of rows, so setRows affects both searching and what is
         // shown.
         Designation row = (Designation) getRows(isClosed).elementAt(rowIndex);
 
@@ -74,7 +74,7 @@ final class DesignationTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isClosed) {
-        return CompletionUiManager.applyAllOption(this.builder, allRows, isClosed);
+        return CompletionUiManager.applyAllOption(this.builder, rows, isClosed);
     }
 
     @Override
@@ -123,7 +123,7 @@ final class DesignationTableModel implements AdjustmentListModel {
         String listName = l.getModel().getTitle();
         // Rows are rebuilt from allRows only when the lookup field belongs to this list name.
         if (listName.equals(getTitle())) {
-            rows = CompletionUiManager.applyAllOption(builder, this.allRows, isAll);
+            rows = CompletionUiManager.applyAllOption(builder, allRows, isAll);
         }
     }
 }

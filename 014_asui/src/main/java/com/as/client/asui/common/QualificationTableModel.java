@@ -35,7 +35,7 @@ final class QualificationTableModel implements AdjustmentListModel {
             }
         }
 
-        // Rows come from the flagged view of allRows, independent of the rows field.
+        // Rows come from the flagged view of the rows field.
         Qualification row = (Qualification) getRows(isClosed).elementAt(rowIndex);
 
         switch (colIndex) {
@@ -67,7 +67,7 @@ final class QualificationTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isClosed) {
-        return CompletionUiManager.applyAllOption(this.builder, allRows, isClosed);
+        return CompletionUiManager.applyAllOption(this.builder, rows, isClosed);
     }
 
     @Override
@@ -117,7 +117,7 @@ final class QualificationTableModel implements AdjustmentListModel {
         if (listName.equals(getTitle())) {
             // Only a lookup field whose model reports this list name triggers a rebuild from
             // allRows.
-            rows = CompletionUiManager.applyAllOption(builder, this.allRows, isAll);
+            rows = CompletionUiManager.applyAllOption(builder, allRows, isAll);
         }
     }
 }
