@@ -828,8 +828,7 @@ public final class DocumentPrintHelper {
 						labels.append("<TR><TD>").append(taxRate.getPrintName()).append(((docOpts
 								.getTaxPrintStyle() == 6) ? "" : " on "
 								+ AdcNumberFormatter.getDefault().setAmount(amtAdjustment))).append(" @ ")
-								.append(AdcNumberFormatter.getDefault().setAmount(
-										taxAmount)).append("</TD>");
+								.append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 
 						values.append("<TR><TD>").append(
 								formatTaxAmount(rateAmount, taxRate)).append("</TD>");
@@ -999,7 +998,7 @@ public final class DocumentPrintHelper {
 					} else if (ValueFormatter.compareAmounts(itemRate, null) != 0) {
 						labels.append("<TR><TD>").append(taxRate.getPrintName()).append(((docOpts
 								.getTaxPrintStyle() == 6) ? "" : " on " + df.setAmount(rateAmount, "IV"))).append(" @ ")
-								.append(df.setAmount(AdcNumberFormatter.getDefault().setAmount(taxAmount), "IV")).append("</TD>");
+								.append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 						values.append("<TR><TD>").append(df.setAmount(AdcNumberFormatter.getDefault().setAmount(taxAmount), "IV")).append("</TD>");
 					} else {
 						labels.append("<TR><TD>").append(taxRate.getPrintName()).append("</TD>");
@@ -1007,10 +1006,20 @@ public final class DocumentPrintHelper {
 					}
 					Vector taxChildRecords;
 					if ((taxChildRecords = cache.getTaxComponents(taxId)) != null && taxChildRecords.size() > 0) {
+						BigDecimal compBase = ValueFormatter.compareAmounts(taxRate.getUnitRate(), null) != 0
+								? null : ValueFormatter.nonNullAmount(rateAmount);
 						for (int i = 0; i < taxChildRecords.size(); ++i) {
 							com.as.common.messages.TaxComponent taxConf;
 							if (ValueFormatter.compareAmounts((taxConf = (com.as.common.messages.TaxComponent) taxChildRecords.elementAt(i)).getRate(),
 									null) != 0) {
+								if (compBase != null) {
+									labels.append("<TR><TD>").append(taxConf.getName()).append((docOpts.getTaxPrintStyle() == 6) ? ""
+											: " on " + df.setAmount(compBase, "IV")).append(" @ ").
+											append(cache.getMenuState().formatRate(taxConf.getRate())).append("%").append("</TD>");
+									values.append("<TR><TD>").append(df.setAmount(AdcNumberFormatter.getDefault().setAmount(
+											compBase.multiply(taxConf.getRate()).divide(new BigDecimal(100))), "IV")).append("</TD>");
+									continue;
+								}
 								if (taxRate.getTaxType() != 5 && taxRate.getTaxType() != 6 && taxRate.getTaxType() != 3) {
 									labels.append("<TR><TD>").append(taxConf.getName()).append((docOpts.getTaxPrintStyle() == 6) ? ""
 											: " on " + df.setAmount(AdcNumberFormatter.getDefault().setAmount(taxAmount.multiply(ValueFormatter.nonNullAmount(itemRate)).divide(taxRate.getUnitRate(), 4, RoundingMode.HALF_UP)), "IV")).append(" @ ").
