@@ -136,11 +136,10 @@ public final class EInvoiceManager {
 
         try {
 
-            // Sales returns must carry a credit-note number. Only an empty string is rejected,
-            // while null passes and is later sent as the text "null".
+            // Sales returns must carry a credit-note number. A null or empty number is rejected.
             if (this.invoice.getMsg_key() != null && this.invoice.getMsg_key().equals("GENERATE_EINVOICE_BILL_SR")) {
 
-                if (this.invoice.getCreditNoteNo() != null && this.invoice.getCreditNoteNo().isEmpty()) {
+                if (this.invoice.getCreditNoteNo() == null || this.invoice.getCreditNoteNo().isEmpty()) {
                     MessageDialogs.showError(null, "Debit note number note defined");
                     return;
                 }
@@ -364,9 +363,8 @@ public final class EInvoiceManager {
             BigDecimal otherDiscount = this.invoice.getTransportDetails().getOtherDiscount();
             BigDecimal otherDiscountFinal = AdcNumberFormatter.getDefault().setAmount(otherDiscount);
 
-            // Amount handed to the portal as the round-off: the invoice total, less the other
-            // discount, less the net of the adjustments. With total 1000.40, other discount 0 and
-            // adjustments +0.40, this is 1000.00.
+            // The invoice total, less the other discount, less the net of the adjustments. With
+            // total 1000.40, other discount 0 and adjustments +0.40, this is 1000.00.
             BigDecimal totalInvoiceValue = (totalInv.subtract(otherDiscountFinal)).subtract(roundOffKV);
 
             BigDecimal taxableValue = this.invoice.getTaxableValue();
@@ -399,7 +397,10 @@ public final class EInvoiceManager {
                 valDtls.put("Discount", 0);
             }
 
-            valDtls.put("RndOffAmt", AdcNumberFormatter.getDefault().setAmount(totalInvoiceValue));
+            // The round-off is what remains of the invoice total after the assessable value, the
+            // tax heads as reported above and the adjustment net.
+            BigDecimal taxReported = isIntraState(this.invoice.getLedgerId()) ? AdcNumberFormatter.getDefault().setAmount(this.invoice.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP).multiply(new BigDecimal(2)) : AdcNumberFormatter.getDefault().setAmount(this.invoice.getTaxAmount());
+            valDtls.put("RndOffAmt", AdcNumberFormatter.getDefault().setAmount(totalInv.subtract(assVal).subtract(taxReported).subtract(roundOffKV)));
 
             BigDecimal totalInvoiceValue1 = this.invoice.getTotalValue();
             BigDecimal totalInv1 = AdcNumberFormatter.getDefault().setAmount(totalInvoiceValue1);
@@ -408,8 +409,8 @@ public final class EInvoiceManager {
 
             docMap.put("ValDtls", valDtls);
 
-            // This calls equals on the message key without a null check, unlike the checks above.
-            if (invoice.getMsg_key().equals("GENERATE_EINVOICE_BILL_WITH_EWAY")) {
+            // The message key may be null here, as in the checks above.
+            if ("GENERATE_EINVOICE_BILL_WITH_EWAY".equals(invoice.getMsg_key())) {
 
                 String vehValue = invoice.getTransportDetails().getVehicleNo();
 
@@ -533,14 +534,13 @@ public final class EInvoiceManager {
                 BigDecimal totalBaseAmount = saleItem.getBaseAmount();
 
                 BigDecimal totalRate = existing.getRate();
-                // Rate and quantity of the merged line are scaled to zero decimals before being
-                // added. A line with quantity 2.5 therefore adds 3 under half-up rounding.
-                BigDecimal totalRateValue = ValueFormatter.parseDecimal("" + totalRate)
-                        .add(formatter.scaleHalfUp(0, saleItem.getRate()));
+                // The merged line keeps the first line's rate, and quantities are added at full
+                // precision.
+                BigDecimal totalRateValue = ValueFormatter.parseDecimal("" + totalRate);
 
                 BigDecimal quantity2 = existing.getQuantity();
                 BigDecimal totalQuantityValue = quantity2
-                        .add(formatter.scaleHalfUp(0, saleItem.getQuantity()));
+                        .add(ValueFormatter.nonNullAmount(saleItem.getQuantity()));
 
                 BigDecimal taxAmount = existing.getTaxAmount();
                 BigDecimal totalTaxAmount = saleItem.getTaxAmount();
@@ -647,10 +647,9 @@ public final class EInvoiceManager {
 
                 gstRate = taxRate2.getRate();
             }
-            // Rates below 1 keep one decimal, for example 0.25 becomes 0.3. Other rates are sent
-            // as whole numbers, and setScale without a rounding mode throws ArithmeticException
-            // for a rate such as 12.5.
-            eItems.put("GstRt", gstRate.doubleValue() < 1 ? gstRate.setScale(1) : gstRate.setScale(0));
+            // Whole-number rates are sent without decimals, and fractional rates such as 0.25 or
+            // 1.5 are sent as they are.
+            eItems.put("GstRt", gstRate.stripTrailingZeros().scale() <= 0 ? gstRate.setScale(0, RoundingMode.HALF_UP) : gstRate.stripTrailingZeros());
 
             eItems.put("IgstAmt", isIntraState(invoice.getLedgerId()) ? 0 : AdcNumberFormatter.getDefault().setAmount(saleItem.getTaxAmount()));
 
@@ -734,8 +733,8 @@ public final class EInvoiceManager {
     }
 
     /**
-     * Sends a cancel request carrying IRN, reason code and remark. Exceptions are swallowed
-     * silently.
+     * Sends a cancel request carrying IRN, reason code and remark. Exceptions are logged and
+     * shown to the user.
      */
     public void cancelEInvoice(String gstin, String ackNo, Long requestId, int cancelReason, String remark, String messageKey) {
 
@@ -759,7 +758,8 @@ public final class EInvoiceManager {
             session.submitRequest(request);
 
         } catch (Exception ex) {
-
+            Exceptions.printStackTrace(ex);
+            MessageDialogs.showError(null, "E-Invoice cancel request could not be sent.");
         }
     }
 
