@@ -38,8 +38,8 @@ final class EmployeeTableModel implements AdjustmentListModel {
             }
         }
 
-        // Rows are read from the flagged view of allRows, not from the rows field, so a list
-        // passed to setRows does not change what is displayed here.
+        // Rows are read from the flagged view of the rows field, so a list passed to setRows
+        // changes what is displayed here.
         ContactPerson row = (ContactPerson) getRows(isClosed).elementAt(rowIndex);
 
         switch (colIndex) {
@@ -77,7 +77,7 @@ final class EmployeeTableModel implements AdjustmentListModel {
 
     @Override
     public final Vector getRows(boolean isClosed) {
-        return CompletionUiManager.applyAllOption(this.builder, allRows, isClosed);
+        return CompletionUiManager.applyAllOption(this.builder, rows, isClosed);
     }
 
     @Override
@@ -92,8 +92,8 @@ final class EmployeeTableModel implements AdjustmentListModel {
             return "All";
         }
 
-        // Searching uses the rows field, which refreshRows or setRows may have replaced, whereas
-        // display always uses allRows.
+        // Searching uses the rows field, which refresh or setRows may have replaced, as display
+        // does.
         Vector source = CompletionUiManager.applyAllOption(builder, rows, isClosed);
 
         // findCode is a section code resolved to a ledger account, and the first contact whose
@@ -136,7 +136,8 @@ final class EmployeeTableModel implements AdjustmentListModel {
         // The refresh is applied only when the lookup field's model reports this model's list
         // name, so other lists sharing the call are left untouched.
         if (listName.equals(getTitle())) {
-            rows = CompletionUiManager.applyAllOption(builder, this.allRows, isAll);
+            this.allRows = allRows;
+            rows = CompletionUiManager.applyAllOption(builder, allRows, isAll);
         }
     }
 }
