@@ -301,7 +301,7 @@ public final class EntityConverter {
 
     /**
      * Everything runs inside one try. A failure at any step, such as an item or currency missing
-     * from the cache, returns the partly filled SaleItem without reporting the error.
+     * from the cache, shows an error dialog and returns the partly filled SaleItem.
      */
     public static SaleItem toSaleItem(BarcodeItem p0) {
         SaleItem items = new SaleItem();
@@ -378,6 +378,7 @@ public final class EntityConverter {
             items.setSectionId(p0.getSectionId());
             items.setSectionCode(p0.getSectionCode());
         } catch (Exception ex) {
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Exception Occured");
         }
         return items;
     }
@@ -686,6 +687,7 @@ public final class EntityConverter {
             item.setStockQuantity(m.scaleQuantity(cr.getPrecision(), p0.getEnteredQuantity()));
 
         } catch (Exception ex) {
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Exception Occured");
         }
         return item;
     }
@@ -985,9 +987,8 @@ public final class EntityConverter {
             line.setTaxAmount(i.getTaxAmount());
             line.setExtraCharge(i.getExtraCharge());
             line.setQuantity(BigDecimal.ONE);
-            // The price is read before the net amount is set, so it takes the new line's initial
-            // net amount.
-            line.setPrice(line.getNetAmount());
+            // The price is taken from the source item's net amount.
+            line.setPrice(i.getNetAmount());
             line.setGrossAmount(i.getGrossAmount());
             line.setNetAmount(i.getNetAmount());
             line.setStockQuantity(i.getStockQuantity());
@@ -1143,6 +1144,7 @@ public final class EntityConverter {
                 price2 = price2.add(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nonNullAmount(l.getQuantity()).multiply(ValueFormatter.nonNullAmount(l.getPrice()))));
                 BillCalculator.getInstance().recalculateLine(l, 0);
             } catch (Exception ex) {
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Exception Occured");
             }
         }
         BigDecimal total = price2;
