@@ -1,10 +1,6 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.sql.Date;
 
@@ -180,27 +176,8 @@ public class LedgerMaster extends Message implements Cloneable
 	public LedgerMaster clone()
 	{
 		LedgerMaster copy = (LedgerMaster) super.clone();
-		copy.contact = copyContact(contact);
+		copy.contact = com.as.client.asui.common.ClientUtils.copyContact(contact);
 		return copy;
-	}
-
-	private static LedgerContact copyContact(LedgerContact contact)
-	{
-		if (contact == null)
-			return null;
-		try
-		{
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			ObjectOutputStream out = new ObjectOutputStream(bytes);
-			out.writeObject(contact);
-			out.close();
-			ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-			return (LedgerContact) in.readObject();
-		}
-		catch (Exception e)
-		{
-			throw new IllegalStateException(e);
-		}
 	}
 
 	public LedgerContact getContact()

@@ -560,15 +560,6 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
         barcodeField.requestFocus();
     }
 
-    private Item findItemByName(String name) {
-        for (Object value : appContext.getItemsByCode().values()) {
-            if (value instanceof Item && name.equals(((Item) value).getName())) {
-                return (Item) value;
-            }
-        }
-        return null;
-    }
-
     /**
      * The Sale Order path looks the item up by the name in itemField. The Sale path uses the entry
      * stored by loadItem. Both paths move on to the next queued barcode and return, so the error
@@ -579,7 +570,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             SaleOrderTopComponent component = SaleOrderTopComponent.getDefault();
             // Lookup is by the exact text in itemField, so a name that was edited or mistyped
             // gives "Item Not Valid".
-            Item item = findItemByName(itemField.getText());
+            Item item = appContext.getItemsByName().get(itemField.getText());
             if (item != null) {
                 // Line and group come from the names shown in groupCombo and priceCombo at the
                 // moment of proceeding, not from the scanned entry.

@@ -663,24 +663,10 @@ public class DataTablePanel extends JPanel {
         boolean first = reportListener == null;
         this.reportListener = listener;
         if (first) {
-            for (Class type : new Class[] {Number.class, Float.class, Double.class, java.util.Date.class, Boolean.class}) {
+            for (Class type : new Class[] {Object.class, Number.class, Float.class, Double.class, java.util.Date.class, Boolean.class}) {
                 colourCells(type);
             }
         }
-        table.setDefaultRenderer(Object.class, new javax.swing.table.DefaultTableCellRenderer() {
-            @Override
-            public java.awt.Component getTableCellRendererComponent(JTable t, Object value, boolean selected, boolean focus, int row, int column) {
-                java.awt.Component c = super.getTableCellRendererComponent(t, value, selected, focus, row, column);
-                java.awt.Color color = reportListener.getCellColor(row, column);
-                if (!selected) {
-                    c.setBackground(color != null ? color : t.getBackground());
-                }
-                if (c instanceof javax.swing.JComponent) {
-                    ((javax.swing.JComponent) c).setToolTipText(reportListener.getToolTipText(row, column));
-                }
-                return c;
-            }
-        });
     }
 
     /** Gives the table's renderer of that class the listener's cell colours and tool tips. */
