@@ -266,7 +266,8 @@ public final class EwayBillService {
       context.sendRequest(message);
 
     } catch (Exception eek) {
-      // cancellation errors are ignored
+      eek.printStackTrace();
+      MessageDialogs.showError(null, "Exception in Sending Cancellation to Server \n" + eek.getMessage());
     }
   }
 
@@ -331,7 +332,10 @@ public final class EwayBillService {
     }
 
     if (item.getHsnId() == 0) {
-      // Names are appended without a separator.
+      // Names are separated by commas.
+      if (renewal.length() > 0) {
+        renewal.append(", ");
+      }
       renewal.append(item.getName());
     }
 
@@ -399,11 +403,11 @@ public final class EwayBillService {
 
       // update the net balance value when it is zero
       BigDecimal amount = currentSale.getNetBalance();
-      // A zero net balance is replaced on the bill itself with gross plus extra amount. For
-      // example, gross 1000 and extra 50 give 1050. The caller's Invoice is changed.
+      // A zero net balance is replaced on the bill itself with the gross amount, since the extra
+      // amount is added to it below. For example, gross 1000 gives 1000. The caller's Invoice is
+      // changed.
       if (AdcNumberFormatter.getDefault().setAmount(amount).doubleValue() == 0) {
-        currentSale.setNetBalance(AdcNumberFormatter.getDefault().setAmount(currentSale.getGrossAmount())
-                .add(AdcNumberFormatter.getDefault().setAmount(currentSale.getExtraAmount())));
+        currentSale.setNetBalance(AdcNumberFormatter.getDefault().setAmount(currentSale.getGrossAmount()));
       }
 
       Map<String, Object> data = new HashMap<>();
@@ -635,6 +639,8 @@ public final class EwayBillService {
     // two lines of 500 and 300 with the same key give one entry of 800.
     ArrayList sales = new ArrayList();
     Hashtable hTable = new Hashtable();
+    Map<String, BigDecimal> amounts = new HashMap<>();
+    Map<String, BigDecimal> quantities = new HashMap<>();
 
     if (sale != null) {
       for (int index = 0; index < sale.getItems().size(); index++) {
@@ -651,25 +657,19 @@ public final class EwayBillService {
                 + ";" + prsStr.getCode() + ";" + deal.getTaxRateId() + ";"
                 ;
 
-        // The first SaleItem seen for a key is the accumulator, so the bill's own line objects are
-        // changed. Unit quantity is added after rounding to the currency's decimals, and quantity
+        // The first SaleItem seen for a key stands for the group. Amounts and quantities are summed
+        // in separate maps, so the bill's own line objects are not changed. Quantity is added
         // after rounding to 0 decimals.
         SaleItem existingSale = (SaleItem) hTable.get(hkey);
         if (existingSale != null) {
-          BigDecimal l = existingSale.getAmount();
-          existingSale.setAmount(l.add(AdcNumberFormatter.getDefault().setAmount(deal.getAmount())));
-          existingSale.setUnitQuantity(existingSale.getUnitQuantity().add(gstHelper.roundTo(curr.getDecimals(),
-                  deal.getUnitQuantity())));
-          existingSale.setQuantity(existingSale.getQuantity().add(gstHelper.roundTo(0,
+          BigDecimal l = amounts.get(hkey);
+          amounts.put(hkey, l.add(AdcNumberFormatter.getDefault().setAmount(deal.getAmount())));
+          quantities.put(hkey, quantities.get(hkey).add(gstHelper.roundTo(0,
                   deal.getQuantity())));
-
-          BigDecimal taxableAmt = existingSale.getTaxableAmount();
-          existingSale.setTaxableAmount(taxableAmt.add(AdcNumberFormatter.getDefault().setAmount(deal.getTaxableAmount())));
-
-          BigDecimal m = existingSale.getNetAmount();
-          existingSale.setNetAmount(m.add(AdcNumberFormatter.getDefault().setAmount(deal.getNetAmount())));
         } else {
           hTable.put(hkey, deal);
+          amounts.put(hkey, deal.getAmount());
+          quantities.put(hkey, deal.getQuantity());
         }
       }
 
@@ -691,7 +691,7 @@ public final class EwayBillService {
         data.put("productDesc", prsStr.getName() != null ? prsStr.getName()
                 : "...");
         data.put("hsnCode", trdName == null ? "" : trdName.getCode());
-        data.put("quantity", gstHelper.roundTo(2, deal.getQuantity()));
+        data.put("quantity", gstHelper.roundTo(2, quantities.get(element.getKey())));
         data.put("qtyUnit", TaxCalculator.getInstance().getUnitCode(item.getUnitId(),
                 false));
         // Split bills send half the rate as both CGST and SGST. Other bills send the full rate as
@@ -702,10 +702,9 @@ public final class EwayBillService {
         data.put("cessRate", 0);
 
         data.put("cessNonAdvol", 0);
-        // The grouped line amount is used as the taxable amount, not the accumulated
-        // taxableAmount.
+        // The grouped line amount is used as the taxable amount.
         data.put("taxableAmount", TaxCalculator.roundToTwoDecimals(
-                AdcNumberFormatter.getDefault().setAmount(deal.getAmount())));
+                AdcNumberFormatter.getDefault().setAmount(amounts.get(element.getKey()))));
         sales.add(data);
       }
     }
@@ -967,7 +966,7 @@ public final class EwayBillService {
     }
 
     //VALIDATE TRANSPORT DETAILS
-    if (!TaxCalculator.getInstance().validateTransportDetails(supply.getId(), 0, slip.getOtherDetails(),
+    if (!TaxCalculator.getInstance().validateTransportDetails(supply != null ? supply.getId() : 0, 0, slip.getOtherDetails(),
             distance, ewayData != null ? ewayData.elementAt(0) : null,
             ewayData != null ? ewayData.elementAt(1) : null, false, true)) {
 
@@ -1110,9 +1109,9 @@ public final class EwayBillService {
         // Quantity times rate, with nulls read as zero. For example, 4 at 12.50 gives 50.00.
         BigDecimal product = (ValueFormatter.nonNullAmount(deal.getQuantity())
                 .multiply(ValueFormatter.nonNullAmount(deal.getRate())));
-        // Only a zero product is written back to the line's amount. Non-zero amounts keep their
-        // own value.
-        if (product.doubleValue() == 0) {
+        // Only a zero amount is replaced with the product. Non-zero amounts keep their own
+        // value.
+        if (AdcNumberFormatter.getDefault().setAmount(deal.getAmount()).doubleValue() == 0) {
           deal.setAmount(AdcNumberFormatter.getDefault().setAmount(product));
         }
 
