@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Vector;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -73,6 +74,7 @@ public final class ExcelExporter {
         }
         Sheet sheet = workbook.getSheetAt(sheetIndex);
         int r = Math.max(rowIndex, 0);
+        CellStyle dateStyle = null;
         for (int i = includeColumns ? 0 : 1; i < data.size(); i++) {
             Row row = sheet.getRow(r) == null ? sheet.createRow(r) : sheet.getRow(r);
             Vector values = (Vector) data.elementAt(i);
@@ -82,7 +84,12 @@ public final class ExcelExporter {
                 if (value instanceof BigDecimal || value instanceof Double || value instanceof Integer || value instanceof Long) {
                     cell.setCellValue(((Number) value).doubleValue());
                 } else if (value instanceof Date) {
+                    if (dateStyle == null) {
+                        dateStyle = workbook.createCellStyle();
+                        dateStyle.setDataFormat(workbook.getCreationHelper().createDataFormat().getFormat("yyyy-mm-dd"));
+                    }
                     cell.setCellValue((Date) value);
+                    cell.setCellStyle(dateStyle);
                 } else {
                     cell.setCellValue(value == null ? "" : value.toString());
                 }
