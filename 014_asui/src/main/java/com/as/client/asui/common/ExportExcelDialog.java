@@ -234,6 +234,8 @@ public class ExportExcelDialog extends JDialog {
                 return false;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialogs.showError(ExportExcelDialog.this, "Export To Excel Failed.\n " + e);
             exporter = null;
             return false;
         }
