@@ -57,6 +57,7 @@ public final class FocusOrderPolicy
   @Override
   public final Component getComponentAfter(Container container, Component component)
   {
+    int steps = 0;
     for (;;)
     {
       // indexOf gives the first occurrence, so a repeated component always continues from its
@@ -74,6 +75,11 @@ public final class FocusOrderPolicy
       // Stops at the end instead of wrapping a second time. Without this check, a list of distinct
       // entries that are all disabled would be scanned forever.
       if (i == this.components.size() - 1) {
+        return null;
+      }
+      // A walk that keeps returning to a disabled repeat never reaches the last entry, so the
+      // number of candidates checked is bounded by the size of the list.
+      if (++steps >= this.components.size()) {
         return null;
       }
       // Continues from the disabled candidate. Because the next step looks it up with indexOf, a
@@ -1728,7 +1734,7 @@ public final class FocusOrderPolicy
   }
   
   /**
-   * Counterpart of buildOrder, chosen mostly by the entry type, with the same rules. Missing names
+   * Counterpart of buildOrder, chosen by the entry type, with the same rules. Missing names
    * are skipped, closing repeats resolve to their first position, and a shared run is appended
    * after the chain. That run ends with a txtFDt repeat. When txtFDt is entry 0, backward
    * traversal from it wraps to that copy and so returns txtFDt itself.
@@ -2481,7 +2487,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (27 == ClientDataCache.getInstance().getSettings().getVoucherType())
+    else if (27 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       if (this.namedComponents.get("txtFDt") != null) {
         this.components.add(this.namedComponents.get("txtFDt"));
@@ -3040,7 +3046,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (43 == ClientDataCache.getInstance().getSettings().getVoucherType())
+    else if (43 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       if (this.namedComponents.get("txtFDt") != null) {
         this.components.add(this.namedComponents.get("txtFDt"));
@@ -3070,7 +3076,7 @@ public final class FocusOrderPolicy
         this.components.add(this.namedComponents.get("CombItm"));
       }
     }
-    else if (44 == ClientDataCache.getInstance().getSettings().getVoucherType())
+    else if (44 == ClientDataCache.getInstance().getSettings().getEntryType())
     {
       if (this.namedComponents.get("CombBook") != null) {
         this.components.add(this.namedComponents.get("CombBook"));
