@@ -79,6 +79,9 @@ public final class GstExcelImporter {
             }
 
         } catch (Exception e) {
+            if (row.getCell(cellIndex).getCellType() == CellType.STRING) {
+                throw new IllegalArgumentException(e.getMessage(), e);
+            }
             // a numeric cell is taken as a number of days added to today
             return ClientUtils.asSqlDate((java.util.Date) AppHelper.addToDate(AppHelper.today(),
                     Double.valueOf(row.getCell(cellIndex).getNumericCellValue()).intValue(), "D"));
@@ -88,8 +91,8 @@ public final class GstExcelImporter {
     }
 
     /**
-     * Returns an empty string for a missing row or cell; a numeric cell comes back in Double form,
-     * so 5 becomes "5.0".
+     * Returns an empty string for a missing row or cell; a numeric cell comes back in plain form,
+     * so 5.0 becomes "5".
      */
     private static String getCellString(HSSFRow row, int index) {
         String value = "";
@@ -97,7 +100,7 @@ public final class GstExcelImporter {
             try {
                 value = row.getCell(index).getStringCellValue().trim();
             } catch (Exception e) {
-                value = String.valueOf(Double.valueOf(row.getCell(index).getNumericCellValue())).trim();
+                value = BigDecimal.valueOf(row.getCell(index).getNumericCellValue()).stripTrailingZeros().toPlainString();
             }
         }
         return value;
@@ -138,9 +141,8 @@ public final class GstExcelImporter {
                     } else {
                         System.out.println("workbook  has  created ");
 
-                        // getSheetAt(1) throws when the workbook has only one sheet; this sheet's
-                        // row count is overwritten for each sheet in the loop below.
-                        this.sheet = (HSSFSheet) this.workbook.getSheetAt(1);
+                        // This sheet's row count is overwritten for each sheet in the loop below.
+                        this.sheet = (HSSFSheet) this.workbook.getSheetAt(0);
                         System.out.println("sheet  has  got ");
 
                         this.lastRowNum = this.sheet.getLastRowNum() + 1;
@@ -158,13 +160,15 @@ public final class GstExcelImporter {
             }
             HSSFSheet datatypeSheet;
             String sheetname;
-            // If no workbook has been loaded yet, this loop throws NullPointerException, which is
-            // not an IOException and so is not caught here.
+            // If no workbook has been loaded yet, there is nothing to import.
+            if (workbook == null) {
+                return;
+            }
             for (int i = 0; i < workbook.getNumberOfSheets(); i++) {
                 datatypeSheet = workbook.getSheetAt(i);
-                // getLastRowNum is zero-based and readInvoiceSheet stops before this bound, so the
-                // last row of each sheet is not read.
-                lastRowNum = datatypeSheet.getLastRowNum();
+                // getLastRowNum is zero-based and readInvoiceSheet stops before this bound, so one
+                // is added to read the last row of each sheet.
+                lastRowNum = datatypeSheet.getLastRowNum() + 1;
                 sectionRows = new Vector();
                 sheetname = datatypeSheet.getSheetName();
                 // Only these section names enter the report, keyed in lower case; each non-b2b
@@ -189,9 +193,9 @@ public final class GstExcelImporter {
             System.out.println("");
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
-
+            return;
         }
-        // Runs even after an IOException, so the cache and report may get an empty or partial map.
+        // Runs only when the workbook was read without an IOException.
         Vector excelData = new Vector();
         excelData.add(gstData);
         ReportCache.getInstance().put("gstAllExcelData", excelData);
@@ -213,8 +217,8 @@ public final class GstExcelImporter {
         headerRow = (HSSFRow) sheet.getRow(0);
 
         sheetName = sheet.getSheetName();
-        // Reads from firstDataRow up to the lastRowNum field, which the caller sets to the current
-        // sheet's last row index.
+        // Reads from firstDataRow up to the lastRowNum field, which the caller sets to one past the
+        // current sheet's last row index.
         for (rowNum = firstDataRow; rowNum < lastRowNum; rowNum++) {
             if (rowNum > 0) {
                 row = (HSSFRow) sheet.getRow(rowNum);
@@ -293,7 +297,7 @@ public final class GstExcelImporter {
         int rowNum;
 
         // data starts at the seventh row, columns are at fixed positions
-        for (rowNum = 6; rowNum < sheet.getLastRowNum(); rowNum++) {
+        for (rowNum = 6; rowNum <= sheet.getLastRowNum(); rowNum++) {
             row = (HSSFRow) sheet.getRow(rowNum);
             if (row != null) {
                 detail = new InvoiceRecord();
