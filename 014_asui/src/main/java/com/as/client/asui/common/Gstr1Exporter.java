@@ -174,6 +174,8 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                     }
 
                 } catch (IOException ex) {
+                    MessageDialogs.showError(context.getFrame(), "Unable to read the GSTR-1 template file");
+                } finally {
                     try {
                         if (fileInputStream != null) {
                             fileInputStream.close();
@@ -682,8 +684,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 
     /**
      * This builds the document summary from the full invoice list. Invoices are de-duplicated by
-     * number alone across all voucher types, so two types that share a number keep only the first
-     * one seen.
+     * number within each voucher type.
      */
     private void writeDocsSheet(Sheet sheet) {
 
@@ -692,8 +693,9 @@ public final class Gstr1Exporter implements ReturnFileExporter {
         HashSet<String> distinct = new HashSet<>();
         for (int i = 0; i < invoices.size(); i++) {
             InvoiceRecord invoice = invoices.get(i);
-            if (!distinct.contains(invoice.getNumber())) {
-                distinct.add(invoice.getNumber());
+            String distinctKey = invoice.getVoucherType() + "#" + invoice.getNumber();
+            if (!distinct.contains(distinctKey)) {
+                distinct.add(distinctKey);
                 Vector<InvoiceRecord> invoiceList = (Vector<InvoiceRecord>) docsMap.get(invoice.getVoucherType());
                 if (invoiceList == null) {
                     invoiceList = new Vector();
@@ -705,16 +707,16 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             }
         }
 
-        // The row count is fixed at 10 placeholders, so at most 10 summary rows are written no
-        // matter how many rows buildDocsRows produced.
-        Vector gridRows = new Vector();
-        for (int i = 0; i < 10; i++) {
-            gridRows.add("");
-        }
         ArrayList row = new ArrayList<>();
         row.addAll(buildDocsRows("S", docsMap));
         row.addAll(buildDocsRows("J", docsMap));
         row.addAll(buildDocsRows("P", docsMap));
+        // One placeholder per summary row of 5 values, so every row that buildDocsRows produced
+        // is written.
+        Vector gridRows = new Vector();
+        for (int i = 0; i < row.size() / 5; i++) {
+            gridRows.add("");
+        }
 
         String headerList[] = "Nature of Document,Sr. No. From,Sr. No. To,Total Number,Cancelled".split(",");
         ArrayList<String> header = new ArrayList(Arrays.asList(headerList));
@@ -740,10 +742,9 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 // S numbers are compared as ints, so "10" sorts after "9". A number that is not
                 // numeric throws NumberFormatException.
                 Collections.sort(invoiceList, (InvoiceRecord record1, InvoiceRecord record2) -> Integer.compare(Integer.parseInt(record1.getNumber()), Integer.parseInt(record2.getNumber())));
-                // The label is added even when the group is empty, but the other 4 cells are not
-                // added, which shifts every cell after it in the flat list.
-                row.add("Invoices for outward supply");
+                // Nothing is added for an empty group, so the flat list keeps 5 cells per row.
                 if (!invoiceList.isEmpty()) {
+                    row.add("Invoices for outward supply");
                     row.add(invoiceList.get(0).getNumber());
                     row.add(invoiceList.get(invoiceList.size() - 1).getNumber());
                     row.add(invoiceList.size());
@@ -760,20 +761,19 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             Collections.sort(invoiceList, (InvoiceRecord record1, InvoiceRecord record2) -> {
                 return converter.compareTextIgnoreCase(record1.getNumber(), record2.getNumber());
             });
-            // The J outward-supply label is added even when no b2b documents exist, so the row can
-            // be one value instead of five.
-            row.add("Invoices for outward supply");
+            // The J outward-supply row is added only when b2b documents exist.
             if (!invoiceList.isEmpty()) {
+                row.add("Invoices for outward supply");
                 row.add(invoiceList.get(0).getNumber());
                 row.add(invoiceList.get(invoiceList.size() - 1).getNumber());
                 row.add(invoiceList.size());
                 row.add("");
             }
 
-            // Credit and debit notes are sorted by plain string order, so "10" comes before "9",
-            // unlike the S branch.
-            Vector<InvoiceRecord> cNote = docList.stream().filter(record -> "C".equals(record.getNoteType())).sorted(Comparator.comparing(InvoiceRecord::getNumber)).collect(Collectors.toCollection(Vector::new));
-            Vector<InvoiceRecord> dNote = docList.stream().filter(record -> "D".equals(record.getNoteType())).sorted(Comparator.comparing(InvoiceRecord::getNumber)).collect(Collectors.toCollection(Vector::new));
+            // Credit and debit notes are sorted by length and then by text, so "9" comes before
+            // "10", as in the S branch.
+            Vector<InvoiceRecord> cNote = docList.stream().filter(record -> "C".equals(record.getNoteType())).sorted(Comparator.comparing((InvoiceRecord note) -> note.getNumber().length()).thenComparing(InvoiceRecord::getNumber)).collect(Collectors.toCollection(Vector::new));
+            Vector<InvoiceRecord> dNote = docList.stream().filter(record -> "D".equals(record.getNoteType())).sorted(Comparator.comparing((InvoiceRecord note) -> note.getNumber().length()).thenComparing(InvoiceRecord::getNumber)).collect(Collectors.toCollection(Vector::new));
             if (!cNote.isEmpty()) {
                 row.add("Credit Note");
                 row.add(cNote.get(0).getNumber());
@@ -790,7 +790,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             }
         } else if (key.equals("P")) {
             Collections.sort(docList, (InvoiceRecord o1, InvoiceRecord o2) -> {
-                return converter.compareTextIgnoreCase(o1.getNumber(), o2.getNumber());
+                return o1.getNumber().length() != o2.getNumber().length() ? Integer.compare(o1.getNumber().length(), o2.getNumber().length()) : converter.compareTextIgnoreCase(o1.getNumber(), o2.getNumber());
             });
             if (!docList.isEmpty()) {
                 row.add("Credit Note");
@@ -868,8 +868,8 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             XSSFSheet sht = (XSSFSheet) sheet;
             // The number of rows written comes from gstr1Rows.size(), not from the values list.
             // This only lines up when the caller added one group of values per entry in gstr1Rows.
-            // When the values were built from a grouped map, as in the exp and exemp sheets, or
-            // from a fixed list, as in docs, the loop can stop early or run over extra rows. In
+            // When the values were built from a grouped map, as in the exp and exemp sheets, the
+            // loop can stop early or run over extra rows. In
             // those extra rows the val < values.size() check stops any cells from being written.
             for (int i = 0; i < gstr1Rows.size(); i++) {
                 // Data starts on the row after headerRow, counted from zero. With headerRow 3 the
@@ -1013,7 +1013,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 
 	/**
 	 * Writes one CSV file per section into the export directory; any exception stops later files
-	 * and shows one error.
+	 * and shows an error.
 	 */
 	private boolean exportCsvFiles() {
 		try {
@@ -1085,7 +1085,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 
 	/**
 	 * Each file is written as UTF-8 and replaces any earlier file of that name. An IOException
-	 * shows a dialog naming the file; other exceptions are dropped.
+	 * shows a dialog naming the file; every failure is passed on to the caller.
 	 */
 	private void writeCsvFile(String data, String fileName) {
 		Writer writer = null;
@@ -1093,9 +1093,12 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			writer = new BufferedWriter(
 					new OutputStreamWriter(new FileOutputStream(getExportDir() + "\\" + fileName + ".csv"), "utf-8"));
 			writer.write(data);
+			writer.flush();
 		} catch (IOException ex) {
 			MessageDialogs.showError(context.getFrame(), "Export Path Error or File In use (" + fileName + ".csv)");
-		} catch (Exception ignore) {
+			throw new RuntimeException(ex);
+		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		} finally {
 			// If the stream failed to open, writer is null and the close error is ignored, so no
 			// second message is shown.
@@ -1273,7 +1276,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 				a1.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				a1.add(rec.getVoucherNo().replace(" ", ""));
 				a1.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
-				a1.add("C");
+				a1.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).signum() < 0 ? "C" : "D");
 				a1.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
@@ -1309,11 +1312,11 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 				ArrayList<Object> a1 = new ArrayList<Object>();
 				InvoiceRecord rec = (InvoiceRecord) records.elementAt(i);
 				a1.add("UR");
-				a1.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
-				a1.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
-				a1.add("C");
 				a1.add(rec.getVoucherNo().replace(" ", ""));
 				a1.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
+				a1.add("C");
+				a1.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
+				a1.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				a1.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
@@ -1430,13 +1433,17 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 				obj.setTotalValue(AdcNumberFormatter.getDefault().setAmount(obj.getTotalValue())
 						.add(AdcNumberFormatter.getDefault().setAmount(record.getTaxableValue())
 								.add(AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()))));
+				if ((record.getEntryType() != null) && (record.getEntryType().equals("P"))) {
+					record.setQuantity(AdcNumberFormatter.getDefault().setAmount(record.getQuantity()).abs().negate());
+					record.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(record.getTaxableValue()).abs().negate());
+				}
 				obj.setQuantity(AdcNumberFormatter.getDefault().setAmount(obj.getQuantity())
 						.add(AdcNumberFormatter.getDefault().setAmount(record.getQuantity())));
 				obj.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(obj.getTaxableValue())
 						.add(AdcNumberFormatter.getDefault().setAmount(record.getTaxableValue())));
 				// The tax goes wholly to integrated tax for inter-state records, or is halved into
-				// central and state tax for intra-state ones, each half rounded to 2 places
-				// HALF_UP; for example 10.05 gives 5.03 and 5.03.
+				// central and state tax for intra-state ones, the central half rounded to 2 places
+				// HALF_UP and the state half DOWN; for example 10.05 gives 5.03 and 5.02.
 				obj.setIntegratedTax(obj.getIntegratedTax()
 						.add(isIntraState(record) ? BigDecimal.ZERO
 								: AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount())));
@@ -1444,7 +1451,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 						? AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)
 						: BigDecimal.ZERO));
 				obj.setStateTax(obj.getStateTax().add(isIntraState(record)
-						? AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)
+						? AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.DOWN)
 						: BigDecimal.ZERO));
 			} else {
 				// For the first record of a key, total value and the three tax fields are
@@ -1458,10 +1465,10 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 						? AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)
 						: BigDecimal.ZERO);
 				record.setStateTax(isIntraState(record)
-						? AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)
+						? AdcNumberFormatter.getDefault().setAmount(record.getTaxAmount()).divide(new BigDecimal(2), 2, RoundingMode.DOWN)
 						: BigDecimal.ZERO);
-				// For entry type "P", quantity and taxable value are forced negative, but only on
-				// the first record of a key; records added later keep their sign.
+				// For entry type "P", quantity and taxable value are forced negative, here and for
+				// records added later to the same key.
 				if ((record.getEntryType() != null) && (record.getEntryType().equals("P"))) {
 					record.setQuantity(AdcNumberFormatter.getDefault().setAmount(record.getQuantity()).abs().negate());
 					record.setTaxableValue(AdcNumberFormatter.getDefault().setAmount(record.getTaxableValue()).abs().negate());
@@ -1758,7 +1765,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 				rows.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				rows.add(rec.getVoucherNo().replace(" ", ""));
 				rows.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
-				rows.add("C");
+				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).signum() < 0 ? "C" : "D");
 				rows.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
@@ -1780,8 +1787,8 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 	}
 
 	/**
-	 * These headers differ in count and order from the cdnur CSV header, and writeDataRows writes
-	 * only this many values per row, so values shift between columns.
+	 * These headers differ in count and order from the cdnur CSV header; they fit the ten values
+	 * per record that writeCdnurSheet adds.
 	 */
 	public static ArrayList<String> cdnurHeaders() {
 		String current = "UR Type,Note/Refund Voucher Number,Note/Refund Voucher date,Document Type,Place Of Supply,"
@@ -1792,7 +1799,9 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 	}
 
 	private void fillCdnurSheet(Vector<InvoiceRecord> records, Sheet sh) {
-		ArrayList<String> headers = cdnurHeaders();
+		String current = "UR Type,Note/Refund Voucher Number,Note/Refund Voucher date,Document Type,Invoice/Advance Receipt Number,Invoice/Advance Receipt date,Reason For Issuing document,"
+				+ "Place Of Supply,Note/Refund Voucher Value,Rate,Taxable Value,Cess Amount,Pre GST";
+		ArrayList<String> headers = new ArrayList<>(Arrays.asList(current.split(",")));
 		sh = writeHeaderRow(headers, sh, 0);
 		if (records != null) {
 			Collections.sort(records, (InvoiceRecord _record1, InvoiceRecord _record2) -> {
@@ -1807,11 +1816,11 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			for (int i = 0; i < records.size(); i++) {
 				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
 				rows.add("UR");
-				rows.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
-				rows.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
-				rows.add("C");
 				rows.add(rec.getVoucherNo().replace(" ", ""));
 				rows.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");
+				rows.add("C");
+				rows.add(rec.getOriginalInvoice() == null ? "" : TaxCalculator.getInstance().getDocumentNo(rec).replace(" ", ""));
+				rows.add(rec.getOriginalInvoiceDate() != null ? AppHelper.getDateFormat().format(rec.getOriginalInvoiceDate()) : "");
 				rows.add(TaxCalculator.getVoucherCategory(rec.getHo_id()));
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
