@@ -83,8 +83,8 @@ public final class Gstr2Exporter
 			sectionInvoices.add(invoice);
 			this.invoicesByType.put(invoice.getOldName(), sectionInvoices);
 		}
-		// The success dialog shows only if no section threw. A file error caught inside
-		// writeCsvFile still counts as success here.
+		// The success dialog shows only if no section threw, a file error inside writeCsvFile
+		// included.
 		if (this.exportAllSections())
 		{
 			MessageDialogs.showSuccess(this.context.getFrame(), "Successfully Export To C:/FileADC/GSTR2/");
@@ -211,13 +211,15 @@ public final class Gstr2Exporter
 			writer = new BufferedWriter(new OutputStreamWriter(
 				 new FileOutputStream(fileDir.getAbsolutePath() + "\\" + fileName + ".csv"), "utf-8"));
 			writer.write(content);
+			writer.flush();
 		} catch (IOException ex)
 		{
-			// An unwritable path or a locked file shows a dialog but does not abort the other
-			// sections.
+			// An unwritable path or a locked file shows a dialog and aborts the other sections.
 			MessageDialogs.showError(this.context.getFrame(), "Export Path Error or File In use (" + fileName + ".csv)");
+			throw new RuntimeException(ex);
 		} catch (Exception ex2)
 		{
+			throw new RuntimeException(ex2);
 		} finally
 		{
 			try
@@ -528,9 +530,9 @@ public final class Gstr2Exporter
 	/**
 	 * Only item lines, or "J" entries with a positive flag id, are counted. The records are
 	 * changed in place, and the first one for each key holds the running totals. An intra-state
-	 * line splits its tax into equal central and state halves at two decimals. For example, a tax
-	 * of 10.01 gives 5.01 and 5.01, which sum to 10.02. An inter-state line puts all of its tax
-	 * into the integrated tax.
+	 * line splits its tax into a central half rounded at two decimals and a state part holding the
+	 * rest. For example, a tax of 10.01 gives 5.01 and 5.00. An inter-state line puts all of its
+	 * tax into the integrated tax.
 	 */
 	private Vector aggregateHsn(final Vector invoices)
 	{
@@ -577,7 +579,7 @@ public final class Gstr2Exporter
 					final BigDecimal sGST = invoiceAgg.getStateTax();
 					final BigDecimal sgstAgg = (isIntraState(invoice)
 							 ? AdcNumberFormatter.getDefault().setAmount(invoice.getTaxAmount())
-							 .divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)
+							 .subtract(cgstAgg)
 							 : BigDecimal.ZERO);
 					invoiceAgg.setStateTax(sGST.add(sgstAgg));
 				} else
@@ -599,7 +601,7 @@ public final class Gstr2Exporter
 					invoice.setStateTax(
 						(isIntraState(invoice)
 							 ? AdcNumberFormatter.getDefault().setAmount(invoice.getTaxAmount())
-							 .divide(new BigDecimal(2), 2, RoundingMode.HALF_UP)
+							 .subtract(invoice.getCentralTax())
 							 : BigDecimal.ZERO)
 					);
 					uniqueRows.put(key, invoice);
