@@ -46,12 +46,13 @@ final class HighlightRowRenderer extends DefaultTableCellRenderer
 
             ItemStyle itemStyle = (ItemStyle) this.ledgerSource.getRows(false).elementAt(confirmedRow);
 
-            // Only the background changes here, so the foreground keeps whatever the superclass
-            // set for this cell.
+            // The foreground is reset to the table's own, since a selected row may have stored
+            // a different one in the renderer.
             if (itemStyle.getRowType().equals("B")) {
                 ClientUtils.getInstance();
                 ColorPalette.getInstance();
                 comp.setBackground(ColorPalette.getHighlightColor());
+                comp.setForeground(table.getForeground());
             } else {
                 comp.setBackground(Color.WHITE);
                 comp.setForeground(Color.BLACK);
