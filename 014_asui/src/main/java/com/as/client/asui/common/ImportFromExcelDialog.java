@@ -240,7 +240,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
 
     /**
      * Writes the workbook last read by loadSheet back over its own file; any failure is printed
-     * and swallowed, and with no workbook loaded it does nothing.
+     * and shown to the user, and with no workbook loaded it does nothing.
      */
     public final void saveWorkbook() {
         try {
@@ -252,6 +252,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MessageDialogs.showError(this, "Workbook could not be saved.");
         }
 
     }
@@ -269,7 +270,11 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             workbookFile.setWritable(true);
             inputStream = new FileInputStream(workbookFile);
 
-            workbook = new XSSFWorkbook(inputStream);
+            try {
+                workbook = new XSSFWorkbook(inputStream);
+            } finally {
+                inputStream.close();
+            }
             System.out.println("workbook  has  created ");
             // The sheet number field is one-based; getSheetIndex converts it before POI's
             // zero-based lookup.
@@ -287,21 +292,21 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
 
     final void importData() {
         // The trimmed length check runs before getSheetIndex, so an empty field never reaches
-        // parseInt; non-numeric text still throws from parseInt.
-        if (sheetField == null || (sheetField.getText().trim().length() <= 0) || getSheetIndex() < 0) {
+        // parseInt; non-numeric text is turned away by isWholeNumber before it reaches parseInt.
+        if (sheetField == null || (sheetField.getText().trim().length() <= 0) || !isWholeNumber(sheetField) || getSheetIndex() < 0) {
             MessageDialogs.showError(this, "Sheet No. must be greter than 0.");
             sheetField.requestFocus();
             return;
         }
         // The start field is one-based; 0 gives index -1 and is rejected here.
-        if (startField == null || (startField.getText().trim().length() <= 0) || getStartRowIndex() < 0) {
+        if (startField == null || (startField.getText().trim().length() <= 0) || !isWholeNumber(startField) || getStartRowIndex() < 0) {
             MessageDialogs.showError(this, "Invalid Range.");
             startField.requestFocus();
             return;
         }
         // End is one-based and start is converted to zero-based, so start 5 and end 4 give 4
         // against 4 and pass, while end 3 is rejected.
-        if (endField == null || (endField.getText().trim().length() <= 0) || this.getEndRowIndex() < this.getStartRowIndex()) {
+        if (endField == null || (endField.getText().trim().length() <= 0) || !isWholeNumber(endField) || this.getEndRowIndex() < this.getStartRowIndex()) {
             MessageDialogs.showError(this, "Invalid Range.");
             endField.requestFocus();
             return;
@@ -768,6 +773,15 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
         return end;
     }
 
+    private static boolean isWholeNumber(javax.swing.JTextField field) {
+        try {
+            Integer.parseInt(field.getText().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * String cells come back trimmed; numeric cells throw on getStringCellValue and fall through
      * to the catch.
@@ -780,9 +794,9 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                 return cellValue;
             } catch (Exception e) {
                 if (isMobileNumber) {
-                    // For mobile numbers the double's text is kept as is, so 9876543210 comes back
-                    // as "9.87654321E9" and 12 as "12.0".
-                    return String.valueOf(row.getCell(cell).getNumericCellValue()).trim();
+                    // For mobile numbers the value is written out in plain digits, so 9876543210
+                    // comes back as "9876543210" and 12 as "12".
+                    return BigDecimal.valueOf(row.getCell(cell).getNumericCellValue()).stripTrailingZeros().toPlainString();
                 }
                 // Other numeric cells are passed through parseSignedInt, which turns a value like
                 // 12.0 into "12".
@@ -1160,7 +1174,8 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             stream.close();
             MessageDialogs.showInfo(null, "File Created Successfully for \n " + actionSelector.getValue());
         } catch (Exception e) {
-            // errors while writing the header file are ignored
+            // errors while writing the header file are shown to the user
+            MessageDialogs.showError(null, "Header file could not be created.");
         }
     }
 
