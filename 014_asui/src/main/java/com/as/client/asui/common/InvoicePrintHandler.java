@@ -38,7 +38,7 @@ public final class InvoicePrintHandler {
     /** Prints the given request (options of its own print format). */
     public void print(InvoiceRequest invoice, DocumentOptions options) {
         SaleInvoicePrinter printer = new SaleInvoicePrinter(invoice);
-        printer.setPreview(printerMode);
+        printer.setPreview(!printerMode);
         printer.show();
     }
 
