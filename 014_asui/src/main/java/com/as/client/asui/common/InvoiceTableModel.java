@@ -91,7 +91,7 @@ final class InvoiceTableModel implements AdjustmentListModel
 
 	@Override
 	public final Class getColumnClass(int col)
-	{ return(new Class[]{String.class,String.class,String.class,String.class,Date.class,String.class,String.class,String.class,String.class,Date.class}[col]);
+	{ return(new Class[]{String.class,String.class,String.class,String.class,Date.class,String.class,String.class,String.class,Date.class,Date.class}[col]);
 	}
 
 
