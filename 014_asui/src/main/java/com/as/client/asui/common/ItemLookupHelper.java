@@ -72,7 +72,7 @@ public final class ItemLookupHelper {
 	 * parseEntry match the config by secondary id and the batch or item by lookup id.
 	 */
 	public final String formatRateText(BarCodeConfigMessage originalCfgMsg, BarcodeItem bcode) {
-		RateLine br		= ItemLookupHelper.findBatch(bcode.getItemId(), bcode.getBatchId(), bcode.getStyleId());
+		RateLine br		= ItemLookupHelper.findBatch(bcode.getItemId(), bcode.getCategoryId(), bcode.getStyleId());
 		Item biDetail	= ClientDataCache.getInstance().getItemsById().get(bcode.getItemId());
 		String token1 	= "";
 		String lookupValue  = "";
@@ -955,13 +955,13 @@ public final class ItemLookupHelper {
 											if(br.getMrp().doubleValue() > 0) {
 												// The last token is read as the MRP printed on the
 												// label. It is compared with the batch MRP only when
-												// the config asks for confirmation and both values
-												// are positive.
+												// the config asks for confirmation, the type is not 9
+												// and both values are positive.
 												String[] arr = query.split(query.contains(" ") ? " " : "-");
 												ValueFormatter instance1 = ClientDataCache.getInstance().getMenuState();
 												BigDecimal scannedRate=ValueFormatter.parseDecimal(arr[arr.length - 1]);
 												scannedRate = AdcNumberFormatter.getDefault().setAmount(scannedRate);
-												if(cfgMsg.isConfirmMrp() && arr != null && br.getMrp().doubleValue() > 0 && scannedRate.doubleValue()>0 && br.getMrp().compareTo(scannedRate)!=0) {
+												if(cfgMsg.isConfirmMrp() && cfgMsg.getType()!=9 && arr != null && br.getMrp().doubleValue() > 0 && scannedRate.doubleValue()>0 && br.getMrp().compareTo(scannedRate)!=0) {
 													
 													// Answer 0 keeps the batch MRP and 1 asks for a rate
 													// to be typed in. Any other answer leaves the amount
@@ -1236,12 +1236,12 @@ public final class ItemLookupHelper {
 		ItemLookupHelper helper = ItemLookupHelper.getInstance();
 		LookupResult response= helper.parseEntry(ti.getText(),true);
 		
-		if(response != null) {
-			// Set codes cannot be previewed. Only the fixed first line of the message is shown.
+		if(response != null && response.getConfig() != null) {
+			// Set codes cannot be previewed. The fixed first line and the config's fail message are shown.
 			if(response.getConfig().getType()==8 || response.getConfig().getType()==8) {
 				String string = "Set Cannot be verified here.\n";
 				
-				"Set Cannot be verified here.\n".concat(response.getConfig().getFailMessage()!=null ? response.getConfig().getFailMessage() : "");
+				string = "Set Cannot be verified here.\n".concat(response.getConfig().getFailMessage()!=null ? response.getConfig().getFailMessage() : "");
 				MessageDialogs.showError(null, string);
 				return;
 			}else
