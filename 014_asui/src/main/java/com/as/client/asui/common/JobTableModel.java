@@ -123,7 +123,7 @@ final class JobTableModel implements AdjustmentListModel
 				// Rows reload only when the lookup currently shows this model, identified by its
 				// title.
 				if(title.equals("Jobs For Process"))
-				{ rows = CompletionUiManager.applyAllOption(manager, ClientDataCache.getInstance().getStockGroups(),_allEnabled);
+				{ rows = CompletionUiManager.applyAllOption(manager, lsource,_allEnabled);
 				}
 			}
 
