@@ -317,7 +317,7 @@ public class LookupField extends JTextField {
     {
         button.addActionListener(e -> {
             requestFocusInWindow();
-            showMatches();
+            showMatches(true);
         });
     }
 
@@ -423,7 +423,8 @@ public class LookupField extends JTextField {
     /** Position of the chosen row in the list, or -1. */
     public int getSelectedIndex() {
         List rows = rows();
-        return rows == null ? -1 : rows.indexOf(getSelectedObject());
+        // a production lookup lists the names of its records: the chosen name is found among them
+        return rows == null ? -1 : rows.indexOf(comboModel != null ? getSelectedText() : getSelectedObject());
     }
 
     public void hidePopup() {
@@ -545,7 +546,8 @@ public class LookupField extends JTextField {
     /** Adds a row to the list of the field (e.g. "Advance" when a party has no open invoice). */
     public void addOption(Object row) {
         if (items == null) {
-            setItems(new Vector<>());
+            List rows = rows();
+            setItems(rows == null ? new Vector<Object>() : new Vector<Object>(rows));
         }
         items.add(row);
     }
