@@ -28,7 +28,9 @@ public final class LookupStore {
         LookupRecord old = byKey.put(record.getLookupId(), record);
         if (old != null) {
             records.remove(old);
-            byKey.remove(old.getLookupName());
+            if (old.getLookupName() != null) {
+                byKey.remove(old.getLookupName());
+            }
         }
         if (record.getLookupName() != null) {
             byKey.put(record.getLookupName(), record);
