@@ -17,8 +17,9 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Admin > Master Settings (needs a display): the master settings window opens on the company's settings, and the
- * answer to their save (MasterSetting 349) reaches the finance context's handler, which confirms it.
+ * Admin > Master Settings (needs a display): the master settings window opens on the company's settings, also on
+ * fresh ones that hold no item display yet, and the answer to their save (MasterSetting 349) reaches the finance
+ * context's handler, which confirms it.
  */
 public class MasterSettingsSavedTest {
 
@@ -42,6 +43,16 @@ public class MasterSettingsSavedTest {
         assertNotNull(shown);
         assertEquals("Master Settings Modified", ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage());
         SwingUtilities.invokeAndWait(shown::dispose);
+        PrintTestSupport.disposeWindows();
+    }
+
+    @Test(timeout = 60000)
+    public void theWindowOpensOnFreshSettings() throws Exception {
+        ClientDataCache cache = FinanceLogin.start();
+        set(cache, "dirty", true);
+        cache.getCompanyInfo().getSettings().setItemDisplay(0);
+        SwingUtilities.invokeAndWait(() -> cache.getWindows().getMasterSettingWindow(true));
+        assertNotNull(cache.getWindows().getMasterSettingWindow(false));
         PrintTestSupport.disposeWindows();
     }
 }

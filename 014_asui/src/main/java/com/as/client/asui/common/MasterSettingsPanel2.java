@@ -1316,9 +1316,9 @@ private JTextField tableFontField, printFontSizeField;
 
             // The stored item display code is 1-based and indexes the options list after
             // subtracting one. For example, code 3 selects index 2, "Item Name [ Description ] [
-            // Rate ]". Unlike the ledger display line below, this lookup has no guard, so a stored
-            // 0 yields index -1 and get() throws.
-            itemDisplay.setSelectedText(itemDisplayOptions().get(settings.getItemDisplay() - 1));
+            // Rate ]". As with the ledger display line below, zero or negative values fall back
+            // to index 0.
+            itemDisplay.setSelectedText(itemDisplayOptions().get(settings.getItemDisplay() > 0 ? settings.getItemDisplay() - 1 : 0));
             // The stored ledger display code is also 1-based, but zero or negative values fall
             // back to index 0, "Ledger Name". For example, code 4 selects index 3, the "[ City ] [
             // State ]" entry. The save path writes getIndex()+1, so the two directions match.
@@ -1511,6 +1511,7 @@ private JTextField tableFontField, printFontSizeField;
 
 
                     try {
+                        int printFontSize = Integer.parseInt(printFontSizeField.getText());
                         settings.setDateType(AppHelper.getInstance().getDateTypeCode(this.dateType.getSelectedText()));
                         settings.setMarkDuplicate(markDuplicateCheckBox.isSelected());
                         // A negative index means nothing is selected. The save stops here, before
@@ -1709,11 +1710,9 @@ private JTextField tableFontField, printFontSizeField;
                         // fetched in the constructor.
                         settings.setSettingsVersion(this.appContext.getCompanyInfo().getSettings().getSettingsVersion());
 
-                        // Integer.parseInt throws NumberFormatException on empty or non-numeric
-                        // text. That exception lands in the catch below, which abandons the rest
-                        // of the save without telling the user, after some fields of settings have
-                        // already been changed.
-                        settings.setPrintFontSize(Integer.parseInt(printFontSizeField.getText()));
+                        // The print font size was parsed at the start of the save, before any
+                        // field of settings was changed.
+                        settings.setPrintFontSize(printFontSize);
                         settings.setDeletionPassword(deletionPasswordField.getText());
                         settings.setEncoder(encoderField.getText());
                         settings.setDevicePass(devicePassField.getText());
@@ -1793,9 +1792,8 @@ private JTextField tableFontField, printFontSizeField;
                         int voucherDisplayValue = 0;
 
                         // This reads the combo's selected item directly instead of going through
-                        // getValue(). The toString() call assumes an item is selected, because a
-                        // null selection would throw here.
-                        switch (voucherDisplay.selector.getSelectedItem().toString()) {
+                        // getValue(). A null selection becomes "null" and falls to the default.
+                        switch (String.valueOf(voucherDisplay.selector.getSelectedItem())) {
                             case "Voucher Tran":
                                 voucherDisplayValue = 8;
                                 break;
@@ -1848,6 +1846,7 @@ private JTextField tableFontField, printFontSizeField;
                         dialog.dispose();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        MessageDialogs.showError(dialog, "Please enter a valid number.");
                     }
 
     }
