@@ -248,6 +248,20 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
         }
 
     }
+
+    private static String rowName(Object row) {
+        if (row instanceof ItemStyle) {
+            return ((ItemStyle) row).getName();
+        }
+        return ((ItemCategory) row).getName();
+    }
+
+    private static Object rowId(Object row) {
+        if (row instanceof ItemStyle) {
+            return ((ItemStyle) row).getId();
+        }
+        return ((ItemCategory) row).getId();
+    }
     private void handleAddOrUpdate(ActionEvent evt) {
         // Only events whose source is addButton are handled. That covers both a click and the
         // Ctrl+F1 action registered on the button.
@@ -295,7 +309,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     // The mobile number must be exactly 10 characters after trimming.
                     if ((nameField.getText().trim().length() <= 0)) {
                         MessageDialogs.showError(this, "Name is Empty or Invalid Mobile No.");
-                    } else if (((remarksField.getText().trim().length() != 10) || isInteger(remarksField.getText().trim()))) {
+                    } else if (((remarksField.getText().trim().length() != 10) || !remarksField.getText().trim().matches("\\d+"))) {
                         MessageDialogs.showError(this, "Invalid Mobile No.");
                     } else {
                         if (emailField.getText().length() != 0) {
@@ -450,11 +464,15 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                         chequeMessage.setName(nameField.getText());
                         chequeMessage.setRemarks(remarksField.getText());
                         chequeMessage.setId(selectedId);
+                        chequeMessage.setSendSms(sendSmsCheckBox.isSelected());
+                        chequeMessage.setSortId(controller.getMenuState().parseLong(sortOrderField.getText()));
                         chequeMessage.setMessageKey("UPDATE_ITEM_ATTRIB");
+                        chequeMessage.setModuleName("FIN");
                         controller.submitRequest(chequeMessage);
                         setAddEnabled(true);
                         nameField.setText("");
                         remarksField.setText("");
+                        sendSmsCheckBox.setSelected(false);
                         table.setEnabled(true);
                         addButton.setText("Add");
                         return;
@@ -463,11 +481,15 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                         chequeMessage.setName(nameField.getText());
                         chequeMessage.setRemarks(remarksField.getText());
                         chequeMessage.setId(selectedId);
+                        chequeMessage.setSendSms(sendSmsCheckBox.isSelected());
+                        chequeMessage.setSortId(controller.getMenuState().parseLong(sortOrderField.getText()));
                         chequeMessage.setMessageKey("UPDATE_ASSET_ATTRIB");
+                        chequeMessage.setModuleName("ASTM");
                         controller.submitRequest(chequeMessage);
                         setAddEnabled(true);
                         nameField.setText("");
                         remarksField.setText("");
+                        sendSmsCheckBox.setSelected(false);
                         table.setEnabled(true);
                         addButton.setText("Add");
                         return;
@@ -1258,6 +1280,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                 } else if (masterType.trim()
                         .equals("Item_Attributes")) {
                     ChequeFieldMessage data = (ChequeFieldMessage) rows.elementAt(selectedRow);
+                    sendSmsCheckBox.setSelected(data.isSendSms());
                     nameField.setText(data.getName());
                     remarksField.setText(data.getRemarks());
                     sortOrderField.setText("" + data.getSortId());
@@ -1265,6 +1288,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                 } else if (masterType.trim()
                         .equals("CreateAsset")) {
                     ChequeFieldMessage data = (ChequeFieldMessage) rows.elementAt(selectedRow);
+                    sendSmsCheckBox.setSelected(data.isSendSms());
                     nameField.setText(data.getName());
                     remarksField.setText(data.getRemarks());
                     sortOrderField.setText("" + data.getSortId());
@@ -1283,10 +1307,13 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                         }
 
                     }
-                    // The same rule holds for styles, but this check runs after the image fields
-                    // were already filled from the row.
+                    // The same rule holds for styles. This check runs after the image fields
+                    // were filled from the row, so it clears them again.
                     if (data.getName().trim().equals("General") && data.getId() == 0) {
                         MessageDialogs.showError(this, "General Entry cannot be modified");
+                        imagePath = "";
+                        imageChooser.setImageSelected(false);
+                        imageChooser.setToolTipText("Set Image");
                         return;
                     }
                     nameField.setText(data.getName());                    
@@ -1571,11 +1598,11 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
         // This local rows shadows the field and holds only the selected rows.
         Vector rows = table.getSelectedRows();
         for (int k = 0; k < rows.size(); k++) {
-            if (((ItemCategory) rows.get(k)).getName().equals("General")) {
+            if (rowName(rows.get(k)).equals("General")) {
                 MessageDialogs.showInfo(table.getParent() , "General Cannot be Blocked");
                 return;
             } else {
-                ids.add(((ItemCategory) rows.get(k)).getId());
+                ids.add(rowId(rows.get(k)));
             }
         }
         MessageRequest req = new MessageRequest();
@@ -1639,7 +1666,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     if (table.getSelectedRow() < 0) {
                         MessageDialogs.showError(((Component) table.getParent()), "Please Select a row First");
                     } else {
-                        ItemCategory category = (ItemCategory) rows.elementAt(table.getSelectedRow());
+                        ItemStyle category = (ItemStyle) rows.elementAt(table.getSelectedRow());
                         if ((category != null) && (category.getImagePath() != null)) {
                             ImageDisplayDialog.showImage(category.getImagePath());
                         }
@@ -1656,11 +1683,11 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                 Vector rows = table.getSelectedRows();
                 for (int k = 0; k < rows.size(); k++) {
                     // A row named General, whatever its id, cancels the whole block request.
-                    if (((ItemCategory) rows.get(k)).getName().equals("General")) {
+                    if (rowName(rows.get(k)).equals("General")) {
                         MessageDialogs.showInfo(table.getParent(), "General Cannot be Blocked");
                         return;
                     } else {
-                        ids.add(((ItemCategory) rows.get(k)).getId());
+                        ids.add(rowId(rows.get(k)));
                     }
                 }
                 MessageRequest req = new MessageRequest();
