@@ -291,6 +291,9 @@ public final class MessageDialogs {
                             sb.append("\n");
                         }
                     }
+                    if (sb.length() > 0 && sb.charAt(sb.length() - 1) != '\n') {
+                        sb.append("\n");
+                    }
                 } else {
                     sb.append(msg);
                     sb.append("\n");
@@ -335,6 +338,8 @@ public final class MessageDialogs {
         if (title.equalsIgnoreCase("Information")) {
             return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon(), new String[]{"Yes", "No", "Confused"}, "Confused");
         } else {
+            UIManager.put("OptionPane.yesButtonText", "Yes");
+            UIManager.put("OptionPane.noButtonText", "No");
             return JOptionPane.showConfirmDialog(parent, message,
                     title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon());
         }
