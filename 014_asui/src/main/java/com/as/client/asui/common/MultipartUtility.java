@@ -28,15 +28,23 @@ public class MultipartUtility {
     }
 
     public void addFormField(String name, String value) throws IOException {
-        write("--" + boundary + LINE + "Content-Disposition: form-data; name=\"" + name + "\"" + LINE + LINE
-                + (value == null ? "" : value) + LINE);
+        try {
+            write("--" + boundary + LINE + "Content-Disposition: form-data; name=\"" + name + "\"" + LINE + LINE
+                    + (value == null ? "" : value) + LINE);
+        } catch (IOException e) {
+            throw abort(e);
+        }
     }
 
     public void addFilePart(String fieldName, File file) throws IOException {
-        write("--" + boundary + LINE + "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\""
-                + file.getName() + "\"" + LINE + "Content-Type: application/octet-stream" + LINE + LINE);
-        out.write(Files.readAllBytes(file.toPath()));
-        write(LINE);
+        try {
+            write("--" + boundary + LINE + "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\""
+                    + file.getName() + "\"" + LINE + "Content-Type: application/octet-stream" + LINE + LINE);
+            out.write(Files.readAllBytes(file.toPath()));
+            write(LINE);
+        } catch (IOException e) {
+            throw abort(e);
+        }
     }
 
     public String finish() throws IOException {
@@ -55,6 +63,17 @@ public class MultipartUtility {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** Closes the request and the connection after a failed write; returns the failure to throw. */
+    private IOException abort(IOException e) {
+        try {
+            out.close();
+        } catch (IOException closeError) {
+            e.addSuppressed(closeError);
+        }
+        connection.disconnect();
+        return e;
     }
 
     private void write(String text) throws IOException {
