@@ -86,6 +86,7 @@ public final class NotificationMessages {
 			cache = new Hashtable();
 		}
 		final String shownAmount = selectAmountForType(amount, type);
+		final java.util.IdentityHashMap<com.as.common.SaleItem, BigDecimal> merged = new java.util.IdentityHashMap<>();
 
 		final StringBuffer sb = new StringBuffer();
 		com.as.common.SaleItem item = null;
@@ -102,12 +103,13 @@ public final class NotificationMessages {
 			if (cache.containsKey(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_"
 					+ AdcNumberFormatter.getDefault().setAmount(item.getRate()))) {
 				rate = AdcNumberFormatter.getDefault().setAmount(item.getQuantity());
-				// Quantities of matching lines are added onto the current item. This changes the
-				// caller's item objects, and the later line replaces the earlier one in the cache.
+				// Quantities of matching lines are added up and kept apart from the caller's item
+				// objects, and the later line replaces the earlier one in the cache.
 				// For example, two lines of qty 2 and qty 3 at the same rate end as one entry
 				// showing 5.
-				item.setQuantity(rate.add(((com.as.common.SaleItem) cache.get(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_"
-						+ AdcNumberFormatter.getDefault().setAmount(item.getRate()))).getQuantity()));
+				final com.as.common.SaleItem previous = (com.as.common.SaleItem) cache.get(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_"
+						+ AdcNumberFormatter.getDefault().setAmount(item.getRate()));
+				merged.put(item, rate.add(merged.getOrDefault(previous, previous.getQuantity())));
 				cache.put(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_" + AdcNumberFormatter.getDefault().setAmount(item.getRate()), item);
 			} else {
 				cache.put(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_" + AdcNumberFormatter.getDefault().setAmount(item.getRate()), item);
@@ -122,7 +124,7 @@ public final class NotificationMessages {
 			item = (com.as.common.SaleItem) e.nextElement();
 
 			// Document types 15 and 16 list quantities without the "@ rate" part.
-			sb.append(((index == 0) ? " " : ", ") + formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + item.getQuantity() + ((type == 15 || type == 16) ? "" : (" @ " + AdcNumberFormatter.getDefault().setAmount(item.getRate()))) + " , ");
+			sb.append(((index == 0) ? " " : ", ") + formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + merged.getOrDefault(item, item.getQuantity()) + ((type == 15 || type == 16) ? "" : (" @ " + AdcNumberFormatter.getDefault().setAmount(item.getRate()))) + " , ");
 			index++;
 
 		}
@@ -144,6 +146,7 @@ public final class NotificationMessages {
 	 */
 	private String buildInvoiceItemsMessage(final String prefixAndSuffix, final String amount, final String date, final Vector items, final int type) {
 		Hashtable cache = new Hashtable();
+		final java.util.IdentityHashMap<com.as.common.SaleItem, BigDecimal> merged = new java.util.IdentityHashMap<>();
 
 		final StringBuffer sb = new StringBuffer();
 		com.as.common.SaleItem item = null;
@@ -156,8 +159,9 @@ public final class NotificationMessages {
 			if (cache.containsKey(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_"
 					+ AdcNumberFormatter.getDefault().setAmount(item.getRate()))) {
 				rate = AdcNumberFormatter.getDefault().setAmount(item.getQuantity());
-				item.setQuantity(rate.add(((com.as.common.SaleItem) cache.get(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_"
-						+ AdcNumberFormatter.getDefault().setAmount(item.getRate()))).getQuantity()));
+				final com.as.common.SaleItem previous = (com.as.common.SaleItem) cache.get(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_"
+						+ AdcNumberFormatter.getDefault().setAmount(item.getRate()));
+				merged.put(item, rate.add(merged.getOrDefault(previous, previous.getQuantity())));
 				cache.put(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_" + AdcNumberFormatter.getDefault().setAmount(item.getRate()), item);
 			} else {
 				cache.put(formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + "_" + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + "_" + AdcNumberFormatter.getDefault().setAmount(item.getRate()), item);
@@ -169,7 +173,7 @@ public final class NotificationMessages {
 		while (e.hasMoreElements()) {
 			item = (com.as.common.SaleItem) e.nextElement();
 
-			sb.append(((index == 0) ? " " : ", ") + formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + item.getQuantity()
+			sb.append(((index == 0) ? " " : ", ") + formatter.itemDescription(item.getItemId(), item.getCategoryId(), item.getSubcategoryId()) + ((item.getLabel() == null || item.getLabel().isEmpty()) ? " " : (" (" + item.getLabel() + ") ")) + merged.getOrDefault(item, item.getQuantity())
 					+ ((type == 15 || type == 16) ? "" : (" @ " + AdcNumberFormatter.getDefault().setAmount(item.getRate()))) + " , ");
 			index++;
 		}
@@ -197,7 +201,7 @@ public final class NotificationMessages {
 	//! due date message
 	public final String buildDueDateMessage(final String docValue, final String customer, final String docNumber, final Date dueDate) {
 		String tm = "Dear " + customer + " your Invoice No.- " + docNumber + " for Rs. " + docValue;
-		if (AppHelper.compareDates(dueDate, new Date()) < 0) {
+		if (AppHelper.compareDates(dueDate, new Date()) >= 0) {
 			tm += " is due on " + ClientDataCache.getInstance().getMenuState().formatDateTimeMode(dueDate);
 		} else {
 			tm += " is overdue.";
@@ -454,7 +458,7 @@ public final class NotificationMessages {
 				}
 				if (mobileNumbers.size() > 0) {
 					final String items = buildDispatchItemsMessage(message + getAccountSuffix(invoice.getPartyId()), ValueFormatter.joinNonNull(invoice.getAddress().getLine1(), invoice.getAddress().getLine2()), ValueFormatter.amountToString(invoice.getTotal()),
-							formatter.formatDate(invoice.getDate()), invoice.getLines(), order.getDocumentType());
+							formatter.formatDate(invoice.getDate()), invoice.getLines(), order.getDocumentType()).replace(" have been dispatched through ", " have been returned through ");
 					items.trim().length();
 				}
 			}
@@ -577,7 +581,7 @@ public final class NotificationMessages {
 			BigDecimal amount = BigDecimal.ZERO;
 			final String prefix = ValueFormatter.formatCodeAndValue(invoice.getTypeId(), loginBranch) + ((invoice.getReference() == null) ? "" : (" [" + invoice.getReference() + "] "));
 			for (final com.as.common.SaleItem il : (java.util.Vector<com.as.common.SaleItem>) invoice.getItems()) {
-				amount = amount.add(formatter.amountForItemId(il.getItemId(), il.getAmount()));
+				amount = amount.add(formatter.amountForItemId(il.getItemId(), il.getQuantity()));
 			}
 
 			// Document type 0 is passed, so selectAmountForType keeps the amount and it is shown.
@@ -611,7 +615,7 @@ public final class NotificationMessages {
 
 	public final void sendEntryMessages(final Vector<com.as.common.InvoiceLine2> cachedList, final int mode) {
 		for (final com.as.common.InvoiceLine2 entryData : cachedList) {
-			sendEntryMessage(entryData, 4);
+			sendEntryMessage(entryData, mode);
 		}
 	}
 
@@ -747,7 +751,7 @@ public final class NotificationMessages {
 					final String partyName = o.getAccountCode();
 					final String amtTxt = AdcNumberFormatter.getDefault().setAmount((o.getAmount())).toString();
 					final String mm1 = formatter.formatDate(voucher.getDate());
-					final String totalBal = "";
+					final String totalBal = bp ? formatter.formatDrCr(((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(partyName)).getBalance()) : "";
 					if (ClientDataCache.getInstance().getCompanyInfo().isQuotationMode()) {
 						ClientDataCache.getInstance();
 						return "Dear " + partyName + " your order of " + ValueFormatter.parseDecimal(amtTxt).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP) + " has been received  on Date.- " + mm1
@@ -866,7 +870,7 @@ public final class NotificationMessages {
 
 			Vector details = null;
 
-			if ((order.getDocumentType() == 6 || (order.getDocumentType() == 10 && (order.getDocumentType() == 4 || order.getDocumentType() == 5 || order.getDocumentType() == 8 || order.getDocumentType() == 11 || order.getDocumentType() == 9)))
+			if ((order.getDocumentType() == 6 || (order.getDocumentType() == 10 || (order.getDocumentType() == 4 || order.getDocumentType() == 5 || order.getDocumentType() == 8 || order.getDocumentType() == 11 || order.getDocumentType() == 9)))
 					&& (details = voucher.getTaxLines()) != null && (!details.isEmpty())) {
 				for (int i = 0; i < details.size(); i++) {
 					final Vector accountCodes = new Vector();
@@ -917,9 +921,8 @@ public final class NotificationMessages {
 				// The id text goes through decimal parsing and then longValue, so "12.0" and " 12
 				// " both look up id 12. The rate must exist.
 				final com.as.common.messages.ItemRate ir = (com.as.common.messages.ItemRate) it.get(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parseDecimal(cuId.trim())).longValue());
-				// Adds each member's number collection as one element, so the recipient list holds
-				// collections rather than single numbers.
-				accountCodes.add(ClientDataCache.getInstance().getMenuState().mobileNumbersFor(ir.getItemId()));
+				// Each member's numbers are added one by one to the recipient list.
+				accountCodes.addAll(ClientDataCache.getInstance().getMenuState().mobileNumbersFor(ir.getItemId()));
 			}
 			if (performanceMode) {
 				// The per-member target is the budget / (members × 100), rounded to 2 places, then
