@@ -107,9 +107,9 @@ public final class OrderPrinter {
                     File temp;
                     try {
                         temp = new File(dumpdir.getAbsolutePath(), "\\O_" + orderNo + ".pdf");
-                        OutputStream out = new FileOutputStream(temp);
-                        JasperExportManager.exportReportToPdfStream(jp, out);
-                        out.close();
+                        try (OutputStream out = new FileOutputStream(temp)) {
+                            JasperExportManager.exportReportToPdfStream(jp, out);
+                        }
                         Desktop.getDesktop().open(temp.getAbsoluteFile());
                     } catch (IOException | JRException ex) {
                         MessageDialogs.showError(null, "File already opened");
@@ -130,6 +130,7 @@ public final class OrderPrinter {
         }
         rows = new Vector();
         remarkCount = 0;
+        runningTotal = new BigDecimal(0);
         int docType = getDocType(dp);
         // The rows are rebuilt from the order items on every call. printRate and remarkCount are
         // reset first so earlier runs do not leak into this one.
@@ -288,7 +289,7 @@ public final class OrderPrinter {
             row.setTaxableValue( totval);
             row.setCurrencyId(di.getCurrencyId());
 
-            if (docType != 44 || docType != 266) {
+            if (docType != 44 && docType != 266) {
                 if ((item.getRemarks() != null) && (item.getRemarks().trim().length() > 0)) {
                     row.setRemarks( item.getRemarks().trim());
                     shouldPrintRemarks = true;
@@ -333,8 +334,8 @@ public final class OrderPrinter {
             // The row is added before the fields set below, so the later overrides for formats
             // 89/179/206/88 still reach the stored row.
             rows.add(row);
-            // runningTotal adds each row's line amount (rate times quantity). It is never reset in
-            // prepareRows, so with printAll it carries across orders.
+            // runningTotal adds each row's line amount (rate times quantity). It is reset at the
+            // start of prepareRows, so each order starts from zero.
             runningTotal = runningTotal.add(row.getAmount());
             row.setFactorAmount(util.percentAmount(di.getFactor(), item.getQuantity()));
             if (docType == 89 || docType == 179 || docType == 206 || docType == 88) {
@@ -381,7 +382,7 @@ public final class OrderPrinter {
                 orderPrint = buildPrint();
             } else {
                 JasperPrint toMerge = buildPrint();
-                List pages = toMerge.getPages();
+                List pages = toMerge == null ? Collections.emptyList() : toMerge.getPages();
                 for (Object page : pages) {
                     JRPrintPage page1 = (JRPrintPage) page;
                     orderPrint.addPage(page1);
@@ -398,8 +399,8 @@ public final class OrderPrinter {
     }
 
     /**
-     * Returns null on failure after showing an error. When the first order fails, printAll would
-     * then fail on a later addPage call.
+     * Returns null on failure after showing an error. printAll then leaves that order out of the
+     * merged print.
      */
     private JasperPrint buildPrint() {
         DocumentOptions dp = (DocumentOptions) app.getOrdersById().get(-1L);
@@ -432,7 +433,7 @@ public final class OrderPrinter {
                 SaleItem row = (SaleItem) row1;
                 TaxRate2 dt = (TaxRate2) app.getDetailsById().get(row.getTax1Id());
                 TaxRate2 dt1 = (TaxRate2) app.getDetailsById().get(row.getTax2Id());
-                String code = util.mergeKey(row.getItemId(), row.getTypeId(), row.getStyleId(), row.getShortName(), row.getRate(), dt.getRate(), dt1.getRate());
+                String code = util.mergeKey(row.getItemId(), row.getTypeId(), row.getStyleId(), row.getShortName(), row.getRate(), dt != null ? dt.getRate() : BigDecimal.ZERO, dt1 != null ? dt1.getRate() : BigDecimal.ZERO);
                 if (htable.get(code) == null) {
                     htable.put(code, row);
                 } else {
@@ -831,7 +832,7 @@ public final class OrderPrinter {
             Adjustment adj = (Adjustment) ob;
             TaxRate2 dt = app.getDetailById(adj.getTaxId());
             if (dt == null) {
-                exp1Html.append("<TR><TD>").append(dt.getName()).append("</TD>");
+                exp1Html.append("<TR><TD>").append(BillCalculator.getInstance().getTaxLabel(adj.getTaxId())).append("</TD>");
                 exp3Html.append("<TR><TD>");
                 BigDecimal ii=adj.getTaxAmount();
                 exp3Html.append(AdcNumberFormatter.getDefault().setAmount(ii)).append("</TD>");
