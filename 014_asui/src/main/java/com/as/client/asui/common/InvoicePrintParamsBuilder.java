@@ -2154,12 +2154,12 @@ public class InvoicePrintParamsBuilder {
                                 .genderName(contact.getGender()));
                         params.put("address", contact.getAddress());
                         params.put("mobile", contact.getPhone());
-                        // The age counts only years (Date.getYear is years since 1900), so it can
-                        // be one more than the true age before the birthday. A null birth date
+                        // The age counts completed years, so before the birthday it is one less
+                        // than the difference of the years. A null birth date
                         // throws into the outer catch.
-                        params.put("age", new Date().getYear() -
+                        params.put("age", PatientReportFormatter.ageInYears(
                                 contact
-                                        .getBirthDate().getYear() + " Years");
+                                        .getBirthDate()) + " Years");
                         // reportedby comes from the first item. An id of 0 or less leaves it
                         // blank.
                         params.put("reportedby",

@@ -34,6 +34,18 @@ public final class PatientReportFormatter
         }
         return instance;
     }
+
+    static int ageInYears(Date dob)
+    {
+        Date now = new Date();
+        int age = now.getYear() - dob.getYear();
+        if (now.getMonth() < dob.getMonth()
+                || (now.getMonth() == dob.getMonth() && now.getDate() < dob.getDate()))
+        {
+            age--;
+        }
+        return age;
+    }
     
     /**
      * Returns "" when the id is not in the contact cache. Optional fields are added only when
@@ -175,14 +187,13 @@ public final class PatientReportFormatter
                 : "<p><b>Husband's Name: </b> "
                     + ClientUtils.getValuestr(ph.getGuardianName()) + "</p>\n";
 
-            // Age is the difference of calendar years only, so someone born in December 2000 shows
-            // 24 in January 2024.
+            // Age is counted in completed years, so someone born in December 2000 shows
+            // 23 in January 2024.
             html = "<p><b>Patient Name : </b>"
                     + AddressFormatter.getInstance().getPatientName(
                                     adm.getPatientId(), null) + " </p>\n"
                  + "<p><b>Age/Sex : </b>"
-                    + (new Date().getYear()
-                    - ph.getDateOfBirth().getYear()) + " "
+                    + ageInYears(ph.getDateOfBirth()) + " "
                     + ph.getSex() + "</p>\n"
                  + string
                  + "<p><b>Regd No. : </b>"
