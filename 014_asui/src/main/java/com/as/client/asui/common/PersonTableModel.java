@@ -134,8 +134,8 @@ final class PersonTableModel implements AdjustmentListModel
 						ContactPerson cp = (ContactPerson) rows.elementAt(i);
 						// Keeps the longest UID seen; for 12 and 40 character names, the 40
 						// character one is kept.
-						if(cp.getUid() != null && (compMap.get("ID") == null || ((String) compMap.get("ID")).length() < cp.getUid().length()))
-							compMap.put("ID",cp.getUid());
+						if(cp.getUid() != null && (compMap.get("UID") == null || ((String) compMap.get("UID")).length() < cp.getUid().length()))
+							compMap.put("UID",cp.getUid());
 
 						if(cp.getName() != null && (compMap.get("Person Name") == null || ((String) compMap.get("Person Name")).length() < cp.getName().length()))
 							compMap.put("Person Name",cp.getName());
