@@ -63,9 +63,9 @@ final class PrintFormatTableModel implements AdjustmentListModel {
             return null;
         }
 
-        // Indexes the unflagged rows directly, unlike findRow, so with showAll the row index is
-        // used unadjusted.
-        PrintFormat item = rows.elementAt(rowIndex);
+        // Indexes the unflagged rows, like findRow, so with showAll the row index is
+        // shifted past the "All" entry.
+        PrintFormat item = rows.elementAt(showAll ? rowIndex - 1 : rowIndex);
 
         switch (columnIndex) {
             case 0:
@@ -125,7 +125,7 @@ final class PrintFormatTableModel implements AdjustmentListModel {
         LookupField field = (LookupField) component;
         if (field.getModel().getTitle().equals("Print Format")) {
             // Rebuilds from the full source list, not from the selected rows.
-            rows = CompletionUiManager.applyAllOption(owner, sourceRows, showAll);
+            rows = (Vector<PrintFormat>) sourceRows.clone();
         }
     }
 
