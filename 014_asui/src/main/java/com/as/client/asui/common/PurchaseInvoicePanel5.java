@@ -987,7 +987,7 @@ AdjustmentHost {
                         this.tax2Combo.setSelectedItem(invoiceLine.getTax2Name());
                         BillCalculator.getInstance();
                         if (BillCalculator.isShelfEnabled()) {
-                            this.shelfField.setSelectedText(((Shelf)this.appContext.getShelvesById().get(Long.valueOf(invoiceLine.getShelfId()))).getName());
+                            this.shelfField.setSelectedText(invoiceLine.getShelfId() > 0L ? ((Shelf)this.appContext.getShelvesById().get(Long.valueOf(invoiceLine.getShelfId()))).getName() : "Store");
                         }
                         this.unitLabel.setText(invoiceLine.getUnitName());
                         JTextField jTextField = this.quantityField;
@@ -1145,6 +1145,8 @@ AdjustmentHost {
                     BigDecimal total = lineAmount.add(AdcNumberFormatter.getDefault().setAmount(tax1Amount));
                     BigDecimal tax2Amount = line.getTax2Amount();
                     line.setTotalAmount(total.add(AdcNumberFormatter.getDefault().setAmount(tax2Amount)));
+                    this.updateTotals();
+                    this.recalculateTotals(this.invoiceAmountField);
                 }
                 break;
             }
@@ -1426,7 +1428,7 @@ AdjustmentHost {
                         }
                         invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
                         if (this.ledgerField.getSelectedText().length() > 0) {
-                            invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
+                            invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
                         }
                     }
                     if (this.orderField.getSelectedText() != null && this.orderField.getSelectedText() != "") {
@@ -1970,7 +1972,7 @@ AdjustmentHost {
             this.tax2AmountField.setText("0.00");
             this.schemeQtyField.setText("0.00");
             this.schemeRateField.setText("0.00");
-            this.imageButton.getToolTipText(null);
+            this.imageButton.setToolTipText(null);
             this.deleteButton.setEnabled(true);
             this.addButton.setText("Add");
         }
@@ -2434,10 +2436,10 @@ AdjustmentHost {
             for (InvoiceLine invoiceLine2 : (Vector<InvoiceLine>)this.loadedItems) {
                 this.appContext.getItemsById().get(invoiceLine2.getItemId());
                 InvoiceLine invoiceLine = new InvoiceLine();
-                // During an order restore, loading stops at the first ordered line. The rows
-                // copied before it remain.
+                // During an order restore, ordered lines are skipped and the other rows are
+                // copied.
                 if (this.restoringOrder && invoiceLine2.getOrderId() > 0L) {
-                    return;
+                    continue;
                 }
                 if (invoiceLine2.getItemId() > 0L) {
                     invoiceLine.setItemName(((Item)this.appContext.getItemsById().get(Long.valueOf(invoiceLine2.getItemId()))).getName());
@@ -2793,7 +2795,6 @@ AdjustmentHost {
         for (ChangeListener changeListener : (Vector<ChangeListener>)ClientDataCache.getInstance().getInvoiceListeners()) {
             if (changeListener == null) continue;
             changeListener.invoiceChanged(this.currentInvoice, this.viewOnly, false);
-            return;
         }
     }
 
@@ -2879,6 +2880,7 @@ AdjustmentHost {
                 if (answer == 0) {
                     this.restoringOrder = true;
                     this.backupItems = (Vector)this.itemRows.clone();
+                    this.itemRows.clear();
                     this.loadItems(this.backupItems);
                     this.quantityField.setText("0.00");
                     this.amountField.setText("0.00");
@@ -3442,8 +3444,8 @@ AdjustmentHost {
     }
 
     void searchButtonActionPerformed(ActionEvent event) {
-        if (0L > 0L && !this.invoiceNumberField.getText().isEmpty()) {
-            this.topComponent.checkForDuplicateInvoiceNumber(this.invoiceNumberField.getText(), 0L);
+        if (this.invoiceLedgerId > 0L && !this.invoiceNumberField.getText().isEmpty()) {
+            this.topComponent.checkForDuplicateInvoiceNumber(this.invoiceNumberField.getText(), this.invoiceLedgerId);
             this.searchButton.setEnabled(false);
         }
     }

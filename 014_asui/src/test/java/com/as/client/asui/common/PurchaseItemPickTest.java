@@ -3,6 +3,7 @@ package com.as.client.asui.common;
 import static org.junit.Assert.assertEquals;
 
 import com.as.common.Currency;
+import com.as.common.InvoiceLine;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.PendingRequest;
@@ -14,6 +15,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
@@ -23,7 +25,8 @@ import org.junit.Test;
 /**
  * Purchase voucher: an item picked in the item field is taken in with the branch's settings as the
  * window's profile (rate mode) and the unit the login's item list names (Pen in Nos): the unit label
- * shows "Nos"; the shelves of the login's master lists are offered in its shelf field (runs under a
+ * shows "Nos"; the shelves of the login's master lists are offered in its shelf field; packs typed
+ * into a line's Packs cell bring its amount into the gross total and the invoice amount (runs under a
  * display).
  */
 public class PurchaseItemPickTest {
@@ -58,6 +61,31 @@ public class PurchaseItemPickTest {
             }
         });
         assertEquals(Arrays.asList("Main Shelf"), offered[0]);
+    }
+
+    @Test(timeout = 60000)
+    public void editedPacksRefreshTheInvoiceAmount() throws Exception {
+        loginCompany();
+        PrintTestSupport.set(ClientDataCache.getInstance().getItemsById().get(41L), "packQty", new BigDecimal("4"));
+        String[] totals = new String[2];
+        EventQueue.invokeAndWait(() -> {
+            PurchaseTopComponent window = PurchaseTopComponent.findInstance();
+            window.open();
+            PurchaseInvoicePanel5 panel = panel(window);
+            InvoiceLine line = new InvoiceLine(); // a line of Pen the form holds: 1 at 5.00
+            line.setItemId(41L);
+            line.setQuantity(BigDecimal.ONE);
+            line.setRate(new BigDecimal("5"));
+            line.setAmount(new BigDecimal("5"));
+            line.setTax1Amount(BigDecimal.ZERO);
+            line.setTax2Amount(BigDecimal.ZERO);
+            panel.itemRows.add(line);
+            panel.setValueAt("3", 0, 16); // 3 packs of 4
+            totals[0] = panel.grossTotalField.getText();
+            totals[1] = panel.invoiceAmountField.getText();
+        });
+        assertEquals(0, new BigDecimal("60").compareTo(ValueFormatter.nullToZero(ValueFormatter.parseDecimal(totals[0]))));
+        assertEquals(0, new BigDecimal("60").compareTo(ValueFormatter.nullToZero(ValueFormatter.parseDecimal(totals[1]))));
     }
 
     private static void loginCompany() throws Exception {
