@@ -78,6 +78,7 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
             panel.loadOrder((Message) obj);
         } catch (Exception e) {
             e.printStackTrace();
+            MessageDialogs.showFailure(this, "The saved order could not be loaded");
         }
     }
 

@@ -353,6 +353,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             controller.setInvoice(invoice);
         } catch (Exception e) {
             e.printStackTrace();
+            MessageDialogs.showFailure(this, "The saved invoice could not be loaded");
         }
     }
 

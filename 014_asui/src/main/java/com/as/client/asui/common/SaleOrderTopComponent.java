@@ -669,6 +669,7 @@ public final class SaleOrderTopComponent
             orderPanel.onMessage((Message) invoice);
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialogs.showFailure(this, "The saved order could not be loaded");
         }
     }
 
