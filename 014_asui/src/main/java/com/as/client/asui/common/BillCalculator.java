@@ -744,7 +744,7 @@ public final class BillCalculator {
         return true;
     }
 
-    /** A pasted line needs an amount: quantity x rate, the rate from the item when none was given. */
+    /** A pasted line needs a rate: the item's for its type and style when none was given; its pasted amount stays. */
     public static boolean ensureLineAmount(SaleItem line) {
         if (line.getRate() == null || line.getRate().signum() == 0) {
             BigDecimal rate = getAmount(line.getItemId(), line.getTypeId(), line.getStyleId());
@@ -753,7 +753,6 @@ public final class BillCalculator {
             }
             line.setRate(rate);
         }
-        line.setAmount(money(nz(line.getQuantity()).multiply(line.getRate())));
         return true;
     }
 

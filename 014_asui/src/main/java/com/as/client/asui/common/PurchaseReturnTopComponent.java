@@ -252,6 +252,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
             setAgent_id(pInv.getAgentId());
             panel.loadInvoice(pInv);
         } catch (Exception ex) {
+            MessageDialogs.showFailure(this, "The saved return could not be loaded");
         }
     }
 
@@ -559,7 +560,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
         // Get system clipboard
         String s = null;
         StringBuilder nonExistingValue = new StringBuilder("Following Values Created Conflicts: ");
-        StringTokenizer tabbedTokens;
+        java.util.Iterator<String> tabbedTokens;
         Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 
         ClientDataCache pce = ClientDataCache.getInstance();
@@ -569,19 +570,18 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
             Transferable clipboardContent = systemClipboard.getContents(this);
             s = (String) clipboardContent.getTransferData(DataFlavor.stringFlavor);
             // StringTokenizer skips empty tokens, so blank lines are dropped and never counted in
-            // the Sr.No numbers. An empty cell between two tabs is dropped too, which shifts every
-            // later cell into the wrong column.
+            // the Sr.No numbers. Cells are split keeping empty ones, so each stays in its column.
             StringTokenizer tokenizer = new StringTokenizer(s, "\n");
             int i = 0;
             while (tokenizer.hasMoreTokens()) {
                 SaleItem list = new SaleItem();
                 String token = tokenizer.nextToken();
-                tabbedTokens = new StringTokenizer(token, "\t");
+                tabbedTokens = java.util.Arrays.asList(token.split("\t", -1)).iterator();
                 int j = 0;
-                while (tabbedTokens.hasMoreTokens()) {
+                while (tabbedTokens.hasNext()) {
                     // j counts the cells of the current row and picks which field the cell fills.
                     // Cells past index 6 are read but ignored.
-                    String tab = tabbedTokens.nextToken().trim();
+                    String tab = tabbedTokens.next().trim();
 
                     switch (j) {
                         case 0:
@@ -592,7 +592,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
                                 list.setRowType(((Item) pce.getItemsByCode().get(itemCode)).getDescription());
                                 list.setRate((((Item) pce.getItemsByCode().get(itemCode)).getDefaultRate()));
                                 list.setQuantity(((Item) pce.getItemsByCode().get(itemCode)).getUnitCost());
-                                list.setItemId(list.getItemId());
+                                list.setItemId(((Item) pce.getItemsByCode().get(itemCode)).getId());
                             } else {
                                 nonExistingValue.append(" \n Item Name: ").append(tab).append(" at Sr.No: ").append(i + 1);
                             }
@@ -609,10 +609,9 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
                         case 2:
                             String subKindCode;
                             subKindCode = BillCalculator.getInstance().findKeyIgnoreCaseInK(tab);
-                            // This runs before case 2 sets a style on the row, so it checks the
-                            // style id the SaleItem holds when it is created. If it fails, the
+                            // This checks the type id the type column set on the row. If it fails, the
                             // whole paste is abandoned and null is returned.
-                            if (m.typeLabel(list.getStyleId(), true).equals("General") && subKindCode != null && !subKindCode.equals("General")) {
+                            if (m.typeLabel(list.getTypeId(), true).equals("General") && subKindCode != null && !subKindCode.equals("General")) {
                                 MessageDialogs.showError(this, new StringBuilder("Specify Type first against Style for ").append(((Item) pce.getItemsById().get(list.getItemId())).getItemCode()).append(" \n at Line Number:").append((i + 1)).toString());
                                 return null;
                             }
@@ -638,7 +637,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
                                 // Otherwise it stays at whatever SaleItem starts with, and the
                                 // ensureLineAmount check below decides whether the row is
                                 // accepted.
-                                list.setTotal(list.getQuantity().multiply(list.getRate()));
+                                list.setTotal(list.getAmount().multiply(list.getUnitPrice()));
                             }
                             break;
                         case 5:
