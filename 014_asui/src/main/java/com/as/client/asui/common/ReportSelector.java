@@ -262,7 +262,7 @@ public final class ReportSelector {
                 return new com.as.report.ReportLoader().loadReportFromResource(options, "/com/as/report/objects/GST_invoice_Vertical_Multilines.rep");
             case 124:
                 if (eInvoice) {
-                    return new com.as.report.ReportLoader().loadReportFromResource(options, "/com/as/report/objects/Einv_GST_invoice_Vertical_Multilines.rep");
+                    return new com.as.report.ReportLoader().loadReportFromResource(options, "/com/as/report/objects/Einv_IGST_invoice_Vertical_Multilines.rep");
                 }
                 return new com.as.report.ReportLoader().loadReportFromResource(options, "/com/as/report/objects/IGST_invoice_Vertical_Multilines.rep");
             case 125:
