@@ -41,8 +41,8 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 			}
 			return null;
 		}
-		// Reads the live session list through getFlaggedSource rather than the rows field, so
-		// setRows and refresh do not change what is shown.
+		// Reads the rows field with the flag applied, so setRows and refresh change what is
+		// shown.
 		Vector<MealPlan> rowObjects = getRows(flag);
 		MealPlan roomPlans = rowObjects.elementAt(rowNo);
 		switch (fieldPosition) {
@@ -72,8 +72,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		Vector<MealPlan> result = CompletionUiManager.applyAllOption(owner, AppCache2
-				.getInstance().getRoomPlans(), flag);
+		Vector<MealPlan> result = CompletionUiManager.applyAllOption(owner, rows, flag);
 		return result;
 	}
 
