@@ -30,6 +30,7 @@ import java.util.Vector;
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -325,7 +326,6 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         pcsLabel = new JLabel();
         pcsField = new JTextField();
         lineTable = new DataTablePanel();
-        invoiceDatePicker = new DateField();
         barcodeLabel = new JLabel();
         barcodeField = new JTextField();
         lastInvoiceButton = new JButton();
@@ -1406,8 +1406,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             return;
         }
 
-        // This assumes a sale book is selected. A null selection throws here before the zero-id
-        // check further down is reached.
+        // A null selection stops here with the same message as the zero-id check further down.
+        if (saleBookField.getSelectedObject() == null) {
+            MessageDialogs.showError(appContext.getFrame(), "Please select any sale ledger");
+            saleBookField.requestFocus();
+            return;
+        }
         saleBookId = ((LedgerAccount) saleBookField.getSelectedObject()).getId();
 
         String errorMessage = "Enter Date Between the Current Finanicial Year ";
@@ -3629,6 +3633,11 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         if (evt.getSource() == ledgerField) {
             ledgerName = ledgerField.getText();
             LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerName);
+            // An unknown ledger is rejected, and an order-linked invoice rejects a new ledger.
+            if (ledger == null || orderLinked) {
+                MessageDialogs.showError(this, "Not a valid account.");
+                return;
+            }
             // A blocked ledger clears the field. With business type 5, the ledger's rate contracts
             // are collected into discountList.
             if (BillCalculator.isLedgerBlocked(ledger.getId())) {
@@ -3658,12 +3667,6 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 creditDaysField.setText(Long.valueOf(ledger.getCreditDays()).toString());
             } else {
                 creditDaysField.setText("0");
-            }
-            // Reached after ledger is already used above, so only the order-linked check can fire
-            // here. An order-linked invoice rejects a new ledger.
-            if (ledger == null || orderLinked) {
-                MessageDialogs.showError(this, "Not a valid account.");
-                return;
             }
             ledgerField.setInfoText(appContext.getLedgerInfo(ledgerField.getText()));
             // The item is cleared only while adding, not while a line is being modified.
@@ -3724,9 +3727,10 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             decimalPlaces = ((Currency) appContext.entriesById().get(item.getUnitId())).getDecimalPlaces();
             itemField.setInfoText(appContext.getItemInfo(itemField.getText()));
             quantityField.setText(decimalUtils.scaleText(decimalPlaces, quantityField.getText().trim()).toString());
-            // The item's unit is added to the unit box every time, so repeated selections can
-            // leave duplicate entries.
-            unitBox.addItem(item.getUnitName());
+            // The item's unit is added to the unit box only when it is not listed yet.
+            if (((DefaultComboBoxModel) unitBox.getModel()).getIndexOf(item.getUnitName()) < 0) {
+                unitBox.addItem(item.getUnitName());
+            }
             unitBox.setSelectedItem(item.getUnitName());
             if (appContext.getCompanyInfo().getSettings().getBusinessType() == 3 || appContext.getCompanyInfo().getSettings().getBusinessType() == 19
                     || appContext.getCompanyInfo().getSettings().getBusinessType() == 16) {
@@ -3740,8 +3744,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             if (discountList != null && discountList.size() > 0) {
                 for (int i = 0; i < discountList.size(); i++) {
                     RateContract ledgerContract = (RateContract) discountList.elementAt(i);
-                    // A contract matches on the item's group or on the ledger. Both its refs, when
-                    // above 0, are applied to tax1Box, and the secondary ref, applied last, wins.
+                    // A contract matches on the item's group or on the ledger. Its refs, when
+                    // above 0, are applied: the primary to tax1Box and the secondary to tax2Box.
                     if (item.getGroupId() == ledgerContract.getItemId() || ledgerId == ledgerContract.getPrimaryRef()) {
                         for (int j = 0; j < appContext.getItemDiscounts().size(); j++) {
                             RateContract itemContract = (RateContract) appContext.getItemDiscounts().elementAt(j);
@@ -3750,7 +3754,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                                     tax1Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getPrimaryRef())).getName());
                                 }
                                 if (itemContract.getSecondaryRef() > 0L) {
-                                    tax1Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getSecondaryRef())).getName());
+                                    tax2Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getSecondaryRef())).getName());
                                 }
                             }
                         }
@@ -3916,7 +3920,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 long selectedItemId = ((Item) appContext.getItemsByName().get(itemField.getText())).getId();
                 // The grade id is always 0 here, so the grade part of the tool tip is never added.
                 long gradeId = 0L;
-                BigDecimal discount = null;
+                BigDecimal discount = BigDecimal.ZERO;
                 new String();
                 String toolTip;
                 if (gradeId > 0L) {
@@ -4253,7 +4257,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         // The chosen shelf is saved as "Sale_Shelf" for clearForm to restore.
         SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfField.getText(), "Sale_Shelf");
         BillCalculator.getInstance();
-        if (BillCalculator.isShelfEnabled()) {
+        if (BillCalculator.isShelfEnabled() && appContext.getItemsByName().get(itemField.getText()) != null) {
             topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
                     ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
                     ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
