@@ -131,12 +131,12 @@ public final class SalePrinter {
 			 grossTotal = grossTotal.add(sltItem.getAmount());
 			
 			if(dos.isGroupItems()){
-			 // Both tax ledgers must resolve to a TaxRate2 here, because their rates are part of
-			 // the group key.
+			 // The rates of both tax ledgers are part of the group key. A ledger that does not
+			 // resolve to a TaxRate2 gives a null rate.
 			 com.as.common.TaxRate2 excise = (com.as.common.TaxRate2) context.getDetailsById().get(altEntry.getExciseLedgerId());
 			 com.as.common.TaxRate2 vat = (com.as.common.TaxRate2) context.getDetailsById().get(altEntry.getVatLedgerId());
 			 
-			 String groupKey = formatter.ledgerKey(sltItem.getItemId(), sltItem.getRackId(), sltItem.getBatchId(), sltItem.getItemCode(), sltItem.getPackQty(), excise.getRate(), vat.getRate());
+			 String groupKey = formatter.ledgerKey(sltItem.getItemId(), sltItem.getRackId(), sltItem.getBatchId(), sltItem.getItemCode(), sltItem.getPackQty(), excise == null ? null : excise.getRate(), vat == null ? null : vat.getRate());
 			 // When the item-code mode is not 4, the code is cleared after the group key is built.
 			 // The key still tells coded lines apart, but the printed group row carries no code.
 			 if(context.getCompanyInfo().getSettings().getItemCodeMode()!=4)
@@ -153,12 +153,12 @@ public final class SalePrinter {
 				 groupedEntries.put(groupKey, sltItem);
 			 } else {
 				com.as.common.SaleItem oldItem = (com.as.common.SaleItem) groupedEntries.get(groupKey);					
-					oldItem.setPrice(formatter.amountForItemName(cyc.getPrecision(), 
+					oldItem.setQuantity(formatter.scaleHalfUp(0, 
 						ValueFormatter.nonNullAmount(oldItem.getQuantity()).add(ValueFormatter.nonNullAmount(sltItem.getQuantity()))));
 					
 					BigDecimal entryAmt = ValueFormatter.nonNullAmount(oldItem.getAmount()).add(ValueFormatter.nonNullAmount(sltItem.getAmount()));
 					oldItem.setAmount(AdcNumberFormatter.getDefault().setAmount(entryAmt));					
-					oldItem.setQuantity(oldItem.getPrice().add(BigDecimal.ONE)); 				
+
 				
 			} 				 
 		}
@@ -470,7 +470,7 @@ public final class SalePrinter {
 			           if(da > 0 && (sb = (com.as.common.messages.LedgerAccount) context.getLedgerAccountsById().get(da))!=null){
 			        			 
 				        		 if(dos.isPrintAccountTitle()){
-				        			 address = sb.getTitle()==null ? "" : sb.getTitle() ;
+				        			 address += sb.getTitle()==null ? "" : sb.getTitle() ;
 				        		 }
 			        			 
 			        			 // Format 16 with a large font prints only the title, city and
@@ -592,6 +592,7 @@ public final class SalePrinter {
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					throw ex;
 				}
 
 				// The report is filled by printAnnexure. A null return from it is passed on as a
