@@ -350,7 +350,8 @@ public final class SaleReturnPanel extends JPanel implements ReportTableModel {
     /** Prints the return's lines under its number, with the print dialog when setShowPrint(true). */
     public void printVoucher() {
         InvoiceDocument voucher = getVoucher();
-        MessageFormat header = new MessageFormat("Sale Return " + voucher.getInvoiceNumber() + "  " + partyField.getSelectedText());
+        MessageFormat header = new MessageFormat("Sale Return " + voucher.getInvoiceNumber() + "  "
+                + partyField.getSelectedText().replace("'", "''").replace("{", "'{'").replace("}", "'}'"));
         MessageFormat footer = new MessageFormat("Net Total " + netTotalField.getText());
         try {
             itemTable.getTable().print(JTable.PrintMode.FIT_WIDTH, header, footer, showPrint, null, showPrint);
