@@ -309,7 +309,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         invoiceLine.setTax1Amount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), barcodeItem.getTaxValue()));
         invoiceLine.setCessAmount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), barcodeItem.getTaxValue2()));
         // Total is gross plus discount plus tax, read back from the line after the setters above.
-        // It is used both as the line net and as the document discount below.
+        // It is used as the line net.
         BigDecimal total = invoiceLine.getGrossAmount().add(invoiceLine.getDiscountAmount()).add(invoiceLine.getTaxAmount());
         invoiceLine.setNetAmount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), total));
         invoiceLine.setDescription(item.getDescription());
@@ -335,7 +335,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         invoiceDocument.setItems(vector);
         invoiceDocument.setVoucherType(dataCache.getCompanyInfo().getSettings().getBusinessType());
         invoiceDocument.setInvoiceNumber(barcodeItem.getVoucherNo());
-        invoiceDocument.setDiscount(total);
+        invoiceDocument.setDiscount(invoiceLine.getDiscountAmount());
         invoiceDocument.setNetTotal(ValueFormatter.nullToZero(invoiceDocument.getGrossAmount()).add(ValueFormatter.nullToZero(invoiceDocument.getTax1Amount())).add(ValueFormatter.nullToZero(invoiceDocument.getTax2Amount())));
         // The stored net total replaces the computed value on the line above.
         invoiceDocument.setNetTotal(barcodeItem.getNetAmount());
@@ -644,6 +644,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
             int lineNo = 0;
             while (row_stringTokenizer.hasMoreTokens()) {
                 InvoiceLine item = new InvoiceLine();
+                item.setValue(BigDecimal.ZERO);
                 String row = row_stringTokenizer.nextToken();
                 StringTokenizer column_stringTokenizer = new StringTokenizer(row, "\t");
                 int count = 0;
@@ -738,10 +739,9 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                     }
                     count++;
                 }
-                // A line is added only when it carries an item id. The shelf value set in column 7
-                // is then reset to zero.
+                // A line is added only when it carries an item id. The shelf value stays zero
+                // unless column 7 gives a known shelf.
                 if (item.getItemId() > 0) {
-                    item.setValue(BigDecimal.ZERO);
                     Item temp = (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId());
                     item.setCurrencyId(temp.getCurrencyId());
                     item.setTax1Amount(new BigDecimal(0));
