@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -1513,7 +1514,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			msg.setExciseAmount(tempBundled);
 			msg.setTaxableAmount(tempTaxable);
 			msg.setVatAmount(tempTotal);
-			if (this.contactField.getSelectedText() != null) {
+			if (this.contactField.getSelectedObject() != null) {
 				msg.setContactId(((ContactPerson) this.contactField
             .getSelectedObject()).getId());
         } else {
@@ -3345,10 +3346,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     updateQuantity(BillCalculator.getInstance().calculateTaxAmount(objjj.getQuantity(), objjj.getPcs(), item, amountFormatter),row);
                 }
             }
-            // Order reference arrives in column 14 when shelves are shown and in column 13
-            // otherwise; the value must be a SaleItem, and its rate is copied onto the row.
+            // Order reference arrives in column 13 whether or not shelves are shown; the value
+            // must be a SaleItem, and its rate is copied onto the row.
             if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
-                if (col == 14) {
+                if (col == 13) {
                     if (value != null) {
                         final SaleItem objPurchase = (SaleItem) value;
                         final SaleItem obj_Main = (SaleItem) entries.elementAt(row);
@@ -3857,7 +3858,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         quantityField.setText(amountFormatter.scaleText(columnCount,
                 quantityField.getText().trim()).toString());
 
-        unitCombo.addItem(item.getUnitName());
+        if (((DefaultComboBoxModel) unitCombo.getModel()).getIndexOf(item.getUnitName()) < 0) {
+            unitCombo.addItem(item.getUnitName());
+        }
         unitCombo.setSelectedItem(item.getUnitName());
 
         // Only company types 3, 19 and 16 rebuild the type list from the ledger and item.
@@ -4160,7 +4163,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 panel.context.getSettings().getRateMode();
                 long itemId = ValueFormatter.findItemByCode(panel.itemCombo.getValue()).getId();
                 long gradeId = 0L;
-                BigDecimal discount = null;
+                BigDecimal discount = BigDecimal.ZERO;
                 String tooltip;
                 // The grade id is fixed at 0, so the grade name is never added and only rules with
                 // group 0 match the item.
@@ -4740,7 +4743,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 	static void activeCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
-				panel.activeCheckBox.isSelected(), "Single_Tax_SaleUi_ChkOrder");
+				panel.activeCheckBox.isSelected(), "Single_Tax_Gst_SaleUi_ChkOrder");
 		// The table is reloaded with the same entries so the single-tax display change takes
 		// effect right away.
 		panel.itemTable.setCheckOrder(panel.activeCheckBox.isSelected());
