@@ -387,12 +387,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         batchLabel2 = new JLabel();
         adjustmentsField = new JTextField();
         adjustmentsButton = new JButton();
-        deliveryModeCombo = new JComboBox<>();
+        deliveryModeCombo = unitCombo = new JComboBox<>();
         aValueLabel = new JLabel();
         remarksLabel = new JLabel();
         batchQtyField = lineNoteField = new com.as.interfaces.UiFiles.AutoCompleteField(saleContext.getRemarkSuggestions());
         itemTable = new DataTablePanel();
-        bNoField = new JTextField();
+        bNoField = percentField = new JTextField();
         discountLabel = new JLabel();
         batchField3 = new JTextField();
         dateChooser = new DateField();
@@ -1327,7 +1327,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         }
         if (agentField.getSelectedText().length() != 0) {
             if (!(saleContext.agentExists(agentField.getSelectedText().trim()))) {
-                MessageDialogs.showError(salesComponent, dateError);
+                MessageDialogs.showError(salesComponent, "Agent does not exist");
                 this.agentField.requestFocus();
                 this.agentField.selectAll();
                 return;
@@ -1372,12 +1372,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         java.math.BigDecimal vatAmt = amountFormatter.formatAmountText(aValueField.getText()).abs();
 
         // The three amounts were made non-negative with abs(), so the stored sign comes only from
-        // these flags. For example, gross text "-12.50" becomes 12.50, and then -12.50 when
-        // saleSignFlag is 5.
-        if (saleSignFlag == 5) {
+        // the tax types. For example, gross text "-12.50" becomes 12.50, and then -12.50 when
+        // taxOneType is 5.
+        if (taxOneType == 5) {
             grossAmt = grossAmt.negate();
         }
-        if (carrierId == 5) {
+        if (taxTwoType == 5) {
             netAmt = netAmt.negate();
         }
 
@@ -1407,15 +1407,15 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     // entered.
                     if (accountField.getSelectedText().length() > 0 && (narrationField.getText() == null || narrationField.getText().trim().length() == 0)) {
                         SaleObj.setPartyDetails("<html><b><font size=4>" + accountField.getSelectedText() + "</font></b><br> "
-                                + saleContext.getAddress(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(accountField.getSelectedText())).getId(),
+                                + saleContext.getAddress(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId(),
                                 saleContext.findOrder(this.bookField.getSelectedText()).getBillType() == 6) + "</html>");
                     } else {
                         SaleObj.setPartyDetails(narrationField.getText());
                     }
-                    SaleObj.setDebitLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(invoiceTypeField.getSelectedText())).getId());
+                    SaleObj.setDebitLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(invoiceTypeField.getSelectedText())).getId());
                     
                     if (this.agentField.getSelectedText().length() != 0) {
-                        SaleObj.setAgentId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(this.agentField.getSelectedText())).getId());
+                        SaleObj.setAgentId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(this.agentField.getSelectedText())).getId());
                     }
                     if (saleContext.getCompanyInfo().getSettings().isFeatureEnabled()) {
                         SaleObj.setFeatureEnabled(true);
@@ -1424,19 +1424,19 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     }
 
                     if (accountField.getSelectedText().length() > 0) {
-                        SaleObj.setAccountLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(accountField.getSelectedText())).getId());
+                        SaleObj.setAccountLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId());
                     } else {
                         SaleObj.setAccountLedgerId(0L);
                     }
                 } else {// credit invoice: a flagged agent ledger becomes the debit ledger
-                    com.as.common.messages.LedgerAccount creditLedger = (com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(this.agentField.getSelectedText());
+                    com.as.common.messages.LedgerAccount creditLedger = (com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                     if (creditLedger != null && creditLedger.getGroupCode().equals("A") && creditLedger.getDefaultFlag() != null && creditLedger.getDefaultFlag().equalsIgnoreCase("Y")) {
                         SaleObj.setDebitLedgerId(creditLedger.getId());
                         SaleObj.setAgentId(saleContext.getAccountId(this.accountField.getSelectedText()));
                         SaleObj.setBillType("A");
                     } else {
                         SaleObj.setBillType((String) null);
-                        SaleObj.setDebitLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(accountField.getSelectedText())).getId());
+                        SaleObj.setDebitLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId());
                         SaleObj.setAgentId(creditLedger == null ? 0L : creditLedger.getId());
                     }
                 }
@@ -1466,15 +1466,15 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 // the ids come from fields set earlier, by onTaxOneChanged among others.
                 if (!paymentCombo.getSelectedItem().toString().trim().equals("NA")) {
                     SaleObj.setTaxOneId(taxOneId);
-                    SaleObj.setTaxOneLedgerId(discountId);
+                    SaleObj.setTaxOneLedgerId(taxOneLedgerId);
                     setGrossTotal(grossAmt);
                 } else {
                     SaleObj.setTaxOneId(0L);
                     SaleObj.setTaxOneLedgerId(0L);
                 }
                 if (!currencyCombo.getSelectedItem().toString().trim().equals("NA")) {
-                    SaleObj.setTaxTwoId(this.discountAmount2);
-                    SaleObj.setTaxTwoLedgerId(batchId2);
+                    SaleObj.setTaxTwoId(taxTwoId);
+                    SaleObj.setTaxTwoLedgerId(taxTwoLedgerId);
                     setTotalAmount(netAmt);
                 } else {
                     SaleObj.setTaxTwoId(0L);
@@ -1711,9 +1711,9 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             try
             {
 
-                if (!FieldValidator.checkRequired(accountSelector, "Item Name"))
+                if (!FieldValidator.checkRequired(bookField2, "Item Name"))
                 {
-                    accountSelector.requestFocus();
+                    bookField2.requestFocus();
 
                     return;
                 }
@@ -1725,12 +1725,12 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 saleContext.getCompanyInfo().getSettings().refresh();
                 Item item;
 
-                item = ValueFormatter.findItemByCode(accountSelector.getSelectedText());
+                item = ValueFormatter.findItemByCode(bookField2.getSelectedText());
                 if (item == null)
                 {
                     MessageDialogs.showError(this, "Reselect Item");
 
-                    accountSelector.requestFocus();
+                    bookField2.requestFocus();
 
                     return;
                 }
@@ -1836,11 +1836,11 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
                 saleItem.setQuantity(itemQty);
 
-                if (!lineTaxField.getInput().isEmpty())
+                if (!accountSelector.getSelectedText().isEmpty())
                 {
                     TaxRate2 tax1;
 
-                    tax1 = (TaxRate2) saleContext.getDetailsByName().get(lineTaxField.getInput());
+                    tax1 = (TaxRate2) saleContext.getDetailsByName().get(accountSelector.getSelectedText());
 
                     BigDecimal taxAmount = amountFormatter.parseDecimal(batchField3.getText());
 
@@ -2436,10 +2436,10 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
         paymentCombo.setSelectedItem("NA");
         agentField.setSelectedText("");
-        auxiliaryField.setText("");
+        agentNameField.setText("");
         editable2 = false;
-        lotField.setInput("");
-        lotField.setOptions((ArrayList) null);
+        batchPicker.setInput("");
+        batchPicker.setItems((ArrayList) null);
         adjustmentBatchId = 0L;
         lineNoteField.setText("");
         salesComponent.setItemList(batchPicker.getSelectedText(), accountSelector);
@@ -3903,7 +3903,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             invoice.setAccountId(saleContext.getAccountId(accountField.getSelectedText()));
         }
         if (invoice.getPartyId() == 0L) {
-            invoice.setPartyId(saleContext.getAccountId(partyField.getValue()));
+            invoice.setPartyId(saleContext.getAccountId(accountField.getSelectedText()));
         }
         return invoice;
     }
