@@ -452,14 +452,18 @@ public class SalesManSettingsDialog extends JDialog implements SpecialUserDialog
 
 
                 // Parts look like "1", " 2" after splitting "1; 2;". Commas are stripped and the
-                // part is trimmed before Long.valueOf, which throws on an empty or non-numeric
-                // part.
+                // part is trimmed before Long.valueOf, which throws on a non-numeric part; empty
+                // parts are skipped.
                 i = (parts = set.getTourCharts().split(";")).length;
 
                 for (int index = 0; index < i; ++index) {
                     id1 = parts[index];
                     if (id1 != null && id1.contains(",")) {
                         id1 = id1.replace(",", "");
+                    }
+
+                    if (id1.trim().isEmpty()) {
+                        continue;
                     }
 
                     id = Long.valueOf(id1.trim());
@@ -488,6 +492,10 @@ public class SalesManSettingsDialog extends JDialog implements SpecialUserDialog
                     id1 = parts[index];
                     if (id1 != null && id1.contains(",")) {
                         id1 = id1.replace(",", "");
+                    }
+
+                    if (id1.trim().isEmpty()) {
+                        continue;
                     }
 
                     id = Long.valueOf(id1.trim());
