@@ -30,6 +30,8 @@ import java.awt.BorderLayout;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.StringTokenizer;
 import java.util.Vector;
 import javax.swing.JScrollPane;
@@ -299,7 +301,7 @@ public final class ChallanTopComponent extends TopComponent implements ChallanLi
             StringTokenizer rows = new StringTokenizer(str, "\n");
             int currentLine = 0;
             while (rows.hasMoreTokens()) {
-                StringTokenizer cells = new StringTokenizer(rows.nextToken(), "\t");
+                Iterator<String> cells = Arrays.asList(rows.nextToken().split("\t", -1)).iterator();
                 Item item = null;
                 long typeId = 0L;
                 long styleId = 0L;
@@ -307,8 +309,8 @@ public final class ChallanTopComponent extends TopComponent implements ChallanLi
                 BigDecimal rate = null;
                 String remarks = null;
                 int index = 0;
-                while (cells.hasMoreTokens()) {
-                    String value = cells.nextToken().trim();
+                while (cells.hasNext()) {
+                    String value = cells.next().trim();
                     if (index == 0) {
                         item = ClientDataCache.findItem(value);
                         if (item == null) {

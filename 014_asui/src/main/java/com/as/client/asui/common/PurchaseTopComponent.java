@@ -1558,11 +1558,11 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             while (tokenizer.hasMoreTokens()) {
                 InvoiceLine pline = new InvoiceLine();
                 String lineArray = tokenizer.nextToken();
-                StringTokenizer tokenizer1 = new StringTokenizer(lineArray, "\t");
+                java.util.Iterator<String> tokenizer1 = java.util.Arrays.asList(lineArray.split("\t", -1)).iterator();
                 index = 0;
                 Vector attributeValues= null;
-                while (tokenizer1.hasMoreTokens()) {
-                    String value = tokenizer1.nextToken();
+                while (tokenizer1.hasNext()) {
+                    String value = tokenizer1.next();
                     value = value.trim();
                     if (index == 0) {
                         ClientDataCache.getInstance();

@@ -125,6 +125,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             panel.showInvoice((Invoice) obj);
         } catch (Exception e) {
             e.printStackTrace();
+            MessageDialogs.showFailure(this, "The saved invoice could not be loaded");
         }
     }
 
@@ -844,11 +845,11 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             int currentLine = 0;
             while (rows.hasMoreTokens()) {
                 SaleItem line = new SaleItem();
-                java.util.StringTokenizer cells = new java.util.StringTokenizer(rows.nextToken(), "\t");
+                java.util.Iterator<String> cells = java.util.Arrays.asList(rows.nextToken().split("\t", -1)).iterator();
                 int index = 0;
                 row_loop:
-                while (cells.hasMoreTokens()) {
-                    String value = cells.nextToken().trim();
+                while (cells.hasNext()) {
+                    String value = cells.next().trim();
                     switch (index) {
                         case 0:
                             Item item = ClientDataCache.findItem(value);
