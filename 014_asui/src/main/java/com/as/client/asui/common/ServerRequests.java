@@ -168,7 +168,7 @@ public class ServerRequests {
     public static void requestMandatoryItems(final long partyID, final String srctype) {
         final ItemQueryMessage req = new ItemQueryMessage();
         req.setSourceType(srctype);
-        req.setRefId(0L);
+        req.setRefId(partyID);
         req.setRequestType("MAND_ITEMS");
         req.setModuleName("PRD");
         ClientDataCache.getInstance().submitRequest(req);
@@ -460,7 +460,9 @@ public class ServerRequests {
         req.setModifyRequest(false);
         req.setModuleName("HEADOFFICE");
         req.setHo_id(ClientDataCache.getInstance().getCompanyInfo().getHo_id());
-        req.setLedgerId(headOffice.getId());
+        if (headOffice != null) {
+            req.setLedgerId(headOffice.getId());
+        }
         ClientDataCache.getInstance().submitRequest(req);
     }
     
@@ -848,6 +850,7 @@ public class ServerRequests {
                 final EntriesMessage req6 = new EntriesMessage();
                 req6.setRequestType("GET_GSTN_FILE_TRACK");
                 req6.setModuleName("FIN");
+                ClientDataCache.getInstance().submitRequest(req6);
             }
         }
         if (ClientDataCache.getInstance().getCompanyInfo().isBranchEnabled()) {
