@@ -65,7 +65,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     Vector attachments = null;
     private boolean modifyMode;
     private InvoiceMessage editingMessage;
-    static String transactionType;
+    String transactionType;
     Vector items = null;
     private ArrayList<LedgerEntry> ledgerEntries = null;
     private long editingLedgerId = 0L;
@@ -524,9 +524,9 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 .addComponent(destinationLabel).addComponent(netWeightLabel).addComponent(netWeightField, -2, -1, -2).addComponent(grossWeightLabel)
                 .addComponent(grossWeightField, -2, -1, -2))));
         layout.linkSize(1, new Component[]{grField, deliveryModeField, deliveryTermsField, destinationField});
-        tax2Label.setDisplayedMnemonic('1');
+        tax2Label.setDisplayedMnemonic('2');
         tax2Label.setHorizontalAlignment(4);
-        tax2Label.setLabelFor(tax1Combo);
+        tax2Label.setLabelFor(tax2Combo);
         tax2Label.setText("Tax-2");
         voucherTypeSelector.addSelectionListener(evt -> voucherTypeSelectorActionPerformed(evt));
         voucherTypeLabel.setText("Voucher Type");
@@ -814,7 +814,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             }
             if (discountField.getText().length() > 0) {
                 InvoiceItem item = (InvoiceItem)items.lastElement();
-                BigDecimal listPrice = item.getTaxableAmount();
+                BigDecimal listPrice = item.getTaxableAmount().subtract(ValueFormatter.nullToZero(item.getDiscountAmount()));
                 // The Disc./Rnd-Off value is folded into the taxable amount of the last item only.
                 // For example, taxable 1000.00 with -0.40 becomes 999.60 and the discount amount
                 // is set to -0.40. loadInvoiceData undoes this by subtracting the discount, so the
@@ -894,7 +894,10 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 } else {
                     invoiceMessage.setAttachments(new Vector());
                 }
-                if(!validateTaxes(invoiceMessage)) return;
+                if(!validateTaxes(invoiceMessage)) {
+                    setSubmitEnabled(true);
+                    return;
+                }
                 // Dis_Purchase is handed to window 5012 under module DISMANTLE; every other type
                 // is sent with message key SAL or PUR.
                 if (transactionType != null && transactionType.equals("Dis_Purchase")) {
@@ -922,6 +925,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                MessageDialogs.showError(this, "Invoice could not be submitted.");
+                setSubmitEnabled(true);
             }
         } else {
             MessageDialogs.showError(this, "No data in table to submit.");
@@ -1167,6 +1172,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             invDateField.setDate(app.getDate());
         }
         modifyMode = false;
+        editingMessage = null;
         tax2Combo.setSelectedItem("NA");
         tax1Combo.setSelectedItem("NA");
         remarksField.setText("");
@@ -1269,6 +1275,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             item.setTaxableAmount(item.getTaxableAmount().subtract(AdcNumberFormatter.getDefault().setAmount(item.getDiscountAmount())));
             invoiceMessage.setAmount(invoiceMessage.getTotalAmount());
             discountField.setText(AdcNumberFormatter.getDefault().setAmount(item.getDiscountAmount()).toString());
+            item.setDiscountAmount(BigDecimal.ZERO);
         }
         itemTable.setRows(items);
         if (invoiceMessage.getAttachments() != null && invoiceMessage.getAttachments().size() > 0) {
@@ -1394,11 +1401,13 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             rcAccount = TaxCalculator.getInstance().getTaxLedger(msg.getProviderId(), true, 0L, 0L);
             if(rcAccount == null) {
                 // When no tax ledger or tax rule can be found for the provider, the submission is
-                // rejected without a message.
+                // rejected with a message.
+                MessageDialogs.showError(null, "Tax ledger not found for the provider.");
                 return false;
             }
             TaxRule taxRule = TaxCalculator.getInstance().computeTaxSummary(msg.getProviderId(), true, 0L, 0L);
             if(taxRule.getTaxId() == 0L) {
+                MessageDialogs.showError(null, "Tax rule not found for the provider.");
                 return false;
             }
             // Under reverse charge no invoice-level tax ledger is set; instead, any item tax
@@ -1419,6 +1428,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 // and a zero primary ledger id rejects the submission.
                 msg.setTaxLedgerId(rcAccount.getId());
                 if(msg.getPrimaryLedgerId() == 0L) {
+                    MessageDialogs.showError(null, "Primary ledger not set.");
                     return false;
                 }
             }
@@ -1767,9 +1777,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             InvoiceItem item = new InvoiceItem();
             TaxRate2 tax1 = (TaxRate2) app.getDetailsByName().get(tax1Combo.getSelectedItem().toString());
             TaxRate2 tax2 = (TaxRate2) app.getDetailsByName().get(tax2Combo.getSelectedItem().toString());
-            // This rejects a Tax-1 of type 2 whatever Tax-2 is, and rejects type 7 on both Tax-1
-            // and Tax-2.
-            if ((tax1.getType() == 7L || tax1.getType() == 2L) && (tax1.getType() == 2L || tax2.getType() == 7L)) {
+            // This rejects Tax-1 and Tax-2 when both are of type 2 or 7.
+            if ((tax1.getType() == 7L || tax1.getType() == 2L) && (tax2.getType() == 2L || tax2.getType() == 7L)) {
                 MessageDialogs.showError(window, "Both taxes are of same type.");
                 tax1Combo.requestFocus();
                 return;
