@@ -126,11 +126,11 @@ final class StateTableModel implements AdjustmentListModel
 		public final void refresh(Vector lsource,javax.swing.JComponent oprComboBox,boolean _allEnabled)
 			{ LookupField lookup224 = (LookupField) oprComboBox;
 				String title = lookup224.getModel().getTitle();
-				// Refreshes only when the lookup's title matches, and then loads configured
-				// contact persons into these rows.
+				// Refreshes only when the lookup's title matches, and then loads the given
+				// source list into these rows.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = CompletionUiManager.applyAllOption(manager, cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
+					rows = CompletionUiManager.applyAllOption(manager, lsource,_allEnabled);
 				}
 			}
 
