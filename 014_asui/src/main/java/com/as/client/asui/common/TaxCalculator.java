@@ -318,7 +318,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 	}
 
 	public final TaxRule getTaxSummary(long ledgerId, boolean updateLedgerIfExists) {
-		return computeTaxSummary(ledgerId, false, 0, 0);
+		return computeTaxSummary(ledgerId, updateLedgerIfExists, 0, 0);
 	}
 
 	/** = getTaxSummary (SaleInvoicePanel6's name). */
@@ -368,7 +368,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 			}
 
 		} else {
-			tax.setInterState(isOtherRegistrationType(partyStateCode) || isOtherStateCode(stateCode));
+			tax.setInterState(isOtherStateCode(partyStateCode) || isOtherStateCode(stateCode));
 
 		}
 		return tax;
