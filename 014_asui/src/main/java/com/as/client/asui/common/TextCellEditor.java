@@ -42,11 +42,8 @@ final class TextCellEditor extends AbstractCellEditor implements TableCellEditor
 		// The view column is mapped to a model column so that column reordering does not change
 		// which column gets loaded.
 		int modelColumn = tableView.statementTable.getTable().convertColumnIndexToModel(column);
-		if (value == null && value.toString().isEmpty()) {
-			entry = (AdminEntry) tableView.statementRows.elementAt(row);
-			editor.setText(value.toString());
-			entry.setValue(value.toString());
-			tableView.statementTable.setRows(tableView.statementRows);
+		if (value == null) {
+			editor.setText("");
 		} else {
 			// Only model column 2 loads its value into the field; for other columns the field
 			// keeps whatever text it had last.
