@@ -95,15 +95,15 @@ public final class ToolbarRegistry {
             return;
         }
         // the same report under another id (CashBookReport: cash book 18, bank book 17 in one window) gets that id's buttons in place of its others
-        if (panelListeners.get(panel) == listener) {
+        if (panel.getClientProperty(PANEL_LISTENER) == listener) {
             keys.removeIf(k -> k.endsWith(own));
-            for (javax.swing.JButton old : panelButtons.getOrDefault(panel, java.util.List.of())) {
+            for (javax.swing.JButton old : buttonsOf(panel)) {
                 panel.remove(old);
             }
-            panelButtons.remove(panel);
+            panel.putClientProperty(PANEL_BUTTONS, null);
         }
         keys.add(menuId + own);
-        panelListeners.put(panel, listener);
+        panel.putClientProperty(PANEL_LISTENER, listener);
         String items = menus.getProperty(String.valueOf(menuId));
         if (items == null) {
             return;
@@ -112,7 +112,7 @@ public final class ToolbarRegistry {
             javax.swing.JButton button = new javax.swing.JButton(label.trim());
             button.addActionListener(listener);
             panel.add(button);
-            panelButtons.computeIfAbsent(panel, p -> new java.util.ArrayList<>()).add(button);
+            buttonsOf(panel).add(button);
         }
         panel.revalidate();
     }
@@ -159,16 +159,25 @@ public final class ToolbarRegistry {
     /** The menu ids (with their listener) each button panel has its buttons for. */
     private final java.util.Map<javax.swing.JPanel, java.util.Set<String>> panelMenus = new java.util.WeakHashMap<>();
 
-    /** The buttons register(int, JPanel, ActionListener) put on each panel. */
-    private final java.util.Map<javax.swing.JPanel, java.util.List<javax.swing.JButton>> panelButtons = new java.util.WeakHashMap<>();
+    /** Client property keys for a button panel's listener and buttons, kept on the panel so they go with it. */
+    private static final Object PANEL_LISTENER = new Object();
+    private static final Object PANEL_BUTTONS = new Object();
 
-    /** The listener each button panel was registered with (register(int, JPanel, ActionListener)). */
-    private final java.util.Map<javax.swing.JPanel, ActionListener> panelListeners = new java.util.WeakHashMap<>();
+    /** The buttons register(int, JPanel, ActionListener) put on the panel (a new list when it has none). */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<javax.swing.JButton> buttonsOf(javax.swing.JPanel panel) {
+        Object buttons = panel.getClientProperty(PANEL_BUTTONS);
+        if (buttons == null) {
+            buttons = new java.util.ArrayList<javax.swing.JButton>();
+            panel.putClientProperty(PANEL_BUTTONS, buttons);
+        }
+        return (java.util.List<javax.swing.JButton>) buttons;
+    }
 
     /** One more button on a registered panel, handled by the panel's listener (004's depreciation chart: "Add to Journal"). */
     public void addButton(String label, javax.swing.JPanel panel) {
         javax.swing.JButton button = new javax.swing.JButton(label);
-        ActionListener listener = panelListeners.get(panel);
+        ActionListener listener = (ActionListener) panel.getClientProperty(PANEL_LISTENER);
         if (listener != null) {
             button.addActionListener(listener);
         }
