@@ -58,8 +58,8 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	}
 	
 	/**
-	 * Splits on a regex separator and drops empty pieces before trimming, so "a; b;;c" gives [a,
-	 * b, c]. A piece of only spaces is kept and becomes "".
+	 * Splits on a regex separator and drops pieces that are empty after trimming, so "a; b;;c"
+	 * gives [a, b, c]. A piece of only spaces is dropped too.
 	 */
 	private static Vector splitTrimmed(String s, String seperator)
 	{
@@ -68,7 +68,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		
 		for(String c : columns)
 		{
-			if (!c.isEmpty())
+			if (!c.trim().isEmpty())
 			{
 				v.add(c.trim());
 			}
@@ -415,9 +415,9 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
         @Override
 	public final void setTableAttributes()
 	{
-		for(int i = 0; i < getVisibleColumnCount(); i++)
+		for(int i = 0; i + 1 < getVisibleColumnCount(); i++)
 		{
-			// Columns from 1 up to the visible column count get the color renderer. Column 0 then
+			// Columns from 1 up to the last visible column get the color renderer. Column 0 then
 			// gets the aligned renderer and a fixed 30-pixel width.
 			view.getTable().setColumnRenderer(i + 1, new AmountCellRenderer(this));
 		}
@@ -590,10 +590,10 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		
 		Collections.sort(rows, (TreeRow row0, TreeRow row1) -> 
 		{
-			if (row0.node.getParent() == rootNode
-			||  row1.node.getParent() == rootNode)
+			if (row0.node == rootNode
+			||  row1.node == rootNode)
 			{
-				return 0;
+				return row0.node == row1.node ? 0 : (row0.node == rootNode ? -1 : 1);
 			}
 			String s0 = com.as.common.utils.StringUtils.toText(row0.node.getUserObject());
 			String s1 = com.as.common.utils.StringUtils.toText(row1.node.getUserObject());
