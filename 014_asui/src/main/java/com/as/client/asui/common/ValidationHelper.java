@@ -60,7 +60,7 @@ public final class ValidationHelper {
             // Passing the string length as the split limit keeps trailing empty entries. Every
             // comma-separated token, blank or not, is trimmed and parsed into the list.
             for (String lineIds : fld.getValues().split(",", fld.getValues().length())) {
-                vLine.add(ClientDataCache.getInstance().getMenuState().parseDecimal(lineIds.trim()));
+                vLine.add(ClientDataCache.getInstance().getMenuState().parseSignedInt(lineIds.trim()));
             }
         }
         return vLine;
@@ -223,7 +223,7 @@ public final class ValidationHelper {
                 }
             }
         }
-        // Any exception from the checks below is reported as an invalid GST number, including a
+        // Any exception from the checks below is reported as a ledger validation error, including a
         // null tax or credit info on a ledger with a mandatory field configured.
         try {
             if (!skip && ledger.getTaxInfo() != null && ledger.getTaxInfo().getGstin() != null && !ledger.getTaxInfo().getGstin().isEmpty()) {
@@ -244,7 +244,7 @@ public final class ValidationHelper {
                 return true;
             }
             // Each id in the parsed "Account" list makes one field mandatory. The lookups use
-            // boxed Integers, so this relies on parseNumber returning int values.
+            // boxed Integers, matching the int values parseIdList stores.
             if (vLine.contains(0)) {
                 if (ledger.getAddressLine() == null
                         || ledger.getAddressLine().isEmpty()) {
@@ -320,7 +320,7 @@ public final class ValidationHelper {
             }
 
             if (vLine.contains(6)) {
-                if (ledger.getTaxInfo().getTanNo().trim() == null
+                if (ledger.getTaxInfo().getTanNo() == null
                         || ledger.getTaxInfo().getTanNo().isEmpty()) {
 
                     MessageDialogs.showError(null, "Tan Invoice Tax No. Field Can not Empty");
@@ -328,7 +328,7 @@ public final class ValidationHelper {
                 }
             }
             if (vLine.contains(7)) {
-                if (ledger.getTaxInfo().getServiceTaxNo().trim() == null
+                if (ledger.getTaxInfo().getServiceTaxNo() == null
                         || ledger.getTaxInfo().getServiceTaxNo().isEmpty()) {
                     MessageDialogs.showError(null, "Service Tax No. Field Can not Empty");
                     return false;
@@ -350,7 +350,7 @@ public final class ValidationHelper {
                 }
             }
         } catch (Exception e) {
-            MessageDialogs.showError(null, "Not a Valid GST Number.");
+            MessageDialogs.showError(null, "Ledger Validation Error: " + e);
             return false;
         }
         return true;
@@ -471,9 +471,9 @@ public final class ValidationHelper {
             return false;
         }
         // An item created after the financial year start cannot carry a positive opening value.
-        // compareTo returning exactly 1 is how Date reports "start is later".
+        // A negative compareTo is how Date reports "start is earlier".
         if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(
-                item.getCreationDate()) == 1
+                item.getCreationDate()) < 0
                 && (ValueFormatter.nonNullAmount(item.getOpeningQty()).doubleValue() > 0)) {
             MessageDialogs.showError(null, "Opening stock can not be Specified.");
             return false;
@@ -848,8 +848,8 @@ public final class ValidationHelper {
     }
 
     /**
-     * i is the row index used in messages. validateInvoiceLine passes 0, and the stock message
-     * prints i + 1 while the others print i.
+     * i is the row index used in messages. validateInvoiceLine passes 0, and every message
+     * prints i.
      */
     private static boolean checkInvoiceLine(SaleItem line, int type, long ledgerId, int i) {
 
@@ -880,7 +880,7 @@ public final class ValidationHelper {
             if (ValueFormatter.compareAmounts(if1, line.getQuantity()) < 0) {
                 if (line.getBatchNo() == 0 || ValueFormatter.compareAmounts(line.getAvailableQty(), line.getQuantity()) < 0) {
                     if (item.getUnitId() != 21L && !hasOpeningStock(line.getItemId())) {
-                        MessageDialogs.showError(null, "Item Stock not Available for " + item.getName() + " At Row No-" + (i + 1));
+                        MessageDialogs.showError(null, "Item Stock not Available for " + item.getName() + " At Row No-" + i);
                         return false;
                     }
                 }
@@ -1019,7 +1019,7 @@ public final class ValidationHelper {
         }
 
         // Special-rate lines get the special ledger as unit id and a recomputed assessable value.
-        // Other lines get unit 0, which the next check rejects as "Check Item Unit."
+        // Other lines get unit 0.
         if (TaxCalculator.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
             line.setUnitId(TaxCalculator.getInstance().getSpecialRateLedger().getId());
             BigDecimal assessedValue = BillCalculator.getInstance().calculateDiscount(ValueFormatter.nonNullAmount(ValueFormatter.nonNullAmount(line.getAmount()).add(ValueFormatter.nonNullAmount(line.getOtherCharge()))), line.getQuantity(), taxRate.getTaxCode(), false, ValueFormatter.nonNullAmount(line.getAmount()), true);
@@ -1041,7 +1041,7 @@ public final class ValidationHelper {
             line.setUnitId(0);
             line.setAssessableValue(BigDecimal.ZERO);
         }
-        if (line.getUnitId() == 0) {
+        if (line.getUnitId() == 0 && TaxCalculator.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
             MessageDialogs.showError(null, "Check Item Unit.");
             return false;
         } else if ((line.getLinkedItemId() == 0) || (line.getItemId() == 0)) {
@@ -1090,10 +1090,9 @@ public final class ValidationHelper {
             MessageDialogs.showError(null, "DOB Not Specified.");
             return false;
         }
-        // This rejects only an email that has neither "@" nor ".", so an address with just one of
-        // them passes.
+        // This rejects an email that lacks either "@" or ".".
         if (person.getEmail() != null && !person.getEmail().isEmpty()
-                && !person.getEmail().contains("@") && !person.getEmail().contains(".")) {
+                && (!person.getEmail().contains("@") || !person.getEmail().contains("."))) {
             MessageDialogs.showError(null, "Enter valid email address");
             return false;
         }
@@ -1119,10 +1118,10 @@ public final class ValidationHelper {
             AppCache2 cache = AppCache2.getInstance();
 
             // A duplicate is the same mobile, gender and name as a cached contact. A cached
-            // contact with a null mobile, gender or name would throw here.
+            // contact with a null gender or name would throw here.
             for (ContactPerson tableObject : (Vector<ContactPerson>) (Vector) cache.getContactPersonCollection().getValues()) {
 
-                if (tableObject.getMobileNo().equals(person.getMobileNo())) {
+                if (tableObject.getMobileNo() != null && tableObject.getMobileNo().equals(person.getMobileNo())) {
 
                     if (tableObject.getGender().equals(person.getGender())
                             && tableObject.getName().equals(person.getName())) {

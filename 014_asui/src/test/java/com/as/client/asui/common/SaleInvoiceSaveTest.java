@@ -236,6 +236,50 @@ public class SaleInvoiceSaveTest {
         return shown;
     }
 
+    /** A line at a GST rate the company holds besides 12% and 18% (GST 5%) passes the line check and the sale is sent. */
+    @Test(timeout = 60000)
+    public void saleAtAnotherGstRateIsSent() throws Exception {
+        ByteArrayOutputStream out = companyLoggedIn();
+        TaxRate2 gst5 = new TaxRate2();
+        set(gst5, "id", 5L);
+        set(gst5, "name", "GST 5%");
+        set(gst5, "taxType", 8L);
+        set(gst5, "rate", new java.math.BigDecimal("5"));
+        StockItem eraser = item(3L, "Eraser");
+        eraser.setTaxGroupId(5L);
+        ClientDataCache.getInstance().loadMasterData(new Vector(java.util.Arrays.asList(gst5, eraser)));
+        SalesTopComponent[] window = new SalesTopComponent[1];
+        SaleInvoicePanel6[] form = new SaleInvoicePanel6[1];
+        onScreen(() -> {
+            try {
+                window[0] = SalesTopComponent.findInstance();
+                window[0].open();
+                SaleInvoicePanel6 panel = form[0] = (SaleInvoicePanel6) get(window[0], "panel");
+                pick(panel.saleBookField, "Sale Book");
+                pick(panel.ledgerField, "Sharma Stores");
+                pick(panel.itemField, "Eraser");
+                panel.quantityField.setText("4");
+                panel.rateField.setText("25");
+                ((JButton) get(panel, "addButton")).doClick();
+                ((JButton) get(panel, "submitButton")).doClick();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        Invoice sentSale = sent(out, Invoice.class);
+        assertNotNull("the sale reaches the server", sentSale);
+        SaleItem line = (SaleItem) sentSale.getLines().get(0);
+        assertEquals(3L, line.getItemId());
+        assertEquals(5L, line.getTaxRateId());
+        assertEquals(0, new java.math.BigDecimal("100").compareTo(line.getAmount()));
+        onScreen(() -> { // the form emptied for the next sale
+            window[0].setSalesEntered(false);
+            form[0].clearForm();
+            form[0].setSubmitEnabled(true);
+        });
+    }
+
     @Test(timeout = 60000)
     public void saleWithTwoItemsIsSentConfirmedAndTheFormCleared() throws Exception {
         SalesTopComponent[] window = new SalesTopComponent[1];
