@@ -306,7 +306,7 @@ final public class ValueFormatter {
             return itemName;
         }
         // An unknown label mode produces an empty string, not the item name. Mode 5 appends the
-        // style without a null check, so a missing style shows as "null".
+        // style, or nothing when it is absent.
         switch (companyInfo.getItemLabelMode()) {
             case 1:
                 name = itemName + " [ " + categoryName + (styleName == null ? "" : " " + styleName) + " ]";
@@ -327,7 +327,7 @@ final public class ValueFormatter {
                 // Mode 5 looks the category up by its name in the by-code map and shows its detail
                 // in parentheses when found.
                 com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(categoryName);
-                name = itemName + (catObj == null || catObj.getDetail() == null ? " " : " ( " + catObj.getDetail() + " ) ") + styleName;
+                name = itemName + (catObj == null || catObj.getDetail() == null ? " " : " ( " + catObj.getDetail() + " ) ") + (styleName == null ? "" : styleName);
                 break;
         }
         return name;
@@ -495,7 +495,7 @@ final public class ValueFormatter {
             return "";
         }
         try {
-            return formatDate(new SimpleDateFormat("dd/MM/yyyy").parse(dateText.trim()));
+            return formatDate(new Date(new SimpleDateFormat("dd/MM/yyyy").parse(dateText.trim()).getTime()));
         } catch (ParseException ex) {
             return dateText;
         }
@@ -1412,10 +1412,10 @@ final public class ValueFormatter {
     }
 
     public final String ledgerKey(final long itemId, final long categoryId, final long styleId, final String mrpRate, final BigDecimal landedValue, final BigDecimal wholesalerRate, final BigDecimal rate) {
-        // Both lookups run before the mode switch, so a category or style id missing from the
-        // cache throws NullPointerException in every mode.
-        String catName = ((com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId)).getName();
-        String styleName = ((com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId)).getName();
+        // Both lookups run before the mode switch; a category or style id missing from the
+        // cache gives no name.
+        String catName = ClientDataCache.getInstance().getLinesById().get(categoryId) == null ? null : ((com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId)).getName();
+        String styleName = ClientDataCache.getInstance().getStylesById().get(styleId) == null ? null : ((com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId)).getName();
         String itemName = "";
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         switch (companyInfo.getLedgerKeyMode())  {
@@ -1530,7 +1530,7 @@ final public class ValueFormatter {
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillToFirst()) {
                 label = ledger.getName() + (other == null ? "" : " [ " + other.getName() + " ]");
             } else {
-                label = (other == null ? "" : (other.getName() + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowPartyDetails() ? " " + partyDetails(otherId) : "")));
+                label = (other == null ? ledger.getName() : (other.getName() + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowPartyDetails() ? " " + partyDetails(otherId) : "")) + " [ " + ledger.getName() + " ]");
             }
         } else {
             label = partyLabelWithText(otherId, null);
@@ -2524,10 +2524,9 @@ final public class ValueFormatter {
     public final BigDecimal amountByItemType(final long itemId, final BigDecimal amount){ 
         if (itemId > 0) {
             com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
-            // The currency lookup runs before the null check, so a missing item throws
-            // NullPointerException there.
+            // A missing item skips the currency lookup and gives zero.
             com.as.common.Currency tLegend =
-                (com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
+                item == null ? null : (com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
             BigDecimal value = BigDecimal.ZERO;
             if (item != null) {
                 value = scaleHalfUp(tLegend.getScale(), amount);
@@ -2656,10 +2655,8 @@ final public class ValueFormatter {
             if (hourValue > 11) {
                 return (hourValue > 12 ? hourValue - 12 : hourValue) + ":" + ((minVal.longValue() < 10) ? "0" : "") + minVal.toString() + " PM";
             } else {
-                // The AM branch prints the original first two digits, not the carried hourValue,
-                // so 0975 as 975 goes to the three-digit branch but 1075 prints "10:15 AM" rather
-                // than 11.
-                return (hh.toString()).substring(0, 2) + ":" + ((minVal.longValue() < 10) ? "0" : "") + minVal.toString() + " AM";
+                // The AM branch prints the carried hourValue, so 1075 prints "11:15 AM".
+                return hourValue + ":" + ((minVal.longValue() < 10) ? "0" : "") + minVal.toString() + " AM";
             }
         }
     }

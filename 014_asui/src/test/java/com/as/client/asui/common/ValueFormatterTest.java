@@ -6,6 +6,8 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 
+import com.as.report.PrintTestSupport;
+
 public class ValueFormatterTest {
 
     @Test
@@ -28,5 +30,12 @@ public class ValueFormatterTest {
         ValueFormatter formatter = new ValueFormatter();
         assertEquals(BigDecimal.ZERO, formatter.safeDivide(BigDecimal.ONE, BigDecimal.ZERO));
         assertEquals(new BigDecimal("0.3333"), formatter.safeDivide(BigDecimal.ONE, new BigDecimal("3")));
+    }
+
+    @Test
+    public void ledgerKeyOfALineWithNoCategoryOrStyle() throws Exception {
+        // a print's merge key for a plain line (category and style id 0, which the cache does not hold)
+        PrintTestSupport.company("Sharma Traders", null);
+        assertEquals("5.00", new ValueFormatter().ledgerKey(0, 0, 0, null, new BigDecimal("5.00"), null, null));
     }
 }
