@@ -105,7 +105,8 @@ public final class SettingsStore {
         return status;
     }
 
-    public static void storeProperty(File file, String valueStr, Properties prop, String key) {
+    /** Sets the key and writes the properties to the file; false when the file could not be opened. */
+    public static boolean storeProperty(File file, String valueStr, Properties prop, String key) {
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
@@ -116,10 +117,12 @@ public final class SettingsStore {
             // truncated the file, so a failed write can leave it empty.
             prop.save(out, "");
             out.close();
+            return true;
         } catch (IOException e) {
             System.out.println("I/O Exception.");
             e.printStackTrace();
         }
+        return false;
     }
 
     private static File tableBundleFile() {

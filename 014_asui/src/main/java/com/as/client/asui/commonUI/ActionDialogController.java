@@ -92,6 +92,12 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
 
     @Override
     public final void okAction() {
+        if (action != null && action.equals("ATTACH_BARCODE")
+                && com.as.client.asui.common.ItemLookupHelper.getInstance().findItemByName(dialog.getLookupField().getSelectedText()) == null) {
+            com.as.client.asui.common.MessageDialogs.showInfo(context.getFrame(), "Select Barcode option.");
+            dialog.getLookupField().requestFocus();
+            return;
+        }
         if (action != null && action.equals("BARCODE_SET")) {
             if (dialog.getLookupField().getSelectedText().trim().isEmpty()) {
                 com.as.client.asui.common.MessageDialogs.showInfo(context.getFrame(), "Select setting option.");
@@ -293,10 +299,10 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             return;
         } else if (action.trim().equals("Change_Type")) {
             com.as.common.BarcodeItem bi = (com.as.common.BarcodeItem) replaceSource;
-            // The options are "0: Text Area" and "1: Table". Only codes above zero are accepted,
-            // so choosing the first entry gives the drop-down error.
+            // The options are "0: Text Area" and "1: Table". Codes of zero and above are accepted,
+            // anything else gives the drop-down error.
             int flag = dialog.getLookupField().getSelectedCode();
-            if (flag > 0) {
+            if (flag >= 0) {
                 HotelRequest roomBooking = new HotelRequest();
                 roomBooking.setFlag_id(flag);
                 // The item name, not the item code, is sent in the item-code field.
@@ -493,6 +499,11 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                 // settings actually copied come from that user's parent user entry, not from the
                 // user itself.
                 userInfo = (PendingRequest) temp.get(dialog.getLookupField().getSelectedText());
+                if (userInfo == null || temp.get(userInfo.getParentUserName()) == null) {
+                    com.as.client.asui.common.MessageDialogs.showInfo(dialog, "Please select a valid User");
+                    dialog.getLookupField().textField.requestFocus();
+                    return;
+                }
 
                 targetUser.setSettings(((PendingRequest) temp.get(userInfo.getParentUserName())).getSettings());
                 // A zero timestamp and the modify flag go out with the copied settings, so the
@@ -520,11 +531,11 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             return;
 
         } else if (action != null && action.equals("MODIFY_CALLER_COMMENT")) {
-            // The check reads the label's text, while the value sent comes from the value field.
-            // An empty comment field therefore still passes.
-            if (dialog.getValueLabel().getText().equals("")) {
+            // The check reads the value field, which is also the value sent.
+            // An empty comment field is rejected.
+            if (dialog.getValueField().getText().trim().equals("")) {
                 com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Please enter valid comment");
-                dialog.getValueLabel().requestFocus();
+                dialog.getValueField().requestFocus();
                 return;
             }
             MessageRequest request = new MessageRequest();
@@ -544,6 +555,11 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                 return;
             }
             ChequeFieldMessage chequeField = (ChequeFieldMessage) dialog.getLookupField().getSelectedValue();
+            if (chequeField == null) {
+                com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Please select Valid User");
+                dialog.getLookupField().textField.requestFocus();
+                return;
+            }
             UserInfo info = (UserInfo) items.get(0);
             MessageRequest request = new MessageRequest();
             request.setRequestType("ATTACH_USERNAME");
@@ -551,9 +567,9 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             request.setOldName(String.valueOf(chequeField.getId()));
             request.setText(dialog.getValueField().getText());
             request.setUserId(info.getId());
-            // The phone number is sent as a long reference id. A number with spaces, '+' or other
-            // non-digits throws NumberFormatException, and nothing is submitted.
-            request.setRefId(Long.parseLong(info.getPhoneNumber()));
+            // The phone number is sent as a long reference id. Spaces, '+' and other non-digits
+            // are dropped before it is parsed.
+            request.setRefId(Long.parseLong(info.getPhoneNumber().replaceAll("[^0-9]", "")));
             context.submitRequest(request);
             dialog.closeDialog();
             return;
@@ -588,9 +604,15 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             for (String userName : uniqueNames) {
                 // Each name is written back into the lookup text field so that getSelectedValue
                 // resolves it to its record. After the loop the field holds only the last name. A
-                // name that resolves to nothing makes chequeField null and fails on getId.
+                // name that resolves to nothing shows an error and nothing is sent.
                 dialog.getLookupField().textField.setText(userName);
                 ChequeFieldMessage chequeField = (ChequeFieldMessage) dialog.getLookupField().getSelectedValue();
+                if (chequeField == null) {
+                    dialog.getLookupField().textField.setText(multiUserText);
+                    com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Please select Valid User");
+                    dialog.getLookupField().textField.requestFocus();
+                    return;
+                }
                 // Each id is followed by ';', so the result always ends with a separator, for
                 // example "11;27;". For an empty set it is "".
                 idsString = idsString + String.valueOf(chequeField.getId()) + ";";
@@ -615,14 +637,19 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                 return;
             }
             ChequeFieldMessage chequeField = (ChequeFieldMessage) dialog.getLookupField().getSelectedValue();
+            if (chequeField == null) {
+                com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Please select Valid User");
+                dialog.getLookupField().textField.requestFocus();
+                return;
+            }
             MessageRequest request = new MessageRequest();
             request.setRequestType("ADD_CALLER_CONTACT");
             request.setModuleName("CRM");
             request.setOldName(String.valueOf(chequeField.getId()));
             request.setText(dialog.getValueField().getText());
             request.setItems(items);
-            // Same rule: the contact's phone number must be all digits to parse as a long.
-            request.setRefId(Long.parseLong(((FaqEntry) items.elementAt(0)).getContact().getPhoneNumber()));
+            // Same rule: non-digits are dropped from the contact's phone number before it is parsed.
+            request.setRefId(Long.parseLong(((FaqEntry) items.elementAt(0)).getContact().getPhoneNumber().replaceAll("[^0-9]", "")));
             context.submitRequest(request);
             dialog.closeDialog();
             return;
@@ -669,10 +696,13 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             int _imagesOnPage = Integer.parseInt(selectedLookUpContent);
             SettingsStore.getInstance();
             try {
-                // Load and save failures are ignored, so the success message below is shown even
-                // when nothing was written.
+                // A failed save shows an error and stops here, so the success message below is
+                // shown only when the setting was written.
                 Properties settings = SettingsStore.loadProperties(SettingsStore.getSettingFile("PrintImageNosAction", "imagesOnPage"));
-                SettingsStore.storeProperty(SettingsStore.getSettingFile("PrintImageNosAction", "imagesOnPage"), String.valueOf(_imagesOnPage), settings, "PrintImagesOnPage");
+                if (!SettingsStore.storeProperty(SettingsStore.getSettingFile("PrintImageNosAction", "imagesOnPage"), String.valueOf(_imagesOnPage), settings, "PrintImagesOnPage")) {
+                    com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Images Number could not be saved.");
+                    return;
+                }
             } catch (Exception e) {
             }
             dialog.closeDialog();
