@@ -526,10 +526,10 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         // only the "Custom Print" type offers a list of custom print formats
         if (!printTypeField.getSelectedText().isEmpty() && printTypeField.getSelectedText().equals("Custom Print")) {
             customPrintField.setItems(new ArrayList(AppCache.getInstance().getCustomPrintCache().getValues()));
+            customPrintField.setEditable(true);
             return;
         }
-        // Nothing here makes the field editable again; the Custom Print branch only replaces its
-        // items.
+        // The Custom Print branch above makes the field editable again and replaces its items.
         customPrintField.setEditable(false);
         customPrintField.setSelectedText("");
     }
