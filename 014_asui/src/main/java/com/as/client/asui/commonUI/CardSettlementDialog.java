@@ -366,8 +366,11 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
 
     // Posts the cash balance receipt (if any) and every card entry, then locks the submit button.
     void submitButtonActionPerformed(ActionEvent evt) {
-        // Assumes an invoice has been set; submitting before setInvoice receives an InvoiceLine2
-        // would dereference null.
+        // Submitting before setInvoice receives an InvoiceLine2 is refused with an error.
+        if (invoice == null) {
+            MessageDialogs.showError(this, "Sale Invoice Data not found. /n Reselect the invoice to proceed.");
+            return;
+        }
         BigDecimal balance = invoice.getAmount().subtract(getTotalEntryAmount());
         if (balance.doubleValue() < 0.0) {
             MessageDialogs.showError(this, "Excess amount entered.");
@@ -389,6 +392,10 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
             // This lookup is used only for level "A" users, whose account field is editable; other
             // users get the first card ledger instead.
             selectedLedger = (LedgerAccount) context.getLedgerAccountsById().get(accountField.getSelectedText());
+            if (selectedLedger == null && context.getAccessLevel().equals("A")) {
+                MessageDialogs.showError(this, "Account Can not be Empty");
+                return;
+            }
             invoice.getPartyId();
             JournalVoucher cashVoucher = VoucherFactory.createVoucher(context.getAccessLevel().equals("A") ? selectedLedger.getId()
                     : ((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getId(), context.getDate(), "R", lines);
@@ -461,10 +468,9 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
             if (cardLedger != null) {
                 if (invoice != null) {
                     BigDecimal amount = accountNames.parseDecimal(amountField.getText());
-                    // A zero amount is rejected. Negative amounts are not checked here but still
-                    // lower the running total.
-                    if (amount.doubleValue() == 0.0) {
-                        MessageDialogs.showError(this, "Zero amount entered.");
+                    // A zero or negative amount is rejected.
+                    if (amount.doubleValue() <= 0.0) {
+                        MessageDialogs.showError(this, "Zero or negative amount entered.");
                         return;
                     }
                     // compareTo returns 1 only when the new total exceeds the invoice amount, so
@@ -484,13 +490,15 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
                         entries.add(voucher);
                     }
                 } else {
-                    // The dialog is disposed but the singleton is not cleared, so getInstance
-                    // later returns this disposed dialog.
+                    // The singleton is cleared with the dispose, so getInstance later builds a
+                    // fresh dialog.
                     MessageDialogs.showError(null, "Sale Invoice Data not found. /n Reselect the invoice to proceed.");
+                    instance = null;
                     this.dispose();
                 }
             } else {
                 MessageDialogs.showError(null, "Card Account not defined properly. /n Reselect the Card Account to proceed.");
+                instance = null;
                 this.dispose();
             }
             // This refresh and rebalance also run after the dispose branches, so the table and
@@ -556,6 +564,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
             // Unregisters the receipt key so that a later dialog starts with no stale listeners
             // attached.
             ClientDataCache.getInstance().removeListenersFor("CCard_Receipt");
+            instance = null;
             this.dispose();
         }
     }
