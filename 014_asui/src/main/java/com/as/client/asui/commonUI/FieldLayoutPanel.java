@@ -165,6 +165,7 @@ public class FieldLayoutPanel extends JPanel {
                     getFieldRects().set(i, new Rectangle2D.Float(parser.parseSignedInt(frmValues[0]), parser.parseSignedInt(frmValues[1]),
                             parser.parseSignedInt(frmValues[2]), parser.parseSignedInt(frmValues[3])));
                     getFieldAligns().set(i, frmValues[4]);
+                    fieldValue = fieldItem;
                 } else {
                     getFieldRects().set(i, new Rectangle2D.Float(450, 170, 50, 20));
                     fieldValue = "450#170#50#20#C#12#False";
