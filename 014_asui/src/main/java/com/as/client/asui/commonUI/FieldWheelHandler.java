@@ -39,7 +39,7 @@ import java.awt.geom.Rectangle2D;
                     panel.repaint();
                 }
             }
-        } else if (mouseWheelEvent.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
+        } else if (mouseWheelEvent.getScrollType() == MouseWheelEvent.WHEEL_BLOCK_SCROLL) {
             final Rectangle2D.Float selectedRect;
             {
                 selectedRect = panel.findRectAt(x, y);
