@@ -1,14 +1,18 @@
 package com.as.jewlerry;
 
+import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.LookupField;
+import com.as.client.asui.commonUI.LedgerWindow;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerLimitRequest;
 import com.as.common.messages.LedgerLimitResponse;
@@ -19,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 
 import org.junit.Test;
@@ -78,6 +83,55 @@ public class GoldLimitSavedTest {
             assertEquals("Sharma Stores", model.getValueAt(0, 1));
             report[0].close();
         });
+    }
+
+    /** Add, an account with limits chosen and then one with none yet: the window sends no limits for the second. */
+    @Test(timeout = 60000)
+    public void limitsOfTheLastChosenAccountAreSent() throws Exception {
+        ClientDataCache cache = JewelTestCompany.logIn();
+        new Installer().restored();
+        ByteArrayOutputStream out = wire();
+        LedgerAccount limited = ledger();
+        limited.getLimit().setGoldLimit(new BigDecimal("100"));
+        limited.getLimit().setGoldLimitEnabled(true);
+        cache.getLedgerAccountsByName().put("Sharma Stores", limited);
+        LedgerAccount other = new LedgerAccount(); // an account with no limit record yet
+        other.setId(104L);
+        other.setName("Verma Traders");
+        cache.getLedgerAccountsByName().put("Verma Traders", other);
+
+        AsuiReportPanelTopComponent[] report = new AsuiReportPanelTopComponent[1];
+        EventQueue.invokeAndWait(() -> {
+            report[0] = new AsuiReportPanelTopComponent();
+            report[0].setReportType("Account Gold Limit Report");
+            report[0].open();
+        });
+        EventQueue.invokeAndWait(() -> { });
+        EventQueue.invokeAndWait(() -> {
+            try {
+                ((GoldLimitReport) report[0].getReportTable().getDataSource()).getAddBtnAction();
+                LedgerWindow window = null;
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    if (w instanceof LedgerWindow && w.isShowing()) {
+                        window = (LedgerWindow) w;
+                    }
+                }
+                LookupField account = (LookupField) get(window, "ledgerField");
+                account.setSelectedText("Sharma Stores");
+                account.postActionEvent();
+                account.setSelectedText("Verma Traders");
+                account.postActionEvent();
+                ((JButton) get(window, "submitButton")).doClick();
+                report[0].close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        LedgerLimitRequest request = sent(out, LedgerLimitRequest.class);
+        assertNotNull(request);
+        assertEquals(104L, request.getLedgerId());
+        assertEquals(0, BigDecimal.ZERO.compareTo(request.getGoldLimit()));
+        assertFalse(request.isGoldLimitEnabled());
     }
 
     private static LedgerAccount ledger() {

@@ -72,6 +72,11 @@ public class LedgerWindow extends JDialog {
         setTitle("Account Gold Limit");
         headerLabel.setText("Gold and credit limits of an account");
         ledgerField.setSelectedText("");
+        clearLimits();
+    }
+
+    /** Shows no limits: zero amounts with every box cleared. */
+    private void clearLimits() {
         goldLimitField.setText("0.000");
         creditLimitField.setText("0.00");
         goldLimitEnabled.setSelected(false);
@@ -88,6 +93,7 @@ public class LedgerWindow extends JDialog {
     private void showLimits() {
         LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getSelectedText().trim());
         if (account == null || account.getLimit() == null) {
+            clearLimits();
             return;
         }
         LedgerLimitRequest limit = account.getLimit();
