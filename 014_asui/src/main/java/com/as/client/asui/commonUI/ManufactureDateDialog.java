@@ -28,6 +28,7 @@ public final class ManufactureDateDialog extends JDialog {
             return editMode && column == 2;
         }
     };
+    private final JTable table;
     private Vector<InvoiceLine> lines = new Vector<>();
     private boolean editMode;
     private String action;
@@ -41,7 +42,8 @@ public final class ManufactureDateDialog extends JDialog {
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(okButton);
         buttons.add(closeButton);
-        getContentPane().add(new JScrollPane(new JTable(model)), BorderLayout.CENTER);
+        table = new JTable(model);
+        getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
         getContentPane().add(buttons, BorderLayout.SOUTH);
         setSize(460, 260);
     }
@@ -78,6 +80,9 @@ public final class ManufactureDateDialog extends JDialog {
     }
 
     private void apply() {
+        if (table.isEditing()) {
+            table.getCellEditor().stopCellEditing();
+        }
         if (editMode) {
             for (int i = 0; i < lines.size(); i++) {
                 Object text = model.getValueAt(i, 2);
