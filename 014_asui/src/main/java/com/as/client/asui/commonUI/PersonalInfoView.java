@@ -289,6 +289,7 @@ public final class PersonalInfoView extends JDialog {
             handler.onCancel();
             dispose();
         });
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {
