@@ -43,9 +43,9 @@ public final class SelectionDialog extends JDialog
 		// and is released with it.
 		super(com.as.client.asui.common.ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
-		// This AutoCompleteField, built from the cached selected rows, is replaced by a plain
-		// JTextField in initComponents, so the field shown, the focus listener and
-		// clearKeyListeners all see the plain field.
+		// This AutoCompleteField, built from the cached selected rows, is kept by
+		// initComponents, so the field shown, the focus listener and
+		// clearKeyListeners all see it.
 		valueField = new com.as.interfaces.UiFiles.AutoCompleteField(com.as.client.asui.common.ClientDataCache.getInstance().getSelectedRows());
 		initComponents();
 		initMore();
@@ -55,9 +55,11 @@ public final class SelectionDialog extends JDialog
 	{
 		panel = new JPanel();
 		dateLabel = new JLabel();
-		// Reassigns valueField after the constructor set it; the earlier instance is no longer
-		// reachable from the dialog.
-		valueField = new JTextField();
+		// Creates a plain field only when the constructor has not already set valueField.
+		if (valueField == null)
+		{
+			valueField = new JTextField();
+		}
 		valueLabel = new JLabel();
 		submitButton = new JButton();
 		cancelButton = new JButton();
