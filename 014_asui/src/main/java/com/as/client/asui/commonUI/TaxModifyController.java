@@ -212,14 +212,19 @@ public final class TaxModifyController implements ActionHandler
 					final BarcodeItem item3 = (BarcodeItem) this.items.elementAt(i);
 					sids.add(item3.getId());
 				}
+				if (!this.dialog.getPrimaryCombo().getSelectedText().isEmpty() && (this.host.getLedgerAccountsByName().get(this.dialog.getPrimaryCombo().getSelectedText()) == null)) {
+					MessageDialogs.showInfo(this.dialog, "Please select a valid value");
+					this.dialog.getPrimaryCombo().requestFocus();
+					return;
+				}
 				final MessageRequest request = new MessageRequest();
 				request.setDate(ValueFormatter.toSqlDate(this.dialog.getDateField().getDate()));
 				request.setItems(sids);
 				request.setAction("UPDATE_PAYMENT_VERIFY_DATE");
 				request.setModuleName("CORD");
 				this.host.sendRequest(request);
-				// Receipt entries are sent only when an account is chosen; the selected code must
-				// exist in getSectionsByCode, or getId throws on null.
+				// Receipt entries are sent only when an account is chosen; a name that matches no
+				// account is refused above, before any request is sent.
 				if (!this.dialog.getPrimaryCombo().getSelectedText().isEmpty()) {
 					final EntriesMessage msg = new EntriesMessage();
 					msg.setModuleName("FIN");
@@ -380,9 +385,11 @@ public final class TaxModifyController implements ActionHandler
 							// details lookup by tax id must find an entry, or getTaxType throws.
 							adjustment.setTaxAmount(BillCalculator.getInstance().computeInclusiveTax(item5.getAmount(), item5.getRateCode(), ((TaxRate2) this.host.getDetailsById().get(Long.valueOf(item5.getTax1Id()))).getTaxType(), item5.getTaxMode() != null && item5.getTaxMode().equals("I"), item5.getTax1Value()));
 							item5.setTax1Amount(adjustment.getTaxAmount());
-							// The extra tax amount is computed with the tax-2 type, so a line with
-							// a tax-1 id also needs a known tax-2 id.
-							adjustment.setExtraTaxAmount(BillCalculator.getInstance().computeTax(item5.getAmount(), ValueFormatter.nonNullAmount(item5.getTax1Value()), item5.getRateCode(), ((TaxRate2) this.host.getDetailsById().get(Long.valueOf(item5.getTax2Id()))).getTaxType(), false));
+							// The extra tax amount is computed with the tax-2 type, only when the
+							// line has a tax-2 id.
+							if (item5.getTax2Id() > 0L) {
+								adjustment.setExtraTaxAmount(BillCalculator.getInstance().computeTax(item5.getAmount(), ValueFormatter.nonNullAmount(item5.getTax1Value()), item5.getRateCode(), ((TaxRate2) this.host.getDetailsById().get(Long.valueOf(item5.getTax2Id()))).getTaxType(), false));
+							}
 						} else {
 							item5.setTax1Amount(BigDecimal.ZERO);
 						}
@@ -409,9 +416,8 @@ public final class TaxModifyController implements ActionHandler
 					}
 
 					adjustment.setTaxRate(taxrate.getRate());
-					// This overwrites the tax amount set in either branch above with the item's
-					// tax-2 amount, for the tax-1 modes as well.
-					adjustment.setTaxAmount(item5.getTax2Amount());
+					// This sets the tax amount to the item's stored amount for the modified slot.
+					adjustment.setTaxAmount(((this.mode.equals("Rest_Tax1")) || (this.mode.equals("Hotel_Tax1"))) ? item5.getTax1Amount() : item5.getTax2Amount());
 					rate = item5.getAmount();
 					pt = item5.getTax1Value();
 					st = AdcNumberFormatter.getDefault().setAmount(pt);
