@@ -52,7 +52,7 @@ public final class InvoiceBuilder
             // Tax is computed on the absolute freight value, rounded HALF_UP to 5 decimal places,
             // then added. For example, with a rate that normalizes to 10, freight of 110 gives 110
             // × 10 / 110 = 10.00000, so the stored freight is 120.
-            BigDecimal freight_tax = source_freight.abs().multiply(this.taxConfig.getTaxRate()).divide(new BigDecimal(100).add(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())), 5, RoundingMode.HALF_UP);
+            BigDecimal freight_tax = source_freight.abs().multiply(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())).divide(new BigDecimal(100).add(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())), 5, RoundingMode.HALF_UP);
             source_freight = source_freight.add(freight_tax);
         }
         invoice.setFreightAmount(source_freight.doubleValue());

@@ -28,7 +28,7 @@ public final class InvoiceLineBuilder
         // This uses the same formula as freight. For example, with a rate that normalizes to 10, a
         // price of 55 gives 5.00000 tax and a sell price of 60. Because the tax comes from the
         // absolute value, a price of −55 becomes −50.
-        BigDecimal lineTax = this.line.getPrice().abs().multiply(this.taxConfig.getTaxRate()).divide(new BigDecimal(100).add(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())), 5, RoundingMode.HALF_UP);
+        BigDecimal lineTax = this.line.getPrice().abs().multiply(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())).divide(new BigDecimal(100).add(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())), 5, RoundingMode.HALF_UP);
         sellPrice = sellPrice.add(lineTax);
         invoiceLine.setSellPrice(sellPrice.doubleValue());
 
