@@ -266,14 +266,14 @@ public final class FeeSlipReport {
                     // Previous Due = total balance - current dues
                     FeeCharge previousDue = new FeeCharge();
 
-                    // With no total balance this reads totalAmt, which is not yet set for this
-                    // receipt, so toString on null fails.
+                    // With no total balance this uses the total, old due plus this receipt's
+                    // amount.
                     if (ValueFormatter.nonNull(r.getTotalBalance()).doubleValue() != 0.0) {
 
                         BigDecimal totalLossBalance = ValueFormatter.nonNull(r.getTotalBalance()).subtract(currentDue);
                         previousDue.setAmount(AdcNumberFormatter.getDefault().setAmount(totalLossBalance));
                     } else {
-                        BigDecimal totalLossBalance = ValueFormatter.parseAmount(parameter.get("totalAmt").toString()).subtract(currentDue);
+                        BigDecimal totalLossBalance = oldDue.add(ValueFormatter.parseAmount(parameter.get("amount").toString())).subtract(currentDue);
                         previousDue.setAmount(AdcNumberFormatter.getDefault().setAmount(totalLossBalance));
                     }
                     previousDue.setParticulars("Previous Dues");
