@@ -76,9 +76,8 @@ public class PersonalDetailReport
                     AcademicRecord t_record=(AcademicRecord)previousRecords.elementAt(i);
                     AcademicRecord t_Record;
                     (t_Record=new AcademicRecord()).setCategory("Previous Academic Record");
-                    // A null board becomes an empty string, but a null board detail is printed as
-                    // "null" inside the brackets.
-                    t_Record.setBoard((t_record.getBoard()==null?"":t_record.getBoard())+" ( "+t_record.getBoardDetail()+" )");
+                    // A null board or board detail becomes an empty string.
+                    t_Record.setBoard((t_record.getBoard()==null?"":t_record.getBoard())+" ( "+(t_record.getBoardDetail()==null?"":t_record.getBoardDetail())+" )");
                     t_Record.setYear(t_record.getYear());
                     // Marks are shown only when present and non-zero, truncated to two places,
                     // with the percentage added in brackets under the same rule; for example
@@ -222,8 +221,7 @@ public class PersonalDetailReport
         map.put("guardian",student .getGuardian());
         map.put("address",DocumentPrintHelper.formatAddress(student .getAddress()));
         map.put("offAddress",DocumentPrintHelper.formatAddress(student .getOfficeAddress()));
-        // pAddress is filled from the office address, the same source as offAddress.
-        map.put("pAddress",DocumentPrintHelper.formatAddress(student .getOfficeAddress()));
+        map.put("pAddress",DocumentPrintHelper.formatAddress(student .getAddress()));
         map.put("licence", student .getLicence());
         map.put("caste",student .getCaste());
         map.put("email",student .getEmail());
