@@ -5,6 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -49,9 +50,8 @@ final class BirthDataSource implements JRDataSource {
             case "name":
                 return idx.getName();
             case "age":
-                // Years come from calendar years alone, so the age can be one more than the real
-                // age.
-                return new Date().getYear() - idx.getDateOfBirth().getYear() + "/" + idx.getGender().substring(0);
+                // Full years completed, so the age does not count a birthday still ahead this year.
+                return AppHelper.yearsBetween(new Date(), idx.getDateOfBirth()) + "/" + idx.getGender().substring(0, 1);
             case "gender":
                 return current.getGender().substring(0, 1);
             case "address":
