@@ -1,6 +1,7 @@
 package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.BillConverter;
 import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.ValueFormatter;
@@ -41,8 +42,8 @@ public final class BillingReport
 
     /**
      * for_billing takes precedence over for_diagnose. If neither is set, the central IPD or OPD
-     * register is shown according to isIPD. Any failure is printed to the console and the method
-     * returns without showing anything.
+     * register is shown according to isIPD. Any failure is shown as an error and the method
+     * returns without showing a report.
      */
     public void showReport( Vector pdVector,  boolean isIPD, boolean for_billing, boolean for_diagnose,String category,boolean isDepartment,Date fDate,Date tDate )
     {
@@ -195,6 +196,7 @@ public final class BillingReport
         }catch(Exception ex)
         {
            ex.printStackTrace();
+           MessageDialogs.showError(null, ex.getMessage());
         }
     }
 }
