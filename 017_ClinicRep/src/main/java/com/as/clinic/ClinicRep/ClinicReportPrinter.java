@@ -136,9 +136,10 @@ public final class ClinicReportPrinter {
                {
                  Date age_date  = pinfo.getBirthDate();                  
                  Date current_date = ValueFormatter.toSqlDate(new Date());
-                 // A plain difference of calendar years, ignoring month and day: born in November
-                 // 1990 and printed in March 2024 gives 34.
-                 age = String.valueOf(current_date.getYear()- age_date.getYear());
+                 // A difference of calendar years, less one while this year's birthday is still
+                 // ahead: born in November 1990 and printed in March 2024 gives 33.
+                 age = String.valueOf(current_date.getYear()- age_date.getYear()
+                         - ((current_date.getMonth()*100+current_date.getDate()) < (age_date.getMonth()*100+age_date.getDate()) ? 1 : 0));
                }
                
                 params.put("Age", age + patientRecord().getGender());
@@ -176,7 +177,7 @@ public final class ClinicReportPrinter {
                 // line and the BSA line with one break between them.
                 String vital_detail = "<html>";
                 if(this.appointment.getBmi() > 0)
-                    vital_detail= context.getMessage(5027).format(144L,formatter.parseSignedInt(""+this.appointment.getBmi())).toString();
+                    vital_detail= vital_detail.concat(context.getMessage(5027).format(144L,formatter.parseSignedInt(""+this.appointment.getBmi())).toString());
                 if(this.appointment.getBmr() > 0)
                     vital_detail = vital_detail.concat("<br>"+context.getMessage(5027).format(145L,formatter.parseSignedInt(""+this.appointment.getBmr())).toString());
                 if(this.appointment.getBsa() > 0)
@@ -296,8 +297,8 @@ public final class ClinicReportPrinter {
         }
          
          /**
-          * Builds and shows the appointment slip. Only a JRException is caught; a null doctor
-          * settings lookup throws past this method.
+          * Builds and shows the appointment slip. Only a JRException is caught; when the doctor
+          * settings cannot be found an error is shown and no slip is printed.
           */
          public final void printAppointment()
          {
@@ -310,6 +311,11 @@ public final class ClinicReportPrinter {
 
                     DoctorSettings doctordetail = null;
                     doctordetail = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().lookup(this.appointment.getDoctorId());
+                    if(doctordetail == null)
+                    {
+                        MessageDialogs.showError(this.context.getFrame(),"Error in fetching Doctor Settings ");
+                        return;
+                    }
 
                     //def company name and address
                     if(this.context.getLogoPath()!= null && !this.context.getLogoPath().equals("N.A."))
@@ -437,13 +443,15 @@ public final class ClinicReportPrinter {
              try{
                  // Any parse failure or missing minutes part lands in the catch block and returns
                  // the input unchanged.
-                 if((hrs=formatter.parseSignedInt(temp_time[0]))>12)
+                 if((hrs=formatter.parseSignedInt(temp_time[0]))>=12)
                  {
-                     // The same as hrs - 12, so only hours 13 to 23 switch to PM.
+                     // The same as hrs - 12, so hours 12 to 23 switch to PM.
                      hrs=(hrs+12)-24;
                      extra=" PM";
                      
                  }
+                 if(hrs==0)
+                     hrs=12;
                  return hrs+":"+temp_time[1]+(isShrt?"":extra);
              }
              catch(Exception ex)
