@@ -40,15 +40,15 @@ public final class DailyPatientDataSource implements JRDataSource {
         }
         if (field.getName().trim().equals("name")) {
             Admission patient;
-            // A patient missing from the cache gives null here, and reading the name then throws.
+            // A patient missing from the cache gives null here, and the name field is then null.
             // DiagnoseDetailReport uses an empty Admission in that case instead.
             patient = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
-            return patient.getPatientName();
+            return patient == null ? null : patient.getPatientName();
         }
         if (field.getName().trim().equals("mobileNo")) {
             Admission patient;
             patient = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
-            return patient.getMobileNo();
+            return patient == null ? null : patient.getMobileNo();
         }
 
         return null;
