@@ -18,6 +18,7 @@ import com.as.common.messages.PrintRequest;
 import com.as.common.messages.Protocol;
 import com.as.common.messages.TreatmentDetail;
 import com.as.common.messages.clinic.ShiftTiming;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.TimeUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -96,11 +97,9 @@ public final class DiagnoseDetailReport {
 
     /**
      * Returns null when no doctor settings exist or when any step throws; the error is shown to
-     * the user in both cases. The first medication group is read before the try, so a diagnosis
-     * with no medications throws out of this method instead of being reported.
+     * the user in both cases. A diagnosis with no medications is reported the same way.
      */
     public final JasperPrint buildPrint() {
-        MedicationGroup group = (MedicationGroup) diagnosis.getMedications().get(0);
         JasperPrint dailyPatientDetail = null;
         Vector Diagnosis = new Vector();
         DoctorSettings set = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
@@ -109,6 +108,7 @@ public final class DiagnoseDetailReport {
             return null;
         }
         try {
+            MedicationGroup group = (MedicationGroup) diagnosis.getMedications().get(0);
             // Symptom rows and the test-suggestion row are added only for the "Patient_t" layout,
             // and they come before treatment rows so they print first.
             if (printType != null && printType.equals("Patient_t")) {
@@ -205,11 +205,9 @@ public final class DiagnoseDetailReport {
             if (PatientRecord != null) {
                 DOB = PatientRecord.getDateOfBirth();
                 curDate = ValueFormatter.toSqlDate(new Date());
-                // Age is the difference of calendar years only. For example, a birth year of 1990
-                // and a current year of 2024 gives 34, whether or not the birthday has passed. The
-                // age unit is then appended with no space.
-                int curDateYear = curDate.getYear();
-                age = String.valueOf(curDateYear - DOB.getYear());
+                // Age is the count of full years completed. For example, born in December 1990
+                // and printed in March 2024 gives 33. The age unit is then appended with no space.
+                age = String.valueOf(AppHelper.yearsBetween(curDate, DOB));
             }
             parameters.put("Age", age + "" + this.getPatientRecord().getAgeUnit());
             parameters.put("Patient_reg_no", this.getPatientRecord().getRegNo());
@@ -219,23 +217,27 @@ public final class DiagnoseDetailReport {
 
             parameters.put("doctor", set.getDoctorName());
             parameters.put("doctr_qul", set.getQualification());
-            // The blood-pressure line is guarded against null vitals, but the lines after it read
-            // vitals directly, so null vitals still end in the catch block.
+            // The blood-pressure line is guarded against null vitals, and the other vitals
+            // parameters are left unset when vitals are null.
             parameters.put("bp", ((diagnosis.getVitals() != null) ? diagnosis.getVitals().getBpFrom() + " to " + diagnosis.getVitals().getBpTo() : ""));
-            parameters.put("Temp", diagnosis.getVitals().getTemperature());
-            parameters.put("Pulse", diagnosis.getVitals().getPulse());
-            parameters.put("Weight", diagnosis.getVitals().getWeight());
-            java.math.BigDecimal Height = diagnosis.getVitals().getHeight();
-            parameters.put("Height", AdcNumberFormatter.getDefault().setAmount(Height));
-            parameters.put("sugar", diagnosis.getVitals().getSugar());
+            if (diagnosis.getVitals() != null) {
+                parameters.put("Temp", diagnosis.getVitals().getTemperature());
+                parameters.put("Pulse", diagnosis.getVitals().getPulse());
+                parameters.put("Weight", diagnosis.getVitals().getWeight());
+                java.math.BigDecimal Height = diagnosis.getVitals().getHeight();
+                parameters.put("Height", AdcNumberFormatter.getDefault().setAmount(Height));
+                parameters.put("sugar", diagnosis.getVitals().getSugar());
+            }
 
             parameters.put("suggesstion", diagnosis.getSuggestion());
             parameters.put("Testsuggest", diagnosis.getTestSuggestion());
 
-            parameters.put("temprament", PatientCache.getInstance().getTemperament(dateHelper.parseSignedInt(diagnosis.getVitals().getTemperament() + "")));
+            if (diagnosis.getVitals() != null) {
+                parameters.put("temprament", PatientCache.getInstance().getTemperament(dateHelper.parseSignedInt(diagnosis.getVitals().getTemperament() + "")));
 
-            java.math.BigDecimal amt = diagnosis.getVitals().getFees();
-            parameters.put("collectFees", AdcNumberFormatter.getDefault().setAmount(amt));
+                java.math.BigDecimal amt = diagnosis.getVitals().getFees();
+                parameters.put("collectFees", AdcNumberFormatter.getDefault().setAmount(amt));
+            }
 
             parameters.put("clinic_time", ValueFormatter.formatTime(set.getOpenTime()) + " to " + ValueFormatter.formatTime(set.getCloseTime()));
 
@@ -243,15 +245,15 @@ public final class DiagnoseDetailReport {
 
             // Builds one HTML block with up to three pulse readings, each on its own line, and
             // skips readings of zero or less. When the first reading is present, its formatted
-            // message replaces the opening "<html>" tag.
+            // message follows the opening "<html>" tag.
             String Pulse_Diagnosis = "<html>";
-            if (diagnosis.getVitals().getFirstPulseReading() > 0L) {
-                Pulse_Diagnosis = session.getMessages(5027).format(144L, dateHelper.parseSignedInt(diagnosis.getVitals().getFirstPulseReading() + "")).toString();
+            if (diagnosis.getVitals() != null && diagnosis.getVitals().getFirstPulseReading() > 0L) {
+                Pulse_Diagnosis = "<html>" + session.getMessages(5027).format(144L, dateHelper.parseSignedInt(diagnosis.getVitals().getFirstPulseReading() + "")).toString();
             }
-            if (diagnosis.getVitals().getSecondPulseReading() > 0L) {
+            if (diagnosis.getVitals() != null && diagnosis.getVitals().getSecondPulseReading() > 0L) {
                 Pulse_Diagnosis = Pulse_Diagnosis.concat("<br>" + session.getMessages(5027).format(Long.valueOf(145L), dateHelper.parseSignedInt(diagnosis.getVitals().getSecondPulseReading() + "")).toString());
             }
-            if (diagnosis.getVitals().getThirdPulseReading() > 0L) {
+            if (diagnosis.getVitals() != null && diagnosis.getVitals().getThirdPulseReading() > 0L) {
                 Pulse_Diagnosis = Pulse_Diagnosis.concat("<br>" + session.getMessages(5027).format(Long.valueOf(146L), dateHelper.parseSignedInt(diagnosis.getVitals().getThirdPulseReading() + "")).toString());
             }
             parameters.put("Pulse_Diagnosis", Pulse_Diagnosis + "</html>");
@@ -385,20 +387,24 @@ public final class DiagnoseDetailReport {
             }
             JasperPrint print = buildPrint();
 
-            // When the first build fails, the second becomes the base. Later pages are each
-            // inserted at index 0, so the detail pages come before the patient pages.
+            // When the first build fails, the second becomes the base. Later pages are inserted
+            // at the front in their own order, so the detail pages come before the patient pages.
             if (printAll == null) {
                 printAll = print;
             } else {
                 if (print != null) {
                     List<JRPrintPage> pgs = print.getPages();
+                    int pageIndex = 0;
                     for (JRPrintPage jrpp : pgs) {
-                        printAll.addPage(0, jrpp);
+                        printAll.addPage(pageIndex++, jrpp);
                     }
                 }
             }
         }
-        // This is reached even when every build returned null, in which case the viewer gets null.
-        showPreview(printAll);
+        // When every build returned null, each failure has already shown its dialog and no viewer
+        // is opened.
+        if (printAll != null) {
+            showPreview(printAll);
+        }
     }
 }
