@@ -2,6 +2,7 @@ package com.renvirio.clinic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.LabTestItem;
@@ -42,6 +43,32 @@ public class LabTestPrintTest {
         }
         assertNotNull(shown);
         assertEquals("Print Lab Test", shown.getTitle());
+        com.as.report.PrintTestSupport.disposeWindows();
+    }
+
+    /** A Widal print whose results include a plain "Negative" (no titre) prints every result. */
+    @Test(timeout = 60000)
+    public void widalPrintWithAPlainResultOpensThePreview() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        com.as.report.PrintTestSupport.company("City Clinic", null);
+        new Installer().restored();
+        Vector results = new Vector();
+        for (String[] row : new String[][] {{"TO", "1/160"}, {"TH", "Negative"}}) {
+            LabTestItem result = new LabTestItem();
+            result.setTestName(row[0]);
+            com.as.report.PrintTestSupport.set(result, "result", row[1]);
+            results.add(result);
+        }
+        LabTestMessage answer = new LabTestMessage();
+        answer.setModuleName("CLINIC");
+        com.as.report.PrintTestSupport.set(answer, "action", "PRINT_LAB_TEST_WIDAL_MULTI");
+        com.as.report.PrintTestSupport.set(answer, "tests", results);
+
+        java.awt.EventQueue.invokeLater(() -> ClientDataCache.getInstance().dispatchMessage(answer));
+
+        assertNotNull(com.as.report.PrintTestSupport.waitForViewer());
+        String text = com.as.report.PrintTestSupport.viewerText();
+        assertTrue(text, text.contains("Negative|TH|") && text.contains("1/160|TO|"));
         com.as.report.PrintTestSupport.disposeWindows();
     }
 }

@@ -12,12 +12,14 @@ import com.as.common.messages.Admission;
 import com.as.common.messages.LabStaff;
 import com.as.common.messages.LabTestMessage;
 import com.as.common.messages.Reporter;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Vector;
 import java.util.stream.Collectors;
@@ -62,14 +64,15 @@ public final class LabTestPrinter {
     
     /**
      * Joins the first two "/"-separated parts into one number: "1/80" gives 180. Input with no "/"
-     * throws an index error.
+     * gives 0.
      */
     private Integer parseSortKey(String str)
     {
          if(str!=null)
          {
             String [] temp = str.split("/");
-            return formatter.parseSignedInt(temp[0]+temp[1]);
+            if(temp.length > 1)
+                return formatter.parseSignedInt(temp[0]+temp[1]);
          }
         return 0;
     }
@@ -92,7 +95,7 @@ public final class LabTestPrinter {
              else
              {
                  
-                final HashMap<String,LabTestMessage> treament_list = new HashMap<>();
+                final HashMap<String,LabTestMessage> treament_list = new LinkedHashMap<>();
 
                 // Each nested message is keyed by its first result's appointment, so it must hold
                 // at least one result.
@@ -121,8 +124,8 @@ public final class LabTestPrinter {
                 }
 
 
-                // HashMap iteration order is not defined, so the order of the grouped pages is not
-                // fixed.
+                // LinkedHashMap keeps insertion order, so the grouped pages follow the input
+                // order.
                 for(java.util.Map.Entry<String,LabTestMessage> treatment: treament_list.entrySet())
                 {
 
@@ -142,6 +145,9 @@ public final class LabTestPrinter {
                     }
                 }
              }
+
+             if(printer==null)
+                 return;
 
              ReportViewer printViewer = new ReportViewer(context.getPrinterSetting("V"), context.getPageSetting("V"), printer);
              printViewer.setTitle("Print Lab Test");
@@ -258,9 +264,8 @@ public final class LabTestPrinter {
             
             params.put("gender", PatientCache.getInstance().getCodeLabel(pinfo.getGender()));
             
-            // The same year-only difference used for the diagnose sheet, with the word " Years"
-            // added.
-            params.put("age", (new Date().getYear()- (pinfo.getBirthDate().getYear()))+" Years");
+            // Full years completed, as on the diagnose sheet, with the word " Years" added.
+            params.put("age", AppHelper.yearsBetween(new Date(), pinfo.getBirthDate())+" Years");
 
         }
 
