@@ -3,6 +3,7 @@ package com.as.clinic.ClinicRep;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
+import com.as.common.utils.AppHelper;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -40,9 +41,9 @@ public final class NicuLabourDataSource implements JRDataSource {
                 if (owner.isNicu) {
                     return null;
                 }
-                return "OP - "+current.getRegistrationNo()+"";
-            case "dept":
                 return "IP - "+current.getRegistrationNo()+"";
+            case "dept":
+                return "OP - "+current.getRegistrationNo()+"";
             case "name":
                 return idx.getName();
             case "age":
@@ -50,9 +51,9 @@ public final class NicuLabourDataSource implements JRDataSource {
                     // NICU age is the count of days from this row's own birth date to today.
                     return Long.toString(ValueFormatter.daysBetween(current.getDateOfBirth(), new Date())) + " days";
                 }else{
-                    // Labour age is the difference of calendar years only: born in December 1990
-                    // and printed in January 2024 gives 34. substring(0) returns the whole gender.
-                    return new Date().getYear() - idx.getDateOfBirth().getYear()+"/"+idx.getGender().substring(0);
+                    // Labour age is the count of full years completed: born in December 1990
+                    // and printed in January 2024 gives 33.
+                    return AppHelper.yearsBetween(new Date(), idx.getDateOfBirth())+"/"+idx.getGender().substring(0, 1);
                 }
             case "gender":
                 return current.getGender().substring(0, 1);

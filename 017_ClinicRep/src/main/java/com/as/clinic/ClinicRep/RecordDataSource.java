@@ -3,6 +3,7 @@ package com.as.clinic.ClinicRep;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
+import com.as.common.utils.AppHelper;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -45,9 +46,9 @@ final class RecordDataSource implements JRDataSource {
             case "name":
                 return curent_adm.getName();
             case "age":
-                // Age is the difference of Date.getYear values, which are years minus 1900, so
-                // whole calendar years count: a 1990 record read in 2024 gives 34.
-                return (new Date().getYear() - curent_adm.getRecordDate().getYear()) + "/" + curent_adm.getSex().substring(0);
+                // Age is the count of full years completed: a record of December 1990 read in
+                // March 2024 gives 33.
+                return AppHelper.yearsBetween(new Date(), curent_adm.getRecordDate()) + "/" + curent_adm.getSex().substring(0, 1);
             case "address":
                 return (curent_adm.getAddress1() == null ? "" : curent_adm.getAddress1()) + " "
                         + (curent_adm.getAddress2() == null ? "" : curent_adm.getAddress2());
