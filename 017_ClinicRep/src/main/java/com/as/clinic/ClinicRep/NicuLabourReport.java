@@ -2,6 +2,7 @@ package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Admission;
 import com.as.report.ReportLoader;
@@ -109,6 +110,7 @@ public final class NicuLabourReport {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 
