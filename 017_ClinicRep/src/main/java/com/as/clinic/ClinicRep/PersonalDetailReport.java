@@ -98,7 +98,7 @@ public final class PersonalDetailReport
             hmap.put("address",ClinicHelper.getInstance().formatAddress(patient.getResidenceAddress()));
 
             hmap.put("offAddress",ClinicHelper.getInstance().formatAddress(patient.getOfficeAddress()));
-            hmap.put("pAddress",ClinicHelper.getInstance().formatAddress(patient.getOfficeAddress()));
+            hmap.put("pAddress",ClinicHelper.getInstance().formatAddress(patient.getResidenceAddress()));
             hmap.put("licence",patient.getLicence());
             hmap.put("caste",patient.getCaste());
 
@@ -108,7 +108,8 @@ public final class PersonalDetailReport
             hmap.put("isOwnTwoWeeler",patient.isOwnTwoWheeler());
             hmap.put("barcode",patient.getAdmissionNo());
 
-            // From here on, the visit fields are read directly from visit.
+            // From here on, the visit fields are read from visit when there is one.
+            if ( visit != null) {
             hmap.put("doctor", visit.getOldName());
             // Telephonic visits are encoded as "01" and others as "00".
             hmap.put("Telephonic", visit.isTelephonic() ? "01" : "00");
@@ -122,6 +123,7 @@ public final class PersonalDetailReport
             else
                 hmap.put("token", "Appointment Time: "  + AppHelper.formatDate(visit.getDate())+
                                     ","+ ValueFormatter.formatTime(visit.getTime() + ""));
+            }
 
             // The fill is done without a data source, so the layout sees only the parameters in
             // hmap.
