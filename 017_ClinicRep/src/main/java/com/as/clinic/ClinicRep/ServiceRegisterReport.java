@@ -2,6 +2,7 @@ package com.as.clinic.ClinicRep;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AddressFormatter;
 import com.as.common.ClinicEntry;
@@ -83,8 +84,8 @@ public final class ServiceRegisterReport {
 
             final Map map = new HashMap();
 
-            // Always true, whatever the forIpd argument holds.
-            map.put("forIpd", true);
+            // Taken from the forIpd argument.
+            map.put("forIpd", forIpd);
 
             //report title
             map.put("title", " Service Register {" + forstatus + "}");
@@ -124,6 +125,7 @@ public final class ServiceRegisterReport {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialogs.showError(null, ex.getMessage());
         }
 
     }
