@@ -317,7 +317,7 @@ public class AssignWorkDialog extends JDialog {
             }
 
             // Only emptiness is checked here; the typed name is then resolved with findStageByName
-            // or findStatusByName and used without a null check.
+            // or findStatusByName, and a name matching no cycle stops the submit.
             if (cycleField.getText().isEmpty()) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Cycle");
                 cycleField.textField.requestFocus();
@@ -335,6 +335,10 @@ public class AssignWorkDialog extends JDialog {
             m.setFlagMessage(query.getFlagMessage());
             if (reportType.equals("Sale Report")) {
                 CircleMessage s = CrmStatusHelper.getInstance().findStageByName(cycleField.getText());
+                if (s.getName() == null) {
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Cycle");
+                    return;
+                }
                 // Unlike the re-assign path, the code is formatted with its code type and the
                 // target name comes from the selected cycle rather than the query's old name.
                 if (s.getRows() == 1) {
@@ -348,6 +352,10 @@ public class AssignWorkDialog extends JDialog {
                 m.setMsg_key("ADD_SALE_QUERY_TRACK");
             } else if (reportType.equals("Follow Up Report")) {
                 CircleMessage st = CrmStatusHelper.getInstance().findStatusByName(cycleField.getText());
+                if (st.getName() == null) {
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Cycle");
+                    return;
+                }
                 if (st.getRows() == 1) {
                     m.setFailMessage(" *" + user.getName()
                             + "* [" + FormatUtils.formatCode(user.getCodeType(), user.getCode()) + "] "
@@ -465,7 +473,9 @@ public class AssignWorkDialog extends JDialog {
 
     // Rejects a selected cycle whose step number lies before the query's current step.
     static void cycleFieldActionPerformed(AssignWorkDialog dialog, ActionEvent event) {
-        CircleMessage selected = CrmStatusHelper.getInstance().findStageByName(dialog.cycleField.getText());
+        CircleMessage selected = "Follow Up Report".equals(dialog.reportType)
+                ? CrmStatusHelper.getInstance().findStatusByName(dialog.cycleField.getText())
+                : CrmStatusHelper.getInstance().findStageByName(dialog.cycleField.getText());
         if (selected != null && dialog.query != null) {
             String current = null;
             if (dialog.reportType.equals("Sale Report")) {
@@ -473,10 +483,13 @@ public class AssignWorkDialog extends JDialog {
             } else if (dialog.reportType.equals("Follow Up Report")) {
                 current = CrmStatusHelper.getInstance().getStatusName(dialog.query.getCircleId());
             }
-            // The current circle's step is always looked up with findStageByName, even for "Follow
-            // Up Report", where current holds a status name; an unmatched reportType leaves
-            // current null. Selections with step number 0 or below are never rejected here.
-            if (selected.getStepNo() > 0 && selected.getStepNo() < CrmStatusHelper.getInstance().findStageByName(current).getStepNo()) {
+            // The current circle's step is looked up as a status for "Follow Up Report" and as a
+            // stage otherwise; an unmatched reportType leaves current null and nothing is rejected.
+            // Selections with step number 0 or below are never rejected here.
+            CircleMessage currentMsg = "Follow Up Report".equals(dialog.reportType)
+                    ? CrmStatusHelper.getInstance().findStatusByName(current)
+                    : CrmStatusHelper.getInstance().findStageByName(current);
+            if (selected.getStepNo() > 0 && selected.getStepNo() < currentMsg.getStepNo()) {
                 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Step No. selected is Smaller than Existence Circle");
                 dialog.cycleField.setText("");
                 dialog.cycleField.textField.requestFocus();

@@ -7,6 +7,7 @@ import static com.as.report.PrintTestSupport.shownMessageDialog;
 import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
@@ -100,5 +101,51 @@ public class SaleQueryAssignedTest {
             assertEquals("Enquiry", report.getTable().getDataSource().getValueAt(0, 3));
             assertEquals("admin", report.getTable().getDataSource().getValueAt(0, 4));
         });
+    }
+
+    @Test(timeout = 30000)
+    public void followUpStatusNoOneHasIsNotSent() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        System.setProperty("Server.IP", "127.0.0.1");
+        ByteArrayOutputStream out = wire();
+        com.as.common.messages.BranchInfo branch = new com.as.common.messages.BranchInfo();
+        branch.setCompanyName("Acme");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        cache.configure(branch);
+        new Installer().restored();
+        CrmUser admin = new CrmUser();
+        set(admin, "userId", 1L);
+        set(admin, "userName", "admin");
+        cache.getCrmUsers().add(admin);
+        CircleMessage called = new CircleMessage(); // the follow-up statuses sent after the login
+        called.setId(2L);
+        called.setName("Called");
+        called.setStepNo(1);
+        cache.getFollowUpCycles().add(called);
+
+        QueryMessage query = new QueryMessage();
+        set(query, "id", 2L);
+        set(query, "name", "Renewal of AMC");
+        AssignWorkDialog[] dialog = new AssignWorkDialog[1];
+        EventQueue.invokeAndWait(() -> {
+            dialog[0] = AssignWorkDialog.getInstance();
+            dialog[0].setReportType("Follow Up Report");
+            dialog[0].setAction("ASSIGN_WORK");
+            dialog[0].setQuery(query);
+            try {
+                ((LookupField) get(dialog[0], "assigneeField")).setText("admin");
+                ((LookupField) get(dialog[0], "cycleField")).setText("Caled"); // mistyped
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        EventQueue.invokeLater(() -> dialog[0].submit());
+        JDialog shown = shownMessageDialog();
+        String message = shown == null ? null : String.valueOf(((JOptionPane) shown.getContentPane().getComponent(0)).getMessage()).trim();
+        if (shown != null) {
+            EventQueue.invokeAndWait(shown::dispose);
+        }
+        assertNull("no status is set for a name no status has", sent(out, QueryTrackMessage.class));
+        assertEquals("Please select Cycle", message);
     }
 }
