@@ -31,6 +31,7 @@ import java.util.Vector;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.swing.WindowConstants;
@@ -442,7 +443,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                     try {
                         URL url = new URL(eventObj.getUrl());
                         Clip clip = AudioSystem.getClip();
-                        clip.open(AudioSystem.getAudioInputStream(url));
+                        try (AudioInputStream audioStream = AudioSystem.getAudioInputStream(url)) {
+                            clip.open(audioStream);
+                        }
                         clip.loop(Clip.LOOP_CONTINUOUSLY);
                         String msg = "Click STOP to stop recording";
                         String title = "Media Player";
