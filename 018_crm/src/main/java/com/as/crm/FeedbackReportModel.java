@@ -54,6 +54,9 @@ public final class FeedbackReportModel implements ReportTableModel {
 						crmFeedback.setImage(Files.readAllBytes(selectedFile
 								.toPath()));
 					} catch (IOException e1) {
+						MessageDialogs.showMessage(ClientDataCache.getInstance()
+								.getFrame(), "Unable to read the selected file");
+						return;
 					}
 					// The audio is set to null so this update sends only the new image. The audio
 					// branch clears the image in the same way.
@@ -81,6 +84,9 @@ public final class FeedbackReportModel implements ReportTableModel {
 						crmFeedback.setAudio(Files.readAllBytes(selectedFile
 								.toPath()));
 					} catch (IOException e1) {
+						MessageDialogs.showMessage(ClientDataCache.getInstance()
+								.getFrame(), "Unable to read the selected file");
+						return;
 					}
 					crmFeedback.setImage(null);
 					crmFeedback.setMsg_key("UPDATE_CRM_FEEDBACK");
@@ -229,9 +235,9 @@ public final class FeedbackReportModel implements ReportTableModel {
 		case 6:
 			// Image and audio columns hold the string form of the media and are drawn by
 			// MediaCellRenderer, set in setTableAttributes.
-			return crmFeedback.getImage().toString();
+			return crmFeedback.getImage() == null ? null : crmFeedback.getImage().toString();
 		case 7:
-			return crmFeedback.getAudio().toString();
+			return crmFeedback.getAudio() == null ? null : crmFeedback.getAudio().toString();
 
 		default:
 			return null;

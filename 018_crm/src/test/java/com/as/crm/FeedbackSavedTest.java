@@ -84,4 +84,30 @@ public class FeedbackSavedTest {
             assertEquals("13/12/2026", ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1)).getText());
         });
     }
+
+    @Test(timeout = 30000)
+    public void feedbackWithoutImageOrAudioIsListed() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        com.as.common.messages.BranchInfo branch = new com.as.common.messages.BranchInfo();
+        branch.setCompanyName("Acme");
+        ClientDataCache.getInstance().configure(branch);
+        new Installer().restored();
+        CrmFeedback feedback = new CrmFeedback(); // kept as the form sent it: no image, no audio
+        set(feedback, "mobile", "9800000003");
+        set(feedback, "feedback", "Quick service");
+        set(feedback, "date", java.sql.Date.valueOf("2026-12-14"));
+        CrmEvent list = new CrmEvent();
+        list.setModuleName("CRM");
+        list.setRequestType("FEEDBACK_REPORT");
+        list.setDataList(new Vector<>(java.util.Collections.singletonList(feedback)));
+        EventQueue.invokeAndWait(() -> {
+            AsuiReportPanelTopComponent report = new AsuiReportPanelTopComponent();
+            report.setReportType("FeedBack Report");
+            report.setResponse(list);
+            javax.swing.JTable table = report.getTable().getTable();
+            assertEquals("Quick service", report.getTable().getDataSource().getValueAt(0, 5));
+            assertEquals("", ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, 6), 0, 6)).getText());
+            assertEquals("", ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(0, 7), 0, 7)).getText());
+        });
+    }
 }
