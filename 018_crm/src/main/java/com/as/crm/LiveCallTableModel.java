@@ -32,6 +32,7 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 /**
  * Report for Live Calls.
@@ -84,7 +85,7 @@ public final class LiveCallTableModel implements ReportTableModel {
         // The message is not read. The first fetch is a blocking network call on the calling
         // thread, made before the table is filled.
         fetchLiveCalls();
-        updateTable(liveCalls);
+        SwingUtilities.invokeLater(() -> updateTable(liveCalls));
         // A report panel must be registered under this title. If the lookup is null, the refresh
         // thread throws on its first isShowing check.
         AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(this.getReportTitle());
@@ -94,7 +95,9 @@ public final class LiveCallTableModel implements ReportTableModel {
         refreshThread = new Thread(() -> {
             while (component.isShowing()) {
                 try {
-                    refreshTable();
+                    if (FeatureFlags.isEnabled(29)) {
+                        refreshTable();
+                    }
                     System.out.println("<<<<<<<<<<<-------THREAD------->>>>>>>>>>> " + (refreshCount++));
                     Thread.sleep(60000);
                 } catch (InterruptedException ex) {
@@ -109,8 +112,8 @@ public final class LiveCallTableModel implements ReportTableModel {
 
     private void fetchLiveCalls() {
         try {
-            // With flag 29 off, a message dialog appears on every fetch, including the refresh
-            // every minute.
+            // With flag 29 off, a message dialog appears on every direct fetch; the refresh
+            // every minute skips the fetch.
             if (FeatureFlags.isEnabled(29)) {
                 String authCode = ClientDataCache.getInstance().getCompanyInfo().getOldName();
                 String authUsername = ClientDataCache.getInstance().getCompanyInfo().getApiUsername();
@@ -130,12 +133,13 @@ public final class LiveCallTableModel implements ReportTableModel {
 
                 connection.setRequestProperty("Authorization", authHeader);
 
+                try {
                 int responseCode = connection.getResponseCode();
 
                 // On a non-200 reply or any exception, liveCalls is left as it was and the table
                 // shows the previous rows again.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
                     String inputLine;
 
                     StringBuilder builder = new StringBuilder();
@@ -147,12 +151,15 @@ public final class LiveCallTableModel implements ReportTableModel {
 
                     parseLiveCalls(builder);
                     System.out.println("API Response: " + builder.toString());
+                    }
 
                 } else {
                     System.out.println("Failed to call the API. Response code: " + responseCode);
                 }
 
-                connection.disconnect();
+                } finally {
+                    connection.disconnect();
+                }
             } else {
                 MessageDialogs.showMessage(reportView, "This Feature is not available for this company.");
             }
@@ -163,7 +170,7 @@ public final class LiveCallTableModel implements ReportTableModel {
     }
 
     /**
-     * The same liveCalls vector is passed each time and refilled in place by parseLiveCalls.
+     * The current liveCalls vector is passed; parseLiveCalls replaces it on the UI thread.
      */
     private void updateTable(Vector rows) {
         reportView.getTablePanel().setRows(rows);
@@ -247,7 +254,7 @@ public final class LiveCallTableModel implements ReportTableModel {
     public void 	refreshTable() {
         System.out.println("Refreshing Live Call...");
         fetchLiveCalls();
-        updateTable(liveCalls);
+        SwingUtilities.invokeLater(() -> updateTable(liveCalls));
     }
 
     @Override
@@ -269,11 +276,11 @@ public final class LiveCallTableModel implements ReportTableModel {
     }
 
     private void parseLiveCalls(StringBuilder builder) {
+        Vector<Object> rows = new Vector();
         try {
-            // Cleared before parsing, so a failure partway leaves only the rows added so far.
+            // Started empty before parsing, so a failure partway leaves only the rows added so far.
             // Missing "total_live_calls" or "type" keys end in a caught exception with an empty
             // table.
-            liveCalls.clear();
             HashMap result = (HashMap) JsonConverter.getInstance().parseJson(builder.toString());
             int totalLiveCalls = Integer.parseInt(result.get("total_live_calls").toString());
             // Rows are built only for a "success" type with a positive count. Any other reply
@@ -305,7 +312,7 @@ public final class LiveCallTableModel implements ReportTableModel {
                     call.setAccountId((admin != null) ? admin.getId() : 0);
                     call.setAccountCode((admin != null) ? admin.getAccountCode() : "");
                     call.setCustomerName((admin != null) ? admin.getName() : "");
-                    liveCalls.add(call);
+                    rows.add(call);
                 }
                 return;
             }
@@ -320,9 +327,19 @@ public final class LiveCallTableModel implements ReportTableModel {
             call.setCallStatus("N/A");
             call.setMemberName("N/A");
             call.setGroupName("N/A");
-            liveCalls.add(call);
+            rows.add(call);
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            Runnable show = () -> {
+                liveCalls = rows;
+                updateTable(liveCalls);
+            };
+            if (SwingUtilities.isEventDispatchThread()) {
+                show.run();
+            } else {
+                SwingUtilities.invokeLater(show);
+            }
         }
     }
 
