@@ -40,6 +40,7 @@ public final class MissedCallTableModel implements ReportTableModel {
     private Vector<Object> callRows = new Vector();
     AsuiReportPanelTopComponent reportView = null;
     private Date startDate, endDate;
+    private boolean fetchFailed = false;
 
     public MissedCallTableModel(CrmMessageHandler owner, AsuiReportPanelTopComponent reportView) {
         // the listener is created but not registered anywhere
@@ -83,8 +84,8 @@ public final class MissedCallTableModel implements ReportTableModel {
             startDate = report.getFromDate();
             endDate = report.getToDate();
             fetchMissedCalls();
-            // callRows changes only when a reply parses, so after a failed request any rows from
-            // an earlier report are shown again. Otherwise an empty result shows the warning.
+            // callRows is cleared when a request or its reply fails, and that failure is reported
+            // there. Otherwise an empty result shows the warning.
             if (callRows != null && callRows.size() > 0) {
                 updateTable(callRows);
                 // Looked up by this fixed title. The component must exist, or open throws.
@@ -92,7 +93,7 @@ public final class MissedCallTableModel implements ReportTableModel {
                 component.open();
                 component.requestActive();
                 component.setVisible(true);
-            } else {
+            } else if (!fetchFailed) {
                 MessageDialogs.showWarning(null, "No data to show");
             }
 
@@ -100,6 +101,7 @@ public final class MissedCallTableModel implements ReportTableModel {
     }
 
     private void fetchMissedCalls() {
+        fetchFailed = false;
         try {
             if (FeatureFlags.isEnabled(29)) {
                 String authCode = ClientDataCache.getInstance().getCompanyInfo().getOldName();
@@ -113,6 +115,7 @@ public final class MissedCallTableModel implements ReportTableModel {
 
                 URL url = new URL(apiUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                try {
                 // A POST with no body and no Authorization header. Only the auth code in the query
                 // identifies the company.
                 connection.setRequestMethod("POST");
@@ -120,7 +123,7 @@ public final class MissedCallTableModel implements ReportTableModel {
                 int responseCode = connection.getResponseCode();
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
                     String inputLine;
 
                     StringBuilder builder = new StringBuilder();
@@ -132,19 +135,30 @@ public final class MissedCallTableModel implements ReportTableModel {
 
                     parseMissedCalls(builder);
                     System.out.println("API Response: " + builder.toString());
+                    }
 
                 } else {
                     System.out.println("Failed to call the API. Response code: " + responseCode);
+                    reportFetchFailure("Unable to fetch missed calls");
                 }
 
-                connection.disconnect();
+                } finally {
+                    connection.disconnect();
+                }
             } else {
                 MessageDialogs.showMessage(reportView, "This Feature is not available for this company.");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reportFetchFailure("Unable to fetch missed calls");
         }
 
+    }
+
+    private void reportFetchFailure(String text) {
+        callRows.clear();
+        fetchFailed = true;
+        MessageDialogs.showWarning(null, text);
     }
 
     /**
@@ -237,7 +251,7 @@ public final class MissedCallTableModel implements ReportTableModel {
 
     @Override
     public String getReportTitle() {
-        return "Live Call Report";
+        return "Missed Call Report";
     }
 
     @Override
@@ -255,8 +269,8 @@ public final class MissedCallTableModel implements ReportTableModel {
 
     private void parseMissedCalls(StringBuilder builder) {
         try {
-            // Cleared before parsing, so a missing "result" list or a bad entry leaves only the
-            // rows added so far.
+            // Cleared before parsing; a missing "result" list or a bad entry clears the rows
+            // again and is reported.
             callRows.clear();
             HashMap result = (HashMap) JsonConverter.getInstance().parseJson(builder.toString());
             ArrayList list = (ArrayList) result.get("result");
@@ -286,6 +300,7 @@ public final class MissedCallTableModel implements ReportTableModel {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            reportFetchFailure("Unable to read missed calls");
         }
     }
 
