@@ -51,13 +51,14 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
         // action makes save do nothing.
         if (action != null && action.trim().equals("MODIFY_PROBLEM")) {
             // Both areas must be non-empty, but text made only of spaces passes. The solution
-            // area's focus request is always made last.
+            // area gets focus only when the problem area is filled.
             if (servicePanel.getProblemArea().getText().isEmpty() || servicePanel.getSolutionArea().getText().isEmpty()) {
                 MessageDialogs.showWarning(application.getFrame(), "Please enter valid Problem or Solution");
                 if (servicePanel.getProblemArea().getText().isEmpty()) {
                     servicePanel.getProblemArea().requestFocus();
+                } else {
+                    servicePanel.getSolutionArea().requestFocus();
                 }
-                servicePanel.getSolutionArea().requestFocus();
             } else {
                 // Edits the first record in place, so setRecords must already have supplied at
                 // least one ServiceCall.
