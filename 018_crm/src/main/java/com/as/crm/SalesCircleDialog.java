@@ -580,9 +580,9 @@ public class SalesCircleDialog extends JDialog implements ReportTableModel{
             } else {
                 circle = new CircleMessage();
                 circle.setMsg_key("ADD_FOLLOW_UP_CYCLE");
-                // A new step takes the next number after the current count. For example, with 3
-                // steps the new one is step 4. submit renumbers all steps anyway.
-                circle.setStepNo(circleSteps.size() + 1);
+                // A new step takes the next number after the highest one in use. submit renumbers
+                // all steps anyway.
+                circle.setStepNo(nextStepNo());
             }
         } else if (addButton.getText().equals("Modify")) {
             circle = editingCircle;
@@ -590,7 +590,7 @@ public class SalesCircleDialog extends JDialog implements ReportTableModel{
         } else {
             circle = new CircleMessage();
             circle.setMsg_key("ADD_SALE_CYCLE");
-            circle.setStepNo(circleSteps.size() + 1);
+            circle.setStepNo(nextStepNo());
         }
         circle.setDescription(descriptionField.getText());
         circle.setName(nameField.getText());
@@ -655,6 +655,14 @@ public class SalesCircleDialog extends JDialog implements ReportTableModel{
             selectionModel.clearSelection();
             selectionModel.setSelectionInterval(newRow, newRow);
         }
+    }
+
+    private int nextStepNo() {
+        int max = 0;
+        for (CircleMessage c : circleSteps) {
+            max = Math.max(max, (int) c.getStepNo());
+        }
+        return max + 1;
     }
 
     void submitButtonActionPerformed(ActionEvent evt) {

@@ -71,4 +71,50 @@ public class FollowUpCycleSavedTest {
             dialog[0].dispose();
         });
     }
+
+    @Test(timeout = 30000)
+    public void stepAddedAfterADeleteTakesAFreeNumber() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        System.setProperty("Server.IP", "127.0.0.1");
+        ByteArrayOutputStream out = wire();
+        com.as.common.messages.BranchInfo branch = new com.as.common.messages.BranchInfo();
+        branch.setCompanyName("Acme");
+        ClientDataCache.getInstance().configure(branch);
+        new Installer().restored();
+        CrmUser admin = new CrmUser();
+        set(admin, "userName", "admin");
+        set(admin, "userId", 1L);
+        ClientDataCache.getInstance().getCrmUsers().add(admin);
+        java.util.List<CircleMessage> held = ClientDataCache.getInstance().getFollowUpCycles();
+        java.util.List<CircleMessage> before = new java.util.ArrayList<>(held);
+        held.clear();
+        String[] names = {"First call", "Demo", "Quotation"}; // the follow-up steps 1 to 3 the login brings
+        for (int i = 0; i < names.length; i++) {
+            CircleMessage step = new CircleMessage();
+            step.setId(i + 1L);
+            step.setName(names[i]);
+            step.setStepNo(i + 1);
+            held.add(step);
+        }
+        try {
+            EventQueue.invokeAndWait(() -> {
+                SalesCircleDialog dialog = SalesCircleDialog.getInstance();
+                dialog.setCircleType("FOLLOW_UP_CIRCLE");
+                dialog.table.getTable().setRowSelectionInterval(1, 1);
+                dialog.deleteButton.doClick(); // "Demo" leaves the list; nothing is sent yet
+                dialog.nameField.setText("Visit");
+                dialog.leadTimeField.setText("3");
+                dialog.userField.setSelectedText("admin");
+                dialog.addButtonActionPerformed(null);
+                dialog.dispose();
+            });
+            CircleMessage added = sent(out, CircleMessage.class);
+            assertNotNull(added);
+            assertEquals("ADD_FOLLOW_UP_CYCLE", added.getMsg_key());
+            assertEquals(4, added.getStepNo()); // "Quotation" keeps step 3
+        } finally {
+            held.clear();
+            held.addAll(before);
+        }
+    }
 }
