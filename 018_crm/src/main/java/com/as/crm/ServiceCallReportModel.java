@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
@@ -161,6 +162,9 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     public final void onToggle(final Boolean refresh) {
         // A refresh rebuilds the table from the last response's rows without a new request. This
         // reapplies the "Remove Verified" checkbox immediately.
+        if (this.request == null || this.request.getDataList() == null) {
+            return;
+        }
         this.populateRows(request.getDataList());
     }
 
@@ -174,6 +178,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     public final void onMessage(final Message baseMessage) {
         if (baseMessage instanceof CrmEvent) {
             this.request = (CrmEvent) baseMessage;
+            this.apiRows = null;
             this.fromDate = request.getFromDate();
             this.toDate = request.getToDate();
             // The title depends on the action of the response. GET_SUPPORT_CALL_RECORD keeps
@@ -421,27 +426,28 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 + "&per_page=1000&callresult="+encodededCallResult;
             URL url = new URL(apiUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-
+            try {
             connection.setRequestMethod("POST");
 
             int responseCode = connection.getResponseCode();
-            // Only HTTP 200 is parsed. Any other code is logged, and apiRows keeps its previous
-            // contents.
+            // Only HTTP 200 is parsed. Any other code is logged, and no external calls are
+            // merged.
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 StringBuilder response = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
                 }
-                reader.close();
                 parseCallList(response);
                 System.out.println("API Response: " + response.toString());
             } else {
                 System.out.println("Failed to call the API. Response code: " + responseCode);
             }
-
-            connection.disconnect();
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -498,13 +504,14 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     		
         } catch (Exception e) {
             e.printStackTrace();
+            MessageDialogs.showWarning(panel, "Some external calls could not be read.");
         }
     }
     
     // groups the rows by call date and sorts each group by call time
     @SuppressWarnings("unchecked")
     private void groupRowsByDate(){
-    	HashMap map = new HashMap();
+    	TreeMap map = new TreeMap();
     	for (ServiceCall call : (Vector<ServiceCall>) rows) {
 			Vector vec;
 			// The call date is the grouping key, so calls that share a date land in one vector.

@@ -57,4 +57,26 @@ public class CrmMessageHandlerTest {
         assertEquals(1, report.getTable().getRows().size());
         assertEquals("9876543210", report.getTable().getDataSource().getValueAt(0, 7));
     }
+
+    @Test
+    public void removeVerifiedTickedWhileTheReportRefreshesKeepsItsRows() throws Exception {
+        com.as.report.PrintTestSupport.wire();
+        ServiceCall call = new ServiceCall();
+        CallDetail detail = new CallDetail();
+        detail.setMobile("9876543211");
+        call.setDetail(detail);
+        CrmEvent reply = new CrmEvent();
+        reply.setModuleName("CRM");
+        reply.setRequestType("GET_SERVICE_TICKET");
+        reply.setDataList(new Vector<>(java.util.Collections.singletonList(call)));
+
+        AsuiReportPanelTopComponent report = new AsuiReportPanelTopComponent();
+        report.setReportType("Service Call Report");
+        report.setResponse(reply);
+        report.getTable().getRefreshButton().doClick(); // the request goes out again, its reply not yet back
+        report.getFilterCheckBox().doClick();
+
+        assertEquals(1, report.getTable().getRows().size());
+        assertEquals("9876543211", report.getTable().getDataSource().getValueAt(0, 7));
+    }
 }
