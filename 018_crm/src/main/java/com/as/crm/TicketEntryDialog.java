@@ -87,6 +87,7 @@ public class TicketEntryDialog extends JDialog {
                 .map(CrmAccount::getAccountName).collect(Collectors.toCollection(Vector::new));
         accountField.setItems((java.util.List) names);
         accountField.setEnabled(true);
+        mobileField.setEditable(true);
         mobileField.setText("");
         problemArea.setText("");
         showDialog();
@@ -98,6 +99,7 @@ public class TicketEntryDialog extends JDialog {
         this.ticket = row;
         setTitle("Re-Service Ticket");
         accountField.setEnabled(false);
+        mobileField.setEditable(false);
         mobileField.setText(row.getDetail() != null ? row.getDetail().getMobile() : "");
         problemArea.setText(row.getProblem());
         showDialog();
