@@ -172,7 +172,7 @@ public final class BarcodePrinter{
             hm.put("barcode" , component.getBarcode());
             hm.put("stockNo" , item.getVehicle().getStockNo());
             hm.put("remarks" , component.getRemarks() != null?component.getRemarks():"");
-            hm.put("vin", "VIN: " + item.getVehicle().getVin());
+            hm.put("vin", item.getVehicle().getVin() != null?"VIN: " + item.getVehicle().getVin():"");
 
             // The condition is converted to text and parsed back to an int. A value that does not
             // parse throws, and the label is skipped through the catch.
