@@ -37,6 +37,11 @@ public final class Form2BPrinter {
             JasperPrint p_part1, p_part2;
             p_part1 = null;
             p_part1 = buildForm2BPartOne(data.getEntries());
+            if (p_part1 == null && data.getEntries() != null) {
+                MessageDialogs.showMessage(context.client.getFrame(),
+                        "Form2B part one could not be built.");
+                return;
+            }
             p_part2 = null;
             p_part2 = buildForm2BPartTwo(data.getEntries());
             try {
@@ -61,6 +66,10 @@ public final class Form2BPrinter {
                     }
                 }
             } catch (Exception ex) {
+                ex.printStackTrace();
+                MessageDialogs.showMessage(context.client.getFrame(),
+                        "Form2B could not be built: " + ex.getMessage());
+                return;
             }
             if (p == null) {
                 MessageDialogs.showMessage(context.client.getFrame(),
