@@ -138,8 +138,11 @@ public class InvoicePrinter {
                 try {
                     File f = new File(folder.getAbsolutePath(), "\\" + "Sale_" + saleNo + ".pdf");
                     OutputStream outputStream = new FileOutputStream(f);
-                    JasperExportManager.exportReportToPdfStream(jprint, outputStream);
-                    outputStream.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(jprint, outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
 
                     // The PDF is opened with the Windows shell, using the invoice number as the
                     // window title. Any error here is shown as "File already opened", whatever its

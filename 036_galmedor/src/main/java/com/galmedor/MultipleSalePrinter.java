@@ -89,8 +89,14 @@ public final class MultipleSalePrinter
             {
                 File file = new File(dir.getAbsolutePath(), "\\MultipleSalePrint.pdf");
                 OutputStream out = new FileOutputStream(file);
-                JasperExportManager.exportReportToPdfStream(print, out);
-                out.close();
+                try
+                {
+                    JasperExportManager.exportReportToPdfStream(print, out);
+                }
+                finally
+                {
+                    out.close();
+                }
                 // Opens the PDF through the Windows shell, so this branch works only on Windows.
                 Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + file.getAbsolutePath() + "\"");
             } catch (Exception ex)

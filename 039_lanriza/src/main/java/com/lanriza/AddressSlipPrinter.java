@@ -407,8 +407,11 @@ public final class AddressSlipPrinter {
             try {
                 File file = new File(f.getAbsolutePath(), "\\Cheque Printing.pdf");
                 OutputStream ou = new FileOutputStream(file);
-                JasperExportManager.exportReportToPdfStream(jrPrint, ou);
-                ou.close();
+                try {
+                    JasperExportManager.exportReportToPdfStream(jrPrint, ou);
+                } finally {
+                    ou.close();
+                }
                 Runtime rn = Runtime.getRuntime();
                 // The file is opened with a Windows shell command, so this path relies on cmd
                 // being available.

@@ -276,8 +276,11 @@ public final class ChequePrinter
                     // elsewhere the write fails and that message is shown.
                     File file = new File(f.getAbsolutePath(), "\\"+name+".pdf");
                     OutputStream out = new FileOutputStream(file);
-                    JasperExportManager.exportReportToPdfStream(jp, out);
-                    out.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(jp, out);
+                    } finally {
+                        out.close();
+                    }
                     // The quoted first argument is the window title for start, so the quoted path
                     // after it is taken as the file to open.
                     Runtime.getRuntime().exec("cmd /C start \"" + name+ "\" \"" +

@@ -144,9 +144,11 @@ public final class ConsumptionReport {
           File rmFile = new File(desk.getAbsolutePath(),
                   "\\Item Consumption Report.pdf");
           OutputStream os = new FileOutputStream(rmFile);
-          JasperExportManager.exportReportToPdfStream(jp, os);
-          // The stream is closed only when export succeeds; an exception skips this close.
-          os.close();
+          try {
+              JasperExportManager.exportReportToPdfStream(jp, os);
+          } finally {
+              os.close();
+          }
           // create os specific command
           Runtime.getRuntime().exec("cmd /C start \"Item Consumption Report\" \""
                   + rmFile.getAbsolutePath() + "\"");

@@ -176,8 +176,11 @@ public final class InvoicePrinter {
                 // error message describes.
                 File file = new File(dest.getAbsolutePath(), "\\Pur_" + invoice.getInvoiceNo() + ".pdf");
                 java.io.OutputStream output = new FileOutputStream(file);
-                JasperExportManager.exportReportToPdfStream(jPrint, output);
-                output.close();
+                try {
+                    JasperExportManager.exportReportToPdfStream(jPrint, output);
+                } finally {
+                    output.close();
+                }
                 java.awt.Desktop.getDesktop().open(file);
             } catch (Exception e) {
                 e.printStackTrace();

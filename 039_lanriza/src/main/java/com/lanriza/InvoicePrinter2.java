@@ -110,8 +110,11 @@ public final class InvoicePrinter2 {
             try {
                 final File file = new File(folder.getAbsolutePath(), "\\Sale_" + toFileNamePart(invoiceRequest.getInvoiceNo()) + ".pdf");
                 final OutputStream output = new FileOutputStream(file);
-                JasperExportManager.exportReportToPdfStream(printer, output);
-                output.close();
+                try {
+                    JasperExportManager.exportReportToPdfStream(printer, output);
+                } finally {
+                    output.close();
+                }
                 Desktop.getDesktop().open(file);
             } catch (IOException | JRException ex) {
                 ex.printStackTrace();

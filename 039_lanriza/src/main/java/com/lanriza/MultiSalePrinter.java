@@ -313,8 +313,11 @@ public final class MultiSalePrinter {
                     // means another program still has it open.
                     reportfile = new File(report.getAbsolutePath(), "\\MultipleSalePrint" + ".pdf");
                     OutputStream ostream = new FileOutputStream(reportfile);
-                    JasperExportManager.exportReportToPdfStream(jasperPrint, ostream);
-                    ostream.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(jasperPrint, ostream);
+                    } finally {
+                        ostream.close();
+                    }
                     // Opens the PDF with the Windows shell; the first quoted argument is the
                     // window title that start expects.
                     Runtime.getRuntime().exec("cmd /C start \"" + "MultipleSalePrint.pdf" + "\" \"" + reportfile.getAbsolutePath() + "\"");

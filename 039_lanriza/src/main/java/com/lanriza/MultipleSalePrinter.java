@@ -103,9 +103,14 @@ public final class MultipleSalePrinter
                 // while that PDF is open, which is the case the dialog reports.
                 File outputFile = new File(parentDir.getAbsolutePath(), "\\MultipleSalePrint.pdf");
                 out= new FileOutputStream(outputFile);
-                JasperExportManager.exportReportToPdfStream(jasperPrint, out);        
-                // The stream is closed only when the export succeeds.
-                out.close();
+                try
+                {
+                    JasperExportManager.exportReportToPdfStream(jasperPrint, out);
+                }
+                finally
+                {
+                    out.close();
+                }
                 // This opens the PDF through the Windows shell start command using the default
                 // viewer.
                 Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + outputFile.getAbsolutePath() + "\"");

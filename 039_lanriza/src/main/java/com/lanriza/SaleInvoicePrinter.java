@@ -217,8 +217,14 @@ public final class SaleInvoicePrinter
       // Any failure while writing or opening the PDF is reported as the file being already open.
       File out = new File(outDir.getAbsolutePath(), "\\Sale_" + invoiceNo + ".pdf");
       OutputStream stream = new FileOutputStream(out);
-      JasperExportManager.exportReportToPdfStream(jp, stream);
-      stream.close();
+      try
+      {
+        JasperExportManager.exportReportToPdfStream(jp, stream);
+      }
+      finally
+      {
+        stream.close();
+      }
       Runtime.getRuntime().exec("cmd /C start \"Sale Invoice # "+request.getInvoiceNumber()+ "\" \"" + out.getAbsolutePath()+"\"");
       }catch(Exception exc){
         MessageDialogs.showError(null,"File already opened");

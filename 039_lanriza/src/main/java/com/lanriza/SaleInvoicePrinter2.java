@@ -391,8 +391,11 @@ final public class SaleInvoicePrinter2 {
                             "\\Sale_" + invokeNo + ".pdf");
                     
                     OutputStream out = new FileOutputStream(file);
-                    JasperExportManager.exportReportToPdfStream(jprint, out);
-                    out.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(jprint, out);
+                    } finally {
+                        out.close();
+                    }
                     Desktop.getDesktop().open(file);
                     
                 } catch (Exception e) {

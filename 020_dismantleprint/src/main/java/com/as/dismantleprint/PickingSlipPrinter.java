@@ -260,9 +260,11 @@ public final class PickingSlipPrinter{
                         throw new IOException("Order number is not a valid file name: " + orderNo);
                     OutputStream outputStream = new FileOutputStream(outputFile);
 
-                    JasperExportManager.exportReportToPdfStream(jasperPrint,outputStream);
-
-                    outputStream.close();
+                    try{
+                        JasperExportManager.exportReportToPdfStream(jasperPrint,outputStream);
+                    }finally{
+                        outputStream.close();
+                    }
 
                     Desktop.getDesktop().open(outputFile);
 

@@ -276,11 +276,14 @@ public final class ChallanPrinter {
                         if (!file1.getCanonicalFile().toPath().startsWith(file.getCanonicalFile().toPath())) {
                             throw new IOException("Invalid order number for file name");
                         }
-                        // The stream is closed only when the export succeeds, before the PDF is
-                        // handed to the desktop's default viewer.
+                        // The stream is closed before the PDF is handed to the desktop's default
+                        // viewer.
                         OutputStream f = new FileOutputStream(file1);
-                        JasperExportManager.exportReportToPdfStream(jp, f);
-                        f.close();
+                        try {
+                            JasperExportManager.exportReportToPdfStream(jp, f);
+                        } finally {
+                            f.close();
+                        }
                         Desktop.getDesktop().open(file1);
                     } catch (Exception e) {
 

@@ -171,8 +171,11 @@ public final class SaleInvoicePrinter {
                 try {
                     File file = reportFile(reportDirectory, "\\Sale_" + this.invoice.getInvoiceNo() + ".pdf");
                     OutputStream output = new FileOutputStream(file);
-                    JasperExportManager.exportReportToPdfStream(jasperPrint, output);
-                    output.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(jasperPrint, output);
+                    } finally {
+                        output.close();
+                    }
                     Desktop.getDesktop().open(file);
                 } catch (Exception ex) {
                     MessageDialogs.showMessage(null, "File already opened");

@@ -194,8 +194,11 @@ public final class SaleOrderPrinter {
                 try {
                     File file = reportFile(reportDirectory, new StringBuilder().append("\\O_").append(orderNo).append(".pdf").toString());
                     OutputStream output = new FileOutputStream(file);
-                    JasperExportManager.exportReportToPdfStream(jasperPrint, output);
-                    output.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(jasperPrint, output);
+                    } finally {
+                        output.close();
+                    }
                     Desktop.getDesktop().open(file);
                 } catch (Exception ex) {
                     MessageDialogs.showMessage(null, "File already opened");

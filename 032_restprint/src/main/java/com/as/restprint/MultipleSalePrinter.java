@@ -75,8 +75,11 @@ public final class MultipleSalePrinter {
                 // write fail.
                 File reportFile = new File(reportDir.getAbsolutePath(), "\\MultipleSalePrint.pdf");
                 OutputStream output = new FileOutputStream(reportFile);
-                JasperExportManager.exportReportToPdfStream(jprint, output);
-                output.close();
+                try {
+                    JasperExportManager.exportReportToPdfStream(jprint, output);
+                } finally {
+                    output.close();
+                }
                 // The PDF is opened through the Windows shell command.
                 Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + reportFile.getAbsolutePath() + "\"");
             } catch (Exception ex) {

@@ -167,8 +167,11 @@ public final class SalePrintHelper {
             try {
                 File output = new File(f.getAbsolutePath(), "\\Sale_"+ saleNumber + ".pdf") ;
                 OutputStream os = new FileOutputStream(output);
-                net.sf.jasperreports.engine.JasperExportManager.exportReportToPdfStream(jasperPrint, os) ;
-                os.close();
+                try {
+                    net.sf.jasperreports.engine.JasperExportManager.exportReportToPdfStream(jasperPrint, os) ;
+                } finally {
+                    os.close();
+                }
                 Runtime.getRuntime().exec("cmd /C start \""+"Sale Invoice # " + sale.getNumber()+"\" \"" + output.getAbsolutePath() + "\"") ;
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -305,10 +305,12 @@ public class InvoicePrintParamsBuilder {
                 File file1 = new File(file.getAbsolutePath(), "\\Purchase"
                         + purchaseprintparams.invoiceNo + ".pdf");
                 OutputStream outputstream;
-                JasperExportManager.exportReportToPdfStream(
-                        jasperprint,
-                        outputstream = new FileOutputStream(file1));
-                outputstream.close();
+                outputstream = new FileOutputStream(file1);
+                try {
+                    JasperExportManager.exportReportToPdfStream(jasperprint, outputstream);
+                } finally {
+                    outputstream.close();
+                }
                 Desktop.getDesktop().open(file1.getAbsoluteFile());
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -2440,8 +2442,11 @@ public class InvoicePrintParamsBuilder {
                     // opened".
                     File file = new File(printDir.getAbsolutePath(), "\\Sale_" + invoiceNo + ".pdf");
                     OutputStream outputStream = new FileOutputStream(file);
-                    JasperExportManager.exportReportToPdfStream(reportData, outputStream);
-                    outputStream.close();
+                    try {
+                        JasperExportManager.exportReportToPdfStream(reportData, outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
                     Desktop.getDesktop().open(file);
                 } catch (Exception e) {
                     e.printStackTrace();
