@@ -122,6 +122,7 @@ public final class DmsManager implements ModuleHandler {
 				if(DmsService.getInstance().changePassword(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
 					this.dmsInfo = dmsInfo;
+					AppHelper.setBasePath(dmsInfo.getRootPath());
 				}				
 			} else if (dmsInfo.getResponse_id() == 950) {
 				String msgString = "DMS Info Updated Failed. \n";
