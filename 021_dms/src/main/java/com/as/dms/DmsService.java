@@ -15,6 +15,7 @@ import com.jcraft.jsch.SftpException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -87,6 +88,9 @@ public final class DmsService {
             File knownHosts = new File(System.getProperty("user.home"), ".ssh" + File.separator + "known_hosts");
             if (knownHosts.isFile()) {
                 jsch.setKnownHosts(knownHosts.getAbsolutePath());
+            }
+            if (session != null) {
+                session.disconnect();
             }
             session = jsch.getSession(requestMessage.getUsername(), requestMessage.getHost(), requestMessage.getPort());
             session.setPassword(requestMessage.getPassword());
@@ -193,6 +197,7 @@ public final class DmsService {
                     }
                 }
             }
+            return true;
         } catch (SftpException ex) {
             ex.printStackTrace();
         }
@@ -238,7 +243,16 @@ public final class DmsService {
         try {
             sftpChannel.cd(baseDir);
             File f = new File(path);
-            sftpChannel.put(new FileInputStream(f), f.getName());
+            FileInputStream in = new FileInputStream(f);
+            try {
+                sftpChannel.put(in, f.getName());
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
             System.out.println("File transfered successfully to host.");
             return true;
         } catch (FileNotFoundException ex) {
@@ -253,6 +267,7 @@ public final class DmsService {
     protected final boolean renameFile(String path, String baseDir, String fileName, String folderName) {
         try {
             sftpChannel.rename(path + "/" + fileName, baseDir + "/" + fileName + "_" + folderName);
+            return true;
         } catch (SftpException ex) {
             Exceptions.printStackTrace(ex);
         }
