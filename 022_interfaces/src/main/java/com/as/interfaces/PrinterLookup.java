@@ -6,7 +6,7 @@ import javax.print.PrintServiceLookup;
 /** Finds an installed printer by its name. */
 public final class PrinterLookup {
 
-    private static PrintService[] services = new PrintService[0];
+    private static PrintService[] services = PrintServiceLookup.lookupPrintServices(null, null);
 
     private PrinterLookup() {
     }
