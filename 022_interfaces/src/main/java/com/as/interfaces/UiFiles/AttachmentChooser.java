@@ -19,6 +19,7 @@ public final class AttachmentChooser {
 	 */
 	private JFileChooser imageChooser = null;
 	private JFileChooser barcodeChooser = null;
+	private JFileChooser fileChooser = null;
 
 	/**
 	 * Gets the instance.
@@ -104,18 +105,17 @@ public final class AttachmentChooser {
 	public final File chooseFile() {
 		File file = null;
 
-		if (barcodeChooser == null) {
-			// Shares barcodeChooser with chooseBarcodeFile; whichever runs first decides whether
-			// the barcode filter is installed.
-			barcodeChooser = new JFileChooser();
+		if (fileChooser == null) {
+			// Kept apart from barcodeChooser so the barcode filter is never shared.
+			fileChooser = new JFileChooser();
 
-			barcodeChooser.setAcceptAllFileFilterUsed(false);
+			fileChooser.setAcceptAllFileFilterUsed(false);
 
 		}
 
-		int choice = barcodeChooser.showDialog(null, "Attach");
+		int choice = fileChooser.showDialog(null, "Attach");
 		if (choice == JFileChooser.APPROVE_OPTION) {
-			File selFile = barcodeChooser.getSelectedFile();
+			File selFile = fileChooser.getSelectedFile();
 			// No type check here; any approved selection is returned.
 			file = selFile;
 		}
@@ -145,10 +145,10 @@ public final class AttachmentChooser {
 	
 	  static boolean isImageFile(File f) {
 	        boolean ret = false;
-	        // The extension starts after the first dot, so "a.b.png" gives "b.png" and fails; a
+	        // The extension starts after the last dot, so "a.b.png" gives "png"; a
 	        // name with no dot is tested whole.
 	        String extension = f.getName().substring(
-	        		f.getName().indexOf(".") + 1, f.getName().length());
+	        		f.getName().lastIndexOf(".") + 1, f.getName().length());
 
 	        if (extension != null) {
 	            if (extension.equalsIgnoreCase("jpeg")

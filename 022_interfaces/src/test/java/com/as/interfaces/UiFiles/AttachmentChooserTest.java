@@ -10,10 +10,10 @@ import org.junit.Test;
 public class AttachmentChooserTest {
 
 	@Test
-	public void extensionIsTakenAfterTheFirstDotIgnoringCase() {
+	public void extensionIsTakenAfterTheLastDotIgnoringCase() {
 		assertTrue(AttachmentChooser.isImageFile(new File("scan.PNG")));
 		assertTrue(AttachmentChooser.isImageFile(new File("photo.eadc")));
-		assertFalse(AttachmentChooser.isImageFile(new File("a.b.png")));
+		assertTrue(AttachmentChooser.isImageFile(new File("a.b.png")));
 		assertFalse(AttachmentChooser.isImageFile(new File("notes.txt")));
 		assertTrue(AttachmentChooser.isBarcodeFile(new File("label.barcodeprint")));
 		assertFalse(AttachmentChooser.isBarcodeFile(new File("label.png")));
