@@ -181,7 +181,7 @@ public final class AutoCompleteField extends AutoCompleteBase {
 	final void appendSelection(String value) {
 		// Only the last entry after a ';' is replaced with the value; earlier ones are kept,
 		// trimmed, each with the separator and a space after it.
-		String[] sep = getText().split(";");
+		String[] sep = getText().split(";", -1);
 		if (sep.length > 0) {
 			sep[sep.length - 1] = value;
 			StringBuilder builder = new StringBuilder();
@@ -194,7 +194,7 @@ public final class AutoCompleteField extends AutoCompleteBase {
 				getActionListeners()[0].actionPerformed(null);
 			}
 		} else {
-			// Reached only when split returns nothing, e.g. text that is only ';'.
+			// Reached only when split returns nothing.
 			setText(value.trim());
 			if (getActionListeners() != null && getActionListeners().length > 0) {
 				getActionListeners()[0].actionPerformed(null);
