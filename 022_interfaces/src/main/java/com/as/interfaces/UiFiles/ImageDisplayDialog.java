@@ -402,7 +402,7 @@ public class ImageDisplayDialog extends JDialog {
 				screenSize.setSize(screenSize.getWidth(), screenSize.getHeight());
 				setSize(screenSize);
 			}
-			if (originalIcon != null) {
+			if (originalIcon.getIconWidth() > 0 && originalIcon.getIconHeight() > 0) {
 				// Rotation is reset for every new image, but the zoom index is kept.
 				rotateMode = 0;
 				rotation = 0;
@@ -442,20 +442,18 @@ public class ImageDisplayDialog extends JDialog {
 			float newW = 0;
 			float newH = 0;
 			if (icon.getIconWidth() >= displayLabel.getWidth()) {
-				// A wide image fits the panel width, and the zoom factor is applied again to the
-				// height.
+				// A wide image fits the panel width, and the height keeps the image's aspect
+				// ratio.
 				newW = viewPanel.getWidth()
 						* (zoomFactors[zoomIndex] / 100f);
 				newH = newW * (float) ((float) icon.getIconHeight() / (float) icon.getIconWidth());
-				newH *= zoomFactors[zoomIndex] / 100f;
 			} else {
 
-				// Otherwise the panel height is used, and the zoom factor is applied again to the
-				// width.
+				// Otherwise the panel height is used, and the width keeps the image's aspect
+				// ratio.
 				newH = viewPanel.getHeight()
 						* (zoomFactors[zoomIndex] / 100f);
 				newW = newH * (float) ((float) icon.getIconWidth() / (float) icon.getIconHeight());
-				newW *= zoomFactors[zoomIndex] / 100f;
 			}
 			scaleImage(icon, (int) newW, (int) newH);
 		}
