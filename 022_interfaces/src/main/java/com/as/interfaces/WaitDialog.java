@@ -47,6 +47,8 @@ public final class WaitDialog extends JDialog {
 
     /** Shows the window over its owner. */
     public void start() {
+        progress = 0;
+        label.setText("Request sent, waiting for the reply ...");
         setLocationRelativeTo(getOwner());
         setVisible(true);
     }
