@@ -162,6 +162,8 @@ public final class BarcodePrinter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialogs.showMessage(context.getFrame(),
+					"Error in Bar code : " + e.getMessage());
 
 		}
 	}
