@@ -31,6 +31,8 @@ public final class EstimateRowDataSource implements JRDataSource {
     public Object getFieldValue(JRField jrField) {
        switch(jrField.getName()) {
            case "i_name":
+               if (context.getItemsById().get(currentRow.getItemId()) == null)
+                   return null;
                return ((Item)context.getItemsById().
                    get(currentRow.getItemId())).getName();
 

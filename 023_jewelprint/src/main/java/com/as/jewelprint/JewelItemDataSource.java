@@ -34,8 +34,9 @@ public final class JewelItemDataSource implements JRDataSource {
     @Override
     public Object getFieldValue(JRField jrField) {
         if (jrField.getName().equals("i_name")) {
-            // Throws ClassCastException or NullPointerException if the item id is not in the
-            // context's item map.
+            // An item id that is not in the context's item map gives no name.
+            if (context.getItemsById().get(currentItem.getItemId()) == null)
+                return null;
             return ((Item) context.getItemsById().get(currentItem.getItemId())).getName();
         } else if (jrField.getName().equals("d_qty")) {
             BigDecimal qty = currentItem.getQuantity();
