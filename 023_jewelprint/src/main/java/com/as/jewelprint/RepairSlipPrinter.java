@@ -1,5 +1,6 @@
 package com.as.jewelprint;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationDetail;
@@ -77,6 +78,8 @@ public final class RepairSlipPrinter {
 
 			report.setVisible(true);
 		} catch (Exception ex) {
+			ex.printStackTrace();
+			MessageDialogs.showError(context.getFrame(), "Error in Repair Slip : " + ex.getMessage());
 
 		}
 
