@@ -374,7 +374,7 @@ public class AllocationDialog extends JDialog
 		if (clm < this.getVisibleColumnCount() - 1) {
 			selectCell(row, clm + 1);
 		} else {
-			if (table.getSelectedRow() < table.getRows().size()) {
+			if (table.getSelectedRow() < table.getRows().size() - 1) {
 				selectCell(row + 1, 2);
 			}
 		}
