@@ -609,6 +609,11 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
             MessageDialogs.showError(topComponent, "Amount is zero\n Entry cannot be added");
             return;
         }
+        if (itemCombo.getSelectedText().trim().length() != 0
+                && itemCache.get(itemCombo.getSelectedText()) == null) {
+            MessageDialogs.showError(topComponent, "Batch not found\n Entry cannot be added");
+            return;
+        }
         // The entry list is recreated if it has been dropped, so Add always has a vector to append
         // to.
         if (items == null) {
