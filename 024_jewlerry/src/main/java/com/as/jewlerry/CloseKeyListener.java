@@ -12,8 +12,8 @@ final class CloseKeyListener implements java.awt.event.ActionListener {
 		public final void actionPerformed(java.awt.event.ActionEvent evt) {
                        
                 int confirm = com.as.client.asui.common.MessageDialogs.showConfirm(dialog, "Do You want to close this Form " , "cancel");
-                if(confirm==0)dialog.dispose();
-                 // Runs whether or not the user confirmed, so declining still clears all entries.
+                if(confirm!=0)return;dialog.dispose();
+                 // Runs only when the user confirmed, so declining keeps all entries.
                  dialog.resetForm();
             }
 }
