@@ -13,8 +13,8 @@ final class CloseListener implements java.awt.event.ActionListener {
                 {
                        
                 int confirm = com.as.client.asui.common.MessageDialogs.showConfirm(dialog, "Do You want to close this Form " , "cancel");
-                if(confirm==0)dialog.dispose();
-                 // Runs whether or not the user confirmed, so choosing not to close still empties
+                if(confirm!=0)return;dialog.dispose();
+                 // Runs only when the user confirmed, so choosing not to close keeps
                  // the form.
                  dialog.resetForm();
                 }
