@@ -63,7 +63,7 @@ public final class ItemStore {
         item.setDiscountAmount(item.getLabourCharge().multiply(item.getDiscount()));
 
         // pWt is 0.2 × price, e.g. price 50 gives 10.
-        BigDecimal pWt = item.getPrice().multiply(new BigDecimal(0.2));
+        BigDecimal pWt = item.getPrice().multiply(new BigDecimal("0.2"));
 
         // Balance is gross weight − (pWt + labour charge), e.g. 100 − (10 + 5) = 85.
         BigDecimal balance = (item.getGrossWeight().subtract(pWt.add(item.getLabourCharge())));
