@@ -181,10 +181,17 @@ public final class JewelReportController implements SelectionController {
                 else if(reportType.trim().equals("WSSR"))
                     rptBuild.setReportName("WHOLESALE_STMT_REPORT");
                 // Here the party is looked up in the name map instead of through getPartyByName; a
-                // name missing from the map gives a null cast and a NullPointerException on
-                // getId().
+                // name missing from the map is reported and the dialog stays open.
                 if(!dialog.getSelectionField().getSelectedText().trim().equals("All"))
-                    rptBuild.setPartyId(((LedgerAccount)context.getPartiesByName().get(dialog.getSelectionField().getSelectedText())).getId());
+                {
+                    LedgerAccount customer=(LedgerAccount)context.getPartiesByName().get(dialog.getSelectionField().getSelectedText());
+                    if(customer==null)
+                    {
+                        MessageDialogs.showError(dialog, "Invalid Customer Name");
+                        return ;
+                    }
+                    rptBuild.setPartyId(customer.getId());
+                }
                 else
                     rptBuild.setPartyId(0L);
                 rptBuild.setModuleName("JEWEL");
@@ -237,6 +244,8 @@ public final class JewelReportController implements SelectionController {
         // Made visible by default and hidden again by the types that do not use it, since the
         // dialog is reused.
         this.dialog.getDetailedCheckBox().setVisible(true);
+        this.dialog.getSelectionLabel().setVisible(true);
+        this.dialog.getSelectionField().setVisible(true);
         this.dialog.resetFields();
         dialog.getSelectionLabel().setText("Selection");
         dialog.getPeriodLabel().setText("Select Period for <");
