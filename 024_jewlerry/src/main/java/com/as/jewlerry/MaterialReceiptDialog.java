@@ -350,6 +350,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
             // a copy of the selected row. The table is disabled so the selection cannot change
             // before Modify is pressed.
             itemTable.getTable().setEnabled(false);
+            deleteButton.setEnabled(false);
         }
     }
 
@@ -481,6 +482,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                     addButton.setText("Add");
                     items.remove(itemTable.getSelectedRowIndex());
                     itemTable.getTable().setEnabled(true);
+                    deleteButton.setEnabled(true);
                 }
                 items.add(entry);
                 itemTable.setRows(items);
