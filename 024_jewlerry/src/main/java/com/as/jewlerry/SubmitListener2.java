@@ -23,7 +23,7 @@ final class SubmitListener2 implements java.awt.event.ActionListener {
         AllocationDialog at = this.adapter;
 
         // With an empty row set nothing happens and the dialog stays open.
-        if (adapter.rows == null || adapter.rows.size() > 0) {
+        if (adapter.rows != null && adapter.rows.size() > 0) {
             java.util.Vector selectedRows = new java.util.Vector();
             for (StockEntry his : (java.util.Vector<StockEntry>) at.rows) {
                 if (com.as.client.asui.common.ValueFormatter.compare(his.getAllocatedWeight(), null) == 1) {
