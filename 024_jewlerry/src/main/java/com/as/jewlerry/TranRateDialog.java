@@ -2,6 +2,7 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.StockTransaction;
 import com.as.common.messages.ItemRecord;
@@ -155,6 +156,7 @@ public final class TranRateDialog extends Object implements InputDialogListener
                 catch(Exception ex)
                 {
                     ex.printStackTrace();
+                    MessageDialogs.showError(dialog, "Tran rate could not be changed. Check the rate and try again.", "Change Tran Rate");
                 }
             }
 
