@@ -650,13 +650,10 @@ public class WholeSaleEntryDialog extends JDialog{
         // Each run rewrites all fields from the sale item, so values the user typed are replaced
         // by their formatted or derived form.
         buildSaleItem();
-        if (saleItem != null) {
-            saleItem = buildSaleItem();
-        }
         ItemRecord rec;
-        // Fields are refreshed only when the sale item's code resolves to a known item. Otherwise
+        // Fields are refreshed only when the selected name resolves to a known item. Otherwise
         // the dialog keeps whatever text is showing.
-        if ((rec = handler.getProductByName(saleItem.getItemCode())) != null) {
+        if ((rec = handler.getProductByName(itemCombo.getSelectedText().trim())) != null) {
             itemCombo.setSelectedText(rec.getName());
             itemDetailsLabel.setText(rec.getDetails());
             // Weights are shown with 3 decimals. Rates and amounts below go through the default
@@ -667,7 +664,7 @@ public class WholeSaleEntryDialog extends JDialog{
             otherWeightField.setText(amountParser.format(3, saleItem.getOtherWeight()).toString());
             // The stone weight shown is derived from carats, not read from its own field. Edits to
             // the stone weight field are overwritten here.
-            stoneWeightField.setText(amountParser.format(3, saleItem.getStoneCarat().multiply(new BigDecimal(0.2))).toString());
+            stoneWeightField.setText(amountParser.format(3, saleItem.getStoneCarat().multiply(new BigDecimal("0.2"))).toString());
             fineWeightField.setText(amountParser.format(3, saleItem.getFineWeight()).toString());
             // The less weight field mirrors other weight. Both fields show the same value after
             // each recalculation.
@@ -724,7 +721,7 @@ public class WholeSaleEntryDialog extends JDialog{
         // field is output only.
         this.saleItem.setOtherAmount(this.saleItem.getOtherWeight().multiply(this.saleItem.getOtherRate()));
         // stone weight in grams: carats * 0.2
-        BigDecimal stoneWeight = this.saleItem.getStoneCarat().multiply(new BigDecimal(0.2));
+        BigDecimal stoneWeight = this.saleItem.getStoneCarat().multiply(new BigDecimal("0.2"));
         // Net weight is gross minus stone weight minus other weight. Example: gross 10 g, 5 carats
         // (1 g), other 0.5 g gives 10 - (1 + 0.5) = 8.5 g. The result can be zero or negative, and
         // nothing here stops that. The add button rejects it.
@@ -761,7 +758,7 @@ public class WholeSaleEntryDialog extends JDialog{
             return;
         }
         saleItem = buildSaleItem();
-        if (saleItem != null) {
+        if (handler.getProductByName(itemCombo.getSelectedText().trim()) != null) {
             // Only a strictly positive net weight is accepted. Zero or negative values, for
             // example when stones and other weight exceed gross weight, keep the dialog open.
             if (ValueFormatter.compare(saleItem.getNetWeight(), BigDecimal.ZERO) != 1) {
