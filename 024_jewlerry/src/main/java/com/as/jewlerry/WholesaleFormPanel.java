@@ -713,6 +713,11 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
                     totalAmount = totalAmount.add(ValueFormatter.toDecimal(item.getAmount()));
                 }
                 // the new issue must keep the party's balance within its limits
+                if (party.getLimit() != null) {
+                if ((party.getLimit().isGoldLimitEnabled() || party.getLimit().isCreditLimitEnabled()) && balanceMessage == null) {
+                    MessageDialogs.showMessage(window, "Balance not loaded yet, please select Customer again");
+                    return;
+                }
                 if (party.getLimit().isGoldLimitEnabled() && ValueFormatter.compare(party.getLimit().getGoldLimit(),
                         ValueFormatter.toDecimal(balanceMessage.getGoldBalance()).add(totalFineWeight)) == -1) {
                     MessageDialogs.showError(window, "Gold Limit Exceeds.");
@@ -724,6 +729,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
                         ValueFormatter.parseDecimal(balanceMessage.getOldName()).add(totalAmount)) == -1) {
                     MessageDialogs.showError(window, "Credit Limit Exceeds.");
                     return;
+                }
                 }
                 msg.setFineWeight(AdcNumberFormatter.getDefault().setAmount(totalFineWeight));
                 msg.setMsg_key("ADD_WHOLESALE_ISSUE");
@@ -804,7 +810,13 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
             }
             SaleItem item = new SaleItem();
             // The item name must be a key in getProductsByName.
-            item.setItemId(((ItemRecord) controller.getProductsByName().get(itemField.getValue().trim())).getId());
+            ItemRecord record = (ItemRecord) controller.getProductsByName().get(itemField.getValue().trim());
+            if (record == null) {
+                MessageDialogs.showMessage(window, "Please Select a valid Item");
+                itemField.requestFocus();
+                return;
+            }
+            item.setItemId(record.getId());
             items.add(item);
             itemTable.setData(items);
             return;

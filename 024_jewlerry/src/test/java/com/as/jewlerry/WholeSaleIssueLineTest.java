@@ -1,6 +1,7 @@
 package com.as.jewlerry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
@@ -13,6 +14,7 @@ import com.as.jewelprint.IssueReceiptPrinter;
 import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -65,6 +67,45 @@ public class WholeSaleIssueLineTest {
         assertTrue(text, text.contains("Sharma Stores"));
         assertTrue(text, text.contains("Gold Chain 22K|10|"));
         assertTrue(text, text.contains("|1000|1000|"));
+    }
+
+    /** Leaving a field recalculates the entry: gross 10 at labour rate 100 shows net weight 10 and total 1000. */
+    @Test(timeout = 60000)
+    public void entryDialogShowsTheRecalculatedTotal() throws Exception {
+        WholesaleFormPanel form = formWithLine(JewelTestCompany.logIn());
+        String[] shown = new String[2];
+        EventQueue.invokeAndWait(() -> {
+            WholeSaleEntryDialog dialog = new WholeSaleEntryDialog(JewelMessageHandler.getInstance(), form);
+            dialog.selectItem("Gold Chain 22K");
+            dialog.grossWeightField.setText("10");
+            dialog.labourRateField.setText("100");
+            dialog.calculate();
+            shown[0] = dialog.netWeightField.getText();
+            shown[1] = dialog.totalField.getText();
+            dialog.dispose();
+        });
+        assertEquals("10.000", shown[0]);
+        assertEquals("1000", shown[1]);
+    }
+
+    /** A customer with no gold or credit limit set: submitting the issue sends it for that customer. */
+    @Test(timeout = 60000)
+    public void issueIsSentForACustomerWithoutLimits() throws Exception {
+        ClientDataCache cache = JewelTestCompany.logIn();
+        JewelTestCompany.addCustomer(cache);
+        WholesaleFormPanel form = formWithLine(cache);
+        ByteArrayOutputStream out = PrintTestSupport.wire();
+        EventQueue.invokeAndWait(() -> {
+            form.setFormType("ISSUE");
+            form.dateField.setDate(new java.util.Date());
+            form.customerField.setSelectedText("Sharma Stores");
+            form.setSlipNo("1");
+            form.submitButton.doClick();
+        });
+        WholesaleMessage sent = PrintTestSupport.sent(out, WholesaleMessage.class);
+        assertNotNull(sent);
+        assertEquals("ADD_WHOLESALE_ISSUE", sent.getMsg_key());
+        assertEquals(103L, sent.getPartyId());
     }
 
     /** The issue form with one line added in the Item Entry dialog: Gold Chain 22K, 1, purity 91.6, gross 10, labour rate 100. */
