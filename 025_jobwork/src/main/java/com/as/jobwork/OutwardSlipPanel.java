@@ -265,7 +265,9 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		remarksFieldLabel = new JLabel();
 		remarksField = new JTextField();
 		rowTable = new DataTablePanel();
-		dateChooser = new DateField();
+		if (dateChooser == null) {
+			dateChooser = new DateField();
+		}
 
 		formPanel.setBorder(BorderFactory.createTitledBorder(null,
 				"OutWard Slip", TitledBorder.DEFAULT_JUSTIFICATION,
@@ -1224,13 +1226,13 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		for (i = 0; i < invItems.getResults().size(); i++) {
 			InvoiceItem invItem = (InvoiceItem) invItems.getResults()
 					.elementAt(i);
-			// Only invoice items with non-empty remarks get a display entry. Every item is still
-			// stored in invoiceItems.
+			// Only invoice items with non-empty remarks get a display entry, and only those are
+			// stored in invoiceItems, so the two stay index-aligned.
 			if (invItem.getRemarks() != null
 					&& invItem.getRemarks().length() > 0) {
 				dispList.add(invItem.getInvoiceNo() + " Qty: " + invItem.getQuantity() + ", " + invItem.getRemarks());
+				invoiceItems.add(invItem);
 			}
-			invoiceItems.add(invItem);
 		}
 		// "All" is always appended last. Its index is one past the entries built from the results.
 		dispList.add("All");
@@ -1679,12 +1681,13 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 				slip.setDeliveryTerms(deliveryTermsField.getText());
 				slip.setVehicleNo(vehicleNoField.getText());
 				slip.setRemarks(remarksField.getText());
-				// If a weight fails to parse, that weight and any weight after it stay unset on
-				// the slip, and the submit goes ahead.
+				// If a weight fails to parse, a warning is shown and nothing is sent.
 				try {
 					slip.setGrossWeight(new BigDecimal(grossWeightField.getText()));
 					slip.setNetWeight(new BigDecimal(netWeightField.getText()));
 				} catch (NumberFormatException e) {
+					MessageDialogs.showWarning(this, "Please verify gross and net weight.");
+					return;
 				}
 				slip.setDestination(destinationField.getText());
 				slip.setCases(casesField.getText());
