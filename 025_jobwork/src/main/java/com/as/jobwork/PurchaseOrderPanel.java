@@ -994,7 +994,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     /**
      * A left double-click copies the selected row into the entry fields and switches Add to
      * "Modify". The table stays disabled until the row is saved. A single click only records
-     * selectedRow, which Delete uses.
+     * selectedRow.
      */
     public final void tableMouseClickedAction(MouseEvent evt) {
         try {
@@ -1166,14 +1166,14 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     }
 
     /**
-     * Deleting is refused while a row is being modified. The row removed is selectedRow from the
-     * last single click, not the table's current selection index.
+     * Deleting is refused while a row is being modified. The row removed is the table's current
+     * selection index.
      */
     void deleteButtonActionPerformed(ActionEvent evt) {
         try {
             if (!addButton.getText().trim().equals("Modify")) {
                 if (itemTable.getSelectedRow() >= 0) {
-                    itemTable.getRowList().remove(selectedRow);
+                    itemTable.getRowList().remove(itemTable.getSelectedRow());
                     itemTable.setRows(itemRows);
                     itemTable.refreshRows();
                 }
@@ -1238,9 +1238,14 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                         // when enabled, pending orders for the item are queried first; the reply arrives in handleMessage
                         if (ClientDataCache.getInstance().getSettings().isPendingOrderCheckEnabled() && addButton.getText().equals("Add")) {
                             PurchaseInfoMessage info = new PurchaseInfoMessage();
-                            // findParty is dereferenced directly. An unknown supplier throws here
-                            // instead of showing a message.
-                            info.setPartyId(facade.findParty(supplierSelector.getValue()).getId());
+                            // An unknown supplier shows a message and stops the add.
+                            SupplierRecord supplier = facade.findParty(supplierSelector.getValue());
+                            if (supplier == null) {
+                                MessageDialogs.showError(parentComponent, "Supplier does not exist");
+                                supplierSelector.requestFocus();
+                                return;
+                            }
+                            info.setPartyId(supplier.getId());
                             info.setItemId(itemId);
                             info.setTypeId(facade.findType(typeSelector.getValue()).getId());
                             info.setStyleId(facade.findStyle(styleSelector.getValue()).getId());
@@ -1279,9 +1284,8 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
         try {
             Long value;
             // Negative input is turned positive, and anything Long.parseLong rejects (including an
-            // empty field) becomes "0". The sign test is made on intValue(), the int-truncated
-            // value, not on the long itself.
-            if (Long.signum((value = Long.valueOf(Long.parseLong(orderNumberField.getText().trim()))).intValue()) == -1) {
+            // empty field) becomes "0". The sign test is made on the long value itself.
+            if (Long.signum((value = Long.valueOf(Long.parseLong(orderNumberField.getText().trim()))).longValue()) == -1) {
                 Long positive = -value;
                 orderNumberField.setText(positive.toString());
             }
@@ -1296,13 +1300,13 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
 
     /**
      * Rounds the rate to the rate decimal places and shows quantity × rate. For example, quantity
-     * 2.500 and rate 40 give an amount of 100.0000 before it is formatted. If either field fails
-     * to parse, the rate is cleared and the amount is left as it was.
+     * 2.500 and rate 40 give an amount of 100.0000 before it is formatted. If the rate fails to
+     * parse, it is cleared and the amount is left as it was.
      */
     void rateFieldFocusLost(FocusEvent evt) {
         try {
             BigDecimal rate = new BigDecimal(rateField.getText().trim());
-            BigDecimal quantity = new BigDecimal(quantityField.getText().trim());
+            BigDecimal quantity = ValueFormatter.parseDecimal(quantityField.getText());
             // A negative rate is made positive rather than rejected.
             if (rate.signum() == -1) {
                 rate = rate.negate();

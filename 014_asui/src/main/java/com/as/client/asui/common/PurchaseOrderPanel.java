@@ -3713,7 +3713,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	private void creditDaysFocusLost(FocusEvent evt) {
 		try {
 			Long creditDays = Long.valueOf(Long.parseLong(creditDaysField.getText().trim()));
-			if (Long.signum(creditDays.intValue()) == -1) {
+			if (Long.signum(creditDays.longValue()) == -1) {
 				Long positive = -creditDays;
 				creditDaysField.setText(positive.toString());
 			}
@@ -3735,7 +3735,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	private void orderNumberFocusLost(FocusEvent evt) {
 		try {
 			Long orderNumber = Long.valueOf(Long.parseLong(orderNumberField.getText().trim()));
-			if (Long.signum(orderNumber.intValue()) == -1) {
+			if (Long.signum(orderNumber.longValue()) == -1) {
 				Long positive = -orderNumber;
 				orderNumberField.setText(positive.toString());
 			}
@@ -3747,7 +3747,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	private void deliveryDaysFocusLost(FocusEvent evt) {
 		try {
 			Long deliveryDays = Long.valueOf(Long.parseLong(deliveryDaysField.getText().trim()));
-			if (Long.signum(deliveryDays.intValue()) == -1) {
+			if (Long.signum(deliveryDays.longValue()) == -1) {
 				Long positive = -deliveryDays;
 				deliveryDaysField.setText(positive.toString());
 			}
