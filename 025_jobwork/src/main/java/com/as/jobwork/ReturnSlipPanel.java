@@ -82,7 +82,7 @@ public final class ReturnSlipPanel extends JPanel {
     public ReturnSlipPanel(LookupService context, JobWorkReturnSlipTopComponent returnSlipTopComponent) {
 
         new FieldValidator();
-        selectedSlipId = 0L;
+        selectedSlipId = -1L;
 
         this.context = context;
         formatter = ClientDataCache.getInstance().getMenuState();
@@ -474,9 +474,8 @@ public final class ReturnSlipPanel extends JPanel {
                         }
 
                         void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
-                            // selectedSlipId starts at 0 and is set only from a chosen slip, so
-                            // this check fires only for a negative id; a form with no slip chosen
-                            // still gets past it with id 0.
+                            // selectedSlipId starts at -1 and is set only from a chosen slip, so
+                            // this check fires while no slip has been chosen.
                             if (selectedSlipId < 0L) {
                                 MessageDialogs.showMessage(topComponent, "Please select slip ");
                                 return;
