@@ -551,7 +551,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 itemTable.setEnabled(false);
                 addButton.setText("Modify");
             } else {
-                // A single click only records the row, which deleteAction later removes.
+                // A single click only records the row.
                 selectedRowIndex = itemTable.getSelectedRow();
             }
         } catch (Exception ex) {
@@ -755,9 +755,9 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
             // Deleting is blocked during Modify, because removing a row would shift editRowIndex.
             if (!panel.addButton.getText().trim().equals("Modify")) {
                 if (panel.itemTable.getSelectedRow() >= 0) {
-                    // The row removed is the one recorded at the last single click, not the
-                    // current selection. The two can differ if the selection changed by keyboard.
-                    panel.itemTable.getDataList().remove(panel.selectedRowIndex);
+                    // The row removed is the current selection, even if it was changed by
+                    // keyboard after the last click.
+                    panel.itemTable.getDataList().remove(panel.itemTable.getSelectedRow());
                     panel.itemTable.setItems(panel.items);
                     panel.itemTable.refresh();
                 }
@@ -821,9 +821,14 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                             // request goes out, Add is disabled, and handleMessage later calls
                             // addItem. Modify skips this check.
                             PurchaseInfoMessage info = new PurchaseInfoMessage();
-                            // This assumes the customer name resolves; an unknown customer throws
-                            // here.
-                            info.setPartyId(panel.dataService.getPartyByName(panel.customerField.getSelectedText()).getId());
+                            // An unknown customer stops the add with a message.
+                            SupplierRecord party = panel.dataService.getPartyByName(panel.customerField.getSelectedText());
+                            if (party == null) {
+                                MessageDialogs.showMessage(panel.topComponent, "Customer does not exist");
+                                panel.customerField.requestFocus();
+                                return;
+                            }
+                            info.setPartyId(party.getId());
                             info.setItemId(panel.itemId);
                             info.setTypeId(panel.dataService.getTypeByName(panel.typeField.getSelectedText()).getId());
                             info.setStyleId(panel.dataService.getStyleByName(panel.styleField.getSelectedText()).getId());

@@ -53,6 +53,38 @@ public class SalesOrderFillTest {
         assertEquals(1, panel[0].items.size());
     }
 
+    @Test(timeout = 60000)
+    public void deleteRemovesTheRowSelectedByKeyboard() throws Exception {
+        ClientDataCache.getInstance().setSessionInfo(new SessionInfo());
+        SupplierRecord party = new SupplierRecord();
+        set(party, "id", 21L);
+        set(party, "name", "Gamma Mills");
+        LookupService.getInstance().putParty(party);
+        PurchaseOrderMessage order = new PurchaseOrderMessage();
+        order.setPartyId(21L);
+        order.setOrderNo("JW-8");
+        order.setOrderDate(new java.sql.Date(System.currentTimeMillis()));
+        Vector items = new Vector();
+        for (long id : new long[] {5L, 6L}) {
+            OrderItem line = new OrderItem();
+            line.setItemId(id);
+            line.setQuantity(new BigDecimal("3"));
+            items.add(line);
+        }
+        order.setItems(items);
+
+        final SalesOrderPanel[] panel = new SalesOrderPanel[1];
+        EventQueue.invokeAndWait(() -> {
+            panel[0] = JW_SaleOrderTopComponent.getDefault().getOrderPanel();
+            panel[0].handleMessage(order);
+            panel[0].itemTable.getTable().setRowSelectionInterval(1, 1);
+            SalesOrderPanel.deleteAction(panel[0], null);
+        });
+
+        assertEquals(1, panel[0].items.size());
+        assertEquals(5L, ((OrderItem) panel[0].items.elementAt(0)).getItemId());
+    }
+
     private static void set(Object target, String field, Object value) throws Exception {
         Field f = target.getClass().getDeclaredField(field);
         f.setAccessible(true);
