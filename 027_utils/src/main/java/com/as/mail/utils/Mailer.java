@@ -52,9 +52,9 @@ public final class Mailer {
 			// fromName only appears in the subject.
 			String from = sender;
 
-			// These are the JVM-wide system properties, so the host and port keys stay set for
-			// every later reader of them.
-			Properties properties = System.getProperties();
+			// These are a copy backed by the JVM-wide system properties, so the host and port
+			// keys set here stay local to this call.
+			Properties properties = new Properties(System.getProperties());
 			properties.put("mail.smtp.host", host);
 			// The key starts with a space, so it does not match the standard "mail.smtp.port" key.
 			properties.put(" mail.smtp.port", 443);
@@ -102,11 +102,14 @@ public final class Mailer {
 			message.setContent(multipart);
 
 			Transport transport = session.getTransport("smtp");
-			transport.connect(from, MailConfig.getInstance().getPassword());
+			try {
+				transport.connect(from, MailConfig.getInstance().getPassword());
 
-			// Sent to every recipient on the message, including the CC address.
-			transport.sendMessage(message, message.getAllRecipients());
-			transport.close();
+				// Sent to every recipient on the message, including the CC address.
+				transport.sendMessage(message, message.getAllRecipients());
+			} finally {
+				transport.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -131,7 +134,7 @@ public final class Mailer {
 			properties.put("mail.smtp.host", host);
 			properties.put(" mail.smtp.port", 443);
 
-			Session session = Session.getDefaultInstance(properties, null);
+			Session session = Session.getInstance(properties, null);
 			Message message = new MimeMessage(session);
 
 			// The From address depends on whether this is a developer alert.
@@ -148,11 +151,14 @@ public final class Mailer {
 			message.setContent(emailBody, "text/HTML");
 
 			Transport transport = session.getTransport("smtp");
-			// The login account here differs from both From addresses above.
-			transport.connect("alerts@mail.example", MailConfig.getInstance().getPassword());
+			try {
+				// The login account here differs from both From addresses above.
+				transport.connect("alerts@mail.example", MailConfig.getInstance().getPassword());
 
-			transport.sendMessage(message, recipientsAddresses);
-			transport.close();
+				transport.sendMessage(message, recipientsAddresses);
+			} finally {
+				transport.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
