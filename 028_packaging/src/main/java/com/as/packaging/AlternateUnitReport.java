@@ -1,5 +1,7 @@
 package com.as.packaging;
 
+import adcnumberformatter.AdcNumberFormatter;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
@@ -99,19 +101,22 @@ public final class AlternateUnitReport implements ReportTableModel {
             case 0:
                 return rowIndex + 1;
             case 1:
-                // Unlike the dialog, no id is checked for 0 here. Every item, type, style and unit
-                // id must resolve in its registry map.
-                return context.findPackageById(row.getItemId()).getName();
+                // Item id 0 shows as "All" and unit id 0 blank, as in the dialog; an unresolved
+                // item, type or style shows an empty name.
+                return context.findPackageById(row.getItemId()) == null ? (row.getItemId() == 0 ? "All" : "")
+                        : context.findPackageById(row.getItemId()).getName();
             case 2:
-                return ((ItemType) ClientDataCache.getInstance().getTypesById().get(row.getTypeId())).getName();
+                return ClientDataCache.getInstance().getTypesById().get(row.getTypeId()) == null ? ""
+                        : ((ItemType) ClientDataCache.getInstance().getTypesById().get(row.getTypeId())).getName();
             case 3:
-                return ((ItemStyle) ClientDataCache.getInstance().getStylesById().get(row.getStyleId())).getName();
+                return ClientDataCache.getInstance().getStylesById().get(row.getStyleId()) == null ? ""
+                        : ((ItemStyle) ClientDataCache.getInstance().getStylesById().get(row.getStyleId())).getName();
             case 4:
-                return ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
+                return row.getUnitId() == 0 ? "" : ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
             case 5:
                 return ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getAltUnitId())).getDisplayName();
             case 6:
-                 return formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
+                 return row.getUnitId() == 0 ? AdcNumberFormatter.getDefault().setAmount(row.getQty()) : formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
             case 7:
                  return formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getAltUnitId())).getConversionFactor(), row.getAltQty());
     }

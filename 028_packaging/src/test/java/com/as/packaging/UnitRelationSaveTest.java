@@ -87,6 +87,30 @@ public class UnitRelationSaveTest {
         assertEquals(0, new BigDecimal("12").compareTo(sent.getAltQty()));
     }
 
+    @Test(timeout = 30000)
+    public void reportShowsARelationForAllItems() throws Exception {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        Unit box = new Unit();
+        PrintTestSupport.set(box, "id", 22L);
+        PrintTestSupport.set(box, "displayName", "Box");
+        cache.getUnitMap().put(22L, box);
+        PackagingEntry all = new PackagingEntry();
+        all.setAltUnitId(22L);
+        all.setQty(BigDecimal.ONE);
+        all.setAltQty(new BigDecimal("12"));
+        cache.getPackagingEntries().add(all);
+
+        final Object[] cells = new Object[2];
+        EventQueue.invokeAndWait(() -> {
+            AlternateUnitReport report = new AlternateUnitReport(PackagingModule.getInstance(),
+                    new com.as.client.asui.common.AsuiReportPanelTopComponent());
+            cells[0] = report.getValueAt(0, 1);
+            cells[1] = report.getValueAt(0, 4);
+        });
+        assertEquals("All", cells[0]);
+        assertEquals("", cells[1]);
+    }
+
     /** Types the text into the lookup and takes the first row it lists with Enter, as a user does. */
     private static void type(LookupField field, String text) {
         field.setText(text);
