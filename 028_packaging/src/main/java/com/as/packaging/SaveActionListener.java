@@ -33,8 +33,13 @@ final class SaveActionListener implements ActionListener {
         Item pr = dialog.context.findPackageById(dialog.itemPicker.getSelectedKey());
 
         // This relies on items and unitCombo sharing order. With no selection the index is -1 and
-        // elementAt throws.
-        Unit altUnit = (Unit) dialog.items.elementAt(dialog.unitCombo.getSelectedIndex());
+        // a message is shown instead.
+        int altIndex = dialog.unitCombo.getSelectedIndex();
+        if (altIndex < 0) {
+            MessageDialogs.showError(null, "Please select an alternate unit. \n");
+            return;
+        }
+        Unit altUnit = (Unit) dialog.items.elementAt(altIndex);
 
 
         // Item id and unit id are both 0 when no package is selected. The dialog table shows these
