@@ -150,6 +150,9 @@ public class EmployeePrinter {
         // and pages of the later ones are appended to it in request order.
         for (int i = 0; i < request.getItems().size(); i++) {
             JasperPrint pr = buildPayslip((EmployeePayrollHead) request.getItems().elementAt(i));
+            if (pr == null) {
+                continue;
+            }
             if (jasperPrint == null) {
                 jasperPrint = pr;
             } else {
@@ -161,6 +164,10 @@ public class EmployeePrinter {
 
         }
 
+        if (jasperPrint == null) {
+            com.as.client.asui.common.MessageDialogs.showError(this.context.app.getMainFrame(), "Payslip could not be printed");
+            return;
+        }
         com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(jasperPrint);
         viewer.setTitle("Employee Detail");
         viewer.setVisible(true);
