@@ -184,8 +184,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
     /**
      * Rebuilds the search items from the full worker list. A null name changes nothing. With add
      * true, oldMemberName is unused and every selected name is removed. With add false,
-     * oldMemberName is added at the first pass and the loop stops, so no names are removed; with
-     * an empty selection nothing is added.
+     * oldMemberName is kept and every other selected name is removed.
      */
     final void updateMemberNames(String oldMemberName, boolean add) {
         if (oldMemberName != null) {
@@ -194,9 +193,8 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
             for (int i = 0; i < selectedMembers.size(); i++) {
                 Worker member = (Worker) selectedMembers.elementAt(i);
 
-                if (add == false) {
-                    memberNames.add(oldMemberName);
-                    break;
+                if (add == false && oldMemberName.equals(member.getName())) {
+                    continue;
                 }
                 memberNames.removeIf(name -> name.equals(member.getName()));
             }
