@@ -368,7 +368,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         }
         // Accepts 1 to 10 winners; for example 0 or 11 is rejected. winnersField is parsed twice
         // here.
-        if (session.parseSignedInt(winnersField.getText()) == 0 || session.parseSignedInt(winnersField.getText()) > 10) {
+        if (session.parseSignedInt(winnersField.getText()) <= 0 || session.parseSignedInt(winnersField.getText()) > 10) {
             com.as.client.asui.common.MessageDialogs.showMessage(this, "Invalid Winners");
             winnersField.requestFocus();
             return;
@@ -393,12 +393,18 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
 
         group.setRows(session.parseSignedInt(winnersField.getText()));
         group.setMembers(memberNames);
-        // Week days are stored as an index from DayHelper. Month days are parsed as integers, so
-        // non-numeric text throws NumberFormatException here.
+        // Week days are stored as an index from DayHelper. Month days are parsed as integers, and
+        // empty or non-numeric text is reported as an invalid day.
         if (periodCombo.getSelectedItem().toString().equals("Week Day")) {
             group.setDay(DayHelper.getInstance().toWeekDayIndex(dayField.getValue()));
         } else {
-            group.setDay(Integer.parseInt(dayField.getValue()));
+            try {
+                group.setDay(Integer.parseInt(dayField.getValue()));
+            } catch (NumberFormatException ex) {
+                com.as.client.asui.common.MessageDialogs.showMessage(this, "Invalid Day");
+                dayField.requestFocus();
+                return;
+            }
         }
 
         // An edit keeps the id and the name from before the edit, so a rename can still be
@@ -464,8 +470,8 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
             amountField.setText(AdcNumberFormatter.getDefault().setAmount(e.getAmount()).toString());
             startLossField.setText(AdcNumberFormatter.getDefault().setAmount(e.getStartLoss()).toString());
             // The count comes from splitting on ";". A trailing separator adds no element, so
-            // "A;B;" gives 2. An empty string gives 1.
-            totalMembersField.setText(String.valueOf(e.getMembers().split(";").length));
+            // "A;B;" gives 2. An empty string is counted as 0.
+            totalMembersField.setText(String.valueOf(e.getMembers().isEmpty() ? 0 : e.getMembers().split(";").length));
             // Throws if no account exists for the group's ledger id.
             accountField.setValue(service.getGroupById(e.getLedgerId()).getName());
             winnersField.setText(String.valueOf(e.getRows()));
