@@ -131,7 +131,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         switch (col)
         {
         case 0:
-        case 5:
+        case 6:
         case 8:
         case 10:
         case 11:
@@ -152,7 +152,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         final Class[] ccc =
         { SerialNumberCellRenderer.class, String.class, String.class, Integer.class,
          String.class, String.class, BigDecimal.class, String.class,
-         String.class, BigDecimal.class, String.class,
+         BigDecimal.class, String.class, BigDecimal.class,
          BigDecimal.class, BigDecimal.class, BigDecimal.class,
          BigDecimal.class, BigDecimal.class, BigDecimal.class };
         return ccc[columnIndex];
