@@ -173,6 +173,8 @@ public final class PoolMoneyManager implements ModuleHandler
                 // Clear before refilling so groups missing from a fresh GET_GROUPS reply drop out
                 // of the list.
                 getGroupList().clear();
+                getGroupsByName().clear();
+                getGroupsById().clear();
                 getGroupList().addAll(response.getResultRows());
 
                 int i = 0;
@@ -180,7 +182,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 {
                     PoolGroup group = getGroupList().elementAt(i);
 
-                    // The maps are not cleared first, so a group absent from the new reply keeps
+                    // The maps are cleared first, so a group absent from the new reply loses
                     // its old name and id entries.
                     getGroupsByName().put(group.getGroupName(), group);
                     getGroupsById().put(group.getGroupId(), group);

@@ -1,5 +1,6 @@
 package com.as.poolmoney;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,5 +29,26 @@ public class PoolMoneyManagerTest {
         assertSame(group, manager.getGroupsByName().get("Friday Pool"));
         assertSame(group, manager.getGroupsById().get(12L));
         assertTrue(manager.getGroupNames(false).contains("Friday Pool"));
+    }
+
+    @Test
+    public void groupMissingFromAFreshListDropsOutOfTheNames() {
+        PoolGroup friday = new PoolGroup();
+        friday.setId(12L);
+        friday.setName("Friday Pool");
+        PoolGroup monday = new PoolGroup();
+        monday.setId(13L);
+        monday.setName("Monday Pool");
+        PoolMoneyMessage reply = new PoolMoneyMessage();
+        reply.setModuleName("PMNY");
+        reply.setRequestType("GET_GROUPS");
+        reply.setResultRows(new Vector(java.util.Arrays.asList(friday, monday)));
+        PoolMoneyManager manager = PoolMoneyManager.getInstance();
+        manager.handleMessage(reply);
+
+        reply.setResultRows(new Vector(java.util.Collections.singletonList(monday)));
+        manager.handleMessage(reply);
+        assertFalse(manager.getGroupNames(false).contains("Friday Pool"));
+        assertTrue(manager.getGroupNames(false).contains("Monday Pool"));
     }
 }
