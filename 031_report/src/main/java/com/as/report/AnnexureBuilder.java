@@ -81,9 +81,9 @@ public final class AnnexureBuilder {
             Map parameters = new HashMap();
             // An empty list still fills, giving whatever the report layout shows with no rows.
             JasperPrint annexurePrint = JasperFillManager.fillReport(compiledFile, parameters, source);
-            // append the annexure pages, last page first
+            // append the annexure pages in order
             if (print != null && annexurePrint != null) {
-                for (int i = annexurePrint.getPages().size() - 1; i >= 0; i--) {
+                for (int i = 0; i < annexurePrint.getPages().size(); i++) {
                     JRPrintPage page = (JRPrintPage) annexurePrint.getPages().get(i);
                     print.addPage(page);
                 }
