@@ -61,10 +61,10 @@ public final class ImageMapPanel extends JPanel
     // Cursor management
     public final void mouseMoved(MouseEvent event) {
         JRPrintImageAreaHyperlink hyperlink = hyperlinkAt(event);
-        // The hand cursor is shown only for links whose type equals NONE; every other case gets
+        // The hand cursor is shown only for links whose type is not NONE; every other case gets
         // the default cursor.
-        if (hyperlink != null && hyperlink.getHyperlink().getHyperlinkTypeValue().equals(
-                HyperlinkTypeEnum.NONE)) {
+        if (hyperlink != null && !HyperlinkTypeEnum.NONE.equals(
+                hyperlink.getHyperlink().getHyperlinkTypeValue())) {
             event.getComponent().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         } else {
             event.getComponent().setCursor(Cursor.getDefaultCursor());
