@@ -7,6 +7,8 @@ import com.as.common.utils.RandomGenerator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperFillManager;
@@ -62,6 +64,7 @@ public final class ImagePrinter {
             viewer.setTitle("Print Images : www.product.example");
             viewer.setVisible(true);
         } catch (JRException jre) {
+            Logger.getLogger(ImagePrinter.class.getName()).log(Level.SEVERE, "Could not print images", jre);
         }
     }
 
