@@ -64,6 +64,8 @@ public class JasperViewerPanel extends JPanel {
     private final JTextField goToField = new JTextField(4);
     private final JComboBox zoomBox = new JComboBox();
     private Point dragStart;
+    /** False once a print dialog was cancelled; the copies after it are then not printed. */
+    volatile boolean printed;
 
     public JasperViewerPanel(JasperPrint jp, ReportSettings layout) {
         super(new BorderLayout());
@@ -256,7 +258,7 @@ public class JasperViewerPanel extends JPanel {
         Object item = zoomBox.getSelectedItem();
         try {
             float z = Float.parseFloat(String.valueOf(item).replace("%", "").trim()) / 100f;
-            if (z != zoom) {
+            if (Math.round(z * 100) != (int) (zoom * 100)) {
                 fitPage = false;
                 setZoom(z);
             }
@@ -353,17 +355,20 @@ public class JasperViewerPanel extends JPanel {
         updateView();
     }
 
-    /** Prints as many copies as the print layout asks for (one without a layout). */
+    /** Prints as many copies as the print layout asks for (one without a layout), in turn off the event thread. */
     final void printReport() {
         int copies = layout != null && layout.getCopies() > 1 ? layout.getCopies() : 1;
-        for (int i = 0; i < copies; i++) {
-            startPrint(jasperPrint, printDialog && i == 0, null);
-        }
+        new Thread(() -> {
+            printed = true;
+            for (int i = 0; i < copies && printed; i++) {
+                startPrint(jasperPrint, printDialog && i == 0, null);
+            }
+        }).start();
     }
 
     public void startPrint(JasperPrint print, boolean showDialog, String printerName) {
         try {
-            JasperPrintManager.printReport(print, showDialog);
+            printed = JasperPrintManager.printReport(print, showDialog);
         } catch (JRException ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
         }

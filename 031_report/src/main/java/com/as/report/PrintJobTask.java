@@ -62,10 +62,10 @@ final class PrintJobTask implements Runnable {
                             , "Information", JOptionPane.INFORMATION_MESSAGE);
                     // Any failure in the named-printer path, not only a missing printer, falls
                     // back to the default printer.
-                    JasperPrintManager.printReport(print, showDialog);
+                    panel.printed = JasperPrintManager.printReport(print, showDialog);
                 }
             } else { // printerName is null, so printing on default printer
-                JasperPrintManager.printReport(print, showDialog);
+                panel.printed = JasperPrintManager.printReport(print, showDialog);
             }
         } catch (Exception e1) {
             // Failures are logged and reported by a dialog; nothing is thrown back to the caller.

@@ -68,8 +68,13 @@ final class ReportViewerPanel extends JasperViewerPanel {
          */
 
         Thread thread = new Thread(new PrintJobTask(this, printerName, print, showDialog));
-        // Printing runs off the calling thread so the viewer stays responsive; errors are shown by
+        // Printing runs off the event thread so the viewer stays responsive; errors are shown by
         // the task.
-        thread.start();
+        if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+            thread.start();
+        } else {
+            // Already off it (the viewer's copies), so this copy ends before the next one starts.
+            thread.run();
+        }
     }
 }
