@@ -97,7 +97,7 @@ public final class LedgerDataSource implements JRDataSource {
             		// most recent non-null date seen so far.
             		if (nextEntry.getDate() == null) {
             			sameDate = "true";
-            		} else if (this.lastDate.compareTo(nextEntry.getDate()) == 0) {
+            		} else if (this.lastDate != null && this.lastDate.compareTo(nextEntry.getDate()) == 0) {
             			sameDate = "true";
             		} else {
                         sameDate = "false";
