@@ -467,15 +467,15 @@ public final class MailReportDialog extends JDialog {
     }
     
     /**
-     * Uses the text after the first dot as the image subtype. Example: "chart.png" gives
-     * "image/png". A name with no dot throws ArrayIndexOutOfBoundsException.
+     * Uses the text after the last dot as the image subtype. Example: "chart.png" gives
+     * "image/png". A name with no dot uses the whole name as the subtype.
      */
     public final void setImageMimeType(String filepathName) {
         
         if(filepathName != null && !filepathName.isEmpty()) {
         
             String[] mimeString = filepathName.split("\\.");
-            this.mimeType = "image/"+mimeString[1];
+            this.mimeType = "image/"+mimeString[mimeString.length - 1];
         }
     }
  }
