@@ -76,9 +76,9 @@ public class ReportLoader {
      */
     public final JasperReport loadReportScaled(ReportSettings pref, InputStream istream) {
         try {
-            ObjectInputStream is = new ObjectInputStream(istream);
-
-            report = (JasperReport) is.readObject();
+            try (ObjectInputStream is = new ObjectInputStream(istream)) {
+                report = (JasperReport) is.readObject();
+            }
 
             if (pref.getDetailFontIncrease() > 0) {
                 for (JRBand band : report.getDetailSection().getBands()) {
@@ -107,8 +107,9 @@ public class ReportLoader {
      */
     public final JasperReport readReport(InputStream istream) {
         try {
-            ObjectInputStream is = new ObjectInputStream(istream);
-            report = (JasperReport) is.readObject();
+            try (ObjectInputStream is = new ObjectInputStream(istream)) {
+                report = (JasperReport) is.readObject();
+            }
             adjustSectionFonts(report.getDetailSection());
             // Groups may be null on reports without grouping.
             if (report.getGroups() != null) {
