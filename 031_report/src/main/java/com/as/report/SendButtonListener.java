@@ -1,5 +1,6 @@
 package com.as.report;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.MailResult;
 import com.as.common.utils.AppSettings;
 import com.as.mail.utils.Mailer;
@@ -60,7 +61,7 @@ final class SendButtonListener implements ActionListener {
         }
 
         // Disabled before sending so repeated clicks cannot send twice. Every failure path that
-        // keeps the dialog open turns it back on, but an exception thrown below leaves it
+        // keeps the dialog open turns it back on, as an exception thrown below does; else it stays
         // disabled.
         dialog.sendButton.setEnabled(false);
 
@@ -163,6 +164,13 @@ final class SendButtonListener implements ActionListener {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            // The full print is put back before sending is offered again.
+            if (dialog.printJob != null) {
+                dialog.clearPages();
+                dialog.restorePages();
+            }
+            MessageDialogs.showError(dialog.getParent(), "Sorry !\nThe mail could not be sent.\n" + ex.getMessage());
+            dialog.sendButton.setEnabled(true);
         }
     }
 }
