@@ -47,9 +47,8 @@ public final class TrialBalanceDataSource implements JRDataSource {
                 // The row is matched by its credit particulars text; a null credit particular here
                 // throws.
                 if (currentEntry.getCreditParticulars().trim().equals("Diff.In Trial Balance")) {
-                    // Goes through double, e.g. credit 100.25 with offset -0.25 gives 100 but may
-                    // carry binary rounding digits.
-                    BigDecimal newValue = new BigDecimal(currentEntry.getCredit().doubleValue() + this.differenceOffset);
+                    // Adds the offset in decimal, e.g. credit 100.25 with offset -0.25 gives 100.00.
+                    BigDecimal newValue = new BigDecimal(currentEntry.getCredit().toString()).add(BigDecimal.valueOf(this.differenceOffset));
                     System.out.println("Model :" + newValue);
                     return newValue;
                 }
