@@ -158,9 +158,9 @@ public class InvoicePrinter {
                     rowsPerPage = 28;
                 } else if (printOptions.getPrintType() == 8 || printOptions.getPrintType() == 18 || printOptions.getPrintType() == 11 || printOptions.getPrintType() == 19 || printOptions.getPrintType() == 162 || printOptions.getPrintType() == 257 || printOptions.getPrintType() == 234 || printOptions.getPrintType() == 16 || printOptions.getPrintType() == 136 || printOptions.getPrintType() == 17 || printOptions.getPrintType() == 20 || printOptions.getPrintType() == 21 || printOptions.getPrintType() == 10 || printOptions.getPrintType() == 61) {
                     if (printOptions.isPacked() == false) {
-                        rowsPerPage = rows.size();
+                        rowsPerPage = Math.max(1, rows.size());
                     } else {
-                        rowsPerPage = packedItems.size();
+                        rowsPerPage = Math.max(1, packedItems.size());
                     }
                 } else {
                     rowsPerPage = 17;
@@ -182,10 +182,8 @@ public class InvoicePrinter {
                     v = rows;
                 } else {
                     // Non-packed row count for most print types: lines that carry a printed remark
-                    // (lineCount) are added so each remark line takes a slot on the page. When
-                    // lineCount is exactly 12 the remainder uses 11 while the page count still
-                    // uses 12, so the two values can disagree by one row.
-                    remains = (rows.size() + (lineCount == 12 ? 11 : lineCount)) % rowsPerPage;
+                    // (lineCount) are added so each remark line takes a slot on the page.
+                    remains = (rows.size() + lineCount) % rowsPerPage;
                     pages = (rows.size() + lineCount) / rowsPerPage;
                     v = rows;
                 }
@@ -401,7 +399,7 @@ public class InvoicePrinter {
                 h.put("OrderNo", this.sale.getOrderNo());
                 h.put("address", this.sale.getBillingName() != null ? this.sale.getBillingAddress() : buildPartyAddress(printOptions, this.sale.getPartyId()));
                 h.put("destination", this.sale.getDispatchDetails().getDestination());
-                h.put("partyvat", party.getTaxRegistration().getVatNo());
+                h.put("partyvat", party != null ? party.getTaxRegistration().getVatNo() : null);
                 h.put("despatch_mode", this.sale.getDispatchDetails().getDespatchMode());
                 h.put("i_date", formatter.formatDate(this.sale.getInvoiceDate()));
                 h.put("no_of_cases", this.sale.getDispatchDetails().getCaseCount() != null ? this.sale.getDispatchDetails().getCaseCount() : "");
@@ -426,7 +424,7 @@ public class InvoicePrinter {
                 h.put("gr_no", this.sale.getDispatchDetails().getVehicleNo());
                 BigDecimal discount = this.sale.getDiscount();
                 h.put("discount", AdcNumberFormatter.getDefault().setAmount(discount));
-                h.put("PartyCstNo", party.getTaxRegistration().getCstNo());
+                h.put("PartyCstNo", party != null ? party.getTaxRegistration().getCstNo() : null);
                 h.put("delivery_terms", this.sale.getDispatchDetails().getDeliveryTerms());
                 h.put("remarks", this.sale.getRemarks());
 
@@ -652,10 +650,11 @@ public class InvoicePrinter {
 
                 //Calculate Others taxes
                 if ((v = context.getChildAccounts(tax_id)) != null && v.size() > 0) {
+                    BigDecimal childBase = ValueFormatter.compareAmounts(tax_account.getUnitRate(), null) != 0 ? value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP) : value;
                     for (int i = 0; i < v.size(); i++) {
                         SubTax c1 = (SubTax) v.elementAt(i);
-                        labelHtml += "<TR><TD>" + c1.getName() + " on " + AdcNumberFormatter.getDefault().setAmount((value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP))) + " @ " + formatter.formatRate(c1.getPercent()) + "</TD>";
-                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount(((value.multiply(ValueFormatter.nonNullAmount((tax_account.getRate()))).divide(tax_account.getUnitRate(), 4, RoundingMode.HALF_UP)).multiply((c1.getPercent())).divide(new BigDecimal(100)))) + "</TD>";
+                        labelHtml += "<TR><TD>" + c1.getName() + " on " + AdcNumberFormatter.getDefault().setAmount(childBase) + " @ " + formatter.formatRate(c1.getPercent()) + "</TD>";
+                        valueHtml += "<TR><TD>" + AdcNumberFormatter.getDefault().setAmount((childBase.multiply((c1.getPercent())).divide(new BigDecimal(100)))) + "</TD>";
                     }
                 }
             }
@@ -767,6 +766,7 @@ public class InvoicePrinter {
         currentTax = null;
 
         String item_key;
+        Hashtable<String, BigDecimal> packTotals = new Hashtable<String, BigDecimal>();
         try {
             // Any exception in this loop resets all collected rows and totals, so the invoice
             // prints with no lines rather than some of them.
@@ -840,7 +840,7 @@ public class InvoicePrinter {
 
                 // The per-unit rate is total value divided by quantity to 5 places; a zero or null
                 // quantity throws ArithmeticException and discards all lines.
-                BigDecimal rt = ValueFormatter.nonNullAmount(i.getTotalValue()).divide(ValueFormatter.nonNullAmount(i.getQuantity()), 5);
+                BigDecimal rt = ValueFormatter.nonNullAmount(i.getTotalValue()).divide(ValueFormatter.nonNullAmount(i.getQuantity()), 5, RoundingMode.HALF_UP);
                 l.setRate(AdcNumberFormatter.getDefault().setAmount(rt));
                 // Overwrites the net amount computed above from amount, discount and freight with
                 // the value stored on the line.
@@ -892,9 +892,9 @@ public class InvoicePrinter {
                     LedgerAccount t1 = ((LedgerAccount) context.getAccountTable().get(i.getTax2Id()));
 
                     // The key takes in item, lot, transporter, remark, prime quantity and both tax
-                    // unit rates, so only lines equal in all of these merge. A line missing either
-                    // tax account throws here.
-                    item_key = this.formatter.mergeKey(l.getItemId(), l.getLotNo(), l.getTransporterId(), l.getRemark(), l.getPrimeQuantity(), t.getUnitRate(), t1.getUnitRate());
+                    // unit rates, so only lines equal in all of these merge. A missing tax account
+                    // contributes no unit rate.
+                    item_key = this.formatter.mergeKey(l.getItemId(), l.getLotNo(), l.getTransporterId(), l.getRemark(), l.getPrimeQuantity(), t == null ? null : t.getUnitRate(), t1 == null ? null : t1.getUnitRate());
 
                     // The remark is cleared after building the key, so under other remark modes
                     // lines with different remarks stay separate but print without a remark.
@@ -909,17 +909,17 @@ public class InvoicePrinter {
                         }
 
                         packedItems.put(item_key, l);
+                        packTotals.put(item_key, ValueFormatter.nonNullAmount(i.getPackQuantity()));
 
                     } else {
                         SaleLine packed = packedItems.get(item_key);
-                        // Merged quantity text adds pack quantities, but l never sets its pack
-                        // quantity, so this sum rests on null-as-zero values.
-                        packed.setQuantityText(formatter.formatQuantity(g.getDecimalPlaces(), ValueFormatter.nonNullAmount(packed.getPackQuantity()).add(ValueFormatter.nonNullAmount(l.getPackQuantity()))));
+                        // Merged quantity text adds the pack quantities of the merged lines.
+                        packTotals.put(item_key, packTotals.get(item_key).add(ValueFormatter.nonNullAmount(i.getPackQuantity())));
+                        packed.setQuantityText(formatter.formatQuantity(g.getDecimalPlaces(), packTotals.get(item_key)));
                         BigDecimal amt = ValueFormatter.nonNullAmount(packed.getAmount()).add(ValueFormatter.nonNullAmount(l.getAmount()));
                         packed.setAmount(AdcNumberFormatter.getDefault().setAmount(amt));
-                        // Quantity counts the merged lines; it assumes the first stored line has a
-                        // non-null quantity.
-                        packed.setQuantity(packed.getQuantity().add(BigDecimal.ONE));
+                        // Quantity counts the merged lines; the first stored line counts as one.
+                        packed.setQuantity((packed.getQuantity() == null ? BigDecimal.ONE : packed.getQuantity()).add(BigDecimal.ONE));
                     }
 
                 }

@@ -194,6 +194,40 @@ public class InvoicePrinterTest {
         assertTrue(text, text.indexOf("Garlic Bread") >= 0 && text.indexOf("Garlic Bread") < text.indexOf("Tomato Soup"));
     }
 
+    /** Packed printing merges two equal lines of an item into one row carrying both amounts. */
+    @Test(timeout = 30000)
+    public void packedBillMergesEqualLines() throws Exception {
+        annexureListsLinesByName();
+        Vector<SaleLine> lines = new Vector<SaleLine>();
+        for (int i = 0; i < 2; i++) {
+            SaleLine line = new SaleLine();
+            set(line, "itemId", 41L);
+            set(line, "itemName", "Tomato Soup");
+            set(line, "unitId", 3L);
+            set(line, "tax1Id", 7L);
+            set(line, "tax2Id", 7L);
+            set(line, "quantity", new BigDecimal("1"));
+            set(line, "amount", new BigDecimal("90.00"));
+            lines.add(line);
+        }
+        Sale sale = new Sale();
+        set(sale, "partyId", 5L);
+        set(sale, "lines", lines);
+        set(sale, "dispatchDetails", new OtherDetails());
+        DocumentOptions options = new DocumentOptions();
+        set(options, "printType", 6);
+        set(options, "packed", true);
+        set(options, "quantityAnnexure", true);
+        options.setCopies(1);
+
+        JasperPrint print = new InvoicePrinter("A-10").buildPrint(sale, options);
+
+        JasperPrint bill = new JasperPrint();
+        bill.addPage(print.getPages().get(0));
+        String text = printedText(bill);
+        assertTrue(text, text.contains("180.00"));
+    }
+
     private static String printedText(JasperPrint print) {
         StringBuilder text = new StringBuilder();
         for (JRPrintPage page : print.getPages()) {
