@@ -16,6 +16,7 @@ import java.util.Vector;
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
 import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrintManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
@@ -80,7 +81,7 @@ public final class KotPrinter {
                 viewer.setTitle("KOT");
                 viewer.setVisible(true);
             } else {
-                new ReportViewer(jasperPrint, false);
+                JasperPrintManager.printReport(jasperPrint, false);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
