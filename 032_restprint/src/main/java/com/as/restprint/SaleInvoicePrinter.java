@@ -87,6 +87,7 @@ public class SaleInvoicePrinter {
         }
         // prepare the hash table where the key is string formed from the required values
         Hashtable tempSaleItemHash = new Hashtable();
+        Hashtable groupCounts = new Hashtable();
 
         int challanItemCounter = 0;
         int invoiceItemCounter = 0;
@@ -159,7 +160,7 @@ public class SaleInvoicePrinter {
 
             final String taxStr = amountFormatter.formatDecimal(tax1.getDecimals(), oldsale.getQty());
             sale.setQtyText(taxStr);
-            sale.setTaxText(amountFormatter.formatDecimal(0, oldsale.getBaseQty()));
+            sale.setBaseQty(oldsale.getBaseQty());
 
             if (packRequired) {
                 challanItemCounter++;
@@ -170,12 +171,11 @@ public class SaleInvoicePrinter {
 
             // Grouping merges lines that share item, tax refs, pack, rate and both tax unit rates.
             // The first line with a key is stored by reference and receives the later quantities
-            // and amounts. A tax id that has no TaxSetting entry fails here and ends in the outer
-            // catch.
+            // and amounts. A tax id that has no TaxSetting entry adds no unit rate to the key.
             if (settings.isGroupItems()) {
                 LedgerAccount taxSetting1 = (LedgerAccount) app.getAccountTable().get(oldsale.getFirstTaxId());
                 LedgerAccount taxSetting2 = (LedgerAccount) app.getAccountTable().get(oldsale.getSecondTaxId());
-                String uniqueKey = amountFormatter.buildGroupKey(sale.getItemId(), sale.getFirstTaxRef(), sale.getSecondTaxRef(), sale.getPack(), sale.getRate(), taxSetting1.getUnitRate(), taxSetting2.getUnitRate());
+                String uniqueKey = amountFormatter.buildGroupKey(sale.getItemId(), sale.getFirstTaxRef(), sale.getSecondTaxRef(), sale.getPack(), sale.getRate(), taxSetting1 == null ? null : taxSetting1.getUnitRate(), taxSetting2 == null ? null : taxSetting2.getUnitRate());
                 // The pack is cleared only after the key is built, so lines with different packs
                 // still stay in separate groups.
                 if (app.getSettings().getRemarkMode() != 4) {
@@ -189,14 +189,17 @@ public class SaleInvoicePrinter {
                         invoiceItemCounter++;
                     }
                     tempSaleItemHash.put(uniqueKey, sale);
+                    groupCounts.put(uniqueKey, BigDecimal.ONE);
                 } else {
                     SaleItem tempSale = (SaleItem) tempSaleItemHash.get(uniqueKey);
                     tempSale.setQtyText(amountFormatter.formatDecimal(tax1.getDecimals(), ValueFormatter.toDecimal(tempSale.getBaseQty()).add(ValueFormatter.toDecimal(sale.getBaseQty()))));
+                    tempSale.setBaseQty(ValueFormatter.toDecimal(tempSale.getBaseQty()).add(ValueFormatter.toDecimal(sale.getBaseQty())));
                     // The merged amount is the sum of both lines' amounts. qty is reused here as a
                     // scratch value.
                     qty = ValueFormatter.toDecimal(tempSale.getAmount()).add(ValueFormatter.toDecimal(sale.getAmount()));
                     tempSale.setAmount(AdcNumberFormatter.getDefault().setAmount(qty));
-                    tempSale.setCount(tempSale.getQty().add(BigDecimal.ONE));
+                    groupCounts.put(uniqueKey, ((BigDecimal) groupCounts.get(uniqueKey)).add(BigDecimal.ONE));
+                    tempSale.setCount((BigDecimal) groupCounts.get(uniqueKey));
                 }
             }
             final String totalTaxStr = amountFormatter.formatDecimal(tax1.getDecimals(), oldsale.getQty());
@@ -235,7 +238,7 @@ public class SaleInvoicePrinter {
                         || settings.getFormat() == 234
                         || settings.getFormat() == 16
                         || settings.getFormat() == 17
-                        || settings.getFormat() == 10) ? (!settings.isGroupItems() ? rows.size() : tempSaleItemHash.size()) : 17;
+                        || settings.getFormat() == 10) ? Math.max(1, !settings.isGroupItems() ? rows.size() : tempSaleItemHash.size()) : 17;
             } else {
                 pageNo = 17;
             }
@@ -252,8 +255,7 @@ public class SaleInvoicePrinter {
                 if (settings.getFormat() != 4 && settings.getFormat() != 13 && settings.getFormat() != 16
                         && settings.getFormat() != 17 && settings.getFormat() != 19
                         && settings.getFormat() != 162 && settings.getFormat() != 234 && settings.getFormat() != 11) {
-                    remainder = (rows.size() + (challanItemCounter == 12
-                            ? 11 : challanItemCounter)) % pageNo;
+                    remainder = (rows.size() + challanItemCounter) % pageNo;
                     paginationCounter = (rows.size() + challanItemCounter) / pageNo;
                     data = rows;
                 } else {
@@ -500,7 +502,7 @@ public class SaleInvoicePrinter {
 
                 parameterMap.put("address", address);
                 parameterMap.put("destination", invoice.getDispatchDetails().getDestination());
-                parameterMap.put("partyvat", party.getTaxNumbers().getVatNo());
+                parameterMap.put("partyvat", party != null ? party.getTaxNumbers().getVatNo() : null);
                 parameterMap.put("despatch_mode", invoice.getDispatchDetails().getDespatchMode());
                 parameterMap.put("i_date", amountFormatter.formatDate(invoice.getDate()));
                 parameterMap.put("no_of_cases", invoice.getDispatchDetails().getNoOfCases());
@@ -530,7 +532,7 @@ public class SaleInvoicePrinter {
                 BigDecimal discount = invoice.getDiscount();
                 discount = AdcNumberFormatter.getDefault().setAmount(discount);
                 parameterMap.put("discount", discount);
-                parameterMap.put("PartyCstNo", party.getTaxNumbers().getCstNo());
+                parameterMap.put("PartyCstNo", party != null ? party.getTaxNumbers().getCstNo() : null);
                 parameterMap.put("delivery_terms", invoice.getDispatchDetails().getDeliveryTerms());
                 parameterMap.put("remarks", invoice.getRemarks());
                 parameterMap.put("itc_available", app.getTaxCodeByName(invoiceParty.getTaxType().trim()));
@@ -634,11 +636,12 @@ public class SaleInvoicePrinter {
 
             String itemCode = null;
             // The effective test is a non-null prefix together with a non-empty suffix. In that
-            // case the code is the suffix with each '#' replaced by a random digit, because the
-            // built string is never null. Otherwise the code is the converted rate, formatted.
+            // case the code is the prefix, the formatted rate and the suffix, with each '#' in the
+            // prefix and suffix replaced by a random digit. Otherwise the code is the converted
+            // rate, formatted.
             if (settings.getCodePrefix() != null && (!settings.getCodePrefix().isEmpty() || settings.getCodeSuffix() != null)
                     && settings.getCodeSuffix() != null && !settings.getCodeSuffix().isEmpty()) {
-                itemCode = settings.getCodePrefix() == null ? "" : (new StringBuilder().append(randomizeDigits(settings.getCodePrefix())).append(AdcNumberFormatter.getDefault().setAmount(os.getRate())).append(settings.getCodeSuffix()).toString()==null ? "" : randomizeDigits(settings.getCodeSuffix()));
+                itemCode = settings.getCodePrefix() == null ? "" : new StringBuilder().append(randomizeDigits(settings.getCodePrefix())).append(AdcNumberFormatter.getDefault().setAmount(os.getRate())).append(randomizeDigits(settings.getCodeSuffix())).toString();
             }else{
                 itemCode = ValueFormatter.formatRate(ValueFormatter.toDecimal(os.getRate()).multiply(ValueFormatter.toDecimal(settings.getExchangeRate())).toString(), settings.getFormatPattern());
             }
