@@ -47,9 +47,11 @@ public final class StockSummaryPrinter {
                     if (this.reportType.equals("Rest_Table")) {
                         if (dob.getGodownId() > 0 || dob.getItemId() > 0) {
                             dob.setItemText(this.formatter.itemDisplayName(dob.getItemId(), null, null));
-                            // Table rows group by godown name; a godown id missing from the table
-                            // makes this throw, which aborts the whole print.
-                            dob.setGroupText(this.app.getGodownById(dob.getGodownId()).getName());
+                            // Table rows with a godown id group by godown name; a godown id missing
+                            // from the table makes this throw, which aborts the whole print.
+                            if (dob.getGodownId() > 0) {
+                                dob.setGroupText(this.app.getGodownById(dob.getGodownId()).getName());
+                            }
                             dob.setQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getQtyValue()));
                             dob.setAltQtyText(this.formatter.formatQuantity(this.app.getDecimalPlaces(dob.getItemId()), dob.getAltQtyValue()));
                         }
@@ -91,8 +93,8 @@ public final class StockSummaryPrinter {
                 param.put("Seprator", this.app.getSettings().getSeparator());
                 // The title stays null unless setTitle was called before printing.
                 param.put("title", this.title);
-                // Any failure while filling or showing the report is only printed as a stack
-                // trace; the user sees nothing.
+                // Any failure while filling or showing the report is printed as a stack
+                // trace and reported to the user.
                 JasperPrint jasperPrint = JasperFillManager.fillReport(re, param, src);
                 com.as.report.ReportViewer dr = new com.as.report.ReportViewer(this.app.hasRight("R"), this.app.hasFeature("R"), jasperPrint);
                 // The viewer title follows the report type; unknown types fall back to the stock
@@ -110,6 +112,7 @@ public final class StockSummaryPrinter {
                 dr.setVisible(true);
             } catch (Exception exp) {
                 exp.printStackTrace();
+                MessageDialogs.showMessage(this.app.getMainFrame(), "The report could not be shown.");
             }
 
         }else {
