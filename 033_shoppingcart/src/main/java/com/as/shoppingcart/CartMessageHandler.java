@@ -251,9 +251,11 @@ public final class CartMessageHandler implements ModuleHandler {
                             MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
                         }
                     } else {
-                        // Unlike the other branches, a delete failure alerts every client, not
-                        // only the original sender.
-                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
+                        // As in the other branches, a delete failure alerts only the original
+                        // sender.
+                        if (msg.isOriginalClient()) {
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), ClientUtils.joinMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
+                        }
                     }
                 }
             }
