@@ -161,6 +161,9 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         // not "All".
         ItemGroup itemGroup = (ItemGroup) ClientDataCache.getInstance().getGroupsByName().get(itemGroupCombo.getSelectedText());
         Item item = (Item) ClientDataCache.getInstance().getItemsByCode().get(itemCombo.getSelectedText());
+        if (item == null) {
+            item = ClientDataCache.getInstance().getItemsByName().get(itemCombo.getSelectedText());
+        }
 
         ItemSetRateMessage message;
         // Only the exact label "Add" creates a new record. Any other label reuses selectedItem

@@ -1,12 +1,19 @@
 package com.as.shoppingcart;
 
+import static com.as.report.PrintTestSupport.get;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.LookupField;
+import com.as.common.MessageBundle;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.cart.ItemSetRateMessage;
+import com.as.conn.handlers.Decoder;
+import com.garvira.conn.ConnectionManager;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
@@ -43,6 +50,37 @@ public class ItemSetRateDialogTest {
         assertEquals(1, dialog.cartItems.size());
         assertEquals("Fruits", dialog.getValueAt(0, 1));
         assertEquals("Apple", dialog.getValueAt(0, 2));
+    }
+
+    /** A rate saved for an item picked by its name, as the item list shows it, goes to the server with that item's id. */
+    @Test(timeout = 30000)
+    public void savedRateSendsTheItemPickedByName() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        ClientDataCache cache = ClientDataCache.getInstance();
+        Field channel = ConnectionManager.class.getDeclaredField("channel");
+        channel.setAccessible(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ((com.as.conn.handlers.Connection) channel.get(ConnectionManager.getInstance())).setOutputStream(out);
+        Item pear = new Item();
+        serverSets(pear, "id", 8L);
+        serverSets(pear, "name", "Pear");
+        cache.getItemsById().put(8L, pear);
+        ItemSetRateDialog dialog = ItemSetRateDialog.getInstance(CartMessageHandler.getInstance());
+        ((LookupField) get(dialog, "itemGroupCombo")).setSelectedText("All");
+        ((LookupField) get(dialog, "itemCombo")).setSelectedText("Pear");
+        dialog.qtyField.setText("3");
+        dialog.rateField.setText("20");
+        dialog.saveRate();
+
+        ItemSetRateMessage sent = null;
+        byte[] bytes = out.toByteArray();
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
+            if (bundle.getMessages().get(0) instanceof ItemSetRateMessage) {
+                sent = (ItemSetRateMessage) bundle.getMessages().get(0);
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(8L, sent.getItemId());
     }
 
     private static void serverSets(Object record, String name, Object value) throws Exception {
