@@ -71,7 +71,8 @@ public final class TransferSlipDataSource implements JRDataSource {
                     // times the tax type rate; other items use the row rate.
                     if(printer.context.isMeasuredItem(currentRow.getItemId())){
                         dimensions = formatDimensions(currentRow, true);
-                        value = printer.formatter.parseDecimal(dimensions);
+                        value = dimensions != null ? printer.formatter.parseDecimal(dimensions)
+                                : NUMBER_FORMATTER.setAmount(currentRow.getRate());
                     }else{
                         BigDecimal mrp = currentRow.getRate();                        
                         value = NUMBER_FORMATTER.setAmount(mrp);                       
@@ -108,6 +109,7 @@ public final class TransferSlipDataSource implements JRDataSource {
         TaxType record = (TaxType) printer.context.session
                 .getTypesById().get(currentRow.getTypeId());
         // Without an old name or a known tax type the result is " x  x ", empty dimensions.
+        // In mrp mode null is returned instead, and the row rate is used.
         if (currentRow.getOldName() != null && record != null) {
             String[] dim = currentRow.getOldName().split(",");
             if (dim != null) {
@@ -136,8 +138,8 @@ public final class TransferSlipDataSource implements JRDataSource {
                                 case "Rate":
                                     if (forMrp) {
                                         // Returns at once in mrp mode, e.g. value 2 with tax type
-                                        // rate 5 gives "10"; without a "Rate" entry mrp mode falls
-                                        // through to the dimension text.
+                                        // rate 5 gives "10"; without a "Rate" entry mrp mode
+                                        // returns null.
                                         return printer.formatter.parseDecimal(ds[1]).multiply(ValueFormatter.toDecimal(record.getRate())) + "";
                                     }
 
@@ -152,7 +154,7 @@ public final class TransferSlipDataSource implements JRDataSource {
             }
         }
         // Formats as length x breadth x weight, e.g. "10 x 4 x 25".
-        return (length + " x " + breadth + " x " + weight);
+        return forMrp ? null : (length + " x " + breadth + " x " + weight);
     }
 
 }
