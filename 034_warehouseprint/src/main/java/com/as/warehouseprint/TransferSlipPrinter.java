@@ -1,6 +1,7 @@
 package com.as.warehouseprint;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.TransferSlip;
@@ -141,6 +142,10 @@ public class TransferSlipPrinter {
             } else {
                 jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/warehouseprint/objects/Transfer_Slip_CrossTab.rep"));
             }
+            // A layout that could not be loaded gives no print, which showPrint reports.
+            if (jasperReport == null) {
+                return null;
+            }
 
             jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, dataSource);
 
@@ -151,6 +156,10 @@ public class TransferSlipPrinter {
     }
 
     private static void showPrint(JasperPrint jasperPrint, boolean directPrint) {
+        if (jasperPrint == null) {
+            MessageDialogs.showError(null, "Transfer slip report could not be generated.", "Transfer Slip Print");
+            return;
+        }
         // Direct printing passes true to the viewer and never makes a window visible.
         if (directPrint == true) {
             ReportViewer rptViewer = new ReportViewer(jasperPrint, true);
@@ -177,12 +186,19 @@ public class TransferSlipPrinter {
         }
         JasperPrint jasperPrint = null;
         try {
-            jasperPrint = JasperFillManager.fillReport(new ReportLoader().readReport(this.getClass().
-                    getResourceAsStream("/com/as/warehouseprint/objects/Transfer_Slip_CrossTab.rep")), parameters, dataSource);
+            JasperReport jasperReport = new ReportLoader().readReport(this.getClass().
+                    getResourceAsStream("/com/as/warehouseprint/objects/Transfer_Slip_CrossTab.rep"));
+            if (jasperReport != null) {
+                jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, dataSource);
+            }
         } catch (JRException ex) {
             Logger.getLogger(TransferSlipPrinter.class.getName()).log(Level.SEVERE, null, ex);
         }
-        // A failed fill still reaches the viewer with a null print.
+        // A failed fill is reported to the user instead of reaching the viewer.
+        if (jasperPrint == null) {
+            MessageDialogs.showError(null, "Transfer slip report could not be generated.", "Transfer Slip Print");
+            return;
+        }
         ReportViewer rptViewer = new ReportViewer(jasperPrint);
         rptViewer.setTitle("Transfer Slip Print");
         rptViewer.setVisible(true);
