@@ -129,14 +129,13 @@ public class InvoicePrinter {
                 
             } else {
                 // Output goes to a prints folder under the netbeans.user property. Each file is
-                // named from saleNo, which buildReports has cleared to null on success, and every
-                // category print reuses the same file name.
+                // named from the invoice number and the category key.
                 File folder = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "prints");
                 if (!folder.exists()) {
                     folder.mkdir();
                 }
                 try {
-                    File f = new File(folder.getAbsolutePath(), "\\" + "Sale_" + saleNo + ".pdf");
+                    File f = new File(folder.getAbsolutePath(), "\\" + "Sale_" + invoice.getNumber() + key + ".pdf");
                     OutputStream outputStream = new FileOutputStream(f);
                     try {
                         JasperExportManager.exportReportToPdfStream(jprint, outputStream);
@@ -145,13 +144,12 @@ public class InvoicePrinter {
                     }
 
                     // The PDF is opened with the Windows shell, using the invoice number as the
-                    // window title. Any error here is shown as "File already opened", whatever its
-                    // cause.
+                    // window title. Any error here is shown with its own message.
                     Process process = Runtime.getRuntime().exec(
                             "cmd /C start \"" + "Sale Invoice # " + invoice.getNumber() + "\" \"" + f.getAbsolutePath() + "\"");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MessageDialogs.showError(null, "File already opened");
+                    MessageDialogs.showError(null, e.getMessage());
                 }
             }
         }
@@ -179,7 +177,7 @@ public class InvoicePrinter {
         if (context.client.getHeadings() != null && context.client.getHeadings().size() > 0) {
             for (int i = 0; i < context.client.getHeadings().size(); i++) {
                 ReportHeading heading = (ReportHeading) context.client.getHeadings().elementAt(i);
-                if (config.getFormatId() == heading.getFormatId()) {
+                if (config != null && config.getFormatId() == heading.getFormatId()) {
                     headings.add(heading);
                 }
             }
@@ -187,14 +185,13 @@ public class InvoicePrinter {
 
         // prepareItems fills items, groupedItems, remarkCount, groupedCount and the tax codes that
         // the page maths and the summary below read, so it must run first.
-        prepareItems(invoice, config);
-
         try {
+            prepareItems(invoice, config);
             int lines = 0;
             // lines is the number of item rows on one page for the chosen layout. Formats 8, 99
             // and 147 take every row on a single page, so after the step below their page count is
             // 1 with no padding. lines must not be 0, since it is a divisor further down; an empty
-            // item list under these formats gives 0 lines.
+            // item list under these formats gives 1 line.
             if (config != null && config.getFormat() > 0) {
                 if (config.getFormat() == 4) { //H Format
                     lines = 7;
@@ -204,9 +201,9 @@ public class InvoicePrinter {
                     lines = 8;
                 } else if (config.getFormat() == 8 || config.getFormat() == 99 || config.getFormat()==147) {  //If arranged by item group
                     if (!config.isGroupItems()) {
-                        lines = items.size();
+                        lines = Math.max(1, items.size());
                     } else {
-                        lines = groupedItems.size();
+                        lines = Math.max(1, groupedItems.size());
                     }
                 } else {
                     lines = 17;
@@ -227,10 +224,9 @@ public class InvoicePrinter {
                     pages = items.size() / lines;
                     itemTemp = items;
                 } else {
-                    // With exactly 12 remarks the extra-row count uses 11 while the page count
-                    // uses 12. Example with 17 lines, 10 items and 12 remarks: extra = 21 % 17 = 4
-                    // and pages = 22 / 17 = 1, so two pages in all.
-                    extra = (items.size() + ((remarkCount == 12) ? remarkCount - 1 : remarkCount)) % lines;
+                    // Each remark takes a row. Example with 17 lines, 10 items and 12 remarks:
+                    // extra = 22 % 17 = 5 and pages = 22 / 17 = 1, so two pages in all.
+                    extra = (items.size() + remarkCount) % lines;
                     pages = (items.size() + remarkCount) / lines;
                     itemTemp = items;
                 }
@@ -522,7 +518,7 @@ public class InvoicePrinter {
                 } else {
                     params.put("printQty", true);
                 }
-                params.put("challan_no",context.getTaxById(invoice.getChallanId()).getDescription());
+                params.put("challan_no",invoice.getChallanId()>0?context.getTaxById(invoice.getChallanId()).getDescription():null);
                 params.put("Amt_word", ValueFormatter.toWords(this.extraTotal, false, null).toUpperCase());
                 if (headings.size() > 0) {
                     params.put("rep_heading", headings.elementAt(0).getTitle());
@@ -562,10 +558,9 @@ public class InvoicePrinter {
                             } else {
                                 params.put("rep_heading", null);
                             }
-                            // The extra copies fill from ds, the full padded item list, not from
-                            // the category's own rows, so each category print gets extra pages
-                            // holding every item.
-                            JasperPrint print1 = fillReport(report, params, ds);
+                            // The extra copies fill from a fresh source over the category's own
+                            // rows.
+                            JasperPrint print1 = fillReport(report, params, new SaleItemDataSource(this, groupedValues));
                             if (copy > 0) {
                                 if (print1 == null) {
                                     continue;
@@ -655,16 +650,18 @@ public class InvoicePrinter {
                 }
                 Vector sub = context.getChildren(tax);
                 if (sub != null && sub.size() > 0) {
+                    BigDecimal taxShown = ValueFormatter.compare(tax1.getUnitRate(), null) != 0
+                            ? amount.multiply(ValueFormatter.toDecimal(tax1.getRate())).divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP) : amount;
                     for (int i = 0; i < sub.size(); i++) {
                         SubTax subTax = (SubTax) sub.elementAt(i);
                         summaryRows += "<TR><TD>" + subTax.getName() + " on "
-                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(tax1.getRate())).divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP))
+                                + AdcNumberFormatter.getDefault().setAmount(taxShown)
                                 + " @ " + formatter.formatPercent(subTax.getPercent()) + "</TD>";
                         // A sub-tax is that percent of the tax amount above. Example: 50.0000 at 2
                         // percent gives 1.
                         summaryAmounts += "<TR><TD>"
-                                + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(tax1.getRate()))
-                                .divide(tax1.getUnitRate(), 4, RoundingMode.HALF_UP).multiply(subTax.getPercent()).divide(new BigDecimal(100))) + "</TD>";
+                                + AdcNumberFormatter.getDefault().setAmount(taxShown
+                                .multiply(subTax.getPercent()).divide(new BigDecimal(100))) + "</TD>";
                     }
                 }
             }
@@ -786,11 +783,12 @@ public class InvoicePrinter {
 
             // The unit rate is gross over quantity with scale 5. A zero quantity throws
             // ArithmeticException, which ends the whole build through the outer handler.
-            BigDecimal amount = ValueFormatter.toDecimal(saleItem.getGrossAmount()).divide(ValueFormatter.toDecimal(saleItem.getQuantity()), 5);
+            BigDecimal amount = ValueFormatter.toDecimal(saleItem.getGrossAmount()).divide(ValueFormatter.toDecimal(saleItem.getQuantity()), 5, RoundingMode.HALF_UP);
             item.setUnitRate(AdcNumberFormatter.getDefault().setAmount(amount));
             item.setDiscount(saleItem.getDiscount());
 
             item.setQtyText(formatter.formatQuantity(det.getDecimalPlaces(), saleItem.getQuantity()));
+            item.setQuantity(saleItem.getQuantity());
             // This replaces the tax description set just above with the free quantity text.
             item.setDescription(formatter.formatQuantity(0, saleItem.getFreeQuantity()));
             
@@ -812,11 +810,11 @@ public class InvoicePrinter {
             if (sale.isGroupItems()) {
                 LedgerAccount tax1 = (LedgerAccount) context.client.getLedgerAccountsById().get(saleItem.getTax1Id());
                 LedgerAccount tax2 = (LedgerAccount) context.client.getLedgerAccountsById().get(saleItem.getTax2Id());
-                // Grouping needs both tax ids to exist in the tax table, or the rate lookup
-                // throws. The key includes the remark, but unless grouping mode is 4 the remark is
-                // then cleared on the kept row.
+                // A tax id missing from the tax table gives a null rate in the key. The key
+                // includes the remark, but unless grouping mode is 4 the remark is then cleared on
+                // the kept row.
                 String key = formatter.buildGroupKey(item.getItemId(), item.getDiscountId(), item.getSecondDiscountId(), item.getRemark(),
-                        item.getMrp(), (tax1.getUnitRate()), (tax2.getUnitRate()));
+                        item.getMrp(), (tax1 == null ? null : tax1.getUnitRate()), (tax2 == null ? null : tax2.getUnitRate()));
 
                 if (context.client.getCompanyInfo().getSettings().getGroupingMode() != 4) {
                     item.setRemark((String) null);
@@ -828,15 +826,14 @@ public class InvoicePrinter {
                     }
                     groupedItems.put(key, item);
                 } else {
-                    // On a repeat key the kept row adds the amount and counts one more line in
-                    // quantity. Its quantity text is rebuilt from the free quantities, not from
-                    // the sold ones.
+                    // On a repeat key the kept row adds the amount and the sold quantity, and its
+                    // quantity text is rebuilt from the summed quantity.
                     SaleItem item2 = (SaleItem) groupedItems.get(key);
-                    item2.setQtyText(formatter.formatQuantity(det.getDecimalPlaces(),
-                            ValueFormatter.toDecimal(item2.getFreeQuantity()).add(ValueFormatter.toDecimal(item.getFreeQuantity()))));
+                    BigDecimal qty1 = ValueFormatter.toDecimal(item2.getQuantity()).add(ValueFormatter.toDecimal(item.getQuantity()));
+                    item2.setQtyText(formatter.formatQuantity(det.getDecimalPlaces(), qty1));
                     BigDecimal amount1 = ValueFormatter.toDecimal(item2.getAmount()).add(ValueFormatter.toDecimal(item.getAmount()));
                     item2.setAmount(AdcNumberFormatter.getDefault().setAmount(amount1));
-                    item2.setQuantity(item2.getQuantity().add(BigDecimal.ONE));
+                    item2.setQuantity(qty1);
                 }
             }
 

@@ -98,6 +98,36 @@ public class InvoicePrinterTest {
         assertTrue(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
+    /** With item grouping on, two equal lines print as one row with their quantities and amounts summed. */
+    @Test
+    public void groupedBillSumsItsEqualLines() throws Exception {
+        posBillPrintsItsLineAndTotals();
+        Vector<SaleItem> items = new Vector<SaleItem>();
+        for (int i = 0; i < 2; i++) {
+            SaleItem line = new SaleItem();
+            line.setItemId(61L);
+            set(line, "itemName", "Masala Tea");
+            line.setQuantity(new BigDecimal("3"));
+            set(line, "grossAmount", new BigDecimal("90.00"));
+            line.setAmount(new BigDecimal("90.00"));
+            items.add(line);
+        }
+        SaleBill bill = new SaleBill();
+        bill.setItems(items);
+        bill.setDispatchDetails(new OtherDetails());
+        set(bill, "number", "P-45");
+        DocumentOptions options = new DocumentOptions();
+        options.setFormat(101);
+        options.setCopies(1);
+        set(options, "groupItems", true);
+
+        JasperPrint print = new InvoicePrinter(bill).buildReports(bill, options, false).get("");
+
+        String text = printedText(print);
+        assertTrue(text, text.contains("180.00"));
+        assertTrue(text, text.indexOf("Masala Tea") == text.lastIndexOf("Masala Tea"));
+    }
+
     private static String printedText(JasperPrint print) {
         StringBuilder text = new StringBuilder();
         for (JRPrintPage page : print.getPages()) {
