@@ -166,13 +166,12 @@ public class InvoicePrinter2 {
 
             // Rows with equal group, sub-group, item, remarks, rate and the per-unit values of
             // both ledgers merge into the first such row. Its quantity text and amount are summed,
-            // and its quantity counts how many rows were merged. Both ledger ids must resolve in
-            // getLedgers(), otherwise getPerUnit() fails on null. This includes id 0 for rows
-            // without a ledger.
+            // and its quantity counts how many rows were merged. A ledger id that does not resolve
+            // in getLedgers(), such as id 0 for rows without a ledger, adds no per-unit value.
             if (setting.isGroupItems()) {
                 LedgerAccount excise_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getExciseLedgerId());
                 LedgerAccount tax_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getTaxLedgerId());
-                String serial = formatter.buildGroupKey(newRow.getGroupId(), newRow.getSubGroupId(), newRow.getItemId(), newRow.getRemarks(), newRow.getRate(), excise_ledger.getPerUnit(), tax_ledger.getPerUnit());
+                String serial = formatter.buildGroupKey(newRow.getGroupId(), newRow.getSubGroupId(), newRow.getItemId(), newRow.getRemarks(), newRow.getRate(), excise_ledger == null ? null : excise_ledger.getPerUnit(), tax_ledger == null ? null : tax_ledger.getPerUnit());
                 // The grouping key above already includes the remarks, so clearing them here does
                 // not change how rows are grouped.
                 if (context.client.getCompanyInfo().getSettings().getRemarkMode() != 4) {
@@ -230,12 +229,11 @@ public class InvoicePrinter2 {
                 } else if (setting.getReportType() == 8 || setting.getReportType() == 18 || setting.getReportType() == 11 || setting.getReportType() == 19 || setting.getReportType() == 162 || setting.getReportType() == 257 || setting.getReportType() == 234
                         || setting.getReportType() == 16 || setting.getReportType() == 136 || setting.getReportType() == 17 || setting.getReportType() == 10) {
                     // For these layouts one page holds every row. rowsAhead becomes the row count,
-                    // so an invoice with no rows leaves it 0. The modulo and division below then
-                    // throw ArithmeticException, which the outer catch reports as a print error.
+                    // and 1 for an invoice with no rows.
                     if (!setting.isGroupItems()) {
-                        rowsAhead = rows.size();
+                        rowsAhead = Math.max(1, rows.size());
                     } else {
-                        rowsAhead = grouped.size();
+                        rowsAhead = Math.max(1, grouped.size());
                     }
                 } else {
                     rowsAhead = 17;
@@ -261,10 +259,8 @@ public class InvoicePrinter2 {
                     pages = rows.size() / rowsAhead;
                     srows = rows;
                 } else {
-                    // When exactly 12 remark rows exist, only 11 are counted for the leftover
-                    // space, while the page count on the next line still adds all 12. The two
-                    // results can therefore disagree when remarkRows is 12.
-                    remainingSpace = (rows.size() + (remarkRows == 12 ? 11 : remarkRows)) % rowsAhead;
+                    // Each remark row takes a row of space.
+                    remainingSpace = (rows.size() + remarkRows) % rowsAhead;
                     pages = (rows.size() + remarkRows) / rowsAhead;
                     srows = rows;
                 }
@@ -368,6 +364,8 @@ public class InvoicePrinter2 {
                     report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
                 } else if (setting.getReportType() == 234) {
                     report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
+                } else if (setting.getReportType() == 136) {
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/grp_summry_challan_qty.rep");
                 }
             } else {
                 if (setting.getReportType() == 136) {
@@ -478,7 +476,7 @@ public class InvoicePrinter2 {
                 }
                 hm.put("address", (delAdd));
                 hm.put("destination", this.invoice.getDespatch().getDestination());
-                hm.put("partyvat", rp.getRegistration().getVatNo());
+                hm.put("partyvat", rp != null ? rp.getRegistration().getVatNo() : null);
                 hm.put("despatch_mode", this.invoice.getDespatch().getDespatchMode());
                 hm.put("i_date", this.formatter.formatDate(this.invoice.getDate()));
                 hm.put("no_of_cases", this.invoice.getDespatch().getNoOfCases());
@@ -516,7 +514,7 @@ public class InvoicePrinter2 {
                 hm.put("gr_no", this.invoice.getDespatch().getGrNo());
                 bigdecimal1 = this.invoice.getDiscount();
                 hm.put("discount", AdcNumberFormatter.getDefault().setAmount(bigdecimal1));
-                hm.put("PartyCstNo", rp.getRegistration().getCstNo());
+                hm.put("PartyCstNo", rp != null ? rp.getRegistration().getCstNo() : null);
                 hm.put("delivery_terms", this.invoice.getDespatch().getDeliveryTerms());
                 hm.put("remarks", this.invoice.getRemarks());
                 hm.put("itc_available", context.lookupString(cp.getItcCode().trim()));
@@ -628,8 +626,8 @@ public class InvoicePrinter2 {
              // Without a usable prefix and suffix, the scaled rate is formatted. Otherwise the
              // unscaled rate is printed between the prefix and suffix, with '#' in each replaced
              // by random digits. A null prefix gives only "". A null suffix with a non-empty
-             // prefix makes getRateSuffix().isEmpty() fail on null.
-             if(setting.getCodePrefix()==null? true:(setting.getCodePrefix().isEmpty() && setting.getCodeSuffix()==null? true: setting.getCodeSuffix().isEmpty())) {
+             // prefix counts as an empty one.
+             if(setting.getCodePrefix()==null? true:(setting.getCodePrefix().isEmpty() && setting.getCodeSuffix()==null? true: setting.getCodeSuffix()==null || setting.getCodeSuffix().isEmpty())) {
                  rate_remarks = ValueFormatter.formatRate(ValueFormatter.toDecimal(srow.getRate()).multiply(ValueFormatter.toDecimal(setting.getExchangeRate())).toString(), setting.getFormatPattern()); 
              } else {
                  rate_remarks = setting.getCodePrefix()==null ? "": (replaceHashes(setting.getCodePrefix()) + 
@@ -714,16 +712,18 @@ public class InvoicePrinter2 {
                 // rate throws ArithmeticException.
                 conversions = context.getChildren(ledgerId);
                 if (conversions != null && conversions.size() > 0) {
+                    BigDecimal parentValue = ValueFormatter.compare(discLedger.getPerUnit(), null) != 0
+                            ? amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP) : amount;
                     for (int idx = 0; idx < conversions.size(); idx++) {
                         SubTax conv = (SubTax) conversions.elementAt(idx);
                         htmlLabels += ("<TR><TD>" + conv.getName() + " on ");
 
                         BigDecimal bigdecimal = BigDecimal.ZERO;
-                        bigdecimal = (amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP));
+                        bigdecimal = parentValue;
                         htmlLabels += ((AdcNumberFormatter.getDefault().setAmount(bigdecimal)) + " @ " + formatter.formatDecimal(1, conv.getRate()) + "</TD>");
 
                         bigdecimal = BigDecimal.ZERO;
-                        bigdecimal = ((amount.multiply(ValueFormatter.toDecimal(discLedger.getRate())).divide(discLedger.getPerUnit(), 4, RoundingMode.HALF_UP)).divide(conv.getRate(), 4, RoundingMode.HALF_UP));
+                        bigdecimal = parentValue.divide(conv.getRate(), 4, RoundingMode.HALF_UP);
                         htmlValues += ("<TR><TD>" + (AdcNumberFormatter.getDefault().setAmount(bigdecimal)) + "</TD>");
                     }
                 }
