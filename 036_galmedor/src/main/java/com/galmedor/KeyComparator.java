@@ -14,7 +14,7 @@ final class KeyComparator implements Comparator
 
     public KeyComparator(InvoicePrinter2 invoiceprinter2, boolean flag)
     {
-        ascending = true;
+        ascending = flag;
     }
 
     /**
