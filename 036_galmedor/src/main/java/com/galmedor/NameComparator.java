@@ -14,7 +14,7 @@ final class NameComparator implements Comparator
 
     public NameComparator(InvoicePrinter2 invoiceprinter2, boolean flag)
     {
-        ascending = true;
+        ascending = flag;
     }
 
     /**
