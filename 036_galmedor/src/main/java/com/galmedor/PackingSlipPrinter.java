@@ -39,8 +39,8 @@ public final class PackingSlipPrinter
             Map para;
             para = new HashMap();
             para.put("compname", data.client.getCompanyName());
-            // Same key as the line above, so the map keeps the address under "compname".
-            para.put("compname", data.client.getCompanyAddress());
+            // The address goes under its own key so the company name stays under "compname".
+            para.put("compaddress", data.client.getCompanyAddress());
             // Concatenating with an empty string turns the invoice number into text, so a null
             // prints as "null".
             para.put("invoice_no", invoice.getInvoiceNo() + "");
