@@ -40,7 +40,7 @@ public final class StockSummaryPrinter
 
     /**
      * Fills display text on each entry, then loads, fills and shows the summary report. An empty
-     * list shows a message instead. Any failure during the build is only logged.
+     * list shows a message instead. Any failure during the build is logged and reported to the user.
      */
     public final void print()
     {
@@ -67,9 +67,12 @@ public final class StockSummaryPrinter
                         if (stock.getTableId() > 0 || stock.getItemId() > 0)
                         {
                             stock.setItemName(formatter.formatItemName(stock.getItemId(), null, null));
-                            // For table reports the category is the table's name, so every table
-                            // id here must exist in the table map.
-                            stock.setCategory(data.getTaxById(stock.getTableId()).getName());
+                            // For table reports the category is the table's name, so every positive
+                            // table id here must exist in the table map.
+                            if (stock.getTableId() > 0)
+                            {
+                                stock.setCategory(data.getTaxById(stock.getTableId()).getName());
+                            }
                             stock.setInwardText(formatter.formatQuantity(data.getItemType(stock.getItemId()), stock.getInward()));
                             stock.setOutwardText(formatter.formatQuantity(data.getItemType(stock.getItemId()), stock.getOutward()));
                         }
@@ -148,8 +151,9 @@ public final class StockSummaryPrinter
                 viewer.setVisible(true);
             } catch (Exception e)
             {
-                // Errors go only to the stack trace; the user sees no message.
+                // Errors go to the stack trace and the user is told the report could not be shown.
                 e.printStackTrace();
+                MessageDialogs.showInfo(data.client.getFrame(), "Unable to show the report.");
             }
         } else
         {
