@@ -353,12 +353,20 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
       case 35:
 				return rec.isStrictDays();
       case 36:
-        // Reads the tax details without the null check used by the neighbouring tax columns.
-        return rec.getTaxDetails().getProvisionalGst();
+        // Uses the same null check as the neighbouring tax columns.
+        if (rec.getTaxDetails() != null) {
+          return rec.getTaxDetails().getProvisionalGst();
+        } else {
+          return "";
+        }
       case 37:
 				return rec.getCurrency();
       case 38:
-        return rec.getTaxDetails().getTaxable();
+        if (rec.getTaxDetails() != null) {
+          return rec.getTaxDetails().getTaxable();
+        } else {
+          return false;
+        }
       case 39:
         if (rec.getTaxDetails() != null) {
           return rec.getTaxDetails().getAadharNo();
