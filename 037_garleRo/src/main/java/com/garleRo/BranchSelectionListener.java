@@ -30,10 +30,11 @@ final class BranchSelectionListener implements ActionListener {
         if (branchSelected != null) {
             BranchConfig ttConfig = (BranchConfig) BranchRegistry.getInstance().getConfigs().get(branchSelected.getId());
             
-            // If the branch has no cached config, only the ledger field is cleared. Item-group
-            // text from the previous branch stays.
+            // If the branch has no cached config, both the ledger and the item-group fields
+            // are cleared.
             if (ttConfig == null) {
                 owner.ledgerGroupsField.setText("");
+                owner.itemGroupsField.setText("");
                 ((AutoCompleteField) owner.ledgerGroupsField).setSeparator(";");
                 ((AutoCompleteField) owner.ledgerGroupsField).setListTitle("Ledger Groups");
                 return;
@@ -48,18 +49,27 @@ final class BranchSelectionListener implements ActionListener {
                         if (groupId.contains(",")) {
                         }
                     }
-                    // Each id must parse as a long and exist in getGroupsById. An empty or unknown
-                    // id throws here and ends the refill.
-                    String grpName = ((ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
+                    // Each id must parse as a long and exist in getGroupsById. An empty, non-numeric
+                    // or unknown id is skipped.
+                    ItemGroup grp = null;
+                    try {
+                        grp = (ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()));
+                    } catch (NumberFormatException ex) {
+                        // not a numeric id; skipped below
+                    }
+                    String grpName = grp == null ? null : grp.getName();
                     if (grpName != null) {
                         namesFound.append(grpName).append(";");
                     }
                 }
                 
+            }
+                
                 owner.ledgerGroupsField.setText(namesFound.toString());
                 
-                // Item groups are refilled only when ledger ids are also present, because this
-                // block is nested inside the ledger check.
+                // Item groups are refilled whenever item ids are present, whether or not
+                // ledger ids are present.
+                owner.itemGroupsField.setText("");
                 if (ttConfigNew.getItemGroupIds() != null) {
                     // The builder is reused, so it is cleared to stop ledger names from leaking
                     // into the item text.
@@ -69,14 +79,19 @@ final class BranchSelectionListener implements ActionListener {
                             if (groupId.contains(",")) {
                             }
                         }
-                        String grpName = ((ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
+                        ItemGroup grp = null;
+                        try {
+                            grp = (ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()));
+                        } catch (NumberFormatException ex) {
+                            // not a numeric id; skipped below
+                        }
+                        String grpName = grp == null ? null : grp.getName();
                         if (grpName != null) {
                             namesFound.append(grpName).append(";");
                         }
                     }
                     owner.itemGroupsField.setText(namesFound.toString());
                 }
-            }
         } else {
             MessageDialogs.showMessage(owner,"Please select Branch First");
         }

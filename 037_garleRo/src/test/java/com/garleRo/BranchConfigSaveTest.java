@@ -80,4 +80,39 @@ public class BranchConfigSaveTest {
         assertEquals("Stationery;", panel[0].ledgerGroupsField.getText());
         assertEquals("Stationery;Uniforms;", panel[0].itemGroupsField.getText());
     }
+
+    /** A branch kept with item groups only shows those, and none of the groups shown before. */
+    @Test(timeout = 30000)
+    public void branchWithItemGroupsOnlyShowsThem() throws Exception {
+        PrintTestSupport.userDir();
+        ClientDataCache cache = PrintTestSupport.company("Acme Traders", null);
+        Vector data = new Vector();
+        data.add(group(1, "Stationery"));
+        data.add(group(2, "Uniforms"));
+        cache.loadMasterData(data);
+        LedgerAccount north = new LedgerAccount();
+        north.setId(110);
+        north.setName("North Branch");
+        north.setGroupId(70L);
+        Vector accounts = new Vector();
+        accounts.add(north);
+        cache.setAccountInfo(accounts);
+        BranchConfigPanel[] panel = new BranchConfigPanel[1];
+        EventQueue.invokeAndWait(() -> {
+            panel[0] = new BranchConfigPanel(BranchMessageHandler.getInstance().getDialogManager().getSaleFrame(true), cache);
+            panel[0].populateFields();
+            panel[0].branchField.selectValue("North Branch");
+            panel[0].ledgerGroupsField.setText("Stationery;");
+            panel[0].itemGroupsField.setText("Stationery;");
+        });
+        BranchConfig itemsOnly = new BranchConfig();
+        itemsOnly.setBranchId(110L);
+        itemsOnly.setItemGroupIds("2;");
+        com.as.client.asui.common.BranchRegistry.getInstance().getConfigs().put(110L, itemsOnly);
+
+        EventQueue.invokeAndWait(() -> new BranchSelectionListener(panel[0]).actionPerformed(null));
+
+        assertEquals("", panel[0].ledgerGroupsField.getText());
+        assertEquals("Uniforms;", panel[0].itemGroupsField.getText());
+    }
 }
