@@ -24,6 +24,7 @@ public final class BranchStockReportController implements ReportFormListener {
     private final ReportForm window;
     private final FieldValidator validator = new FieldValidator(); 
     private String reportType;
+    private static String toDateLabelText = null;
 
     
     /**
@@ -44,6 +45,9 @@ public final class BranchStockReportController implements ReportFormListener {
         // Registers this controller as the form's listener; if a cached form already exists, it
         // keeps the listener it was first given.
         window = app.getDialogManager().getReportFrame(this);
+        if (toDateLabelText == null) {
+            toDateLabelText = window.getToDateLabel().getText();
+        }
         window.setLocation(ClientUtils.centerInScreen(window.getSize()));
         window.setVisible(true);
     }
@@ -73,6 +77,7 @@ public final class BranchStockReportController implements ReportFormListener {
         window.getHeaderLabel().setVisible(true);
         window.getFromDateField().setEditable(true);
         window.getToDateField().setEditable(true);
+        window.getToDateLabel().setText(toDateLabelText);
         // The header ends in "<" so the transfer branches can append the report name and ">" to
         // it.
         window.getHeaderLabel().setText("Select Period for <");
