@@ -1,6 +1,7 @@
 package com.landetec;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ProductionRecord;
 import com.as.report.ReportLoader;
@@ -30,8 +31,8 @@ public class DespatchSlipPrinter {
             final JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/BR_Despatch.rep"));
 
             final DespatchDataSource dataSource = new DespatchDataSource(this, despatchList);
-            // An empty list fails here with an out-of-range error before anything is filled.
-            final ProductionRecord record = despatchList.elementAt(0);
+            // An empty list has no first record, so the header fields are left unset.
+            final ProductionRecord record = despatchList.isEmpty() ? null : despatchList.elementAt(0);
 
             final HashMap map = new HashMap();
             map.put("compName", this.app.getCompanyName());
@@ -52,6 +53,7 @@ public class DespatchSlipPrinter {
             rv.setVisible(true);
         } catch (final JRException ex) {
             Logger.getLogger(DespatchSlipPrinter.class.getName()).log(Level.SEVERE, null, ex);
+            MessageDialogs.showError(null, ex.getMessage());
         }
 
     }
