@@ -1,5 +1,6 @@
 package com.landetec;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
@@ -53,6 +54,7 @@ public final class InOutReportPrinter {
 			rv.setVisible(true);
 		} catch (final Exception e) {
 			e.printStackTrace();
+			MessageDialogs.showError(null, e.getMessage());
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.landetec;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -12,8 +13,8 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
 /**
- * Shows the group by department summary for items that were already collected. Errors are only
- * printed, and no dialog is shown.
+ * Shows the group by department summary for items that were already collected. Errors are
+ * printed and shown in a dialog.
  */
 public final class SummaryPrinter {
     ServiceLocator app=null;
@@ -42,6 +43,7 @@ public final class SummaryPrinter {
                     viewer.setVisible(true);
         }catch(Exception e){
             e.printStackTrace();
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 
