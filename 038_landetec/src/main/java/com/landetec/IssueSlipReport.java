@@ -79,6 +79,7 @@ public final class IssueSlipReport {
                                         ? ""
                                         : "{ From Opening Stock }"
                                         : " { " + "Supplier From- " + (issueLine.getSupplierId() <= 0 ? ""
+                                        : services.store.getAccounts().get(issueLine.getSupplierId()) == null ? ""
                                         : ((SupplierRecord) services.store.getAccounts().get(issueLine.getSupplierId())).getName()) + "  " + "Inv No- " + issueLine.getInvoiceNo() + "  " + "Dtd- " + services.store.getMenuState().formatDate(issueLine.getInvoiceDate()) + " }"
                                 : ""));
                         iss.setItemId(issueLine.getStockItemId());
@@ -90,17 +91,17 @@ public final class IssueSlipReport {
                         }
 
                         // The secondary quantity is printed only when it compares as 1 against
-                        // null; otherwise the primary quantity is printed. aco is used here even
-                        // though it was only null-checked for the unit.
+                        // null; otherwise the primary quantity is printed. The unit account id is
+                        // taken from the stock item.
                         iss.setQuantityText(
                                 ValueFormatter.compareAmounts(issueLine.getSecondaryQuantity(), null)
                                         ==
                                         1
-                                        ? services.store.getMenuState().formatQuantity(aco.getId(), issueLine.getSecondaryQuantity())
+                                        ? services.store.getMenuState().formatQuantity(stk.getAccountId(), issueLine.getSecondaryQuantity())
                                         :
-                                        services.store.getMenuState().formatQuantity(aco.getId(), issueLine.getPrimaryQuantity()));
+                                        services.store.getMenuState().formatQuantity(stk.getAccountId(), issueLine.getPrimaryQuantity()));
                         iss.setQuantity(issueLine.getQuantity());
-                        iss.setRateQuantityText(services.store.getMenuState().formatQuantity(aco.getId(), issueLine.getRateQuantity()));
+                        iss.setRateQuantityText(services.store.getMenuState().formatQuantity(stk.getAccountId(), issueLine.getRateQuantity()));
 
                         // A non-blank quantity note replaces the formatted rate quantity text.
                         if (issueLine.getQuantityNote() != null && issueLine.getQuantityNote().trim().length() > 0) {
