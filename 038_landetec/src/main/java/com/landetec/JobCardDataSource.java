@@ -96,7 +96,7 @@ final class JobCardDataSource implements JRDataSource {
 			  // × 20 / 10 gives 10.0000. It is skipped when the total quantity is zero or less,
 			  // and appended only when positive.
 			  if(ValueFormatter.nonNull(currentItem.getTotalQty()).doubleValue()>0){
-				  ammount=ValueFormatter.nonNull(currentItem.getQty()).multiply(ValueFormatter.nonNull(currentItem.getUnitRate())).divide(ValueFormatter.nonNull(currentItem.getTotalQty()), 4);
+				  ammount=ValueFormatter.nonNull(currentItem.getQty()).multiply(ValueFormatter.nonNull(currentItem.getUnitRate())).divide(ValueFormatter.nonNull(currentItem.getTotalQty()), 4, BigDecimal.ROUND_HALF_UP);
 				  ammount=AdcNumberFormatter.getDefault().setAmount(ammount);
 			  }
 		    remarks=remarks+(AdcNumberFormatter.getDefault().setAmount(ammount).doubleValue()>0? " Amt: "+AdcNumberFormatter.getDefault().setAmount(ammount):"");

@@ -6,6 +6,7 @@ import static com.as.report.PrintTestSupport.savePdf;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.shownViewer;
 import static com.as.report.PrintTestSupport.userDir;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.design.JRDesignField;
 
 import org.junit.Test;
 
@@ -96,5 +99,24 @@ public class JobCardPrintTest {
         for (String text : new String[] {"Acme Garments", "Shirt Stitching", "Lot 12", "Cutting {Collar}", "12.500", "Line A"}) {
             assertTrue(text, pdf.contains(text));
         }
+    }
+
+    @Test
+    public void jobRateDetailAmountIsNotRoundedToWholeUnits() throws Exception {
+        company("Acme Garments", null);
+        JobCardPrinter printer = new JobCardPrinter();
+        printer.setReportType("LJC_JOBRATE_DETAIL");
+        ProductionRecord record = new ProductionRecord();
+        set(record, "qty", new BigDecimal("5"));
+        set(record, "unitRate", new BigDecimal("3"));
+        set(record, "totalQty", new BigDecimal("4"));
+        Vector<ProductionRecord> rows = new Vector<ProductionRecord>();
+        rows.add(record);
+        JobCardDataSource source = new JobCardDataSource(printer, rows);
+        source.next();
+        JRDesignField remarks = new JRDesignField();
+        remarks.setName("remarks");
+        // 5 x 3 / 4 = 3.75
+        assertEquals(" Amt: 3.75", source.getFieldValue(remarks));
     }
 }
