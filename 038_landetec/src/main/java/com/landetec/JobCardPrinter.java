@@ -135,6 +135,7 @@ public final class JobCardPrinter {
 			printJobCard();
 
 		} else if (messageData instanceof JobCardRecord) {
+			jobRequest = null;
 			buildRowsFromJobCard((JobCardRecord) messageData);
 			printJobCard();
 		} else if(messageData instanceof CostSheetMessage) {
