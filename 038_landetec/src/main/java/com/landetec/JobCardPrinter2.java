@@ -108,9 +108,9 @@ public final class JobCardPrinter2 {
                 }
             }
 
-            // Rows matching no process detail are still printed, after all matched ones. Because
-            // this line has no null check, a null detail list fails here.
-            if (msg_rows.size() > 0) {
+            // Rows matching no process detail are still printed, after all matched ones. A null
+            // detail list adds nothing here.
+            if (msg_rows != null && msg_rows.size() > 0) {
                 rows.addAll(msg_rows);
             }
 
@@ -118,6 +118,7 @@ public final class JobCardPrinter2 {
             return;
 
         } else if (value instanceof JobCardRecord) {
+            this.jobMessage = null;
             loadRows((JobCardRecord) value);
             printJobCard();
             return;
@@ -156,7 +157,7 @@ public final class JobCardPrinter2 {
             this.rows = ipRows;
         }
 
-        // A JRException is swallowed with no message to the user.
+        // A JRException is reported to the user in a message dialog.
         try {
 
             if (this.rows != null && !this.rows.isEmpty()) {
@@ -183,6 +184,8 @@ public final class JobCardPrinter2 {
                 jasperViewer.setVisible(true);
             }
         } catch (JRException jRException) {
+            jRException.printStackTrace();
+            MessageDialogs.showMessage(null, jRException.getMessage());
         }
     }
 
@@ -249,8 +252,8 @@ public final class JobCardPrinter2 {
                 parameters.put("Process Name", this.receivedMessage.getProcessName());
                 parameters.put("jobRate", "Job Rate");
                 parameters.put("seprator", services.store.getCompanyInfo().getSettings().getSeparator());
-                // jobMessage is set only by the LotMessage path and is never cleared. A later
-                // JobCardRecord print still shows the previous lot's header.
+                // jobMessage is set only by the LotMessage path and is cleared before a
+                // JobCardRecord print, so that print shows no lot header.
                 if (jobMessage != null) {
                     parameters.put("LotName", jobMessage.getLotName());
                     parameters.put("tag", jobMessage.getTag());
