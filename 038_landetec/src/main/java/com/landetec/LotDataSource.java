@@ -105,10 +105,10 @@ final class LotDataSource implements JRDataSource {
             case "material":
                 // The sub-reports get the lot quantity as divisor base; zero or negative falls
                 // back to 1.
-                return new MaterialDataSource(this.context, this.row.getMaterials(), (this.row.getQty()).doubleValue() > 0 ? this.row.getQty() : BigDecimal.ONE);
+                return new MaterialDataSource(this.context, this.row.getMaterials(), (ValueFormatter.orZero(this.row.getQty())).doubleValue() > 0 ? this.row.getQty() : BigDecimal.ONE);
 
             case "jobDataSource":
-                return new JobDataSource(this.context, this.row.getJobs(), (this.row.getQty()).doubleValue() > 0 ? this.row.getQty() : BigDecimal.ONE);
+                return new JobDataSource(this.context, this.row.getJobs(), (ValueFormatter.orZero(this.row.getQty())).doubleValue() > 0 ? this.row.getQty() : BigDecimal.ONE);
         }
 
         return null;
