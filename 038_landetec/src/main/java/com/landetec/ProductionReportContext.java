@@ -169,6 +169,7 @@ public class ProductionReportContext {
                     // printSlip always counts 1 per line. collectItems copies the line's own count
                     // instead.
                     issuLineobj.setCount(1);
+                    issuLineobj.setRemarks(tempIssueLine.getRemarks());
                     issuLineobj.setJobName(tempIssueLine.getJobName());
                     if (workOrderRecord.getSlipType().equals("L")) {
                         BigDecimal itemAmt2 = tempIssueLine.getRate();
@@ -203,6 +204,7 @@ public class ProductionReportContext {
                     IssueLine issuLineobj = new IssueLine();
                     itemNameAndQuants = tempReceiptLine.getItemName();
                     issuLineobj.setItemLabel(itemNameAndQuants);
+                    issuLineobj.setItemId(tempReceiptLine.getItemId());
                     issuLineobj.setQuantity(tempReceiptLine.getQuantity());
                     stockItem = (Item) context.getItemMap().get(tempReceiptLine.getItemId());
                     AccountRecord stockGroup;
@@ -226,7 +228,7 @@ public class ProductionReportContext {
                 // orders by label, then by remarks, and compares case-sensitively. No blank
                 // padding is added for layout 97, so no blank rows get sorted in.
                 Collections.sort(detailsCollection, Comparator.comparing(IssueLine::getItemLabel)
-                        .thenComparing((Function<IssueLine, String>) IssueLine::getRemarks));
+                        .thenComparing((Function<IssueLine, String>) IssueLine::getRemarks, Comparator.nullsFirst(Comparator.naturalOrder())));
             }  
             this.fillAndShowReport(detailsCollection, workOrderRecord);
         } catch (Exception ex) {
@@ -315,6 +317,7 @@ public class ProductionReportContext {
 
         } catch (JRException ex) {
             System.out.println("" + ex);
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 
@@ -609,11 +612,12 @@ public class ProductionReportContext {
                     continue;
                 }
                 JasperPrint tempSlip = this.buildSlipPrint((WorkOrderRecord) printBatchObj.getRecords().elementAt(r));
-                if (jasperPrint == null) {
+                if (tempSlip == null) {
                     continue;
                 }
+                int pageIndex = 0;
                 for (JRPrintPage page : tempSlip.getPages()) {
-                    jasperPrint.addPage(0, page);
+                    jasperPrint.addPage(pageIndex++, page);
                 }
             }
         }
@@ -701,6 +705,7 @@ public class ProductionReportContext {
                     
                     issuLineobj.setInvoiceNo(tempIssueLine.getInvoiceNo());
                     issuLineobj.setCount(tempIssueLine.getCount());
+                    issuLineobj.setRemarks(tempIssueLine.getRemarks());
                     issuLineobj.setJobName(tempIssueLine.getJobName());
                     if (this.config.getLayout() == 6) {
                         issuLineobj.setOldName(stockItem.getOldName());
@@ -737,6 +742,7 @@ public class ProductionReportContext {
                     ReceiptLine tempReceiptLine = (ReceiptLine) receiptCollection.elementAt(itemCounter);
                     IssueLine issuLineobj = new IssueLine();
                     String itemNameAndQuants = tempReceiptLine.getItemName();
+                    issuLineobj.setItemId(tempReceiptLine.getItemId());
                     issuLineobj.setItemLabel(itemNameAndQuants);
                     issuLineobj.setQuantity(tempReceiptLine.getQuantity());
                     stockItem = (Item) context.getItemMap().get(tempReceiptLine.getItemId());
@@ -752,6 +758,8 @@ public class ProductionReportContext {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialogs.showError(null, ex.getMessage());
+            throw new IllegalStateException(ex);
         }
         return detailsCollection;
     }
@@ -1236,12 +1244,13 @@ public class ProductionReportContext {
                 continue;
             }
             JasperPrint tempSlip = this.renderReceipt((WorkOrderRecord) printBatchObj.getRecords().elementAt(r));
-            if (jasperPrint == null) {
+            if (tempSlip == null) {
                 continue;
             }
             // As in printBatch, each later record's pages are inserted at index 0.
+            int pageIndex = 0;
             for (JRPrintPage page : tempSlip.getPages()) {
-                jasperPrint.addPage(0, page);
+                jasperPrint.addPage(pageIndex++, page);
             }
         }
         showPrintWindow(jasperPrint, (WorkOrderRecord) printBatchObj.getRecords().elementAt(0));

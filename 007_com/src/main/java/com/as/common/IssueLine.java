@@ -417,6 +417,11 @@ public class IssueLine implements Serializable
 		this.jobName = jobName;
 	}
 
+	public void setRemarks(String remarks)
+	{
+		this.remarks = remarks;
+	}
+
 	public void setOptionalData(Vector optionalData)
 	{
 		this.optionalData = optionalData;
