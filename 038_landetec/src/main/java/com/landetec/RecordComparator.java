@@ -18,14 +18,14 @@ final class RecordComparator implements Comparator {
         {
             if(((ProductionRecord) obj).getBatchSeries() == ((ProductionRecord) obj1).getBatchSeries())
             {
-                // Equal batch numbers still return 1, never 0, so two equal records are never
+                // Equal batch numbers return 0, so two equal records are
                 // reported as equal.
                 if(((ProductionRecord) obj).getBatchNumber() > ((ProductionRecord) obj1).getBatchNumber())
                     return 1;
                 if(((ProductionRecord) obj).getBatchNumber() < ((ProductionRecord) obj1).getBatchNumber())
                     return -1;
                 else
-                    return 1;
+                    return 0;
             }
             if(((ProductionRecord) obj).getBatchSeries() > ((ProductionRecord) obj1).getBatchSeries())
                 return 1;

@@ -35,10 +35,8 @@ final class SortKeyComparator implements Comparator {
 
             // sorted by Serial Number
             try {
-                // Never returns 0 for two OrderItems. Equal serial numbers give -1 in both
-                // directions, which breaks the Comparator contract. A sort may then order such
-                // items arbitrarily or throw IllegalArgumentException.
-                return ((OrderItem) a).getSerialNo() > ((OrderItem) b).getSerialNo() ? 1 : -1;
+                // Equal serial numbers give 0, so such items keep their order.
+                return Long.compare(((OrderItem) a).getSerialNo(), ((OrderItem) b).getSerialNo());
             } catch (Exception ex) {
                 return 0;
             }
