@@ -81,7 +81,7 @@ public final class WagesVoucherPrint {
 			MessageDialogs.showMessage(null,e.getMessage());
 		}
 		// After a report error the dialog is shown and null is returned. The caller in print then
-		// fails on that null.
+		// skips that voucher.
 		return null;
 	}
 
@@ -96,6 +96,9 @@ public final class WagesVoucherPrint {
 				print = buildReport(fromDate,toDate,wages);
 			}else{
 				JasperPrint jasperPrint = buildReport(fromDate,toDate,wages);
+				if(jasperPrint == null){
+					continue;
+				}
 				for(java.util.Iterator iter = jasperPrint.getPages().iterator();iter.hasNext();){
 					JRPrintPage page = (JRPrintPage)iter.next();
 					print.addPage(page);
