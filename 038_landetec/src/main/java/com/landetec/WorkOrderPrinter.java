@@ -39,14 +39,17 @@ public final class WorkOrderPrinter {
             }
         }
 
+        if (printer == null) {
+            com.as.client.asui.common.MessageDialogs.showError(null, "Work order could not be printed");
+            return;
+        }
         final ReportViewer viewer = new ReportViewer(this.app.canView("V"), this.app.canEdit("V"), printer);
         viewer.setTitle("Print Work Order Report : www.printsuite.example");
         viewer.setVisible(true);
     }
 
     /**
-     * Fills one work order; returns null if filling fails, which printAll tolerates only after the
-     * first entry.
+     * Fills one work order; returns null if filling fails, which printAll skips.
      */
     public final JasperPrint buildPrint(final WorkOrderRecord record) {
         JasperPrint retPrint = null;
@@ -68,7 +71,7 @@ public final class WorkOrderPrinter {
             }
             retPrint = net.sf.jasperreports.engine.JasperFillManager.fillReport(report, hashmap, workOrderSource);
         } catch (final JRException ex) {
-            System.out.println("    ");
+            ex.printStackTrace();
         }
         return retPrint;
     }
