@@ -97,16 +97,14 @@ public final class WorkOrderPrinter2 {
                     subReport.add(newItem);
 
                 }
-                // Sorts by lot name, then shade name, then size name. When lot names are equal but
-                // shades differ, both inner branches return the lot comparison, which is 0. Items
-                // in the same lot with different shades therefore count as equal and keep their
-                // order, since Collections.sort is stable.
+                // Sorts by lot name, then shade name, then size name. Items equal on all three
+                // keep their order, since Collections.sort is stable.
                 Collections.sort(subReport, (OrderItem itemA, OrderItem itemB) -> {
                     if (store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName()) == 0) {
                         if (store.store.getMenuState().compare(ValueFormatter.getTypeName(itemA.getShadeId(), false), ValueFormatter.getTypeName(itemB.getShadeId(), false)) == 0) {
                             return store.store.getMenuState().compare(ValueFormatter.getStyleName(itemA.getSizeId(), false), ValueFormatter.getStyleName(itemB.getSizeId(), false));
                         } else {
-                            return store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName());
+                            return store.store.getMenuState().compare(ValueFormatter.getTypeName(itemA.getShadeId(), false), ValueFormatter.getTypeName(itemB.getShadeId(), false));
                         }
                     } else {
                         return store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName());
