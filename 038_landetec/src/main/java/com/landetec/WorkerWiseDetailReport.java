@@ -14,6 +14,7 @@ import com.as.report.ReportViewer;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -91,8 +92,8 @@ public final class WorkerWiseDetailReport {
             map.put("Seprator", app.store.getCompanyInfo().getSettings().getSeparator());
             // A department id of zero or less means no department filter and prints an empty name.
             map.put("Dept", departmentId > 0L ? app.getDepartment(departmentId).getName() : "");
-            // The print time is formatted from the report's from-date, not from the current time.
-            map.put("printTime", dateFormatter.formatDateTime(app.store.getCompanyInfo().getSettings().getPrintTimeFormat(), criteria.getFromDate(), 0));
+            // The print time is formatted from the current time.
+            map.put("printTime", dateFormatter.formatDateTime(app.store.getCompanyInfo().getSettings().getPrintTimeFormat(), new Date(), 0));
 
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, dataSource);
 
@@ -116,6 +117,7 @@ public final class WorkerWiseDetailReport {
     private void buildRows(ReportContext reportContext) {
         rows = new Vector();
         String tableLabel = "WorkerWise Detail";
+        String type = reportContext.getReportType() == null ? "" : reportContext.getReportType().trim();
 
         title = tableLabel + ' ' + "from" + ' ' + dateFormatter.formatDate(reportContext.getFromDate()) + ' ' + "upto" + ' ' + dateFormatter.formatDate(reportContext.getToDate());
 
@@ -123,7 +125,7 @@ public final class WorkerWiseDetailReport {
 
         // For "DWPW_ALL_BAL" the context rows hold three vectors in a fixed order: wages, opening
         // balances, account summary; any other type passes the wage rows directly.
-        if (reportContext.getReportType().trim().equals("DWPW_ALL_BAL")) {
+        if (type.equals("DWPW_ALL_BAL")) {
 
             Vector vector = reportContext.getRows();
             wages = (Vector) vector.get(0);
@@ -141,7 +143,7 @@ public final class WorkerWiseDetailReport {
 
         // Key is lot#worker#item#type#style#rate; rows without a job rate or without a positive
         // worker id are dropped.
-        if (reportContext.getReportType().trim().equals("DWPW_ITS_ALL") || reportContext.getReportType().trim().equals("DWPW_ITS_ALL_NOT_GENERATED")) {
+        if (type.equals("DWPW_ITS_ALL") || type.equals("DWPW_ITS_ALL_NOT_GENERATED")) {
             for (Object row : wages) {
                 WagesRelation threeRelWages = (WagesRelation) row;
                 if (ValueFormatter.compareAmounts(threeRelWages.getJobRate(), null) != 0) {
@@ -174,7 +176,7 @@ public final class WorkerWiseDetailReport {
                     }
                 }
             }
-        } else if (reportContext.getReportType().trim() != null && reportContext.getReportType().equals("DWPW_IT_ALL")) {
+        } else if (reportContext.getReportType() != null && reportContext.getReportType().equals("DWPW_IT_ALL")) {
             // Key leaves out type and style and blanks them on the stored row, so rows that differ
             // only by type or style merge, for example two rows of 5 and 7 become one row of 12.
             for (Object row : wages) {
@@ -208,7 +210,7 @@ public final class WorkerWiseDetailReport {
                 }
             }
 
-        } else if (reportContext.getReportType().trim().equals("LOT_WISE")) {
+        } else if (type.equals("LOT_WISE")) {
             // Each row is only rewritten with its own values, and the check looks up the builder
             // rather than its text, so it never matches and every row is put into the table.
             for (Object row : wages) {
