@@ -24,8 +24,12 @@ final class WorkerWiseRowComparator implements Comparator {
             // Needs a non-null issue date on both rows of a worker.
             return original.getIssueDate().compareTo(dup.getIssueDate());
         } else {
-            // Different workers with the same name compare equal, so their rows may interleave.
-            return report.app.store.getMenuState().compareText(report.app.getStore(original.getWorkerId()).getName(), report.app.getStore(dup.getWorkerId()).getName());
+            // Different workers with the same name are ordered by worker id, so their rows stay apart.
+            int byName = report.app.store.getMenuState().compareText(report.app.getStore(original.getWorkerId()).getName(), report.app.getStore(dup.getWorkerId()).getName());
+            if (byName != 0) {
+                return byName;
+            }
+            return original.getWorkerId() < dup.getWorkerId() ? -1 : 1;
         }
     }
 }
