@@ -1,6 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.AccountGroup;
@@ -89,8 +90,8 @@ public final class AccountItemGroupReport {
     }
 
     /**
-     * Every failure, including loading the report resource, is caught and only logged, so the user
-     * sees no viewer and no error dialog.
+     * Every failure, including loading the report resource, is caught, logged and reported to the
+     * user in an error dialog.
      */
     public final void printSummary() {
         JasperPrint jasperPrint = null;
@@ -113,6 +114,7 @@ public final class AccountItemGroupReport {
 
         } catch (Exception ex) {
             Exceptions.printStackTrace(ex);
+            MessageDialogs.showError(null, "The report could not be shown: " + ex.getMessage());
         }
     }
 }

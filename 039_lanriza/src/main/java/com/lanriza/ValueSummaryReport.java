@@ -1,5 +1,6 @@
 package com.lanriza;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.SummaryLine;
 import com.as.common.messages.ReportRequest;
@@ -122,6 +123,7 @@ public final class ValueSummaryReport
 		catch (JRException ex)
 		{
 			Exceptions.printStackTrace(ex);
+			MessageDialogs.showError(null, "The report could not be shown: " + ex.getMessage());
 		}
 	} // End of the method showReport
 }
