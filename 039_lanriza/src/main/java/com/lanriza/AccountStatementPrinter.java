@@ -300,8 +300,7 @@ public final class AccountStatementPrinter {
         for (Object allEntry : allEntries) {
             LedgerEntry2 cTerm = (LedgerEntry2) allEntry;
             String rem = "";
-            // getDescription() must not be null here, or this throws.
-            if (cTerm.getDescription().equals("Opening Balance")) {
+            if ("Opening Balance".equals(cTerm.getDescription())) {
                 rem = "Opening Balance";
             } else {
                 rem = cTerm.getDate() + cTerm.getVoucherType();
@@ -649,7 +648,7 @@ public final class AccountStatementPrinter {
                 // still returns the first match in encounter order.
                 Optional<LedgerEntry2> frount = sAcLedgerForce.
                         parallelStream()
-                        .filter(tr -> ((LedgerEntry2) tr).getDescription().equals("Opening Balance"))
+                        .filter(tr -> "Opening Balance".equals(((LedgerEntry2) tr).getDescription()))
                         .findFirst();
                 if (frount.isPresent()) {
                     frount.get().setDescription("Opening Balance [ as on " + formatter
@@ -759,10 +758,10 @@ public final class AccountStatementPrinter {
             }
 
             // receiptPer = |receipts| * 100 / |expense + income + opening balance|. For example,
-            // receipts 600 with expense 1000, income 0 and opening 200 give 50.0000. The checks do
-            // not cover a zero denominator, and the catch below would then leave receiptPer at its
-            // raw net value.
-            if (cumExp.doubleValue() != 0 && receiptPer.doubleValue() != 0) {
+            // receipts 600 with expense 1000, income 0 and opening 200 give 50.0000. If the
+            // expense, the receipts or the denominator is zero, receiptPer is 0.
+            if (cumExp.doubleValue() != 0 && receiptPer.doubleValue() != 0
+                && cumExp.add(cumInc).add(opBal).doubleValue() != 0) {
 
                 receiptPer = (AdcNumberFormatter.getDefault()
                               .setAmount(receiptPer)
@@ -905,10 +904,11 @@ public final class AccountStatementPrinter {
                 .equals("ITEM_DETAIL_ADJUSTMENT")) {
 
             Vector iLedgerCache = ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS");
-            CityWiseReportRequest iCityReport = (CityWiseReportRequest) iLedgerCache.
+            CityWiseReportRequest iCityReport = (iLedgerCache == null || iLedgerCache.isEmpty()) ? null : (CityWiseReportRequest) iLedgerCache.
                     elementAt(0);
             if (iCityReport == null) {
                 MessageDialogs.showError(null, "Error in print compilation");
+                return;
             }
             Vector<LedgerEntry2> allIvoc = iCityReport.getData();
 
@@ -960,10 +960,11 @@ public final class AccountStatementPrinter {
             ReportCache.getInstance().remove("ITEM_DETAIL_ADJUSTMENTS");
         } else {
             Vector iLedgerCache = ReportCache.getInstance().get("OPBAL_PRINT");
-            CityWiseReportRequest iCityReport = (CityWiseReportRequest) iLedgerCache.
+            CityWiseReportRequest iCityReport = (iLedgerCache == null || iLedgerCache.isEmpty()) ? null : (CityWiseReportRequest) iLedgerCache.
                     elementAt(0);
             if (iCityReport == null) {
                 MessageDialogs.showError(null, "Error in print compilation");
+                return;
             }
             Vector opbalLedger = iCityReport.getData();
             if (opbalLedger == null) {
@@ -1003,10 +1004,11 @@ public final class AccountStatementPrinter {
     public final void printWagesLot(CityWiseReportRequest requestCity) {
 
         Vector iWagesCache = ReportCache.getInstance().get("WagesLot_Print");
-        CityWiseReportRequest iWagesReport = (CityWiseReportRequest) iWagesCache.
+        CityWiseReportRequest iWagesReport = (iWagesCache == null || iWagesCache.isEmpty()) ? null : (CityWiseReportRequest) iWagesCache.
                 elementAt(0);
         if (iWagesReport == null) {
             MessageDialogs.showError(null, "Error in print compilation");
+            return;
         }
         Vector allStatement = iWagesReport.getData();
         if (allStatement == null) {
