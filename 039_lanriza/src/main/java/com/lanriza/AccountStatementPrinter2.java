@@ -452,10 +452,9 @@ public final class AccountStatementPrinter2 {
 
                         //Voucher Wise Group
                         if (li != null) {
-                            // The merged tax 1 sum is written to the discount field, not to tax 1.
-                            // The sum uses the stored line's tax 1, which later merges do not
-                            // change.
-                            li.setDiscount(ValueFormatter.orZero(li.getTax1()).add(ValueFormatter.orZero(v.getTax1())));
+                            // The merged tax 1 sum is written back to the stored line's tax 1,
+                            // so each later merge adds to the running sum.
+                            li.setTax1(ValueFormatter.orZero(li.getTax1()).add(ValueFormatter.orZero(v.getTax1())));
                             li.setTax2(ValueFormatter.orZero(li.getTax2()).add(ValueFormatter.orZero(v.getTax2())));
                             if (reportType != null && reportType.equals("Trader_Print")) {
                                 if (li.getRemarks() != null) {
@@ -793,8 +792,10 @@ public final class AccountStatementPrinter2 {
                 print = JasperFillManager.fillReport(jasperReport, parameters, data);
             } catch (JRException ex) {
                 Exceptions.printStackTrace(ex);
+                MessageDialogs.showError(appContext.session.getParentWindow(), ex.getMessage());
+                return;
             }
-            // If the fill fails, print stays null and is still passed to the viewer.
+            // The viewer is only built when the fill succeeds.
             ReportViewer viewer = new ReportViewer(print);
             viewer.setTitle("Group Summary Report");
             viewer.setVisible(true);
