@@ -30,17 +30,16 @@ final class AckDataSource implements JRDataSource
 	
 	public boolean next()
 	{
-		// A row without an order date is passed over for the next one, which is returned without
-		// its own date check; a dateless last row makes next() throw instead of ending.
-		if(rowIterator.hasNext())
+		// Rows without an order date are passed over; only a row with an order date is returned,
+		// and next() ends when no such row remains.
+		while(rowIterator.hasNext())
 		{
 			current = (OrderLine)rowIterator.next();
 			if(current.getOrderDate() != null)
 				return true;			
 			else
 			{
-				current = (OrderLine)rowIterator.next();
-				return true;
+				continue;
 			}
 		}
 		return false;
