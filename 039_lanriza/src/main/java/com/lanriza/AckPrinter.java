@@ -326,9 +326,8 @@ public final class AckPrinter
 				OrderLine dupKey = table.get(key); 
 				dupKey.setQty(dupKey.getQty().add(ValueFormatter.orZero(order.getQty()))); 
 				dupKey.setAvailableQty(dupKey.getAvailableQty().add(ValueFormatter.orZero(order.getAvailableQty())));
-				// Rates of merged lines are added together, so two lines at 5.00 leave the kept
-				// line at 10.00.
-				dupKey.setRate((dupKey.getRate().add(AdcNumberFormatter.getDefault().setAmount(order.getRate()))));
+				// Merged lines share one rate through the key, so the kept line keeps its unit
+				// rate, e.g. two lines at 5.00 leave the kept line at 5.00.
 			}		
 		}
 		// A Hashtable gives no order, hence the sort that follows.
