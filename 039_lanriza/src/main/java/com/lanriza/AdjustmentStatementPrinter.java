@@ -146,11 +146,12 @@ public final class AdjustmentStatementPrinter {
 					row.setInterest(BigDecimal.ZERO);// intrst
 					row.setDueAmount(BigDecimal.ZERO);
 				}
+				row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
 				groupedRows.put(key, row);
 			} else {
 				MessageRow row = groupedRows.get(key);
 				row.setGrossAmount(row.getGrossAmount().add(il.getQuantity().multiply(il.getRate())));
-				row.setDeduction(row.getDeduction().add(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges()))));
+				row.setDeduction(row.getDeduction().add(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges())).add(ValueFormatter.nullToZero(il.getExtraCharges()))));
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTaxRate()) + "");
 				final BigDecimal intrstAmt;
 				if (il.getEntryTypeId() != 11) {
@@ -165,7 +166,7 @@ public final class AdjustmentStatementPrinter {
 					row.setNetAmount(row.getNetAmount().add(il.getQuantity().multiply(il.getRate())));
 				}
 				// Balance is net + due + deduction - interest. For example, net 0, due 1000,
-				// deduction 50 and interest 40 give 1010. It is recomputed only when a line merges
+				// deduction 50 and interest 40 give 1010. It is recomputed each time a line merges
 				// into an existing row.
 				row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
 			}
@@ -223,9 +224,9 @@ public final class AdjustmentStatementPrinter {
 			// allocate pending receipts against this row; an excess carries over to the next row
 			BigDecimal remaining;
 			if (excess != null) {
-				// A clone is passed, so the allocation here does not change the row already added
-				// to rows.
-				remaining = allocateAmount((MessageRow) due.clone(), excess);
+				// due itself is passed, so the outstanding left by one receipt carries to the next.
+				// rows keeps the clone added above.
+				remaining = allocateAmount(due, excess);
 				if (ValueFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
 					excess.setBalance(remaining);
 				} else {
@@ -236,7 +237,7 @@ public final class AdjustmentStatementPrinter {
 				InvoiceLine charges;
 				while (pendingCharges.size() > 0) {
 					charges = (InvoiceLine) pendingCharges.elementAt(0);
-					remaining = allocateAmount((MessageRow) due.clone(), charges);
+					remaining = allocateAmount(due, charges);
 					if (ValueFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
 						// The excess is a clone, so setting its balance to the remainder leaves
 						// the original receipt line untouched.
@@ -1079,7 +1080,7 @@ public final class AdjustmentStatementPrinter {
 			reportParams.put("onSales", onSales);
 			reportParams.put("payInfo", paymentInfo);
 			reportParams.put("report_terms", context.session.getSettings().getReportTerms());
-			// JRException is only printed, so a failed report shows no viewer and no message.
+			// A JRException is printed and reported to the user, and no viewer is shown.
 			JasperPrint print = JasperFillManager.fillReport(report, reportParams, ds);
 			ReportViewer rv = new ReportViewer(print);
 			if (consolidated) {
@@ -1090,6 +1091,7 @@ public final class AdjustmentStatementPrinter {
 			rv.setVisible(true);
 		} catch (final JRException ex) {
 			ex.printStackTrace();
+			MessageDialogs.showError(null, "Error in print compilation");
 		}
 	}
 
@@ -1212,7 +1214,7 @@ public final class AdjustmentStatementPrinter {
 				cached = ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS");
 				// The cache entry is expected to hold the request at index 0. A null there stops
 				// with an error.
-				mCRRequest = (CityWiseReportRequest) cached.elementAt(0);
+				mCRRequest = (cached == null || cached.isEmpty()) ? null : (CityWiseReportRequest) cached.elementAt(0);
 				if (mCRRequest == null) {
 					MessageDialogs.showError(null, "Error in print compilation");
 					return;
@@ -1507,12 +1509,12 @@ public final class AdjustmentStatementPrinter {
 						il.setOtherChargesText(calculator.toAmount(il.getOtherChargesText()).add(AdcNumberFormatter.getDefault().setAmount(mOtherTotal)).toString());
 						break;
 					default:
-						// By default, positive totals replace the message key and the rest replace
-						// other charges text. Nothing is added up.
+						// By default, positive totals are added to the message key and the rest are
+						// added to other charges text.
 						if (mOtherTotal.doubleValue() > 0) {
-							il.setMsg_key(AdcNumberFormatter.getDefault().setAmount(mOtherTotal).toString());
+							il.setMsg_key(calculator.toAmount(il.getMsg_key()).add(AdcNumberFormatter.getDefault().setAmount(mOtherTotal)).toString());
 						} else {
-							il.setOtherChargesText(AdcNumberFormatter.getDefault().setAmount(mOtherTotal).toString());
+							il.setOtherChargesText(calculator.toAmount(il.getOtherChargesText()).add(AdcNumberFormatter.getDefault().setAmount(mOtherTotal)).toString());
 						}
 						break;
 					}

@@ -77,4 +77,34 @@ public class StatementRowFieldsTest {
         }
         assertTrue(text.toString(), text.indexOf("|S-9|") >= 0 && text.indexOf("|" + date + "|") >= 0);
     }
+
+    @Test
+    public void purchaseReceiptsSettleTheBillOneAfterAnother() throws Exception {
+        company("Acme Traders", null).getMenuState().initDateFormat();
+        com.as.common.InvoiceLine bill = new com.as.common.InvoiceLine(); // one bill of 100
+        bill.setInvoiceNo("P-1");
+        bill.setInvoiceDate(java.sql.Date.valueOf("2024-03-01"));
+        bill.setCreditDays(0);
+        bill.setQuantity(BigDecimal.ONE);
+        bill.setRate(new BigDecimal("100"));
+        bill.setTaxDetail(new com.as.common.messages.TaxDetail());
+        Vector receipts = new Vector();
+        for (String amount : new String[] {"30", "50"}) {
+            com.as.common.InvoiceLine receipt = new com.as.common.InvoiceLine();
+            receipt.setInvoiceDate(java.sql.Date.valueOf("2024-03-10"));
+            receipt.setBalance(new BigDecimal(amount));
+            receipts.add(receipt);
+        }
+        com.as.common.messages.StatementData statement = new com.as.common.messages.StatementData();
+        statement.setLines(new Vector(java.util.List.of(bill)));
+        statement.setFy_from_date(java.sql.Date.valueOf("2024-04-01"));
+        AdjustmentStatementPrinter printer = new AdjustmentStatementPrinter();
+        printer.printKey = "Agency_Led_Wise"; // grouped purchase print
+        printer.setSourceData(receipts, BigDecimal.ZERO, false);
+
+        printer.loadStatement(statement, false);
+
+        Vector rows = (Vector) com.as.report.PrintTestSupport.get(printer, "rows");
+        assertEquals(0, new BigDecimal("20").compareTo(((MessageRow) rows.lastElement()).getOutstanding()));
+    }
 }
