@@ -51,7 +51,7 @@ final class AgeingDataSource implements JRDataSource {
         } else if (fieldName.equals("agent")) {
             // A request agent overrides each party's own agent for every row.
             if (owner.request.getAgentId() > 0) {
-                value = owner.context.getParty(owner.request.getAgentId()).getName();
+                value = (owner.context.getParty(owner.request.getAgentId()) != null) ? owner.context.getParty(owner.request.getAgentId()).getName() : "";
             } else {
                 try {
                     if (owner.context.getParty(this.currentEntry.getAccountId()) != null) {
