@@ -3,26 +3,27 @@ package com.lanriza;
 import java.util.Comparator;
 
 /**
- * Rows with different group keys compare as 0, so only rows in the same group get ordered by sort
- * key. That breaks transitivity, and a general sort may give inconsistent order.
+ * Rows are ordered by group key, and rows in the same group are ordered by sort key.
  */
 final class ApComparator implements Comparator {
 
     protected boolean ascending = true;
 
     /**
-     * The asc argument is ignored, so ascending always stays true.
+     * The asc argument sets the sort key direction.
      */
     public ApComparator(boolean asc) {
+        ascending = asc;
     }
 
     @Override
     public int compare(Object ot1, Object ot2) {
         if (ot1 instanceof com.as.common.ReportRow && ot2 instanceof com.as.common.ReportRow) {
             try {
-                if (((com.as.common.ReportRow) ot1).getGroupKey().toString()
-                        .compareTo(((com.as.common.ReportRow) ot2).getGroupKey().toString()) != 0) {
-                    return 0;
+                final int groupCompare = ((com.as.common.ReportRow) ot1).getGroupKey().toString()
+                        .compareTo(((com.as.common.ReportRow) ot2).getGroupKey().toString());
+                if (groupCompare != 0) {
+                    return groupCompare;
                 } else {
                     final int compareTo = ((com.as.common.ReportRow) ot1).getSortKey().toString()
                             .compareTo(((com.as.common.ReportRow) ot2).getSortKey().toString());
