@@ -1,5 +1,6 @@
 package com.lanriza;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.AttributeItem;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -37,6 +38,7 @@ public final class AttributeWiseReportPrinter {
             reportViewer.setTitle("Attribute Wise Consolidate Report");
 
         } catch (JRException ex) {
+            MessageDialogs.showError(null, ex.getMessage(), "Attribute Wise Consolidate Report");
         }
     }
 }
