@@ -162,12 +162,12 @@ public final class BalanceSheetReport {
                                         credit+=ledgerRow.getCredit().doubleValue();
                                     }
                                     // The stock adjustment is applied after the debit has been
-                                    // added to the total, so the difference passed on does not
-                                    // include it. The debit is assumed to be non-null here.
-                                    if(hasStockAdjustment && closingStock!=null)
+                                    // added to the total, so it is taken off the total too.
+                                    if(hasStockAdjustment && closingStock!=null && ledgerRow.getDebit()!=null)
                                     {
                                         if(ledgerRow.getGroupName()!=null && ledgerRow.getGroupName().equals("Finished Goods")){
                                             ledgerRow.setDebit(AdcNumberFormatter.getDefault().setAmount(ledgerRow.getDebit().subtract(AdcNumberFormatter.getDefault().setAmount(closingStock.getStockValue()))));
+                                            debit-=AdcNumberFormatter.getDefault().setAmount(closingStock.getStockValue()).doubleValue();
                                             
                                         }
                                     }
@@ -229,11 +229,11 @@ public final class BalanceSheetReport {
         viewer.setVisible(true);
     }
     /**
-     * The flag is always set to true, whatever value is passed as has.
+     * The flag is set to the value passed as has.
      */
     public void setStockValuation(CityWiseReportRequest request,boolean has)
     {
         closingStock = request;
-        hasStockAdjustment = true;
+        hasStockAdjustment = has;
     }
 }
