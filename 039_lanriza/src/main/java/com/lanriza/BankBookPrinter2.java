@@ -557,6 +557,8 @@ public final class BankBookPrinter2 {
 						else
 						{
 							j=n;
+							j.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(n.getCreditAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(n.getDebitAmount())));
+							j.setDebitAmount(BigDecimal.ZERO);
 						}
 						groupedAccounts.put(key, j);
 					}
@@ -883,12 +885,15 @@ public final class BankBookPrinter2 {
 					
 					// For closing and opening rows, the debit-account text and oldName are
 					// swapped, so the label appears in the account column.
-					if(crj.getVoucherType() != null && crj.getVoucherType().equals("Closing Balance"))
+					if("Closing Balance".equals(crj.getOldName()) || "Closing Balance".equals(drj.getOldName()))
 					{
 						ledgerEntry.setRows(99999);
+						if("Closing Balance".equals(drj.getOldName()))
+						{
 						String temp=ledgerEntry.getDebitAccount();
 						ledgerEntry.setDebitAccount(ledgerEntry.getOldName());
 						ledgerEntry.setOldName(temp);
+						}
 					}
 					
 					if(crj.getVoucherType() != null && crj.getVoucherType().equals("Opening Balance"))
