@@ -35,8 +35,7 @@ public final class BankRecPrinter {
 
             entries.forEach(entry -> {
                 // Entries with no reconciliation type are left out of every group. The loops below
-                // call equals on that type, however, so any such entry throws a
-                // NullPointerException.
+                // skip such entries as well.
                 if (entry.getReconciliationType() != null) {
                     switch (entry.getReconciliationType()) {
                         case "Cheque issued but not cleared":
@@ -59,7 +58,7 @@ public final class BankRecPrinter {
             // appears once, in order: deposited, then issued, then others.
             for (int i = 0; i < entries.size(); i++) {
                 final com.as.common.JournalEntry get;
-                if ((get = entries.elementAt(i)).getReconciliationType().equals("Cheque deposited into bank but not cleared")) {
+                if ("Cheque deposited into bank but not cleared".equals((get = entries.elementAt(i)).getReconciliationType())) {
                     com.as.common.messages.BankRecGroup bankrecconsole;
                     (bankrecconsole = new com.as.common.messages.BankRecGroup()).setType(get.getReconciliationType());
                     bankrecconsole.setEntries(chequedeposited);
@@ -70,7 +69,7 @@ public final class BankRecPrinter {
 
             for (int i = 0; i < entries.size(); i++) {
                 final com.as.common.JournalEntry get;
-                if ((get = entries.elementAt(i)).getReconciliationType().equals("Cheque issued but not cleared")) {
+                if ("Cheque issued but not cleared".equals((get = entries.elementAt(i)).getReconciliationType())) {
                     com.as.common.messages.BankRecGroup bankrecconsole;
                     (bankrecconsole = new com.as.common.messages.BankRecGroup()).setType(get.getReconciliationType());
                     bankrecconsole.setEntries(chequeissued);
@@ -83,7 +82,7 @@ public final class BankRecPrinter {
                 final com.as.common.JournalEntry get;
                 // The copy is used only to read the type, and the entry in the vector is left
                 // untouched.
-                if ((get = (com.as.common.JournalEntry) ClientUtils.cloneObject(entries.elementAt(i))).getReconciliationType().equals("Cheque issued but not cleared") == false && !get.getReconciliationType().equals("Cheque deposited into bank but not cleared")) {
+                if ((get = (com.as.common.JournalEntry) ClientUtils.cloneObject(entries.elementAt(i))).getReconciliationType() != null && get.getReconciliationType().equals("Cheque issued but not cleared") == false && !get.getReconciliationType().equals("Cheque deposited into bank but not cleared")) {
                     com.as.common.messages.BankRecGroup bankrecconsole;
                     (bankrecconsole = new com.as.common.messages.BankRecGroup()).setType(get.getReconciliationType());
                     bankrecconsole.setEntries(others);
