@@ -194,6 +194,8 @@ final class BillWiseDataSource implements JRDataSource {
                   detail.setDiscountId(_items.getDiscountId());
                   detail.setTaxId(_items.getTaxId());
                   detail.setRate(_items.getRate());
+                  detail.setUnitId(_items.getUnitId());
+                  detail.setDescription(_items.getDescription());
 
                   iv_items.add(detail);
                }
