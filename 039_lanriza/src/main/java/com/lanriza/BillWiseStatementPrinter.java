@@ -210,8 +210,8 @@ public final class BillWiseStatementPrinter {
       if (printVouResRequest.getResponseType().equals("VouRes_PACKING_SLIP")) {
          
          BigDecimal totalBal = ValueFormatter.nullToZero(partyBalance);
-         // Nothing is subtracted here, so totalAmount equals partyBalance with null read as zero.
-         BigDecimal totalAmount = totalBal.subtract(ValueFormatter.nullToZero(BigDecimal.ZERO));
+         // totalAmount is the bill total less the party's current balance, with null read as zero.
+         BigDecimal totalAmount = totalBal.subtract(ValueFormatter.nullToZero(parentAcc.getBalance()));
          
          // A negative total becomes a single opening row at the top. Its amount is the absolute
          // total and its balance is the negated total, so a total of -40 gives amount 40 and

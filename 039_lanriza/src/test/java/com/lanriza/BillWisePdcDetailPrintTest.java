@@ -86,4 +86,42 @@ public class BillWisePdcDetailPrintTest {
         }
         assertTrue("the other ledger's cheque stays out", !pdf.contains("(60.00)"));
     }
+
+    @Test
+    public void packingSlipSpreadsOnlyThePaidPartOverTheBills() throws Exception {
+        com.as.report.PrintTestSupport.wire();
+        ClientDataCache cache = company("Acme Traders", "INR");
+        LedgerAccount party = new LedgerAccount();
+        party.setId(2L);
+        party.setName("Sharma Traders");
+        party.setBalance(new BigDecimal("30")); // bills 100 and 80, of which 150 is paid
+        cache.getAccountsById().put(party.getId(), party);
+        cache.getLedgerAccountsById().put(party.getId(), party);
+        Vector<Receivable> bills = new Vector<Receivable>();
+        for (String amount : new String[] {"100", "80"}) {
+            Receivable bill = new Receivable();
+            bill.setAccountId(2L);
+            bill.setAmount(new BigDecimal(amount));
+            bill.setDocumentCode("S");
+            bill.setDueDate(java.sql.Date.valueOf("2999-12-31"));
+            bills.add(bill);
+        }
+        JournalEntry entry = new JournalEntry();
+        entry.setAccountId(2L);
+        entry.setReceivables(bills);
+        Vector<JournalEntry> entries = new Vector<JournalEntry>();
+        entries.add(entry);
+        AccountRequest reply = new AccountRequest();
+        reply.setEntries(entries);
+        set(reply, "responseType", "VouRes_PACKING_SLIP");
+
+        new BillWiseStatementPrinter().buildOutstandingReport(reply);
+
+        CityWiseReportRequest grid = (CityWiseReportRequest) com.as.client.asui.common.ReportCache.getInstance().getValue("OUT_STANDING_REPORT");
+        BigDecimal outstanding = BigDecimal.ZERO;
+        for (Object bill : grid.getReceivables()) {
+            outstanding = outstanding.add(((Receivable) bill).getBalance());
+        }
+        assertTrue("outstanding " + outstanding, outstanding.compareTo(new BigDecimal("30")) == 0);
+    }
 }
