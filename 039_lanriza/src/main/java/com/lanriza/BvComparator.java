@@ -3,18 +3,17 @@ package com.lanriza;
 import java.util.Comparator;
 
 /**
- * Rows with different group keys compare as 0, so only entries in the same group are ordered by
- * sort key. Because that is not transitive, a general sort may not give a consistent order.
+ * Entries are ordered by group key, and entries in the same group are ordered by sort key.
  */
 final class BvComparator implements Comparator {
 
     private boolean ascending = true;
 
     /**
-     * The asc argument is ignored, so ascending always stays true.
+     * The asc argument sets whether entries are sorted ascending or descending.
      */
     public BvComparator(boolean asc) {
-
+        ascending = asc;
     }
 
     @Override
@@ -23,7 +22,8 @@ final class BvComparator implements Comparator {
             try {
                 if (((com.as.common.messages.ReportEntry) ot1).getGroupKey().toString()
                         .compareTo(((com.as.common.messages.ReportEntry) ot2).getGroupKey().toString()) != 0) {
-                    return 0;
+                    return ((com.as.common.messages.ReportEntry) ot1).getGroupKey().toString()
+                        .compareTo(((com.as.common.messages.ReportEntry) ot2).getGroupKey().toString());
                 } else {
                     final int compareTo = ((com.as.common.messages.ReportEntry) ot1).getSortKey().toString()
                             .compareTo(((com.as.common.messages.ReportEntry) ot2).getSortKey().toString());
