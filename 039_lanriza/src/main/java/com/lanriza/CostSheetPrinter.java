@@ -62,8 +62,8 @@ public final class CostSheetPrinter
             costRows.add(row);
         }
 
-        // items is used here without the null check above, so a null vector throws here.
-        for (int y = 0; y < items.size(); y++)
+        // A null items vector adds no adjustment rows.
+        for (int y = 0; items != null && y < items.size(); y++)
         {
             BillAdjustment ad = (BillAdjustment) items.elementAt(y);
             // A greater debit is stored negated, so a debit becomes a deduction and a credit an
