@@ -11,7 +11,7 @@ final class DateOrderComparator
   
   public DateOrderComparator(FinanceStatementPrinter printer, boolean asc)
   {
-  
+    this.ascending = asc;
   }
   
   @Override
