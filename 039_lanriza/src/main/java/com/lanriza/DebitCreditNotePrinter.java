@@ -139,7 +139,7 @@ public final class DebitCreditNotePrinter
                 // party GST number
                 LedgerAccount party = this.context.getParty(voucherTran.getAccountId());
 
-                if (party != null)
+                if (party != null && voucherTran.getDrCr().equals(isDebitNote ? "D" : "C"))
                 {
                     parameters.put("PartyGstNo", party.getTaxInfo().getGstNo());
 
