@@ -95,11 +95,11 @@ public final class EWayBillPrinter
             }
             else
             {
-                // ValidFrom is the valid-upto date shifted by the number of valid days; for
-                // example "10/05/2024 11:00:00 " with 2 days gives a date two days later. An
+                // ValidFrom is the valid-upto date shifted back by the number of valid days; for
+                // example "10/05/2024 11:00:00 " with 2 days gives a date two days earlier. An
                 // unparsable date leaves ValidFrom without its date part.
                 parameters.put("ValidFrom", this.formatValidDate(ewaybill.getValidUpto(),
-                        com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().parseSignedInt(ewaybill.getNoValidDays()))
+                        -com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().parseSignedInt(ewaybill.getNoValidDays()))
                         + (ewaybill.getActualDist() == null ? "" : " [ " + ewaybill.getActualDist() + " Kms ]"));
                 parameters.put("ValidTo", ewaybill.getValidUpto());
             }
