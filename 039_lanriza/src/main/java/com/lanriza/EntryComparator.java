@@ -24,29 +24,36 @@ public final int compare(Object obj1, Object obj2)
 	Receivable iE = entry2;
 
 	// 1- sort on firm
-	if (oE.getFirmId() == iE.getFirmId())
+	if (compareValues(oE.getFirmId(), iE.getFirmId()) == 0)
 	{
 		// 2- sort on debit
-		if (oE.getDebit() == iE.getDebit())
+		if (compareValues(oE.getDebit(), iE.getDebit()) == 0)
 		{
 			// 3- sort on order date
 			if (oE.getOrderDate().compareTo(iE.getOrderDate()) == 0)
 				// 4- sort on order number
 				return oE.getOrderNumber().compareTo(iE.getOrderNumber());
 			else
-				return -1;
+				return oE.getOrderDate().compareTo(iE.getOrderDate());
 		}
 		else
 		{
-			// Debit is compared with ==, so for object types this compares references rather than
-			// values.
-			return -1;
+			// Debit is compared by value, so object types are ordered by their values rather than
+			// references.
+			return compareValues(oE.getDebit(), iE.getDebit());
 		}
 	}
 	else
 	{
-		return -1;
+		return compareValues(oE.getFirmId(), iE.getFirmId());
 	}
 } // End of the method compare
+
+/** Compares two values by their natural ordering; a missing value sorts first */
+@SuppressWarnings("unchecked")
+private static int compareValues(Object v1, Object v2)
+{
+	return v1 == v2 ? 0 : v1 == null ? -1 : v2 == null ? 1 : ((Comparable) v1).compareTo(v2);
+}
 
 } // End of the class
