@@ -71,9 +71,7 @@ public final class FinanceReportPrinter {
 		try {
 			// Type 3 selects the day wise layout and leaves the rows in their given order. Every
 			// other type sorts them with EntryComparator and uses the agent layout.
-			if(type == 3) {
-				dayWise = true;
-			}
+			dayWise = (type == 3);
 			
 				if(type != 3) { 
 					Collections.sort(requests, new EntryComparator(this));
@@ -351,6 +349,9 @@ public final class FinanceReportPrinter {
 					clTo = clTo.add(AdcNumberFormatter.getDefault().setAmount(group.getClosingBalance()));
 					adjTo = adjTo.add(AdcNumberFormatter.getDefault().setAmount(group.getAdjustment()));
 					dsCTo = dsCTo.add(AdcNumberFormatter.getDefault().setAmount(group.getDiscount()));
+					uqnAgentIds.add(key2);
+					uqnAgentIds.add(key3);
+					uqnAgentIds.add(key4);
 					item = group;
 				}
 				else {
