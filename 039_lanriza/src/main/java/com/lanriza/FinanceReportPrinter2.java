@@ -241,8 +241,11 @@ public final class FinanceReportPrinter2 {
 
         }
 
-        // The sort sits outside the null check, so an empty cache entry fails here instead of
-        // being skipped.
+        // The sort sits outside the null check, so an empty cache entry is replaced by an empty
+        // list first and the report is shown without rows.
+        if (accnts == null) {
+            accnts = new Vector();
+        }
         Collections.sort(accnts, (o1, o2) -> {
             LedgerAccount first = (LedgerAccount) o1;
             LedgerAccount second = (LedgerAccount) o2;
