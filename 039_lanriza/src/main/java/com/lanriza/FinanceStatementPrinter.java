@@ -144,10 +144,11 @@ public final class FinanceStatementPrinter
             		Vector bills = ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS");
             		// Expects the cache to hold a vector under ITEM_DETAIL_ADJUSTMENTS whose first
             		// element is the request for this statement.
-            		CityWiseReportRequest cwr = (CityWiseReportRequest)bills.elementAt(0); 
+            		CityWiseReportRequest cwr = (bills == null || bills.isEmpty()) ? null : (CityWiseReportRequest)bills.elementAt(0); 
             		if (cwr == null) {
             			MessageDialogs.showError(null, "Error in print compilation");
             			collectedRows = null;
+            			return;
             		} else {
             			statementTitle = "Statement of account from " +AppHelper.formatDate(cwr.getFromDate())+
                 				" to "+AppHelper.formatDate(cwr.getToDate())+
@@ -662,6 +663,7 @@ public final class FinanceStatementPrinter
 				temp2.setDocumentLabel(documentLabel(line.getDocNo(), line.getTranDate(),line.getLocation()));
 				temp2.setQuantity(amountHelper.scale(0, line.getQuantity()));				
 				temp2.setRate(line.getRate());
+				temp2.setDate(line.getDate());
 				temp2.setTill(amountHelper.partyLabelWithReference(line.getOwnerId(), null, 0L));
 			}else {
 				temp2.setQuantity(temp2.getQuantity().add(amountHelper.scale(0, line.getQuantity())));				
