@@ -137,7 +137,7 @@ public final class FinancialStatementBuilder {
 
                 // Only category "M" stock accounts belong to the manufacturing account. The
                 // trading account uses T, G and N.
-                if (drcr.getCategory().equals("M")) {
+                if ("M".equals(drcr.getCategory())) {
 
                     // Closing balances of the stock accounts are credited only outside
                     // finalization and only in modes 0 and 1. In modes 2 and 3 one C/Stock line
@@ -377,8 +377,8 @@ public final class FinancialStatementBuilder {
                 LedgerAccount tradingEntry = tradingVector.elementAt(i);
                 // Stock accounts in categories T, G and N make up the trading stock. Category M is
                 // handled by the manufacturing statement.
-                if (tradingEntry.getCategory().equals("T") || tradingEntry.getCategory().equals("G")
-                        || tradingEntry.getCategory().equals("N")) {
+                if ("T".equals(tradingEntry.getCategory()) || "G".equals(tradingEntry.getCategory())
+                        || "N".equals(tradingEntry.getCategory())) {
                     if (ValueFormatter.compare(tradingEntry.getBalance(), null) != 0 && !isFinalization
                             && stockMode != 2 && stockMode != 3) {
                         JournalEntry drcrEntry;
@@ -990,8 +990,7 @@ public final class FinancialStatementBuilder {
             tvAllAccounts = facade.session.getAccountList();
         }
 
-        // The prepared list drives the balance sheet. The statements below receive vAccs as
-        // passed.
+        // The prepared list drives the balance sheet and the statements below.
         tvAllAccounts = ClientUtils.cloneVector(tvAllAccounts);
 
         LedgerAccount account = null;
@@ -1000,9 +999,9 @@ public final class FinancialStatementBuilder {
         Hashtable<String, Vector> accounts = new Hashtable<>();
         // The statements must be built before the stock is added below, because the closing stock
         // fields they set are used there.
-        accounts.put("MA", buildManufacturingStatement(vAccs, closingStock, isFinalization, stockCalcMode));
-        accounts.put("TA", buildTradingStatement(vAccs, closingStock, isFinalization, stockCalcMode));
-        accounts.put("PL", buildProfitLoss(vAccs));
+        accounts.put("MA", buildManufacturingStatement(tvAllAccounts, closingStock, isFinalization, stockCalcMode));
+        accounts.put("TA", buildTradingStatement(tvAllAccounts, closingStock, isFinalization, stockCalcMode));
+        accounts.put("PL", buildProfitLoss(tvAllAccounts));
 
         // iterate through the accounts to fill the vectors and tables
         for (Enumeration e = tvAllAccounts.elements(); e.hasMoreElements(); ) {
@@ -1016,7 +1015,7 @@ public final class FinancialStatementBuilder {
             long groupId = findFlaggedAncestor(account.getGroupId());
 
             account.setRootGroupId(groupId);
-            long accountType = facade.getPrimaryItem(account.getGroupId()).getType();
+            long accountType = findGroup(account.getGroupId()).getType();
 
             if (currentAssetIds.contains(groupId)) {
                 // asset account
@@ -1053,7 +1052,7 @@ public final class FinancialStatementBuilder {
                 account.setCredit(account.getBalance().abs());
             }
 
-            account.setGroupName(facade.getPrimaryItem(account.getGroupId()).getName());
+            account.setGroupName(findGroup(account.getGroupId()).getName());
 
             // The root group decides which detailed list an account goes into. The first matching
             // list wins and the continue statements stop any further placement.
@@ -1104,11 +1103,13 @@ public final class FinancialStatementBuilder {
 
             // With a positive closing stock, the first stock account's balance is replaced by the
             // closing stock from both statements, and only that account is added. The vector copy
-            // is shallow, so this changes the cached account object as well.
+            // is shallow, so the cached account's balance is restored afterwards.
             if (ValueFormatter.compare(closingStock, null) == 1) {
                 account = manufacturingBook.elementAt(0);
+                BigDecimal savedBalance = account.getBalance();
                 account.setBalance(AdcNumberFormatter.getDefault().setAmount(manufacturingClosingStock).add(AdcNumberFormatter.getDefault().setAmount(tradingClosingStock)));
                 assetTab.put(account.getGroupId(), AdcNumberFormatter.getDefault().setAmount(assetTab.get(account.getGroupId())).add(AdcNumberFormatter.getDefault().setAmount(account.getBalance())));
+                account.setBalance(savedBalance);
             } else {
 
                 // Otherwise each stock account's own balance is added under its flagged root
@@ -1291,11 +1292,21 @@ public final class FinancialStatementBuilder {
     // walks up the group tree from the given group to the first one flagged "Y" and returns its id
     private long findFlaggedAncestor(long id) {
         long groupId = id;
-        AccountGroup currentGroup = ReportFacade.getInstance().getPrimaryItem(groupId);
+        AccountGroup currentGroup = findGroup(groupId);
         while (currentGroup.getPrimaryFlag() == null || !currentGroup.getPrimaryFlag().equals("Y")) {
             groupId = currentGroup.getParentId();
-            currentGroup = ReportFacade.getInstance().getPrimaryItem(groupId);
+            currentGroup = findGroup(groupId);
         }
         return groupId;
+    }
+
+    // returns the primary group for the id, or the secondary group when there is no primary one
+    private AccountGroup findGroup(long id) {
+        ReportFacade facade = ReportFacade.getInstance();
+        AccountGroup group = facade.getPrimaryItem(id);
+        if (group == null) {
+            group = facade.getSecondaryItem(id);
+        }
+        return group;
     }
 }

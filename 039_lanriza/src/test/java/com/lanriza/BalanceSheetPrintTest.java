@@ -93,4 +93,40 @@ public class BalanceSheetPrintTest {
             assertTrue(text, pdf.contains(text));
         }
     }
+
+    @Test
+    public void closingStockLeavesStockBalancesForTheNextBuild() throws Exception {
+        ClientDataCache cache = company("Acme Traders", "INR");
+        set(cache, "amountFormatter", new com.as.client.asui.common.ValueFormatter());
+        Vector<AccountGroup> groups = new Vector<AccountGroup>();
+        for (String code : new String[] {"43", "42", "71", "70", "72", "10", "16", "69", "68"}) {
+            group(groups, Long.parseLong(code), code, "Group " + code, 0L, "N");
+        }
+        group(groups, 23L, "G23", "Closing Stock", 10L, "Y");
+        cache.setAccountGroups(groups);
+        for (String[] stock : new String[][] {{"104", "Goods A", "100"}, {"105", "Goods B", "50"}}) {
+            LedgerAccount account = new LedgerAccount();
+            account.setId(Long.parseLong(stock[0]));
+            account.setName(stock[1]);
+            set(account, "groupId", 23L);
+            set(account, "category", "T");
+            set(account, "balance", new BigDecimal(stock[2]));
+            cache.getAccountList().add(account);
+        }
+
+        FinancialStatementBuilder builder = FinancialStatementBuilder.getInstance();
+        builder.clearCache();
+        // the same balance sheet built twice shows the same closing stock (100 + 50) both times
+        for (int run = 0; run < 2; run++) {
+            BigDecimal stock = null;
+            for (Object row : builder.buildFinancialReport(new Vector<LedgerAccount>(), BigDecimal.TEN, false, 0, null).get("BS")) {
+                if ("Closing Stock".equals(((com.as.common.LedgerRow) row).getName())) {
+                    stock = ((com.as.common.LedgerRow) row).getAmount();
+                }
+            }
+            assertTrue("run " + run + ": " + stock, stock != null && new BigDecimal("150").compareTo(stock) == 0);
+        }
+        cache.getAccountList().clear();
+        builder.clearCache();
+    }
 }
