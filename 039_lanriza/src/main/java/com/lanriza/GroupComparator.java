@@ -15,8 +15,8 @@ final class GroupComparator implements Comparator {
 
     public GroupComparator(final ReportModel model, final boolean ascending) {
         this.model = model;
-        // The constructor argument is ignored, so the order is always ascending.
-        this.ascending = true;
+        // The constructor argument selects ascending or descending order.
+        this.ascending = ascending;
     }
 
     @Override
