@@ -45,7 +45,7 @@ final class GroupedVoucherDataSource
         ValueFormatter.signum(this.current.getQuantity()) == 1 ? this.current
         .getAccountName() != null ? this.current
         .getAccountName() : this.current
-        .getVoucherTypeId() == 11 ? "Agency Sale" : "Nett" : null : this.group.app.getPrimaryItem(this.gstRate.getItemId()).getName()) + (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "(%)" : "(Q)" : "");
+        .getVoucherTypeId() == 11 ? "Agency Sale" : "Nett" : "" : this.group.app.getPrimaryItem(this.gstRate.getItemId()).getName()) + (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "(%)" : "(Q)" : "");
     }
     if (field.getName().trim().equals("amt"))
     {
