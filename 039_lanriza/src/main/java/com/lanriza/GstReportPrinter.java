@@ -120,7 +120,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
             viewer.setVisible(true);
         }
         catch(Exception e){
-            e.printStackTrace();
+            Exceptions.printStackTrace(e);
         }
     }
     public final void setTitle(final String _title)
