@@ -133,14 +133,13 @@ public final class GstTaxReport
       // "not payable" text.
       liability = formatter.round(Double.valueOf(taxableTax - exemptTax)).doubleValue();
       if(liability < 0.0D){
-          // For any report type other than "GSTL" no tax_amount text is set; a null report type
-          // throws here.
-          if(request.getReportType().equals("GSTL")){
+          // For any report type other than "GSTL", including null, no tax_amount text is set.
+          if("GSTL".equals(request.getReportType())){
               localHashMap.put("tax_amount", "GST not payable for this period as tax liability is "+liability);
           }
       }else{
 
-          if(request.getReportType().equals("GSTL")){
+          if("GSTL".equals(request.getReportType())){
               localHashMap.put("tax_amount", "GST liability for this period is "+liability);
           }
       }
