@@ -12,9 +12,9 @@ final class InvoiceDateComparator implements Comparator {
     private boolean ascending = true;
       
     /**
-     * Both arguments are ignored, so ascending always stays true.
+     * The report argument is ignored; ascending sets the sort direction.
      */
-    public InvoiceDateComparator(TaxPendingReport tpr,boolean ascending){}
+    public InvoiceDateComparator(TaxPendingReport tpr,boolean ascending){ this.ascending = ascending; }
     
     @Override
     public int compare(Object arg0, Object arg1) {       
@@ -22,8 +22,11 @@ final class InvoiceDateComparator implements Comparator {
             try{
                GatePassItem row1 = (GatePassItem)arg0;
                GatePassItem row2 = (GatePassItem)arg1;                         
-               // A null date throws, the exception is caught below and the pair counts as equal,
-               // which leaves their order unchanged.
+               // A null date sorts before any non-null date; two null dates count as equal.
+               if (row1.getDate() == null || row2.getDate() == null) {
+                   int nullResult = (row1.getDate() == null ? 0 : 1) - (row2.getDate() == null ? 0 : 1);
+                   return (this.ascending ? nullResult: -(nullResult));
+               }
                int result =  row1.getDate().compareTo(row2.getDate());
                return (this.ascending ? result: -(result));
             }catch (Exception ex){ return 0;}
