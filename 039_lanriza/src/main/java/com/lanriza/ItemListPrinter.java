@@ -27,8 +27,8 @@ public final class ItemListPrinter {
 
 	public ItemListPrinter(boolean resolveNames,Vector items) {
 		this.items = items;
-		// The flag is always set to true, whatever value is passed in.
-		this.resolveNames = true;
+		// The flag takes the value passed in.
+		this.resolveNames = resolveNames;
 		printItemList();
 	}
 
