@@ -51,8 +51,8 @@ public final class ItemTrackPrinter
             bigdecimal1=account.getBalanceRate();					
 			params.put("b_rate",   AdcNumberFormatter.getDefault().setAmount(bigdecimal1));
             
-			// Throws if the account has no impact object; the catch below shows the error without
-			// a stack trace.
+			// Throws if the account has no impact object; the catch below shows the error and
+			// prints its stack trace.
 			bigdecimal1=account.getImpact().getAmount();					
 			params.put("impact",   AdcNumberFormatter.getDefault().setAmount(bigdecimal1));
             params.put("Seprator", facade.session.getCompanySettings().getSeparator());
@@ -66,7 +66,8 @@ public final class ItemTrackPrinter
 		}
 		catch(Exception e)
 		{
-			MessageDialogs.showError(null, e.getMessage());
+			e.printStackTrace();
+			MessageDialogs.showError(null, e.getMessage() != null ? e.getMessage() : e.toString());
 		}
 	}
 
