@@ -268,15 +268,20 @@ public final class LedgerBookReport {
         // The report is filled off the event thread; the progress indicator is stopped on it afterwards
         Thread t = new Thread(() -> {
 
+            try {
             JasperPrint reportToPrint = fillPrint(filteredEntries);
 
+            if (reportToPrint != null) SwingUtilities.invokeLater(() -> {
             ReportViewer mp = new ReportViewer(appContext.accountExists("R"), appContext.codeExists("R"), reportToPrint, true, "Ledger Book : Annexure");
 
             mp.setTitle("Ledger Book");
             mp.setVisible(true);
+            });
 
+            } finally {
             if (lbp != null) {
                 SwingUtilities.invokeLater(() -> lbp.stop());
+            }
             }
         });
 
