@@ -79,11 +79,10 @@ public final class LetterPrinter {
             for (com.as.common.messages.LedgerAccount account : accounts) {
                 JasperPrint render = renderLetter(account);
                 // The first letter's print gathers the pages of every later letter. A failed
-                // render returns null, so calling getPages on it throws and ends the whole loop in
-                // the catch below.
+                // render returns null and is skipped, so the other letters are still shown.
                 if (result == null) {
                     result = render;
-                } else {
+                } else if (render != null) {
                     // Append this letter's pages to the first letter's print
                     for (JRPrintPage tabPage : (List<JRPrintPage>) render.getPages()) {
                         result.addPage(tabPage);
@@ -96,7 +95,7 @@ public final class LetterPrinter {
             reportDisplayer.setTitle("Letter : www.finance-app.example");
             reportDisplayer.setVisible(true);
         } catch (Exception e) {
-            e.printStackTrace();
+            Exceptions.printStackTrace(e);
         }
     }
 }
