@@ -29,18 +29,12 @@ final class OrderListDataSource implements JRDataSource
 
 	public boolean next() 
 	{
-		// A row with no order date is skipped for the next one unchecked, and a dateless last row
-		// makes next() throw.
-		if(rowIterator.hasNext()) 
+		// Rows with no order date are skipped until a dated row or the end is reached.
+		while(rowIterator.hasNext()) 
 		{
 			current = (OrderLine) rowIterator.next();
 			if(current.getOrderDate() != null)
 				return true;
-			else 
-			{
-				current = (OrderLine) rowIterator.next();
-				return true;
-			}
 		}
 		return false;
 	}
