@@ -29,13 +29,13 @@ final class OrderProductionDataSource implements JRDataSource
 	public boolean next() 
 	{
 		// A row with no order date is skipped for the next one unchecked, and a dateless last row
-		// makes next() throw.
+		// ends the list.
 		if(rowIterator.hasNext())
 		{
 			current = (OrderLine) rowIterator.next();
 			if(current.getOrderDate() != null)
 				return true;
-			else
+			else if(rowIterator.hasNext())
 			{
 				current = (OrderLine) rowIterator.next();
 				return true;
