@@ -91,10 +91,12 @@ public final class PurchaseBookReport {
                 com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(this.context.accountExists("R"), context.codeExists("R"), print);
                 viewer.setTitle(title);
                 viewer.setVisible(true);
-                // Returning here skips the message below; any exception in the try falls through
-                // to it, so a failed fill shows the same "No data" message as an empty list.
+                // Returning here skips the message below; any exception in the try is reported
+                // and does not fall through to it.
                 return;
             } catch (Exception ex) {
+                Exceptions.printStackTrace(ex);
+                return;
             }
         }
         com.as.client.asui.common.MessageDialogs.show(context.session.getParentWindow(), "No data to show.");
@@ -105,7 +107,7 @@ public final class PurchaseBookReport {
     }
 
     public final void setLedgerWise(boolean z) {
-        this.ledgerWise = true;
+        this.ledgerWise = z;
     }
 
     /**
@@ -135,7 +137,7 @@ public final class PurchaseBookReport {
     }
 
     public final void setLayoutMode(int i) {
-        layoutMode = 11;
+        layoutMode = i;
 
     }
 }
