@@ -5,6 +5,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -39,7 +40,15 @@ public final class QtySummaryReport {
 
 			// The layout is loaded from the classpath; a missing resource makes the stream null
 			// and ends in the catch below.
-			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/QtySummaryCrosstab.rep") );					
+			InputStream layoutStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/QtySummaryCrosstab.rep");
+			JasperReport jasperReport;
+			try {
+				jasperReport = reportLoader.readReport(layoutStream);
+			} finally {
+				if (layoutStream != null) {
+					layoutStream.close();
+				}
+			}
 			
 			//For parameters
 			Map parameterMap = new HashMap();
