@@ -80,11 +80,11 @@ public final class SalePrintReport
 
             if (redSales.size() > 0)
             {
-                // Type 2 merges the original rows, not the copy, so the merged totals are written
-                // into the caller's objects.
+                // Type 2 merges the copied rows, so the merged totals stay out of the caller's
+                // objects.
                 if (reportType == 2)
                 {
-                    redSales = mergeDuplicateRows(sales);
+                    redSales = mergeDuplicateRows(redSales);
                 }
 
                 for (int i = 0; i < redSales.size(); i++)
@@ -327,9 +327,10 @@ public final class SalePrintReport
         }
         catch (Exception exe)
         {
-            // Any failure while preparing rows is only logged; rows gathered before it are still
-            // printed.
+            // Any failure while preparing rows is logged and shown, and nothing is printed.
             exe.printStackTrace();
+            MessageDialogs.showInfo(app.session.getFrame(), "Report could not be prepared");
+            return;
         }
 
         if (sale.size() > 0)
@@ -603,7 +604,7 @@ public final class SalePrintReport
                             if (slab.getGroupId() == temp.getGroupId())
                             {
                                 // A set percentage gives base × percentage / 100, e.g. 125 × 2 /
-                                // 100 = 2.50; otherwise the amount per unit is charged: base × it.
+                                // 100 = 2.50; otherwise the amount per unit is charged: quantity × it.
                                 if (ValueFormatter.compare(temp.getPercentage(), null) == 1)
                                 {
                                     amount = invoiceLine.getTotalAmount().multiply(ValueFormatter.toDecimal(temp.getPercentage()));
@@ -615,7 +616,7 @@ public final class SalePrintReport
                                 }
                                 else
                                 {
-                                    amount = invoiceLine.getTotalAmount().multiply(ValueFormatter.toDecimal(temp.getAmountPerUnit()));
+                                    amount = invoiceLine.getQuantity().multiply(ValueFormatter.toDecimal(temp.getAmountPerUnit()));
                                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
                                     invoiceLine.setGrandTotal(amount);
                                     invoiceLine.setDescription(temp.getAmountPerUnit() + "/Pcs");
@@ -639,6 +640,8 @@ public final class SalePrintReport
         catch (Exception exe)
         {
             exe.printStackTrace();
+            MessageDialogs.showInfo(app.session.getFrame(), "Report could not be prepared");
+            return;
         }
 
         if (sale.size() > 0)

@@ -100,4 +100,50 @@ public class CommissionReportPrintTest {
             assertTrue(s + " in " + text, text.contains(s));
         }
     }
+
+    @Test
+    public void perUnitCommissionIsQuantityTimesAmount() throws Exception {
+        ClientDataCache cache = company("Acme Traders", "INR");
+        LedgerAccount agent = new LedgerAccount();
+        agent.setId(21L);
+        agent.setName("Mohan Agent");
+        cache.getAccountsById().put(21L, agent);
+        cache.getLedgerAccountsById().put(21L, agent);
+        LedgerAccount slabLedger = new LedgerAccount();
+        set(slabLedger, "rate", new BigDecimal("50"));
+        cache.getLedgerAccountsById().put(5L, slabLedger);
+        RateEntry slab = new RateEntry();
+        set(slab, "accountId", 5L);
+        set(slab, "groupId", 3L);
+        Vector rates = new Vector();
+        rates.add(slab);
+        Item item = new Item();
+        item.setId(7L);
+        item.setName("Steel Bolt");
+        set(item, "primaryItemId", 5L);
+        set(item, "rates", rates);
+        cache.getItemsById().put(7L, item);
+        cache.getItems().add(item);
+        RateEntry commission = new RateEntry(); // 3 per piece, no percentage
+        set(commission, "accountId", 5L);
+        set(commission, "groupId", 3L);
+        set(commission, "amountPerUnit", new BigDecimal("3"));
+        Vector commissions = new Vector();
+        commissions.add(commission);
+        AppCache2.getInstance().setCommissionRates(commissions);
+
+        InvoiceLine line = new InvoiceLine();
+        line.setItemId(7L);
+        line.setAgentId(21L);
+        line.setQuantity(new BigDecimal("10"));
+        line.setRate(new BigDecimal("100"));
+        Vector rows = new Vector();
+        rows.add(line);
+        SalePrintReport report = new SalePrintReport(rows, null, "AccountSale");
+        report.setReportTitle("Agent Commission");
+        SwingUtilities.invokeAndWait(report::printCommissionReport);
+
+        String text = pageText(findPrint(shownViewer()));
+        assertTrue("10 pcs at 3 per piece in " + text, text.contains("30.00") && !text.contains("3000.00"));
+    }
 }
