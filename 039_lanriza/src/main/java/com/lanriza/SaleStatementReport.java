@@ -66,7 +66,7 @@ public final class SaleStatementReport {
             if (reportType == 2) {
                 // Type 2 merges lines that share HSN, description, reference, party, agent and
                 // party info before any formatting.
-                purCopy = mergeDuplicates(items);
+                purCopy = mergeDuplicates(purCopy);
             }
 
             for (int i = 0; i < purCopy.size(); i++) {
@@ -97,7 +97,9 @@ public final class SaleStatementReport {
                 pit.setScheme(AdcNumberFormatter.getDefault().setAmount(scheme));
                 pit.setFullDescription(ValueFormatter.joinDescription(pit.getDescription(), pit.getRemarks(), false));
 
-                pit.setUserName(context.getPrimaryItem(p.getGroupId()).getName());
+                if (p != null) {
+                    pit.setUserName(context.getPrimaryItem(p.getGroupId()).getName());
+                }
                 TaxCalculator.getInstance();
                 pit.setPartyInfo(ValueFormatter.partyDetails(pit.getPartyId()));
 
@@ -260,9 +262,9 @@ public final class SaleStatementReport {
         for (com.as.common.InvoiceLine item : (Vector<com.as.common.InvoiceLine>) vector) {
             com.as.common.messages.Item l;
             if ((l = context.getBillSummary(item.getItemId())) != null) {
-                // Description and reference are joined without a separator, so "AB"+"C" and
-                // "A"+"BC" share one key.
-                String key = l.getHsnId() + ";" + item.getDescription() + item.getReference()
+                // Description and reference are joined with a separator, so "AB"+"C" and
+                // "A"+"BC" give different keys.
+                String key = l.getHsnId() + ";" + item.getDescription() + ";" + item.getReference()
                         + ";" + item.getPartyId() + ";" + item.getAgentId() + ";" + item.getPartyInfo() + ";";
                 com.as.common.InvoiceLine temp = table.get(key);
                 if (temp != null) {
