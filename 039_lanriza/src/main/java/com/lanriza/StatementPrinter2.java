@@ -922,7 +922,7 @@ public final class StatementPrinter2 {
 			this.reportParams.put("onSales", this.onSales);
 			this.reportParams.put("payInfo", this.payInfo);
 			this.reportParams.put("report_terms", this.services.session.getSettings().getReportTerms());
-			// Fill or load failures only print a stack trace, and no viewer opens.
+			// Fill or load failures show an error message, and no viewer opens.
 			net.sf.jasperreports.engine.JasperPrint jPrint = net.sf.jasperreports.engine.JasperFillManager.fillReport(report, this.reportParams, datasource);
 			com.as.report.ReportViewer window = new com.as.report.ReportViewer(jPrint);
 			if (this.consolidated) {
@@ -935,6 +935,7 @@ public final class StatementPrinter2 {
 		catch (net.sf.jasperreports.engine.JRException e)
 		{
 			e.printStackTrace();
+			MessageDialogs.showError(null, "Error in print compilation");
 		}
 	}
 	
@@ -1008,8 +1009,7 @@ public final class StatementPrinter2 {
 	/**
 	 * Entry point for the item-detail adjustment print. The request is read from ReportCache under
 	 * ITEM_DETAIL_ADJUSTMENTS, and that cache entry is cleared when done, even if no lines were
-	 * built. Calling elementAt(0) on an empty cached vector throws; the null check below only
-	 * covers a null element.
+	 * built. A missing or empty cache entry, or a null first element, stops with an error.
 	 */
 	public final void printFromRequest(com.as.common.messages.CityWiseReportRequest reportData)
 	{
@@ -1018,7 +1018,7 @@ public final class StatementPrinter2 {
 		{
 			Vector reportRequest = com.as.client.asui.common.ReportCache.getInstance().get("ITEM_DETAIL_ADJUSTMENTS");
 			com.as.common.messages.CityWiseReportRequest rep =
-				(com.as.common.messages.CityWiseReportRequest) reportRequest.elementAt(0);
+				(reportRequest == null || reportRequest.isEmpty()) ? null : (com.as.common.messages.CityWiseReportRequest) reportRequest.elementAt(0);
 			if (rep == null)
 			{
 				com.as.client.asui.common.MessageDialogs.showError(null, "Error in print compilation");
