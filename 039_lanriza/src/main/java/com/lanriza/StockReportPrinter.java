@@ -60,9 +60,10 @@ public final class StockReportPrinter
             // Rows are deep copied so the caller's vector is not altered by the setters below.
             LedgerEntry data = (LedgerEntry) ClientUtils.cloneObject((LedgerEntry)rows.elementAt(i));
             
-            // The invoice number is copied into the bill number field, so the report's bill_no
-            // column shows the invoice number.
-            data.setBillNo(data.getInvoiceNo());//store invoice no in bill no
+            // The invoice number, when set, is copied into the bill number field, so the report's
+            // bill_no column shows the invoice number.
+            if (data.getInvoiceNo() != null)
+                data.setBillNo(data.getInvoiceNo());//store invoice no in bill no
             
             Item ledger = INSTANCE.getBillSummary(data.getItemId());
             // getBillSummary is called with the item id, and its voucher id is used for the
@@ -86,7 +87,8 @@ public final class StockReportPrinter
             data.setPcs(data.getPcs());
             data.setTypeName(data.getTypeName());
             
-            data.setArticleName(INSTANCE.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()));
+            if (data.getInvoiceNo() != null)
+                data.setArticleName(INSTANCE.getArticleName(data.getInvoiceNo(), data.getPrimaryRefId(), data.getSecondaryRefId(), data.getArticleNo()));
             
             data.setInvNo(data.getInvNo());
             data.setPrimaryRefId(data.getPrimaryRefId());
@@ -354,8 +356,8 @@ public final class StockReportPrinter
             ledgerdata.add(le);
         }
         
-        // printItemTypeStyleList deep copies these rows again and sets the bill number again from
-        // the invoice number.
+        // printItemTypeStyleList deep copies these rows again; their invoice number is unset, so
+        // it keeps their bill number and article name.
         printItemTypeStyleList(ledgerdata, title);
     }    
 }
