@@ -304,6 +304,7 @@ public final class StockReportPrinter2 {
       // and setTotalQuantity change the caller's records.
       Vector nditems = ClientUtils.cloneVector(items);
       HashMap<Long, StockRecord> itemsMap = new HashMap<Long, StockRecord>();
+      HashMap<Long, BigDecimal> groupTotals = new HashMap<Long, BigDecimal>();
       nditems.forEach((en) -> {
         StockRecord itsMaster = (StockRecord) en;
         Item itsLedger = context.getBillSummary(itsMaster.getItemId());
@@ -318,6 +319,9 @@ public final class StockReportPrinter2 {
           BigDecimal val = itsMaster.getQuantity();
           val = value.multiply(AdcNumberFormatter.getDefault().setAmount(val));
           itsMaster.setValue(AdcNumberFormatter.getDefault().setAmount(val));
+          BigDecimal bal = calculator.quantityOf(itsMaster.getItemId(), itsMaster.getQuantity());
+          itsMaster.setTotalQuantity(bal);
+          groupTotals.put(itsLedger.getGroupId(), bal);
           itemsMap.put(itsLedger.getGroupId(), itsMaster);
         } else {
           BigDecimal value = vouItem.getValue();
@@ -327,10 +331,10 @@ public final class StockReportPrinter2 {
           val = val.multiply(AdcNumberFormatter.getDefault().setAmount(rate));
           // The new record takes the running group value plus its own rate times quantity.
           itsMaster.setValue(value.add(AdcNumberFormatter.getDefault().setAmount(val)));
-          // Total quantity adds the previous record's own quantity to this one's, and not the
-          // previous record's total quantity.
-          BigDecimal bal = calculator.quantityOf(vouItem.getItemId(), vouItem.getQuantity()).add(calculator.quantityOf(itsMaster.getItemId(), itsMaster.getQuantity()));
+          // Total quantity adds this record's own quantity to the running group total.
+          BigDecimal bal = groupTotals.get(itsLedger.getGroupId()).add(calculator.quantityOf(itsMaster.getItemId(), itsMaster.getQuantity()));
           itsMaster.setTotalQuantity(bal);
+          groupTotals.put(itsLedger.getGroupId(), bal);
           itemsMap.put(itsLedger.getGroupId(), itsMaster);
         }
       });
@@ -364,6 +368,7 @@ public final class StockReportPrinter2 {
     try {
       Vector<StockRecord> nditems = ClientUtils.cloneVector(items);
       HashMap<Long, StockRecord> itemsMap = new HashMap<Long, StockRecord>();
+      HashMap<Long, BigDecimal> itemTotals = new HashMap<Long, BigDecimal>();
       nditems.forEach((en) -> {
         StockRecord itsMaster = (StockRecord) en;
         StockRecord vouItem = itemsMap.get(itsMaster.getItemId());
@@ -375,6 +380,9 @@ public final class StockReportPrinter2 {
           BigDecimal val = itsMaster.getQuantity();
           val = value.multiply(AdcNumberFormatter.getDefault().setAmount(val));
           itsMaster.setValue(AdcNumberFormatter.getDefault().setAmount(val));
+          BigDecimal bal = calculator.quantityOf(itsMaster.getItemId(), itsMaster.getQuantity());
+          itsMaster.setTotalQuantity(bal);
+          itemTotals.put(itsMaster.getItemId(), bal);
           itemsMap.put(itsMaster.getItemId(), itsMaster);
         } else {
           BigDecimal value = vouItem.getValue();
@@ -383,8 +391,9 @@ public final class StockReportPrinter2 {
           BigDecimal rate = itsMaster.getQuantity();
           val = val.multiply(AdcNumberFormatter.getDefault().setAmount(rate));
           itsMaster.setValue(value.add(AdcNumberFormatter.getDefault().setAmount(val)));
-          BigDecimal bal = calculator.quantityOf(vouItem.getItemId(), vouItem.getQuantity()).add(calculator.quantityOf(itsMaster.getItemId(), itsMaster.getQuantity()));
+          BigDecimal bal = itemTotals.get(itsMaster.getItemId()).add(calculator.quantityOf(itsMaster.getItemId(), itsMaster.getQuantity()));
           itsMaster.setTotalQuantity(bal);
+          itemTotals.put(itsMaster.getItemId(), bal);
           itemsMap.put(itsMaster.getItemId(), itsMaster);
         }
       });
