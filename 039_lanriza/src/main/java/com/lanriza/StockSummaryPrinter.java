@@ -87,7 +87,8 @@ public final class StockSummaryPrinter
     	
       }
       catch (Exception e)
-      {e.printStackTrace(); }
+      {e.printStackTrace();
+       MessageDialogs.showMessage(context.session.getMainFrame(), "The stock summary could not be shown: " + e.getMessage()); }
    }
     else
     {MessageDialogs.showMessage(context.session.getMainFrame(), "There is no data to show."); }
