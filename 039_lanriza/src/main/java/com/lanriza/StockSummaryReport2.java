@@ -49,9 +49,10 @@ public final class StockSummaryReport2  {
             JRDataSource ds = new StockSummaryDataSource4(this, items);
             JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/QuantityAmountPrint.rep"));
             Map p = new HashMap();
+            p.put("total", ValueFormatter.format(totalAmount));
             InvoiceLine item;
             // Null line totals are skipped. "total" is rewritten on every pass, so it ends as the
-            // full sum; with no items it is never set.
+            // full sum; with no items it stays at zero.
             for (int c = 0; c < items.size(); c++) {
                 item = (InvoiceLine) items.elementAt(c);
                 if(item.getTotalAmount()!= null){
