@@ -202,6 +202,7 @@ public final class StyleSummaryReport
 	private static BigDecimal amountFor(Vector records, String accountName, String iGroupName)
 	{
 		SummaryLine record = null;
+		BigDecimal total = null;
 
 		if (records != null)
 		{for (Iterator iter = records.iterator(); iter.hasNext();)
@@ -211,11 +212,11 @@ public final class StyleSummaryReport
 						.trim()
 						.equals(iGroupName.trim())
 				    == true))
-					return record.getValue();
+					total = (total == null) ? record.getValue() : total.add(record.getValue());
 			}
 		} // if
 
-		return null; // Not found
+		return total; // null if not found
 	} // End of the method
 
 	/**
