@@ -76,6 +76,9 @@ public final class TaxFormReminderReport {
 				Long party = (Long)enums.nextElement();
 				Vector invoices = this.itemsByYear.get(party);
 				JasperPrint print = buildPrint(party,invoices);
+				if (print == null) {
+					continue;
+				}
 				// Merging prints
 
 				if (tranTypePrint != null) {
@@ -85,12 +88,14 @@ public final class TaxFormReminderReport {
 						tranTypePrint.addPage(element);
 					}
 				} else {
-					// If buildPrint failed and returned null, the next iteration calls getPages on
-					// null and falls into the catch.
+					// Parties whose buildPrint failed and returned null were skipped above.
 					tranTypePrint = print;
 				}
 			}
-			// With no items the merged print stays null and is still passed to the viewer.
+			// With no print built (each failed party has shown its error) no viewer opens.
+			if (tranTypePrint == null) {
+				return;
+			}
 			ReportViewer viewer = new ReportViewer(app.accountExists("R"), app.codeExists("R"), tranTypePrint);
 			viewer.setVisible(true);
 
