@@ -115,9 +115,9 @@ public final class TradingAccountReport {
 
 	private boolean asOn=false;
 	/**
-	 * The flag is always set to true, whatever argument is passed.
+	 * The flag is set to the argument passed.
 	 */
 	public final void setAsOn(boolean b) {
-		asOn=true;
+		asOn=b;
 	}
 }
