@@ -45,8 +45,9 @@ public final class Vat15Report {
 		}
 		catch(Exception ex)
 		{
-			// Errors are only logged, and the user gets no dialog.
+			// Errors are logged and shown to the user in a dialog.
 			ex.printStackTrace();
+			com.as.client.asui.common.MessageDialogs.showError(null, "Unable to print report: " + ex, title);
 		}
 	}
 
