@@ -114,6 +114,7 @@ public final class Vat16Report {
 			viewer.setVisible(true);
 		}catch(Exception e){
 			e.printStackTrace();
+			com.as.client.asui.common.MessageDialogs.showError(null, "Could not build the report: " + e.getMessage(), "Report");
 		}
 	}
 	

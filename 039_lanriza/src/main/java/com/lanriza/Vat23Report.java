@@ -102,8 +102,8 @@ public final class Vat23Report {
             myRows.add(altered);
         }
 
-        // Any failure while loading, filling or showing the report is only printed; no viewer
-        // opens and the caller is not told.
+        // Any failure while loading, filling or showing the report is printed and shown to the
+        // user; no viewer opens.
         try {
             JRDataSource ds = new Vat23DataSource(this, myRows);
             JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat23.rep"));
@@ -122,6 +122,7 @@ public final class Vat23Report {
             v.setVisible(true);
         } catch (Exception ex) {
             ex.printStackTrace();
+            com.as.client.asui.common.MessageDialogs.showError(null, "Could not build the report: " + ex.getMessage(), "Report");
         }
     }
 

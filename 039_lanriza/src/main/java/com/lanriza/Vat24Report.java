@@ -3,6 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.VatReturnRow;
 import com.as.common.messages.LedgerAccount;
 import com.as.report.ReportLoader;
@@ -96,7 +97,7 @@ public final class Vat24Report {
             myRows.add(altered);
         }
 
-        // Errors are printed to the console and the viewer is simply not shown.
+        // Errors are printed to the console and shown to the user, and the viewer is not shown.
         try {
             JRDataSource ds = new Vat24DataSource(this, myRows);
             JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat24.rep"));
@@ -115,6 +116,7 @@ public final class Vat24Report {
             v.setVisible(true);
         } catch (Exception ex) {
             ex.printStackTrace();
+            MessageDialogs.showError(null, "Could not build the report: " + ex.getMessage(), "Report");
         }
     }
 
