@@ -133,6 +133,7 @@ public final class VatReportPrinter {
         }
         catch(Exception e){
             e.printStackTrace();
+            com.as.client.asui.common.MessageDialogs.showError(null, "Unable to print VAT 18 report: " + e.getMessage());
         }
     }
 
