@@ -1,6 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.DocumentPrintHelper;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -33,7 +34,7 @@ public final class VatReportViewer {
 
 
       // The compiled layout is read from the classpath; if the resource is absent the load fails
-      // and the error is only printed.
+      // and the error is reported to the user.
       JasperReport jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep"));
       HashMap map = new HashMap();
       map.put("title", title);
@@ -53,8 +54,9 @@ public final class VatReportViewer {
       jpv.setVisible(true);
 
     } catch (Exception e) {
-      // Failures are printed only, so the user sees no window and no message.
+      // Failures are printed and shown to the user in a message dialog.
       e.printStackTrace();
+      MessageDialogs.showError(null, "Unable to open the report: " + e, title);
 
     }
   }
