@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Vector;
 
 import net.sf.jasperreports.engine.JRDataSource;
@@ -310,7 +311,7 @@ public final class VoucherDataSource implements JRDataSource {
                 // first.
                 for (int j = 0; j < vector.size(); ++j) {
                     invoiceLine2 = (InvoiceLine) vector.elementAt(j);
-                    if (invoiceLine.getItemId() == invoiceLine2.getItemId() && invoiceLine.getDiscountId() == invoiceLine2.getDiscountId() && invoiceLine.getExtraDiscountId() == invoiceLine2.getExtraDiscountId() && ValueFormatter.compare(invoiceLine.getRate(), invoiceLine2.getRate()) == 0) {
+                    if (invoiceLine.getItemId() == invoiceLine2.getItemId() && Objects.equals(invoiceLine.getVariantId(), invoiceLine2.getVariantId()) && Objects.equals(invoiceLine.getBatchId(), invoiceLine2.getBatchId()) && invoiceLine.getDiscountId() == invoiceLine2.getDiscountId() && invoiceLine.getExtraDiscountId() == invoiceLine2.getExtraDiscountId() && ValueFormatter.compare(invoiceLine.getRate(), invoiceLine2.getRate()) == 0) {
                         invoiceLine2.setQuantity(ValueFormatter.toNonNull(invoiceLine2.getQuantity()).add(ValueFormatter.toNonNull(invoiceLine.getQuantity())));
                         merged = true;
                     }
@@ -318,6 +319,8 @@ public final class VoucherDataSource implements JRDataSource {
                 if (!merged) {
                     invoiceLine2 = new InvoiceLine();
                     invoiceLine2.setItemId(invoiceLine.getItemId());
+                    invoiceLine2.setVariantId(invoiceLine.getVariantId());
+                    invoiceLine2.setBatchId(invoiceLine.getBatchId());
                     invoiceLine2.setQuantity(invoiceLine.getQuantity());
                     invoiceLine2.setDiscountId(invoiceLine.getDiscountId());
                     invoiceLine2.setExtraDiscountId(invoiceLine.getExtraDiscountId());
