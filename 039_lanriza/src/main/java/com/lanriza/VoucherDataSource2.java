@@ -175,7 +175,8 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "book":
 
-			if (currentVoucher.getBookId() > 0) { return this.report.appContext
+			if (currentVoucher.getBookId() > 0 && this.report.appContext
+					.getParty(currentVoucher.getBookId()) != null) { return this.report.appContext
 					.getParty(currentVoucher.getBookId()).getAccountName(); }
 
 			return "";
