@@ -27,8 +27,7 @@ final class VoucherDataSource5 implements JRDataSource
         // <editor-fold defaultstate="collapsed" desc="Return Values">
         switch (field.getName())
         {
-            // Debit name is q() when B() is above zero; otherwise the credit check follows, so q()
-            // is still shown when D() is positive.
+            // Debit name is q() when B() is above zero; otherwise there is no debit name.
             case "debitname":
 
                 if (AdcNumberFormatter.getDefault().setAmount(currentRecord.getDebitAmount()).doubleValue() > 0)
@@ -36,7 +35,9 @@ final class VoucherDataSource5 implements JRDataSource
                     return currentRecord.getAccountName();
                 }
 
-            // falls through to the credit side check
+                // a row without a debit amount has no debit name
+                return null;
+
             case "creditname":
 
                 if (AdcNumberFormatter.getDefault().setAmount(currentRecord.getCreditAmount()).doubleValue() > 0)
@@ -44,8 +45,8 @@ final class VoucherDataSource5 implements JRDataSource
                     return currentRecord.getAccountName();
                 }
 
-                // Neither side positive leaves the switch and returns B().
-                break;
+                // A row without a credit amount has no credit name.
+                return null;
 
             // "debit" leaves the switch to return B(), the raw debit amount.
             case "debit":
