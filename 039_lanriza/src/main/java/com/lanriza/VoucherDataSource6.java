@@ -46,7 +46,7 @@ final class VoucherDataSource6
       return (ValueFormatter.signum(this.current.getQuantity()) == 1 ? (this.current
         .getAccountName() != null ? this.current
         .getAccountName() : this.group.app.getPrimaryItem(this.group.app.getBillSummary(this.current.getItemId()).getId()).getName()) : 
-        null) + (
+        "") + (
         this.withDmode ? "" : (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) != 1 ? "(Q)" : "(%)" : ""));
     }
     if (field.getName().trim().equals("amt"))
