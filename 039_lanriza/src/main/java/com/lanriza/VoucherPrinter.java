@@ -795,6 +795,9 @@ if(!AppHelper.isLiteMode()){
                             {
                                 parameters.put("rep_heading", null);
                             }
+                            // the signature stream was read through by the fill before
+                            if (parameters.get("sign_img") instanceof ByteArrayInputStream)
+                                ((ByteArrayInputStream) parameters.get("sign_img")).reset();
                             JasperPrint fillReport1 = fillReportSafely(jasperReport, parameters, dataSources[i]);
                             if (i > 0 && fillReport1 != null)
                             {

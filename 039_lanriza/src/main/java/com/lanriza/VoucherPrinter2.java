@@ -481,8 +481,12 @@ public final class VoucherPrinter2   {
 							} catch(Exception exp) {
 								hm.put("rep_heading", null);
 							}	
+							if(hm.get("sign_img")!=null){
+								byte bytes[] = (byte[])AppCache2.getInstance().loadBytes(AppCache2.getInstance().getSignaturePath());
+								hm.put("sign_img", new ByteArrayInputStream(bytes));
+							}
 							JasperPrint jps = null;
-							jps = JasperFillManager.fillReport(jr, hm, dataSource);
+							jps = JasperFillManager.fillReport(jr, hm, new LedgerDataSource5(this, v, options));
 								
 							if (i>0) {
 								// now iterate pages from jps and write on jp
@@ -558,7 +562,8 @@ public final class VoucherPrinter2   {
 					debitNames=debitNames+"<br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+entry.getNarration()+ (entry.getReference()==null?"":" &nbsp &nbsp &nbsp " + entry.getReference());
 					debitNames=debitNames.trim()+"<br>";
 					debitAmounts=debitAmounts+"<br>";
-				}				
+				} else
+					debitNames=debitNames+"<br>";
 			} else {
 				BigDecimal value=entry.getAmount();
 				row.setCreditText(AdcNumberFormatter.getDefault().setAmount(value));
@@ -569,7 +574,8 @@ public final class VoucherPrinter2   {
 					creditNames=creditNames+"<br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+entry.getNarration()+ (entry.getReference()==null?"":" &nbsp &nbsp &nbsp " + entry.getReference());
 					creditNames=creditNames.trim()+"<br>";
 					creditAmounts=creditAmounts+"<br>";
-				}				
+				} else
+					creditNames=creditNames+"<br>";
 			}			
 			row.setReference(entry.getReference());
 			row.setNarration(entry.getNarration());	
@@ -651,7 +657,7 @@ public final class VoucherPrinter2   {
 	
 	/**
 	 * The loop body below runs the whole fill once per entry, each time using the running totals
-	 * and HTML gathered so far. For form 17, the pages of every pass are appended into one report.
+	 * and HTML gathered so far. For form 17, only the last pass, which holds every entry, is filled.
 	 * For other forms, theReport keeps only the last pass. With no entries, this returns null.
 	 */
 	public final JasperPrint buildReceipt(final boolean repHeading) {
@@ -726,11 +732,11 @@ public final class VoucherPrinter2   {
 				} else
 					creditNames=creditNames+"<br>";
 			
-			// The debit line is appended on every pass, so after n entries it holds n party lines,
-			// each with the running total at that point.
-			debitNames=debitNames+"<b>"+(options.hidesPartyName()?"":party.getName())+"</b>" +(reference==null?"":" <br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+reference);
+			// The debit line is rebuilt on every pass, so it holds one party line with the
+			// running total at that point.
+			debitNames="<html><b>"+(options.hidesPartyName()?"":party.getName())+"</b>" +(reference==null?"":" <br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+reference);
 			debitNames=debitNames.trim()+"<br>";
-			debitAmounts=debitAmounts+ValueFormatter.formatPlain(totalAmount)+"<br>";			
+			debitAmounts="<html>"+ValueFormatter.formatPlain(totalAmount)+"<br>";
 			try {
 				LedgerDataSource5 dataSource = new LedgerDataSource5(this, v, options);
 				ReportLoader loader = null;
@@ -816,10 +822,9 @@ public final class VoucherPrinter2   {
 					} else if (options.getFormId() == 22) {
 						reportName = "/com/as/lanriza/objects/VoucherForm.rep";
 						hm.put("debitname", debitNames);	
-						// The item label for this pass's account is appended to the shared credit
-						// string, so the labels accumulate across passes.
-						creditNames = creditNames + DocumentPrintHelper.getInstance().getAddressText(options,entry.getAccountId(), null);
-						hm.put("creditname", creditNames);	
+						// The item label for this pass's account is added after the credit string
+						// passed to the report and is not kept in it.
+						hm.put("creditname", creditNames + DocumentPrintHelper.getInstance().getAddressText(options,entry.getAccountId(), null));
 						hm.put("debitamt", debitAmounts);	
 						hm.put("creditamt", creditAmounts);
 					} else if (options.getFormId()== 23) {
@@ -846,8 +851,10 @@ public final class VoucherPrinter2   {
 							}
 						}
 					}
-					// Form 17 ignores copies and headings, and joins the passes page by page.
+					// Form 17 ignores copies and headings, and is filled only on the last pass.
 					if (options.getFormId()==17) {
+						if (i < entries.size()-1)
+							continue;
 						jp = JasperFillManager.fillReport(jr, hm, dataSource);
 						if (theReport!=null) {
 							// now iterate pages from jp and write on theReport
@@ -873,7 +880,7 @@ public final class VoucherPrinter2   {
 									byte bytes[] = (byte[])AppCache2.getInstance().loadBytes(AppCache2.getInstance().getSignaturePath());										
 									hm.put("sign_img", new ByteArrayInputStream(bytes));
 								}	
-								JasperPrint jps = JasperFillManager.fillReport(jr, hm, dataSource);							
+								JasperPrint jps = JasperFillManager.fillReport(jr, hm, new LedgerDataSource5(this, v, options));							
 								if (j>0) {
 									// now iterate pages from jps and write on jp
 									if (jps!=null) {
