@@ -119,12 +119,12 @@ public final class ChallanPrinter {
                 int rem;
                 int j = items.size() % noInOnePage;
                 int maxasb = items.size() / noInOnePage;
-                if (j > 0) {
+                if (j > 0 || items.isEmpty()) {
                     maxasb++;
                 }
                 totalPages = maxasb;
                 rem = j;
-                j = noInOnePage;
+                j = rem > 0 || items.isEmpty() ? noInOnePage : rem;
                 // vec is the same Vector as items, so the blank rows added below also reach the
                 // data source.
                 Vector vec = items;
@@ -287,10 +287,11 @@ public final class ChallanPrinter {
                         Desktop.getDesktop().open(file1);
                     } catch (Exception e) {
 
-                        // Any failure while writing or opening the PDF shows this same message and
-                        // ends the print.
+                        // Any failure while writing or opening the PDF is logged and shown with
+                        // its own message, and ends the print.
+                        e.printStackTrace();
                         MessageDialogs.showError(null,
-                                "File already opened");
+                                e.getMessage());
                         return;
                     }
                 }
