@@ -77,13 +77,13 @@ public final class SaleInvoicePrinter {
             // rises to 3.
             int ret = lines.size() % 12;
             int pages = lines.size() / 12;
-            if (ret > 0) {
+            if (ret > 0 || lines.isEmpty()) {
                 pages++;
             }
             // toprint is the same Vector as lines, so the blank rows are appended to lines itself.
             Vector toprint = lines;
             // Fill up the last page with blank rows
-            for (int x = ret; x < 12; x++) {
+            for (int x = lines.size(); x < pages * 12; x++) {
                 InvoiceRow line = new InvoiceRow();
                 toprint.add(line);
             }
@@ -178,7 +178,8 @@ public final class SaleInvoicePrinter {
                     }
                     Desktop.getDesktop().open(file);
                 } catch (Exception ex) {
-                    MessageDialogs.showMessage(null, "File already opened");
+                    ex.printStackTrace();
+                    MessageDialogs.showMessage(null, ex.getMessage());
                 }
             }
         } catch (Exception e) {
