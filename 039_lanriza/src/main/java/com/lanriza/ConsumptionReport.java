@@ -153,9 +153,8 @@ public final class ConsumptionReport {
           Runtime.getRuntime().exec("cmd /C start \"Item Consumption Report\" \""
                   + rmFile.getAbsolutePath() + "\"");
         } catch (IOException | JRException j) {
-          // Every IO or export failure, including a PDF locked by an open viewer, is reported with
-          // this one message.
-          MessageDialogs.showError(null, "File already opened");
+          j.printStackTrace();
+          MessageDialogs.showError(null, j.getMessage());
           return;
         }
       }

@@ -118,8 +118,7 @@ public final class InvoicePrinter2 {
                 Desktop.getDesktop().open(file);
             } catch (IOException | JRException ex) {
                 ex.printStackTrace();
-                // Any write or export failure is reported as the file being already open.
-                MessageDialogs.showMessage(null, "File already opened");
+                MessageDialogs.showMessage(null, ex.getMessage());
             }
         }
     }

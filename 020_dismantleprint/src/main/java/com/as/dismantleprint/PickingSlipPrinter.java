@@ -270,8 +270,9 @@ public final class PickingSlipPrinter{
 
                 }catch(Exception e){
                     // Every failure in export or open, including a rejected order number, is shown
-                    // with this one message.
-                    MessageDialogs.showError(null, "File already opened");
+                    // with its own message.
+                    e.printStackTrace();
+                    MessageDialogs.showError(null, e.getMessage());
                 }
 
             }

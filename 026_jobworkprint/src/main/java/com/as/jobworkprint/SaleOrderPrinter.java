@@ -201,7 +201,8 @@ public final class SaleOrderPrinter {
                     }
                     Desktop.getDesktop().open(file);
                 } catch (Exception ex) {
-                    MessageDialogs.showMessage(null, "File already opened");
+                    ex.printStackTrace();
+                    MessageDialogs.showMessage(null, ex.getMessage());
                 }
             }
         } catch (Exception e) {

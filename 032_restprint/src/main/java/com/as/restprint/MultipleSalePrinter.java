@@ -84,7 +84,7 @@ public final class MultipleSalePrinter {
                 Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + reportFile.getAbsolutePath() + "\"");
             } catch (Exception ex) {
                 ex.printStackTrace();
-                MessageDialogs.showMessage(null, "File already opened");
+                MessageDialogs.showMessage(null, ex.getMessage());
             }
         }
 

@@ -300,8 +300,8 @@ public class InvoicePrintParamsBuilder {
                 file.mkdir();
             }
             try {
-                // Any failure while writing or opening the PDF is reported to the user as a file
-                // already opened.
+                // Any failure while writing or opening the PDF is reported to the user with its
+                // own message.
                 File file1 = new File(file.getAbsolutePath(), "\\Purchase"
                         + purchaseprintparams.invoiceNo + ".pdf");
                 OutputStream outputstream;
@@ -314,7 +314,7 @@ public class InvoicePrintParamsBuilder {
                 Desktop.getDesktop().open(file1.getAbsoluteFile());
             } catch (Exception exception) {
                 exception.printStackTrace();
-                MessageDialogs.showError(null, "File already opened");
+                MessageDialogs.showError(null, exception.getMessage());
             }
         }
     }
@@ -2438,8 +2438,7 @@ public class InvoicePrintParamsBuilder {
                 }
                 try {
                     // The file is named after the invoice number. Any failure to write or open it,
-                    // including the PDF being locked by a viewer, is reported as "File already
-                    // opened".
+                    // including the PDF being locked by a viewer, is reported with its own message.
                     File file = new File(printDir.getAbsolutePath(), "\\Sale_" + invoiceNo + ".pdf");
                     OutputStream outputStream = new FileOutputStream(file);
                     try {
@@ -2450,7 +2449,7 @@ public class InvoicePrintParamsBuilder {
                     Desktop.getDesktop().open(file);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MessageDialogs.showError(null, "File already opened");
+                    MessageDialogs.showError(null, e.getMessage());
                 }
             }
         } else {

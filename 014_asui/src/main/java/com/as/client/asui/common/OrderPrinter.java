@@ -112,7 +112,8 @@ public final class OrderPrinter {
                         }
                         Desktop.getDesktop().open(temp.getAbsoluteFile());
                     } catch (IOException | JRException ex) {
-                        MessageDialogs.showError(null, "File already opened");
+                        ex.printStackTrace();
+                        MessageDialogs.showError(null, ex.getMessage());
                     }
 
                 }
