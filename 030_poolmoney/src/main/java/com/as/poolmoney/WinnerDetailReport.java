@@ -252,6 +252,10 @@ public final class WinnerDetailReport implements ReportTableModel {
             // Commands are matched to the menu labels without regard to case.
             if (event.getActionCommand()!=null && event.getActionCommand().equalsIgnoreCase("Left")) {
                  
+                if (table.getTable().getSelectedRows().isEmpty()) {
+                    MessageDialogs.showMessage(table, "Please Select An Entry");
+                    return;
+                }
                 PoolEntry entry;
                 if((entry = (PoolEntry) table.getTable().getSelectedRows().elementAt(0))!=null){
                     PoolMoneyMessage message = new PoolMoneyMessage();
@@ -276,6 +280,10 @@ public final class WinnerDetailReport implements ReportTableModel {
                 
             }
             else if(event.getActionCommand()!=null && event.getActionCommand().equalsIgnoreCase("Modify Winner")){
+                if (table.getTable().getSelectedRows().isEmpty()) {
+                    MessageDialogs.showMessage(table, "Please Select An Entry");
+                    return;
+                }
                 if (table.getTable().getSelectedRows().size() > 1) {
                     MessageDialogs.showMessage(table, "Only Single Entry Account Can Modify");
                     return;
