@@ -50,15 +50,21 @@ public final class MultipleSalePrinter
                     }
                 }
             }
+            // buildReports has already shown its error when it gives no reports.
+            java.util.Hashtable reports = invoice.buildReports(buildSaleBill(current), msg, true);
+            if (reports == null)
+            {
+                return;
+            }
             if (print == null)
             {
                 // The first sale's report carries the page settings for the combined output. A
                 // second bill is built for buildReports, separate from the one given to the
                 // constructor.
-                print = (JasperPrint) invoice.buildReports(buildSaleBill(current), msg, true).get("");
+                print = (JasperPrint) reports.get("");
             } else
             {
-                JasperPrint jp = (JasperPrint) invoice.buildReports(buildSaleBill(current), msg, true).get("");
+                JasperPrint jp = (JasperPrint) reports.get("");
                 // A sale that yields no report adds no pages.
                 if (jp != null)
                 {
@@ -102,8 +108,7 @@ public final class MultipleSalePrinter
             } catch (Exception ex)
             {
                 ex.printStackTrace();
-                // Any export or open failure shows this message, whatever the cause.
-                MessageDialogs.showError(null, "File already opened");
+                MessageDialogs.showError(null, ex.getMessage());
             }
         }
     }

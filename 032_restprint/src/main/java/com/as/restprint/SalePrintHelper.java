@@ -110,8 +110,9 @@ public final class SalePrintHelper {
 
     public final void print( ) {
 
-        DocumentOptions entry = null;
-        // When several entries have type "E", the last one wins.
+        DocumentOptions entry = new DocumentOptions();
+        // When several entries have type "E", the last one wins; without any, an empty entry is
+        // used.
         if (settings.getPrintEntries() != null && settings.getPrintEntries().size()>0) {
             for(int i=0;i<settings.getPrintEntries().size();i++) {
                 DocumentOptions pe = (DocumentOptions)settings.getPrintEntries().elementAt(i);
@@ -122,6 +123,7 @@ public final class SalePrintHelper {
         }
         
         Hashtable<String, JasperPrint>  reports = buildReports(sale, entry);
+        if (reports == null) return;
         
         for( Map.Entry<String,JasperPrint> report : reports.entrySet()) {
             JasperPrint jasperPrint = report.getValue() ;
@@ -160,12 +162,11 @@ public final class SalePrintHelper {
         } else {
             // Outside hotel mode the PDF goes under the "prints" folder in the directory named by
             // "netbeans.user". It is then opened through the Windows cmd "start" command. Any
-            // failure, whether export, write or launch, is reported as the file being already
-            // open.
+            // failure, whether export, write or launch, is reported with its own message.
             File f = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator")+"prints") ;
             if(!f.exists()) f.mkdir() ;
             try {
-                File output = new File(f.getAbsolutePath(), "\\Sale_"+ saleNumber + ".pdf") ;
+                File output = new File(f.getAbsolutePath(), "\\Sale_"+ sale.getNumber() + (reports.size() > 1 ? title : "") + ".pdf") ;
                 OutputStream os = new FileOutputStream(output);
                 try {
                     net.sf.jasperreports.engine.JasperExportManager.exportReportToPdfStream(jasperPrint, os) ;
@@ -175,7 +176,7 @@ public final class SalePrintHelper {
                 Runtime.getRuntime().exec("cmd /C start \""+"Sale Invoice # " + sale.getNumber()+"\" \"" + output.getAbsolutePath() + "\"") ;
             } catch (Exception ex) {
                 ex.printStackTrace();
-                MessageDialogs.showError( null, "File already opened");
+                MessageDialogs.showError( null, ex.getMessage());
             }
 
         }
@@ -189,8 +190,7 @@ public final class SalePrintHelper {
         this.sale = sale;
         // Every format except 99 and 147 gets its font size forced to 18. This changes the shared
         // PrintEntry itself, so the setting persists after this call. The method also needs entry
-        // to be non-null: if print() found no entry of type "E", the call here throws a
-        // NullPointerException.
+        // to be non-null.
         if (entry.getFormat()!= 99 && entry.getFormat()!= 147 )       entry.setFontSize(18) ;
         // saleNumber is filled once per build and cleared at the end. If it was already set, for
         // example by an earlier build that failed before the reset, that value is reused.
@@ -242,13 +242,11 @@ try {
 
             } else if(entry.getFormat() == 8 || entry.getFormat() == 99 || entry.getFormat() == 147) {
                 // For formats 8, 99 and 147 the page size equals the row count, so the whole
-                // invoice fits on one page. With zero items the page size would be 0, and the
-                // modulo below would then throw ArithmeticException. That exception is caught by
-                // the outer handler, which shows an error and returns null.
+                // invoice fits on one page. With zero items the page size is 1.
                 if(!entry.isGroupItems())
-                    liness = items.size();
+                    liness = Math.max(1, items.size());
                 else
-                    liness = groupedItems.size();
+                    liness = Math.max(1, groupedItems.size());
             }
 
         } else {
@@ -265,11 +263,10 @@ try {
                 page_Number = items.size() / liness;
                 itemsToprint = items;
             } else {
-                // Paging for the remaining formats counts remark rows too. A remark count of
-                // exactly 12 is taken as 11 for the leftover rows but not for the page count. With
-                // 30 items, 5 remarks and 17 lines that gives 35 % 17 = 1 leftover row and 35 / 17
-                // = 2 full pages.
-                extraRows = (items.size() + ((remarkItemCount == 12) ? 11 : remarkItemCount)) % liness;
+                // Paging for the remaining formats counts remark rows too. With 30 items, 5
+                // remarks and 17 lines that gives 35 % 17 = 1 leftover row and 35 / 17 = 2 full
+                // pages.
+                extraRows = (items.size() + remarkItemCount) % liness;
                 page_Number = (items.size() + remarkItemCount) / liness;
                 itemsToprint = items;
 
@@ -453,7 +450,7 @@ try {
             reportParams.put("Tax_1", formatter.getTaxName((sale.getTax1Id()>0?sale.getTax1Id() :tax1Amount)) );
             reportParams.put("Tax_2", formatter.getTaxName(sale.getTax2Id()>0?sale.getTax2Id() : tax2Amount));
 
-            reportParams.put("OrderNo", settings.getGodownById(sale.getAgentId()).getName());
+            reportParams.put("OrderNo", sale.getAgentId()>0 ? settings.getGodownById(sale.getAgentId()).getName() : null);
 
             // A ship-to address replaces the whole string, so it gets no closing "</HTML>". The
             // party branch starts from "<HTML>" and closes it.
@@ -551,8 +548,8 @@ try {
                 reportParams.put("totalPages", (ggCount==1)?1:0);
 
                 JasperPrint jasperPrint = net.sf.jasperreports.engine.JasperFillManager.fillReport(report, reportParams, groupDataSource);
-                // The extra copies are filled from the full, ungrouped dataSource, not from the
-                // group's own rows. They are then appended as pages to this group's print.
+                // The extra copies are filled from the group's own rows. They are then appended
+                // as pages to this group's print.
                 if (entry.getCopies() > 1) {
                     for (int i = 1; i < entry.getCopies(); ++i) {
                         if (i < pendings.size()) {
@@ -561,7 +558,7 @@ try {
                             reportParams.put("rep_heading", null);
                         }
 
-                        JasperPrint jp2 = fillReportSafely(report, reportParams, dataSource);
+                        JasperPrint jp2 = fillReportSafely(report, reportParams, new ItemDataSource(this, vcs));
                         if (i > 0 && jp2 != null) {
                             for (JRPrintPage printPage : (List<JRPrintPage>) jp2.getPages()) {
                                 jasperPrint.addPage(printPage);
@@ -630,13 +627,15 @@ try {
                 Vector chds = settings.getChildAccounts(taxLid);
 
                 if (chds != null && chds.size() > 0) {
+                    BigDecimal parentValue = ValueFormatter.compare(t.getUnitRate(),null)!=0
+                            ? amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP) : amount;
                     for (int c = 0; c < chds.size(); c++) {
                         TaxComponent chcd = (TaxComponent) chds.elementAt(c);
                         // Each child component is a percentage of the parent tax value. For
-                        // example, a parent of 180 at a component rate of 9 gives 16.2. This needs
-                        // a non-null base, otherwise divide throws.
-                        labelsHtml += ("<TR><TD>" + chcd.getName()) + " on " + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP)) + " @ " + formatter.formatRate(chcd.getRate()) + "</TD>";                   
-                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(amount.multiply(ValueFormatter.toDecimal(t.getRate())).divide(t.getUnitRate(), 4, RoundingMode.HALF_UP).multiply(chcd.getRate()).divide(new BigDecimal(100))) + "</TD>";
+                        // example, a parent of 180 at a component rate of 9 gives 16.2. Without
+                        // a base, the parent tax value is the amount as it stands.
+                        labelsHtml += ("<TR><TD>" + chcd.getName()) + " on " + AdcNumberFormatter.getDefault().setAmount(parentValue) + " @ " + formatter.formatRate(chcd.getRate()) + "</TD>";                   
+                        valuesHtml += ("<TR><TD>") + AdcNumberFormatter.getDefault().setAmount(parentValue.multiply(chcd.getRate()).divide(new BigDecimal(100))) + "</TD>";
                     }
                 }
             }
@@ -839,9 +838,8 @@ try {
                 t = (LedgerAccount) settings.getAccountTable().get(saleButton.getTax1Id());
                 LedgerAccount t2 = (LedgerAccount) settings.getAccountTable().get(saleButton.getTax2Id());
                 // The group key joins the item, both discounts, the remark, the MRP and both tax
-                // bases. This needs both tax accounts to exist: an item without a tax1 or tax2
-                // account makes t or t2 null and throws.
-                String _key = formatter.buildGroupKey(bn.getItemId(), bn.getDiscountId(),bn.getSecondDiscountId(), bn.getRemark(), bn.getMrp(), t.getUnitRate(), t2.getUnitRate());
+                // bases. A missing tax1 or tax2 account contributes no base.
+                String _key = formatter.buildGroupKey(bn.getItemId(), bn.getDiscountId(),bn.getSecondDiscountId(), bn.getRemark(), bn.getMrp(), t == null ? null : t.getUnitRate(), t2 == null ? null : t2.getUnitRate());
                 // Remarks are cleared on grouped rows unless remark mode is 4. The key above was
                 // built before this, so it still separates rows with different remarks.
                 if(this.settings.getSettings().getRemarkMode() != 4)
@@ -861,7 +859,7 @@ try {
                     // goes up by one per merge, not by the merged quantity.
                     grouped.setQtyText(formatter.formatQuantity(cg.getDecimalPlaces(),ValueFormatter.toDecimal(grouped.getBaseQuantity()).add(ValueFormatter.toDecimal(bn.getBaseQuantity()))));
                     grouped.setAmount(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(grouped.getAmount()).add(ValueFormatter.toDecimal(bn.getAmount()))));
-                    grouped.setQuantity(grouped.getQuantity().add(BigDecimal.ONE));
+                    grouped.setQuantity(ValueFormatter.toDecimal(grouped.getQuantity()).add(BigDecimal.ONE));
 
 
                 }
@@ -907,10 +905,10 @@ try {
     }
 
     /**
-     * The argument is ignored; any call turns silent printing on.
+     * Turns silent printing on or off.
      */
     public final void setSilentPrint(boolean val) {
-        silentPrint = true;
+        silentPrint = val;
     }
 
 }
