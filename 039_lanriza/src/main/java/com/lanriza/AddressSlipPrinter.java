@@ -257,7 +257,12 @@ public final class AddressSlipPrinter {
              */
             InputStream fileStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/Add_slip.srep");
 
-            JasperDesign jasDesMain = JRXmlLoader.load(fileStream);
+            JasperDesign jasDesMain;
+            try (InputStream in = fileStream) {
+                jasDesMain = JRXmlLoader.load(in);
+            } catch (IOException ex) {
+                throw new JRException(ex);
+            }
             // The page size comes from the layout, so the slip matches the stationery it
             // describes.
             jasDesMain.setPageHeight(chDef.getPageHeight());
@@ -384,10 +389,11 @@ public final class AddressSlipPrinter {
             JasperReport jasperReport = null;
             try {
                 JRCompiler compiler = new JRJdtCompiler(DefaultJasperReportsContext.getInstance());
-                // Any compile error is shown here, and the fill then runs with a null report.
+                // Any compile error is shown here, and no fill is attempted.
                 jasperReport = (JasperReport) compiler.compileReport(jasDesMain);
             } catch (JRException jre) {
                 MessageDialogs.showError(null, jre.getMessage());
+                return;
             }
 
             JasperPrint jrPrint = JasperFillManager.fillReport(jasperReport, params);
@@ -417,9 +423,8 @@ public final class AddressSlipPrinter {
                 // being available.
                 rn.exec("cmd /C start \"Cheque Printing\" \"" + file.getAbsolutePath() + "\"");
             } catch (IOException | JRException ioe) {
-                // Every I/O or export failure here is reported as the file already being open,
-                // since an open PDF cannot be overwritten.
-                MessageDialogs.showError(appContext.session.getMainWindow(), "File already opened");
+                ioe.printStackTrace();
+                MessageDialogs.showError(appContext.session.getMainWindow(), ioe.getMessage());
             }
 
         } catch (JRException je) {
