@@ -64,9 +64,12 @@ public final class ChequePrinter
                                                rw.getAmount());
 
             HashMap params = new HashMap();
-            InputStream isl = this.getClass().
-                              getResourceAsStream("/com/as/lanriza/objects/Cheque_slip.srep");
-            JasperDesign js2 = JRXmlLoader.load(isl);
+            JasperDesign js2;
+            try (InputStream isl = this.getClass().
+                              getResourceAsStream("/com/as/lanriza/objects/Cheque_slip.srep"))
+            {
+                js2 = JRXmlLoader.load(isl);
+            }
             // All positioned elements must exist in the summary band under these keys; a missing
             // key leaves a null element and the cast call fails into the outer catch.
             JRBand summ = js2.getSummary();
@@ -239,8 +242,7 @@ public final class ChequePrinter
                              AdcNumberFormatter.getDefault().getCurrSymbolUnicode(session.context.getCompany().getCurrency()));
 
             JasperReport jr = null;
-            // A compile failure is only shown; jr stays null and the fill below then fails into
-            // the outer catch.
+            // A compile failure is shown and nothing is printed.
             try
             {
                 JRJdtCompiler compilers = new JRJdtCompiler(DefaultJasperReportsContext.
@@ -250,6 +252,7 @@ public final class ChequePrinter
             catch (JRException e)
             {
                 MessageDialogs.showError(null, e.getMessage());
+                return;
             }
             JasperPrint jp = JasperFillManager.fillReport(jr, params);
             // Preview mode shows a viewer; otherwise the cheque is written to a PDF under the
@@ -273,7 +276,7 @@ public final class ChequePrinter
                 {
                     String name="Cheque Printing";
                     // The name is fixed, so each print overwrites the previous file; if it is open
-                    // elsewhere the write fails and that message is shown.
+                    // elsewhere the write fails and the error is shown.
                     File file = new File(f.getAbsolutePath(), "\\"+name+".pdf");
                     OutputStream out = new FileOutputStream(file);
                     try {
@@ -289,7 +292,8 @@ public final class ChequePrinter
                 }
                 catch (Exception e)
                 {
-                    MessageDialogs.showError(session.context.getMainFrame(), "File already opened");
+                    e.printStackTrace();
+                    MessageDialogs.showError(session.context.getMainFrame(), "File already opened " + e.getMessage());
                 }
             }
 
