@@ -172,8 +172,7 @@ public final class InvoicePrinter {
             }
            try {
                 // The leading backslash is appended to the parent path as part of the file name.
-                // An existing file that is still open makes the stream fail, which is the case the
-                // error message describes.
+                // An existing file that is still open makes the stream fail.
                 File file = new File(dest.getAbsolutePath(), "\\Pur_" + invoice.getInvoiceNo() + ".pdf");
                 java.io.OutputStream output = new FileOutputStream(file);
                 try {
@@ -184,7 +183,7 @@ public final class InvoicePrinter {
                 java.awt.Desktop.getDesktop().open(file);
             } catch (Exception e) {
                 e.printStackTrace();
-                MessageDialogs.showError(null, "File already opened");
+                MessageDialogs.showError(null, e.getMessage());
             }
          
         }
@@ -309,14 +308,16 @@ public final class InvoicePrinter {
             }
 
             // Example: with 30 lines and 17 rows per page, remainder 13 gives 2 pages, and 4 blank
-            // rows are added. When the remainder is 0, a full extra page of blank rows is still
-            // appended, although totalPages does not count it.
+            // rows are added. When the remainder is 0, no blank rows are added.
             int currRemainder = vector.size() % currInv;
             int totalPages = vector.size() / currInv;
             if (currRemainder > 0) {
                 totalPages += 1;
             }
             // pad with empty rows
+            if (currRemainder == 0 && vector.size() > 0) {
+                currRemainder = currInv;
+            }
             while (currRemainder < currInv) {
                 InvoiceItem line = new InvoiceItem();
                 vector.add(line);
