@@ -64,10 +64,15 @@ public final class MultiSalePrinter {
         Vector pieces = new Vector();
         // Only the first bill's print type decides whether every bill in the batch is split; the
         // later bills are not checked.
+        if (bills.isEmpty()) {
+            return bills;
+        }
         InvoiceRequest first = (InvoiceRequest) bills.elementAt(0);
         DocumentOptions item = (DocumentOptions) context.session.getOrdersById().get(first.getPrintTypeId());
-        // The alternate print type is read before the null check that follows, so a print type id
-        // with no cached options fails here.
+        if (item == null) {
+            return bills;
+        }
+        // The alternate print type is read only once the cached options are known to exist.
         int coded = preferPartySpec ? item.getAltPrintType() : item.getPrintType();
 
         if (item == null || (coded != 237 && coded != 259)) {
@@ -181,8 +186,8 @@ public final class MultiSalePrinter {
             }
         }
 
-        // item0 holds the last bill handled; with an empty batch it is null and this line throws.
-        if (item0.getPrintType() != 64 && item0.getPrintType() != 151) {
+        // item0 holds the last bill handled; with an empty batch it is null and nothing is shown.
+        if (item0 != null && item0.getPrintType() != 64 && item0.getPrintType() != 151) {
             showPrint(jasperPrint);
         }
         // Clears the flag set by markIpdSale so the next batch can be handed to the hotel module
@@ -309,8 +314,7 @@ public final class MultiSalePrinter {
                 }
                 File reportfile;
                 try {
-                    // The file is overwritten on each export; the error below assumes a failure
-                    // means another program still has it open.
+                    // The file is overwritten on each export.
                     reportfile = new File(report.getAbsolutePath(), "\\MultipleSalePrint" + ".pdf");
                     OutputStream ostream = new FileOutputStream(reportfile);
                     try {
@@ -324,7 +328,7 @@ public final class MultiSalePrinter {
 
                 } catch (Exception je) {
                     je.printStackTrace();
-                    MessageDialogs.showError(null, "File already opened");
+                    MessageDialogs.showError(null, je.getMessage());
                 }
 
             }
