@@ -80,6 +80,8 @@ public final class MultipleSalePrinter
         }
         
         // If the vector is empty or every print is null, jasperPrint is still null here.
+        if(jasperPrint == null)
+            return;
         if(reportFacade.session.isPreviewEnabled())
         {
             ReportViewer rv = new ReportViewer(reportFacade.accountExists("V"), reportFacade.codeExists("V"), jasperPrint);
@@ -100,7 +102,7 @@ public final class MultipleSalePrinter
             try
             {
                 // A fixed file name means each run overwrites the last one, and the write fails
-                // while that PDF is open, which is the case the dialog reports.
+                // while that PDF is open.
                 File outputFile = new File(parentDir.getAbsolutePath(), "\\MultipleSalePrint.pdf");
                 out= new FileOutputStream(outputFile);
                 try
@@ -118,7 +120,7 @@ public final class MultipleSalePrinter
             catch (IOException | JRException e)
             {
                 e.printStackTrace();
-                MessageDialogs.showError(null, "File already opened");
+                MessageDialogs.showError(null, e.getMessage());
             }
         }
     }
