@@ -59,10 +59,9 @@ public final class ChargesVoucherPrinter
              int t = vouchr.getCharges().
                      size() % 4;
                  // Padding runs from the remainder up to 4: 5 lines give t=1 and add 3 (total 8),
-                 // but 4 lines give t=0 and add a full 4 blank lines. Blank items are added to the
-                 // voucher's own charge vector, so a second print of the same voucher pads it
-                 // again.
-                 for (int s = t; s < 4;
+                 // and 4 lines give t=0 and add none. Blank items are added to the voucher's own
+                 // charge vector.
+                 for (int s = t; t > 0 && s < 4;
                       s++)
                  {
                      ChargeItem slr = new ChargeItem();

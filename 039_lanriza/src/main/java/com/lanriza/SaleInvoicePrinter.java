@@ -143,7 +143,7 @@ public final class SaleInvoicePrinter
               pages = pages+1;
           }
             // fill the last page up to 12 rows
-            while (rem < 12) {
+            while (rem < 12 && (rem > 0 || pages == 0)) {
                 items.add(new InvoiceItem());
                 rem = rem + 1;
             }
@@ -199,6 +199,9 @@ public final class SaleInvoicePrinter
   public final void show()
   {
     JasperPrint jp = createPrint();
+    if(jp == null){
+      return;
+    }
     if(preview){
     
     ReportViewer turv =  new ReportViewer(jp,true);
@@ -214,7 +217,6 @@ public final class SaleInvoicePrinter
       if (!outDir.exists()) outDir.mkdir();
       try
       {
-      // Any failure while writing or opening the PDF is reported as the file being already open.
       File out = new File(outDir.getAbsolutePath(), "\\Sale_" + invoiceNo + ".pdf");
       OutputStream stream = new FileOutputStream(out);
       try
@@ -227,7 +229,8 @@ public final class SaleInvoicePrinter
       }
       Runtime.getRuntime().exec("cmd /C start \"Sale Invoice # "+request.getInvoiceNumber()+ "\" \"" + out.getAbsolutePath()+"\"");
       }catch(Exception exc){
-        MessageDialogs.showError(null,"File already opened");
+        exc.printStackTrace();
+        MessageDialogs.showError(null,exc.getMessage());
       }
     }
     else
