@@ -186,13 +186,14 @@ final public class SaleInvoicePrinter2 {
             // added to items above.
             if(session.context.getPreferences().isSummarizedInvoice()){
                 // These lookups run even when the bundle's tax id is 0; a missing tax rate gives a
-                // null here and the percentage call below throws.
+                // null here and a null percentage goes into the group key.
                 TaxRate2 tax1 = (TaxRate2) session.context.getDetailsById().get(bundle.getTax1Id());
                 TaxRate2 tax2 = (TaxRate2) session.context.getDetailsById().get(bundle.getTax2Id());
                 
-                String groupKey = formatter.buildGroupKey(item.getItemId(),item.getPrimaryAttribute(),
-                        item.getSecondaryAttribute(), item.getBatchNo(), item.getUnitPrice(),
-                        tax1.getPercentage(), tax2.getPercentage());
+                String groupKey = formatter.buildGroupKey(bundle.getItemId(),item.getPrimaryAttribute(),
+                        item.getSecondaryAttribute(), item.getBatchNo(), bundle.getUnitPrice(),
+                        tax1 == null ? null : tax1.getPercentage(),
+                        tax2 == null ? null : tax2.getPercentage());
                 
                 // The first line of a group is stored as is and becomes the running total for the
                 // group.
@@ -213,7 +214,9 @@ final public class SaleInvoicePrinter2 {
                     temp.setAmountText(formatter.format(decimalPlaces, ValueFormatter.parseAmount(temp.getAmountText())
                     .add(ValueFormatter.parseAmount(item.getAmountText()))));
                     
+                    if (temp.getQuantity() != null) {
                     temp.setQuantity(temp.getQuantity().add(bundle.getQuantity()));
+                    }
                     
                     // A merged group no longer shows a first tax amount.
                     temp.setTax1AmountText(null);
@@ -314,12 +317,12 @@ final public class SaleInvoicePrinter2 {
                         DocumentPrintHelper.getNameByCode(options,salePoint,false));
                 
                
-                // If the sale point has no state code, ITC availability and remarks are both left
-                // out without notice.
+                parameters.put("remarks", (invoice.getRemarks()==null?"":invoice.getRemarks())) ;
+                // If the sale point has no state code, ITC availability is left out without
+                // notice.
                 try {
                     parameters.put("itc_available",
                             session.context.getItcAvailability(salePoint.getStateCode().toString().trim()));
-                    parameters.put("remarks", (invoice.getRemarks()==null?"":invoice.getRemarks())) ;
                 } catch (Exception ex) {
                 }
                 
@@ -354,9 +357,10 @@ final public class SaleInvoicePrinter2 {
                 
                 parameters.put("discount",
                         formatter.format(decimalPlaces, invoice.getDiscount()));
-                // Overwrites the agent set above; when the agent id is 0, this lookup can throw
-                // and end the parameter block early.
-                parameters.put("agent",session.getParty(invoice.getAgentId()).getName());
+                // Overwrites the agent set above; when the agent id is 0, the agent is left blank.
+                parameters.put("agent",invoice.getAgentId()>0
+                        ? session.getParty(invoice.getAgentId()).getName()
+                :"");
                 
                 parameters.put("packs",false);
                 
@@ -399,9 +403,8 @@ final public class SaleInvoicePrinter2 {
                     Desktop.getDesktop().open(file);
                     
                 } catch (Exception e) {
-                    // Every failure in writing or opening the PDF is reported as an already opened
-                    // file.
-                    MessageDialogs.showError(null,"File already opened");
+                    e.printStackTrace();
+                    MessageDialogs.showError(null,e.getMessage());
                 }
             }
             
@@ -496,7 +499,12 @@ final public class SaleInvoicePrinter2 {
                 // main report which uses ReportLoader.
                 ObjectInputStream objin = new ObjectInputStream(annexureinput);
                 
-                JasperReport jreport = (JasperReport) objin.readObject();
+                JasperReport jreport;
+                try {
+                    jreport = (JasperReport) objin.readObject();
+                } finally {
+                    objin.close();
+                }
                 
                 
                 // Reuses the main invoice parameters, including totalPages counted for the main
