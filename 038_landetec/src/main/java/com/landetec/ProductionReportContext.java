@@ -759,7 +759,7 @@ public class ProductionReportContext {
         } catch (Exception ex) {
             ex.printStackTrace();
             MessageDialogs.showError(null, ex.getMessage());
-            throw new IllegalStateException(ex);
+            return null;
         }
         return detailsCollection;
     }
@@ -864,6 +864,9 @@ public class ProductionReportContext {
         }
         try {
             Vector<IssueLine> detailsCollection = this.collectItems(workOrderRecord, workOrderRecord.getSlipType());
+            if (detailsCollection == null) {
+                return null;
+            }
             this.groupAndPadItems(detailsCollection, this.config);
             ProductionDataSource issueLinePrintDataSource = new ProductionDataSource(this,detailsCollection);
             JasperReport mainReport = this.chooseReport(this.config);
@@ -1259,6 +1262,9 @@ public class ProductionReportContext {
         JasperPrint jasperPrint = null;
         try {
             Vector<IssueLine> detailsCollection = this.collectItems(workOrderRecord, workOrderRecord.getSlipType());
+            if (detailsCollection == null) {
+                return null;
+            }
             ProductionDataSource issueLinePrintDataSource = new ProductionDataSource(this,detailsCollection);
             JasperReport mainReport = null;
             // The report is chosen only by the two A5 slip codes. Any other code leaves mainReport

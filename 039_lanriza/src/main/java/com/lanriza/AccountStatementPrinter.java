@@ -969,6 +969,7 @@ public final class AccountStatementPrinter {
             Vector opbalLedger = iCityReport.getData();
             if (opbalLedger == null) {
                 MessageDialogs.showError(null, "Error in print compilation");
+                return;
             }
             // Every opening balance row takes the debit and credit of the first row in the
             // request, which overrides the cached amounts.
@@ -1013,6 +1014,7 @@ public final class AccountStatementPrinter {
         Vector allStatement = iWagesReport.getData();
         if (allStatement == null) {
             MessageDialogs.showError(null, "Error in print compilation");
+            return;
         }
         for (int j = 0; j < allStatement.size(); j++) {
             LedgerEntry2 stRec = (LedgerEntry2) allStatement.

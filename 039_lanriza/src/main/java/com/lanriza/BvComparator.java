@@ -3,7 +3,8 @@ package com.lanriza;
 import java.util.Comparator;
 
 /**
- * Entries are ordered by group key, and entries in the same group are ordered by sort key.
+ * Rows with different group keys compare as 0, so only entries in the same group are ordered by
+ * sort key. Because that is not transitive, a general sort may not give a consistent order.
  */
 final class BvComparator implements Comparator {
 
@@ -22,8 +23,7 @@ final class BvComparator implements Comparator {
             try {
                 if (((com.as.common.messages.ReportEntry) ot1).getGroupKey().toString()
                         .compareTo(((com.as.common.messages.ReportEntry) ot2).getGroupKey().toString()) != 0) {
-                    return ((com.as.common.messages.ReportEntry) ot1).getGroupKey().toString()
-                        .compareTo(((com.as.common.messages.ReportEntry) ot2).getGroupKey().toString());
+                    return 0;
                 } else {
                     final int compareTo = ((com.as.common.messages.ReportEntry) ot1).getSortKey().toString()
                             .compareTo(((com.as.common.messages.ReportEntry) ot2).getSortKey().toString());

@@ -114,10 +114,10 @@ public final class ChallanPrinter {
                 total = total.add(ValueFormatter.orZero(item.getQuantity()).multiply(ValueFormatter.orZero(item.getRate())));
                 rows.addElement(item);
             }
-            int pages = rows.size() / ROWS_PER_PAGE + (rows.size() % ROWS_PER_PAGE > 0 ? 1 : 0);
+            int pages = rows.size() / ROWS_PER_PAGE + (rows.size() % ROWS_PER_PAGE > 0 || items.isEmpty() ? 1 : 0);
             // the last page is filled with blank rows
             int rem = rows.size() % ROWS_PER_PAGE;
-            for (int i = rem; (rem > 0 || pages == 0) && i < ROWS_PER_PAGE; i++) {
+            for (int i = rem; (rem > 0 || items.isEmpty()) && i < ROWS_PER_PAGE; i++) {
                 rows.add(new ChallanItem());
             }
 

@@ -293,7 +293,7 @@ public final class ChequePrinter
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    MessageDialogs.showError(session.context.getMainFrame(), "File already opened " + e.getMessage());
+                    MessageDialogs.showError(session.context.getMainFrame(), e.getMessage());
                 }
             }
 

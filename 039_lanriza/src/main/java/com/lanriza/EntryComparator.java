@@ -1,5 +1,6 @@
 package com.lanriza;
 
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Receivable;
 
 import java.util.Comparator;
@@ -24,10 +25,10 @@ public final int compare(Object obj1, Object obj2)
 	Receivable iE = entry2;
 
 	// 1- sort on firm
-	if (compareValues(oE.getFirmId(), iE.getFirmId()) == 0)
+	if (ValueFormatter.compareValues(oE.getFirmId(), iE.getFirmId()) == 0)
 	{
 		// 2- sort on debit
-		if (compareValues(oE.getDebit(), iE.getDebit()) == 0)
+		if (ValueFormatter.compareValues(oE.getDebit(), iE.getDebit()) == 0)
 		{
 			// 3- sort on order date
 			if (oE.getOrderDate().compareTo(iE.getOrderDate()) == 0)
@@ -40,20 +41,13 @@ public final int compare(Object obj1, Object obj2)
 		{
 			// Debit is compared by value, so object types are ordered by their values rather than
 			// references.
-			return compareValues(oE.getDebit(), iE.getDebit());
+			return ValueFormatter.compareValues(oE.getDebit(), iE.getDebit());
 		}
 	}
 	else
 	{
-		return compareValues(oE.getFirmId(), iE.getFirmId());
+		return ValueFormatter.compareValues(oE.getFirmId(), iE.getFirmId());
 	}
 } // End of the method compare
-
-/** Compares two values by their natural ordering; a missing value sorts first */
-@SuppressWarnings("unchecked")
-private static int compareValues(Object v1, Object v2)
-{
-	return v1 == v2 ? 0 : v1 == null ? -1 : v2 == null ? 1 : ((Comparable) v1).compareTo(v2);
-}
 
 } // End of the class

@@ -121,6 +121,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
         }
         catch(Exception e){
             Exceptions.printStackTrace(e);
+            com.as.client.asui.common.MessageDialogs.showError(null, e.getMessage());
         }
     }
     public final void setTitle(final String _title)

@@ -89,13 +89,17 @@ public final class LetterPrinter {
                     }
                 }
             }
-            // With no accounts, result stays null and is handed to the viewer as it is.
+            // With no accounts, or when every letter failed, result stays null and nothing is shown.
+            if (result == null) {
+                return;
+            }
             final com.as.report.ReportViewer reportDisplayer = new com.as.report.ReportViewer(app.getPrintSetting("R"), app.getPageSetting("R"), result);
 
             reportDisplayer.setTitle("Letter : www.finance-app.example");
             reportDisplayer.setVisible(true);
         } catch (Exception e) {
             Exceptions.printStackTrace(e);
+            com.as.client.asui.common.MessageDialogs.showError(null, e.getMessage());
         }
     }
 }

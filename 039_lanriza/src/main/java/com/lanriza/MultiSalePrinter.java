@@ -62,11 +62,11 @@ public final class MultiSalePrinter {
      */
     private Vector splitByKey(Vector bills, boolean preferPartySpec) {
         Vector pieces = new Vector();
-        // Only the first bill's print type decides whether every bill in the batch is split; the
-        // later bills are not checked.
         if (bills.isEmpty()) {
             return bills;
         }
+        // Only the first bill's print type decides whether every bill in the batch is split; the
+        // later bills are not checked.
         InvoiceRequest first = (InvoiceRequest) bills.elementAt(0);
         DocumentOptions item = (DocumentOptions) context.session.getOrdersById().get(first.getPrintTypeId());
         if (item == null) {
@@ -75,7 +75,7 @@ public final class MultiSalePrinter {
         // The alternate print type is read only once the cached options are known to exist.
         int coded = preferPartySpec ? item.getAltPrintType() : item.getPrintType();
 
-        if (item == null || (coded != 237 && coded != 259)) {
+        if (coded != 237 && coded != 259) {
             return bills;
         }
 

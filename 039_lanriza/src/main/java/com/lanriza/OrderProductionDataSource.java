@@ -28,17 +28,16 @@ final class OrderProductionDataSource implements JRDataSource
 	
 	public boolean next() 
 	{
-		// A row with no order date is skipped for the next one unchecked, and a dateless last row
-		// ends the list.
-		if(rowIterator.hasNext())
+		// Rows with no order date are skipped until a dated row is found, and dateless last rows
+		// end the list.
+		while(rowIterator.hasNext())
 		{
 			current = (OrderLine) rowIterator.next();
 			if(current.getOrderDate() != null)
 				return true;
-			else if(rowIterator.hasNext())
+			else
 			{
-				current = (OrderLine) rowIterator.next();
-				return true;
+				continue;
 			}
 		}
 		return false;

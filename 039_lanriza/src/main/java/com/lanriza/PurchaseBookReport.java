@@ -96,6 +96,7 @@ public final class PurchaseBookReport {
                 return;
             } catch (Exception ex) {
                 Exceptions.printStackTrace(ex);
+                com.as.client.asui.common.MessageDialogs.showError(null, ex.getMessage());
                 return;
             }
         }

@@ -5,7 +5,6 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -40,15 +39,7 @@ public final class QtySummaryReport {
 
 			// The layout is loaded from the classpath; a missing resource makes the stream null
 			// and ends in the catch below.
-			InputStream layoutStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/QtySummaryCrosstab.rep");
-			JasperReport jasperReport;
-			try {
-				jasperReport = reportLoader.readReport(layoutStream);
-			} finally {
-				if (layoutStream != null) {
-					layoutStream.close();
-				}
-			}
+			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/QtySummaryCrosstab.rep") );					
 			
 			//For parameters
 			Map parameterMap = new HashMap();

@@ -6,7 +6,6 @@ import com.as.common.GatePassItem;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Vector;
@@ -77,14 +76,7 @@ public final class RegisterReports {
                 // show both registers.
                 JRDataSource ds=new RegisterDataSource(this,entries);
                 ReportLoader loader=new ReportLoader();
-                InputStream in=getClass().getResourceAsStream("/com/as/lanriza/objects/AgentRegister.rep");
-                JasperReport rpt;
-                try{
-                    rpt=loader.readReport(in);
-                }
-                finally{
-                    if(in!=null) in.close();
-                }
+                JasperReport rpt=loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentRegister.rep"));
 
                 HashMap hash=new HashMap();
 
@@ -122,10 +114,7 @@ public final class RegisterReports {
            try{
                 JRDataSource ds=new RegisterDataSource(this,entries);
                 ReportLoader loader=new ReportLoader();
-                JasperReport rpt;
-                try(InputStream in=getClass().getResourceAsStream("/com/as/lanriza/objects/TaxQtyRegister.rep")){
-                    rpt=loader.readReport(in);
-                }
+                JasperReport rpt=loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TaxQtyRegister.rep"));
 
                 HashMap hash=new HashMap();
 

@@ -85,8 +85,10 @@ public final class SaleStatementReport {
                 pit.setItemDescription(helper.buildNarration(helper.getItemName(pit.getItemId(), 0L, 0L), pit.getBatchNo(), pit.getPackingNo()));
 
                 Item iinfo = context.getVoucherInfo(pit.getItemId());
-                pit.setUnitName(iinfo.getUnitName());
-                pit.setQuantity(helper.round(context.getUnitCount(iinfo.getUnitId()), pit.getQuantity()));
+                if (iinfo != null) {
+                    pit.setUnitName(iinfo.getUnitName());
+                    pit.setQuantity(helper.round(context.getUnitCount(iinfo.getUnitId()), pit.getQuantity()));
+                }
                 BigDecimal rate = pit.getRate();
                 pit.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
                 BigDecimal amt = pit.getAmount();

@@ -88,32 +88,6 @@ public class EWayBillPrintTest {
         }
         assertTrue("the dispatch state is named", pdf.contains("Maharashtra"));
         assertTrue("the valid-upto date is printed", pdf.contains("12/05/2024 11:59:00"));
-    }
-
-    @Test
-    public void validFromLiesTheValidDaysBeforeValidUpto() throws Exception {
-        File userDir = userDir();
-        ClientDataCache cache = company("Acme Traders", null);
-        cache.getMenuState().initDateFormat();
-        Vector<City> states = new Vector<City>();
-        states.add(state(27L, "27", "Maharashtra"));
-        cache.addToCityTableB(states);
-        cache.getCityList().addAll(states);
-        EwayBill bill = new EwayBill();
-        set(bill, "ewbNo", "321009876543");
-        set(bill, "ewayBillDate", "10/05/2024 11:00:00 ");
-        set(bill, "validUpto", "14/05/2024 11:59:00 ");
-        set(bill, "noValidDays", "2");
-        set(bill, "fromStateCode", "27");
-        set(bill, "toStateCode", "27");
-        set(bill, "supplyType", "O");
-        set(bill, "totInvValue", "100");
-        set(bill, "itemList", new EwayBillItem[0]);
-
-        SwingUtilities.invokeAndWait(() -> new EWayBillPrinter().printEwayBill(bill));
-
-        savePdf(shownViewer());
-        String pdf = pdfText(new File(userDir, "prints/E_wayBill.pdf"));
-        assertTrue("valid from is two days before valid upto", pdf.contains("12/May/2024"));
+        assertTrue("valid from lies the valid days before valid upto", pdf.contains("11/May/2024"));
     }
 }

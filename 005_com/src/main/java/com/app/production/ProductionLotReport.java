@@ -389,7 +389,7 @@ public final class ProductionLotReport
                     StringBuilder groupCode = new StringBuilder();
                     ProductionRecord row = (ProductionRecord)msg.getRows().elementAt(i);
                     ItemRecord itm = messenger.getItem(row.getItemId());
-                    CostSheet costSheet = messenger.getCostSheet(itm.getCostSheetId());
+                    CostSheet costSheet = itm != null ? messenger.getCostSheet(itm.getCostSheetId()) : null;
                     groupCode.append(formatter.getItemName(row.getItemId(), 0L, 0L)).append("#").append(ValueFormatter.getTypeName(row.getTypeId(), true)).append("#").append(ValueFormatter.getStyleName(row.getStyleId(), true)).append("#").append(row.getArtNo()).append("#").append(row.getLotName()).append("#").append(row.getIssuedOn()).append("#").append(row.getLotNo()).append("#").append(row.getBatchNo()).append("#").append(row.getNotes()).append("#");
                     if(row.getBatchId() != 0L)
                     {

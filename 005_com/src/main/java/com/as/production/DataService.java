@@ -2800,7 +2800,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 								.get(i);
 						// Each relation from the reply is copied into a new ItemJobInputRel. That
 						// copy is added to every cached job input whose id equals the relation's
-						// parent id, across all jobs.
+						// parent id, across all cached items.
 						for (ItemRecord2 maintain : (Vector<ItemRecord2>) csList) {
 							if (maintain.getJobInputs() != null) {
 								for (int r = 0; r < maintain.getJobInputs().size(); r++) {

@@ -221,6 +221,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 							- PayrollUtils.getInstance().sumTypeAboveNine(item);
 					if (newVal > workingDays) {
 						MessageDialogs.showError(reportPanel, "Days more than month limit.");
+						break;
 					} else if (newVal < workingDays) {
 						PayrollUtils.getInstance().rebuildSchedule(
 								item, PayrollUtils.getInstance().calculateBalance(item) + workingDays - newVal, 0,

@@ -690,12 +690,7 @@ public final class PayrollUtils {
                     int code = deductionLine.getLinkIndex();
                     DeductionLine deductionLine2;
                     if (!computedCharges.isEmpty() && code != 0) {
-                        deductionLine2 = new DeductionLine();
-                        deductionLine2.setEmployeeId(employeeNumber);
-                        deductionLine2.setSourceId(item.getId());
-                        deductionLine2.setComponentId(deductionLine.getComponentId());
-                        deductionLine2.setLinkIndex(deductionLine.getLinkIndex());
-                        deductionLine2.setRate(deductionLine.getRate());
+                        deductionLine2 = line;
                         // A copy is taken so that the earlier computed line is not changed when
                         // its amount is reset below.
                         DeductionLine copiedDeduction = (DeductionLine) ClientUtils.copyOf(

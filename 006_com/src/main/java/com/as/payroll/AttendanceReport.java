@@ -308,7 +308,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                     return;
                 }
                 // Rows are ordered by punch-in date, then by employee id. Each employee's rows
-                // therefore arrive in date order, and the first one fixes bean's date.
+                // therefore arrive in date order, and bean's date moves to each new day.
                 Vector sortedData = filteredData.stream().sorted(Comparator.comparing(DailyAttendance::getPunchIn, (a, b) -> AppHelper.compareDates(a, b)).thenComparingLong(DailyAttendance::getEmployeeId)).collect(Collectors.toCollection(Vector::new));
                 Iterator rowIterator = sortedData.iterator();
                 while (rowIterator.hasNext()) {

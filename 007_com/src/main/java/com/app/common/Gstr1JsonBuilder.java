@@ -79,7 +79,7 @@ public final class Gstr1JsonBuilder {
 			long time = System.currentTimeMillis();
 			OutputStream os = con.getOutputStream();
 			os.write(json.getBytes());
-			os.flush();
+			os.close();
 			System.out.println("Time Taken for GST Request - { " + api + " }" + (System.currentTimeMillis() - time));
 
 			BufferedReader br = null;
@@ -109,7 +109,6 @@ public final class Gstr1JsonBuilder {
 
 			System.out.println(
 					response.isSuccess() + " \n Respo Id: " + response.getResponseBody() + "\n Message: " + response.getMessage());
-			con.disconnect();
 
 		} catch (IOException ex) {
 

@@ -1373,7 +1373,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 if (msg.isOriginalClient()) {
                     MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Invoice No. Updated Successfully.");
                     // Same receipt hand-off as the invoice branch. Here the key is also set to
-                    // "CORD_RECEIPT", and the stored entry is not removed after sending.
+                    // "CORD_RECEIPT", and the stored entry is removed once it is sent.
                     Vector data = ClientDataCache.getInstance().get("CORD_RECEIPT");
                     try {
                         if (data != null) {
@@ -1381,6 +1381,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                             (receiptData = (ReceiptMessage) data.elementAt(0)).setModuleName("FIN");
                             receiptData.setMsg_key("CORD_RECEIPT");
                             sendMessage(receiptData);
+                            ClientDataCache.getInstance().remove("CORD_RECEIPT");
                         }
                     } catch (Exception e) {
                         // On failure the method returns without any message. The stored receipt is

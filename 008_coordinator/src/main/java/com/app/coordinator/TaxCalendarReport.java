@@ -52,7 +52,10 @@ public final class TaxCalendarReport implements ReportTableModel {
 						case "Modify": {
 								// Works on the first selected item only, so a row must be
 								// selected.
-								if (this.view.getTable().getSelectedItems().isEmpty()) break;
+								if (this.view.getTable().getSelectedItems().isEmpty()) {
+									MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
+									break;
+								}
 								TaxCalendarEntry task = (TaxCalendarEntry) this.view.getTable().getSelectedItems().elementAt(0);
 								TaxCalendarDialog dialog = TaxCalendarDialog.getInstance();
 									dialog.setEntry(task);
@@ -64,9 +67,12 @@ public final class TaxCalendarReport implements ReportTableModel {
 						case "Delete": {
 							// The delete is sent only after the user confirms with Yes. Any other
 							// answer does nothing.
+							if (this.view.getTable().getSelectedItems().isEmpty()) {
+								MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
+								break;
+							}
 							int optionSelected =  MessageDialogs.showConfirm(null, "Are you sure you want to delete?", "Delete");
 							if(optionSelected == JOptionPane.YES_OPTION) {
-							if (this.view.getTable().getSelectedItems().isEmpty()) break;
 							TaxCalendarEntry task = (TaxCalendarEntry) this.view.getTable().getSelectedItems().elementAt(0);
 								DeleteRequest request = new DeleteRequest();
 								 request.setAction("DELETE_TAX_CALENDAR");

@@ -409,8 +409,8 @@ public final class MainApp implements ModuleHandler {
 
 				{
 
-					// The data check below decides between showing the window and the no-data
-					// message.
+					// An EXCEL_SAP result with data opens the HO Process Order Detail window; an
+					// empty one shows the no-data message.
 					if (response.getData() != null && !response.getData().isEmpty()) {
 
 						AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this

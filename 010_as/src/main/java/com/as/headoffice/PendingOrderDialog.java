@@ -5,6 +5,7 @@ import com.as.common.utils.AccountUtils;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.LookupField;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.CompletionUiManager;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.ProcessOrderWindow;
@@ -142,7 +143,12 @@ public final class PendingOrderDialog implements OrderDialogHandler {
         } else {
           // fromDate likewise carries the comma-separated branch codes of companies whose state
           // equals the selected item group value.
-          report.setFromDate(getBranchCodesForState(this.dialog.getItemGroupSelector().getValue()));
+          String branchCodes = getBranchCodesForState(this.dialog.getItemGroupSelector().getValue());
+          if (branchCodes == null) {
+            MessageDialogs.showWarning(this.dialog, "No branch is in the selected Item Group.");
+            return;
+          }
+          report.setFromDate(branchCodes);
         }
 
         report.setReportType(this.reportType);
@@ -168,8 +174,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
 
   /**
    * Matches the trimmed state exactly. The trailing comma is cut off, so codes B1 and B2
-   * give "B1,B2". With no matching company, substring(0, -1) throws
-   * StringIndexOutOfBoundsException.
+   * give "B1,B2". With no matching company it returns null.
    */
   private static String getBranchCodesForState(String stateName) {
     Vector companies = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getId());
@@ -182,6 +187,9 @@ public final class PendingOrderDialog implements OrderDialogHandler {
       }
     }
 
+    if (stateBranches.length() == 0) {
+      return null;
+    }
     return stateBranches.toString().substring(0, stateBranches.length() - 1);
   }
 }

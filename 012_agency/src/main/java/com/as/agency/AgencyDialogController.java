@@ -43,15 +43,13 @@ final public class AgencyDialogController implements ReportDialogHandler {
     }
 
     /**
-     * Building the controller also creates and shows the dialog, so the first getInstance() makes
-     * it visible before open() has set it up. Callers in this module call open() right after.
+     * Building the controller creates the dialog; open() sets it up and shows it.
      */
     private AgencyDialogController(AgencyModule dialogModule) {
         this.dialogModule = dialogModule;
         ClientDataCache.getInstance().getSession();
         dialog = dialogModule.getHandler().createReportDialog(this);
         dialog.setLocation(ClientUtils.centerInScreen(dialog.getSize()));
-        dialog.setVisible(true);
     }
 
     /**

@@ -136,7 +136,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
 
     @Override
     public boolean isCellEditable(int i, int i1) {
-        if (i1 == 18) {
+        if (i1 == 18 || i1 == 20) {
             return true;
         } else {
             return false;
@@ -319,7 +319,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
     }
 
     /**
-     * Stores column 18 (Remarks), the editable column, and column 20 (Select).
+     * Stores the two editable columns, 18 (Remarks) and 20 (Select).
      */
     @Override
     public void setValueAt(Object value, int rowIndex, int colIndex) {

@@ -46,36 +46,12 @@ public class DropBoxReportTest {
 
     @Test(timeout = 30000)
     public void collectedChequesAreListedAgainstTheirPrincipal() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setSettings(new CompanyInfo());
-        cache.configure(branch);
-        cache.getDateFormatter().initDateFormat();
-        new Installer().restored();
-        ledger(cache, 51L, "Kumar Supplies");
-        ledger(cache, 52L, "Sharma Stores");
+        session();
 
         Vector rows = new Vector();
         rows.add(row(cheque(51L, 52L, "C501", "2500"), cheque(51L, 52L, "C501", "2500")));
         rows.add(row(cheque(51L, 52L, "C502", "1800"), null));
-        DropBoxMessage reply = new DropBoxMessage();
-        reply.setModuleName("BANKER");
-        reply.setReportType("COLLECTION");
-        reply.setFromDate(java.sql.Date.valueOf("2026-12-01"));
-        reply.setToDate(java.sql.Date.valueOf("2026-12-31"));
-        reply.setRows(rows);
-        reply.setData(rows);
-        EventQueue.invokeAndWait(() -> ClientDataCache.getInstance().getWindow(5018).handleMessage(reply));
-
-        AsuiReportPanelTopComponent window = null;
-        for (TopComponent tc : TopComponent.getRegistry().getOpened()) {
-            if (tc instanceof AsuiReportPanelTopComponent && tc.getName() != null && tc.getName().startsWith("Drop Box Report")) {
-                window = (AsuiReportPanelTopComponent) tc;
-            }
-        }
-        assertNotNull(window);
+        AsuiReportPanelTopComponent window = shownReport(rows);
         assertEquals(2, window.getTable().getRows().size());
         assertEquals("Kumar Supplies", window.getTable().getTable().getValueAt(0, 2));
         assertEquals("Sharma Stores", window.getTable().getTable().getValueAt(0, 3));
@@ -87,16 +63,7 @@ public class DropBoxReportTest {
 
     @Test(timeout = 60000)
     public void boyWisePrintTakesADocumentTheServerSentWithoutStatus() throws Exception {
-        System.setProperty("Server.IP", "127.0.0.1");
-        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
-        ClientDataCache cache = ClientDataCache.getInstance();
-        BranchInfo branch = new BranchInfo();
-        branch.setSettings(new CompanyInfo());
-        cache.configure(branch);
-        cache.getDateFormatter().initDateFormat();
-        new Installer().restored();
-        ledger(cache, 51L, "Kumar Supplies");
-        ledger(cache, 52L, "Sharma Stores");
+        ClientDataCache cache = session();
         com.as.common.messages.WorkerMessage boy = new com.as.common.messages.WorkerMessage();
         boy.setId(7L);
         boy.setName("Ravi");
@@ -109,6 +76,34 @@ public class DropBoxReportTest {
         document.setWorkerId(7L);
         Vector rows = new Vector();
         rows.add(row(document, cheque(51L, 52L, "C601", "1500")));
+        final AsuiReportPanelTopComponent report = shownReport(rows);
+        EventQueue.invokeAndWait(() -> {
+            report.getTable().getTable().setRowSelectionInterval(0, 0);
+            ((DropBoxReportPanel) report.getTable().getDataSource()).onIndexChanged(0);
+        });
+        com.as.report.ReportViewer viewer = PrintTestSupport.shownViewer();
+        assertNotNull("the boy's documents are printed", viewer);
+        assertEquals("Ravi", viewer.getTitle());
+        PrintTestSupport.disposeWindows();
+    }
+
+    /** The company session, with the ledgers of the two parties of the cheques. */
+    private static ClientDataCache session() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        cache.getDateFormatter().initDateFormat();
+        new Installer().restored();
+        ledger(cache, 51L, "Kumar Supplies");
+        ledger(cache, 52L, "Sharma Stores");
+        return cache;
+    }
+
+    /** The Drop Box window handles the reply for December with these rows; the report it opened. */
+    private static AsuiReportPanelTopComponent shownReport(Vector rows) throws Exception {
         DropBoxMessage reply = new DropBoxMessage();
         reply.setModuleName("BANKER");
         reply.setReportType("COLLECTION");
@@ -124,15 +119,7 @@ public class DropBoxReportTest {
             }
         }
         assertNotNull(window);
-        final AsuiReportPanelTopComponent report = window;
-        EventQueue.invokeAndWait(() -> {
-            report.getTable().getTable().setRowSelectionInterval(0, 0);
-            ((DropBoxReportPanel) report.getTable().getDataSource()).onIndexChanged(0);
-        });
-        com.as.report.ReportViewer viewer = PrintTestSupport.shownViewer();
-        assertNotNull("the boy's documents are printed", viewer);
-        assertEquals("Ravi", viewer.getTitle());
-        PrintTestSupport.disposeWindows();
+        return window;
     }
 
     private static void ledger(ClientDataCache cache, long id, String name) {

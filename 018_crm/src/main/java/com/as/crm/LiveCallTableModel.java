@@ -331,14 +331,11 @@ public final class LiveCallTableModel implements ReportTableModel {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            Runnable show = () -> {
-                liveCalls = rows;
-                updateTable(liveCalls);
-            };
+            Runnable assign = () -> liveCalls = rows;
             if (SwingUtilities.isEventDispatchThread()) {
-                show.run();
+                assign.run();
             } else {
-                SwingUtilities.invokeLater(show);
+                SwingUtilities.invokeLater(assign);
             }
         }
     }

@@ -511,7 +511,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     // groups the rows by call date and sorts each group by call time
     @SuppressWarnings("unchecked")
     private void groupRowsByDate(){
-    	TreeMap map = new TreeMap();
+    	TreeMap map = new TreeMap(Comparator.nullsFirst(Comparator.naturalOrder()));
     	for (ServiceCall call : (Vector<ServiceCall>) rows) {
 			Vector vec;
 			// The call date is the grouping key, so calls that share a date land in one vector.

@@ -32,8 +32,6 @@ final class AddKeyListener implements ActionListener {
             stockEntry = null;
             if (dialog.addButton.getText().trim().equals("Add")) {
                 stockEntry = new StockEntry();
-            } else {
-                return;
             }
 
             if (dialog.itemField.getSelectedText() == null || dialog.itemField.getSelectedText().length() == 0) {

@@ -86,10 +86,18 @@ public final class JewelReportController implements SelectionController {
                 }
                 itemRequest.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateChooser().getDate()));
                 itemRequest.setToDate(ClientUtils.asSqlDate(dialog.getToDateChooser().getDate()));
-                // "All" maps to party id 0; any other text must name a known party, or getId() is
-                // called on whatever getPartyByName returns for an unknown name.
+                // "All" maps to party id 0; any other text must name a known party, or it is
+                // reported and the dialog stays open.
                 if(!dialog.getSelectionField().getSelectedText().trim().equals("All"))
-                    itemRequest.setPartyId(context.getPartyByName(dialog.getSelectionField().getSelectedText()).getId());
+                {
+                    LedgerAccount customer=context.getPartyByName(dialog.getSelectionField().getSelectedText());
+                    if(customer==null)
+                    {
+                        MessageDialogs.showError(dialog, "Invalid Customer Name");
+                        return ;
+                    }
+                    itemRequest.setPartyId(customer.getId());
+                }
                 else
                     itemRequest.setPartyId(0L);
                 itemRequest.setModuleName("JEWEL");
@@ -180,11 +188,10 @@ public final class JewelReportController implements SelectionController {
                     rptBuild.setReportName("WHOLESALE_RECEIPT_REPORT");
                 else if(reportType.trim().equals("WSSR"))
                     rptBuild.setReportName("WHOLESALE_STMT_REPORT");
-                // Here the party is looked up in the name map instead of through getPartyByName; a
-                // name missing from the map is reported and the dialog stays open.
+                // A party name missing from the map is reported and the dialog stays open.
                 if(!dialog.getSelectionField().getSelectedText().trim().equals("All"))
                 {
-                    LedgerAccount customer=(LedgerAccount)context.getPartiesByName().get(dialog.getSelectionField().getSelectedText());
+                    LedgerAccount customer=context.getPartyByName(dialog.getSelectionField().getSelectedText());
                     if(customer==null)
                     {
                         MessageDialogs.showError(dialog, "Invalid Customer Name");

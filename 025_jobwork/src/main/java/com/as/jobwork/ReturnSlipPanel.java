@@ -541,7 +541,7 @@ public final class ReturnSlipPanel extends JPanel {
 
         /**
          * Empties the rows, slip choices and both boxes and turns Submit back on. The rows are
-         * cleared without firing a table change, and the selected slip id and date are kept.
+         * cleared without firing a table change; the selected slip id is reset and the date kept.
          */
         public final void resetForm() {
             if ((tableModel.items != null) && (tableModel.items.size() > 0)) {
@@ -551,6 +551,7 @@ public final class ReturnSlipPanel extends JPanel {
             slipSelector.setInputText("");
 
             slipSelector.setItems(new ArrayList());
+            selectedSlipId = -1L;
 
             submitButton.setEnabled(true);
 

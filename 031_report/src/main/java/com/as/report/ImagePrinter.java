@@ -1,5 +1,6 @@
 package com.as.report;
 
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ImageItem;
 import com.as.common.utils.AppSettings;
 import com.as.common.utils.RandomGenerator;
@@ -65,6 +66,7 @@ public final class ImagePrinter {
             viewer.setVisible(true);
         } catch (JRException jre) {
             Logger.getLogger(ImagePrinter.class.getName()).log(Level.SEVERE, "Could not print images", jre);
+            MessageDialogs.showError(null, jre.getMessage());
         }
     }
 

@@ -48,7 +48,7 @@ public final class TrialBalanceDataSource implements JRDataSource {
                 // throws.
                 if (currentEntry.getCreditParticulars().trim().equals("Diff.In Trial Balance")) {
                     // Adds the offset in decimal, e.g. credit 100.25 with offset -0.25 gives 100.00.
-                    BigDecimal newValue = new BigDecimal(currentEntry.getCredit().toString()).add(BigDecimal.valueOf(this.differenceOffset));
+                    BigDecimal newValue = currentEntry.getCredit().add(BigDecimal.valueOf(this.differenceOffset));
                     System.out.println("Model :" + newValue);
                     return newValue;
                 }

@@ -37,10 +37,10 @@ final class AddActionListener implements ActionListener {
               return;
           }
 		PaymentGatewayMessage selectedRow;
-                       // In Modify mode, the fields below are first written into a new object and
-                       // checked by MessageValidator; the row shown in the table is updated after that.
+                       // In Modify mode, the fields below are written into a copy of the row shown in
+                       // the table; the table takes the new values from the server's reply.
                        if (thisDialog.addButton.getText().equals("Modify")) {
-                           selectedRow = new PaymentGatewayMessage();
+                           selectedRow = (PaymentGatewayMessage) ClientUtils.cloneEntry(thisDialog.selectedGateway);
                            selectedRow.setMsg_key("UPDATE_PAYMENT_GATEWAY");
                        } else {
                            selectedRow = new PaymentGatewayMessage();
@@ -77,17 +77,6 @@ final class AddActionListener implements ActionListener {
         	   return;
            }
            
-           if (thisDialog.addButton.getText().equals("Modify")) {
-               selectedRow = thisDialog.selectedGateway;
-               selectedRow.setMsg_key("UPDATE_PAYMENT_GATEWAY");
-               selectedRow.setAccountId(account.getId());
-               selectedRow.setDescription(thisDialog.descField.getText());
-               selectedRow.setKey(thisDialog.keyField.getText());
-               selectedRow.setGatewayType(1);
-               selectedRow.setQrCode(thisDialog.qrCodeField.getText());
-               selectedRow.setMobileNumber(thisDialog.mobileField.getText());
-               selectedRow.setUrl(thisDialog.urlField.getText());
-           }
            selectedRow.setModuleName("CART");
            thisDialog.service.sendMessage(selectedRow);
            // Add stays disabled after sending and the mode returns to "Add". The form fields are

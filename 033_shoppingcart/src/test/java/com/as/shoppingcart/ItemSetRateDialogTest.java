@@ -1,17 +1,16 @@
 package com.as.shoppingcart;
 
 import static com.as.report.PrintTestSupport.get;
+import static com.as.report.PrintTestSupport.sent;
+import static com.as.report.PrintTestSupport.wire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupField;
-import com.as.common.MessageBundle;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.cart.ItemSetRateMessage;
-import com.as.conn.handlers.Decoder;
-import com.garvira.conn.ConnectionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -57,10 +56,7 @@ public class ItemSetRateDialogTest {
     public void savedRateSendsTheItemPickedByName() throws Exception {
         System.setProperty("Server.IP", "127.0.0.1");
         ClientDataCache cache = ClientDataCache.getInstance();
-        Field channel = ConnectionManager.class.getDeclaredField("channel");
-        channel.setAccessible(true);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ((com.as.conn.handlers.Connection) channel.get(ConnectionManager.getInstance())).setOutputStream(out);
+        ByteArrayOutputStream out = wire();
         Item pear = new Item();
         serverSets(pear, "id", 8L);
         serverSets(pear, "name", "Pear");
@@ -72,15 +68,9 @@ public class ItemSetRateDialogTest {
         dialog.rateField.setText("20");
         dialog.saveRate();
 
-        ItemSetRateMessage sent = null;
-        byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
-            if (bundle.getMessages().get(0) instanceof ItemSetRateMessage) {
-                sent = (ItemSetRateMessage) bundle.getMessages().get(0);
-            }
-        }
-        assertNotNull(sent);
-        assertEquals(8L, sent.getItemId());
+        ItemSetRateMessage rate = sent(out, ItemSetRateMessage.class);
+        assertNotNull(rate);
+        assertEquals(8L, rate.getItemId());
     }
 
     private static void serverSets(Object record, String name, Object value) throws Exception {

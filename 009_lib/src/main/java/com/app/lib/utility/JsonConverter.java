@@ -80,7 +80,9 @@ public final class JsonConverter {
 						jsonResult.append(",");
 					}
 				}
-				jsonResult.setCharAt(jsonResult.length() - 1, ' ');
+				if (jsonResult.length() > 0) {
+					jsonResult.setCharAt(jsonResult.length() - 1, ' ');
+				}
 			} else {
 				// An empty list yields no elements here, so a bean field of that type is written
 				// as [].

@@ -745,6 +745,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                         ImageIcon icon = new ImageIcon(imgUri);
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
                     } else {
+                        imageLabel.setIcon(null);
                         imageLabel.setText("No Image Available.");
                     }
                 } else if (styleCheckBox.isSelected()) {
@@ -757,6 +758,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                         ImageIcon icon = new ImageIcon(imgUri);
                         imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
                     } else {
+                        imageLabel.setIcon(null);
                         imageLabel.setText("No Image Available.");
                     }
                 } else {

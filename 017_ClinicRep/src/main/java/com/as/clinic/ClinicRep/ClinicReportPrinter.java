@@ -14,6 +14,7 @@ import com.as.common.messages.Admission;
 import com.as.common.messages.Appointment;
 import com.as.common.messages.DoctorSettings;
 import com.as.common.messages.clinic.DoctorTiming;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.TimeUtils;
 import com.app.lib.utility.VectorParser;
 import com.as.report.ReportLoader;
@@ -138,8 +139,7 @@ public final class ClinicReportPrinter {
                  Date current_date = ValueFormatter.toSqlDate(new Date());
                  // A difference of calendar years, less one while this year's birthday is still
                  // ahead: born in November 1990 and printed in March 2024 gives 33.
-                 age = String.valueOf(current_date.getYear()- age_date.getYear()
-                         - ((current_date.getMonth()*100+current_date.getDate()) < (age_date.getMonth()*100+age_date.getDate()) ? 1 : 0));
+                 age = String.valueOf(AppHelper.yearsBetween(current_date, age_date));
                }
                
                 params.put("Age", age + patientRecord().getGender());

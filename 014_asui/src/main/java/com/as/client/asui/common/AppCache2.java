@@ -2670,7 +2670,7 @@ public final Vector getHsnCodes() {
 			
 			InwardLine existingEntry = uniqueEntries.get(unique_key);
 		     if (existingEntry == null) {
-		         uniqueEntries.put(unique_key, new com.rits.cloning.Cloner().deepClone(inward));
+		         uniqueEntries.put(unique_key, ClientUtils.cloneObject(inward));
 		     } else {
 		         // Sum up quantities for duplicate entries
 		         existingEntry.setQuantity(inward.getQuantity().add(existingEntry.getQuantity()));
@@ -2751,7 +2751,7 @@ public final Vector getHsnCodes() {
 			
 			OutwardLine existingEntry = uniqueEntries.get(unique_key);
 		     if (existingEntry == null) {
-		         uniqueEntries.put(unique_key, new com.rits.cloning.Cloner().deepClone(outward));
+		         uniqueEntries.put(unique_key, ClientUtils.cloneObject(outward));
 		     } else {
 		         // Sum up quantities for duplicate entries
 		         existingEntry.setQuantity(outward.getQuantity().add(existingEntry.getQuantity()));

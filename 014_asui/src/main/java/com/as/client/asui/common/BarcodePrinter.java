@@ -503,6 +503,7 @@ public final class BarcodePrinter {
                         param2.put("rep", (JasperReport) JRLoader.loadObjectFromFile(getReportPath(currentConfig)));
                     } catch (JRException ex) {
                         MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
+                        throw ex;
                     }
                 } else {
                     param2.put("rep", new ReportLoader().loadReport(getReportPath(currentConfig)));
@@ -580,6 +581,7 @@ public final class BarcodePrinter {
                         param2.put("rep", (JasperReport) JRLoader.loadObjectFromFile(getReportPath(currentConfig)));
                     } catch (JRException ex) {
                         MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
+                        throw ex;
                     }
                 } else {
                     param2.put("rep", new ReportLoader().loadReport(getReportPath(currentConfig)));
@@ -806,6 +808,7 @@ public final class BarcodePrinter {
                         param2.put("rep", (JasperReport) JRLoader.loadObjectFromFile(getReportPath(config)));
                     } catch (JRException ex) {
                         MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
+                        throw ex;
                     }
                 } else {
                     param2.put("rep", new ReportLoader().loadReport(getReportPath(config)));

@@ -363,8 +363,8 @@ public final class EInvoiceManager {
             BigDecimal otherDiscount = this.invoice.getTransportDetails().getOtherDiscount();
             BigDecimal otherDiscountFinal = AdcNumberFormatter.getDefault().setAmount(otherDiscount);
 
-            // The invoice total, less the other discount, less the net of the adjustments. With
-            // total 1000.40, other discount 0 and adjustments +0.40, this is 1000.00.
+            // The invoice total, less the other discount, less the net of the adjustments. It is
+            // not sent: RndOffAmt below is worked out from the values reported instead.
             BigDecimal totalInvoiceValue = (totalInv.subtract(otherDiscountFinal)).subtract(roundOffKV);
 
             BigDecimal taxableValue = this.invoice.getTaxableValue();

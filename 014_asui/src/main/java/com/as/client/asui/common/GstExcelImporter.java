@@ -79,9 +79,6 @@ public final class GstExcelImporter {
             }
 
         } catch (Exception e) {
-            if (row.getCell(cellIndex).getCellType() == CellType.STRING) {
-                throw new IllegalArgumentException(e.getMessage(), e);
-            }
             // a numeric cell is taken as a number of days added to today
             return ClientUtils.asSqlDate((java.util.Date) AppHelper.addToDate(AppHelper.today(),
                     Double.valueOf(row.getCell(cellIndex).getNumericCellValue()).intValue(), "D"));

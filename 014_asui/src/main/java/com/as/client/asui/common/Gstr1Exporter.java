@@ -1084,8 +1084,8 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 	}
 
 	/**
-	 * Each file is written as UTF-8 and replaces any earlier file of that name. An IOException
-	 * shows a dialog naming the file; every failure is passed on to the caller.
+	 * Each file is written as UTF-8 and replaces any earlier file of that name. Every failure,
+	 * an unwritable path or a file in use included, is passed on to the caller, which shows it.
 	 */
 	private void writeCsvFile(String data, String fileName) {
 		Writer writer = null;
@@ -1095,7 +1095,6 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			writer.write(data);
 			writer.flush();
 		} catch (IOException ex) {
-			MessageDialogs.showError(context.getFrame(), "Export Path Error or File In use (" + fileName + ".csv)");
 			throw new RuntimeException(ex);
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);

@@ -214,8 +214,7 @@ public final class Gstr2Exporter
 			writer.flush();
 		} catch (IOException ex)
 		{
-			// An unwritable path or a locked file shows a dialog and aborts the other sections.
-			MessageDialogs.showError(this.context.getFrame(), "Export Path Error or File In use (" + fileName + ".csv)");
+			// An unwritable path or a locked file aborts the other sections; the caller shows it.
 			throw new RuntimeException(ex);
 		} catch (Exception ex2)
 		{

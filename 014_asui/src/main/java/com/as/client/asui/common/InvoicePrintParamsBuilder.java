@@ -2159,9 +2159,9 @@ public class InvoicePrintParamsBuilder {
                         // The age counts completed years, so before the birthday it is one less
                         // than the difference of the years. A null birth date
                         // throws into the outer catch.
-                        params.put("age", PatientReportFormatter.ageInYears(
+                        params.put("age", AppHelper.yearsBetween(
                                 contact
-                                        .getBirthDate()) + " Years");
+                                        .getBirthDate(), new Date()) + " Years");
                         // reportedby comes from the first item. An id of 0 or less leaves it
                         // blank.
                         params.put("reportedby",

@@ -6,6 +6,7 @@ import java.util.Hashtable;
 import com.as.common.messages.Admission;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Qualification;
+import com.as.common.utils.AppHelper;
 import com.as.client.asui.common.ClientUtils;
 
 /**
@@ -33,18 +34,6 @@ public final class PatientReportFormatter
             instance = new PatientReportFormatter();
         }
         return instance;
-    }
-
-    static int ageInYears(Date dob)
-    {
-        Date now = new Date();
-        int age = now.getYear() - dob.getYear();
-        if (now.getMonth() < dob.getMonth()
-                || (now.getMonth() == dob.getMonth() && now.getDate() < dob.getDate()))
-        {
-            age--;
-        }
-        return age;
     }
     
     /**
@@ -193,7 +182,7 @@ public final class PatientReportFormatter
                     + AddressFormatter.getInstance().getPatientName(
                                     adm.getPatientId(), null) + " </p>\n"
                  + "<p><b>Age/Sex : </b>"
-                    + ageInYears(ph.getDateOfBirth()) + " "
+                    + AppHelper.yearsBetween(ph.getDateOfBirth(), new Date()) + " "
                     + ph.getSex() + "</p>\n"
                  + string
                  + "<p><b>Regd No. : </b>"

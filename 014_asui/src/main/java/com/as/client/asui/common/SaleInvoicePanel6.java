@@ -3935,11 +3935,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         // Only item-level contracts, with group 0, for the selected item are
                         // listed.
                         if (0L == contract.getGroupId() && selectedItemId == contract.getItemId()) {
+                            discount = ValueFormatter.nullToZero(contract.getDiscountPercent());
                             if (contract.getRate().compareTo(BigDecimal.ZERO) != 0) {
                                 contract.getRate();
                                 if (discount.compareTo(BigDecimal.ZERO) == 0) {
                                     toolTip = toolTip + "<br><b> Rate:</b>" + contract.getRate() + "<br><b> Disc(Amt):</b>"
-                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                            + AdcNumberFormatter.getDefault().setAmount(contract.getDiscountAmount());
                                 } else {
                                     toolTip = toolTip + "<br><b>Rate:</b>" + contract.getRate() + "<br><b> Disc(%):</b>"
                                             + AdcNumberFormatter.getDefault().setAmount(discount);
@@ -3949,7 +3950,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                                 item.getTransactionRate();
                                 if (discount.compareTo(BigDecimal.ZERO) == 0) {
                                     toolTip = toolTip + "<br><b> Tran rate:</b>" + item.getTransactionRate() + "<br><b>Disc(Amt):</b>"
-                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                            + AdcNumberFormatter.getDefault().setAmount(contract.getDiscountAmount());
                                 } else {
                                     toolTip = toolTip + "<br><b> Tran rate:</b>" + item.getTransactionRate()
                                             + "<br><b> Disc(%):</b>" + discount;

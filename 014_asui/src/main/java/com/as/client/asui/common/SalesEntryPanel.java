@@ -4178,12 +4178,13 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     for (int i = 0; i < panel.context.getItemDiscounts().size(); i++) {
                         RateContract rule = (RateContract) panel.context.getItemDiscounts().elementAt(i);
                         if (gradeId == rule.getGroupId() && itemId == rule.getItemId()) {
+                            discount = ValueFormatter.nullToZero(rule.getDiscountPercent());
                             // A rule with a non-zero rate shows its own rate. Otherwise the item's
                             // transaction rate is shown.
                             if (rule.getRate().compareTo(BigDecimal.ZERO) != 0) {
                                 if (discount.compareTo(BigDecimal.ZERO) == 0) {
                                     tooltip = tooltip + "<br><b> Rate:</b>" + rule.getRate() + "<br><b> Disc(Amt):</b>"
-                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                            + AdcNumberFormatter.getDefault().setAmount(rule.getDiscountAmount());
                                 } else {
                                     tooltip = tooltip + "<br><b>Rate:</b>" + rule.getRate() + "<br><b> Disc(%):</b>"
                                             + AdcNumberFormatter.getDefault().setAmount(discount);
@@ -4192,7 +4193,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                                 com.as.common.messages.Item item = (com.as.common.messages.Item) panel.itemCombo.getSelectedValue();
                                 if (discount.compareTo(BigDecimal.ZERO) == 0) {
                                     tooltip = tooltip + "<br><b> Tran rate:</b>" + item.getTransactionRate() + "<br><b>Disc(Amt):</b>"
-                                            + AdcNumberFormatter.getDefault().setAmount(discount);
+                                            + AdcNumberFormatter.getDefault().setAmount(rule.getDiscountAmount());
                                 } else {
                                     tooltip = tooltip + "<br><b> Tran rate:</b>" + item.getTransactionRate()
                                             + "<br><b> Disc(%):</b>" + discount;

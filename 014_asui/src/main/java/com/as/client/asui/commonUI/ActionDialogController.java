@@ -568,8 +568,13 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             request.setText(dialog.getValueField().getText());
             request.setUserId(info.getId());
             // The phone number is sent as a long reference id. Spaces, '+' and other non-digits
-            // are dropped before it is parsed.
-            request.setRefId(Long.parseLong(info.getPhoneNumber().replaceAll("[^0-9]", "")));
+            // are dropped before it is parsed; a user without a phone number is refused.
+            String phone = info.getPhoneNumber() == null ? "" : info.getPhoneNumber().replaceAll("[^0-9]", "");
+            if (phone.isEmpty()) {
+                com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Phone number of the user is not valid.");
+                return;
+            }
+            request.setRefId(Long.parseLong(phone));
             context.submitRequest(request);
             dialog.closeDialog();
             return;
@@ -649,7 +654,13 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             request.setText(dialog.getValueField().getText());
             request.setItems(items);
             // Same rule: non-digits are dropped from the contact's phone number before it is parsed.
-            request.setRefId(Long.parseLong(((FaqEntry) items.elementAt(0)).getContact().getPhoneNumber().replaceAll("[^0-9]", "")));
+            String phone = ((FaqEntry) items.elementAt(0)).getContact().getPhoneNumber();
+            phone = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+            if (phone.isEmpty()) {
+                com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Phone number of the contact is not valid.");
+                return;
+            }
+            request.setRefId(Long.parseLong(phone));
             context.submitRequest(request);
             dialog.closeDialog();
             return;

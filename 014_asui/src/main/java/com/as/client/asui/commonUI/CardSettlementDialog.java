@@ -391,7 +391,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
             lines.add(VoucherFactory.createLine(invoice.getPartyId(), balance, invoice.getInvoiceDate(), "S", invoice.getInvoiceNo(), null, null, "C"));
             // This lookup is used only for level "A" users, whose account field is editable; other
             // users get the first card ledger instead.
-            selectedLedger = (LedgerAccount) context.getLedgerAccountsById().get(accountField.getSelectedText());
+            selectedLedger = (LedgerAccount) context.getLedgerAccountsByName().get(accountField.getSelectedText());
             if (selectedLedger == null && context.getAccessLevel().equals("A")) {
                 MessageDialogs.showError(this, "Account Can not be Empty");
                 return;
@@ -463,8 +463,8 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
                 accountField.requestFocus();
                 return;
             }
-            selectedLedger = (LedgerAccount) context.getLedgerAccountsById().get(accountField.getSelectedText());
-            LedgerAccount cardLedger = (LedgerAccount) context.getLedgerAccountsById().get(cardAccountField.getSelectedText());
+            selectedLedger = (LedgerAccount) context.getLedgerAccountsByName().get(accountField.getSelectedText());
+            LedgerAccount cardLedger = (LedgerAccount) context.getLedgerAccountsByName().get(cardAccountField.getSelectedText());
             if (cardLedger != null) {
                 if (invoice != null) {
                     BigDecimal amount = accountNames.parseDecimal(amountField.getText());

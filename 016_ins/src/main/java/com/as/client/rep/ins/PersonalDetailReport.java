@@ -221,7 +221,8 @@ public class PersonalDetailReport
         map.put("guardian",student .getGuardian());
         map.put("address",DocumentPrintHelper.formatAddress(student .getAddress()));
         map.put("offAddress",DocumentPrintHelper.formatAddress(student .getOfficeAddress()));
-        map.put("pAddress",DocumentPrintHelper.formatAddress(student .getAddress()));
+        // pAddress is filled from the office address, the same source as offAddress.
+        map.put("pAddress",DocumentPrintHelper.formatAddress(student .getOfficeAddress()));
         map.put("licence", student .getLicence());
         map.put("caste",student .getCaste());
         map.put("email",student .getEmail());
