@@ -100,8 +100,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
     private final ValueFormatter conversions = ClientDataCache.getInstance().getMenuState();
     /**
-     * Deep copy taken in loadAppointment before any edits. isSlotChanged compares it with
-     * currentRequest to decide whether the date and time were changed.
+     * Deep copy taken in loadAppointment before any edits. isSlotChanged compares it with the
+     * date and time fields to decide whether the date and time were changed.
      */
     private Appointment originalRequest;
     /**
@@ -313,8 +313,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
                 //---- notesEditor ----
                 notesEditor.setBorder(BorderFactory.createTitledBorder(NbBundle.getMessage(AppointmentDialog.class, "Appointment_Dialog.txtFir.border.title")));
-                // HTML content type, so getText() in submitForm returns HTML markup rather than
-                // plain text.
+                // "html" is not a registered content type, so the editor keeps its plain-text kit
+                // and getText() in submitForm returns the notes as plain text.
                 notesEditor.setContentType("html");
                 notesEditor.setCursor(new Cursor(Cursor.TEXT_CURSOR));
                 notesEditor.setMinimumSize(new Dimension(50, 14));
@@ -758,6 +758,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         sugarField.setValue("");
         weightField.setValue("");
         this.patientPicker.setSelectedText("");
+        testSuggestedField.setValue("");
+        this.bodyParts = null;
         // Returns the time to the same 09:00 default that the constructor sets.
         timeField.setText("09:00");
     }
@@ -783,6 +785,10 @@ public class AppointmentDialog extends JDialog implements RequestListener {
     final void submitForm() {
         if (patientPicker.getSelectedText().trim().equals("")) {
             MessageDialogs.showMessage(this, "Patient name cannot be left empty.");
+            this.patientPicker.requestFocus();
+            return;
+        } else if (patientPicker.getSelectedItem() == null) {
+            MessageDialogs.showMessage(this, "Select Patient First.");
             this.patientPicker.requestFocus();
             return;
         } else if (typeComboBox.getSelectedIndex() < 0) {
@@ -822,6 +828,10 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             return;
         } else if (this.doctorPicker.getSelectedText().isEmpty()) {
             MessageDialogs.showMessage(this, "Select A Doctor");
+            return;
+        } else if (doctorPicker.getSelectedItem() == null) {
+            MessageDialogs.showMessage(null, "Please Select valid Doctor First");
+            this.doctorPicker.requestFocus();
             return;
         }
 
@@ -945,8 +955,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
     private boolean isSlotChanged() {
         if (submitButton.getText().equals("Modify")) {
             if (originalRequest != null) {
-                if (!(originalRequest.getDate().compareTo(currentRequest.getDate()) == 0
-                        && originalRequest.getTime() == currentRequest.getTime())) {
+                if (!(originalRequest.getDate().compareTo(ClientUtils.toSqlDate(dateField.getDate())) == 0
+                        && originalRequest.getTime() == DateTimeUtils.toMinutes(timeField.getText()))) {
                     return true;
                 } else {
                     return false;
@@ -1051,7 +1061,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
     /**
      * Despite the name, the value is used as the appointment's time in minutes. In "Modify" mode
-     * it is also written into currentRequest, which affects isSlotChanged.
+     * it is also written into currentRequest.
      */
     public final void setSlotDuration(int duration) {
         timeField.setMinutes(duration);
@@ -1100,7 +1110,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         weightField.setValue(ValueFormatter.orZero(request.getWeight()).toString());
         heightField.setValue(ValueFormatter.orZero(request.getHeight()).toString());
         amountField.setValue(ValueFormatter.orZero(request.getAmount()).toString());
-        notesEditor.setText(ValueFormatter.parseDecimal(request.getNotes()).toString());
+        notesEditor.setText(request.getNotes());
         timeField.setText(DateTimeUtils.getInstance().formatTime(request.getTime()));
         java.sql.Date d = request.getDate();
         dateField.setDate(d);
