@@ -174,6 +174,10 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			// The doctor is looked up before the row update and then handed to the Swing task, so
 			// the UI refresh runs later on the event thread.
 			Doctor entity =PatientCache.getInstance().getDoctor(registration.getDoctorId());
+			// Before any report has been loaded there are no rows to update or refresh.
+			if (filteredRows == null) {
+				return;
+			}
 			// Only the first row with a matching appointment id is updated, and only for the two
 			// known transaction types. Other types leave the row unchanged.
 			for (Object obj : filteredRows) {
@@ -329,9 +333,9 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		/*personId not set == guest*/
 		Patient p = registration.getPersonId() > 0 ? (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId())) : null;
 		// A missing cache entry short-circuits every column, including the serial number, so the
-		// whole row shows the id with " P Id Deleted ". A guest row with personId 0 or less also
-		// ends here, which means the guest branches in columns 4 to 7 are never reached.
-		if (p == null) {
+		// whole row shows the id with " P Id Deleted ". A guest row with personId 0 or less skips
+		// this and uses the guest branches in columns 4 to 7.
+		if (p == null && registration.getPersonId() > 0) {
 			return registration.getPersonId() + " P Id Deleted ";
 		}
 		switch (col) {
@@ -401,9 +405,9 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				// The age is computed against the current date on every call, so it can change
 				// while the table stays open. The ("" + value) turns it into the String that
 				// getcolumnClass declares for column 27.
-				return "" + AppHelper.yearsBetween(new Date(),((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getDateOfBirth());
+				return registration.getPersonId() > 0 ? "" + AppHelper.yearsBetween(new Date(),((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getDateOfBirth()) : "";
 			case 28:
-				return ((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getAddress();
+				return registration.getPersonId() > 0 ? ((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getAddress() : null;
 			case 29:
 				return registration.getPreDiagnosis();
 			case 30:
@@ -485,7 +489,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				// A null value leaves the token at 0.
 				tokenNo = formatter.toInt(String.valueOf(val));
 			}
-			Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
+			Appointment registration = (Appointment) filteredRows.elementAt(row);
 			registration.getAppointmentId();
 			if (registration.getPersonId() > 0) {
 				/*personId not set == guest*/
@@ -515,7 +519,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				MessageDialogs.showMessage(panel, "Please Register Guest as Patient before allocating Token.");
 			}
 		} else if (col == 11) {
-			Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
+			Appointment registration = (Appointment) filteredRows.elementAt(row);
 			if (registration.getPersonId() > 0) {
 				registration.setAmount(formatter.parseDecimal(val.toString()));
 				registration.setTransactionType("UPDATE_APPT_AMT");
@@ -607,13 +611,13 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			}else if(ae.getActionCommand().trim().equalsIgnoreCase("Print Sticker")){
 				Vector data = panel.getReportTable().getSelectedRows();
 				// The loop prints one sticker per selected row. Before printing, it writes the
-				// doctor name into oldName and the department into the appointment.
+				// doctor name into oldName and the department into a copy of the appointment.
 				if (data.size() <= 0) {
 					MessageDialogs.showMessage(panel, "Please select atleast one row");
 					return;
 				}
 					for(int i=0;i<data.size();i++){
-						Appointment appDet = (Appointment) data.elementAt(i);
+						Appointment appDet = (Appointment) ClientUtils.deepCopy(data.elementAt(i));
                         Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(appDet.getDoctorId()));
                         appDet.setOldName(doctor.getName());
                         appDet.setDepartment(AddressFormatter.formatClinicSettings(doctor.getDepartmentId(),"General"));
@@ -755,6 +759,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		return;
 	    }
 	    AppointmentDialog ad = AppointmentDialog.getInstance();
+            appointment = (Appointment) ClientUtils.deepCopy(appointment);
             //rows is 1 when the dialog is opened to attach vitals
             appointment.setRows(isFromVitals?1:0);
 	    ad.loadAppointment(appointment);
