@@ -167,8 +167,8 @@ public final class BodyPartReportPanel implements ReportTableModel {
           serviceItem = PatientCache
               .getInstance()
               .getBodyGroup(
-                  (long) ((BodyPart) table.getGrid().getSelectedItems()
-                      .elementAt(0)).getRows());
+                  ((BodyPart) table.getGrid().getSelectedItems()
+                      .elementAt(0)).getBodyGroupId());
           table.getGrid().getTable()
               .setToolTipText(serviceItem.getDescription());
         }
