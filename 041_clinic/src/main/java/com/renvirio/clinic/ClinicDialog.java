@@ -29,6 +29,7 @@ import com.as.interfaces.WindowCallback;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.app.lib.utility.ReflectHelper;
 
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
@@ -58,6 +59,7 @@ public final class ClinicDialog implements DialogHandler   {
     private final ValueFormatter userInfo;
     private Vector selectedList;
     private Hashtable<String,Vector<ItemGroup>> itemGroups;
+    private KeyListener regNoKeyListener;
     
     /**
      * The dialog is created, centred and made visible right here. Merely calling getInstance
@@ -101,6 +103,11 @@ public final class ClinicDialog implements DialogHandler   {
         dialog.getOptionLabel ().setVisible (true);
         dialog.getExtraLabel ().setVisible (true);
         dialog.getTextLabel ().setVisible (true);
+        dialog.getComboBox ().setVisible (true);
+        dialog.getFromDatePicker ().setVisible (true);
+        dialog.getToDatePicker ().setVisible (true);
+        dialog.getFromDateLabel ().setVisible (true);
+        dialog.getToDateLabel ().setVisible (true);
         dialog.requestFocus ();
         dialog.setResizable (false);    
         // Focus starts in the from-date editor even in modes that hide the date pickers later.
@@ -324,9 +331,12 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.getTextLabel ().setVisible (true);
             dialog.getCheckBox ().setVisible (false);
             dialog.getTextArea ().setVisible (true);
-            // Adds the key listener from the renderer factory each time this mode is configured.
-            // Repeated configuration on the reused dialog adds it again.
-            dialog.getTextArea ().addKeyListener (KeyListenerFactory.getInstance().getKeyListener ());
+            // Adds the key listener from the renderer factory the first time this mode is
+            // configured. The reused dialog keeps it for later configurations.
+            if ( regNoKeyListener == null ) {
+                regNoKeyListener = KeyListenerFactory.getInstance().getKeyListener ();
+                dialog.getTextArea ().addKeyListener (regNoKeyListener);
+            }
             // The message may be null here. The text area is prefilled with the current
             // registration number only when a Patient was set.
             Patient message = (Patient) this.message;
@@ -1039,6 +1049,7 @@ public final class ClinicDialog implements DialogHandler   {
         } else if ( mode != null && mode.trim ().equals ("MODIFY_REG_NO")) {
             final Patient patient = new Patient ();
             final Patient tempPatient =  (Patient) this.message;
+            if ( tempPatient == null ) return;
             // A patient with an account id above zero keeps the registration number. The dialog
             // stays open after the message.
             if ( tempPatient.getAccountId ()> 0L  ) {
@@ -1050,9 +1061,9 @@ public final class ClinicDialog implements DialogHandler   {
             patient.setMsg_key ("UPDATE_REG_NO");
             app.send(patient);
         } else if ( mode != null && mode.trim ().equals ("Modify_Problem")) {
-            // Only a null selection is rejected. Text that matches no problem name fails at the
-            // lookup below.
-            if ( dialog.getComboBox ().getSelectedText () == null ) {
+            // A null or empty selection is rejected. Text that matches no problem name fails at
+            // the lookup below.
+            if ( dialog.getComboBox ().getSelectedText () == null || dialog.getComboBox ().getSelectedText ().isEmpty ()) {
                 MessageDialogs.showMessage (dialog, "Problem can not Empty");
                 return;
             }
