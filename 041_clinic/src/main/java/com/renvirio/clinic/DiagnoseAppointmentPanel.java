@@ -184,8 +184,8 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Print")) {
                         Appointment appointment;
-                        // Takes the first selected row; only a null element stops the print.
-                        if ((appointment = (Appointment) this.appointmentTable.getSelectedRows().firstElement()) == null) {
+                        // Takes the first selected row; no selection or a null element stops the print.
+                        if (this.appointmentTable.getSelectedRows().isEmpty() || (appointment = (Appointment) this.appointmentTable.getSelectedRows().firstElement()) == null) {
                                 return;
                         }
 
@@ -200,11 +200,19 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         return;
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Add As Patient")) {
+                        if (this.appointmentTable.getSelectedRow() < 0) {
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                                return;
+                        }
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         PatientCache.getInstance().addAsPatient(appointment);
                         return;
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Modify")) {
+                        if (this.appointmentTable.getSelectedRow() < 0) {
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                                return;
+                        }
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         // Appointments with status "C", or those that already have a diagnose (id
                         // > 0), cannot be edited.
@@ -220,6 +228,10 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Send SMS")) {
 
+                        if (this.appointmentTable.getSelectedRow() < 0) {
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                                return;
+                        }
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         final Patient patient = (Patient) PatientCache.getInstance().getPatients().find(Long.valueOf(appointment.getPatientId()));
                         final Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(appointment.getDoctorId()));
@@ -261,6 +273,10 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         return;
                 }
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Patient History")) {
+                        if (this.appointmentTable.getSelectedRow() < 0) {
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
+                                return;
+                        }
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         final AppointmentQuery query = new AppointmentQuery();
                         query.setCommand("PERSON_HISTORY");
@@ -841,12 +857,11 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 this.imageLabel.setText("Click here to add Patient Image");
             }
             if (this.patient.getAppointmentTime()> 0) {
-                this.timeField.setTime(this.patient.getAppointmentTime());
+                this.timeField.setMinutes(this.patient.getAppointmentTime());
             }
             else {
-                // Without a stored time, the hour and minute are joined as text: 14:30 gives 1430,
-                // and 9:05 gives 95.
-                this.timeField.setTime(Long.parseLong(new Date().getHours()+""+new Date().getMinutes()));
+                // Without a stored time, the current time is shown.
+                this.timeField.setText(DateTimeUtils.currentTime());
             }
               // Shows any alert attached to the appointment each time the form is filled.
               if (this.patient.getAlertMessage() != null) {
@@ -883,7 +898,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                     return  true;
                 }
                 return  false;
-            }).sorted((d, d2) -> AppHelper.compareDates(d.getAppointmentDate(), d2.getAppointmentDate())).sorted(Comparator.comparingLong(d -> d.getTokenNo())).collect(Collectors.toList()));
+            }).sorted(Comparator.comparingLong(d -> d.getTokenNo())).sorted((d, d2) -> AppHelper.compareDates(d.getAppointmentDate(), d2.getAppointmentDate())).collect(Collectors.toList()));
         this.appointmentTable.setData(this.appointments);
         // For a patient-specific reply, any row of that patient and doctor becomes the working
         // appointment. Without a selected doctor, any row is accepted.
