@@ -194,9 +194,8 @@ public class DiagnoseTopComponent extends TopComponent {
                 Patient patient = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(diagnoseInfo.getPatientId()));
 
             Doctor doc = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(diagnoseInfo.getDoctorId()));
-            // An unknown or inactive doctor suppresses the message; the patient looked up from the
-            // cache is not checked for null.
-            if (doc != null&&doc.isActive()) {
+            // An unknown patient or an unknown or inactive doctor suppresses the message.
+            if (patient != null && doc != null&&doc.isActive()) {
                 String patientName = patient.getName();
                 String patientAddress = patient.getAddress();
                 String messageDate = ClientDataCache.getInstance().getMenuState().format(diagnoseInfo.getDate());
