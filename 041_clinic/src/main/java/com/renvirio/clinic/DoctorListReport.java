@@ -46,6 +46,9 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 	private final ActionListener leftListener = ev -> {
 		if (ev.getActionCommand() != null) {
 			if (ev.getActionCommand().equalsIgnoreCase("Left")) {
+				if (table.getTablePanel().getSelectedRows().isEmpty()) {
+					return;
+				}
 				Doctor doctor = (Doctor) table.getTablePanel().getSelectedRows().elementAt(0);
 				ClinicDialog dialog = ClinicDialog.getInstance();
 				dialog.setMessage(doctor);
