@@ -749,6 +749,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         String[] split = view.getResultText().split(",");
         Map<String, String> collect = Arrays.stream(split)
                 .map(v -> v.split(":"))
+                .filter(file -> file.length > 1)
                 .collect(Collectors.toMap(file -> file[0], file -> file[1], (a, b) -> b));
         // Only rows whose test name is a key in the map get a result. Other rows keep their
         // current result. Names must match exactly, including case and spaces.
