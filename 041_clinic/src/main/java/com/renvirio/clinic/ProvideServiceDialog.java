@@ -509,11 +509,16 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // The visit type comes from the appointment's own flag, not from the telephonic checkbox.
         sale.setVisitType((appointment != null && appointment.isTelephonic()) ? "Telephonic" : "Walk-in");
         sale.setStatus(1);
-        sale.setAppointmentNo(appointment.getAppointmentNo());
+        if (appointment != null) {
+            sale.setAppointmentNo(appointment.getAppointmentNo());
+        }
         // A discount is attached only when the field parses to a non-zero value. It is stored
         // negated, so a discount of 50 becomes a discount amount of -50.
         if (ValueFormatter.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
             Vector discountEntry = getDiscountList();
+            if (discountEntry == null) {
+                return;
+            }
             sale.setDiscountEntries(discountEntry);
             sale.setDiscountAmount(ValueFormatter.toDecimal(discountField.getFieldText()).negate());
         }
@@ -562,8 +567,8 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             entry.setEntryType(2);
             entry.setLedgerId(discountAccount.getId());
             entry.setSide("D");
-            // This returns null when the limit check fails. In that case submit() still sets the
-            // discount amount, but with a null entry list.
+            // This returns null when the limit check fails. In that case submit() stops without
+            // sending the invoice.
             if (validateDiscount(entry)) {
                 discountEntry.add(entry);
                 return discountEntry;
@@ -588,13 +593,16 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
 
             if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 BigDecimal discountSum = BigDecimal.ZERO;
+                discountTotal = rows.stream()
+                        .map(row -> ValueFormatter.nullToZero(row.getQuantity()).multiply(ValueFormatter.nullToZero(row.getRate())))
+                        .reduce(BigDecimal.ZERO, BigDecimal::add);
 
                 // The allowed limit is the user's discount limit taken as a percent of
                 // discountTotal.
-                BigDecimal allowedLimit = calculator.percentOf(discountTotal, ClientDataCache.getInstance().getCurrentUser().getDiscountLimit());
+                BigDecimal allowedLimit = calculator.percentAmount(ClientDataCache.getInstance().getCurrentUser().getDiscountLimit(), discountTotal);
 
-                // The loop runs only when discountTotal is above zero. discountTotal is assigned
-                // only in the constructor, as zero.
+                // The loop runs only when discountTotal is above zero. discountTotal is the gross
+                // of all rows, quantity times rate.
                 if (ValueFormatter.compare(discountTotal, null) > 0) {
                     for (int z = 0; z < discountEntry.size(); z++) {
                         discountSum = discountSum.add(discountEntry.elementAt(z).getAmount());
@@ -981,8 +989,8 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             dialog.collectionBoySelector.inputField.requestFocus();
             return;
         }
-        // An exception anywhere in this block is swallowed. The row is not added, but the table is
-        // still refreshed below.
+        // An exception anywhere in this block is reported with a message. The row is not added,
+        // but the table is still refreshed below.
         try {
             // A rate that is zero, negative or unreadable is rejected before anything else is
             // parsed.
@@ -993,7 +1001,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 return;
             }
             // When the tax text is not in the map, tax is null and the type check below throws.
-            // The empty catch then absorbs that.
+            // The catch then reports that.
             TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
             dialog.taxSelector.getSelectedText().toString();
             BigDecimal taxAmount = dialog.calculator.parseAmount(dialog.taxAmountField.getText()).abs();
@@ -1032,6 +1040,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             }
             dialog.rows.add(row);
         } catch (Exception e) {
+            MessageDialogs.showError(dialog, "The row cannot be added. Check the tax, quantity and rate.");
         }
         dialog.table.setData(dialog.rows);
     }
@@ -1117,9 +1126,8 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             BigDecimal gross = dialog.rows.stream()
                     .map(row -> ValueFormatter.nullToZero(row.getQuantity()).multiply(ValueFormatter.nullToZero(row.getRate())))
                     .reduce(BigDecimal.ZERO, BigDecimal::add);
-            // The discount is calculator.percentOf of the gross and the typed percentage, rounded
-            // for display.
-            BigDecimal discount = dialog.calculator.percentOf(ValueFormatter.nullToZero(gross), ValueFormatter.toDecimal(dialog.percentageField.getFieldText()));
+            // The discount is the typed percentage of the gross, rounded for display.
+            BigDecimal discount = dialog.calculator.percentAmount(ValueFormatter.toDecimal(dialog.percentageField.getFieldText()), ValueFormatter.nullToZero(gross));
             dialog.discountField.setFieldText(AdcNumberFormatter.getDefault().setAmount(discount).toString());
         }
     }
@@ -1130,12 +1138,17 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
 
     /**
      * For a real tax choice, blocks a blocked tax and then either computes the tax amount or opens
-     * the field for manual entry. An empty or "NA" choice resets the amount to 0.00 and locks it.
+     * the field for manual entry. An empty, "NA" or unknown choice resets the amount to 0.00 and locks it.
      */
     static void taxSelectorActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
         if (dialog.taxSelector.getSelectedText() != null && dialog.taxSelector.getSelectedText().length() > 0
                 && !dialog.taxSelector.getSelectedText().toString().trim().equals("NA")) {
             TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
+            if (tax == null) {
+                dialog.taxAmountField.setText("0.00");
+                dialog.taxAmountField.setEditable(false);
+                return;
+            }
             if (!tax.equals("NA") && tax != null && tax.getId() > 0L && tax.isBlocked()) {
                 ClientUtils.getInstance();
                 MessageDialogs.showWarning(null, ClientUtils.concat("This Tax is Blocked \n", tax.getFailMessage()));
