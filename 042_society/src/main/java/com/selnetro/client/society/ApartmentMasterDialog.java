@@ -436,7 +436,7 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 	/**
 	 * Fills the form from an existing type and switches to modify mode. The "Modify" button text
 	 * is the mode flag: submit reuses currentMessage and skips the duplicate-name check while the
-	 * text is "Modify". The balcony field is filled from getRooms().
+	 * text is "Modify". The balcony field is filled from getBalconies().
 	 */
 	public final void loadForEdit(final ApartmentType message) {
 		currentMessage = message;
@@ -447,7 +447,7 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 		actualLoadField.setText(message.getActualLoad().toString());
 		facingComboBox.setSelectedItem(message.getFacing());
 		roomsField.setText("" + message.getRooms());
-		balconyField.setText("" + message.getRooms());
+		balconyField.setText("" + message.getBalconies());
 		toiletsField.setText("" + message.getToilets());
 		studyRoomsField.setText("" + message.getStudyRooms());
 		servantRoomsField.setText("" + message.getServantRooms());
@@ -473,16 +473,15 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 	}
 
 	/**
-	 * On failure the dialog stays open but reverts to "Submit". A second submit would therefore be
-	 * sent as a new add, not a modify.
+	 * On failure the dialog stays open, keeps "Modify" and stays registered. A second submit is
+	 * therefore sent as a modify again, and its reply reaches this form.
 	 */
 	@Override
 	public final void appartmentTypeChangeFailed(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			MessageDialogs.showError(this, "Type Modification Failed.");
 			submitButton.setEnabled(true);
-			submitButton.setText("Submit");
-			ClientDataCache.getInstance().removeAppartmentTypeListener("appartment_master");
+			submitButton.setText("Modify");
 		}
 	}
 
@@ -566,6 +565,19 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 				facingComboBox.requestFocus();
 				return;
 			}
+			// The counts are parsed before any message is changed. Non-digit text or values beyond
+			// int range, for example "99999999999", show a warning and nothing is sent.
+			int rooms, balconies, toilets, studyRooms, servantRooms;
+			try {
+				rooms = Integer.parseInt(roomsField.getText());
+				balconies = Integer.parseInt(balconyField.getText());
+				toilets = Integer.parseInt(toiletsField.getText());
+				studyRooms = Integer.parseInt(studyRoomsField.getText());
+				servantRooms = Integer.parseInt(servantRoomsField.getText());
+			} catch (NumberFormatException e) {
+				MessageDialogs.showWarning(this, "Please enter whole numbers in the count fields.");
+				return;
+			}
 			// In modify mode the loaded message object is changed in place and sent again.
 			final ApartmentType message;
 			if (submitButton.getText().equals("Modify")) {
@@ -581,14 +593,11 @@ public final class ApartmentMasterDialog extends JDialog implements AppartmentTy
 			message.setActualLoad(ClientDataCache.getInstance().getMenuState()
 			        .scaleText(ClientDataCache.getInstance().getAmountScale(), actualLoadField.getText()));
 			message.setFacing(facingComboBox.getSelectedItem().toString());
-			// Integer.parseInt throws NumberFormatException on non-digit text or values beyond int
-			// range, for example "99999999999". In that case no message is sent and the button
-			// stays enabled.
-			message.setRooms(Integer.parseInt(roomsField.getText()));
-			message.setBalconies(Integer.parseInt(balconyField.getText()));
-			message.setToilets(Integer.parseInt(toiletsField.getText()));
-			message.setStudyRooms(Integer.parseInt(studyRoomsField.getText()));
-			message.setServantRooms(Integer.parseInt(servantRoomsField.getText()));
+			message.setRooms(rooms);
+			message.setBalconies(balconies);
+			message.setToilets(toilets);
+			message.setStudyRooms(studyRooms);
+			message.setServantRooms(servantRooms);
 			message.setCoverArea(ClientDataCache.getInstance().getMenuState()
 			        .scaleText(ClientDataCache.getInstance().getAmountScale(), coverAreaField.getText()));
 			message.setCarpetArea(ClientDataCache.getInstance().getMenuState()
