@@ -322,8 +322,8 @@ public final class ApartmentTypeReport implements ReportTableModel, AppartmentTy
     @Override
     public final void appartmentTypeDeleted(ApartmentType apartmentType) {
         // Only the first entry with a matching id is removed. The loop breaks right after
-        // removeElement, so the index shift does not matter. Neither rows nor the table is
-        // refreshed here.
+        // removeElement, so the index shift does not matter. The rows and the table are then
+        // reloaded.
         for (int i = 0; i < this.controller.getAppartmentTypes().size(); i++) {
             ApartmentType mst = (ApartmentType) this.controller
                     .getAppartmentTypes().elementAt(i);
@@ -332,6 +332,7 @@ public final class ApartmentTypeReport implements ReportTableModel, AppartmentTy
                 break;
             }
         }
+        reloadRows();
     }
 
     /**
