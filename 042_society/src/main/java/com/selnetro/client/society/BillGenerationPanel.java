@@ -220,7 +220,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 	public Object getValueAt(int row, int col) {
 
 		// A negative row yields an empty cell.
-		if (row < 0 || row  > this.rows.size()) { return ""; }
+		if (row < 0 || row  >= this.rows.size()) { return ""; }
 		final BillLine obj =(BillLine) this.rows.elementAt(row);
 
 		// per-unit rate = amount / units, when both are positive
