@@ -51,6 +51,7 @@ final class BillMenuActionListener
                         // collects one item per match, including itself.
                         if (nline == null) {
                             nline = xline;
+                            nline.setItems(new Vector());
                         }
                         if (nline.getItems() == null) {
                             nline.setItems(new Vector());
@@ -116,6 +117,7 @@ final class BillMenuActionListener
                 BillLine nline = vbill.get(key);
                 if (nline == null) {
                     nline = bl;
+                    nline.setItems(new Vector());
                     flag = false;
                 }
                 if (nline.getItems() == null) {
@@ -123,7 +125,12 @@ final class BillMenuActionListener
                 }
                 // Here the item shows the charge type name, whereas the single invoice shows the
                 // charge name.
-                ChargeType ct = this.owner.session.getCharge(this.owner.session.getBillById(bl.getChargeId()).getChargeTypeId());
+                ChargeItem ci = this.owner.session.getBillById(bl.getChargeId());
+                if (ci == null) {
+                    MessageDialogs.showMessage(this.owner.view, "Charge not define");
+                    return;
+                }
+                ChargeType ct = this.owner.session.getCharge(ci.getChargeTypeId());
                 InvoiceItem chg2 = new InvoiceItem();
                 chg2.setDescription(bl.getPeriod() + "  " + ct.getName());
                 chg2.setAmount(ValueFormatter.toBigDecimal(bl.getAmount()));
