@@ -65,6 +65,8 @@ public final class BillReportController implements SelectionController {
         view.getPeriodLabel().setVisible(true);
         view.getToLabel().setVisible(true);
         view.getFromLabel().setVisible(true);
+        view.getFromDateChooser().setVisible(true);
+        view.getFromDateChooser().setEditable(true);
         view.getSelectionLabel().setText("Selection");
         view.getPeriodLabel().setText("Select Period for ");
         // The start date defaults to the application date held in the app settings.
