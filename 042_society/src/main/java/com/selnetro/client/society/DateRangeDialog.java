@@ -53,7 +53,7 @@ public final class DateRangeDialog extends JDialog {
       dialog.setDefaultCloseOperation(0);
       dialog.addWindowListener(new DateRangeWindowCloseListener(dialog));
       dialog.panel.setBorder(BorderFactory.createTitledBorder(null, "Date Dialog", 0, 0, new Font("Tahoma", 1, 14), new Color(0, 0, 153)));
-      dialog.fromLabel.setDisplayedMnemonic('S');
+      dialog.fromLabel.setDisplayedMnemonic('F');
       dialog.fromLabel.setLabelFor(dialog.fromDateField);
       dialog.fromLabel.setText("From Date");
       dialog.submitButton.setMnemonic('S');
