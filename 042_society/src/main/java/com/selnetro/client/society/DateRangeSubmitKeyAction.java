@@ -25,7 +25,7 @@ final class DateRangeSubmitKeyAction implements ActionListener {
       if(this.dialog.mode != null && dateDialog.mode.trim().equals("Modify_Date")) {
          BillLine billLine;
          (billLine = (BillLine)dateDialog.entry).setDateField("DUE_DATE");
-         String dateText = dateDialog.fromDateField.getDate().toString();
+         String dateText = dateDialog.fromDateField.getDate() == null ? "" : dateDialog.fromDateField.getDate().toString();
          if(dateText.length() == 0) {
             MessageDialogs.showError(dateDialog, "Date cannot be left empty");
             return;
