@@ -24,8 +24,7 @@ final class DateRangeSubmitListener implements ActionListener {
       if(this.dialog.mode != null && dateDialog.mode.trim().equals("Modify_Date")) {
          BillLine billLine;
          (billLine = (BillLine)dateDialog.entry).setDateField("DUE_DATE");
-         String dateText = dateDialog.fromDateField.getDate().toString();
-         if(dateText.length() == 0) {
+         if(dateDialog.fromDateField.getDate() == null) {
             MessageDialogs.showError(dateDialog, "Date cannot be left empty");
             return;
          } else if(billLine.getBillDate().after(dateDialog.fromDateField.getDate())) {
