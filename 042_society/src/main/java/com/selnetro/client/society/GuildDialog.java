@@ -645,6 +645,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			// entries outside the editable period are not modified
 			if (!com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().isWithinModifyPeriod(date)) {
 				dialog.resetForm();
+				com.as.client.asui.common.AppCache2.getInstance().removeClientGroupListener("SOC_TOWER");
 				dialog.dispose();
 				return;
 			}
@@ -791,6 +792,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			// and ledgerErrorReceived on status 470, but only when the reply belongs to this
 			// client.
 			dialog.btnSubmit.setEnabled(false);
+			com.as.client.asui.common.AppCache2.getInstance().removeClientGroupListener("SOC_TOWER");
 			dialog.dispose();
 			return;
 		}
@@ -826,8 +828,8 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	/**
-	 * Only this cancel path removes the "SOC_TOWER" listeners. Closing through the window frame
-	 * disposes the dialog without removing them.
+	 * This cancel path removes the "SOC_TOWER" listeners before disposing the dialog, as do
+	 * closing through the window frame and a successful submit.
 	 */
 	static void cancelActionPerformed(GuildDialog dialog, ActionEvent event) {
 		if (com.as.client.asui.common.MessageDialogs.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
@@ -844,6 +846,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// A confirm result of 0 is taken as "close". Any other answer leaves the dialog open,
 		// which works because the close operation is DO_NOTHING_ON_CLOSE.
 		if (com.as.client.asui.common.MessageDialogs.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
+			com.as.client.asui.common.AppCache2.getInstance().removeClientGroupListener("SOC_TOWER");
 			dialog.dispose();
 		}
 	}
