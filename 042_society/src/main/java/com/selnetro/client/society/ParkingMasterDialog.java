@@ -87,7 +87,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 			// A blank value from the list panel, including one of only spaces, blocks the send.
 			if ((parkingList.getSelectedText().trim()).length() == 0) {
 				MessageDialogs.showWarning(this, "Alloted to not selected");
-			} else if (parkingNoField.getText().length() == 0) {
+			} else if (parkingNoField.getText().trim().length() == 0) {
 				MessageDialogs.showWarning(this, "Please enter parking no");
 			} else {
 				ParkingMessage parkingEntryRecord = new ParkingMessage();
