@@ -668,12 +668,12 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         relationBox.setMaxLength(34);
         
         occupationBox.setMaxLength(30);
-        // Mobile, pincode and contact number accept only digits through the shared numeric key
-        // listener. The contact field gets that listener twice; the office number field gets none.
+        // Mobile, pincode, contact and office number accept only digits through the shared numeric
+        // key listener.
         mobileNoField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
         pincodeField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
         contactNoField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
-        contactNoField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
+        officeNoField.addKeyListener(KeyListenerFactory.getInstance().getNumericKeyListener());
     }
 
     private void detailPanelFocusGained(final java.awt.event.FocusEvent evt) {
@@ -810,8 +810,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             officeNoField.requestFocus();
             return;
         }
-        // Same length rule for the mobile number: empty passes, 1 to 10 characters are refused.
-        if (mobileNoField.getText().length() != 0 && mobileNoField.getText().length() <= 10) {
+        // Mobile number: empty passes, 1 to 9 characters are refused, 10 or more pass.
+        if (mobileNoField.getText().length() != 0 && mobileNoField.getText().length() < 10) {
             MessageDialogs.showWarning(this, "Enter Valid Mobile No");
             mobileNoField.requestFocus();
             return;
@@ -854,9 +854,9 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             dobPicker.requestFocus();
             return;
         }
-        // The pincode is refused only when it is longer than 6 characters; shorter values and an
-        // empty field pass. For example "4000011" (7) is refused, while "4000" passes.
-        if (pincodeField.getText().length() != 0 && pincodeField.getText().length() > 6) {
+        // A non-empty pincode must have exactly 6 characters; an empty field passes. For example
+        // "4000011" (7) and "4000" are both refused.
+        if (pincodeField.getText().length() != 0 && pincodeField.getText().length() != 6) {
             MessageDialogs.showWarning(this, "Please enter valid Pin No.");
             pincodeField.requestFocus();
             return;
@@ -869,9 +869,14 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         detail.getContactInfo().setMobile(mobileNoField.getText().trim());
         detail.setNationality(nationalityField.getText().trim());
         // Occupation is optional. When a name is chosen it is looked up in the client context by
-        // its exact, untrimmed text, and the id is taken from the result with no null check.
+        // its exact, untrimmed text; a name not found in the list is refused.
         if (occupationBox.getSelectedText().trim().length() != 0) {
             final String occupation = occupationBox.getSelectedText();
+            if (ClientDataCache.getInstance().getOccupationByName(occupation) == null) {
+                MessageDialogs.showWarning(this, "Please select valid occupation");
+                occupationBox.requestFocus();
+                return;
+            }
             detail.setOccupationId(ClientDataCache.getInstance().getOccupationByName(occupation).getId());
         }
         // The relation name is looked up untrimmed in the session map. A name missing from the map
@@ -895,8 +900,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         detail.setModuleName("SOC");
         ClientDataCache.getInstance().sendRequest(detail);
         // Submit stays disabled until a success reply is handled, which blocks double submission.
-        // It is enabled again only on the "keep open" branch of onSaveSuccess. The failure path
-        // does not enable it.
+        // It is enabled again on the "keep open" branch of onSaveSuccess and in onSaveFailure for
+        // the sending client.
         submitButton.setEnabled(false);
     }
     
@@ -973,6 +978,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     	// broadcast stay silent.
     	if (message.isOriginalClient()) {
 			MessageDialogs.showError(frame, "Personal Information entered failed ");
+			submitButton.setEnabled(true);
 		}
     }
 
