@@ -34,6 +34,10 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 	private final ActionListener menuListener = (ActionEvent evt) -> {
 		if (evt.getSource() instanceof JMenuItem) {
 			if (evt.getActionCommand() != null && evt.getActionCommand().equals("Edit Details")) {
+				if (table.getTable().getSelectedRow() < 0) {
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
+					return;
+				}
 				// The selection index is applied to the displayed rows, not to this.rows.
 				PersonalInfo selection = (PersonalInfo) table.getTable().getDisplayedRows()
 						.elementAt(table.getTable().getSelectedRow());
@@ -42,6 +46,10 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 			} else if (evt.getActionCommand() != null && evt.getActionCommand().equals("Print")) {
 				// Expects at least one selected row, since elementAt(0) on an empty Vector throws.
 				Vector selectedAccounts = this.table.getTable().getSelectedRows();
+				if (selectedAccounts == null || selectedAccounts.isEmpty()) {
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
+					return;
+				}
 				// Only the first selected row is printed
 				PersonalInfo accountReport = (PersonalInfo) selectedAccounts.elementAt(0);
 				accountReport.setMsg_key("PRINT_PERSONAL_DETAIL_SOCITY");
