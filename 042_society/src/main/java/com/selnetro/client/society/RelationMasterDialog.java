@@ -331,6 +331,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 					RelationMessage trow = (RelationMessage) rows.elementAt(i);
 					if (response.getName().equals(trow.getName())) {
 						rows.remove(i);
+						i--;
 					}
 				}
 				relationTable.setData(rows);
