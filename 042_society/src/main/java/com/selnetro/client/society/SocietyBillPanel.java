@@ -690,9 +690,9 @@ public final void getAddBtnAction() {
 		    	  entry.setFromDate(line.getFromDate());
 		    	  entry.setToDate(line.getToDate());
 		    	  // The line only gets here with a ratio above zero, so the previous amount is
-		    	  // positive and the division cannot fail. With no scale given, the result keeps
-		    	  // the amount's scale. For example, 250.00 / 100 = 2.50, but 250 / 3 = 83.
-		    	  ratio = line.getAmount().divide(line.getPreviousAmount(), BigDecimal.ROUND_FLOOR);
+		    	  // positive and the division cannot fail. The result is floored to 2 decimals.
+		    	  // For example, 250 / 100 = 2.50 and 250 / 3 = 83.33.
+		    	  ratio = line.getAmount().divide(line.getPreviousAmount(), 2, BigDecimal.ROUND_FLOOR);
 		    	  rate = BigDecimal.ZERO;
 		    			
 			    	  
@@ -795,8 +795,8 @@ public final void getAddBtnAction() {
 		    	  detail.setRate(rate);
 		    	  detail.setAmount(baseAmount);
 		    	  detail.setTaxAmount(entry.getTaxAmount());
-		    	  // Each pass overwrites this, so it ends up holding the last bill's base amount.
-		    	  summaryEntry.setRatio(baseAmount);
+		    	  // The summary line keeps the line's ratio.
+		    	  summaryEntry.setRatio(ratio);
 		    	  
 		    	  if(summaryEntry.getDetails()!=null && summaryEntry.getDetails().size()>0)
 		    		  summaryEntry.getDetails().addElement(detail);
@@ -847,6 +847,7 @@ public final void getAddBtnAction() {
 				  
 				 if(ValueFormatter.compare(line.getAmount(), BigDecimal.ZERO)!=0)
 				 {
+					 line.setDetails(new Vector());
 					 for(int j =0; j< dueRows.size(); j++)
 					 {
 						 BillLine line1 = (BillLine) dueRows.elementAt(j);
