@@ -153,7 +153,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
         } else if (reportType.trim().equals("VEH")) {
             return 5;
         } else if (reportType.trim().equals("CON")) {
-            return 3;
+            return 2;
         }
         return 0;
     }
