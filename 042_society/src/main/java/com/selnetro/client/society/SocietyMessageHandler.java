@@ -110,8 +110,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                     RelationMessage relation = (RelationMessage) response.getRelationInfo().elementAt(i);
                     this.relationsById.put(relation.getId(), relation);
                     // Names are trimmed before they are used as keys, so name lookups must use
-                    // trimmed names. The relation and appartment type handlers below store
-                    // untrimmed names.
+                    // trimmed names.
                     this.relationsByName.put(relation.getName().trim(), relation);
                     if (this.relations == null) {
                         this.relations = new Vector<>();
@@ -615,7 +614,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         switch (relation.getResponse_id()) {
             case 477:
                 this.relationsById.put(relation.getId(), relation);
-                this.relationsByName.put(relation.getName(), relation);
+                this.relationsByName.put(relation.getName().trim(), relation);
                 if (this.relations == null) {
                     this.relations = new Vector<>();
                 }
@@ -638,15 +637,15 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 break;
             case 479:
                 this.relationsById.remove(relation.getId());
-                this.relationsByName.remove(relation.getName());
+                this.relationsByName.remove(relation.getName().trim());
                 if (this.relations == null) {
                     this.relations = new Vector<>();
                 }
 
-                // Same forward index removal as for charges: an adjacent duplicate id can be
-                // skipped. The null check above makes a delete that arrives before any relation is
-                // cached a no-op.
-                for (int i = 0; i < this.relations.size(); ++i) {
+                // Removing by index while moving backward, so every relation with the id goes.
+                // The null check above makes a delete that arrives before any relation is cached a
+                // no-op.
+                for (int i = this.relations.size() - 1; i >= 0; --i) {
                     RelationMessage rn = this.relations.elementAt(i);
                     if (rn.getId() == relation.getId()) {
                         this.relations.removeElementAt(i);
@@ -689,24 +688,23 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         int result;
         switch (appartmentType.getResponse_id()) {
             case 469:
-                // The entry is cached and listeners are told only when the dialog returns
-                // something other than 1 or 2. Otherwise the dialog fields are cleared and the new
-                // type is not cached.
-                if ((result = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation")) != 1 && result != 2) {
-                    this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
-                    this.appartmentTypesByName.put(appartmentType.getName(), appartmentType);
-                    if (this.appartmentTypes == null) {
-                        this.appartmentTypes = new Vector<>();
-                    }
+                // The entry is cached and listeners are told whatever the dialog returns. When it
+                // returns 1 or 2 the dialog fields are also cleared.
+                result = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation");
+                this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
+                this.appartmentTypesByName.put(appartmentType.getName().trim(), appartmentType);
+                if (this.appartmentTypes == null) {
+                    this.appartmentTypes = new Vector<>();
+                }
 
-                    this.appartmentTypes.add(appartmentType);
-                    enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
+                this.appartmentTypes.add(appartmentType);
+                enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
-                    while (enumeration.hasMoreElements()) {
-                        AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
-                        listener.appartmentTypeEntered(appartmentType);
-                    }
-                } else {
+                while (enumeration.hasMoreElements()) {
+                    AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                    listener.appartmentTypeEntered(appartmentType);
+                }
+                if (result == 1 || result == 2) {
                     ApartmentMasterDialog dialog = this.getHelper().getApartmentMasterDialog(true);
                     dialog.resetForm();
                 }
@@ -720,6 +718,11 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             case 471:
+                this.appartmentTypesById.remove(appartmentType.getId());
+                this.appartmentTypesByName.values().removeIf(t -> t.getId() == appartmentType.getId());
+                if (this.appartmentTypes != null) {
+                    this.appartmentTypes.removeIf(t -> t.getId() == appartmentType.getId());
+                }
                 if (appartmentType.isOriginalClient()) {
                     MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Appartment type deleted successfully");
                     enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
@@ -770,9 +773,9 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             default:
-                // The literal "/n" is printed as text, not as a line break. Any code not listed
+                // Any code not listed
                 // ends up here.
-                title = "Error Code/n";
+                title = "Error Code\n";
                 title = title + appartmentType.getResponse_id() + "\n";
                 message = title.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
                 MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
@@ -830,7 +833,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             default:
-                message = "Error Code/n";
+                message = "Error Code\n";
                 message = message + entry.getResponse_id() + "\n";
                 message = message.concat(entry.getFailMessage() != null ? entry.getFailMessage() : "");
                 MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
@@ -895,10 +898,8 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             case 484:
-                // The deletion-failed and name-exists cases iterate the parking listener list but
-                // cast each entry to VehicleListener. A listener that is not a VehicleListener
-                // throws ClassCastException.
-                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
+                // The deletion-failed and name-exists cases iterate the vehicle listener list.
+                enumeration = ClientDataCache.getInstance().getVehicleListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -906,7 +907,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             case 499:
-                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getVehicleListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -914,7 +915,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             default:
-                message = "Error Code/n";
+                message = "Error Code\n";
                 message = message + workEvent.getResponse_id() + "\n";
                 message = message.concat(workEvent.getFailMessage() != null ? workEvent.getFailMessage() : "");
                 MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
@@ -1091,7 +1092,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 listener.chartNameExists(chart);
             }
         } else {
-            message = "Error Code/n";
+            message = "Error Code\n";
             message = message + chart.getResponse_id() + " \n";
             message = message.concat(chart.getFailMessage() != null ? chart.getFailMessage() : "");
             MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
@@ -1137,7 +1138,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             default:
-                message = "Error Code/n";
+                message = "Error Code\n";
                 message = message + charge.getResponse_id() + " \n";
                 message = message.concat(charge.getFailMessage() != null ? charge.getFailMessage() : "");
                 MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
@@ -1511,20 +1512,20 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     private void handleUpdate(SocietyUpdateMessage chargeUpdate) {
         if (chargeUpdate.getRequestType() != null && chargeUpdate.getRequestType().equals("DEL_CHARGES")) {
             // Only the requesting client handles the DEL_CHARGES reply. Code 528 removes the
-            // charge from the list; code 529 reports the fail text. A success before any charge is
-            // cached throws on the null list.
+            // charge from the list and tables; code 529 reports the fail text.
             if (chargeUpdate.isOriginalClient()) {
                 if (chargeUpdate.getResponse_id() == 528) {
                     MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Charges Deleted Successfully.");
 
-                    // Removing by index while moving forward skips the element that slides into
-                    // the freed slot, so a second adjacent charge with the same id can survive.
-                    // This only touches the charge list; the id and name tables keep the deleted
-                    // charge.
-                    for (int i = 0; i < this.charges.size(); ++i) {
-                        ChargeType charge = this.charges.elementAt(i);
-                        if (charge.getId() == chargeUpdate.getRecordId()) {
-                            this.charges.removeElementAt(i);
+                    // Removing by index while moving backward, so every charge with the id goes.
+                    this.chargesById.remove(chargeUpdate.getRecordId());
+                    this.chargesByName.values().removeIf(c -> c.getId() == chargeUpdate.getRecordId());
+                    if (this.charges != null) {
+                        for (int i = this.charges.size() - 1; i >= 0; --i) {
+                            ChargeType charge = this.charges.elementAt(i);
+                            if (charge.getId() == chargeUpdate.getRecordId()) {
+                                this.charges.removeElementAt(i);
+                            }
                         }
                     }
 
