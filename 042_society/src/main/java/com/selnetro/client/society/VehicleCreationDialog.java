@@ -338,7 +338,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingListe
       for (int vi = 0; vi < this.dataStore.getEntries().size(); vi++) {
         ParkingMessage parking = (ParkingMessage)this.dataStore.getEntries().elementAt(vi);
         if (parkingMessage.getId() == parking.getId()) {
-          this.dataStore.getEntries().removeElement(vi);
+          this.dataStore.getEntries().removeElementAt(vi);
           break;
         }
       }

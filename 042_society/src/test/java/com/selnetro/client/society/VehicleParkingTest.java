@@ -45,4 +45,31 @@ public class VehicleParkingTest {
         assertEquals("MH12AB1234", sent.getRegistrationNo());
         assertEquals(3L, sent.getParkingId());
     }
+
+    @Test
+    public void deletedParkingIsNoLongerOffered() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        SocietyMessageHandler handler = SocietyMessageHandler.getInstance();
+        ParkingMessage parking = new ParkingMessage();
+        parking.setId(4L);
+        parking.setParkingNo("P-2");
+        ReportResponse report = new ReportResponse();
+        report.setModuleName("SOC");
+        PrintTestSupport.set(report, "reportType", "VEHICLE_PARKING");
+        PrintTestSupport.set(report, "data", new Vector<>(Collections.singletonList(parking)));
+        handler.handleMessage(report);
+        VehicleCreationDialog[] form = new VehicleCreationDialog[1];
+        SwingUtilities.invokeAndWait(() -> form[0] = new VehicleCreationDialog(handler));
+        assertEquals(1, form[0].parkingSelector.getItemCount());
+
+        ParkingMessage deleted = new ParkingMessage();
+        deleted.setId(4L);
+        deleted.setModuleName("SOC");
+        deleted.setResponse_id(487);
+        deleted.setOriginalClient(true);
+        SwingUtilities.invokeAndWait(() -> handler.handleMessage(deleted));
+        assertEquals(0, handler.getEntries().size());
+        assertEquals(0, form[0].parkingSelector.getItemCount());
+    }
 }
