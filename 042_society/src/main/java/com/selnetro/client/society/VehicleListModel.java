@@ -165,7 +165,7 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
         // If anything in the loop throws, the trace is printed and setRows is skipped, leaving
         // rows possibly partly filled.
         try {
-            for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
+            for (int i = 0; this.vehicleList != null && i < this.vehicleList.getItems().size(); ++i) {
                 final VehicleMessage veh = (VehicleMessage) this.vehicleList.getItems().elementAt(i);
                 final VehicleMessage vehicle = new VehicleMessage();
                 this.rows.add(veh);
@@ -194,10 +194,13 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
         MessageDialogs.showInfo(this.table, "Vehicle Deleted Successfully");
         for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
             final VehicleMessage tmp = (VehicleMessage) this.controller.getVehicles().elementAt(i);
-            // The same index is removed from the controller's list and from rows, so both must
-            // hold vehicles in the same order.
+            // The controller's list and rows are each searched by id, so their order may differ.
             if (tmp.getId() == vehicle.getId()) {
                 this.controller.getVehicles().remove(i);
+            }
+        }
+        for (int i = this.rows.size() - 1; i >= 0; --i) {
+            if (((VehicleMessage) this.rows.elementAt(i)).getId() == vehicle.getId()) {
                 this.rows.removeElementAt(i);
             }
         }
