@@ -51,6 +51,8 @@ public class EasyHttpClient {
 	private Thread daemonThread;
 	private ConcurrentHashMap<String, String> etags = null;
 	int timeoutMillis = 1000;
+	// Connect and read limit of one request; timeoutMillis is only the cleaner's pause.
+	private static final int REQUEST_TIMEOUT_MILLIS = 60000;
 	private final String cacheFilePath;
 
 	/**
@@ -130,12 +132,12 @@ public class EasyHttpClient {
 	 * Requests are grouped by endpoint path; once a list exists for a path, a further call is
 	 * queued only when the endpoint is async and is otherwise dropped without running.
 	 */
-	final public void submit(Object target, Method method, Object[] args, Class<?> returnType, Endpoint endpoint,
+	final public synchronized void submit(Object target, Method method, Object[] args, Class<?> returnType, Endpoint endpoint,
 			String path, Map<String, String> headers, ResponseFactory errorHandler, String query,
 			ResponseCallback<?> callback, String cacheDir, Decoder<?> decoder) {
-		// The cleaner thread is started lazily by the first submit; as a daemon it never keeps the
-		// JVM alive.
-		if (daemonThread == null) {
+		// The cleaner thread is started lazily by the first submit, and again if it has ended; as a
+		// daemon it never keeps the JVM alive.
+		if (daemonThread == null || !daemonThread.isAlive()) {
 			daemonThread = new Thread(new FutureCleaner(this), "easyHttpDeamon");
 			daemonThread.setDaemon(true);
 			daemonThread.start();
@@ -185,9 +187,9 @@ public class EasyHttpClient {
 			if (method.isAnnotationPresent(Headers.class)) {
 				headersAnnotation = method.getAnnotation(Headers.class);
 				for (String h : headersAnnotation.headers()) {
-					// Each entry must contain a colon; text after a second colon is dropped, and
-					// an entry without one throws.
-					String[] arr = h.split(":");
+					// Each entry must contain a colon; the value after the first one is kept whole,
+					// and an entry without one throws.
+					String[] arr = h.split(":", 2);
 					headers.put(arr[0], arr[1]);
 				}
 			}
@@ -294,7 +296,7 @@ public class EasyHttpClient {
 					System.out.println(cacheKey);
 					// With optional caching, an existing cache file is returned as a 304 without
 					// any network call.
-					if (option.optional() && fileExists(cacheKey)) {
+					if (option.optional() && cacheKey != null && fileExists(cacheKey)) {
 						String cache = readFile(cacheKey);
 						if (cache != null && cache.length() >= 0) {
 							res = new StatusMessage(this);
@@ -332,7 +334,7 @@ public class EasyHttpClient {
 					+ (System.currentTimeMillis() - timeTaken));
 			// 2xx and 304 count as success; for other codes the handler's value is returned, or a
 			// primitive default when returnType is primitive, since null cannot be returned there.
-			if (!((res.statusCode >= 200 && res.statusCode <= 300) || res.statusCode == 304)) {
+			if (!((res.statusCode >= 200 && res.statusCode < 300) || res.statusCode == 304)) {
 				Object error = null;
 				if (errorResponseHandler != null) {
 					error = errorResponseHandler.onResponse(res.statusCode, res.message);
@@ -501,15 +503,19 @@ public class EasyHttpClient {
 		u = uri.toURL();
 		System.out.println("Url " + u.toString());
 		conn = (HttpURLConnection) u.openConnection();
+		conn.setConnectTimeout(REQUEST_TIMEOUT_MILLIS);
+		conn.setReadTimeout(REQUEST_TIMEOUT_MILLIS);
+		try {
 		conn.setRequestMethod(reqMethod.toString());
 		for (Map.Entry<String, String> header : headers.entrySet())
 			conn.setRequestProperty(header.getKey(), header.getValue());
 		System.out.println(conn.getRequestProperties());
 		if (body != null && reqMethod != HttpMethod.GET) {
 			conn.setDoOutput(true);
-			final OutputStream stream = conn.getOutputStream();
-			stream.write(body.getBytes());
-			stream.flush();
+			try (final OutputStream stream = conn.getOutputStream()) {
+				stream.write(body.getBytes());
+				stream.flush();
+			}
 		}
 		res.statusCode = conn.getResponseCode();
 		if ((res.statusCode >= 200 && res.statusCode <= 300)) {
@@ -527,10 +533,10 @@ public class EasyHttpClient {
 			res.message = message;
 			conn.disconnect();
 			return res;
-		} else {
+		} else if (conn.getErrorStream() != null) {
 			rd = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
 		}
-		while ((l = rd.readLine()) != null) {
+		while (rd != null && (l = rd.readLine()) != null) {
 			builder.append(l);
 		}
 		res.message = builder.toString();
@@ -551,8 +557,12 @@ public class EasyHttpClient {
 				e.printStackTrace();
 			}
 		}
-		rd.close();
-		conn.disconnect();
+		} finally {
+			if (rd != null) {
+				rd.close();
+			}
+			conn.disconnect();
+		}
 		return res;
 	}
 
@@ -560,7 +570,7 @@ public class EasyHttpClient {
 	 * Writes the body as Base64, then rewrites the whole ETag store, keeping the existing entry's
 	 * metadata when one is present.
 	 */
-	private void writeCache(String key, String data) {
+	private synchronized void writeCache(String key, String data) {
 		Writer writer = null;
 		try {
 			final File file = new File(key);
@@ -568,7 +578,7 @@ public class EasyHttpClient {
 				file.createNewFile();
 			}
 			writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(key), "utf-8"));
-			writer.write(Base64Codec.encode(data.getBytes()));
+			writer.write(Base64Codec.encode(data.getBytes(StandardCharsets.UTF_8)));
 			FileOutputStream fo = null;
 			ObjectOutputStream oo = null;
 			try {
