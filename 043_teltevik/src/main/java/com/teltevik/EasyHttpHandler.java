@@ -46,9 +46,9 @@ final class EasyHttpHandler implements InvocationHandler {
 		if (interfaceClass.isAnnotationPresent(Headers.class)) {
 			Headers httpHeaders = interfaceClass.getAnnotation(Headers.class);
 			for (String header : httpHeaders.headers()) {
-				// Each entry must be "key:value"; a value containing ':' keeps only its first
-				// segment, and an entry without ':' throws ArrayIndexOutOfBoundsException.
-				String[] headerKeyValue = header.split(":");
+				// Each entry must be "key:value"; a value containing ':' is kept whole, and an
+				// entry without ':' throws ArrayIndexOutOfBoundsException.
+				String[] headerKeyValue = header.split(":", 2);
 				this.headers.put(headerKeyValue[0], headerKeyValue[1]);
 			}
 		}
@@ -163,11 +163,14 @@ final class EasyHttpHandler implements InvocationHandler {
 			Class<?> actualType = null;
 
 			for (Type type : paramTypes) {
-				if (type instanceof ParameterizedType) {
+				if (type instanceof ParameterizedType && ResponseCallback.class
+						.isAssignableFrom((Class<?>) ((ParameterizedType) type).getRawType())) {
 					ParameterizedType params = (ParameterizedType) type;
-					// The last parameterized parameter's first type argument is taken as the
-					// result type.
-					actualType = (Class<?>) params.getActualTypeArguments()[0];
+					// The callback parameter's first type argument (its raw class if generic) is
+					// taken as the result type.
+					Type arg = params.getActualTypeArguments()[0];
+					actualType = (Class<?>) (arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType()
+							: arg);
 				}
 			}
 

@@ -32,6 +32,21 @@ public class RestRequestBuilderTest {
                 out.write(bytes);
             }
         });
+        server.createContext("/missing", exchange -> exchange.sendResponseHeaders(404, -1));
+        server.createContext("/choices", exchange -> {
+            exchange.sendResponseHeaders(300, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.createContext("/echo", exchange -> {
+            byte[] bytes = (exchange.getRequestHeaders().getFirst("X-Token") + "|"
+                    + exchange.getRequestHeaders().getFirst("X-Time")).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/items";
     }
@@ -52,5 +67,27 @@ public class RestRequestBuilderTest {
         RestResponse<Map> posted = RestRequestBuilder.create(base).setBody("{\"qty\":5}").postAs(Map.class);
         assertEquals("POST", posted.getResponse().get("method"));
         assertEquals("{'qty':5}", posted.getResponse().get("body"));
+    }
+
+    @Test
+    public void nonSuccessStatusReachesTheConverterWithItsCode() {
+        String root = base.substring(0, base.length() - "/items".length());
+        assertEquals(404, RestRequestBuilder.create(root + "/missing").getAs(Map.class).getStatus());
+        assertEquals(300, RestRequestBuilder.create(root + "/choices").getAs(Map.class).getStatus());
+    }
+
+    @Api
+    @Client(baseUrl = "")
+    @Headers(headers = "X-Token:a:b")
+    public interface ColonHeaders {
+        @HttpRequest(path = "{0}")
+        @Headers(headers = "X-Time:10:30")
+        String get(String url);
+    }
+
+    @Test
+    public void headerValuesKeepTheirColons() {
+        String root = base.substring(0, base.length() - "/items".length());
+        assertEquals("a:b|10:30", RestTemplateBuilder.create().build(ColonHeaders.class).get(root + "/echo"));
     }
 }
