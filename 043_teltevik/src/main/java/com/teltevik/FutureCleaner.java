@@ -64,6 +64,11 @@ final class FutureCleaner implements Runnable {
 				Thread.sleep(client.timeoutMillis);
 			}
 
+			catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+
 			catch (Exception e) {
 				// Any other failure is printed and the loop keeps going, so one bad pass does not
 				// stop cleaning.
