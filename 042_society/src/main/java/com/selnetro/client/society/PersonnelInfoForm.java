@@ -110,6 +110,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			if(this.mode.equals("MODIFY")) {
 				form.getUidField().setText(tempModifyClass);
 			}else {
+				visitor = null;
 				// shows the UID of the person with the highest id
 				long lastId = 0L;
 				// Scans the whole store for the largest id. For example, ids 3, 7 and 5 show
@@ -130,7 +131,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			form.getDetailsPanel().setBorder(SocietyMessageHandler.createTitledBorder("Personnel Information Details"));
 			form.getDefaultRadio().setSelected(true);
 			form.getQualificationCombo().setItems(com.as.client.asui.common.AppCache2.getInstance().getQualificationStore().getNames());
-			form.getQualificationCombo().setSelectedItem("Not Applilicable");
+			form.getQualificationCombo().setSelectedItem("Not Applicable");
 			if(this.mode.trim().equals("MODIFY")){
 				// The UID must be present in the visitor store. The message found there is the one
 				// save() later fills and sends as a modify request.
