@@ -773,8 +773,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
                 break;
             default:
-                // Any code not listed
-                // ends up here.
+                // Any code not listed ends up here.
                 title = "Error Code\n";
                 title = title + appartmentType.getResponse_id() + "\n";
                 message = title.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
