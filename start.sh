@@ -1,11 +1,11 @@
 #!/bin/bash
 # Builds the program and starts it in the NetBeans Platform (flat classpath).
-# Each part with an Installer has a folder NNN_part/module holding only its module manifest.
+# Each part with an Installer has a folder app/modules/<module> holding only its module manifest.
 set -e
 cd "$(dirname "$0")"
 mvn -q -B -DskipTests compile
 mvn -q -B -f app/pom.xml -Pplatform dependency:build-classpath -Dmdep.outputFile=target/platform.cp
-MODULES=$(ls -d [0-9][0-9][0-9]_*/module 2>/dev/null | tr '\n' ':')
+MODULES=$(ls -d app/modules/*/ 2>/dev/null | tr '\n' ':')
 USERDIR=${USERDIR:-$HOME/.erp-client}
 mkdir -p "$USERDIR" target/nb/platform
 exec java \
