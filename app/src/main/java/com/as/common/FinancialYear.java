@@ -86,16 +86,4 @@ public class FinancialYear extends Message implements DateRange
 	{
 		return status;
 	}
-
-	/** AccountStatement's name for {@link #getStartDate()}. */
-	public java.sql.Date c()
-	{
-		return getStartDate();
-	}
-
-	/** AccountStatement's name for {@link #getEndDate()}. */
-	public java.sql.Date d()
-	{
-		return getEndDate();
-	}
 }

@@ -183,24 +183,6 @@ public class LineItem implements Serializable
 		return netWeight;
 	}
 
-	/** AccountStatement's name for {@link #getDebitAmount()} (an adjustment line's debit). */
-	public BigDecimal o()
-	{
-		return getDebitAmount();
-	}
-
-	/** AccountStatement's name for {@link #getAccountId()} (an adjustment line's ledger). */
-	public long d()
-	{
-		return getAccountId();
-	}
-
-	/** AccountStatement's name for {@link #getCreditAmount()} (an adjustment line's credit). */
-	public BigDecimal p()
-	{
-		return getCreditAmount();
-	}
-
 	public void setGrossWeight(BigDecimal grossWeight)
 	{
 		this.grossWeight = grossWeight;

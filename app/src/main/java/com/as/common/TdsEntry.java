@@ -102,12 +102,6 @@ public class TdsEntry extends LedgerEntry2
 		return J;
 	}
 
-	/** AccountStatement's name for {@link #getGroup()}, the group the statement prints read. */
-	public String x()
-	{
-		return getGroup();
-	}
-
 	public String w()
 	{
 		return w;
@@ -121,12 +115,6 @@ public class TdsEntry extends LedgerEntry2
 	public BigDecimal G()
 	{
 		return G;
-	}
-
-	/** AccountStatement's account id of the row (the ledger it opens and checks for a date lock). */
-	public long f()
-	{
-		return getAccountId();
 	}
 
 	public long n()
@@ -222,18 +210,6 @@ public class TdsEntry extends LedgerEntry2
 		this.a = a;
 	}
 
-	/** AccountStatement's name for {@link #setParticulars(String)} (its opening row's "Opening Balance"). */
-	public void c(String particulars)
-	{
-		setParticulars(particulars);
-	}
-
-	/** AccountStatement's name for {@link #setGroup(String)} (the opening row's "Previous Statement Balance", ent.h(entry.x())). */
-	public void h(String x)
-	{
-		setGroup(x);
-	}
-
 	public void d(BigDecimal d)
 	{
 		this.d = d;
@@ -248,12 +224,6 @@ public class TdsEntry extends LedgerEntry2
 	public void e(String folioNo)
 	{
 		this.folioNo = folioNo;
-	}
-
-	/** AccountStatement's name for {@link #setVoucherType(String)} (a row without a type is taken as "B"). */
-	public void b(String voucherType)
-	{
-		setVoucherType(voucherType);
 	}
 
 	public void f(BigDecimal f)
@@ -321,24 +291,6 @@ public class TdsEntry extends LedgerEntry2
 	// AccountStatement's names. b/c set the row's debit and credit; the others are the setters of its
 	// copy of a server row into a shown row (ent.X(entry.Y())): each sets the field Y() reads.
 
-	/** AccountStatement's debit of the row. */
-	public void b(BigDecimal debit)
-	{
-		setDebit(debit);
-	}
-
-	/** AccountStatement's date of the row (the opening row's from-date; a cleared cheque's clearing date). */
-	public void b(java.util.Date date)
-	{
-		setDate(date);
-	}
-
-	/** AccountStatement's credit of the row. */
-	public void c(BigDecimal credit)
-	{
-		setCredit(credit);
-	}
-
 	/** AccountStatement's A_(): the value a(Object) sets (a pending cheque's own date, set before the row is dated by its clearing). */
 	public Object A_()
 	{
@@ -398,12 +350,6 @@ public class TdsEntry extends LedgerEntry2
 	public void m(Object P)
 	{
 		this.P = P;
-	}
-
-	/** Sets the account id f() reads (AccountStatement: ent.a(entry.f())), the row's account the printers read as getAccountId(). */
-	public void a(long accountId)
-	{
-		setAccountId(accountId);
 	}
 
 	/** Days from the row's date to the next row's (the last row: to today), as AccountStatement's opening balance print sets them. */

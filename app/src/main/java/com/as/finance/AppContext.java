@@ -18337,39 +18337,4 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 		getClientContext().getAccountGroups().remove(getClientContext().findAccountGroupById(group.getId()));
 		getClientContext().getAccountGroups().add(group);
 	}
-
-	/** AccountStatement's name for {@link #getEntryById(long)} (the item of a printed invoice line). */
-	public final com.as.common.messages.StockItem b(long itemId) {
-		return getEntryById(itemId);
-	}
-
-	/** AccountStatement's name for {@link #getMessageById(long)} (the ledger of an account id). */
-	public final com.as.common.messages.LedgerAccount j(long ledgerId) {
-		return getMessageById(ledgerId);
-	}
-
-	/** AccountStatement's name for {@link #getInstance()}. */
-	public static AppContext k() {
-		return getInstance();
-	}
-
-	/** AccountStatement's name for {@link #getHandler()} (the finance windows). */
-	public final DialogFactory l() {
-		return getHandler();
-	}
-
-	/** AccountStatement's name for {@link #getMessageByName(String)} (the ledger of the statement's party name). */
-	public final com.as.common.messages.LedgerAccount s(String name) {
-		return getMessageByName(name);
-	}
-
-	/** AccountStatement's name for {@link #getAccountGroup(long)} (the group of an adjustment line's ledger, as AdjustmentReportModel names it). */
-	public final com.as.common.messages.AccountGroup k(long groupId) {
-		return getAccountGroup(groupId);
-	}
-
-	/** AccountStatement's name for {@link #openAccount(LedgerAccount)} (a double click on its opening row). */
-	public final void a(LedgerAccount account) {
-		openAccount(account);
-	}
 }

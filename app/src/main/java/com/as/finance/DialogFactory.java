@@ -1169,9 +1169,4 @@ public final class DialogFactory {
     public final com.as.client.asui.commonUI.TaxDetailsDialog getTaxDetailsDialog(com.daltavo.finance.AccountListReport report) {
         return new com.as.client.asui.commonUI.TaxDetailsDialog(new com.daltavo.finance.LedgerTaxDetailsOwner(report));
     }
-
-    /** AccountStatement's name for {@link #getModifyDialog(boolean)} (its "modify invoices" action). */
-    public final com.daltavo.finance.InvoiceBatchDialog E(boolean create) {
-        return getModifyDialog(create);
-    }
 }

@@ -106,23 +106,23 @@ public final class AccountStatement
     this.panel = rep;
     this.panel.getTable().setDataSource((ReportTableModel) this);
     this.panel.getTable().setReportListener((ReportListener) this);
-    this.panel.getTable().a((ReportActionListener) this);
-    this.panel.getTable().x().setIcon(IconFactory.a(IconFactory.b(), 20, 20));
-    this.panel.getTable().x().setToolTipText("Open Order Report");
-    this.panel.b().setVisible(true);
-    this.panel.b().setText("Consolidate Vouchers");
+    this.panel.getTable().setActionHandler((ReportActionListener) this);
+    this.panel.getTable().getAddButton().setIcon(IconFactory.scaleIcon(IconFactory.getAddIcon(), 20, 20));
+    this.panel.getTable().getAddButton().setToolTipText("Open Order Report");
+    this.panel.getCheckBox().setVisible(true);
+    this.panel.getCheckBox().setText("Consolidate Vouchers");
 
-    ToolbarRegistry.a().a(35, this.panel.getTable().getPopupMenu(), this.menuListener);
-    this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.a().a("Delete Voucher", this.panel.getTable().getPopupMenu()));
+    ToolbarRegistry.getInstance().register(35, this.panel.getTable().getPopupMenu(), this.menuListener);
+    this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Delete Voucher", this.panel.getTable().getPopupMenu()));
     if (this.deleteVoucherItem != null) {
-      if (BillCalculator.a().b())
+      if (BillCalculator.getInstance().b())
         this.deleteVoucherItem.setVisible(true);
       else 
         this.deleteVoucherItem.setVisible(false);
     }
-    this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.a().a("Delete without Inventory", this.panel.getTable().getPopupMenu()));
+    this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Delete without Inventory", this.panel.getTable().getPopupMenu()));
     if (this.deleteWithoutInventoryItem != null) {
-      if (BillCalculator.a().b()) 
+      if (BillCalculator.getInstance().b()) 
         this.deleteWithoutInventoryItem.setVisible(true);
       else 
         this.deleteWithoutInventoryItem.setVisible(false);
@@ -131,7 +131,7 @@ public final class AccountStatement
 
   private String getStatementTitle() {
     if (this.periodRequest != null) {
-      return DateUtils.a().a(this.periodRequest.et_(), this.periodRequest.getToDate(), this.periodRequest.d(), "Statement of account for the period : ");
+      return DateUtils.a().a(this.periodRequest.getFromDate(), this.periodRequest.getToDate(), this.periodRequest.getPartyName(), "Statement of account for the period : ");
     }
     return this.reportTitle;
   }
@@ -217,7 +217,7 @@ public final class AccountStatement
   {
     TdsEntry entry = null;
 
-    if (this.panel.b().isSelected())
+    if (this.panel.getCheckBox().isSelected())
       entry = (TdsEntry)this.filteredRows.elementAt(getrow);
     else {
       entry = (TdsEntry)this.rows.elementAt(getrow);
@@ -268,23 +268,23 @@ public final class AccountStatement
     case 10:
       // In the GAB_SELFI group mode every row shows the group name from the request instead of its
       // own ledger.
-      if ((this.periodRequest != null) && (this.periodRequest.g().equals("GAB_SELFI"))) {
-        return this.periodRequest.e();
+      if ((this.periodRequest != null) && (this.periodRequest.getTitle().equals("GAB_SELFI"))) {
+        return this.periodRequest.getPartyName();
       }
       if (entry.getLedgerId() > 0L) {
-        return this.session.j(entry.getLedgerId()).L();
+        return this.session.getMessageById(entry.getLedgerId()).getName();
       }
       return "";
     case 11:
-      return ValueFormatter.a(entry.getDate(), new Date());
+      return ValueFormatter.daysBetween(entry.getDate(), new Date());
     case 12:
       // Due days are the invoice age in days less the credit days kept in getCreditDays(). A positive value
       // means overdue, and getCellColor colours column 4 on that basis.
-      return ValueFormatter.a(entry.getDate(), new Date()) - entry.getCreditDays();
+      return ValueFormatter.daysBetween(entry.getDate(), new Date()) - entry.getCreditDays();
     case 15:
       if (entry.k() > 0L) {
-        if (this.session.j(entry.k()) != null) {
-          return this.session.j(entry.k()).L();
+        if (this.session.getMessageById(entry.k()) != null) {
+          return this.session.getMessageById(entry.k()).getName();
         }
         return "";
       }
@@ -343,11 +343,11 @@ public final class AccountStatement
 
       // Rows other than wages must pass EntryValidator.a before they can be opened.
       if (((entry.getVoucherType() != null) && (!entry.getVoucherType().equalsIgnoreCase("W"))) && 
-        (!EntryValidator.a(entry))) {
+        (!EntryValidator.canModify(entry))) {
         return;
       }
       if ((entry.getParticulars() != null) && (entry.getParticulars().trim().startsWith("Opening")) && (this.account != null))
-        this.session.a(this.account);
+        this.session.openAccount(this.account);
       else if ((entry.getVoucherType() != null) && (entry.getVoucherType().equalsIgnoreCase("W"))) {
         // Wage rows are split by the sign of the debit. Names with a positive debit go into one
         // list and all others into the second. Here the names are appended without a separator,
@@ -378,17 +378,17 @@ public final class AccountStatement
         this.session.submitRequest(req);
       } else {
         PrintRequest printReq = new PrintRequest();
-        printReq.b(ClientUtils.asSqlDate((Date)entry.getDate()));
+        printReq.setVoucherDate(ClientUtils.asSqlDate((Date)entry.getDate()));
         printReq.c(entry.h());
-        printReq.c(entry.getVoucherType());
+        printReq.setVoucherType(entry.getVoucherType());
 
         // Journal ("J") and cash ("C") vouchers are keyed by n(); all other types by j().
         // Rows without a voucher type are keyed by j().
         if ((entry.getVoucherType() != null) && ((entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
-          printReq.ex_(entry.n());
+          printReq.setRegisterId(entry.n());
         }
         else {
-          printReq.ex_(entry.j());
+          printReq.setRegisterId(entry.j());
         }
         printReq.setModifyRequest(true);
         this.session.submitRequest(printReq);
@@ -418,31 +418,31 @@ public final class AccountStatement
       // For period statements the dates come from periodRequest. For clearing statements they are
       // set only when the sis id is 0.
       if (this.statementRequest == null) {
-        printReq.a(this.periodRequest.et_());
-        printReq.b(this.periodRequest.getToDate());
+        printReq.setFromDate(this.periodRequest.getFromDate());
+        printReq.setToDate(this.periodRequest.getToDate());
       } else if (this.statementRequest.getSis_id() == 0L) {
-        printReq.a(this.statementRequest.getDebitFromDate());
-        printReq.b(this.statementRequest.getDebitToDate());
+        printReq.setFromDate(this.statementRequest.getDebitFromDate());
+        printReq.setToDate(this.statementRequest.getDebitToDate());
       }
 
       if (this.account == null) {
-        printReq.a(this.periodRequest.e());
+        printReq.setPartyName(this.periodRequest.getPartyName());
       } else {
-        printReq.a(this.account.getName() + " - " + this.account.aG());
+        printReq.setPartyName(this.account.getName() + " - " + this.account.aG());
 
         // When this setting is above 9, the printed account name is built through the formatter
         // and replaces the plain name set just above.
-        if (ClientDataCache.getInstance().ab().X() > 9) {
-          printReq.a(this.formatter.a(this.account.getId(), null, this.account.g()) + " - " + this.account.aG());
+        if (ClientDataCache.getInstance().getSettings().getNameFormat() > 9) {
+          printReq.setPartyName(this.formatter.a(this.account.getId(), null, this.account.g()) + " - " + this.account.aG());
         }
 
-        printReq.b(this.account.r());
-        printReq.cx_(this.account.getId());
+        printReq.setCode(this.account.r());
+        printReq.setPartyId(this.account.getId());
       }
 
-      printReq.c(getStatementTitle());
+      printReq.setTitle(getStatementTitle());
       printReq.setOldName(this.printSubtitle);
-      printReq.a(vertical);
+      printReq.setItemWise(vertical);
 
       AccountStatementPrinter print = new AccountStatementPrinter();
       print.setReportType(optMode);
@@ -458,7 +458,7 @@ public final class AccountStatement
         vRows.stream().forEach((row) -> {
           if ((row.getChequeNo() != null) || (row.getClearDate() != null)) {
             row.a(row.getDate());
-            row.b(row.getClearDate());
+            row.setDate(row.getClearDate());
           }
 
         });
@@ -485,7 +485,7 @@ public final class AccountStatement
             sb.append((ent.getParticulars() != null) && (!ent.getParticulars().equals("")) ? "(" + ent.getParticulars() + ")" : "").append("</h4><br>");
           }
 
-          printReq.d(sb.toString());
+          printReq.setSummary(sb.toString());
           tally = true;
         }
         print.printStatement(vDatedRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
@@ -543,7 +543,7 @@ public final class AccountStatement
     forOpening.add(1, opening);
 
     attribReq = new AttribRelRequest();
-    attribReq.cp_(this.account.getId());
+    attribReq.setAccountId(this.account.getId());
     attribReq.setFlagMessage(getStatementTitle());
     attribReq.setRows(forOpening);
 
@@ -612,12 +612,12 @@ public final class AccountStatement
     Vector param = new Vector();
     attribReq = new AttribRelRequest();
     attribReq.setData(visRows);
-    attribReq.cp_(this.account.getId());
+    attribReq.setAccountId(this.account.getId());
     if (this.statementRequest != null) {
       attribReq.a(this.statementRequest.getDebitFromDate());
       attribReq.b(this.statementRequest.getDebitToDate());
     } else {
-      attribReq.a(this.periodRequest.et_());
+      attribReq.a(this.periodRequest.getFromDate());
       attribReq.b(this.periodRequest.getToDate());
     }
 
@@ -642,31 +642,31 @@ public final class AccountStatement
     if (this.statementRequest == null)
     {
       entry = new TdsEntry();
-      entry.b(this.periodRequest.et_());
+      entry.setDate(this.periodRequest.getFromDate());
       entry.i(0L);
-      entry.a(this.account == null ? 0L : this.account.getId());
-      if ((this.account != null) && (this.account.n() != null)) {
-        if (ClientDataCache.getInstance().ab().aS() == 1) {
-          entry.c("Opening Balance {" + this.account.n() + "}");
+      entry.setAccountId(this.account == null ? 0L : this.account.getId());
+      if ((this.account != null) && (this.account.getLedgerComment() != null)) {
+        if (ClientDataCache.getInstance().getSettings().getLedgerCommentValue() == 1) {
+          entry.setParticulars("Opening Balance {" + this.account.getLedgerComment() + "}");
         }
         else
         {
-          entry.c("Opening Balance");
+          entry.setParticulars("Opening Balance");
         }
       }
       else {
-        entry.c("Opening Balance");
+        entry.setParticulars("Opening Balance");
       }
 
-      entry.h("Previous Statement Balance");
+      entry.setGroup("Previous Statement Balance");
 
       // A non-negative opening balance goes in as a debit and a negative one as a credit, both as
       // absolute values. Example: -250 becomes credit 250.
       if (ValueFormatter.compareAmounts(this.openingBalance, null) != -1) {
-        entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
+        entry.setDebit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
       }
       else {
-        entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
+        entry.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
       }
 
       entry.d(this.openingBalance);
@@ -701,48 +701,48 @@ public final class AccountStatement
       // prefix and the FinanceTotals bucket. i()==1 marks a return, so an "S" row becomes "Purch
       // Ret" and an "I" row becomes "SRet".
       if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("S"))) {
-        ent.setMsg_key(this.formatter.a("PRet - " + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
+        ent.setMsg_key(this.formatter.appendSuffix("PRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e(this.formatter.a("PRet - " + entry.getFolioNo(), entry.v(), false));
+        ent.e(this.formatter.appendSuffix("PRet - " + entry.getFolioNo(), entry.v(), false));
         ent.g("Purch Ret");
         ent.setRows(FinanceTotals.getSignCode("PR", this.debitNature));
-        ent.d(this.formatter.a(entry.t(), entry.v(), false));
+        ent.d(this.formatter.appendSuffix(entry.t(), entry.v(), false));
       }
       else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
-        ent.d(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.t(), entry.v(), false));
-        ent.setMsg_key(this.formatter.a("SRet - " + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
-        ent.e(this.formatter.a("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.v(), false));
+        ent.d(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.t(), entry.v(), false));
+        ent.setMsg_key(this.formatter.appendSuffix("SRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
+        ent.e(this.formatter.appendSuffix("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.v(), false));
         ent.setRows(FinanceTotals.getSignCode("SR", this.debitNature));
       }
       else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
-        ent.setMsg_key(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
-        ent.e(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
-        ent.d(this.formatter.a(entry.t(), entry.v(), false));
+        ent.setMsg_key(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
+        ent.e(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
+        ent.d(this.formatter.appendSuffix(entry.t(), entry.v(), false));
 
         ent.setRows(FinanceTotals.getSignCode("S", this.debitNature));
       }
       else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
-        ent.setMsg_key("P Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
+        ent.setMsg_key("P Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e("P Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
+        ent.e("P Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
 
         ent.d(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.getSignCode("I", this.debitNature));
       }
       else if (entry.getVoucherType().startsWith("G")) {
-        ent.setMsg_key("J Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
+        ent.setMsg_key("J Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e("J Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
+        ent.e("J Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
 
         ent.d(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.getSignCode(ValueFormatter.nonNullAmount(entry.getDebit()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
       }
       else if (entry.getVoucherType().startsWith("O")) {
-        ent.setMsg_key("O Inv - " + this.formatter.a(ValueFormatter.b(10, entry.getFolioNo()), entry.v(), false));
+        ent.setMsg_key("O Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
 
-        ent.e("O Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
+        ent.e("O Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
 
         ent.d(ent.getFolioNo());
 
@@ -756,7 +756,7 @@ public final class AccountStatement
         // Server rows marked "Opening" have their debit or credit recomputed as debit minus credit
         // plus the sum of their sub-lines. A negative result is stored as a credit. These writes
         // go to the source entry, not to the display copy ent.
-        if ((entry.x() != null) && (entry.x().equals("Opening"))) {
+        if ((entry.getGroup() != null) && (entry.getGroup().equals("Opening"))) {
           if ((entry.a() != null) && (entry.a().size() > 0))
           {
             BigDecimal f = entry.getDebit();
@@ -765,13 +765,13 @@ public final class AccountStatement
             BigDecimal s = entry.getCredit();
             AdcNumberFormatter vnf2 = AdcNumberFormatter.getDefault();
             s = vnf2.setAmount(s);
-            BigDecimal subOpeningBal = FinanceTotals.a().c(entry.a());
+            BigDecimal subOpeningBal = FinanceTotals.getInstance().calculateTotal(entry.a());
             BigDecimal obAmount = (f.subtract(s)).add(subOpeningBal);
 
             if (obAmount.doubleValue() < 0.0D)
-              entry.c(obAmount.abs());
+              entry.setCredit(obAmount.abs());
             else
-              entry.b(obAmount);
+              entry.setDebit(obAmount);
           }
           entry.setRows(this.debitNature ? 0 : -999999999);
         }
@@ -788,12 +788,12 @@ public final class AccountStatement
       // A null credit is replaced by the value the formatter returns for null before compareTo is
       // called. The line below dereferences it.
       if (entry.getCredit() == null) {
-        entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.getCredit()));
+        entry.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), entry.getCredit()));
       }
       // A row whose credit is zero is treated as a debit row. Only rows with a cheque number and
       // no clearing date count toward the uncleared cheque total.
       if (entry.getCredit().compareTo(new BigDecimal("0")) == 0) {
-        ent.b(this.formatter.a(ClientDataCache.getInstance().ad(), entry.getDebit()));
+        ent.setDebit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), entry.getDebit()));
 
         if ((entry.getChequeNo() != null) && (entry.getChequeNo().trim().length() > 0) && (entry.getClearDate() == null)) {
           balance = balance.add(entry.getDebit());
@@ -801,7 +801,7 @@ public final class AccountStatement
         }
       }
       else {
-        ent.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.getCredit()));
+        ent.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), entry.getCredit()));
 
         if ((entry.getChequeNo() != null) && (entry.getChequeNo().trim().length() > 0) && (entry.getClearDate() == null)) {
           balance = balance.subtract(entry.getCredit());
@@ -814,11 +814,11 @@ public final class AccountStatement
       ent.f(entry.E());
       ent.a(entry.c());
       ent.h(entry.G());
-      ent.h(entry.x());
+      ent.setGroup(entry.getGroup());
       ent.setVoucherType(entry.getVoucherType());
       ent.e(entry.j());
       ent.d(entry.i());
-      ent.a(entry.f());
+      ent.setAccountId(entry.getAccountId());
       ent.f(entry.v());
       ent.b(entry.J());
       ent.h(entry.m());
@@ -839,7 +839,7 @@ public final class AccountStatement
     FinanceTotals.sortByComparator(this.rows);
     BigDecimal balance_stmt = FinanceTotals.recalculateBalances(this.rows);
 
-    if (this.panel.b().isSelected()) {
+    if (this.panel.getCheckBox().isSelected()) {
       mergeRows(null, true);
     }
     else {
@@ -862,16 +862,16 @@ public final class AccountStatement
 
       this.panel.j().setVisible(true);
       if (this.account != null)
-        this.panel.j().setText(balString + "  C-Bal: " + this.formatter.d(this.account.S()));
+        this.panel.j().setText(balString + "  C-Bal: " + this.formatter.formatDrCr(this.account.getBalance()));
     }
     else
     {
       this.panel.j().setVisible(true);
       if (this.account != null) {
-        this.panel.j().setText("  C-Bal: " + this.formatter.d(this.account.S()));
+        this.panel.j().setText("  C-Bal: " + this.formatter.formatDrCr(this.account.getBalance()));
       }
     }
-    this.panel.i().setSelectedItem(AccountTypeRegistry.a().a(ClientDataCache.getInstance().ab().av()));
+    this.panel.i().setSelectedItem(AccountTypeRegistry.a().a(ClientDataCache.getInstance().getSettings().getReportType()));
   }
 
   /**
@@ -884,7 +884,7 @@ public final class AccountStatement
     if (this.account == null) {
       return;
     }
-    BigDecimal ob = this.account.S();
+    BigDecimal ob = this.account.getBalance();
     ob = AdcNumberFormatter.getDefault().setAmount(ob);
 
     // A zero clear balance leaves every row unmarked.
@@ -965,17 +965,17 @@ public final class AccountStatement
         // dereferenced directly. Each row after the first must therefore carry a date.
         if ((element.getDate().equals(other.getDate())) && 
           (ValueFormatter.textEquals(element.getFolioNo(), other.getFolioNo())) && 
-          (ValueFormatter.a(element.getChequeNo()).equals(ValueFormatter.a(other.getChequeNo()))) && 
+          (ValueFormatter.normalizeKey(element.getChequeNo()).equals(ValueFormatter.normalizeKey(other.getChequeNo()))) && 
           (ValueFormatter.textEquals(element.getVoucherType(), other.getVoucherType()))) {
-          element.b(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.nonNullAmount(other.getDebit()).add(ValueFormatter.nonNullAmount(element.getDebit()))));
+          element.setDebit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), ValueFormatter.nonNullAmount(other.getDebit()).add(ValueFormatter.nonNullAmount(element.getDebit()))));
 
-          element.c(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.nonNullAmount(other.getCredit()).add(ValueFormatter.nonNullAmount(element.getCredit()))));
+          element.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), ValueFormatter.nonNullAmount(other.getCredit()).add(ValueFormatter.nonNullAmount(element.getCredit()))));
 
           BigDecimal c = ValueFormatter.nonNullAmount(other.getBalance());
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           c = vnf.setAmount(c);
           element.d(c);
-          element.a(ValueFormatter.a(element.getChequeNo()));
+          element.a(ValueFormatter.normalizeKey(element.getChequeNo()));
           element.e(other.D());
           // The j-- keeps the inner index on the element that shifted into the removed slot, so no
           // candidate is skipped.
@@ -1005,22 +1005,22 @@ public final class AccountStatement
       TdsEntry entry = (TdsEntry)vector.elementAt(i);
 
       if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("S"))) {
-        entry.e(this.formatter.a("PRet - " + entry.getFolioNo(), entry.v(), false));
+        entry.e(this.formatter.appendSuffix("PRet - " + entry.getFolioNo(), entry.v(), false));
       }
       else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
-        entry.e(this.formatter.a("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.v(), false));
+        entry.e(this.formatter.appendSuffix("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.v(), false));
       }
       else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
-        entry.e(this.formatter.a(ClientDataCache.getInstance().h(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
+        entry.e(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
       }
       else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
-        entry.e("P Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
+        entry.e("P Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
       }
       else if (entry.getVoucherType().startsWith("G")) {
-        entry.e("J Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
+        entry.e("J Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
       }
       else if (entry.getVoucherType().startsWith("O")) {
-        entry.e("O Inv - " + this.formatter.a(entry.getFolioNo(), entry.v(), false));
+        entry.e("O Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
       }
       else
       {
@@ -1036,20 +1036,20 @@ public final class AccountStatement
   public final void refreshTable() {
     if (this.account != null) {
       if (this.statementRequest != null) {
-        this.statementRequest.a(ClientDataCache.getInstance().ab().aW());
+        this.statementRequest.a(ClientDataCache.getInstance().getSettings().getBusinessType());
         this.session.submitRequest(this.statementRequest);
-        this.panel.g();
+        this.panel.resetTable();
       } else if (this.periodRequest != null) {
-        MedicineService.a().a(this.periodRequest.d(), this.periodRequest.et_(), this.periodRequest.getToDate(), this.periodRequest.g());
+        MedicineService.getInstance().a(this.periodRequest.getPartyName(), this.periodRequest.getFromDate(), this.periodRequest.getToDate(), this.periodRequest.getTitle());
 
-        this.panel.g();
+        this.panel.resetTable();
       }
 
     }
     else
     {
-      MessageDialogs.a(this.panel.f(), "Currently selected Account either modified or deleted.\nReselect from main selection dialog.");
-      this.panel.g();
+      MessageDialogs.showMessage(this.panel.getReportPanel(), "Currently selected Account either modified or deleted.\nReselect from main selection dialog.");
+      this.panel.resetTable();
     }
   }
 
@@ -1057,9 +1057,9 @@ public final class AccountStatement
   {
     String title = this.reportTitle;
     String accountName = "";
-    if ((this.account != null) && (this.account.n() != null))
+    if ((this.account != null) && (this.account.getLedgerComment() != null))
     {
-      accountName = ClientDataCache.getInstance().ab().aS() == 3 ? " # " + this.account.n() + " #" : "";
+      accountName = ClientDataCache.getInstance().getSettings().getLedgerCommentValue() == 3 ? " # " + this.account.getLedgerComment() + " #" : "";
     }
 
     title = title + accountName;
@@ -1099,10 +1099,10 @@ public final class AccountStatement
               .elementAt(k)).clone());
 
             ir.n(ent.getVoucherType());
-            ir.h(ent.getFolioNo());
+            ir.setInvoiceNo(ent.getFolioNo());
             ir.m(ent.v());
             ir.b((java.sql.Date)ent.getDate());
-            ir.m(ent.f());
+            ir.setLedgerId(ent.getAccountId());
             ir.i(ent.m());
 
             // Discount and adjustment values are set only on the first item of each voucher, so
@@ -1125,7 +1125,7 @@ public final class AccountStatement
       }
       if (details.size() > 0) {
         VoucherBatchRequest printReq = new VoucherBatchRequest();
-        printReq.b(getStatementTitle());
+        printReq.setTitle(getStatementTitle());
         printReq.setVouchers(details);
 
         new FinanceStatementPrinter(printReq, 0);
@@ -1195,12 +1195,12 @@ public final class AccountStatement
         cr.a(ClientUtils.asSqlDate(getFromDate()));
         cr.cj_(this.account.getId());
         cr.a(this.openingBalance);
-        cr.a(this.panel.f().getName());
+        cr.setReportName(this.panel.getReportPanel().getName());
         cr.setModuleName("FIN");
         this.session.submitRequest(cr);
 
         FinanceTotals.getInstance().getReportPanels().put(this.account.getId(), 
-          (AsuiReportPanelTopComponent)(Object)this.panel.f());
+          (AsuiReportPanelTopComponent)(Object)this.panel.getReportPanel());
       }
       else
       {
@@ -1225,18 +1225,18 @@ public final class AccountStatement
           PeriodRequest printReq = new PeriodRequest();
 
           if (this.statementRequest == null) {
-            printReq.a(this.periodRequest.et_());
-            printReq.b(this.periodRequest.getToDate());
+            printReq.setFromDate(this.periodRequest.getFromDate());
+            printReq.setToDate(this.periodRequest.getToDate());
           } else {
-            printReq.a(this.statementRequest.getDebitFromDate());
-            printReq.b(this.statementRequest.getDebitToDate());
+            printReq.setFromDate(this.statementRequest.getDebitFromDate());
+            printReq.setToDate(this.statementRequest.getDebitToDate());
           }
-          printReq.a(this.account.getName());
-          printReq.b(this.account.r());
-          printReq.c(getStatementTitle());
+          printReq.setPartyName(this.account.getName());
+          printReq.setCode(this.account.r());
+          printReq.setTitle(getStatementTitle());
           printReq.setOldName(this.printSubtitle);
-          printReq.b(true);
-          printReq.cx_(this.account.getId());
+          printReq.setConfirmation(true);
+          printReq.setPartyId(this.account.getId());
 
           AccountStatementPrinter print = new AccountStatementPrinter();
 
@@ -1293,10 +1293,10 @@ public final class AccountStatement
         if (this.statementRequest != null)
           attribReq.b(this.statementRequest.getDebitFromDate());
         else {
-          attribReq.b(this.periodRequest.et_());
+          attribReq.b(this.periodRequest.getFromDate());
         }
-        attribReq.a(ClientUtils.asSqlDate((Date)ClientDataCache.getInstance().dl()));
-        attribReq.cp_(this.account.getId());
+        attribReq.a(ClientUtils.asSqlDate((Date)ClientDataCache.getInstance().getFromDate()));
+        attribReq.setAccountId(this.account.getId());
         attribReq.setRequestType("OP_BAL_DETAIL");
 
         this.session.submitRequest(attribReq);
@@ -1357,17 +1357,17 @@ public final class AccountStatement
       PeriodRequest printReq = new PeriodRequest();
 
       if (this.statementRequest != null) {
-        printReq.a(this.statementRequest.getDebitFromDate());
-        printReq.b(this.statementRequest.getDebitToDate());
+        printReq.setFromDate(this.statementRequest.getDebitFromDate());
+        printReq.setToDate(this.statementRequest.getDebitToDate());
       } else {
-        printReq.a(this.periodRequest.et_());
-        printReq.b(this.periodRequest.getToDate());
+        printReq.setFromDate(this.periodRequest.getFromDate());
+        printReq.setToDate(this.periodRequest.getToDate());
       }
-      printReq.a(this.account.getName());
-      printReq.b(this.account.r());
-      printReq.c(getStatementTitle());
+      printReq.setPartyName(this.account.getName());
+      printReq.setCode(this.account.r());
+      printReq.setTitle(getStatementTitle());
       printReq.setOldName(this.printSubtitle);
-      printReq.cx_(this.account.getId());
+      printReq.setPartyId(this.account.getId());
       AccountStatementPrinter print = new AccountStatementPrinter();
       print.printDeliverySummary(param, printReq);
     }
@@ -1391,17 +1391,17 @@ public final class AccountStatement
         AttribRelRequest attribReq = new AttribRelRequest();
         attribReq.setOldName("Com Bal Report " + (this.account == null ? "" : 
           new StringBuilder(" For ").append(this.account.getName()).toString()) + " as on : " + this.formatter
-          .b(new Date()));
-        attribReq.cp_(this.account.getId());
+          .formatUtilDate(new Date()));
+        attribReq.setAccountId(this.account.getId());
         attribReq.setRequestType("LED_COM_BAL_SMMRY");
 
         this.session.submitRequest(attribReq);
       }
     }
-    else if ((!ClientDataCache.getInstance().p().d() && (menuId == 63)) || (ClientDataCache.getInstance().p().d() && (menuId == 69))) {
+    else if ((!ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled() && (menuId == 63)) || (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled() && (menuId == 69))) {
       printVouchersByType(69);
     }
-    else if ((!ClientDataCache.getInstance().p().d() && (menuId == 64)) || (ClientDataCache.getInstance().p().d() && (menuId == 70))) {
+    else if ((!ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled() && (menuId == 64)) || (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled() && (menuId == 70))) {
       Vector params = ClientUtils.cloneVector(this.panel.getTable().getRows());
       SummaryPrinter print = new SummaryPrinter();
       print.a(params, this.reportTitle);
@@ -1409,7 +1409,7 @@ public final class AccountStatement
 
     // With that flag on, ids 63 to 68 also reach this switch after the chain above. For 63 and 64
     // this happens in addition to anything the chain above already ran.
-    if (ClientDataCache.getInstance().p().d()) switch (menuId) {
+    if (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled()) switch (menuId) {
       case 63:
         printAgencyGroups(false, false, 31);
         return;
@@ -1435,7 +1435,7 @@ public final class AccountStatement
 
   private void printWages()
   {
-    if (ClientDataCache.getInstance().p().G())
+    if (ClientDataCache.getInstance().getCompanyInfo().isProductionEnabled())
     {
       StringBuilder nameAdd = new StringBuilder();
       StringBuilder nameLess = new StringBuilder();
@@ -1480,9 +1480,9 @@ public final class AccountStatement
       if (this.statementRequest != null) {
         attribReq.a(this.statementRequest.getDebitFromDate());
       } else {
-        attribReq.a(this.periodRequest.et_());
+        attribReq.a(this.periodRequest.getFromDate());
       }
-      attribReq.cp_(this.account.getId());
+      attribReq.setAccountId(this.account.getId());
       attribReq.setRows(visRows);
       param.add(attribReq);
       ClientDataCache.getInstance().a("WagesLot_Print", param);
@@ -1496,8 +1496,8 @@ public final class AccountStatement
    * locally; unticked, the statement is fetched again.
    */
   public final void onSelectionChanged(Boolean isMergeSelected) {
-    ClientDataCache.getInstance().a("Account_Statement", Boolean.valueOf(this.panel.b().isSelected()));
-    if (this.panel.b().isSelected())
+    ClientDataCache.getInstance().a("Account_Statement", Boolean.valueOf(this.panel.getCheckBox().isSelected()));
+    if (this.panel.getCheckBox().isSelected())
       mergeRows(null, true);
     else
       refreshTable();
@@ -1547,23 +1547,23 @@ public final class AccountStatement
       this.openingBalance = BigDecimal.ZERO;
 
       if (req.getAccountId() > 0L) {
-        this.account = this.session.j(req.getAccountId());
+        this.account = this.session.getMessageById(req.getAccountId());
 
-        if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
-          MessageDialogs.showInfo(this.panel, this.account.n());
+        if ((this.account.getLedgerComment() != null) && (!this.account.getLedgerComment().isEmpty())) {
+          MessageDialogs.showInfo(this.panel, this.account.getLedgerComment());
         }
         // debitNature comes from the nature code "D" of the account's group.
-        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().getGroupsById()
           .get(this.account.getGroupId())).getNature().equals("D");
         if (req.getSis_id() > 0L) {
           this.reportTitle = this.account.getName();
         }
         else if (req.m()) {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.a(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.a(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.a(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.formatUtilDate(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
         }
         else
         {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.a(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.a(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.a(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.formatUtilDate(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
         }
       }
       else {
@@ -1585,17 +1585,17 @@ public final class AccountStatement
           // This reads periodRequest, which was set to null above for a clearing statement. It is
           // only reached when openingBalance is not zero, and this message sets openingBalance to
           // zero.
-          entry.b(this.periodRequest.et_());
+          entry.setDate(this.periodRequest.getFromDate());
           entry.i(0L);
-          entry.a(this.account == null ? 0L : this.account.getId());
-          entry.c("Opening Balance");
-          entry.h("Previous Statement Balance");
+          entry.setAccountId(this.account == null ? 0L : this.account.getId());
+          entry.setParticulars("Opening Balance");
+          entry.setGroup("Previous Statement Balance");
 
           if (ValueFormatter.compareAmounts(this.openingBalance, null) != -1) {
-            entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
+            entry.setDebit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
           }
           else {
-            entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
+            entry.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
           }
 
           vOutput.add(0, entry);
@@ -1619,17 +1619,17 @@ public final class AccountStatement
       ItemRateResponse rep = (ItemRateResponse)message;
       this.statementRequest = null;
       PeriodRequest preq = new PeriodRequest();
-      preq.a(rep.getFromDate());
-      preq.b(rep.getToDate());
-      preq.b(ClientDataCache.getInstance().ab().aW());
+      preq.setFromDate(rep.getFromDate());
+      preq.setToDate(rep.getToDate());
+      preq.b(ClientDataCache.getInstance().getSettings().getBusinessType());
       if (rep.getRequestType().equals("GAB_SELFI")) {
         LedgerAccount le = new LedgerAccount();
-        le.setId(rep.l());
+        le.setId(rep.getAccountId());
         le.setName(rep.getOldName());
 
         this.account = le;
 
-        ItemBalance ib = (ItemBalance)ClientDataCache.getInstance().aD()
+        ItemBalance ib = (ItemBalance)ClientDataCache.getInstance().getGroupsByName()
           .get(rep.getMsg_key());
 
         if (ib == null) {
@@ -1638,54 +1638,54 @@ public final class AccountStatement
           return;
         }
 
-        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().getGroupsById()
           .get(ib.j())).getNature().equals("D");
-        this.panel.getTable().g(false);
-        preq.a(rep.getOldName());
-        preq.cx_(rep.l());
+        this.panel.getTable().setEditable(false);
+        preq.setPartyName(rep.getOldName());
+        preq.setPartyId(rep.getAccountId());
         preq.setMsg_key(rep.getMsg_key());
-        preq.a(rep.getSis_id());
-        preq.c("GAB_SELFI");
+        preq.setItemWise(rep.getSis_id());
+        preq.setTitle("GAB_SELFI");
       } else if (rep.getRequestType().equals("GROUP_A")) {
-        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().getGroupsById()
           .get(rep.j())).getNature().equals("D");
 
-        preq.a(rep.getOldName());
+        preq.setPartyName(rep.getOldName());
         preq.e(rep.j());
-        preq.c("GROUP_A");
+        preq.setTitle("GROUP_A");
       }
       else {
-        this.account = this.session.j(rep.l());
-        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
+        this.account = this.session.getMessageById(rep.getAccountId());
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().getGroupsById()
           .get(this.account.getGroupId())).getNature().equals("D");
-        if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
-          MessageDialogs.showInfo(this.panel, this.account.n());
+        if ((this.account.getLedgerComment() != null) && (!this.account.getLedgerComment().isEmpty())) {
+          MessageDialogs.showInfo(this.panel, this.account.getLedgerComment());
         }
-        preq.a(this.account.getName());
-        preq.cx_(this.account.getId());
-        preq.c("A");
+        preq.setPartyName(this.account.getName());
+        preq.setPartyId(this.account.getId());
+        preq.setTitle("A");
       }
 
       this.periodRequest = preq;
 
       // Accounts in groups 14, 12 and 46 are always shown with credit nature and flagged as
       // special for balance colouring.
-      if ((this.account != null) && ((ValueFormatter.a(this.account
-        .getGroupId(), 14L)) || (ValueFormatter.a(this.account.getGroupId(), 12L)) || (ValueFormatter.a(this.account.getGroupId(), 46L)))) {
+      if ((this.account != null) && ((ValueFormatter.isInGroup(this.account
+        .getGroupId(), 14L)) || (ValueFormatter.isInGroup(this.account.getGroupId(), 12L)) || (ValueFormatter.isInGroup(this.account.getGroupId(), 46L)))) {
         this.debitNature = false;
         this.specialAccount = true;
       }
       else {
         this.specialAccount = false;
       }
-      this.openingBalance = rep.q();
+      this.openingBalance = rep.getOpeningBalance();
       this.printMode = rep.f();
       this.msgKey = rep.getMsg_key();
       if ((!rep.getRequestType().equals("GAB_SELFI")) && (!rep.getRequestType().equals("GROUP_A")))
       {
-        if (rep.l() > 0L)
+        if (rep.getAccountId() > 0L)
         {
-          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.compareAmounts(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.compareAmounts(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.getCreditDays() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.getCreditDays()).toString()) + (ValueFormatter.compareAmounts(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.compareAmounts(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
         }
         else
         {
@@ -1694,29 +1694,29 @@ public final class AccountStatement
       }
       else
       {
-        this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " for " + rep.getOldName());
+        this.reportTitle = ("Statement of account for the period : " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " for " + rep.getOldName());
       }
 
-      buildRows(rep.e());
+      buildRows(rep.getEntries());
       ValueFormatter.a(rep.h(), null);
       if ((rep.getRequestType() != null) && ((rep.getRequestType().equals("A_Virtual")) || (rep.getRequestType().equals("G_Virtual")) || (rep.getRequestType().equals("B_Virtual")) || (rep.getRequestType().equals("A_Virtual_COPY")) || (rep.getRequestType().equals("A_Virtual_Vertical"))))
       {
-        Vector vOutput = rep.e();
+        Vector vOutput = rep.getEntries();
 
         if (ValueFormatter.compareAmounts(this.openingBalance, null) != 0)
         {
           TdsEntry entry = new TdsEntry();
-          entry.b(this.periodRequest.et_());
+          entry.setDate(this.periodRequest.getFromDate());
           entry.i(0L);
-          entry.a(this.account == null ? 0L : this.account.getId());
-          entry.c("Opening Balance");
-          entry.h("Previous Statement Balance");
+          entry.setAccountId(this.account == null ? 0L : this.account.getId());
+          entry.setParticulars("Opening Balance");
+          entry.setGroup("Previous Statement Balance");
 
           if (ValueFormatter.compareAmounts(this.openingBalance, null) != -1) {
-            entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
+            entry.setDebit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
           }
           else {
-            entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
+            entry.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
           }
 
           vOutput.add(0, entry);
@@ -1743,7 +1743,7 @@ public final class AccountStatement
 
           // The consolidate choice saved by onSelectionChanged decides whether B_Virtual rows are
           // merged before printing.
-          Boolean isMergeChecked = ClientDataCache.getInstance().c("Account_Statement") == null ? Boolean.valueOf(false) : (Boolean)ClientDataCache.getInstance().c("Account_Statement");
+          Boolean isMergeChecked = ClientDataCache.getInstance().getCached("Account_Statement") == null ? Boolean.valueOf(false) : (Boolean)ClientDataCache.getInstance().getCached("Account_Statement");
 
           if ((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue())) {
             setRowDescriptions(vOutput);
@@ -1762,17 +1762,17 @@ public final class AccountStatement
       FinanceTotals.getInstance().getReportPanels().remove(Long.valueOf(this.account.getId()));
     }
 
-    if ((this.account != null) && (this.account.n() != null))
+    if ((this.account != null) && (this.account.getLedgerComment() != null))
     {
-      switch (ClientDataCache.getInstance().ab().aS()) {
+      switch (ClientDataCache.getInstance().getSettings().getLedgerCommentValue()) {
       case 2:
       case 4:
         if (!this.reportTitle.contains("#"))
-          this.reportTitle = (this.reportTitle + " # " + this.account.n() + " #");
+          this.reportTitle = (this.reportTitle + " # " + this.account.getLedgerComment() + " #");
         break;
       }
     }
-    this.panel.b(this.reportTitle);
+    this.panel.setReportTitle(this.reportTitle);
   }
 
   /**
@@ -1796,7 +1796,7 @@ public final class AccountStatement
       vbReq.a("SBDP_DYEING");
       vbReq.setOldName(getStatementTitle());
 
-      vbReq.b(printMode == 19 ? "SI" : 
+      vbReq.setTitle(printMode == 19 ? "SI" : 
         printMode == 20 ? "ST" : 
         "TS");
 
@@ -1825,21 +1825,21 @@ public final class AccountStatement
 
       // Under this setting, when the loaded account's type code is 269, only the first visible row
       // is printed.
-      if ((ClientDataCache.getInstance().p().t()) && 
-        (this.session.s(this.periodRequest
-        .d()).C() == 269)) {
+      if ((ClientDataCache.getInstance().getCompanyInfo().t()) && 
+        (this.session.getMessageByName(this.periodRequest
+        .getPartyName()).getGroupId() == 269)) {
         visRows.clear();
         visRows.add((TdsEntry)this.panel.getTable().getSelectedData().elementAt(0));
       }
 
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry entry = (TdsEntry)visRows.elementAt(i);
-        if (entry.f() > 0L)
+        if (entry.getAccountId() > 0L)
         {
           PrintRequest pr = new PrintRequest();
-          pr.b(ValueFormatter.c(entry.getDate()));
+          pr.setVoucherDate(ValueFormatter.toSqlDate(entry.getDate()));
           pr.c(entry.h());
-          pr.c(entry.getVoucherType());
+          pr.setVoucherType(entry.getVoucherType());
 
           if (voucher_type == null) {
             voucher_type = entry.getVoucherType();
@@ -1852,49 +1852,49 @@ public final class AccountStatement
             break;
           }
 
-          if ((pr.i() != null) && (!pr.i().equals("S")) && 
-            (!pr.i().equals("I")) && 
-            (!pr.i().equals("R")) && 
-            (!pr.i().equals("P"))) {
+          if ((pr.getVoucherType() != null) && (!pr.getVoucherType().equals("S")) && 
+            (!pr.getVoucherType().equals("I")) && 
+            (!pr.getVoucherType().equals("R")) && 
+            (!pr.getVoucherType().equals("P"))) {
             if (entry.getVoucherType().trim().equals("O")) {
               MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Printing for Outsource Voucher not available");
 
               return;
             }
             if (entry.getVoucherType().trim().equals("G")) {
-              pr.ex_(entry.j());
+              pr.setRegisterId(entry.j());
             }
             else if ((entry.getVoucherType().trim().equals("SR")) || (entry.getVoucherType().trim().equals("I")))
             {
-              pr.c("I");
+              pr.setVoucherType("I");
             }
             else if (entry.getVoucherType().trim().equals("F")) {
               pr.setModuleName("JW");
             }
             else if (entry.getVoucherType().trim().equals("W")) {
               pr.c(entry.n());
-              pr.c("W");
+              pr.setVoucherType("W");
               pr.setModuleName("PRD");
               pr.setMsg_key(entry.getParticulars() + this.formatter.a(entry));
-              pr.b(ValueFormatter.c(entry.getDate()));
+              pr.setVoucherDate(ValueFormatter.toSqlDate(entry.getDate()));
             }
 
             if ((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C"))) {
-              pr.ex_(entry.n());
+              pr.setRegisterId(entry.n());
             }
             else {
-              pr.ex_(entry.j());
+              pr.setRegisterId(entry.j());
             }
             pr.setPrintRequest(true);
 
             this.session.submitRequest(pr);
             return;
           }
-          if ((pr.i().equals("I")) && (entry.i() == 1L)) {
+          if ((pr.getVoucherType().equals("I")) && (entry.i() == 1L)) {
             pr.setMsg_key("Sale_Return_Print");
           }
 
-          pr.ex_(entry.j());
+          pr.setRegisterId(entry.j());
           param.add(pr);
         }
       }
@@ -1911,10 +1911,10 @@ public final class AccountStatement
       else {
         request.setRequestKey("MULTI_VOUCHER_PRINT");
       }
-      request.a(param);
+      request.setRequests(param);
 
-      if ((ClientDataCache.getInstance().p().C()) && 
-        (ClientUtils.d().e())) {
+      if ((ClientDataCache.getInstance().getCompanyInfo().C()) && 
+        (ClientUtils.getInstance().getEnabled())) {
         request.setRows(1);
       }
 
@@ -1935,7 +1935,7 @@ public final class AccountStatement
     try {
       TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
-      if (entry.f() <= 0L) {
+      if (entry.getAccountId() <= 0L) {
         return;
       }
       if ((entry.getVoucherType().trim().equals("R")) || (entry.getVoucherType().trim().equals("P")) || (entry.getVoucherType().trim().equals("RA")) || (entry.getVoucherType().trim().equals("PA")))
@@ -1958,7 +1958,7 @@ public final class AccountStatement
     try {
       TdsEntry entry = (TdsEntry)this.panel.getTable().getRows().elementAt(this.panel.getTable().getSelectedRow());
 
-      if (entry.f() <= 0L) {
+      if (entry.getAccountId() <= 0L) {
         return;
       }if ((entry.getVoucherType().trim().equals("R")) || 
         (entry.getVoucherType().trim().equals("P")) || 
@@ -2001,7 +2001,7 @@ public final class AccountStatement
     for (int i = 0; i < vRows.size(); i++) {
       // Each row is copied through ClientUtils.a before its items are stamped, but the item
       // records inside are used directly.
-      TdsEntry te = (TdsEntry)ClientUtils.a((TdsEntry)vRows.elementAt(i));
+      TdsEntry te = (TdsEntry)ClientUtils.cloneObject((TdsEntry)vRows.elementAt(i));
 
       if ((te.J() != null) && (te.J().size() > 0))
       {
@@ -2010,32 +2010,32 @@ public final class AccountStatement
           if ((msgKey != null) && (msgKey.equals("grp_Disc_H")))
           {
             if (j == 0) {
-              item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+              item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-              item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+              item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
             }
           }
           else if (StringUtils.equalsAny(msgKey, new String[] { "A_Virtual", "A_Virtual_Vertical", "G_Virtual" })) {
-            item.f(item.J().abs());
-            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setRate(item.getRate().abs());
+            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           }
           else {
             if ((te.getVoucherType() != null) && (te.getVoucherType().equals("I"))) {
-              item.f(item.J().abs());
+              item.setRate(item.getRate().abs());
             }
-            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           }
 
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
           item.m(te.v());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
-          item.m(te.f());
+          item.setLedgerId(te.getAccountId());
           item.i(te.m());
           item.q(te.O());
           // Adjustment lines are expanded only on the first item of a voucher, and only when
@@ -2048,20 +2048,20 @@ public final class AccountStatement
               {
                 ItemRecord newItem = (ItemRecord)item.clone();
                 newItem.a(0L);
-                newItem.e(BigDecimal.ONE);
+                newItem.setQuantity(BigDecimal.ONE);
 
-                BigDecimal amount = li.o();
+                BigDecimal amount = li.getDebitAmount();
                 BigDecimal amountOne = AdcNumberFormatter.getDefault().setAmount(amount);
-                amount = li.p();
+                amount = li.getCreditAmount();
                 BigDecimal amountTwo = AdcNumberFormatter.getDefault().setAmount(amount);
-                newItem.f(amountOne.subtract(amountTwo));
+                newItem.setRate(amountOne.subtract(amountTwo));
 
                 // Adjustment amounts are debit minus credit, negated for "I" vouchers so they
                 // follow the sign of the item amounts.
                 if ((te.getVoucherType() != null) && (te.getVoucherType().equals("I"))) {
-                  newItem.f(newItem.J().negate());
+                  newItem.setRate(newItem.getRate().negate());
                 }
-                newItem.g("@ " + this.session.k(this.session.j(li.d()).C()).cM_());
+                newItem.g("@ " + this.session.getAccountGroup(this.session.getMessageById(li.getAccountId()).getGroupId()).getGroupName());
 
                 if (!CommonUtils.e()) {
                   newItem.d(BigDecimal.ZERO);
@@ -2097,12 +2097,12 @@ public final class AccountStatement
         }
       } else {
         if (te.getVoucherType() == null)
-          te.b("B");
+          te.setVoucherType("B");
         if ((ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0))
         {
           ItemRecord item = new ItemRecord();
 
-          item.b(ValueFormatter.g(te.getDate()));
+          item.b(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
@@ -2120,7 +2120,7 @@ public final class AccountStatement
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
 
-      vbReq.b(getStatementTitle());
+      vbReq.setTitle(getStatementTitle());
       vbReq.setOldName(msgKey);
 
       vbReq.setVouchers(rows);
@@ -2154,9 +2154,9 @@ public final class AccountStatement
       return this.statementRequest.getCreditFromDate();
     }
     if (this.periodRequest != null) {
-      return this.periodRequest.et_();
+      return this.periodRequest.getFromDate();
     }
-    return ClientDataCache.getInstance().aP().c();
+    return ClientDataCache.getInstance().getFinancialYear().getStartDate();
   }
   /**
    * For clearing statements the later of the debit and credit to-dates is used.
@@ -2171,7 +2171,7 @@ public final class AccountStatement
     if (this.periodRequest != null) {
       return this.periodRequest.getToDate();
     }
-    return ClientDataCache.getInstance().aP().d();
+    return ClientDataCache.getInstance().getFinancialYear().getEndDate();
   }
 
   private void printSaleRows(boolean vertical, boolean tally)
@@ -2188,20 +2188,20 @@ public final class AccountStatement
       {
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
           item.m(te.v());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
-          item.m(te.f());
+          item.setLedgerId(te.getAccountId());
           item.i(te.m());
 
-          item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+          item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (j == 0) {
-            item.k(ValueFormatter.b(te.c())
+            item.k(ValueFormatter.parseDecimal(te.c())
               .add(ValueFormatter.nonNullAmount(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
@@ -2215,7 +2215,7 @@ public final class AccountStatement
         }
       } else {
         if (te.getVoucherType() == null)
-          te.b("B");
+          te.setVoucherType("B");
         // Payment ("P") rows are left out. Journal rows count only when they carry a positive
         // credit, and other rows when either amount is non-zero. Every skipped row adds debit
         // minus credit to openingBal.
@@ -2224,17 +2224,17 @@ public final class AccountStatement
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.getDate()));
+          item.b(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
           item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
 
             .getDebit() : te.getCredit().abs().negate());
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           // A debit row titled as an opening or previous-statement balance is printed as an "Opng"
           // item with quantity one, not as a ledger line.
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
@@ -2242,11 +2242,11 @@ public final class AccountStatement
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
-            item.h("Opng");
+            item.setInvoiceNo("Opng");
             item.p(0L);
-            item.m(te.f());
-            item.e(BigDecimal.ONE);
-            item.f(item.A());
+            item.setLedgerId(te.getAccountId());
+            item.setQuantity(BigDecimal.ONE);
+            item.setRate(item.getAmount());
 
             rows.add(item);
           }
@@ -2269,9 +2269,9 @@ public final class AccountStatement
     if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
-      vbReq.b(getStatementTitle());
-      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.a(this.account.getId());
+      vbReq.setTitle(getStatementTitle());
+      vbReq.setFy_from_date(ValueFormatter.toSqlDate(getToDate()));
+      vbReq.setAccountId(this.account.getId());
       vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2306,22 +2306,22 @@ public final class AccountStatement
           for (int j = 0; j < te.J().size(); j++) {
             ItemRecord item = (ItemRecord)te.J().elementAt(j);
             item.b(item.y());
-            item.h(te.getFolioNo());
+            item.setInvoiceNo(te.getFolioNo());
             item.d(te.j());
             item.n(te.getVoucherType());
             item.m(te.v());
             item.p(te.getCreditDays());
             item.b((java.sql.Date)te.getDate());
-            item.m(te.f());
+            item.setLedgerId(te.getAccountId());
             item.k(this.account.getName());
             item.i(te.m());
 
-            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
             if (j == 0) {
-              item.k(ValueFormatter.b(te.c())
+              item.k(ValueFormatter.parseDecimal(te.c())
                 .add(ValueFormatter.nonNullAmount(te.G())));
               if (CommonUtils.e()) {
                 item.d(te.E());
@@ -2337,33 +2337,33 @@ public final class AccountStatement
         else
         {
           if (te.getVoucherType() == null)
-            te.b("B");
+            te.setVoucherType("B");
           if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
             ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
             (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(ValueFormatter.g(te.getDate()));
+            item.b(ValueFormatter.toSqlDate(te.getDate()));
             item.n(te.getVoucherType());
             item.g(te.getParticulars());
             item.m(te.getChequeNo());
             item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
               .getDebit() : te.getCredit().abs().negate());
-            item.h(te.getFolioNo());
+            item.setInvoiceNo(te.getFolioNo());
             item.k(te.c());
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
             if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
               .getParticulars() != null) && ((te
               .getParticulars().equalsIgnoreCase("Opening Balance")) || 
               (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
             {
-              item.h("Opng");
+              item.setInvoiceNo("Opng");
               item.p(0L);
-              item.m(te.f());
-              item.e(BigDecimal.ONE);
-              item.f(item.A());
+              item.setLedgerId(te.getAccountId());
+              item.setQuantity(BigDecimal.ONE);
+              item.setRate(item.getAmount());
 
               rows.add(item);
             }
@@ -2389,27 +2389,27 @@ public final class AccountStatement
         (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
       {
         ItemRecord item = new ItemRecord();
-        item.b(ValueFormatter.g(te.getDate()));
+        item.b(ValueFormatter.toSqlDate(te.getDate()));
         item.n(te.getVoucherType());
         item.g(te.getParticulars());
         item.m(te.getChequeNo());
         item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
           .getDebit() : te.getCredit().abs().negate());
 
-        item.h(te.getFolioNo());
+        item.setInvoiceNo(te.getFolioNo());
         item.k(te.c());
 
-        item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+        item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
         if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
           .getParticulars() != null) && ((te
           .getParticulars().equalsIgnoreCase("Opening Balance")) || 
           (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
         {
-          item.h("Opng");
+          item.setInvoiceNo("Opng");
           item.p(0L);
-          item.m(te.f());
-          item.e(BigDecimal.ONE);
-          item.f(item.A());
+          item.setLedgerId(te.getAccountId());
+          item.setQuantity(BigDecimal.ONE);
+          item.setRate(item.getAmount());
 
           rows.add(item);
         }
@@ -2432,9 +2432,9 @@ public final class AccountStatement
     if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
-      vbReq.b(getStatementTitle());
-      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.a(this.account.getId());
+      vbReq.setTitle(getStatementTitle());
+      vbReq.setFy_from_date(ValueFormatter.toSqlDate(getToDate()));
+      vbReq.setAccountId(this.account.getId());
       vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2461,20 +2461,20 @@ public final class AccountStatement
       {
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
           item.m(te.v());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
-          item.m(te.f());
+          item.setLedgerId(te.getAccountId());
           item.i(te.m());
 
-          item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+          item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (j == 0) {
-            item.k(ValueFormatter.b(te.c())
+            item.k(ValueFormatter.parseDecimal(te.c())
               .add(ValueFormatter.nonNullAmount(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
@@ -2488,33 +2488,33 @@ public final class AccountStatement
         }
       } else {
         if (te.getVoucherType() == null)
-          te.b("B");
+          te.setVoucherType("B");
         if ((!te.getVoucherType().equalsIgnoreCase("R")) && (
           ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.getDate()));
+          item.b(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
           item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
             .getDebit() : te.getCredit().abs().negate());
 
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
-            item.h("Opng");
+            item.setInvoiceNo("Opng");
             item.p(0L);
-            item.m(te.f());
-            item.e(BigDecimal.ONE);
-            item.f(item.A());
+            item.setLedgerId(te.getAccountId());
+            item.setQuantity(BigDecimal.ONE);
+            item.setRate(item.getAmount());
 
             rows.add(item);
           }
@@ -2537,9 +2537,9 @@ public final class AccountStatement
     if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
-      vbReq.b(getStatementTitle());
-      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.a(this.account.getId());
+      vbReq.setTitle(getStatementTitle());
+      vbReq.setFy_from_date(ValueFormatter.toSqlDate(getToDate()));
+      vbReq.setAccountId(this.account.getId());
       vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2566,16 +2566,16 @@ public final class AccountStatement
       {
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
           item.m(te.v());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
-          item.m(te.f());
+          item.setLedgerId(te.getAccountId());
           item.i(te.m());
-          item.e(ValueFormatter.f(te.y(), te.z()));
+          item.setQuantity(ValueFormatter.f(te.y(), te.z()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if (j == 0) {
             item.k(te.c());
             item.d(te.E());
@@ -2591,7 +2591,7 @@ public final class AccountStatement
         }
       } else {
         if (te.getVoucherType() == null)
-          te.b("B");
+          te.setVoucherType("B");
         // Here the signs are reversed compared with the other printers: debits go out negative and
         // credits positive, and skipped rows add credit minus debit. A journal row is printed only
         // when its debit is positive.
@@ -2608,26 +2608,26 @@ public final class AccountStatement
           openingBal = openingBal.subtract(amount_b);
         } else {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.getDate()));
+          item.b(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
           item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
             .getDebit().abs().negate() : te.getCredit());
 
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.k(te.c());
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getCredit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
-            item.h("Opng");
+            item.setInvoiceNo("Opng");
             item.p(0L);
-            item.m(te.f());
-            item.e(BigDecimal.ONE);
-            item.f(item.A());
+            item.setLedgerId(te.getAccountId());
+            item.setQuantity(BigDecimal.ONE);
+            item.setRate(item.getAmount());
 
             rows.add(item);
           }
@@ -2640,9 +2640,9 @@ public final class AccountStatement
     if ((rows.size() > 0) || (ledgers.size() > 0))
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
-      vbReq.a(this.account.getId());
-      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
-      vbReq.b(getStatementTitle());
+      vbReq.setAccountId(this.account.getId());
+      vbReq.setFy_from_date(ValueFormatter.toSqlDate(getToDate()));
+      vbReq.setTitle(getStatementTitle());
       vbReq.setVouchers(rows);
       if (ledgers.size() > 1) {
         Collections.sort(ledgers, new RowComparator(this));
@@ -2669,7 +2669,7 @@ public final class AccountStatement
   {
     int vCol = this.panel.getTable().getJTable().convertColumnIndexToModel(column);
     TdsEntry entry = null;
-    if (this.panel.b().isSelected())
+    if (this.panel.getCheckBox().isSelected())
       entry = (TdsEntry)this.filteredRows.elementAt(this.panel.getTable().getJTable().convertRowIndexToModel(row));
     else {
       entry = (TdsEntry)this.rows.elementAt(this.panel.getTable().getJTable().convertRowIndexToModel(row));
@@ -2678,14 +2678,14 @@ public final class AccountStatement
       if ((entry.getVoucherType() != null) && ((entry.getVoucherType().startsWith("S")) || (entry.getVoucherType().startsWith("F"))) && 
         (!entry.isAccepted())) {
         ClientUtils.getInstance();
-        return ColorPalette.a().b();
+        return ColorPalette.getInstance().b();
       }
     }
     else if (vCol == 4) {
       if (entry.getResponse_id() > 0) {
-        if (ValueFormatter.a(entry.getDate(), new Date()) - entry.getCreditDays() > 0L) {
+        if (ValueFormatter.daysBetween(entry.getDate(), new Date()) - entry.getCreditDays() > 0L) {
           ClientUtils.getInstance();
-          return ColorPalette.a().b();
+          return ColorPalette.getInstance().b();
         }
         ClientUtils.getInstance();
         ColorPalette.getInstance();
@@ -2697,22 +2697,22 @@ public final class AccountStatement
       // accounts are treated like debit accounts for this test.
       if ((((this.debitNature) || (this.specialAccount)) && (entry.getBalance().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.getBalance().doubleValue() > 0.0D))) {
         ClientUtils.getInstance();
-        return ColorPalette.a().b();
+        return ColorPalette.getInstance().b();
       }
     }
     else if ((vCol == 2) && (entry.p() > 0L)) {
       ClientUtils.getInstance();
-      return ColorPalette.a().c();
+      return ColorPalette.getInstance().c();
     }
     // This check runs even after the column branches above, so column 3 is always coloured by
     // cheque state.
     if ((vCol == 3) && (entry.getChequeNo() != null)) {
       if (entry.getClearDate() != null) {
         ClientUtils.getInstance();
-        return ColorPalette.a().e();
+        return ColorPalette.getInstance().e();
       }
       ClientUtils.getInstance();
-      return ColorPalette.a().c();
+      return ColorPalette.getInstance().c();
     }
 
     return Color.white;
@@ -2723,28 +2723,28 @@ public final class AccountStatement
     Vector vect = new Vector();
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(2, ClientUtils.a(ColorPalette.a().c()), "Periodic Entry"));
+    vect.add(new ColorLegendEntry(2, ClientUtils.toColorString(ColorPalette.getInstance().c()), "Periodic Entry"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(3, ClientUtils.a(ColorPalette.a().e()), "Cheque Cleared"));
+    vect.add(new ColorLegendEntry(3, ClientUtils.toColorString(ColorPalette.getInstance().e()), "Cheque Cleared"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(3, ClientUtils.a(ColorPalette.a().c()), "Cheque Not Cleared"));
+    vect.add(new ColorLegendEntry(3, ClientUtils.toColorString(ColorPalette.getInstance().c()), "Cheque Not Cleared"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(4, ClientUtils.a(ColorPalette.a().b()), "Payment Over Due"));
+    vect.add(new ColorLegendEntry(4, ClientUtils.toColorString(ColorPalette.getInstance().b()), "Payment Over Due"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
     ColorPalette.getInstance();
-    vect.add(new ColorLegendEntry(4, ClientUtils.a(Color.YELLOW), "Payment Due"));
+    vect.add(new ColorLegendEntry(4, ClientUtils.toColorString(Color.YELLOW), "Payment Due"));
 
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(7, ClientUtils.a(ColorPalette.a().b()), "Negative Balance"));
+    vect.add(new ColorLegendEntry(7, ClientUtils.toColorString(ColorPalette.getInstance().b()), "Negative Balance"));
 
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(9, ClientUtils.a(ColorPalette.a().b()), "Sale Invoice Not Accepted"));
+    vect.add(new ColorLegendEntry(9, ClientUtils.toColorString(ColorPalette.getInstance().b()), "Sale Invoice Not Accepted"));
     return vect;
   }
 
@@ -2762,26 +2762,26 @@ public final class AccountStatement
         for (j = 0; j < te.J().size(); j++) {
           ItemRecord i_rec = (ItemRecord)te.J().elementAt(j);
           item = new ItemRecord();
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.b(ClientUtils.asSqlDate((Date)te.getDate()));
           item.a(i_rec.a());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (te.getVoucherType().equals("I")) {
             item.c(te.getCredit().negate());
-            item.e(this.formatter.a(this.session.b(i_rec
-              .a()), i_rec.I()).negate());
+            item.setQuantity(this.formatter.amountForItem(this.session.getEntryById(i_rec
+              .a()), i_rec.getQuantity()).negate());
             if (j == 0)
-              item.g(te.getCredit().negate());
+              item.setTotal(te.getCredit().negate());
           }
           else {
             item.c(te.getDebit());
-            item.e(this.formatter.a(this.session.b(i_rec
-              .a()), i_rec.I()));
+            item.setQuantity(this.formatter.amountForItem(this.session.getEntryById(i_rec
+              .a()), i_rec.getQuantity()));
 
             if (j == 0) {
-              item.g(te.getDebit());
+              item.setTotal(te.getDebit());
             }
           }
 
@@ -2791,32 +2791,32 @@ public final class AccountStatement
       else
       {
         if (te.getVoucherType() == null) {
-          te.b("B");
+          te.setVoucherType("B");
         }
         if ((te.getVoucherType().equalsIgnoreCase("J") && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0))))
         {
           item = new ItemRecord();
-          item.b(ValueFormatter.g(te.getDate()));
+          item.b(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
           item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
             .getDebit() : te.getCredit().abs().negate());
 
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && (te
             .getParticulars().equalsIgnoreCase("Opening Balance")))
           {
-            item.h("Opng");
+            item.setInvoiceNo("Opng");
             item.p(0L);
-            item.m(te.f());
-            item.e(BigDecimal.ONE);
-            item.f(item.A());
+            item.setLedgerId(te.getAccountId());
+            item.setQuantity(BigDecimal.ONE);
+            item.setRate(item.getAmount());
 
             rows.add(item);
           }
@@ -2831,9 +2831,9 @@ public final class AccountStatement
       try {
         print.a(ledgers);
         if (this.periodRequest != null) {
-          print.a("Statement of account from " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.getToDate()) + " " + this.periodRequest.e());
+          print.a("Statement of account from " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " " + this.periodRequest.getPartyName());
         } else {
-          print.a("Statement of account from " + this.formatter.a(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.a(this.statementRequest.getDebitToDate()) + " " + (this.account == null ? "" : this.account.getName()));
+          print.a("Statement of account from " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " " + (this.account == null ? "" : this.account.getName()));
         }
 
         print.a();
@@ -2856,10 +2856,10 @@ public final class AccountStatement
   private void printVirtual(String msgKey, int firstFilter, int adjKey) { String statementTitle;
     if (this.account != null) {
       if (this.statementRequest != null) {
-        ClearingRequest clearingRequest = (ClearingRequest)ClientUtils.a(this.statementRequest);
+        ClearingRequest clearingRequest = (ClearingRequest)ClientUtils.cloneObject(this.statementRequest);
 
         clearingRequest.setMsg_key(null);
-        clearingRequest.bl_(this.account.getId());
+        clearingRequest.setAccountId(this.account.getId());
         clearingRequest.b(msgKey);
         clearingRequest.setPrintRequest(true);
         clearingRequest.b(firstFilter);
@@ -2869,26 +2869,26 @@ public final class AccountStatement
 
         this.session.submitRequest(clearingRequest);
 
-        this.panel.g();
+        this.panel.resetTable();
       }
       else
       {
-        PeriodRequest printRequest = (PeriodRequest)ClientUtils.a(this.periodRequest);
-        printRequest.a(this.account.getName());
-        printRequest.cx_(this.account.getId());
+        PeriodRequest printRequest = (PeriodRequest)ClientUtils.cloneObject(this.periodRequest);
+        printRequest.setPartyName(this.account.getName());
+        printRequest.setPartyId(this.account.getId());
         printRequest.a(firstFilter);
-        printRequest.c(msgKey);
+        printRequest.setTitle(msgKey);
         statementTitle = getPrintKey(adjKey);
         printRequest.setMsg_key(statementTitle);
         printRequest.setPrintRequest(true);
         this.session.submitRequest(printRequest);
 
-        this.panel.g();
+        this.panel.resetTable();
       }
     }
     else {
-      MessageDialogs.a(this.panel.f(), "Currently selected Account either modified or deleted.\nReselect from main selection dialog.");
-      this.panel.g();
+      MessageDialogs.showMessage(this.panel.getReportPanel(), "Currently selected Account either modified or deleted.\nReselect from main selection dialog.");
+      this.panel.resetTable();
     }
   }
 
@@ -2950,21 +2950,21 @@ public final class AccountStatement
       Vector receipts = new Vector();
 
       FlagRequest2 flgReq = new FlagRequest2();
-      flgReq.setFlag_id(flagRequest.c());
+      flgReq.setFlag_id(flagRequest.getFlagId());
 
-      flgReq.a(ClientDataCache.getInstance().ab().aW());
+      flgReq.setFlagType(ClientDataCache.getInstance().getSettings().getBusinessType());
 
       for (int i = 0; i < rows.size(); i++) {
         TdsEntry te = (TdsEntry)rows.elementAt(i);
 
-        if (ClientDataCache.getInstance().ab().aW() == 8) {
-          flgReq.a(flagRequest.dc_());
+        if (ClientDataCache.getInstance().getSettings().getBusinessType() == 8) {
+          flgReq.setFlagValue(flagRequest.getFlagValue());
           param.add(Long.valueOf(te.g()));
         }
-        else if (ClientDataCache.getInstance().ab().aW() == 7) {
+        else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 7) {
           param.add(Long.valueOf(te.n()));
         }
-        else if (ClientDataCache.getInstance().ab().aW() == 19) {
+        else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 19) {
           modifiedRows.add(Long.valueOf(te.n()));
           if (te.getVoucherType().equals("S"))
             cheques.add(Long.valueOf(te.j()));
@@ -2973,21 +2973,21 @@ public final class AccountStatement
           }
         }
       }
-      flgReq.a(flagRequest.dc_());
+      flgReq.setFlagValue(flagRequest.getFlagValue());
       flgReq.setModuleName("FIN");
 
-      if (ClientDataCache.getInstance().ab().aW() == 19)
+      if (ClientDataCache.getInstance().getSettings().getBusinessType() == 19)
       {
         MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
         FlagRequest2 chequeFlgReq = new FlagRequest2();
-        chequeFlgReq.a(flagRequest.dc_());
-        chequeFlgReq.setFlag_id(flagRequest.c());
+        chequeFlgReq.setFlagValue(flagRequest.getFlagValue());
+        chequeFlgReq.setFlag_id(flagRequest.getFlagId());
         chequeFlgReq.a(cheques);
         chequeFlgReq.setFlagType(9);
 
         FlagRequest2 receiptFlgReq = new FlagRequest2();
-        receiptFlgReq.a(flagRequest.dc_());
-        receiptFlgReq.setFlag_id(flagRequest.c());
+        receiptFlgReq.setFlagValue(flagRequest.getFlagValue());
+        receiptFlgReq.setFlag_id(flagRequest.getFlagId());
         receiptFlgReq.a(receipts);
         receiptFlgReq.setFlagType(11);
 
@@ -2997,7 +2997,7 @@ public final class AccountStatement
         param.add(flgReq);
         param.add(chequeFlgReq);
         param.add(receiptFlgReq);
-        multiFlagRequest.a(param);
+        multiFlagRequest.setRequests(param);
         multiFlagRequest.setRequestKey("SET_MULTI_FLAG");
         multiFlagRequest.setModuleName("FIN");
 
@@ -3024,19 +3024,19 @@ public final class AccountStatement
 
     FlagRequest2 flgReq = new FlagRequest2();
 
-    flgReq.a(ClientDataCache.getInstance().ab().aW());
+    flgReq.setFlagType(ClientDataCache.getInstance().getSettings().getBusinessType());
     flgReq.setDeletionRequest(true);
 
     for (int i = 0; i < rows.size(); i++) {
       TdsEntry te = (TdsEntry)rows.elementAt(i);
 
-      if (ClientDataCache.getInstance().ab().aW() == 8) {
+      if (ClientDataCache.getInstance().getSettings().getBusinessType() == 8) {
         param.add(Long.valueOf(te.g()));
       }
-      else if (ClientDataCache.getInstance().ab().aW() == 7) {
+      else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 7) {
         param.add(Long.valueOf(te.n()));
       }
-      else if (ClientDataCache.getInstance().ab().aW() == 19) {
+      else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 19) {
         modifiedRows.add(Long.valueOf(te.n()));
         if (te.getVoucherType().equals("S"))
           cheques.add(Long.valueOf(te.j()));
@@ -3047,7 +3047,7 @@ public final class AccountStatement
     }
     flgReq.setModuleName("FIN");
 
-    if (ClientDataCache.getInstance().ab().aW() == 19)
+    if (ClientDataCache.getInstance().getSettings().getBusinessType() == 19)
     {
       MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
       FlagRequest2 chequeFlgReq = new FlagRequest2();
@@ -3067,7 +3067,7 @@ public final class AccountStatement
       param.add(chequeFlgReq);
       param.add(receiptFlgReq);
 
-      multiFlagRequest.a(param);
+      multiFlagRequest.setRequests(param);
       multiFlagRequest.setRequestKey("DELETE_MULTI_FLAG");
       multiFlagRequest.setModuleName("FIN");
 
@@ -3082,33 +3082,33 @@ public final class AccountStatement
 
   public final void getAddBtnAction()
   {
-    if ((this.account != null) && (this.account.V() != null) && (
-      (this.account.V().equalsIgnoreCase("D")) || (this.account.V().equalsIgnoreCase("C"))))
+    if ((this.account != null) && (this.account.getAccountType() != null) && (
+      (this.account.getAccountType().equalsIgnoreCase("D")) || (this.account.getAccountType().equalsIgnoreCase("C"))))
     {
       AttribRelRequest req = new AttribRelRequest();
       req.a(ClientUtils.asSqlDate(getFromDate()));
       req.b(ClientUtils.asSqlDate(getToDate()));
-      req.cp_(this.account.getId());
-      req.a(0L);
-      if (this.account.V().equalsIgnoreCase("D")) {
+      req.setAccountId(this.account.getId());
+      req.setItemId(0L);
+      if (this.account.getAccountType().equalsIgnoreCase("D")) {
         req.setRequestType("SO");
       }
-      else if (this.account.V().equalsIgnoreCase("C")) {
+      else if (this.account.getAccountType().equalsIgnoreCase("C")) {
         req.setRequestType("PO");
       }
 
-      req.b(false);
+      req.setIncludeZero(false);
       this.session.submitRequest(req);
     }
   }
 
   private String buildDeletionMessage(Vector<MultiFlagRequest> ids) {
     String msg = null;
-    if (ClientSettings.b()) {
+    if (ClientSettings.isDeleteNoticeEnabled()) {
       StringBuffer sb = new StringBuffer();
       sb.append("Attention! Following vouchers Deleted for " + this.account.getName());
       for (MultiFlagRequest itr : ids) {
-        sb.append("\n Dtd- " + this.formatter.a(itr.e()) + " No- " + itr.getOldName() + " Amt- " + ValueFormatter.e(itr.j()));
+        sb.append("\n Dtd- " + this.formatter.formatUtilDate(itr.e()) + " No- " + itr.getOldName() + " Amt- " + ValueFormatter.amountToString(itr.j()));
       }
 
       msg = sb.toString();
@@ -3178,27 +3178,27 @@ public final class AccountStatement
           // The base is debit minus (discount amount plus discount percent plus c()). Example:
           // debit 1000 with discount -50 and no other parts gives a base of 1050.
           BigDecimal inv_adjusted_total_val = 
-            ValueFormatter.b(row.getDebit()
+            ValueFormatter.nonNullAmount(row.getDebit()
             .subtract(
             ValueFormatter.nonNullAmount(row.F())
             .add(ValueFormatter.nonNullAmount(row.E())
-            .add(ValueFormatter.b(row
+            .add(ValueFormatter.parseDecimal(row
             .c())))));
 
           for (int i = 0; i < row.J().size(); i++) {
             ItemRecord ir = (ItemRecord)row.J().elementAt(i);
             if (discP.doubleValue() < 0.0D) {
-              BigDecimal s_qty = ir.J().multiply(ir.I());
+              BigDecimal s_qty = ir.getRate().multiply(ir.getQuantity());
               // An item's share is the discount times its value divided by the base, rounded to 3
               // places. Example: with a discount of -50, an item worth 525 against a base of 1050
               // gets -25.
               BigDecimal per_itm_disc = row.E().multiply(s_qty)
                 .divide(inv_adjusted_total_val, 3, 
                 RoundingMode.HALF_UP);
-              ir.f(ir
-                .J().multiply(ir.I())
+              ir.setRate(ir
+                .getRate().multiply(ir.getQuantity())
                 .add(per_itm_disc)
-                .divide(ir.I(), 3, 
+                .divide(ir.getQuantity(), 3, 
                 RoundingMode.HALF_UP));
 
               ir.d(BigDecimal.ZERO);
@@ -3206,14 +3206,14 @@ public final class AccountStatement
             }
 
             if (discA.doubleValue() < 0.0D) {
-              BigDecimal s_qty = ir.J().multiply(ir.I());
+              BigDecimal s_qty = ir.getRate().multiply(ir.getQuantity());
               BigDecimal per_itm_disc = row.F().multiply(s_qty)
                 .divide(inv_adjusted_total_val, 3, 
                 RoundingMode.HALF_UP);
-              ir.f(ir
-                .J().multiply(ir.I())
+              ir.setRate(ir
+                .getRate().multiply(ir.getQuantity())
                 .add(per_itm_disc)
-                .divide(ir.I(), 3, 
+                .divide(ir.getQuantity(), 3, 
                 RoundingMode.HALF_UP));
 
               ir.i(BigDecimal.ZERO);
@@ -3235,7 +3235,7 @@ public final class AccountStatement
    */
   private static Vector prepareRows(Vector<TdsEntry> visRows, int optMode)
   {
-    Vector rows = ClientUtils.a(visRows);
+    Vector rows = ClientUtils.cloneObject(visRows);
     for (int j = 0; j < rows.size(); j++) {
       TdsEntry te = (TdsEntry)rows.elementAt(j);
       if ((te.getChequeNo() != null) || (te.getClearDate() != null))
@@ -3246,7 +3246,7 @@ public final class AccountStatement
           }
         }
         else {
-          te.b(te.getClearDate());
+          te.setDate(te.getClearDate());
         }
       }
     }
@@ -3272,33 +3272,33 @@ public final class AccountStatement
       if (((optMode != 31) && ((te.J() == null) || (te.J().size() <= 0))) || (te.getVoucherType() == null) || (!te.getVoucherType().equalsIgnoreCase("S")))
       {
         if (te.getVoucherType() == null)
-          te.b("B");
+          te.setVoucherType("B");
         if ((!te.getVoucherType().equalsIgnoreCase("P")) && (
           ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.g(te.getDate()));
+          item.b(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
           item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
             .getDebit() : te.getCredit().abs().negate());
 
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.k(te.c());
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
             .getParticulars() != null) && ((te
             .getParticulars().equalsIgnoreCase("Opening Balance")) || 
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
-            item.h("Opng");
+            item.setInvoiceNo("Opng");
             item.p(0L);
-            item.m(te.f());
-            item.e(BigDecimal.ONE);
-            item.f(item.A());
+            item.setLedgerId(te.getAccountId());
+            item.setQuantity(BigDecimal.ONE);
+            item.setRate(item.getAmount());
 
             rows.add(item);
           }
@@ -3321,20 +3321,20 @@ public final class AccountStatement
         for (int j = 0; j < te.J().size(); j++) {
           ItemRecord item = (ItemRecord)te.J().elementAt(j);
           item.d(te.j());
-          item.h(te.getFolioNo());
+          item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
           item.m(te.v());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
-          item.m(te.f());
+          item.setLedgerId(te.getAccountId());
           item.i(te.m());
 
-          item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+          item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+          item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (j == 0) {
-            item.k(ValueFormatter.b(te.c())
+            item.k(ValueFormatter.parseDecimal(te.c())
               .add(ValueFormatter.nonNullAmount(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
@@ -3352,8 +3352,8 @@ public final class AccountStatement
       ItemRateResponse itemResp = new ItemRateResponse();
       itemResp.setOldName(getStatementTitle());
       itemResp.a(openingBal);
-      itemResp.b(ValueFormatter.c(getToDate()));
-      itemResp.d(this.account.getId());
+      itemResp.b(ValueFormatter.toSqlDate(getToDate()));
+      itemResp.setLedgerId(this.account.getId());
       itemResp.b(rows);
       itemResp.c(ledgers);
       itemResp.a(false);
@@ -3392,20 +3392,20 @@ public final class AccountStatement
           for (int j = 0; j < te.J().size(); j++) {
             ItemRecord item = (ItemRecord)te.J().elementAt(j);
             item.d(te.j());
-            item.h(te.getFolioNo());
+            item.setInvoiceNo(te.getFolioNo());
             item.n(te.getVoucherType());
             item.m(te.v());
             item.p(te.getCreditDays());
             item.b((java.sql.Date)te.getDate());
-            item.m(te.f());
+            item.setLedgerId(te.getAccountId());
             item.i(te.m());
 
-            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
             if (j == 0) {
-              item.k(ValueFormatter.b(te.c())
+              item.k(ValueFormatter.parseDecimal(te.c())
                 .add(ValueFormatter.nonNullAmount(te.G())));
               if (CommonUtils.e()) {
                 item.d(te.E());
@@ -3420,34 +3420,34 @@ public final class AccountStatement
         }
         else {
           if (te.getVoucherType() == null) {
-            te.b("B");
+            te.setVoucherType("B");
           }
           if ((!te.getVoucherType().equalsIgnoreCase("R")) && (
             ((te.getVoucherType().equalsIgnoreCase("J")) && (ValueFormatter.compareAmounts(te.getCredit(), null) == 1)) || ((!te.getVoucherType().equalsIgnoreCase("J")) && (
             (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(ValueFormatter.g(te.getDate()));
+            item.b(ValueFormatter.toSqlDate(te.getDate()));
             item.n(te.getVoucherType());
             item.g(te.getParticulars());
             item.m(te.getChequeNo());
             item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
               .getDebit() : te.getCredit().abs().negate());
 
-            item.h(te.getFolioNo());
+            item.setInvoiceNo(te.getFolioNo());
             item.k(te.c());
 
-            item.f(ClientDataCache.getInstance().ab().ay() ? te.getParticulars() : "");
+            item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
             if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
               .getParticulars() != null) && ((te
               .getParticulars().equalsIgnoreCase("Opening Balance")) || 
               (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
             {
-              item.h("Opng");
+              item.setInvoiceNo("Opng");
               item.p(0L);
-              item.m(te.f());
-              item.e(BigDecimal.ONE);
-              item.f(item.A());
+              item.setLedgerId(te.getAccountId());
+              item.setQuantity(BigDecimal.ONE);
+              item.setRate(item.getAmount());
 
               rows.add(item);
             }
@@ -3472,8 +3472,8 @@ public final class AccountStatement
       ItemRateResponse itemResp = new ItemRateResponse();
       itemResp.setOldName(getStatementTitle());
       itemResp.a(openingBal);
-      itemResp.b(ValueFormatter.c(getToDate()));
-      itemResp.d(this.account.getId());
+      itemResp.b(ValueFormatter.toSqlDate(getToDate()));
+      itemResp.setLedgerId(this.account.getId());
       itemResp.b(rows);
       itemResp.c(ledgers);
       itemResp.a(false);
@@ -3499,9 +3499,9 @@ public final class AccountStatement
         if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
           .getParticulars() != null) && (te.getParticulars().equalsIgnoreCase("Opening Balance")))
         {
-          te.b(value);
+          te.setDate(value);
         }
-        te.j(ValueFormatter.a(te.getDate(), lastDate));
+        te.j(ValueFormatter.daysBetween(te.getDate(), lastDate));
 
         lastDate = te.getDate();
       }
@@ -3510,17 +3510,17 @@ public final class AccountStatement
       {
         PeriodRequest printReq = new PeriodRequest();
 
-        printReq.a(ClientUtils.asSqlDate(getFromDate()));
-        printReq.b(ClientUtils.asSqlDate(getToDate()));
-        printReq.a(this.account.getName());
-        printReq.b(this.account.r());
+        printReq.setFromDate(ClientUtils.asSqlDate(getFromDate()));
+        printReq.setToDate(ClientUtils.asSqlDate(getToDate()));
+        printReq.setPartyName(this.account.getName());
+        printReq.setCode(this.account.r());
         printReq.setOldName(this.printSubtitle);
-        printReq.a(false);
-        printReq.cx_(this.account.getId());
+        printReq.setItemWise(false);
+        printReq.setPartyId(this.account.getId());
 
         AccountStatementPrinter print = new AccountStatementPrinter();
         print.setReportType(this.panel.i().getSelectedIndex());
-        print.setFromDate(ValueFormatter.c(getToDate()));
+        print.setFromDate(ValueFormatter.toSqlDate(getToDate()));
         print.printStatement(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
       }
     }
@@ -3537,7 +3537,7 @@ public final class AccountStatement
     if (visRows.size() != 0) {
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry entry = (TdsEntry)visRows.elementAt(i);
-        if (!EntryValidator.b(entry)) {
+        if (!EntryValidator.canDelete(entry)) {
           return;
         }
         selected.add(entry);
@@ -3551,30 +3551,30 @@ public final class AccountStatement
     TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     PrintRequest printReq = new PrintRequest();
     if ((entry.getParticulars() == null) || (!entry.getParticulars().trim().startsWith("Opening"))) {
-      printReq.b(ClientUtils.asSqlDate((Date)entry.getDate()));
+      printReq.setVoucherDate(ClientUtils.asSqlDate((Date)entry.getDate()));
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
-        AppContext.k();
+        AppContext.getInstance();
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Sale Return not avialable");
         return;
       }
       if (entry.w().trim().equals("Purch Ret")) {
-        AppContext.k();
+        AppContext.getInstance();
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
         return;
       }
       if (entry.getVoucherType().trim().equals("B")) {
-        AppContext.k();
+        AppContext.getInstance();
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Fee voucher not avialable");
         return;
       }
-      printReq.c(entry.getVoucherType());
-      printReq.c(entry.getVoucherType());
+      printReq.setVoucherType(entry.getVoucherType());
+      printReq.setVoucherType(entry.getVoucherType());
       if (((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J"))) || (entry.getVoucherType().equals("C"))) {
-        printReq.ex_(entry.n());
+        printReq.setRegisterId(entry.n());
       }
       else {
-        printReq.ex_(entry.j());
+        printReq.setRegisterId(entry.j());
       }
       printReq.setDuplicateRequest(true);
       statement.session.submitRequest(printReq);
@@ -3597,28 +3597,28 @@ public final class AccountStatement
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
       Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
       Collections.sort(sortedRows, comparator);
-      if (ClientDataCache.getInstance().l().trim().equals("A")) {
+      if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
-          if (!EntryValidator.b(entry)) {
+          if (!EntryValidator.canDelete(entry)) {
             return;
           }
-          if (!BillCalculator.a().n(entry.f())) {
-            if (!statement.formatter.e(entry.getDate())) {
+          if (!BillCalculator.getInstance().usesAccountLock(entry.getAccountId())) {
+            if (!statement.formatter.isDateOpen(entry.getDate())) {
               return;
             }
-          } else if (!statement.formatter.d(entry.getDate())) {
+          } else if (!statement.formatter.isAccountDateOpen(entry.getDate())) {
             return;
           }
           if ((entry.getVoucherType() != null) && (entry.getVoucherType().trim().equals("G"))) {
             PrintRequest journalReq = new PrintRequest();
-            journalReq.b(CommonUtils.a(entry.getDate()));
+            journalReq.setVoucherDate(CommonUtils.a(entry.getDate()));
             journalReq.c(entry.h());
-            journalReq.c("G");
-            journalReq.ex_(entry.j());
+            journalReq.setVoucherType("G");
+            journalReq.setRegisterId(entry.j());
             journalReq.a(true);
             journalReq.setDeletionRequest(true);
-            journalReq.setFy_from_date(journalReq.g());
+            journalReq.setFy_from_date(journalReq.getVoucherDate());
             journalRequests.add(journalReq);
           } else {
             MultiFlagRequest voucherReq = new MultiFlagRequest();
@@ -3626,29 +3626,29 @@ public final class AccountStatement
               return;
             }
             if (entry.getVoucherType().trim().equals("F")) {
-              voucherReq.e(423L);
+              voucherReq.setActionId(423L);
               voucherReq.setModuleName("JW");
             } else if (entry.getVoucherType().trim().equals("O")) {
-              voucherReq.e(422L);
+              voucherReq.setActionId(422L);
               voucherReq.setModuleName("JW");
             } else if (entry.getVoucherType().trim().equals("S")) {
               if (entry.i() == 1L) {
-                voucherReq.e(705L);
+                voucherReq.setActionId(705L);
               } else {
-                voucherReq.e(423L);
+                voucherReq.setActionId(423L);
               }
             } else if (entry.getVoucherType().trim().equals("I")) {
               if (entry.i() == 1L) {
-                voucherReq.e(594L);
+                voucherReq.setActionId(594L);
               } else {
-                voucherReq.e(934L);
+                voucherReq.setActionId(934L);
               }
             } else if (entry.getVoucherType().trim().equals("B")) {
-              voucherReq.e(790L);
+              voucherReq.setActionId(790L);
             } else if (entry.getVoucherType().trim().equals("H")) {
-              voucherReq.e(427L);
+              voucherReq.setActionId(427L);
             } else {
-              voucherReq.e(696L);
+              voucherReq.setActionId(696L);
             }
             // Invoice-type vouchers are deleted by j(). Receipt, payment, journal, cash and wages
             // vouchers are deleted by n() after the multi-entry check.
@@ -3666,12 +3666,12 @@ public final class AccountStatement
               }
               voucherReq.bN_(entry.n());
               voucherReq.a(entry.h());
-              voucherReq.a(ValueFormatter.c(entry.getDate()));
+              voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
               voucherReq.b(entry.getVoucherType().trim());
               voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
             }
-            voucherReq.a(ValueFormatter.c(entry.getDate()));
-            voucherReq.a(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
+            voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
+            voucherReq.setAmount(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
             voucherReq.setDeletionRequest(true);
             voucherRequests.add(voucherReq);
           }
@@ -3679,15 +3679,15 @@ public final class AccountStatement
         // The voucher batch is sent even when it is empty. Journal ("G") deletions go as a
         // separate request afterwards.
         MultiFlagRequest deleteReq = new MultiFlagRequest();
-        deleteReq.e(450L);
-        deleteReq.a(voucherRequests);
+        deleteReq.setActionId(450L);
+        deleteReq.setRequests(voucherRequests);
         deleteReq.setDeletionRequest(true);
         deleteReq.setOldName(statement.buildDeletionMessage(voucherRequests));
         statement.session.submitRequest(deleteReq);
         if (journalRequests.size() > 0) {
           MultiFlagRequest journalDeleteReq = new MultiFlagRequest();
           journalDeleteReq.setRequestKey("DELETE_MULTI_JI");
-          journalDeleteReq.a(journalRequests);
+          journalDeleteReq.setRequests(journalRequests);
           journalDeleteReq.setDeletionRequest(true);
           statement.session.submitRequest(journalDeleteReq);
         }
@@ -3702,44 +3702,44 @@ public final class AccountStatement
       MessageDialogs.showError(statement.panel, "Please select a row first.");
       return;
     }
-    Date date = ClientDataCache.getInstance().dl();
+    Date date = ClientDataCache.getInstance().getFromDate();
     // The row is read from this.rows by the selected view index, so it is only correct when the
     // view matches the model order.
     TdsEntry entry = (TdsEntry)statement.rows.elementAt(statement.panel.getTable().getSelectedRow());
-    if (ClientDataCache.getInstance().ab().p()) {
+    if (ClientDataCache.getInstance().getSettings().p()) {
       PeriodRequest balanceReq = new PeriodRequest();
-      LedgerAccount ledger = statement.session.j(entry.f());
+      LedgerAccount ledger = statement.session.getMessageById(entry.getAccountId());
       if (ledger != null) {
-        balanceReq.cx_(ledger.getId());
+        balanceReq.setPartyId(ledger.getId());
       }
       balanceReq.d(0L);
-      balanceReq.c("CBD");
-      balanceReq.b(ClientDataCache.getInstance().ab().aW());
-      balanceReq.a(ValueFormatter.c(date));
-      balanceReq.b(ClientDataCache.getInstance().aP().d());
-      if (ClientDataCache.getInstance().l().trim().equals("A")) {
+      balanceReq.setTitle("CBD");
+      balanceReq.b(ClientDataCache.getInstance().getSettings().getBusinessType());
+      balanceReq.setFromDate(ValueFormatter.toSqlDate(date));
+      balanceReq.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
+      if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
         balanceReq.a(-1);
       } else {
-        balanceReq.a(ClientDataCache.getInstance().j().g());
+        balanceReq.a(ClientDataCache.getInstance().getUser().g());
       }
       statement.session.submitRequest(balanceReq);
     }
     PeriodRequest tranReq = new PeriodRequest();
-    LedgerAccount ledger = statement.session.j(entry.f());
+    LedgerAccount ledger = statement.session.getMessageById(entry.getAccountId());
     if (ledger != null) {
-      tranReq.d(entry.g());
-      tranReq.cx_(ledger.getId());
-      tranReq.a(ledger.getName());
-      tranReq.b(ledger.r());
+      tranReq.setSummary(entry.g());
+      tranReq.setPartyId(ledger.getId());
+      tranReq.setPartyName(ledger.getName());
+      tranReq.setCode(ledger.r());
     }
-    tranReq.a(ClientUtils.asSqlDate(date));
-    tranReq.b(ClientDataCache.getInstance().ab().aW());
-    tranReq.c("A_TRAN");
+    tranReq.setFromDate(ClientUtils.asSqlDate(date));
+    tranReq.b(ClientDataCache.getInstance().getSettings().getBusinessType());
+    tranReq.setTitle("A_TRAN");
     statement.session.submitRequest(tranReq);
   }
 
   static void deleteWithoutInventory(AccountStatement statement) {
-    if (ClientDataCache.getInstance().l().trim().equals("A")) {
+    if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
       int answer = MessageDialogs.confirmWithStyle((Component)ClientDataCache.getInstance().getFrame(),
         (Object)"This will delete the voucher without reversing stocks. /n Do you want to delete ? ", "Information");
       // The delete continues for any answer other than 1 or -1 (a closed dialog).
@@ -3751,7 +3751,7 @@ public final class AccountStatement
         Collections.sort(sortedRows, comparator);
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
-          if ((!EntryValidator.b(entry)) || (!statement.formatter.d(entry.getDate()))) {
+          if ((!EntryValidator.canDelete(entry)) || (!statement.formatter.isAccountDateOpen(entry.getDate()))) {
             return;
           }
           MultiFlagRequest voucherReq = new MultiFlagRequest();
@@ -3759,29 +3759,29 @@ public final class AccountStatement
             return;
           }
           if (entry.getVoucherType().trim().equals("F")) {
-            voucherReq.e(423L);
+            voucherReq.setActionId(423L);
             voucherReq.setModuleName("JW");
           } else if (entry.getVoucherType().trim().equals("O")) {
-            voucherReq.e(422L);
+            voucherReq.setActionId(422L);
             voucherReq.setModuleName("JW");
           } else if (entry.getVoucherType().trim().equals("S")) {
             if (entry.i() == 1L) {
-              voucherReq.e(705L);
+              voucherReq.setActionId(705L);
             } else {
-              voucherReq.e(1028L);
+              voucherReq.setActionId(1028L);
             }
           } else if (entry.getVoucherType().trim().equals("I")) {
             if (entry.i() == 1L) {
-              voucherReq.e(1184L);
+              voucherReq.setActionId(1184L);
             } else {
-              voucherReq.e(1193L);
+              voucherReq.setActionId(1193L);
             }
           } else if (entry.getVoucherType().trim().equals("B")) {
-            voucherReq.e(790L);
+            voucherReq.setActionId(790L);
           } else if (entry.getVoucherType().trim().equals("H")) {
-            voucherReq.e(427L);
+            voucherReq.setActionId(427L);
           } else {
-            voucherReq.e(696L);
+            voucherReq.setActionId(696L);
           }
           if ((!entry.getVoucherType().trim().equals("P")) && (!entry.getVoucherType().trim().equals("PA")) && (!entry.getVoucherType().trim().equals("RA"))
             && (!entry.getVoucherType().trim().equals("R")) && (!entry.getVoucherType().trim().equals("J")) && (!entry.getVoucherType().trim().equals("C"))) {
@@ -3799,16 +3799,16 @@ public final class AccountStatement
             voucherReq.b(entry.getVoucherType().trim());
             voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
           }
-          voucherReq.a(ValueFormatter.c(entry.getDate()));
-          voucherReq.a(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
+          voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
+          voucherReq.setAmount(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
           voucherReq.setDeletionRequest(true);
           voucherRequests.add(voucherReq);
         }
         MultiFlagRequest deleteReq = new MultiFlagRequest();
         deleteReq.setDeletionRequest(true);
-        deleteReq.e(450L);
+        deleteReq.setActionId(450L);
         deleteReq.setOldName(statement.buildDeletionMessage(voucherRequests));
-        deleteReq.a(voucherRequests);
+        deleteReq.setRequests(voucherRequests);
         statement.session.submitRequest(deleteReq);
         return;
       }
@@ -3851,11 +3851,11 @@ public final class AccountStatement
       e.printStackTrace();
     }
     if (invoiceKind > 0) {
-      InvoiceBatchDialog dialog = statement.session.l().E(true);
-      dialog.a("Modify");
-      dialog.b(invoiceKind == 1 ? "S" : "I");
-      dialog.a(ids);
-      dialog.setLocation(ClientUtils.a(dialog.getSize()));
+      InvoiceBatchDialog dialog = statement.session.getHandler().getModifyDialog(true);
+      dialog.setAction("Modify");
+      dialog.setVoucherType(invoiceKind == 1 ? "S" : "I");
+      dialog.setRows(ids);
+      dialog.setLocation(ClientUtils.centeredLocation(dialog.getSize()));
       dialog.setVisible(true);
     }
   }

@@ -307,16 +307,4 @@ public final class FinanceTotals
     {
         return getAccountTypeName(accountType);
     }
-
-    /** AccountStatement's name for {@link #getInstance()}. */
-    public static FinanceTotals a()
-    {
-        return getInstance();
-    }
-
-    /** AccountStatement's name for {@link #calculateTotal(Vector)} (the sub-lines of an "Opening" row). */
-    public final BigDecimal c(final Vector<LineItem> orderItems)
-    {
-        return calculateTotal(orderItems);
-    }
 }

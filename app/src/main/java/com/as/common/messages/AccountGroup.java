@@ -265,10 +265,4 @@ public class AccountGroup extends Message
     public void setPriorTotal(BigDecimal a0) {
         this.priorTotal = a0;
     }
-
-	/** AccountStatement's name for {@link #getGroupName()} (an adjustment line's "@ group", as AdjustmentReportModel prints it). */
-	public Object cM_()
-	{
-		return getGroupName();
-	}
 }

@@ -846,22 +846,4 @@ public class AttribRelRequest extends CityWiseReportRequest
 	{
 		setToDate(toDate == null ? null : new Date(toDate.getTime()));
 	}
-
-	/** AccountStatement's name for {@link #setAccountId(long)} (the statement's account). */
-	public void cp_(long accountId)
-	{
-		setAccountId(accountId);
-	}
-
-	/** AccountStatement's name for {@link #setItemId(long)} (its order report: 0 = every item). */
-	public void a(long itemId)
-	{
-		setItemId(itemId);
-	}
-
-	/** AccountStatement's name for {@link #setIncludeZero(boolean)}. */
-	public void b(boolean includeZero)
-	{
-		setIncludeZero(includeZero);
-	}
 }

@@ -1527,18 +1527,6 @@ public class BranchInfo extends com.app.common.Store
 		return B;
 	}
 
-	/** AccountStatement's name for {@link #isProductionEnabled()} (its wages print is for the production module only). */
-	public boolean G()
-	{
-		return isProductionEnabled();
-	}
-
-	/** AccountStatement's name for {@link #isAgencyEnabled()} (its agency prints, menu 63 to 70). */
-	public boolean d()
-	{
-		return isAgencyEnabled();
-	}
-
 	public boolean H()
 	{
 		return H;

@@ -321,12 +321,6 @@ public class ClearingRequest extends Message
 		this.flagType = flagType;
 	}
 
-	/** AccountStatement's name for {@link #setAccountId(long)}. */
-	public void bl_(long accountId)
-	{
-		setAccountId(accountId);
-	}
-
 	/** The variant of a statement print the request asks for (AccountStatement's print menu). */
 	private int printFilter;
 

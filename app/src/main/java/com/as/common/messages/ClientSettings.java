@@ -69,12 +69,6 @@ public class ClientSettings extends com.as.common.Message
 		return isOptionEnabled(option);
 	}
 
-	/** AccountStatement's name for {@link #isDeleteNoticeEnabled()} (its notice of the vouchers deleted). */
-	public static boolean b()
-	{
-		return isDeleteNoticeEnabled();
-	}
-
 	private String decimalPattern;
 
 	public String getDecimalPattern() {

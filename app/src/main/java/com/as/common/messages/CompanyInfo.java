@@ -2786,30 +2786,6 @@ public class CompanyInfo extends Preferences
 		this.taxIdRequired = taxIdRequired;
 	}
 
-	/** AccountStatement's name for {@link #isShowNarration()} (a printed row carries the narration only when set). */
-	public boolean ay()
-	{
-		return isShowNarration();
-	}
-
-	/** AccountStatement's name for {@link #getBusinessType()} (its flag requests are keyed by it, as CashBookReport's). */
-	public int aW()
-	{
-		return getBusinessType();
-	}
-
-	/** AccountStatement's name for {@link #getLedgerCommentValue()} (1: comment in the opening row, 3: in the title). */
-	public int aS()
-	{
-		return getLedgerCommentValue();
-	}
-
-	/** AccountStatement's name for {@link #getReportType()}: the statement layout its print combo starts on. */
-	public int av()
-	{
-		return getReportType();
-	}
-
 	/** Whether a statement also asks for the account's current balance detail ("CBD"; as the branch's isBalanceDetailEnabled for the report dialog). */
 	private boolean balanceDetailEnabled;
 
@@ -2817,11 +2793,5 @@ public class CompanyInfo extends Preferences
 	public boolean p()
 	{
 		return balanceDetailEnabled;
-	}
-
-	/** AccountStatement's name for {@link #getNameFormat()} (above 9 its print takes the account's display name). */
-	public int X()
-	{
-		return getNameFormat();
 	}
 }

@@ -144,21 +144,9 @@ public class FlagRequest extends Message
 		return X;
 	}
 
-	/** AccountStatement's name for {@link #getFlagValue()}. */
-	public Object dc_()
-	{
-		return getFlagValue();
-	}
-
 	public Object B()
 	{
 		return B;
-	}
-
-	/** AccountStatement's name for {@link #getFlagId()}. */
-	public Object c()
-	{
-		return getFlagId();
 	}
 
 	public Object K()

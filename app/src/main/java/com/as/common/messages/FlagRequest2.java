@@ -104,16 +104,4 @@ public class FlagRequest2 extends Message
 	{
 		this.a = a;
 	}
-
-	/** AccountStatement's name for {@link #setFlagType(int)}: the kind of ids flagged (the company's business type). */
-	public void a(int flagType)
-	{
-		setFlagType(flagType);
-	}
-
-	/** AccountStatement's name for {@link #setFlagValue(Object)}. */
-	public void a(Object flagValue)
-	{
-		setFlagValue(flagValue);
-	}
 }

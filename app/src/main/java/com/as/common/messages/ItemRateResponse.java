@@ -265,24 +265,6 @@ public class ItemRateResponse extends AccountRequest
 		return f;
 	}
 
-	/** AccountStatement's name for {@link #getEntries()} (the statement's rows). */
-	public Vector e()
-	{
-		return getEntries();
-	}
-
-	/** AccountStatement's name for {@link #getOpeningBalance()}. */
-	public BigDecimal q()
-	{
-		return getOpeningBalance();
-	}
-
-	/** AccountStatement's name for {@link #getAccountId()} (the account the statement is of). */
-	public long l()
-	{
-		return getAccountId();
-	}
-
 	public Object h()
 	{
 		return h;
@@ -370,12 +352,6 @@ public class ItemRateResponse extends AccountRequest
 	public void b(java.sql.Date reportDate)
 	{
 		this.reportDate = reportDate;
-	}
-
-	/** AccountStatement's name for {@link #setLedgerId(long)} (the statement's account). */
-	public void d(long ledgerId)
-	{
-		setLedgerId(ledgerId);
 	}
 
 	/** AccountStatement's name for the invoices setter (the ids of the sale vouchers whose items are listed). */

@@ -748,12 +748,6 @@ public class ItemRecord extends Message
 		this.cessAmount = cessAmount;
 	}
 
-	/** AccountStatement's name for {@link #getAmount()} (an opening row printed as one unit at its amount). */
-	public BigDecimal A()
-	{
-		return getAmount();
-	}
-
 	public java.sql.Date y()
 	{
 		return y;
@@ -764,21 +758,9 @@ public class ItemRecord extends Message
 		return B;
 	}
 
-	/** AccountStatement's name for {@link #getQuantity()} (a line's value is J() times I()). */
-	public BigDecimal I()
-	{
-		return getQuantity();
-	}
-
 	public BigDecimal O()
 	{
 		return O;
-	}
-
-	/** AccountStatement's name for {@link #getRate()}. */
-	public BigDecimal J()
-	{
-		return getRate();
 	}
 
 	public long a()
@@ -988,12 +970,6 @@ public class ItemRecord extends Message
 		this.a = a;
 	}
 
-	/** AccountStatement's name for {@link #setQuantity(BigDecimal)} (the opening row is printed as one unit). */
-	public void e(BigDecimal e)
-	{
-		setQuantity(e);
-	}
-
 	public void d(BigDecimal d)
 	{
 		this.d = d;
@@ -1019,12 +995,6 @@ public class ItemRecord extends Message
 	{
 		setAmount(c);
 		this.balance = c;
-	}
-
-	/** AccountStatement's name for {@link #setInvoiceNo(String)} (a printed row's voucher number, "Opng" for the opening row). */
-	public void h(String h)
-	{
-		setInvoiceNo(h);
 	}
 
 	public void p(long p)
@@ -1234,12 +1204,6 @@ public class ItemRecord extends Message
 		k(value);
 	}
 
-	/** AccountStatement's name for {@link #setTotal(Object)}: the voucher's amount, on its first item row only. */
-	public void g(BigDecimal total)
-	{
-		setTotal(total);
-	}
-
 	/** A printed statement row's date (AccountStatement sets it through b(java.sql.Date)). */
 	public java.sql.Date getInvoiceDate()
 	{
@@ -1251,22 +1215,10 @@ public class ItemRecord extends Message
 		return invoiceNo;
 	}
 
-	/** AccountStatement's name for {@link #setLedgerId(long)} (the statement row's account). */
-	public void m(long ledgerId)
-	{
-		setLedgerId(ledgerId);
-	}
-
 	/** AccountStatement's name for the invoice id setter (the sale voucher the item row belongs to). */
 	public void d(long invoiceId)
 	{
 		this.invoiceId = invoiceId;
-	}
-
-	/** AccountStatement's name for {@link #setRate(BigDecimal)}, the value J() reads (the opening row's rate is its amount; text goes to f(Object)). */
-	public void f(BigDecimal J)
-	{
-		setRate(J);
 	}
 
 	/** A printed statement row's credit days (AccountStatement sets them through p(long)). */

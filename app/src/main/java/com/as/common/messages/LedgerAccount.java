@@ -1984,26 +1984,8 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return r;
 	}
 
-	/** AccountStatement's name for {@link #getCreditDays()} (its statement title). */
-	public long y()
-	{
-		return getCreditDays();
-	}
 
 
-
-
-	/** AccountStatement's name for {@link #getBalance()} (the account's balance, its C-Bal, spent back over its latest bills). */
-	public java.math.BigDecimal S()
-	{
-		return getBalance();
-	}
-
-	/** AccountStatement's name for {@link #getAccountType()} ("D" debtor, "C" creditor). */
-	public String V()
-	{
-		return getAccountType();
-	}
 
 	public Object aG()
 	{
@@ -2016,12 +1998,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return g;
 	}
 
-
-	/** AccountStatement's name for {@link #getLedgerComment()} (shown when the statement opens, and in its title or opening row). */
-	public String n()
-	{
-		return getLedgerComment();
-	}
 
 
 
@@ -2806,18 +2782,6 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 	public String toString()
 	{
 		return name == null ? "" : name;
-	}
-
-	/** AccountStatement's name for {@link #getGroupId()} (the account's group, whose name an adjustment line shows). */
-	public long C()
-	{
-		return getGroupId();
-	}
-
-	/** AccountStatement's name for {@link #getName()} (its "Ledger" and "# Name" columns). */
-	public String L()
-	{
-		return getName();
 	}
 
 	/** An agent's account type "A" (AgentDialog's save; AppContext.handlePartyItemRate opens the agent form for it). */

@@ -444,21 +444,9 @@ public class MultiFlagRequest extends Message
 		this.newValue = newValue;
 	}
 
-	/** AccountStatement's name for {@link #setRequests(Vector)} (the voucher deletions a 450 request carries, as the registers' deleteVoucher). */
-	public void a(Vector a)
-	{
-		setRequests(a);
-	}
-
 	public void b(String b)
 	{
 		this.b = b;
-	}
-
-	/** AccountStatement's name for {@link #setActionId(long)} (423, 705, 450 ... as the registers' deleteVoucher). */
-	public void e(long e)
-	{
-		setActionId(e);
 	}
 
 	public void setGroupType(int groupType)
@@ -576,17 +564,5 @@ public class MultiFlagRequest extends Message
 	public void a(long voucherNo)
 	{
 		this.voucherNo = String.valueOf(voucherNo);
-	}
-
-	/** AccountStatement's name for {@link #setDate(java.util.Date)}. */
-	public void a(java.util.Date date)
-	{
-		setDate(date);
-	}
-
-	/** AccountStatement's name for {@link #setAmount(BigDecimal)}. */
-	public void a(BigDecimal amount)
-	{
-		setAmount(amount);
 	}
 }

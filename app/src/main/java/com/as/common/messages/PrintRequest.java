@@ -126,18 +126,6 @@ public class PrintRequest extends Message
 		return employeeId;
 	}
 
-	/** AccountStatement's name for {@link #getVoucherDate()} (a journal deletion's financial year date, as DayBookController sets it). */
-	public Object g()
-	{
-		return getVoucherDate();
-	}
-
-	/** AccountStatement's name for {@link #getVoucherType()}. */
-	public Object i()
-	{
-		return getVoucherType();
-	}
-
 	public void setModifyRequest(boolean modifyRequest)
 	{
 		this.modifyRequest = modifyRequest;
@@ -359,12 +347,6 @@ public class PrintRequest extends Message
 		this.percent = percent;
 	}
 
-	/** AccountStatement's name for {@link #setVoucherType(String)} (as DayBookController's voucher print request). */
-	public void c(String c)
-	{
-		setVoucherType(c);
-	}
-
 	/** AccountStatement's name for {@link #setSerialNo(Object)} (the voucher's number, as DayBookController sets it beside the type). */
 	public void c(long serialNo)
 	{
@@ -374,12 +356,6 @@ public class PrintRequest extends Message
 	public void a(boolean a)
 	{
 		this.a = a;
-	}
-
-	/** AccountStatement's name for {@link #setRegisterId(long)} (the voucher's id, as DayBookController sets it). */
-	public void ex_(long ex_)
-	{
-		setRegisterId(ex_);
 	}
 	private java.sql.Date newDate;
 	private String entryNumber;
@@ -422,11 +398,5 @@ public class PrintRequest extends Message
 	public Object getEntryReference()
 	{
 		return entryReference;
-	}
-
-	/** AccountStatement's name for {@link #setVoucherDate(java.sql.Date)}. */
-	public void b(java.sql.Date voucherDate)
-	{
-		setVoucherDate(voucherDate);
 	}
 }

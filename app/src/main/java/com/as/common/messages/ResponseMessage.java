@@ -384,10 +384,4 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 	{
 		this.refId = accountId;
 	}
-
-	/** AccountStatement's name for {@link #setReportName(String)}: the statement window's name. */
-	public void a(String reportName)
-	{
-		setReportName(reportName);
-	}
 }

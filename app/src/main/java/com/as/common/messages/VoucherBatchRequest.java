@@ -85,16 +85,4 @@ public class VoucherBatchRequest extends StatementData
 	{
 		this.a = a;
 	}
-
-	/** AccountStatement's name for {@link #setTitle(String)}. */
-	public void b(String title)
-	{
-		setTitle(title);
-	}
-
-	/** AccountStatement's name for {@link #setAccountId(long)}. */
-	public void a(long accountId)
-	{
-		setAccountId(accountId);
-	}
 }

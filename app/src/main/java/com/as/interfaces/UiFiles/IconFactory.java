@@ -375,14 +375,4 @@ public final class IconFactory {
 		return url != null ? new ImageIcon(url) : getDefaultIcon();
 	}
 
-	/** AccountStatement's name for {@link #scaleIcon(javax.swing.Icon, int, int)}. */
-	public static ImageIcon a(Icon icon, int width, int height) {
-		return scaleIcon(icon, width, height);
-	}
-
-	/** AccountStatement's icon of its "Open Order Report" button: the Add button's icon ({@link #getAddIcon()}). */
-	public static ImageIcon b() {
-		return getAddIcon();
-	}
-
 }

@@ -371,11 +371,6 @@ public final class ColorPalette {
         return new Color(204, 255, 204);
     }
 
-    /** AccountStatement's name for {@link #getInstance()}. */
-    public static ColorPalette a() {
-        return getInstance();
-    }
-
     /** AccountStatement's name for {@link #getNegativeBalanceColor()} (negative balance, payment over due, sale not accepted). */
     public Color b() {
         return getNegativeBalanceColor();

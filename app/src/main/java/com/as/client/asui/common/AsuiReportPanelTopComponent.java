@@ -407,21 +407,6 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
 
     private javax.swing.JLabel noteLabel;
 
-    /** AccountStatement's name for {@link #getCheckBox()} ("Consolidate Vouchers"). */
-    public javax.swing.JCheckBox b() {
-        return getCheckBox();
-    }
-
-    /** AccountStatement's name for {@link #getReportPanel()}: the window (dialog parent, its name is the report type). */
-    public TopComponent f() {
-        return getReportPanel();
-    }
-
-    /** AccountStatement's name for {@link #resetTable()}: the rows are emptied until the statement comes again. */
-    public void g() {
-        resetTable();
-    }
-
     /** The print kinds' combo addPrintChoice made, null where the view has none. */
     private javax.swing.JComboBox printChoice;
 
@@ -446,10 +431,5 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
             buttonPanel.add(noteLabel);
         }
         return noteLabel;
-    }
-
-    /** AccountStatement's name for {@link #setReportTitle(String)} (the statement's title). */
-    public void b(String title) {
-        setReportTitle(title);
     }
 }

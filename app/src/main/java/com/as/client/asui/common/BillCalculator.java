@@ -2660,16 +2660,6 @@ public final class BillCalculator {
         return !ValueFormatter.isCreditParty(ledgerId);
     }
 
-    /** AccountStatement's name for {@link #getInstance()}. */
-    public static BillCalculator a() {
-        return getInstance();
-    }
-
-    /** AccountStatement's name for {@link #usesAccountLock(long)} (which date check a deletion makes, as DayBookController.deleteSelectedEntry). */
-    public static boolean n(long accountId) {
-        return usesAccountLock(accountId);
-    }
-
     /** AccountStatement's test for its "Delete Voucher" items: the user's delete right (= UnitConverter.isDeleteAllowed, as the sale and purchase registers show them). */
     public boolean b() {
         return UnitConverter.getInstance().isDeleteAllowed();

@@ -7408,7 +7408,7 @@ final public java.sql.Date getTodayDate() {
 
 
     public final boolean hasAnyFlag(){
-        if (session.G()||session.H()||session.I()||session.B()){
+        if (session.isProductionEnabled()||session.H()||session.I()||session.B()){
            return true;
         }
         return false;
@@ -15110,32 +15110,6 @@ final public java.sql.Date getTodayDate() {
     public final int getStatementPrintType() {
         return getSettings().getReportType();
     }
-
-    /** AccountStatement's name for {@link #getSettings()}. */
-    public final CompanyInfo ab() {
-        return getSettings();
-    }
-
-    /** AccountStatement's name for {@link #getAmountScale()} (it rounds debit and credit amounts with it). */
-    public final int ad() { return getAmountScale(); }
-    /** AccountStatement's name for {@link #getCompanyInfo()}. */
-    public final BranchInfo p() { return getCompanyInfo(); }
-    /** AccountStatement's name for {@link #getPartyPrefix(long)}: the prefix of an "S"/"F" book ledger on its sale rows. */
-    public final String h(long ledgerId) { return getPartyPrefix(ledgerId); }
-    /** AccountStatement's name for {@link #getGroupsById()} (it reads the nature of the account's group). */
-    public final Hashtable<Long, ItemGroup> aC() { return getGroupsById(); }
-    /** AccountStatement's name for {@link #getFromDate()}: the financial year's start (opening balance detail). */
-    public final java.util.Date dl() { return getFromDate(); }
     /** AccountStatement's name for ReportCache.put: print parameters kept under a key until the reply prints them. */
     public final void a(String key, Object value) { ReportCache.getInstance().put(key, value); }
-    /** AccountStatement's name for {@link #getAccessLevel()} (deletions only for level "A"). */
-    public final String l() { return getAccessLevel(); }
-    /** AccountStatement's name for {@link #getFinancialYear()} (its period's start and end when no request gives one). */
-    public final com.as.common.FinancialYear aP() { return getFinancialYear(); }
-    /** AccountStatement's name for {@link #getUser()}. */
-    public final PendingRequest j() { return getUser(); }
-    /** AccountStatement's name for {@link #getGroupsByName()} (the group a GAB_SELFI statement names). */
-    public final java.util.Hashtable<String, ItemGroup> aD() { return getGroupsByName(); }
-    /** AccountStatement's name for {@link #getCached(String)} (the consolidate choice kept under "Account_Statement"). */
-    public final Object c(String key) { return getCached(key); }
 }

@@ -1333,29 +1333,4 @@ public static BigDecimal getTotal() {
 	public static String toCode(String nature) {
 		return toCategoryCode(nature == null ? "" : nature.trim());
 	}
-
-	/** AccountStatement's name for {@link #toColorString(Color)} (its colour legend). */
-	public static String a(Color source) {
-		return toColorString(source);
-	}
-
-	/** AccountStatement's name for {@link #cloneObject(Object)} (a request copied before a print key is set on it). */
-	public static <T> T a(T source) {
-		return cloneObject(source);
-	}
-
-	/** AccountStatement's name for {@link #centeredLocation(Dimension)} (where its invoice batch window opens). */
-	public static Point a(Dimension size) {
-		return centeredLocation(size);
-	}
-
-	/** AccountStatement's name for {@link #getInstance()}. */
-	public static ClientUtils d() {
-		return getInstance();
-	}
-
-	/** AccountStatement's name for {@link #getEnabled()} (with BranchInfo.C(), a multi-voucher print of one row; no caller shows more). */
-	public final boolean e() {
-		return getEnabled();
-	}
 }

@@ -1139,19 +1139,4 @@ public class DataTablePanel extends JPanel {
         }
         return table.getRowSorter();
     }
-
-    /** AccountStatement's name for {@link #setEditable(boolean)} (a group statement turns it off; no other caller shows its meaning). */
-    public void g(boolean enabled) {
-        setEditable(enabled);
-    }
-
-    /** AccountStatement's name for {@link #setActionHandler(com.as.interfaces.ReportActionListener)}. */
-    public void a(com.as.interfaces.ReportActionListener handler) {
-        setActionHandler(handler);
-    }
-
-    /** AccountStatement's name for {@link #getAddButton()} (its "Open Order Report" button). */
-    public JButton x() {
-        return getAddButton();
-    }
 }

@@ -8,14 +8,4 @@ public class EntryValidator extends EditPermissions {
 
     protected EntryValidator() {
     }
-
-    /** AccountStatement's name for {@link EditPermissions#canModify(Object)}. */
-    public static boolean a(Object entry) {
-        return canModify(entry);
-    }
-
-    /** AccountStatement's name for {@link EditPermissions#canDelete(Object)}. */
-    public static boolean b(Object entry) {
-        return canDelete(entry);
-    }
 }

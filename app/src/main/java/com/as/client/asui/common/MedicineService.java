@@ -121,11 +121,6 @@ public final class MedicineService {
         linkItem(medicineId, itemId);
     }
 
-    /** AccountStatement's name for {@link #getInstance()}. */
-    public static MedicineService a() {
-        return getInstance();
-    }
-
     /** AccountStatement's name for {@link #showStatement(Object, Date, Date, String)} (its Refresh of a period statement). */
     public void a(String account, Date fromDate, Date toDate, Object type) {
         showStatement(account, fromDate, toDate, type == null ? null : type.toString());

@@ -359,9 +359,4 @@ public final class MessageDialogs {
     public static void showDetails(java.awt.Component parent, String details, String title) {
         showMessageWithTitle(parent, details, title);
     }
-
-    /** AccountStatement's name for {@link #showMessage(java.awt.Component, String)} (its account was modified or deleted). */
-    public static void a(java.awt.Component parent, String message) {
-        showMessage(parent, message);
-    }
 }

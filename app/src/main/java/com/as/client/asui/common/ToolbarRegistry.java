@@ -185,21 +185,6 @@ public final class ToolbarRegistry {
         panel.revalidate();
     }
 
-    /** AccountStatement's name for {@link #getInstance()}. */
-    public static ToolbarRegistry a() {
-        return getInstance();
-    }
-
-    /** AccountStatement's name for {@link #register(int, JPopupMenu, ActionListener)}. */
-    public void a(int menuId, JPopupMenu menu, ActionListener listener) {
-        register(menuId, menu, listener);
-    }
-
-    /** AccountStatement's name for {@link #findMenuItem(String, JPopupMenu)}. */
-    public Component a(String label, JPopupMenu menu) {
-        return findMenuItem(label, menu);
-    }
-
     /** Lays the menu out again after items were shown, hidden or enabled (004 purchase register). */
     public void refreshMenu(JPopupMenu menu) {
         if (menu != null) {

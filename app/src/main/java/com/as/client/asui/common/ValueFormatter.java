@@ -4449,59 +4449,11 @@ final public class ValueFormatter {
         return padLeftZeros(start.length(), String.valueOf(serial));
     }
 
-    /** AccountStatement's name for {@link #round(int, BigDecimal)} (its amounts at the company's scale). */
-    public final BigDecimal a(final int places, final BigDecimal amount) { return round(places, amount); }
-
-    /** AccountStatement's name for {@link #appendSuffix(Object, Object, boolean)} (a row's narration and number). */
-    public final String a(final String number, final Object suffix, final boolean slash) { return appendSuffix(number, suffix, slash); }
-
-    /** AccountStatement's name for {@link #normalizeKey(Object)}: cheque numbers compared as text, null as "". */
-    public static String a(final String value) { return normalizeKey(value); }
-
-    /** AccountStatement's name for {@link #formatDrCr(BigDecimal)} (the account's "C-Bal"). */
-    public final String d(final BigDecimal amount) { return formatDrCr(amount); }
-
-    /** AccountStatement's name for {@link #formatUtilDate(java.util.Date)} (the statement's period in its title). */
-    public final String a(final java.util.Date date) { return formatUtilDate(date); }
-
-    /** AccountStatement's name for {@link #formatUtilDate(java.util.Date)} (the com bal report's "as on" date). */
-    public final String b(final java.util.Date date) { return formatUtilDate(date); }
-
-    /** AccountStatement's name for {@link #toSqlDate(java.util.Date)} (the statement's "to" date it prints on). */
-    public static Date c(final java.util.Date date) { return toSqlDate(date); }
-
-    /** AccountStatement's name for {@link #toSqlDate(java.util.Date)} (a printed row's date). */
-    public static Date g(final java.util.Date date) { return toSqlDate(date); }
-
-    /** AccountStatement's name for {@link #nonNullAmount(BigDecimal)} (parts of an invoice's total). */
-    public static BigDecimal b(final BigDecimal amount) { return nonNullAmount(amount); }
-
-    /** AccountStatement's name for {@link #parseDecimal(String)}: an amount a row holds as text, zero for none. */
-    public static BigDecimal b(final String amount) { return parseDecimal(amount); }
-
     /** AccountStatement's name for {@link #computeValue(long, Object)} (a row's quantity in the item's decimals). */
     public static BigDecimal f(final long itemId, final Object qty) { return ClientDataCache.getInstance().getMenuState().computeValue(itemId, qty); }
 
     /** AccountStatement's name for {@link #computeValue(long, Object)}; the row's third value changes nothing here. */
     public final BigDecimal a(final long itemId, final Object qty, final Object rowValue) { return computeValue(itemId, qty); }
-
-    /** AccountStatement's name for {@link #amountForItem(com.as.common.messages.Item, BigDecimal)}. */
-    public final BigDecimal a(final com.as.common.messages.Item item, final BigDecimal qty) { return amountForItem(item, qty); }
-
-    /** AccountStatement's name for {@link #daysBetween(java.util.Date, java.util.Date)} (days since a bill, against its credit days). */
-    public static long a(final java.util.Date from, final java.util.Date to) { return daysBetween(from, to); }
-
-    /** AccountStatement's name for {@link #amountToString(BigDecimal)} (a deleted voucher's amount in the notice). */
-    public static String e(final BigDecimal amount) { return amountToString(amount); }
-
-    /** AccountStatement's name for {@link #isDateOpen(java.util.Date)} (deleting an entry of an account without its own date lock). */
-    public final boolean e(final java.util.Date date) { return isDateOpen(date); }
-
-    /** AccountStatement's name for {@link #isAccountDateOpen(java.util.Date)} (deleting an entry of an account with its own date lock). */
-    public final boolean d(final java.util.Date date) { return isAccountDateOpen(date); }
-
-    /** AccountStatement's name for {@link #isInGroup(long, long)} (accounts of groups 14, 12 and 46). */
-    public static boolean a(final long groupId, final long group) { return isInGroup(groupId, group); }
 
     /** AccountStatement's name for {@link #compareAmounts(BigDecimal, BigDecimal)} of a reply value (its one call drops the result). */
     public static int a(final Object amount, final BigDecimal other) { return compareAmounts(amount instanceof BigDecimal ? (BigDecimal) amount : null, other); }
@@ -4517,9 +4469,6 @@ final public class ValueFormatter {
         }
         return " " + entry.getRemarks();
     }
-
-    /** AccountStatement's name for {@link #padLeftZeros(int, String)} (a row's folio in its sort key). */
-    public static String b(final int width, final String number) { return padLeftZeros(width, number); }
 
     /** AccountStatement's name for {@link #getAccountDisplayName(long, String, long)} (its print's account name when the name format is above 9). */
     public final String a(final long accountId, final String detailText, final Object groupId) {
