@@ -48,12 +48,12 @@ public final class AdminInfoPrinter {
         parameters.put("wages", employee.getWages());
         parameters.put("otRate", employee.getOvertimeRate());
         // the registration record leads to the current one, which holds date, department and designation
-        EmploymentRecord registration = (EmploymentRecord) context.app.getEmploymentRecords().get(employee.getRegistrationId());
+        EmploymentRecord registration = context.app.getEmploymentRecords().get(employee.getRegistrationId());
         EmploymentRecord current = registration == null ? null : context.getEmploymentRecord(registration.getCurrentRecordId());
         if (current != null) {
             parameters.put("registrationDate", formatter.formatDate(current.getRegistrationDate()));
             parameters.put("dept", current.getDepartmentId() > 0 ? ((Department) context.app.getDepartmentsById().get(current.getDepartmentId())).getName() : "");
-            parameters.put("designation", current.getDesignationId() > 0 ? ((Designation) context.app.getDesignations().get(current.getDesignationId())).getName() : "");
+            parameters.put("designation", current.getDesignationId() > 0 ? context.app.getDesignations().get(current.getDesignationId()).getName() : "");
         }
         try {
             JasperPrint print = JasperFillManager.fillReport(report, parameters, new JREmptyDataSource(1));

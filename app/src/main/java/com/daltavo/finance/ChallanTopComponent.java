@@ -233,7 +233,7 @@ public final class ChallanTopComponent extends TopComponent implements ChallanLi
         long styleId;
         BigDecimal quantity = BigDecimal.ONE;
         if (!text.contains("#") && !text.contains("-") && !text.contains(" ")) {
-            RateLine rateLine = (RateLine) AppCache.getInstance().getRateLinesByName().get(text);
+            RateLine rateLine = AppCache.getInstance().getRateLinesByName().get(text);
             if (rateLine == null) {
                 MessageDialogs.showError(this, "Barcode " + text + " not found.");
                 return;
@@ -275,10 +275,10 @@ public final class ChallanTopComponent extends TopComponent implements ChallanLi
         }
         line.setPacks(pieces);
         if (line.getAttributes() == null || line.getAttributes().isEmpty()) {
-            Vector attributes = (Vector) AppCache2.getInstance().getAttributesByItem().get(line.getItemId());
+            Vector attributes = AppCache2.getInstance().getAttributesByItem().get(line.getItemId());
             if (attributes == null || attributes.isEmpty()) {
-                Item item = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
-                attributes = item == null ? null : (Vector) AppCache2.getInstance().getGroupAttributes().get(item.getGroupId());
+                Item item = ClientDataCache.getInstance().getItemsById().get(line.getItemId());
+                attributes = item == null ? null : AppCache2.getInstance().getGroupAttributes().get(item.getGroupId());
             }
             line.setAttributes(ClientUtils.cloneObject(attributes));
         }
@@ -365,7 +365,7 @@ public final class ChallanTopComponent extends TopComponent implements ChallanLi
     /** A challan line of the item, type and style: its name and unit, quantity, rate and amount, one piece. */
     private static ChallanItem createLine(long itemId, long typeId, long styleId, BigDecimal quantity, BigDecimal rate) {
         ChallanItem line = new ChallanItem();
-        Item item = (Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         line.setItemId(itemId);
         line.setTypeId(typeId);
         line.setStyleId(styleId);

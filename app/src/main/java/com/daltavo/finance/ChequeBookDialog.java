@@ -135,7 +135,7 @@ public final class ChequeBookDialog extends JDialog {
             MessageDialogs.showWarning(this, "Serial To must not be below Serial From.");
             return;
         }
-        MqResponse book = chequeBook == null ? new MqResponse() : (MqResponse) ClientUtils.cloneObject(chequeBook);
+        MqResponse book = chequeBook == null ? new MqResponse() : ClientUtils.cloneObject(chequeBook);
         book.setAccountId(account.getId());
         book.setBookNo(bookNoField.getText().trim());
         book.setSerialFrom(from);

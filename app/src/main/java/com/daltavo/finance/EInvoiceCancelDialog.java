@@ -116,6 +116,6 @@ public class EInvoiceCancelDialog extends JDialog {
 
     /** A sale picked in the sale register: its IRN and voucher id. */
     public void setVoucher(VoucherTracker voucher) {
-        open(voucher.getIrn(), (long) voucher.getVoucherId());
+        open(voucher.getIrn(), voucher.getVoucherId());
     }
 }

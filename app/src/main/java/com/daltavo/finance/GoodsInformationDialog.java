@@ -280,7 +280,7 @@ public final class GoodsInformationDialog extends JDialog {
         gr.setInvoiceDate(new java.sql.Date(invoiceDateField.getDate().getTime()));
         gr.setInvoiceAmount(ValueFormatter.toAmount(invoiceAmountField.getText().trim()));
         gr.setQuantity(ValueFormatter.toAmount(quantityField.getText().trim()));
-        City city = (City) ClientDataCache.getInstance().getCityByName(cityField.getSelectedText());
+        City city = ClientDataCache.getInstance().getCityByName(cityField.getSelectedText());
         gr.setCityId(city == null ? 0 : (int) city.getId());
         gr.setDestination(destinationField.getText().trim());
         gr.setRate(ValueFormatter.toAmount(rateField.getText().trim()));

@@ -120,7 +120,7 @@ public final class JournalVoucherPanel extends JPanel {
     }
 
     final void addLine() {
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(accountField.getSelectedText().trim());
+        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsByName().get(accountField.getSelectedText().trim());
         if (ledger == null) {
             MessageDialogs.showError(this, "Select a valid account.");
             accountField.requestFocus();

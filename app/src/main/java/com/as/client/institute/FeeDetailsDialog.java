@@ -24,7 +24,7 @@ public final class FeeDetailsDialog extends JDialog {
     private final JLabel detailsLabel = new JLabel();
 
     public FeeDetailsDialog(boolean deletionRequest) {
-        super((Frame) ClientDataCache.getInstance().getFrame(), "Fee Details", true);
+        super(ClientDataCache.getInstance().getFrame(), "Fee Details", true);
         this.deletionRequest = deletionRequest;
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(detailsLabel, BorderLayout.CENTER);

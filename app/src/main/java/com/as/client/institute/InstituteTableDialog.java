@@ -31,7 +31,7 @@ abstract class InstituteTableDialog extends JDialog implements ReportTableModel 
     private final String[] properties;
 
     InstituteTableDialog(InstituteHandler handler, String title, String[] columns, String[] properties) {
-        super((Frame) ClientDataCache.getInstance().getFrame(), title, false);
+        super(ClientDataCache.getInstance().getFrame(), title, false);
         this.handler = handler;
         this.columns = columns;
         this.properties = properties;

@@ -84,7 +84,7 @@ public final class BillCalculator {
      * category (BillTotalCalculator), else zero.
      */
     public final BigDecimal getGroupRate(long itemId, Object categoryId) {
-        Item item = (Item) cache().getItemsById().get(itemId);
+        Item item = cache().getItemsById().get(itemId);
         if (item != null) {
             for (com.as.common.Adjustment setup : cache().getSelectedGroups()) {
                 if (setup.getItemGroupId() == item.getGroupId() && java.util.Objects.equals(setup.getCategoryId(), categoryId)) {
@@ -1772,7 +1772,7 @@ public final class BillCalculator {
 
     /** True when the book has an item group and the item is not in it. */
     public static boolean warnIfNotInList(long bookId, String itemName) {
-        com.as.common.messages.DocumentOptions options = (com.as.common.messages.DocumentOptions) ClientDataCache.getInstance().getOrdersById().get(bookId);
+        com.as.common.messages.DocumentOptions options = ClientDataCache.getInstance().getOrdersById().get(bookId);
         if (options == null || options.getItemGroupId() <= 0) {
             return false;
         }

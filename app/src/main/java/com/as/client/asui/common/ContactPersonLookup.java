@@ -20,7 +20,7 @@ public final class ContactPersonLookup {
 
     /** The id of the contact person called name among the contacts of the ledger with the id; 0 when none. */
     public static long getContactPersonId(String name, long ledgerId) {
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(ledgerId));
+        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(ledgerId));
         if (name != null && ledger != null && ledger.getContacts() != null) {
             for (Object o : ledger.getContacts()) {
                 if (o instanceof ContactPerson && name.equals(((ContactPerson) o).getName())) {

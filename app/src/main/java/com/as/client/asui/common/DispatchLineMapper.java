@@ -39,7 +39,7 @@ public final class DispatchLineMapper {
         DispatchLine d = new DispatchLine();
         d.setItemId(line.getItemId());
         d.setSizeId(line.getSizeId());
-        d.setQuantity((java.math.BigDecimal) line.getQuantity());
+        d.setQuantity(line.getQuantity());
         return d;
     }
 }

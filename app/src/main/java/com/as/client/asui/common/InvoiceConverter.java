@@ -44,6 +44,6 @@ public final class InvoiceConverter {
      * rows with a GstRegisterRequest): a copy of the row, so the register does not change the journal's.
      */
     public static com.as.common.InvoiceRow toRegisterRow(com.as.common.InvoiceRow row) {
-        return row == null ? null : (com.as.common.InvoiceRow) ClientUtils.cloneObject(row);
+        return row == null ? null : ClientUtils.cloneObject(row);
     }
 }

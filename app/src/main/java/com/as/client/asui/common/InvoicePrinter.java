@@ -14,7 +14,7 @@ public class InvoicePrinter extends InvoicePrintParamsBuilder {
         super(invoice);
         // the sale forms set only the party's ledger id; the builder reads the party's ledger (its state code)
         if (invoice.getParty() == null) {
-            invoice.setParty((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId()));
+            invoice.setParty(ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId()));
         }
     }
 

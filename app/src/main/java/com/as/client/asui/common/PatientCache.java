@@ -113,7 +113,7 @@ public final class PatientCache {
     /** The lab's test catalogue by item id: the company's items (the first commit's LabResultReportPanel reads
      * the catalogue as the item map, ClientDataCache.getItemMap; an Item is a TestCatalogItem). */
     public Hashtable<Long, com.as.common.messages.TestCatalogItem> getTestItemMap() {
-        return (Hashtable) ClientDataCache.getInstance().getItemMap();
+        return ClientDataCache.getInstance().getItemMap();
     }
 
     /** The catalogue entry with this name, null when none. */

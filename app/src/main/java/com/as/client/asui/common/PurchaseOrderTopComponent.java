@@ -108,10 +108,10 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
             case 15:
             case 19:
             case 16:
-                Fee fee = BillCalculator.findFee((LedgerAccount) session.getLedgerAccountsByName().get(supplier),
-                        (Item) session.getItemsByCode().get(itemCode), typeId, styleId, 2);
+                Fee fee = BillCalculator.findFee(session.getLedgerAccountsByName().get(supplier),
+                        session.getItemsByCode().get(itemCode), typeId, styleId, 2);
                 if (fee != null) {
-                    Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, rate);
+                    Breakdown breakdown = BillCalculator.getInstance().getTaxBreakdown(fee, rate);
                     tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
                     tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                 }
@@ -132,9 +132,9 @@ public final class PurchaseOrderTopComponent extends TopComponent implements Sal
                 orderItem = EntityConverter.buildStockLine(item.getId(), session.lookupIdByName(typeName),
                         session.lookupIdByName(styleName), true);
                 orderItem.setPieces(pcs);
-                Vector rackInfo = (Vector) AppCache2.getInstance().getVectorsByLong().get(orderItem.getItemId());
+                Vector rackInfo = AppCache2.getInstance().getVectorsByLong().get(orderItem.getItemId());
                 if (rackInfo == null || rackInfo.isEmpty()) {
-                    rackInfo = (Vector) AppCache2.getInstance().getVectorsByKey().get(item.getGroupId());
+                    rackInfo = AppCache2.getInstance().getVectorsByKey().get(item.getGroupId());
                 }
                 orderItem.setDimensions(ClientUtils.cloneVector(rackInfo));
             }

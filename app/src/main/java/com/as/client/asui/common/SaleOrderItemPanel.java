@@ -367,7 +367,7 @@ public final class SaleOrderItemPanel extends JPanel implements ReportTableModel
 	}
 
 	public final long getCustomerId() {
-		LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(customerField.getSelectedText());
+		LedgerAccount account = session.getLedgerAccountsByName().get(customerField.getSelectedText());
 		return account != null ? account.getId() : 0L;
 	}
 
@@ -405,7 +405,7 @@ public final class SaleOrderItemPanel extends JPanel implements ReportTableModel
 			}
 			LedgerAccount agent;
 			if (agentField.getSelectedText().trim().length() != 0
-					&& (agent = (LedgerAccount) session.getLedgerAccountsByName().get(agentField.getSelectedText().trim())) != null) {
+					&& (agent = session.getLedgerAccountsByName().get(agentField.getSelectedText().trim())) != null) {
 				invoice.setAgentId(agent.getId());
 			}
 			this.loadedOrder = invoice;
@@ -477,9 +477,9 @@ public final class SaleOrderItemPanel extends JPanel implements ReportTableModel
 	}
 
 	private void showHeader(Invoice invoice) {
-		LedgerAccount customer = (LedgerAccount) session.getAccountsById().get(invoice.getPartyId());
+		LedgerAccount customer = session.getAccountsById().get(invoice.getPartyId());
 		customerField.setSelectedText(customer != null ? customer.getName() : "");
-		LedgerAccount agent = invoice.getAgentId() > 0L ? (LedgerAccount) session.getAccountsById().get(invoice.getAgentId()) : null;
+		LedgerAccount agent = invoice.getAgentId() > 0L ? session.getAccountsById().get(invoice.getAgentId()) : null;
 		agentField.setSelectedText(agent != null ? agent.getName() : "");
 		orderNumberField.setText(invoice.getOrderNo() != null ? invoice.getOrderNo() : "");
 		if (invoice.getOrderDate() != null) {

@@ -152,7 +152,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
     public final void setQtyRateAmount(SaleItem line) {
         BillCalculator.recalculateLine(line, 0);
         line.setTaxableValue(ValueFormatter.nonNullAmount(line.getAmount()).add(ValueFormatter.nonNullAmount(line.getOtherCharge())));
-        Item item = (Item) session.getItemsById().get(line.getItemId());
+        Item item = session.getItemsById().get(line.getItemId());
         if (item != null) {
             com.as.common.messages.Fee row = BillCalculator.findCachedMessage(panel.ledgerField.getSelectedObject(), item,
                     session.lookupIdByName(panel.typeField.getText()), session.lookupStyleIdByName(panel.styleField.getText()), 1);
@@ -282,9 +282,9 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
 
     /** Rate (and taxes) of the item for the ledger, as PurchaseTopComponent.getRate_Tax; the rate goes to the panel. */
     public final void getRate_Tax(String id, String pLedger, String itemName, String amType, String ORP, JTextField amJT, Object ad) {
-        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(pLedger);
+        LedgerAccount led = session.getLedgerAccountsByName().get(pLedger);
         if (session.getCompanyInfo().getSettings().getSaleRateBase() == 13) {
-            Item item = (Item) session.getItemsByCode().get(itemName);
+            Item item = session.getItemsByCode().get(itemName);
             if (pLedger.trim().length() > 0 && item != null && led != null) {
                 BigDecimal rate = BillCalculator.getLedgerRate(led, item);
                 amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
@@ -354,7 +354,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
             case 15:
             case 19:
             case 16:
-                Fee fee = BillCalculator.findFee((LedgerAccount) session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 1);
+                Fee fee = BillCalculator.findFee(session.getLedgerAccountsByName().get(ledID), session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 1);
                 return fee == null ? null : BillCalculator.getTaxBreakdown(fee, bAmt);
             default:
                 return null;
@@ -363,7 +363,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
 
     /** Lines typed in the manual entry grid, priced at the item rate, go to the panel. */
     public final void setMannualDataEntry(Vector<SaleItem> mdata) {
-        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsByName().get(panel.getLedgerName());
+        LedgerAccount ledger = session.getLedgerAccountsByName().get(panel.getLedgerName());
         Vector lines = new Vector();
         for (SaleItem sline : mdata) {
             sline.setRate(BillCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
@@ -381,7 +381,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (lines == null) {
             return;
         }
-        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsById().get(ledgerId);
+        LedgerAccount ledger = session.getLedgerAccountsById().get(ledgerId);
         for (Object o : lines) {
             SaleItem line = (SaleItem) o;
             if (ledger != null && session.getCompanyInfo().getSettings().getSaleRateBase() == 17) {
@@ -407,7 +407,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
      * (as PurchaseTopComponent.setAllQtysdata). Returns null if the line calculation fails.
      */
     public final SaleItem SetAllQtysdata(SaleItem line, BigDecimal qty, long ledgerId) {
-        SaleItem dupline = (SaleItem) ClientUtils.cloneObject(line);
+        SaleItem dupline = ClientUtils.cloneObject(line);
         BigDecimal tempAmt = ValueFormatter.nonNullAmount(qty).multiply(ValueFormatter.nonNullAmount(dupline.getRate()).abs());
         dupline.setQuantity(qty);
         dupline.setAmount(AdcNumberFormatter.getDefault().setAmount(tempAmt));
@@ -496,12 +496,12 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
      */
     public final void setAgentDeliveryModeForLedger(LookupField cmbLedger, LookupField cmbAgent, String date, boolean checkOrder,
             LookupField cmbContact, boolean showAll) {
-        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(cmbLedger.getText());
+        LedgerAccount led = session.getLedgerAccountsByName().get(cmbLedger.getText());
         if (led == null) {
             return;
         }
         if (led.getAgentId() != null && led.getAgentId() > 0L) {
-            LedgerAccount agent = (LedgerAccount) session.getLedgerAccountsById().get(led.getAgentId());
+            LedgerAccount agent = session.getLedgerAccountsById().get(led.getAgentId());
             if (agent != null) {
                 cmbAgent.setText(agent.getName());
             }
@@ -679,8 +679,8 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (barcodetxt.getText() == null || barcodetxt.getText().trim().isEmpty()) {
             return;
         }
-        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsByName().get(ledgerName);
-        RateLine itemData = (RateLine) AppCache.getInstance().getRateLinesByName().get(barcodetxt.getText().trim());
+        LedgerAccount ledger = session.getLedgerAccountsByName().get(ledgerName);
+        RateLine itemData = AppCache.getInstance().getRateLinesByName().get(barcodetxt.getText().trim());
         if (itemData != null) {
             SaleItem line = new SaleItem();
             line.setItemId(itemData.getItemId());
@@ -1045,7 +1045,7 @@ public final class SalesTopComponent extends TopComponent implements AdjustmentH
         if (panel == null || panel.getLedgerName() == null) {
             return 0L;
         }
-        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsByName().get(panel.getLedgerName());
+        LedgerAccount ledger = session.getLedgerAccountsByName().get(panel.getLedgerName());
         return ledger == null ? 0L : ledger.getId();
     }
 

@@ -51,7 +51,7 @@ public final class SubItemDialog extends JDialog {
         model.setRowCount(0);
         for (Object o : subItems) {
             AdjustmentItem sub = (AdjustmentItem) o;
-            Item item = (Item) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(sub.getSubItemId()));
+            Item item = ClientDataCache.getInstance().getItemsById().get(Long.valueOf(sub.getSubItemId()));
             Object qty = sub.getQuantity() != null ? sub.getQuantity() : quantity;
             model.addRow(new Object[]{item == null ? sub.getSubItemId() : item.getName(), qty, sub.getRate(), sub.getAmount()});
         }
