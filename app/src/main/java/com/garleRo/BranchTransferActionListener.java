@@ -16,6 +16,6 @@ final class BranchTransferActionListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Calls the panel's static access method with the owner and the event.
-    BranchTransferPanel.access$500(this.owner, e);
+    BranchTransferPanel.handleSubmit(this.owner, e);
   }
 }

@@ -117,7 +117,7 @@ public final class BranchTransferPanel extends JPanel {
     }
 
     /** Submit button: checks the slip and sends it. */
-    static void access$500(BranchTransferPanel panel, ActionEvent e) {
+    static void handleSubmit(BranchTransferPanel panel, ActionEvent e) {
         panel.submit();
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Sends focus gain and focus loss to two separate panel handlers, access$600 and access$700.
+ * Sends focus gain and focus loss to two separate panel handlers, rateFieldFocusGained and rateFieldFocusLost.
  */
 final class DialogFocusListener extends FocusAdapter
 {

@@ -15,8 +15,7 @@ final class DialogWindowClosedListener extends WindowAdapter
 	@Override
 	public final void windowClosed(WindowEvent evt)
 	{
-		// Once the window has closed, calls WindowCache.access$900 with null as the second
-		// argument.
+		// Once the window has closed, calls WindowCache.detailWindowClosed with null.
 		windowCache.detailWindowClosed(null);
 	}
 }

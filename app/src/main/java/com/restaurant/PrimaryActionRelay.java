@@ -18,7 +18,7 @@ final class PrimaryActionRelay implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		// Only relay that reaches access$100; the others share access$200 and access$300.
+		// Only relay that reaches submitButtonActionPerformed.
 		panel.submitButtonActionPerformed(evt);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to the panel through ChallanIssuePanel.access$1100, keeping no state
+ * Forwards each action event to the panel through ChallanIssuePanel.challanFieldActionPerformed, keeping no state
  * of its own.
  */
 final class ReportClearActionRelay implements ActionListener

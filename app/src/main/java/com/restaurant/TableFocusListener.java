@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Sends table focus gain and loss to access$800 and access$900 on the panel.
+ * Sends table focus gain and loss to quantityFieldFocusGained and quantityFieldFocusLost on the panel.
  */
 final class TableFocusListener extends FocusAdapter
 {

@@ -17,6 +17,6 @@ final class ActionForwarder implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         // The panel is passed explicitly because the accessor is static.
-        IssueSlipPanel.access$3500(this.owner, event);
+        IssueSlipPanel.printRatePerUnitActionPerformed(this.owner, event);
     }
 }

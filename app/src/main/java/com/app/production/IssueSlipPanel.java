@@ -2989,7 +2989,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
      * field's Enter (the PrintRatePerUnitActionListener initComponents attaches hands its events
      * to an ActionForwarder). It moves on to the next field; the field's focus loss reads the rate.
      */
-    static void access$3500(IssueSlipPanel panel, ActionEvent event) {
+    static void printRatePerUnitActionPerformed(IssueSlipPanel panel, ActionEvent event) {
         panel.txtPrintRatePerUnit.transferFocus();
     }
 }

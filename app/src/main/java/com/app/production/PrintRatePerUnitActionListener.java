@@ -3,7 +3,7 @@ package com.app.production;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** Enter in the print rate per unit: handed to the first commit's ActionForwarder (access$3500). */
+/** Enter in the print rate per unit: handed to the first commit's ActionForwarder (printRatePerUnitActionPerformed). */
 final class PrintRatePerUnitActionListener implements ActionListener {
 
     private final ActionForwarder forwarder;

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * On each focus gain, passes the event and parent dialog to ProjectSchemesDialog.access$300.
+ * On each focus gain, passes the event and parent dialog to ProjectSchemesDialog.grantFieldFocusGained.
  */
 final class ParentFocusRelay1 extends FocusAdapter {
 

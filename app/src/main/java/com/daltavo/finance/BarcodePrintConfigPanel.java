@@ -467,46 +467,46 @@ public class BarcodePrintConfigPanel extends JDialog implements FieldEventHandle
     }
 
     /** Enter in the x field places the box. */
-    static void access$500(BarcodePrintConfigPanel panel, KeyEvent event) {
+    static void handleXKeyPressed(BarcodePrintConfigPanel panel, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             panel.applyChanges();
         }
     }
 
     /** Enter in the y field places the box. */
-    static void access$700(BarcodePrintConfigPanel panel, KeyEvent event) {
+    static void handleYKeyPressed(BarcodePrintConfigPanel panel, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             panel.applyChanges();
         }
     }
 
     /** Leaving the height field sizes the box. */
-    static void access$800(BarcodePrintConfigPanel panel, FocusEvent event) {
+    static void handleHeightFocusLost(BarcodePrintConfigPanel panel, FocusEvent event) {
         panel.applyChanges();
     }
 
     /** Leaving the page width or height field (mm) resizes the label. */
-    static void access$1000(BarcodePrintConfigPanel panel, FocusEvent event) {
+    static void handlePageSizeFocusLost(BarcodePrintConfigPanel panel, FocusEvent event) {
         panel.convertBetweenUnits(panel.pageWidthField, panel.pageWidthPxField, false);
         panel.convertBetweenUnits(panel.pageHeightField, panel.pageHeightPxField, false);
         panel.resizeCanvas();
     }
 
     /** Enter in the width field sizes the box. */
-    static void access$1100(BarcodePrintConfigPanel panel, KeyEvent event) {
+    static void handleWidthKeyPressed(BarcodePrintConfigPanel panel, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             panel.applyChanges();
         }
     }
 
     /** Leaving the page height field (px) resizes the label. */
-    static void access$1500(BarcodePrintConfigPanel panel, FocusEvent event) {
+    static void handlePageHeightPxFocusLost(BarcodePrintConfigPanel panel, FocusEvent event) {
         panel.convertBetweenUnits(panel.pageHeightField, panel.pageHeightPxField, true);
         panel.resizeCanvas();
     }
 
     /** Enter in the page height field (px) resizes the label. */
-    static void access$1600(BarcodePrintConfigPanel panel, ActionEvent event) {
+    static void handlePageHeightPxAction(BarcodePrintConfigPanel panel, ActionEvent event) {
         panel.convertBetweenUnits(panel.pageHeightField, panel.pageHeightPxField, true);
         panel.resizeCanvas();
     }

@@ -61,7 +61,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
      * Instance field initializers run before the constructor body, so this listener already exists
      * when the constructor registers it with the toolbar.
      */
-    private ActionListener actionListener = event -> access$000(this, event);
+    private ActionListener actionListener = event -> addToJournalActionPerformed(this, event);
 
     @Override
     public ComboBoxModel getComboBoxModel() {
@@ -311,7 +311,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
     }
 
     // Handles the "Add to Journal" toolbar action for the selected row.
-    static void access$000(DepreciationChartReport report, ActionEvent event) {
+    static void addToJournalActionPerformed(DepreciationChartReport report, ActionEvent event) {
         // With no row selected, the user is told so and nothing is submitted.
         if (report.view.getTable().getSelectedRowIndex() < 0) {
             MessageDialogs.showMessage(report.view, "Please Select a row first");

@@ -785,7 +785,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
      * The static relays of the dialog's named action listeners (GstReverseChargeActionListener,
      * GstReverseChargeAlternateActionListener, ReverseChargeActionForwarder, OwnerActionForwarder),
      * one per handler that acts in initComponents: the main action submits, the alternate one
-     * cancels, access$300 reaches the one private handler (the tax field's taxSelected), and
+     * cancels, handleTaxAction reaches the one private handler (the tax field's taxSelected), and
      * onAction is the item field's recalculation.
      */
     static void handleAction(GstReverseChargeDialog dialog, ActionEvent evt) {
@@ -796,7 +796,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
         dialog.cancel();
     }
 
-    static void access$300(GstReverseChargeDialog dialog, ActionEvent evt) {
+    static void handleTaxAction(GstReverseChargeDialog dialog, ActionEvent evt) {
         dialog.taxSelected();
     }
 

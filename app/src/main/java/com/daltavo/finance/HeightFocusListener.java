@@ -15,6 +15,6 @@ final class HeightFocusListener extends FocusAdapter {
 
     @Override
     public final void focusLost(FocusEvent e) {
-        BarcodePrintConfigPanel.access$800(this.form, e);
+        BarcodePrintConfigPanel.handleHeightFocusLost(this.form, e);
     }
 }

@@ -15,6 +15,6 @@ final class PageHeightPxActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        BarcodePrintConfigPanel.access$1600(this.form, e);
+        BarcodePrintConfigPanel.handlePageHeightPxAction(this.form, e);
     }
 }

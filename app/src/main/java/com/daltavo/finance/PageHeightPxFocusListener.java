@@ -5,7 +5,7 @@ import java.awt.event.FocusEvent;
 
 /**
  * Passes every focus-lost event, together with its owning panel, to
- * BarcodePrintConfigPanel.access$1500 unchanged.
+ * BarcodePrintConfigPanel.handlePageHeightPxFocusLost unchanged.
  */
 final class PageHeightPxFocusListener extends FocusAdapter
 {
@@ -20,6 +20,6 @@ final class PageHeightPxFocusListener extends FocusAdapter
     @Override
     public final void focusLost(final FocusEvent event)
     {
-        BarcodePrintConfigPanel.access$1500(this.owner, event);
+        BarcodePrintConfigPanel.handlePageHeightPxFocusLost(this.owner, event);
     }
 }

@@ -17,6 +17,6 @@ final class ReportFocusListener extends FocusAdapter{
     @Override
     public final void focusLost (FocusEvent focEvent) {
         // Every focus loss is passed to the parent panel together with the event.
-        BarcodePrintConfigPanel.access$1000(parent, focEvent);
+        BarcodePrintConfigPanel.handlePageSizeFocusLost(parent, focEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to GstReverseChargeDialog.access$300 along with the dialog given at
+ * Forwards every action event to GstReverseChargeDialog.handleTaxAction along with the dialog given at
  * construction.
  */
 final class ReverseChargeActionForwarder implements ActionListener {
@@ -17,6 +17,6 @@ final class ReverseChargeActionForwarder implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent ae) {
-      GstReverseChargeDialog.access$300(target, ae);
+      GstReverseChargeDialog.handleTaxAction(target, ae);
    }
 }

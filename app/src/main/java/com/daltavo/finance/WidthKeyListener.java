@@ -15,6 +15,6 @@ final class WidthKeyListener extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent keyEvent) {
-        BarcodePrintConfigPanel.access$1100(this.form, keyEvent);
+        BarcodePrintConfigPanel.handleWidthKeyPressed(this.form, keyEvent);
     }
 }

@@ -15,6 +15,6 @@ final class XKeyListener extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent e) {
-        BarcodePrintConfigPanel.access$500(this.form, e);
+        BarcodePrintConfigPanel.handleXKeyPressed(this.form, e);
     }
 }

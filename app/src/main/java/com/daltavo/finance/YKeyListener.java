@@ -15,6 +15,6 @@ final class YKeyListener extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent keyEvent) {
-        BarcodePrintConfigPanel.access$700(this.form, keyEvent);
+        BarcodePrintConfigPanel.handleYKeyPressed(this.form, keyEvent);
     }
 }
