@@ -50,59 +50,53 @@ public class TdsEntry extends LedgerEntry2
 		return grossAmount;
 	}
 
-	public Object z()
+	public Object getQuantity()
 	{
 		return z;
 	}
 
-	/** AccountStatement's name for {@link #getFolioNo()} (mergeRows keeps the later duplicate's, which e(String) sets). */
-	public String D()
-	{
-		return folioNo;
-	}
-
-	public long p()
+	public long getPeriodicEntryId()
 	{
 		return p;
 	}
 
-	public long k()
+	public long getNamedAccountId()
 	{
 		return k;
 	}
 
-	public long j()
+	public long getInvoiceId()
 	{
 		return j;
 	}
 
-	public BigDecimal F()
+	public BigDecimal getFlatDiscount()
 	{
 		return F;
 	}
 
 	/** AccountStatement's text of the row's "S/P" column. */
-	public String t()
+	public String getSalePurchaseRef()
 	{
 		return t;
 	}
 
-	public long i()
+	public long getReturnStatus()
 	{
 		return i;
 	}
 
-	public BigDecimal E()
+	public BigDecimal getPercentDiscount()
 	{
 		return E;
 	}
 
-	public Vector J()
+	public Vector getItemRecords()
 	{
 		return J;
 	}
 
-	public String w()
+	public String getReturnLabel()
 	{
 		return w;
 	}
@@ -112,52 +106,52 @@ public class TdsEntry extends LedgerEntry2
 		return P;
 	}
 
-	public BigDecimal G()
+	public BigDecimal getChargeAmount()
 	{
 		return G;
 	}
 
-	public long n()
+	public long getVoucherEntryId()
 	{
 		return n;
 	}
 
-	public BigDecimal N()
+	public BigDecimal getSalesPersonCommissionBalance()
 	{
 		return N;
 	}
 
-	public String c()
+	public String getDiscountText()
 	{
 		return c;
 	}
 
 	/** AccountStatement's voucher number of the row (PrintRequest.c(long) sends it as the serial no). */
-	public long h()
+	public long getVoucherNumber()
 	{
 		return h;
 	}
 
 	/** AccountStatement's adjustment lines of the row (LineItem: ledger, debit, credit), printed under its first item. */
-	public Vector a()
+	public Vector getAdjustmentLines()
 	{
 		return adjustments;
 	}
 
 	private Vector adjustments;
 
-	public BigDecimal v()
+	public BigDecimal getFolioSuffix()
 	{
 		return v;
 	}
 
 	/** AccountStatement's item id of the row (its item quantity prints read it). */
-	public int y()
+	public int getItemId()
 	{
 		return y;
 	}
 
-	public String g()
+	public String getReceiptId()
 	{
 		return g;
 	}
@@ -194,39 +188,39 @@ public class TdsEntry extends LedgerEntry2
 	}
 
 	/** Sets the voucher id n() reads (AccountStatement: ent.i(entry.n()); its opening rows' 0). */
-	public void i(long n)
+	public void setVoucherEntryId(long n)
 	{
 		this.n = n;
 	}
 
 	/** Sets the item id y() reads (AccountStatement: ent.i(entry.y())). */
-	public void i(int y)
+	public void setItemId(int y)
 	{
 		this.y = y;
 	}
 
-	public void a(Object a)
+	public void setChequeDate(Object a)
 	{
 		this.a = a;
 	}
 
-	public void d(BigDecimal d)
+	public void setBalanceAfterRow(BigDecimal d)
 	{
 		this.d = d;
 	}
 
-	public void g(String g)
+	public void setReturnLabel(String g)
 	{
 		this.g = g;
 	}
 
 	/** AccountStatement's setter of the folio no getFolioNo() reads (the voucher's number as the Folio/No. column and the prints show it). */
-	public void e(String folioNo)
+	public void setFolioNo(String folioNo)
 	{
 		this.folioNo = folioNo;
 	}
 
-	public void f(BigDecimal f)
+	public void setPercentDiscount(BigDecimal f)
 	{
 		this.f = f;
 	}
@@ -292,56 +286,56 @@ public class TdsEntry extends LedgerEntry2
 	// copy of a server row into a shown row (ent.X(entry.Y())): each sets the field Y() reads.
 
 	/** AccountStatement's A_(): the value a(Object) sets (a pending cheque's own date, set before the row is dated by its clearing). */
-	public Object A_()
+	public Object getChequeDate()
 	{
 		return a;
 	}
 
 	/** Sets the value F() reads (AccountStatement: ent.g(entry.F())). */
-	public void g(BigDecimal F)
+	public void setFlatDiscount(BigDecimal F)
 	{
 		this.F = F;
 	}
 
 	/** Sets the value G() reads (AccountStatement: ent.h(entry.G())). */
-	public void h(BigDecimal G)
+	public void setChargeAmount(BigDecimal G)
 	{
 		this.G = G;
 	}
 
 	/** Sets the value j() reads (AccountStatement: ent.e(entry.j())). */
-	public void e(long j)
+	public void setInvoiceId(long j)
 	{
 		this.j = j;
 	}
 
 	/** Sets the value i() reads (AccountStatement: ent.d(entry.i())). */
-	public void d(long i)
+	public void setReturnStatus(long i)
 	{
 		this.i = i;
 	}
 
 	/** Sets the item lines J() reads (AccountStatement: ent.b(entry.J())), also as the InvoiceLines 039's statement prints read as getItems() (VoucherDataSource's invDetail). */
-	public void b(Vector J)
+	public void setItemRecords(Vector J)
 	{
 		this.J = J;
 		setItems(J == null ? null : com.as.client.asui.common.RequestFactory.toInvoiceLines(J));
 	}
 
 	/** Sets the value g() reads (AccountStatement: ent.a_(entry.g())). */
-	public void a_(String g)
+	public void setReceiptId(String g)
 	{
 		this.g = g;
 	}
 
 	/** Sets the value z() reads (AccountStatement: ent.j(entry.z())). */
-	public void j(Object z)
+	public void setQuantity(Object z)
 	{
 		this.z = z;
 	}
 
 	/** Sets the value p() reads (AccountStatement: ent.k(entry.p())). */
-	public void k(long p)
+	public void setPeriodicEntryId(long p)
 	{
 		this.p = p;
 	}
@@ -356,31 +350,31 @@ public class TdsEntry extends LedgerEntry2
 	private long days;
 
 	/** AccountStatement's name for the days setter. */
-	public void j(long days)
+	public void setDaysToNextRow(long days)
 	{
 		this.days = days;
 	}
 
 	/** Sets the text t() reads (AccountStatement: ent.d(entry.t()), ent.d(ent.getFolioNo())). */
-	public void d(String t)
+	public void setSalePurchaseRef(String t)
 	{
 		this.t = t;
 	}
 
 	/** Sets the value k() reads (AccountStatement: ent.f(entry.k())). */
-	public void f(long k)
+	public void setNamedAccountId(long k)
 	{
 		this.k = k;
 	}
 
 	/** Sets the value N() reads (AccountStatement: ent.k(entry.N())). */
-	public void k(BigDecimal N)
+	public void setSalesPersonCommissionBalance(BigDecimal N)
 	{
 		this.N = N;
 	}
 
 	/** Sets the voucher number h() reads (AccountStatement: ent.c(entry.h())). */
-	public void c(long h)
+	public void setVoucherNumber(long h)
 	{
 		this.h = h;
 	}

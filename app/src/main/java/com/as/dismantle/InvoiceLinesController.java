@@ -64,7 +64,7 @@ abstract class InvoiceLinesController implements ReportTableModel {
     final BigDecimal subtotal() {
         BigDecimal subtotal = BigDecimal.ZERO;
         for (int i = 0; i < lines.size(); i++) {
-            subtotal = subtotal.add(nz(amountOf(lines.elementAt(i))));
+            subtotal = subtotal.add(nonNullAmount(amountOf(lines.elementAt(i))));
         }
         return subtotal;
     }
@@ -75,7 +75,7 @@ abstract class InvoiceLinesController implements ReportTableModel {
         return subtotal.multiply(rate).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
     }
 
-    static BigDecimal nz(BigDecimal value) {
+    static BigDecimal nonNullAmount(BigDecimal value) {
         return value == null ? BigDecimal.ZERO : value;
     }
 
@@ -83,7 +83,7 @@ abstract class InvoiceLinesController implements ReportTableModel {
     static BigDecimal amountPaid(Vector entries) {
         BigDecimal paid = BigDecimal.ZERO;
         for (int i = 0; entries != null && i < entries.size(); i++) {
-            paid = paid.add(nz(((PaymentEntry) entries.elementAt(i)).getAmount()));
+            paid = paid.add(nonNullAmount(((PaymentEntry) entries.elementAt(i)).getAmount()));
         }
         return paid;
     }

@@ -42,8 +42,8 @@ public final class PurchaseController extends InvoiceLinesController {
         PurchaseInvoice invoice = holder.getPurchaseInvoice();
         BigDecimal subtotal = subtotal();
         BigDecimal tax = taxOn(subtotal);
-        BigDecimal charges = nz(invoice.getDelivery().getFreight()).add(nz(invoice.getDelivery().getInsurance()));
-        BigDecimal discount = nz(invoice.getDiscount());
+        BigDecimal charges = nonNullAmount(invoice.getDelivery().getFreight()).add(nonNullAmount(invoice.getDelivery().getInsurance()));
+        BigDecimal discount = nonNullAmount(invoice.getDiscount());
         invoice.setSubtotal(subtotal);
         invoice.setTax(tax);
         invoice.setDiscount(discount);

@@ -57,8 +57,8 @@ public final class SaleController extends InvoiceLinesController {
         SaleInvoice invoice = holder.getSaleInvoice();
         BigDecimal subtotal = subtotal();
         BigDecimal tax = taxOn(subtotal);
-        BigDecimal charges = nz(invoice.getCharges());
-        BigDecimal discount = nz(invoice.getDiscount());
+        BigDecimal charges = nonNullAmount(invoice.getCharges());
+        BigDecimal discount = nonNullAmount(invoice.getDiscount());
         invoice.setSubtotal(subtotal);
         invoice.setCharges(charges);
         invoice.setTax(tax);

@@ -569,7 +569,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             ClientUtils.getInstance();
             ColorPalette.getInstance();
             // The first argument of each entry is the column the legend refers to, matching the
-            // branches in getCellColor. Column 2 and column 21 colours both use ColorPalette.b().
+            // branches in getCellColor. Column 2 and column 21 colours both use ColorPalette.getWarningColor().
             colorlist.add(new ColorLegendEntry(0, ClientUtils.encodeColor(ColorPalette.getUploadedColor()), "Invoice Uploaded"));
             ClientUtils.getInstance();
             ClientUtils.getInstance();

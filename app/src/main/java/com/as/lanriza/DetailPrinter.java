@@ -17,22 +17,22 @@ public final class DetailPrinter {
     private final ItemWiseOverDueReport report = new ItemWiseOverDueReport();
 
     /** = initialize(advances, unreconciled amount, consolidated). */
-    public void a(Vector advances, BigDecimal unreconciledAmount, boolean consolidated) {
+    public void initialize(Vector advances, BigDecimal unreconciledAmount, boolean consolidated) {
         report.initialize(RequestFactory.toInvoiceLines(advances), unreconciledAmount, consolidated);
     }
 
     /** = setReportType(type). */
-    public void a(int reportType) {
+    public void setReportType(int reportType) {
         report.setReportType(reportType);
     }
 
     /** = loadVoucher(statement, onSales). */
-    public void a(VoucherBatchRequest statement, boolean onSales) {
+    public void loadVoucher(VoucherBatchRequest statement, boolean onSales) {
         report.loadVoucher(SummaryPrinter.toStatementData(statement), onSales);
     }
 
     /** = showReport(the statement's entries by id). */
-    public void a(Hashtable entries) {
+    public void showReport(Hashtable entries) {
         report.showReport(entries);
     }
 }

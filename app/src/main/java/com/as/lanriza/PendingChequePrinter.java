@@ -19,17 +19,17 @@ public final class PendingChequePrinter {
     }
 
     /** = setDetails(payments). */
-    public void a(Vector payments) {
+    public void setDetails(Vector payments) {
         report.setDetails(RequestFactory.toInvoiceLines(payments));
     }
 
     /** = setTitle4(title). */
-    public void a(String title) {
+    public void setTitle(String title) {
         report.setTitle4(title);
     }
 
     /** = print(). */
-    public void a() {
+    public void print() {
         report.print();
     }
 }

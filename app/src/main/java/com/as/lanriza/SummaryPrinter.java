@@ -19,22 +19,22 @@ public final class SummaryPrinter {
     private final AdjustmentStatementPrinter printer = new AdjustmentStatementPrinter();
 
     /** = setSourceData(payments, unreconciled amount, consolidated). */
-    public void a(Vector payments, BigDecimal unreconciledAmount, boolean consolidated) {
+    public void setSourceData(Vector payments, BigDecimal unreconciledAmount, boolean consolidated) {
         printer.setSourceData(RequestFactory.toInvoiceLines(payments), unreconciledAmount, consolidated);
     }
 
     /** = loadStatement(statement, onSales). */
-    public void a(VoucherBatchRequest statement, boolean onSales) {
+    public void loadStatement(VoucherBatchRequest statement, boolean onSales) {
         printer.loadStatement(toStatementData(statement), onSales);
     }
 
     /** = print(totalOverDuePrint). */
-    public void a(boolean totalOverDuePrint) {
+    public void print(boolean totalOverDuePrint) {
         printer.print(totalOverDuePrint);
     }
 
     /** = loadInterestStatement(ledger entries, report name): prints the interest statement. */
-    public void a(Vector ledgerEntries, String reportName) {
+    public void printInterestStatement(Vector ledgerEntries, String reportName) {
         printer.loadInterestStatement(ledgerEntries, reportName);
     }
 

@@ -14,7 +14,7 @@ public final class VirtualPrinter {
     private final AccountStatementPrinter2 printer = new AccountStatementPrinter2();
 
     /** = printStatement(vouchers, printInvoices, printTaxes, reportType, title, accountType). */
-    public void a(Vector vouchers, boolean printInvoices, boolean printTaxes, String reportType, String title, String accountType) {
+    public void printStatement(Vector vouchers, boolean printInvoices, boolean printTaxes, String reportType, String title, String accountType) {
         printer.printStatement(vouchers, printInvoices, printTaxes, reportType, title, accountType);
     }
 }

@@ -115,14 +115,14 @@ public final class AccountStatement
     ToolbarRegistry.getInstance().register(35, this.panel.getTable().getPopupMenu(), this.menuListener);
     this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Delete Voucher", this.panel.getTable().getPopupMenu()));
     if (this.deleteVoucherItem != null) {
-      if (BillCalculator.getInstance().b())
+      if (BillCalculator.getInstance().isDeleteAllowed())
         this.deleteVoucherItem.setVisible(true);
       else 
         this.deleteVoucherItem.setVisible(false);
     }
     this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.getInstance().findMenuItem("Delete without Inventory", this.panel.getTable().getPopupMenu()));
     if (this.deleteWithoutInventoryItem != null) {
-      if (BillCalculator.getInstance().b()) 
+      if (BillCalculator.getInstance().isDeleteAllowed()) 
         this.deleteWithoutInventoryItem.setVisible(true);
       else 
         this.deleteWithoutInventoryItem.setVisible(false);
@@ -131,7 +131,7 @@ public final class AccountStatement
 
   private String getStatementTitle() {
     if (this.periodRequest != null) {
-      return DateUtils.a().a(this.periodRequest.getFromDate(), this.periodRequest.getToDate(), this.periodRequest.getPartyName(), "Statement of account for the period : ");
+      return DateUtils.getSharedInstance().formatPeriodTitle(this.periodRequest.getFromDate(), this.periodRequest.getToDate(), this.periodRequest.getPartyName(), "Statement of account for the period : ");
     }
     return this.reportTitle;
   }
@@ -232,7 +232,7 @@ public final class AccountStatement
       if (entry.getParticulars() == null) {
         return "";
       }
-      return entry.getParticulars() + this.formatter.a(entry);
+      return entry.getParticulars() + this.formatter.getNarrationSuffix(entry);
 
     case 3:
       if (entry.getChequeNo() == null) {
@@ -254,10 +254,10 @@ public final class AccountStatement
       vnf = AdcNumberFormatter.getDefault();
       return vnf.setAmount(value);
     case 8:
-      if ((entry.getVoucherType() == null) || (entry.t() == null)) {
+      if ((entry.getVoucherType() == null) || (entry.getSalePurchaseRef() == null)) {
         return "";
       }
-      return entry.t();
+      return entry.getSalePurchaseRef();
     case 9:
       // Only sale ("S") and "F" rows can show "Not Accepted", and only while isAccepted() is false. Every
       // other row reads "Accept".
@@ -282,9 +282,9 @@ public final class AccountStatement
       // means overdue, and getCellColor colours column 4 on that basis.
       return ValueFormatter.daysBetween(entry.getDate(), new Date()) - entry.getCreditDays();
     case 15:
-      if (entry.k() > 0L) {
-        if (this.session.getMessageById(entry.k()) != null) {
-          return this.session.getMessageById(entry.k()).getName();
+      if (entry.getNamedAccountId() > 0L) {
+        if (this.session.getMessageById(entry.getNamedAccountId()) != null) {
+          return this.session.getMessageById(entry.getNamedAccountId()).getName();
         }
         return "";
       }
@@ -292,7 +292,7 @@ public final class AccountStatement
     case 13:
       return entry.getSalesPerson();
     case 14:
-      value = entry.N();
+      value = entry.getSalesPersonCommissionBalance();
       vnf = AdcNumberFormatter.getDefault();
       return vnf.setAmount(value);
     case 16:
@@ -358,10 +358,10 @@ public final class AccountStatement
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry ent = (TdsEntry)visRows.elementAt(i);
           if (ValueFormatter.compareAmounts(ent.getDebit(), BigDecimal.ZERO) > 0) {
-            nameAdd.append(ent.n());
+            nameAdd.append(ent.getVoucherEntryId());
           }
           else {
-            nameLess.append(ent.n());
+            nameLess.append(ent.getVoucherEntryId());
           }
         }
 
@@ -379,16 +379,16 @@ public final class AccountStatement
       } else {
         PrintRequest printReq = new PrintRequest();
         printReq.setVoucherDate(ClientUtils.asSqlDate((Date)entry.getDate()));
-        printReq.c(entry.h());
+        printReq.c(entry.getVoucherNumber());
         printReq.setVoucherType(entry.getVoucherType());
 
         // Journal ("J") and cash ("C") vouchers are keyed by n(); all other types by j().
         // Rows without a voucher type are keyed by j().
         if ((entry.getVoucherType() != null) && ((entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
-          printReq.setRegisterId(entry.n());
+          printReq.setRegisterId(entry.getVoucherEntryId());
         }
         else {
-          printReq.setRegisterId(entry.j());
+          printReq.setRegisterId(entry.getInvoiceId());
         }
         printReq.setModifyRequest(true);
         this.session.submitRequest(printReq);
@@ -433,7 +433,7 @@ public final class AccountStatement
         // When this setting is above 9, the printed account name is built through the formatter
         // and replaces the plain name set just above.
         if (ClientDataCache.getInstance().getSettings().getNameFormat() > 9) {
-          printReq.setPartyName(this.formatter.a(this.account.getId(), null, this.account.g()) + " - " + this.account.aG());
+          printReq.setPartyName(this.formatter.getGroupAccountDisplayName(this.account.getId(), null, this.account.g()) + " - " + this.account.aG());
         }
 
         printReq.setCode(this.account.r());
@@ -457,7 +457,7 @@ public final class AccountStatement
         // cleared cheques are dated by their clearing date
         vRows.stream().forEach((row) -> {
           if ((row.getChequeNo() != null) || (row.getClearDate() != null)) {
-            row.a(row.getDate());
+            row.setChequeDate(row.getDate());
             row.setDate(row.getClearDate());
           }
 
@@ -480,7 +480,7 @@ public final class AccountStatement
           sb.append("<b>Pending Cheques Summary<b><br>");
           for (int i = 0; i < vPendingCheques.size(); i++) {
             TdsEntry ent = (TdsEntry)vPendingCheques.elementAt(i);
-            sb.append("<h4>\u2022 Cheque No." + ent.getChequeNo() + " of amount " + AdcNumberFormatter.getDefault().setAmount(ent.getCredit()) + ", Dated " + ent.A_() + " is Pending.");
+            sb.append("<h4>\u2022 Cheque No." + ent.getChequeNo() + " of amount " + AdcNumberFormatter.getDefault().setAmount(ent.getCredit()) + ", Dated " + ent.getChequeDate() + " is Pending.");
 
             sb.append((ent.getParticulars() != null) && (!ent.getParticulars().equals("")) ? "(" + ent.getParticulars() + ")" : "").append("</h4><br>");
           }
@@ -526,13 +526,13 @@ public final class AccountStatement
     // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
     // with i()==1 are also added to the opening list.
     visRows.forEach((Consumer<TdsEntry>) x -> {
-      if ((x.i() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
-        opening.add(Long.valueOf(x.j()));
-      else if ((x.i() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("S")))
-        sales.add(Long.valueOf(x.j()));
-      else if (((pMode == 41) || (pMode == 42) || (pMode == 45) || (pMode == 51) || (pMode == 54) || (pMode == 57) || (pMode == 60)) && (x.i() == 1L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
+      if ((x.getReturnStatus() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
+        opening.add(Long.valueOf(x.getInvoiceId()));
+      else if ((x.getReturnStatus() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("S")))
+        sales.add(Long.valueOf(x.getInvoiceId()));
+      else if (((pMode == 41) || (pMode == 42) || (pMode == 45) || (pMode == 51) || (pMode == 54) || (pMode == 57) || (pMode == 60)) && (x.getReturnStatus() == 1L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
       {
-        opening.add(Long.valueOf(x.j()));
+        opening.add(Long.valueOf(x.getInvoiceId()));
       }
     });
     AttribRelRequest attribReq = null;
@@ -623,7 +623,7 @@ public final class AccountStatement
 
     param.add(attribReq);
 
-    ClientDataCache.getInstance().a("ITEM_DETAIL_ADJUSTMENTS", param);
+    ClientDataCache.getInstance().put("ITEM_DETAIL_ADJUSTMENTS", param);
   }
 
   /**
@@ -643,7 +643,7 @@ public final class AccountStatement
     {
       entry = new TdsEntry();
       entry.setDate(this.periodRequest.getFromDate());
-      entry.i(0L);
+      entry.setVoucherEntryId(0L);
       entry.setAccountId(this.account == null ? 0L : this.account.getId());
       if ((this.account != null) && (this.account.getLedgerComment() != null)) {
         if (ClientDataCache.getInstance().getSettings().getLedgerCommentValue() == 1) {
@@ -669,7 +669,7 @@ public final class AccountStatement
         entry.setCredit(this.formatter.round(ClientDataCache.getInstance().getAmountScale(), this.openingBalance).abs());
       }
 
-      entry.d(this.openingBalance);
+      entry.setBalanceAfterRow(this.openingBalance);
       // The sort key is 0 for debit-nature accounts and -999999999 otherwise. Either way the
       // opening row sorts ahead of the transactions.
       entry.setRows(this.debitNature ? 0 : -999999999);
@@ -687,77 +687,77 @@ public final class AccountStatement
         .getOldName() != null ? " " + entry.getOldName() : ""));
       ent.setChequeNo(entry.getChequeNo());
       ent.setBalance(entry.getBalance());
-      ent.g(" ");
-      ent.i(entry.n());
+      ent.setReturnLabel(" ");
+      ent.setVoucherEntryId(entry.getVoucherEntryId());
       ent.setAccepted(entry.isAccepted());
-      ent.f(entry.k());
+      ent.setNamedAccountId(entry.getNamedAccountId());
 
-      ent.d(entry.t());
+      ent.setSalePurchaseRef(entry.getSalePurchaseRef());
       ent.setCreditDays(entry.getCreditDays());
-      ent.k(entry.N());
+      ent.setSalesPersonCommissionBalance(entry.getSalesPersonCommissionBalance());
       ent.setSalesPerson(entry.getSalesPerson());
 
       // The prefix letter of the voucher type together with the i() flag chooses the narration
       // prefix and the FinanceTotals bucket. i()==1 marks a return, so an "S" row becomes "Purch
       // Ret" and an "I" row becomes "SRet".
-      if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("S"))) {
-        ent.setMsg_key(this.formatter.appendSuffix("PRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
+      if ((entry.getReturnStatus() == 1L) && (entry.getVoucherType().startsWith("S"))) {
+        ent.setMsg_key(this.formatter.appendSuffix("PRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
 
-        ent.e(this.formatter.appendSuffix("PRet - " + entry.getFolioNo(), entry.v(), false));
-        ent.g("Purch Ret");
+        ent.setFolioNo(this.formatter.appendSuffix("PRet - " + entry.getFolioNo(), entry.getFolioSuffix(), false));
+        ent.setReturnLabel("Purch Ret");
         ent.setRows(FinanceTotals.getSignCode("PR", this.debitNature));
-        ent.d(this.formatter.appendSuffix(entry.t(), entry.v(), false));
+        ent.setSalePurchaseRef(this.formatter.appendSuffix(entry.getSalePurchaseRef(), entry.getFolioSuffix(), false));
       }
-      else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
-        ent.d(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.t(), entry.v(), false));
-        ent.setMsg_key(this.formatter.appendSuffix("SRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
-        ent.e(this.formatter.appendSuffix("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.v(), false));
+      else if ((entry.getReturnStatus() == 1L) && (entry.getVoucherType().startsWith("I"))) {
+        ent.setSalePurchaseRef(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getSalePurchaseRef(), entry.getFolioSuffix(), false));
+        ent.setMsg_key(this.formatter.appendSuffix("SRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
+        ent.setFolioNo(this.formatter.appendSuffix("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioSuffix(), false));
         ent.setRows(FinanceTotals.getSignCode("SR", this.debitNature));
       }
-      else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
-        ent.setMsg_key(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
-        ent.e(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
-        ent.d(this.formatter.appendSuffix(entry.t(), entry.v(), false));
+      else if ((((entry.getReturnStatus() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
+        ent.setMsg_key(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
+        ent.setFolioNo(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioNo(), entry.getFolioSuffix(), false));
+        ent.setSalePurchaseRef(this.formatter.appendSuffix(entry.getSalePurchaseRef(), entry.getFolioSuffix(), false));
 
         ent.setRows(FinanceTotals.getSignCode("S", this.debitNature));
       }
-      else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
-        ent.setMsg_key("P Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
+      else if ((entry.getReturnStatus() == 0L) && (entry.getVoucherType().startsWith("I"))) {
+        ent.setMsg_key("P Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
 
-        ent.e("P Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
+        ent.setFolioNo("P Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.getFolioSuffix(), false));
 
-        ent.d(ent.getFolioNo());
+        ent.setSalePurchaseRef(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.getSignCode("I", this.debitNature));
       }
       else if (entry.getVoucherType().startsWith("G")) {
-        ent.setMsg_key("J Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
+        ent.setMsg_key("J Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
 
-        ent.e("J Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
+        ent.setFolioNo("J Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.getFolioSuffix(), false));
 
-        ent.d(ent.getFolioNo());
+        ent.setSalePurchaseRef(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.getSignCode(ValueFormatter.nonNullAmount(entry.getDebit()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
       }
       else if (entry.getVoucherType().startsWith("O")) {
-        ent.setMsg_key("O Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.v(), false));
+        ent.setMsg_key("O Inv - " + this.formatter.appendSuffix(ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
 
-        ent.e("O Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
+        ent.setFolioNo("O Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.getFolioSuffix(), false));
 
-        ent.d(ent.getFolioNo());
+        ent.setSalePurchaseRef(ent.getFolioNo());
 
         ent.setRows(FinanceTotals.getSignCode("O", this.debitNature));
       }
       else {
-        String narr = entry.getVoucherType() + " - " + entry.h();
-        ent.setMsg_key(entry.getVoucherType() + " - " + this.formatter.a(10, entry.h()));
-        ent.e(narr);
+        String narr = entry.getVoucherType() + " - " + entry.getVoucherNumber();
+        ent.setMsg_key(entry.getVoucherType() + " - " + this.formatter.zeroPaddedLong(10, entry.getVoucherNumber()));
+        ent.setFolioNo(narr);
 
         // Server rows marked "Opening" have their debit or credit recomputed as debit minus credit
         // plus the sum of their sub-lines. A negative result is stored as a credit. These writes
         // go to the source entry, not to the display copy ent.
         if ((entry.getGroup() != null) && (entry.getGroup().equals("Opening"))) {
-          if ((entry.a() != null) && (entry.a().size() > 0))
+          if ((entry.getAdjustmentLines() != null) && (entry.getAdjustmentLines().size() > 0))
           {
             BigDecimal f = entry.getDebit();
             AdcNumberFormatter vnf1 = AdcNumberFormatter.getDefault();
@@ -765,7 +765,7 @@ public final class AccountStatement
             BigDecimal s = entry.getCredit();
             AdcNumberFormatter vnf2 = AdcNumberFormatter.getDefault();
             s = vnf2.setAmount(s);
-            BigDecimal subOpeningBal = FinanceTotals.getInstance().calculateTotal(entry.a());
+            BigDecimal subOpeningBal = FinanceTotals.getInstance().calculateTotal(entry.getAdjustmentLines());
             BigDecimal obAmount = (f.subtract(s)).add(subOpeningBal);
 
             if (obAmount.doubleValue() < 0.0D)
@@ -809,27 +809,27 @@ public final class AccountStatement
         }
       }
 
-      ent.c(entry.h());
-      ent.g(entry.F());
-      ent.f(entry.E());
-      ent.a(entry.c());
-      ent.h(entry.G());
+      ent.setVoucherNumber(entry.getVoucherNumber());
+      ent.setFlatDiscount(entry.getFlatDiscount());
+      ent.setPercentDiscount(entry.getPercentDiscount());
+      ent.setChequeDate(entry.getDiscountText());
+      ent.setChargeAmount(entry.getChargeAmount());
       ent.setGroup(entry.getGroup());
       ent.setVoucherType(entry.getVoucherType());
-      ent.e(entry.j());
-      ent.d(entry.i());
+      ent.setInvoiceId(entry.getInvoiceId());
+      ent.setReturnStatus(entry.getReturnStatus());
       ent.setAccountId(entry.getAccountId());
-      ent.f(entry.v());
-      ent.b(entry.J());
-      ent.h(entry.m());
+      ent.setPercentDiscount(entry.getFolioSuffix());
+      ent.setItemRecords(entry.getItemRecords());
+      ent.setChargeAmount(entry.m());
       ent.setLedgerId(entry.getLedgerId());
-      ent.a_(entry.g());
+      ent.setReceiptId(entry.getReceiptId());
       ent.setFlag_id(entry.getFlag_id());
       ent.setFlagMessage(entry.getFlagMessage());
-      ent.i(entry.y());
-      ent.j(entry.z());
-      ent.a(entry.A_());
-      ent.k(entry.p());
+      ent.setItemId(entry.getItemId());
+      ent.setQuantity(entry.getQuantity());
+      ent.setChequeDate(entry.getChequeDate());
+      ent.setPeriodicEntryId(entry.getPeriodicEntryId());
       ent.m(entry.P());
 
       this.rows.add(ent);
@@ -849,10 +849,10 @@ public final class AccountStatement
     BigDecimal returnPercent = new AccountStatementPrinter().computeRatios(vector);
 
     if (returnPercent.doubleValue() > 0.0D) {
-      this.panel.k().setVisible(true);
-      this.panel.k().setText("( Return " + returnPercent + "% ) ");
+      this.panel.getNoteLabel().setVisible(true);
+      this.panel.getNoteLabel().setText("( Return " + returnPercent + "% ) ");
     } else {
-      this.panel.k().setVisible(false);
+      this.panel.getNoteLabel().setVisible(false);
     }
     // The status label shows the count and net amount of uncleared cheques. The clear balance is
     // the statement balance minus that net, taken as an absolute value. Example: statement 1000
@@ -860,18 +860,18 @@ public final class AccountStatement
     if (no > 0) {
       String balString = "Unclear Cheque Bal. [ " + no + " ] " + AdcNumberFormatter.getDefault().setAmount(balance) + "   { Clear Bal. " + AdcNumberFormatter.getDefault().setAmount(balance_stmt.subtract(balance).abs()) + " }";
 
-      this.panel.j().setVisible(true);
+      this.panel.getStatusLabel().setVisible(true);
       if (this.account != null)
-        this.panel.j().setText(balString + "  C-Bal: " + this.formatter.formatDrCr(this.account.getBalance()));
+        this.panel.getStatusLabel().setText(balString + "  C-Bal: " + this.formatter.formatDrCr(this.account.getBalance()));
     }
     else
     {
-      this.panel.j().setVisible(true);
+      this.panel.getStatusLabel().setVisible(true);
       if (this.account != null) {
-        this.panel.j().setText("  C-Bal: " + this.formatter.formatDrCr(this.account.getBalance()));
+        this.panel.getStatusLabel().setText("  C-Bal: " + this.formatter.formatDrCr(this.account.getBalance()));
       }
     }
-    this.panel.i().setSelectedItem(AccountTypeRegistry.a().a(ClientDataCache.getInstance().getSettings().getReportType()));
+    this.panel.getPrintChoice().setSelectedItem(AccountTypeRegistry.getInstance().getStatementReportName(ClientDataCache.getInstance().getSettings().getReportType()));
   }
 
   /**
@@ -891,7 +891,7 @@ public final class AccountStatement
     if (ob.doubleValue() != 0.0D)
       for (int i = rows.size() - 1; i >= 0; i--) {
         TdsEntry te = (TdsEntry)rows.elementAt(i);
-        if (BillCalculator.k(this.account.getId())) {
+        if (BillCalculator.isDebitParty(this.account.getId())) {
           // te.getVoucherType() is dereferenced once the Opening check fails, so every non-opening row needs a
           // voucher type here.
           if (((te.getParticulars() != null) && (te.getParticulars().trim().startsWith("Opening"))) || 
@@ -974,9 +974,9 @@ public final class AccountStatement
           BigDecimal c = ValueFormatter.nonNullAmount(other.getBalance());
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           c = vnf.setAmount(c);
-          element.d(c);
-          element.a(ValueFormatter.normalizeKey(element.getChequeNo()));
-          element.e(other.D());
+          element.setBalanceAfterRow(c);
+          element.setChequeDate(ValueFormatter.normalizeKey(element.getChequeNo()));
+          element.setFolioNo(other.getFolioNo());
           // The j-- keeps the inner index on the element that shifted into the removed slot, so no
           // candidate is skipped.
           vRows.removeElementAt(j--);
@@ -989,7 +989,7 @@ public final class AccountStatement
       this.panel.getTable().setRows(this.filteredRows);
       // Sorting on column 0 (S.No.) puts the merged view back into row order after the model is
       // replaced.
-      this.panel.getTable().j().toggleSortOrder(0);
+      this.panel.getTable().getRowSorter().toggleSortOrder(0);
     }
 
     return this.filteredRows;
@@ -1004,27 +1004,27 @@ public final class AccountStatement
     for (int i = 1; i < vector.size(); i++) {
       TdsEntry entry = (TdsEntry)vector.elementAt(i);
 
-      if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("S"))) {
-        entry.e(this.formatter.appendSuffix("PRet - " + entry.getFolioNo(), entry.v(), false));
+      if ((entry.getReturnStatus() == 1L) && (entry.getVoucherType().startsWith("S"))) {
+        entry.setFolioNo(this.formatter.appendSuffix("PRet - " + entry.getFolioNo(), entry.getFolioSuffix(), false));
       }
-      else if ((entry.i() == 1L) && (entry.getVoucherType().startsWith("I"))) {
-        entry.e(this.formatter.appendSuffix("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.v(), false));
+      else if ((entry.getReturnStatus() == 1L) && (entry.getVoucherType().startsWith("I"))) {
+        entry.setFolioNo(this.formatter.appendSuffix("SRet - " + entry.getFolioNo(), ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioSuffix(), false));
       }
-      else if ((((entry.i() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
-        entry.e(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioNo(), entry.v(), false));
+      else if ((((entry.getReturnStatus() == 0L) && (entry.getVoucherType().startsWith("S"))) || (entry.getVoucherType().startsWith("F")))) {
+        entry.setFolioNo(this.formatter.appendSuffix(ClientDataCache.getInstance().getPartyPrefix(entry.getLedgerId()) + entry.getFolioNo(), entry.getFolioSuffix(), false));
       }
-      else if ((entry.i() == 0L) && (entry.getVoucherType().startsWith("I"))) {
-        entry.e("P Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
+      else if ((entry.getReturnStatus() == 0L) && (entry.getVoucherType().startsWith("I"))) {
+        entry.setFolioNo("P Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.getFolioSuffix(), false));
       }
       else if (entry.getVoucherType().startsWith("G")) {
-        entry.e("J Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
+        entry.setFolioNo("J Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.getFolioSuffix(), false));
       }
       else if (entry.getVoucherType().startsWith("O")) {
-        entry.e("O Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.v(), false));
+        entry.setFolioNo("O Inv - " + this.formatter.appendSuffix(entry.getFolioNo(), entry.getFolioSuffix(), false));
       }
       else
       {
-        entry.e(entry.getVoucherType() + " - " + entry.h());
+        entry.setFolioNo(entry.getVoucherType() + " - " + entry.getVoucherNumber());
       }
     }
   }
@@ -1040,7 +1040,7 @@ public final class AccountStatement
         this.session.submitRequest(this.statementRequest);
         this.panel.resetTable();
       } else if (this.periodRequest != null) {
-        MedicineService.getInstance().a(this.periodRequest.getPartyName(), this.periodRequest.getFromDate(), this.periodRequest.getToDate(), this.periodRequest.getTitle());
+        MedicineService.getInstance().showAccountStatement(this.periodRequest.getPartyName(), this.periodRequest.getFromDate(), this.periodRequest.getToDate(), this.periodRequest.getTitle());
 
         this.panel.resetTable();
       }
@@ -1091,16 +1091,16 @@ public final class AccountStatement
       for (int j = 0; j < print.size(); j++) {
         TdsEntry ent = (TdsEntry)print.elementAt(j);
 
-        if ((ent.J() != null) && (ent.J().size() > 0)) {
-          for (int k = 0; k < ent.J().size(); k++) {
+        if ((ent.getItemRecords() != null) && (ent.getItemRecords().size() > 0)) {
+          for (int k = 0; k < ent.getItemRecords().size(); k++) {
             // Item records are cloned before they are stamped with voucher details, so the rows
             // shown in the table stay unchanged.
-            ItemRecord ir = ((ItemRecord)((ItemRecord)ent.J()
+            ItemRecord ir = ((ItemRecord)((ItemRecord)ent.getItemRecords()
               .elementAt(k)).clone());
 
             ir.n(ent.getVoucherType());
             ir.setInvoiceNo(ent.getFolioNo());
-            ir.m(ent.v());
+            ir.m(ent.getFolioSuffix());
             ir.b((java.sql.Date)ent.getDate());
             ir.setLedgerId(ent.getAccountId());
             ir.i(ent.m());
@@ -1108,15 +1108,15 @@ public final class AccountStatement
             // Discount and adjustment values are set only on the first item of each voucher, so
             // they are not counted once per item.
             if (k == 0) {
-              if (CommonUtils.e()) {
-                ir.d(ent.E());
-                ir.i(ent.F());
+              if (CommonUtils.isCostShown()) {
+                ir.d(ent.getPercentDiscount());
+                ir.i(ent.getFlatDiscount());
               } else {
                 ir.d(ir.B());
                 ir.i(ir.O());
               }
 
-              ir.j(ent.G());
+              ir.j(ent.getChargeAmount());
             }
 
             details.add(ir);
@@ -1304,7 +1304,7 @@ public final class AccountStatement
         attribReq.setRows(param);
         paramUp.add(attribReq);
 
-        ClientDataCache.getInstance().a("OPBAL_PRINT", paramUp);
+        ClientDataCache.getInstance().put("OPBAL_PRINT", paramUp);
       }
       else {
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "please select a row first");
@@ -1404,7 +1404,7 @@ public final class AccountStatement
     else if ((!ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled() && (menuId == 64)) || (ClientDataCache.getInstance().getCompanyInfo().isAgencyEnabled() && (menuId == 70))) {
       Vector params = ClientUtils.cloneVector(this.panel.getTable().getRows());
       SummaryPrinter print = new SummaryPrinter();
-      print.a(params, this.reportTitle);
+      print.printInterestStatement(params, this.reportTitle);
     }
 
     // With that flag on, ids 63 to 68 also reach this switch after the chain above. For 63 and 64
@@ -1443,10 +1443,10 @@ public final class AccountStatement
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry ent = (TdsEntry)visRows.elementAt(i);
         if (ValueFormatter.compareAmounts(ent.getDebit(), BigDecimal.ZERO) > 0) {
-          nameAdd.append(ent.n()).append(",");
+          nameAdd.append(ent.getVoucherEntryId()).append(",");
         }
         else {
-          nameLess.append(ent.n()).append(",");
+          nameLess.append(ent.getVoucherEntryId()).append(",");
         }
       }
       // Removes the trailing comma that was appended after the last name.
@@ -1485,7 +1485,7 @@ public final class AccountStatement
       attribReq.setAccountId(this.account.getId());
       attribReq.setRows(visRows);
       param.add(attribReq);
-      ClientDataCache.getInstance().a("WagesLot_Print", param);
+      ClientDataCache.getInstance().put("WagesLot_Print", param);
     } else {
       MessageDialogs.showInfo(this.panel, "This report available for Production Module Only.");
     }
@@ -1496,7 +1496,7 @@ public final class AccountStatement
    * locally; unticked, the statement is fetched again.
    */
   public final void onSelectionChanged(Boolean isMergeSelected) {
-    ClientDataCache.getInstance().a("Account_Statement", Boolean.valueOf(this.panel.getCheckBox().isSelected()));
+    ClientDataCache.getInstance().put("Account_Statement", Boolean.valueOf(this.panel.getCheckBox().isSelected()));
     if (this.panel.getCheckBox().isSelected())
       mergeRows(null, true);
     else
@@ -1523,8 +1523,8 @@ public final class AccountStatement
   }
 
   public final ComboBoxModel getAccountTypeModel() {
-    AccountTypeRegistry.a();
-    ArrayList types = AccountTypeRegistry.a().n();
+    AccountTypeRegistry.getInstance();
+    ArrayList types = AccountTypeRegistry.getInstance().getStatementReportTypes();
     Vector v = new Vector();
     for (int i = 0; i < types.size(); i++) {
       v.add(types.get(i));
@@ -1586,7 +1586,7 @@ public final class AccountStatement
           // only reached when openingBalance is not zero, and this message sets openingBalance to
           // zero.
           entry.setDate(this.periodRequest.getFromDate());
-          entry.i(0L);
+          entry.setVoucherEntryId(0L);
           entry.setAccountId(this.account == null ? 0L : this.account.getId());
           entry.setParticulars("Opening Balance");
           entry.setGroup("Previous Statement Balance");
@@ -1610,7 +1610,7 @@ public final class AccountStatement
           .getStatementType().equals("B_Virtual"))) {
           VirtualPrinter print = new VirtualPrinter();
 
-          print.a(vOutput, true, true, this.msgKey, 
+          print.printStatement(vOutput, true, true, this.msgKey, 
             getStatementTitle(), req.getStatementType());
         }
       }
@@ -1639,7 +1639,7 @@ public final class AccountStatement
         }
 
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().getGroupsById()
-          .get(ib.j())).getNature().equals("D");
+          .get(ib.getId())).getNature().equals("D");
         this.panel.getTable().setEditable(false);
         preq.setPartyName(rep.getOldName());
         preq.setPartyId(rep.getAccountId());
@@ -1698,7 +1698,7 @@ public final class AccountStatement
       }
 
       buildRows(rep.getEntries());
-      ValueFormatter.a(rep.h(), null);
+      ValueFormatter.compareAmountValues(rep.h(), null);
       if ((rep.getRequestType() != null) && ((rep.getRequestType().equals("A_Virtual")) || (rep.getRequestType().equals("G_Virtual")) || (rep.getRequestType().equals("B_Virtual")) || (rep.getRequestType().equals("A_Virtual_COPY")) || (rep.getRequestType().equals("A_Virtual_Vertical"))))
       {
         Vector vOutput = rep.getEntries();
@@ -1707,7 +1707,7 @@ public final class AccountStatement
         {
           TdsEntry entry = new TdsEntry();
           entry.setDate(this.periodRequest.getFromDate());
-          entry.i(0L);
+          entry.setVoucherEntryId(0L);
           entry.setAccountId(this.account == null ? 0L : this.account.getId());
           entry.setParticulars("Opening Balance");
           entry.setGroup("Previous Statement Balance");
@@ -1749,7 +1749,7 @@ public final class AccountStatement
             setRowDescriptions(vOutput);
           }
 
-          print.a((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.cloneVector(vOutput), false) : ClientUtils.cloneVector(vOutput), true, true, this.msgKey, getStatementTitle(), rep.getRequestType());
+          print.printStatement((rep.getRequestType().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(ClientUtils.cloneVector(vOutput), false) : ClientUtils.cloneVector(vOutput), true, true, this.msgKey, getStatementTitle(), rep.getRequestType());
         }
       }
     }
@@ -1787,7 +1787,7 @@ public final class AccountStatement
         (!ent.getVoucherType().trim().equals("S")))) {
         continue;
       }
-      keys.add(Long.valueOf(ent.j()));
+      keys.add(Long.valueOf(ent.getInvoiceId()));
     }
 
     if (keys.size() > 0) {
@@ -1838,7 +1838,7 @@ public final class AccountStatement
         {
           PrintRequest pr = new PrintRequest();
           pr.setVoucherDate(ValueFormatter.toSqlDate(entry.getDate()));
-          pr.c(entry.h());
+          pr.c(entry.getVoucherNumber());
           pr.setVoucherType(entry.getVoucherType());
 
           if (voucher_type == null) {
@@ -1862,7 +1862,7 @@ public final class AccountStatement
               return;
             }
             if (entry.getVoucherType().trim().equals("G")) {
-              pr.setRegisterId(entry.j());
+              pr.setRegisterId(entry.getInvoiceId());
             }
             else if ((entry.getVoucherType().trim().equals("SR")) || (entry.getVoucherType().trim().equals("I")))
             {
@@ -1872,29 +1872,29 @@ public final class AccountStatement
               pr.setModuleName("JW");
             }
             else if (entry.getVoucherType().trim().equals("W")) {
-              pr.c(entry.n());
+              pr.c(entry.getVoucherEntryId());
               pr.setVoucherType("W");
               pr.setModuleName("PRD");
-              pr.setMsg_key(entry.getParticulars() + this.formatter.a(entry));
+              pr.setMsg_key(entry.getParticulars() + this.formatter.getNarrationSuffix(entry));
               pr.setVoucherDate(ValueFormatter.toSqlDate(entry.getDate()));
             }
 
             if ((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C"))) {
-              pr.setRegisterId(entry.n());
+              pr.setRegisterId(entry.getVoucherEntryId());
             }
             else {
-              pr.setRegisterId(entry.j());
+              pr.setRegisterId(entry.getInvoiceId());
             }
             pr.setPrintRequest(true);
 
             this.session.submitRequest(pr);
             return;
           }
-          if ((pr.getVoucherType().equals("I")) && (entry.i() == 1L)) {
+          if ((pr.getVoucherType().equals("I")) && (entry.getReturnStatus() == 1L)) {
             pr.setMsg_key("Sale_Return_Print");
           }
 
-          pr.setRegisterId(entry.j());
+          pr.setRegisterId(entry.getInvoiceId());
           param.add(pr);
         }
       }
@@ -1940,11 +1940,11 @@ public final class AccountStatement
       }
       if ((entry.getVoucherType().trim().equals("R")) || (entry.getVoucherType().trim().equals("P")) || (entry.getVoucherType().trim().equals("RA")) || (entry.getVoucherType().trim().equals("PA")))
       {
-        VoucherFieldEditor vfEditor = VoucherFieldEditor.a();
-        vfEditor.a("MODIFY_CHEQUE_NO");
+        VoucherFieldEditor vfEditor = VoucherFieldEditor.getInstance();
+        vfEditor.setMode("MODIFY_CHEQUE_NO");
         Vector payments = new Vector();
         payments.add(entry);
-        vfEditor.a(payments);
+        vfEditor.setRows(payments);
       } else {
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Modify Cheque Number is not avialable");
       }
@@ -1969,11 +1969,11 @@ public final class AccountStatement
         }
         else
         {
-          VoucherFieldEditor vfEditor = VoucherFieldEditor.a();
-          vfEditor.a("MODIFY_RECEIPT_NO");
+          VoucherFieldEditor vfEditor = VoucherFieldEditor.getInstance();
+          vfEditor.setMode("MODIFY_RECEIPT_NO");
           Vector payments = new Vector();
           payments.add(entry);
-          vfEditor.a(payments);
+          vfEditor.setRows(payments);
         }
       } else {
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Modify Receipt Number is not avialable");
@@ -2003,21 +2003,21 @@ public final class AccountStatement
       // records inside are used directly.
       TdsEntry te = (TdsEntry)ClientUtils.cloneObject((TdsEntry)vRows.elementAt(i));
 
-      if ((te.J() != null) && (te.J().size() > 0))
+      if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0))
       {
-        for (int j = 0; j < te.J().size(); j++) {
-          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+        for (int j = 0; j < te.getItemRecords().size(); j++) {
+          ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           if ((msgKey != null) && (msgKey.equals("grp_Disc_H")))
           {
             if (j == 0) {
-              item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+              item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
               item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
             }
           }
           else if (StringUtils.equalsAny(msgKey, new String[] { "A_Virtual", "A_Virtual_Vertical", "G_Virtual" })) {
             item.setRate(item.getRate().abs());
-            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
             item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           }
@@ -2025,14 +2025,14 @@ public final class AccountStatement
             if ((te.getVoucherType() != null) && (te.getVoucherType().equals("I"))) {
               item.setRate(item.getRate().abs());
             }
-            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
             item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           }
 
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.v());
+          item.m(te.getFolioSuffix());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
@@ -2042,9 +2042,9 @@ public final class AccountStatement
           // msgKey is null or one of the virtual keys and is not "withoutAdj".
           if ((j == 0) && ((msgKey == null) || (StringUtils.equalsAny(msgKey, new String[] { "A_Virtual", "G_Virtual", "A_Virtual_Vertical", "13_DUP_PRINT_VERTICAL" })) && (!StringUtils.toText(msgKey).equals("withoutAdj"))))
           {
-            if ((te.a() != null) && (te.a().size() > 0))
+            if ((te.getAdjustmentLines() != null) && (te.getAdjustmentLines().size() > 0))
             {
-              for (LineItem li : (Vector<LineItem>)(Vector)te.a())
+              for (LineItem li : (Vector<LineItem>)(Vector)te.getAdjustmentLines())
               {
                 ItemRecord newItem = (ItemRecord)item.clone();
                 newItem.a(0L);
@@ -2063,7 +2063,7 @@ public final class AccountStatement
                 }
                 newItem.g("@ " + this.session.getAccountGroup(this.session.getMessageById(li.getAccountId()).getGroupId()).getGroupName());
 
-                if (!CommonUtils.e()) {
+                if (!CommonUtils.isCostShown()) {
                   newItem.d(BigDecimal.ZERO);
                   newItem.i(BigDecimal.ZERO);
                   newItem.j(BigDecimal.ZERO);
@@ -2072,23 +2072,23 @@ public final class AccountStatement
                 rows.add(newItem);
               }
             } else {
-              item.k(te.c());
+              item.k(te.getDiscountText());
             }
-            item.j(te.G());
+            item.j(te.getChargeAmount());
 
-            if (CommonUtils.e()) {
-              item.d(te.E());
-              item.i(te.F());
+            if (CommonUtils.isCostShown()) {
+              item.d(te.getPercentDiscount());
+              item.i(te.getFlatDiscount());
             }
           } else {
             item.k(BigDecimal.ZERO);
 
             if ((msgKey != null) && (msgKey.equals("withoutAdj")) && (j == 0))
-              item.j(te.G());
+              item.j(te.getChargeAmount());
             else {
               item.j(BigDecimal.ZERO);
             }
-            if (CommonUtils.e()) {
+            if (CommonUtils.isCostShown()) {
               item.d(BigDecimal.ZERO);
               item.i(BigDecimal.ZERO);
             }
@@ -2106,7 +2106,7 @@ public final class AccountStatement
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
           item.m(te.getChequeNo());
-          item.k(te.c());
+          item.k(te.getDiscountText());
 
           // A positive debit is printed as it is; otherwise the credit is printed as a negative
           // amount.
@@ -2183,30 +2183,30 @@ public final class AccountStatement
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
-      if ((te.J() != null) && (te.J().size() > 0) && 
+      if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0) && 
         (te.getVoucherType().equalsIgnoreCase("S")))
       {
-        for (int j = 0; j < te.J().size(); j++) {
-          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+        for (int j = 0; j < te.getItemRecords().size(); j++) {
+          ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.v());
+          item.m(te.getFolioSuffix());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
           item.i(te.m());
 
-          item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+          item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (j == 0) {
-            item.k(ValueFormatter.parseDecimal(te.c())
-              .add(ValueFormatter.nonNullAmount(te.G())));
-            if (CommonUtils.e()) {
-              item.d(te.E());
-              item.i(te.F());
-              item.j(te.G());
+            item.k(ValueFormatter.parseDecimal(te.getDiscountText())
+              .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
+            if (CommonUtils.isCostShown()) {
+              item.d(te.getPercentDiscount());
+              item.i(te.getFlatDiscount());
+              item.j(te.getChargeAmount());
             }
 
           }
@@ -2232,7 +2232,7 @@ public final class AccountStatement
 
             .getDebit() : te.getCredit().abs().negate());
           item.setInvoiceNo(te.getFolioNo());
-          item.k(te.c());
+          item.k(te.getDiscountText());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           // A debit row titled as an opening or previous-statement balance is printed as an "Opng"
@@ -2278,9 +2278,9 @@ public final class AccountStatement
       }
       SummaryPrinter print = new SummaryPrinter();
 
-      print.a(ledgers, openingBal, vertical);
-      print.a(vbReq, true);
-      print.a(tally);
+      print.setSourceData(ledgers, openingBal, vertical);
+      print.loadStatement(vbReq, true);
+      print.print(tally);
     }
   }
 
@@ -2294,39 +2294,39 @@ public final class AccountStatement
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
-      if (te.j() > 0L) {
-        ipValues.put(Long.valueOf(te.j()), te);
+      if (te.getInvoiceId() > 0L) {
+        ipValues.put(Long.valueOf(te.getInvoiceId()), te);
       }
-      if ((te.J() != null) && (te.J().size() > 0))
+      if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0))
       {
         // Mode 23 expands the items of sale vouchers and mode 32 those of "I" vouchers. Other
         // vouchers with items are handled like ledger rows.
         if ((te.getVoucherType() != null) && (((optMode == 23) && (te.getVoucherType().equalsIgnoreCase("S"))) || ((optMode == 32) && (te.getVoucherType().equalsIgnoreCase("I")))))
         {
-          for (int j = 0; j < te.J().size(); j++) {
-            ItemRecord item = (ItemRecord)te.J().elementAt(j);
+          for (int j = 0; j < te.getItemRecords().size(); j++) {
+            ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
             item.b(item.y());
             item.setInvoiceNo(te.getFolioNo());
-            item.d(te.j());
+            item.d(te.getInvoiceId());
             item.n(te.getVoucherType());
-            item.m(te.v());
+            item.m(te.getFolioSuffix());
             item.p(te.getCreditDays());
             item.b((java.sql.Date)te.getDate());
             item.setLedgerId(te.getAccountId());
             item.k(this.account.getName());
             item.i(te.m());
 
-            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
             item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
             if (j == 0) {
-              item.k(ValueFormatter.parseDecimal(te.c())
-                .add(ValueFormatter.nonNullAmount(te.G())));
-              if (CommonUtils.e()) {
-                item.d(te.E());
-                item.i(te.F());
-                item.j(te.G());
+              item.k(ValueFormatter.parseDecimal(te.getDiscountText())
+                .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
+              if (CommonUtils.isCostShown()) {
+                item.d(te.getPercentDiscount());
+                item.i(te.getFlatDiscount());
+                item.j(te.getChargeAmount());
               }
 
             }
@@ -2350,7 +2350,7 @@ public final class AccountStatement
             item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
               .getDebit() : te.getCredit().abs().negate());
             item.setInvoiceNo(te.getFolioNo());
-            item.k(te.c());
+            item.k(te.getDiscountText());
 
             item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
@@ -2397,7 +2397,7 @@ public final class AccountStatement
           .getDebit() : te.getCredit().abs().negate());
 
         item.setInvoiceNo(te.getFolioNo());
-        item.k(te.c());
+        item.k(te.getDiscountText());
 
         item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
         if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
@@ -2441,10 +2441,10 @@ public final class AccountStatement
       }
       DetailPrinter print = new DetailPrinter();
 
-      print.a(ledgers, openingBal, false);
-      print.a(optMode);
-      print.a(vbReq, true);
-      print.a(ipValues);
+      print.initialize(ledgers, openingBal, false);
+      print.setReportType(optMode);
+      print.loadVoucher(vbReq, true);
+      print.showReport(ipValues);
     }
   }
 
@@ -2456,30 +2456,30 @@ public final class AccountStatement
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
-      if ((te.J() != null) && (te.J().size() > 0) && 
+      if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0) && 
         (te.getVoucherType().equalsIgnoreCase("I")))
       {
-        for (int j = 0; j < te.J().size(); j++) {
-          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+        for (int j = 0; j < te.getItemRecords().size(); j++) {
+          ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.v());
+          item.m(te.getFolioSuffix());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
           item.i(te.m());
 
-          item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+          item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (j == 0) {
-            item.k(ValueFormatter.parseDecimal(te.c())
-              .add(ValueFormatter.nonNullAmount(te.G())));
-            if (CommonUtils.e()) {
-              item.d(te.E());
-              item.i(te.F());
-              item.j(te.G());
+            item.k(ValueFormatter.parseDecimal(te.getDiscountText())
+              .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
+            if (CommonUtils.isCostShown()) {
+              item.d(te.getPercentDiscount());
+              item.i(te.getFlatDiscount());
+              item.j(te.getChargeAmount());
             }
 
           }
@@ -2502,7 +2502,7 @@ public final class AccountStatement
             .getDebit() : te.getCredit().abs().negate());
 
           item.setInvoiceNo(te.getFolioNo());
-          item.k(te.c());
+          item.k(te.getDiscountText());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
@@ -2546,9 +2546,9 @@ public final class AccountStatement
       }
       SummaryPrinter print = new SummaryPrinter();
 
-      print.a(ledgers, openingBal, false);
-      print.a(vbReq, false);
-      print.a(false);
+      print.setSourceData(ledgers, openingBal, false);
+      print.loadStatement(vbReq, false);
+      print.print(false);
     }
   }
 
@@ -2561,26 +2561,26 @@ public final class AccountStatement
     for (int i = 0; i < visRows.size(); i++) {
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
-      if ((te.J() != null) && (te.J().size() > 0) && 
+      if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0) && 
         (te.getVoucherType().equalsIgnoreCase("I")))
       {
-        for (int j = 0; j < te.J().size(); j++) {
-          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+        for (int j = 0; j < te.getItemRecords().size(); j++) {
+          ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.v());
+          item.m(te.getFolioSuffix());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
           item.i(te.m());
-          item.setQuantity(ValueFormatter.f(te.y(), te.z()));
+          item.setQuantity(ValueFormatter.scaleItemQuantity(te.getItemId(), te.getQuantity()));
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if (j == 0) {
-            item.k(te.c());
-            item.d(te.E());
-            item.i(te.F());
-            item.j(te.G());
+            item.k(te.getDiscountText());
+            item.d(te.getPercentDiscount());
+            item.i(te.getFlatDiscount());
+            item.j(te.getChargeAmount());
           }
           else {
             item.d(BigDecimal.ZERO);
@@ -2616,7 +2616,7 @@ public final class AccountStatement
             .getDebit().abs().negate() : te.getCredit());
 
           item.setInvoiceNo(te.getFolioNo());
-          item.k(te.c());
+          item.k(te.getDiscountText());
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getCredit(), null) == 1) && (te
             .getParticulars() != null) && ((te
@@ -2648,16 +2648,16 @@ public final class AccountStatement
         Collections.sort(ledgers, new RowComparator(this));
       }
       SummaryPrinter print = new SummaryPrinter();
-      print.a(ledgers, openingBal, true);
-      print.a(vbReq, false);
-      print.a(false);
+      print.setSourceData(ledgers, openingBal, true);
+      print.loadStatement(vbReq, false);
+      print.print(false);
     }
   }
 
   private void printStatementForDate(Date date, Vector visRows) {
     try {
       AccountStatementPrinter print = new AccountStatementPrinter();
-      print.allocateBalances(date, visRows, getToDate(), this.account, this.panel.i().getSelectedIndex(), getStatementTitle(), true);
+      print.allocateBalances(date, visRows, getToDate(), this.account, this.panel.getPrintChoice().getSelectedIndex(), getStatementTitle(), true);
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -2678,14 +2678,14 @@ public final class AccountStatement
       if ((entry.getVoucherType() != null) && ((entry.getVoucherType().startsWith("S")) || (entry.getVoucherType().startsWith("F"))) && 
         (!entry.isAccepted())) {
         ClientUtils.getInstance();
-        return ColorPalette.getInstance().b();
+        return ColorPalette.getNegativeBalanceColor();
       }
     }
     else if (vCol == 4) {
       if (entry.getResponse_id() > 0) {
         if (ValueFormatter.daysBetween(entry.getDate(), new Date()) - entry.getCreditDays() > 0L) {
           ClientUtils.getInstance();
-          return ColorPalette.getInstance().b();
+          return ColorPalette.getNegativeBalanceColor();
         }
         ClientUtils.getInstance();
         ColorPalette.getInstance();
@@ -2697,22 +2697,22 @@ public final class AccountStatement
       // accounts are treated like debit accounts for this test.
       if ((((this.debitNature) || (this.specialAccount)) && (entry.getBalance().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.getBalance().doubleValue() > 0.0D))) {
         ClientUtils.getInstance();
-        return ColorPalette.getInstance().b();
+        return ColorPalette.getNegativeBalanceColor();
       }
     }
-    else if ((vCol == 2) && (entry.p() > 0L)) {
+    else if ((vCol == 2) && (entry.getPeriodicEntryId() > 0L)) {
       ClientUtils.getInstance();
-      return ColorPalette.getInstance().c();
+      return ColorPalette.getPendingColor();
     }
     // This check runs even after the column branches above, so column 3 is always coloured by
     // cheque state.
     if ((vCol == 3) && (entry.getChequeNo() != null)) {
       if (entry.getClearDate() != null) {
         ClientUtils.getInstance();
-        return ColorPalette.getInstance().e();
+        return ColorPalette.getClearedColor();
       }
       ClientUtils.getInstance();
-      return ColorPalette.getInstance().c();
+      return ColorPalette.getPendingColor();
     }
 
     return Color.white;
@@ -2723,16 +2723,16 @@ public final class AccountStatement
     Vector vect = new Vector();
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(2, ClientUtils.toColorString(ColorPalette.getInstance().c()), "Periodic Entry"));
+    vect.add(new ColorLegendEntry(2, ClientUtils.toColorString(ColorPalette.getPendingColor()), "Periodic Entry"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(3, ClientUtils.toColorString(ColorPalette.getInstance().e()), "Cheque Cleared"));
+    vect.add(new ColorLegendEntry(3, ClientUtils.toColorString(ColorPalette.getClearedColor()), "Cheque Cleared"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(3, ClientUtils.toColorString(ColorPalette.getInstance().c()), "Cheque Not Cleared"));
+    vect.add(new ColorLegendEntry(3, ClientUtils.toColorString(ColorPalette.getPendingColor()), "Cheque Not Cleared"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(4, ClientUtils.toColorString(ColorPalette.getInstance().b()), "Payment Over Due"));
+    vect.add(new ColorLegendEntry(4, ClientUtils.toColorString(ColorPalette.getNegativeBalanceColor()), "Payment Over Due"));
     ClientUtils.getInstance();
     ClientUtils.getInstance();
     ColorPalette.getInstance();
@@ -2740,11 +2740,11 @@ public final class AccountStatement
 
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(7, ClientUtils.toColorString(ColorPalette.getInstance().b()), "Negative Balance"));
+    vect.add(new ColorLegendEntry(7, ClientUtils.toColorString(ColorPalette.getNegativeBalanceColor()), "Negative Balance"));
 
     ClientUtils.getInstance();
     ClientUtils.getInstance();
-    vect.add(new ColorLegendEntry(9, ClientUtils.toColorString(ColorPalette.getInstance().b()), "Sale Invoice Not Accepted"));
+    vect.add(new ColorLegendEntry(9, ClientUtils.toColorString(ColorPalette.getNegativeBalanceColor()), "Sale Invoice Not Accepted"));
     return vect;
   }
 
@@ -2756,29 +2756,29 @@ public final class AccountStatement
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
       ItemRecord item;
       int j;
-      if ((te.J() != null) && (te.J().size() > 0) && (
+      if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0) && (
         (te.getVoucherType().equalsIgnoreCase("S")) || (te.getVoucherType().equalsIgnoreCase("I"))))
       {
-        for (j = 0; j < te.J().size(); j++) {
-          ItemRecord i_rec = (ItemRecord)te.J().elementAt(j);
+        for (j = 0; j < te.getItemRecords().size(); j++) {
+          ItemRecord i_rec = (ItemRecord)te.getItemRecords().elementAt(j);
           item = new ItemRecord();
           item.setInvoiceNo(te.getFolioNo());
           item.b(ClientUtils.asSqlDate((Date)te.getDate()));
-          item.a(i_rec.a());
+          item.a(i_rec.getDocNo());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (te.getVoucherType().equals("I")) {
             item.c(te.getCredit().negate());
             item.setQuantity(this.formatter.amountForItem(this.session.getEntryById(i_rec
-              .a()), i_rec.getQuantity()).negate());
+              .getDocNo()), i_rec.getQuantity()).negate());
             if (j == 0)
               item.setTotal(te.getCredit().negate());
           }
           else {
             item.c(te.getDebit());
             item.setQuantity(this.formatter.amountForItem(this.session.getEntryById(i_rec
-              .a()), i_rec.getQuantity()));
+              .getDocNo()), i_rec.getQuantity()));
 
             if (j == 0) {
               item.setTotal(te.getDebit());
@@ -2805,7 +2805,7 @@ public final class AccountStatement
             .getDebit() : te.getCredit().abs().negate());
 
           item.setInvoiceNo(te.getFolioNo());
-          item.k(te.c());
+          item.k(te.getDiscountText());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
@@ -2829,14 +2829,14 @@ public final class AccountStatement
     if (rows.size() > 0) {
       PendingChequePrinter print = new PendingChequePrinter(rows);
       try {
-        print.a(ledgers);
+        print.setDetails(ledgers);
         if (this.periodRequest != null) {
-          print.a("Statement of account from " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " " + this.periodRequest.getPartyName());
+          print.setTitle("Statement of account from " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " " + this.periodRequest.getPartyName());
         } else {
-          print.a("Statement of account from " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " " + (this.account == null ? "" : this.account.getName()));
+          print.setTitle("Statement of account from " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " " + (this.account == null ? "" : this.account.getName()));
         }
 
-        print.a();
+        print.print();
       }
       catch (Exception e) {
         e.printStackTrace();
@@ -2959,17 +2959,17 @@ public final class AccountStatement
 
         if (ClientDataCache.getInstance().getSettings().getBusinessType() == 8) {
           flgReq.setFlagValue(flagRequest.getFlagValue());
-          param.add(Long.valueOf(te.g()));
+          param.add(Long.valueOf(te.getReceiptId()));
         }
         else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 7) {
-          param.add(Long.valueOf(te.n()));
+          param.add(Long.valueOf(te.getVoucherEntryId()));
         }
         else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 19) {
-          modifiedRows.add(Long.valueOf(te.n()));
+          modifiedRows.add(Long.valueOf(te.getVoucherEntryId()));
           if (te.getVoucherType().equals("S"))
-            cheques.add(Long.valueOf(te.j()));
+            cheques.add(Long.valueOf(te.getInvoiceId()));
           else if (te.getVoucherType().equals("I")) {
-            receipts.add(Long.valueOf(te.j()));
+            receipts.add(Long.valueOf(te.getInvoiceId()));
           }
         }
       }
@@ -3031,17 +3031,17 @@ public final class AccountStatement
       TdsEntry te = (TdsEntry)rows.elementAt(i);
 
       if (ClientDataCache.getInstance().getSettings().getBusinessType() == 8) {
-        param.add(Long.valueOf(te.g()));
+        param.add(Long.valueOf(te.getReceiptId()));
       }
       else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 7) {
-        param.add(Long.valueOf(te.n()));
+        param.add(Long.valueOf(te.getVoucherEntryId()));
       }
       else if (ClientDataCache.getInstance().getSettings().getBusinessType() == 19) {
-        modifiedRows.add(Long.valueOf(te.n()));
+        modifiedRows.add(Long.valueOf(te.getVoucherEntryId()));
         if (te.getVoucherType().equals("S"))
-          cheques.add(Long.valueOf(te.j()));
+          cheques.add(Long.valueOf(te.getInvoiceId()));
         else if (te.getVoucherType().equals("I")) {
-          receipts.add(Long.valueOf(te.j()));
+          receipts.add(Long.valueOf(te.getInvoiceId()));
         }
       }
     }
@@ -3108,7 +3108,7 @@ public final class AccountStatement
       StringBuffer sb = new StringBuffer();
       sb.append("Attention! Following vouchers Deleted for " + this.account.getName());
       for (MultiFlagRequest itr : ids) {
-        sb.append("\n Dtd- " + this.formatter.formatUtilDate(itr.e()) + " No- " + itr.getOldName() + " Amt- " + ValueFormatter.amountToString(itr.j()));
+        sb.append("\n Dtd- " + this.formatter.formatUtilDate(itr.getDate()) + " No- " + itr.getOldName() + " Amt- " + ValueFormatter.amountToString(itr.j()));
       }
 
       msg = sb.toString();
@@ -3131,7 +3131,7 @@ public final class AccountStatement
       mult++;
       if (idx > 0) {
         TdsEntry ent = (TdsEntry)obs.elementAt(idx - 1);
-        if (rowData.n() == ent.n()) {
+        if (rowData.getVoucherEntryId() == ent.getVoucherEntryId()) {
           mult++;
         }
 
@@ -3139,7 +3139,7 @@ public final class AccountStatement
 
       if (idx < obs.size() - 1) {
         TdsEntry ent = (TdsEntry)obs.elementAt(idx + 1);
-        if (rowData.n() == ent.n()) {
+        if (rowData.getVoucherEntryId() == ent.getVoucherEntryId()) {
           mult++;
         }
 
@@ -3170,29 +3170,29 @@ public final class AccountStatement
       TdsEntry row = (TdsEntry)it.next();
       if ((row.getVoucherType() != null) && ((!row.getVoucherType().startsWith("I")) && (row.getVoucherType() != null) && (row.getVoucherType().startsWith("S"))))
       {
-        if (((ValueFormatter.compareAmounts(row.E(), BigDecimal.ZERO) < 0) || (ValueFormatter.compareAmounts(row.F(), BigDecimal.ZERO) < 0)))
+        if (((ValueFormatter.compareAmounts(row.getPercentDiscount(), BigDecimal.ZERO) < 0) || (ValueFormatter.compareAmounts(row.getFlatDiscount(), BigDecimal.ZERO) < 0)))
         {
-          BigDecimal discP = ValueFormatter.nonNullAmount(row.E());
-          BigDecimal discA = ValueFormatter.nonNullAmount(row.F());
+          BigDecimal discP = ValueFormatter.nonNullAmount(row.getPercentDiscount());
+          BigDecimal discA = ValueFormatter.nonNullAmount(row.getFlatDiscount());
 
           // The base is debit minus (discount amount plus discount percent plus c()). Example:
           // debit 1000 with discount -50 and no other parts gives a base of 1050.
           BigDecimal inv_adjusted_total_val = 
             ValueFormatter.nonNullAmount(row.getDebit()
             .subtract(
-            ValueFormatter.nonNullAmount(row.F())
-            .add(ValueFormatter.nonNullAmount(row.E())
+            ValueFormatter.nonNullAmount(row.getFlatDiscount())
+            .add(ValueFormatter.nonNullAmount(row.getPercentDiscount())
             .add(ValueFormatter.parseDecimal(row
-            .c())))));
+            .getDiscountText())))));
 
-          for (int i = 0; i < row.J().size(); i++) {
-            ItemRecord ir = (ItemRecord)row.J().elementAt(i);
+          for (int i = 0; i < row.getItemRecords().size(); i++) {
+            ItemRecord ir = (ItemRecord)row.getItemRecords().elementAt(i);
             if (discP.doubleValue() < 0.0D) {
               BigDecimal s_qty = ir.getRate().multiply(ir.getQuantity());
               // An item's share is the discount times its value divided by the base, rounded to 3
               // places. Example: with a discount of -50, an item worth 525 against a base of 1050
               // gets -25.
-              BigDecimal per_itm_disc = row.E().multiply(s_qty)
+              BigDecimal per_itm_disc = row.getPercentDiscount().multiply(s_qty)
                 .divide(inv_adjusted_total_val, 3, 
                 RoundingMode.HALF_UP);
               ir.setRate(ir
@@ -3207,7 +3207,7 @@ public final class AccountStatement
 
             if (discA.doubleValue() < 0.0D) {
               BigDecimal s_qty = ir.getRate().multiply(ir.getQuantity());
-              BigDecimal per_itm_disc = row.F().multiply(s_qty)
+              BigDecimal per_itm_disc = row.getFlatDiscount().multiply(s_qty)
                 .divide(inv_adjusted_total_val, 3, 
                 RoundingMode.HALF_UP);
               ir.setRate(ir
@@ -3221,8 +3221,8 @@ public final class AccountStatement
             }
           }
 
-          row.f(discP);
-          row.g(discA);
+          row.setPercentDiscount(discP);
+          row.setFlatDiscount(discA);
         }
       }
     }
@@ -3269,7 +3269,7 @@ public final class AccountStatement
 
       // Mode 31 expands every sale voucher, including those without items. Other modes expand only
       // sale vouchers that have items.
-      if (((optMode != 31) && ((te.J() == null) || (te.J().size() <= 0))) || (te.getVoucherType() == null) || (!te.getVoucherType().equalsIgnoreCase("S")))
+      if (((optMode != 31) && ((te.getItemRecords() == null) || (te.getItemRecords().size() <= 0))) || (te.getVoucherType() == null) || (!te.getVoucherType().equalsIgnoreCase("S")))
       {
         if (te.getVoucherType() == null)
           te.setVoucherType("B");
@@ -3286,7 +3286,7 @@ public final class AccountStatement
             .getDebit() : te.getCredit().abs().negate());
 
           item.setInvoiceNo(te.getFolioNo());
-          item.k(te.c());
+          item.k(te.getDiscountText());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
@@ -3317,29 +3317,29 @@ public final class AccountStatement
         }
       }
       else {
-        ids.add(Long.valueOf(te.j()));
-        for (int j = 0; j < te.J().size(); j++) {
-          ItemRecord item = (ItemRecord)te.J().elementAt(j);
-          item.d(te.j());
+        ids.add(Long.valueOf(te.getInvoiceId()));
+        for (int j = 0; j < te.getItemRecords().size(); j++) {
+          ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
+          item.d(te.getInvoiceId());
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.v());
+          item.m(te.getFolioSuffix());
           item.p(te.getCreditDays());
           item.b((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
           item.i(te.m());
 
-          item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+          item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (j == 0) {
-            item.k(ValueFormatter.parseDecimal(te.c())
-              .add(ValueFormatter.nonNullAmount(te.G())));
-            if (CommonUtils.e()) {
-              item.d(te.E());
-              item.i(te.F());
-              item.j(te.G());
+            item.k(ValueFormatter.parseDecimal(te.getDiscountText())
+              .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
+            if (CommonUtils.isCostShown()) {
+              item.d(te.getPercentDiscount());
+              item.i(te.getFlatDiscount());
+              item.j(te.getChargeAmount());
             }
           }
 
@@ -3387,30 +3387,30 @@ public final class AccountStatement
       TdsEntry te = (TdsEntry)visRows.elementAt(i);
 
       if (te.getVoucherType() != null) {
-        if ((te.J() != null) && (te.J().size() > 0)) {
-          ids.add(Long.valueOf(te.j()));
-          for (int j = 0; j < te.J().size(); j++) {
-            ItemRecord item = (ItemRecord)te.J().elementAt(j);
-            item.d(te.j());
+        if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0)) {
+          ids.add(Long.valueOf(te.getInvoiceId()));
+          for (int j = 0; j < te.getItemRecords().size(); j++) {
+            ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
+            item.d(te.getInvoiceId());
             item.setInvoiceNo(te.getFolioNo());
             item.n(te.getVoucherType());
-            item.m(te.v());
+            item.m(te.getFolioSuffix());
             item.p(te.getCreditDays());
             item.b((java.sql.Date)te.getDate());
             item.setLedgerId(te.getAccountId());
             item.i(te.m());
 
-            item.setQuantity(this.formatter.a(te.y(), te.z(), te.A_()));
+            item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
             item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
             if (j == 0) {
-              item.k(ValueFormatter.parseDecimal(te.c())
-                .add(ValueFormatter.nonNullAmount(te.G())));
-              if (CommonUtils.e()) {
-                item.d(te.E());
-                item.i(te.F());
-                item.j(te.G());
+              item.k(ValueFormatter.parseDecimal(te.getDiscountText())
+                .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
+              if (CommonUtils.isCostShown()) {
+                item.d(te.getPercentDiscount());
+                item.i(te.getFlatDiscount());
+                item.j(te.getChargeAmount());
               }
 
             }
@@ -3435,7 +3435,7 @@ public final class AccountStatement
               .getDebit() : te.getCredit().abs().negate());
 
             item.setInvoiceNo(te.getFolioNo());
-            item.k(te.c());
+            item.k(te.getDiscountText());
 
             item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
             if ((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) && (te
@@ -3501,7 +3501,7 @@ public final class AccountStatement
         {
           te.setDate(value);
         }
-        te.j(ValueFormatter.daysBetween(te.getDate(), lastDate));
+        te.setDaysToNextRow(ValueFormatter.daysBetween(te.getDate(), lastDate));
 
         lastDate = te.getDate();
       }
@@ -3519,7 +3519,7 @@ public final class AccountStatement
         printReq.setPartyId(this.account.getId());
 
         AccountStatementPrinter print = new AccountStatementPrinter();
-        print.setReportType(this.panel.i().getSelectedIndex());
+        print.setReportType(this.panel.getPrintChoice().getSelectedIndex());
         print.setFromDate(ValueFormatter.toSqlDate(getToDate()));
         print.printStatement(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
       }
@@ -3532,7 +3532,7 @@ public final class AccountStatement
 
   static void changeVoucherRemarks(AccountStatement statement) {
     Vector visRows = statement.panel.getTable().getSelectedData();
-    RemarksEditor editor = RemarksEditor.a();
+    RemarksEditor editor = RemarksEditor.getInstance();
     Vector selected = new Vector();
     if (visRows.size() != 0) {
       for (int i = 0; i < visRows.size(); i++) {
@@ -3542,8 +3542,8 @@ public final class AccountStatement
         }
         selected.add(entry);
       }
-      editor.a(selected);
-      editor.a("ChangeVoucRemarks");
+      editor.setSelectedItems(selected);
+      editor.setupDialog("ChangeVoucRemarks");
     }
   }
 
@@ -3552,13 +3552,13 @@ public final class AccountStatement
     PrintRequest printReq = new PrintRequest();
     if ((entry.getParticulars() == null) || (!entry.getParticulars().trim().startsWith("Opening"))) {
       printReq.setVoucherDate(ClientUtils.asSqlDate((Date)entry.getDate()));
-      printReq.c(entry.h());
-      if (entry.w().trim().equals("Sale Ret")) {
+      printReq.c(entry.getVoucherNumber());
+      if (entry.getReturnLabel().trim().equals("Sale Ret")) {
         AppContext.getInstance();
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Sale Return not avialable");
         return;
       }
-      if (entry.w().trim().equals("Purch Ret")) {
+      if (entry.getReturnLabel().trim().equals("Purch Ret")) {
         AppContext.getInstance();
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
         return;
@@ -3571,10 +3571,10 @@ public final class AccountStatement
       printReq.setVoucherType(entry.getVoucherType());
       printReq.setVoucherType(entry.getVoucherType());
       if (((entry.getVoucherType() != null) && (entry.getVoucherType().equals("J"))) || (entry.getVoucherType().equals("C"))) {
-        printReq.setRegisterId(entry.n());
+        printReq.setRegisterId(entry.getVoucherEntryId());
       }
       else {
-        printReq.setRegisterId(entry.j());
+        printReq.setRegisterId(entry.getInvoiceId());
       }
       printReq.setDuplicateRequest(true);
       statement.session.submitRequest(printReq);
@@ -3594,7 +3594,7 @@ public final class AccountStatement
       Vector visRows = statement.panel.getTable().getSelectedData();
       // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
       // with a binary search.
-      Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
+      Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.getVoucherEntryId(), y.getVoucherEntryId());
       Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
       Collections.sort(sortedRows, comparator);
       if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
@@ -3612,10 +3612,10 @@ public final class AccountStatement
           }
           if ((entry.getVoucherType() != null) && (entry.getVoucherType().trim().equals("G"))) {
             PrintRequest journalReq = new PrintRequest();
-            journalReq.setVoucherDate(CommonUtils.a(entry.getDate()));
-            journalReq.c(entry.h());
+            journalReq.setVoucherDate(CommonUtils.toSqlDate(entry.getDate()));
+            journalReq.c(entry.getVoucherNumber());
             journalReq.setVoucherType("G");
-            journalReq.setRegisterId(entry.j());
+            journalReq.setRegisterId(entry.getInvoiceId());
             journalReq.a(true);
             journalReq.setDeletionRequest(true);
             journalReq.setFy_from_date(journalReq.getVoucherDate());
@@ -3632,13 +3632,13 @@ public final class AccountStatement
               voucherReq.setActionId(422L);
               voucherReq.setModuleName("JW");
             } else if (entry.getVoucherType().trim().equals("S")) {
-              if (entry.i() == 1L) {
+              if (entry.getReturnStatus() == 1L) {
                 voucherReq.setActionId(705L);
               } else {
                 voucherReq.setActionId(423L);
               }
             } else if (entry.getVoucherType().trim().equals("I")) {
-              if (entry.i() == 1L) {
+              if (entry.getReturnStatus() == 1L) {
                 voucherReq.setActionId(594L);
               } else {
                 voucherReq.setActionId(934L);
@@ -3655,20 +3655,20 @@ public final class AccountStatement
             if ((!entry.getVoucherType().trim().equals("P")) && (!entry.getVoucherType().trim().equals("PA")) && (!entry.getVoucherType().trim().equals("RA"))
               && (!entry.getVoucherType().trim().equals("R")) && (!entry.getVoucherType().trim().equals("J"))
               && (!entry.getVoucherType().trim().equals("C")) && (!entry.getVoucherType().trim().equals("W"))) {
-              if (entry.j() == 0L) {
+              if (entry.getInvoiceId() == 0L) {
                 return;
               }
-              voucherReq.bN_(entry.j());
+              voucherReq.setVoucherId(entry.getInvoiceId());
               voucherReq.setOldName(entry.getFolioNo());
             } else {
               if (statement.isMultiEntryVoucher(entry, sortedRows, comparator)) {
                 return;
               }
-              voucherReq.bN_(entry.n());
-              voucherReq.a(entry.h());
+              voucherReq.setVoucherId(entry.getVoucherEntryId());
+              voucherReq.a(entry.getVoucherNumber());
               voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
               voucherReq.b(entry.getVoucherType().trim());
-              voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
+              voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.getVoucherNumber());
             }
             voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
             voucherReq.setAmount(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
@@ -3727,7 +3727,7 @@ public final class AccountStatement
     PeriodRequest tranReq = new PeriodRequest();
     LedgerAccount ledger = statement.session.getMessageById(entry.getAccountId());
     if (ledger != null) {
-      tranReq.setSummary(entry.g());
+      tranReq.setSummary(entry.getReceiptId());
       tranReq.setPartyId(ledger.getId());
       tranReq.setPartyName(ledger.getName());
       tranReq.setCode(ledger.r());
@@ -3746,7 +3746,7 @@ public final class AccountStatement
       if ((answer != 1) && (answer != -1)) {
         Vector voucherRequests = new Vector();
         Vector visRows = statement.panel.getTable().getSelectedData();
-        Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
+        Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.getVoucherEntryId(), y.getVoucherEntryId());
         Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
         Collections.sort(sortedRows, comparator);
         for (int i = 0; i < visRows.size(); i++) {
@@ -3765,13 +3765,13 @@ public final class AccountStatement
             voucherReq.setActionId(422L);
             voucherReq.setModuleName("JW");
           } else if (entry.getVoucherType().trim().equals("S")) {
-            if (entry.i() == 1L) {
+            if (entry.getReturnStatus() == 1L) {
               voucherReq.setActionId(705L);
             } else {
               voucherReq.setActionId(1028L);
             }
           } else if (entry.getVoucherType().trim().equals("I")) {
-            if (entry.i() == 1L) {
+            if (entry.getReturnStatus() == 1L) {
               voucherReq.setActionId(1184L);
             } else {
               voucherReq.setActionId(1193L);
@@ -3785,19 +3785,19 @@ public final class AccountStatement
           }
           if ((!entry.getVoucherType().trim().equals("P")) && (!entry.getVoucherType().trim().equals("PA")) && (!entry.getVoucherType().trim().equals("RA"))
             && (!entry.getVoucherType().trim().equals("R")) && (!entry.getVoucherType().trim().equals("J")) && (!entry.getVoucherType().trim().equals("C"))) {
-            if (entry.j() == 0L) {
+            if (entry.getInvoiceId() == 0L) {
               return;
             }
-            voucherReq.bN_(entry.j());
+            voucherReq.setVoucherId(entry.getInvoiceId());
             voucherReq.setOldName(entry.getFolioNo());
           } else {
             if (statement.isMultiEntryVoucher(entry, sortedRows, comparator)) {
               return;
             }
-            voucherReq.bN_(entry.n());
-            voucherReq.a(entry.h());
+            voucherReq.setVoucherId(entry.getVoucherEntryId());
+            voucherReq.a(entry.getVoucherNumber());
             voucherReq.b(entry.getVoucherType().trim());
-            voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.h());
+            voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.getVoucherNumber());
           }
           voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
           voucherReq.setAmount(ValueFormatter.compareAmounts(entry.getDebit(), BigDecimal.ZERO) == 1 ? entry.getDebit() : entry.getCredit());
@@ -3838,12 +3838,12 @@ public final class AccountStatement
               continue;
             }
             invoiceKind = 1;
-            ids.add(Long.valueOf(entry.j()));
+            ids.add(Long.valueOf(entry.getInvoiceId()));
             continue;
           }
           if ((entry.getVoucherType().trim().equals("I")) && ((invoiceKind == 0) || (invoiceKind == 2))) {
             invoiceKind = 2;
-            ids.add(Long.valueOf(entry.j()));
+            ids.add(Long.valueOf(entry.getInvoiceId()));
           }
         }
       }
@@ -3868,10 +3868,10 @@ public final class AccountStatement
     TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     if ((entry.getVoucherType() != null)
       && ((entry.getVoucherType().equals("P")) || (entry.getVoucherType().equals("R")) || (entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
-      PeriodicEntryDialog dialog = PeriodicEntryDialog.a(statement.session);
+      PeriodicEntryDialog dialog = PeriodicEntryDialog.createDialog(statement.session);
       dialog.setVisible(true);
       dialog.setName(statement.account.getName());
-      dialog.a(entry);
+      dialog.setEntry(entry);
       return;
     }
     MessageDialogs.showInfo(statement.panel, "Periodical Entry not Applicable for This Vouchar");

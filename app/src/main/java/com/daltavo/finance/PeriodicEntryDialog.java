@@ -23,12 +23,12 @@ public final class PeriodicEntryDialog extends JDialog {
     }
 
     /** A new window for the session's statement. */
-    public static PeriodicEntryDialog a(AppContext context) {
+    public static PeriodicEntryDialog createDialog(AppContext context) {
         return new PeriodicEntryDialog();
     }
 
     /** The voucher row the periodical entry is made of. */
-    public void a(TdsEntry entry) {
+    public void setEntry(TdsEntry entry) {
         this.entry = entry;
     }
 }

@@ -15,18 +15,18 @@ final class RemarksEditor {
     }
 
     /** Opens the dialog (BulkModifyController.getInstance shows it). */
-    static RemarksEditor a() {
+    static RemarksEditor getInstance() {
         BulkModifyController.getInstance();
         return instance;
     }
 
     /** The voucher rows whose remarks are changed. */
-    void a(Vector rows) {
+    void setSelectedItems(Vector rows) {
         BulkModifyController.getInstance().setSelectedItems(rows);
     }
 
     /** Sets the dialog up for the change (e.g. "ChangeVoucRemarks"). */
-    void a(String modifyType) {
+    void setupDialog(String modifyType) {
         BulkModifyController.getInstance().setupDialog(modifyType);
     }
 }

@@ -17,17 +17,17 @@ final class VoucherFieldEditor {
     private VoucherFieldEditor() {
     }
 
-    static VoucherFieldEditor a() {
+    static VoucherFieldEditor getInstance() {
         return instance;
     }
 
     /** The field changed: "MODIFY_CHEQUE_NO" or "MODIFY_RECEIPT_NO". */
-    void a(String mode) {
+    void setMode(String mode) {
         this.mode = mode;
     }
 
     /** The voucher rows (TdsEntry) changed. */
-    void a(Vector rows) {
+    void setRows(Vector rows) {
         this.rows = rows == null ? new Vector() : rows;
     }
 }

@@ -60,12 +60,6 @@ public class ItemBalance extends LedgerGroup
 		return i;
 	}
 
-	/** AccountStatement's name for {@link #getId()} (NAMES: ItemBalance j -> getId; the group then read by id from ClientDataCache.aC()). */
-	public Object j()
-	{
-		return Long.valueOf(getId());
-	}
-
 
 	public void setParent(String parent)
 	{

@@ -763,11 +763,6 @@ public class ItemRecord extends Message
 		return O;
 	}
 
-	public long a()
-	{
-		return a;
-	}
-
 	/** The line's document number, a(long): AccountStatement clones its adjustment rows with 0, as FinanceStatementPrinter its tax rows with setDocNo(0L); the printers read it as InvoiceLine's doc no. */
 	public long getDocNo()
 	{

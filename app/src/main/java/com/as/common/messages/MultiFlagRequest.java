@@ -150,12 +150,6 @@ public class MultiFlagRequest extends Message
 		return amount;
 	}
 
-	/** AccountStatement's name for {@link #getDate()} (its deletion notice's "Dtd-"). */
-	public java.util.Date e()
-	{
-		return date;
-	}
-
 	public void setData(Vector data)
 	{
 		this.data = data;
@@ -544,12 +538,6 @@ public class MultiFlagRequest extends Message
 	public int getRowCount()
 	{
 		return rowCount;
-	}
-
-	/** AccountStatement's name for {@link #setVoucherId(int)} (the voucher a deletion is of, as SaleInvoiceTable.deleteVoucher). */
-	public void bN_(long voucherId)
-	{
-		setVoucherId((int) voucherId);
 	}
 
 	/** The voucher number of a receipt, payment, journal or cash voucher deletion (AccountStatement: TdsEntry.h()). */

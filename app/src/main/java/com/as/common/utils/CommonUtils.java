@@ -10,12 +10,12 @@ public final class CommonUtils {
     }
 
     /** AccountStatement's name for {@link AppHelper#showCost()} (rows carry discount, discount tax and charges). */
-    public static boolean e() {
+    public static boolean isCostShown() {
         return AppHelper.showCost();
     }
 
     /** AccountStatement's name for {@link AppHelper#toSqlDate(java.util.Date)}. */
-    public static java.sql.Date a(java.util.Date date) {
+    public static java.sql.Date toSqlDate(java.util.Date date) {
         return AppHelper.toSqlDate(date);
     }
 }

@@ -370,19 +370,4 @@ public final class ColorPalette {
     public static Color getWithinLimitColor() {
         return new Color(204, 255, 204);
     }
-
-    /** AccountStatement's name for {@link #getNegativeBalanceColor()} (negative balance, payment over due, sale not accepted). */
-    public Color b() {
-        return getNegativeBalanceColor();
-    }
-
-    /** AccountStatement's name for {@link #getPendingColor()} (periodic entry, cheque not cleared). */
-    public Color c() {
-        return getPendingColor();
-    }
-
-    /** AccountStatement's name for {@link #getClearedColor()} (cheque cleared). */
-    public Color e() {
-        return getClearedColor();
-    }
 }

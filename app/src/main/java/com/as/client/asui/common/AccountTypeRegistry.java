@@ -15,17 +15,17 @@ public final class AccountTypeRegistry {
     }
 
     /** AccountStatement's name for the shared instance. */
-    public static AccountTypeRegistry a() {
+    public static AccountTypeRegistry getInstance() {
         return INSTANCE;
     }
 
     /** AccountStatement's name for {@link DropdownOptions#getStatementReportTypes()}. */
-    public ArrayList n() {
+    public ArrayList getStatementReportTypes() {
         return DropdownOptions.getStatementReportTypes();
     }
 
     /** AccountStatement's name for {@link DropdownOptions#getStatementReportName(int)}. */
-    public String a(int reportCode) {
+    public String getStatementReportName(int reportCode) {
         return DropdownOptions.getStatementReportName(reportCode);
     }
 }

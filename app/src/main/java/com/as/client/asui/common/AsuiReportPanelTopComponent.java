@@ -411,12 +411,12 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     private javax.swing.JComboBox printChoice;
 
     /** AccountStatement's name for the print combo (its statement print layouts, getPrintOptionsModel). */
-    public javax.swing.JComboBox i() {
+    public javax.swing.JComboBox getPrintChoice() {
         return printChoice;
     }
 
     /** AccountStatement's status line in the button row (uncleared cheques and the "C-Bal"), added on first use. */
-    public javax.swing.JLabel j() {
+    public javax.swing.JLabel getStatusLabel() {
         if (statusLabel == null) {
             statusLabel = new javax.swing.JLabel();
             buttonPanel.add(statusLabel);
@@ -425,7 +425,7 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     }
 
     /** AccountStatement's second label in the button row (the "Return %"), added on first use. */
-    public javax.swing.JLabel k() {
+    public javax.swing.JLabel getNoteLabel() {
         if (noteLabel == null) {
             noteLabel = new javax.swing.JLabel();
             buttonPanel.add(noteLabel);

@@ -88,19 +88,19 @@ public final class BillCalculator {
         if (item != null) {
             for (com.as.common.Adjustment setup : cache().getSelectedGroups()) {
                 if (setup.getItemGroupId() == item.getGroupId() && java.util.Objects.equals(setup.getCategoryId(), categoryId)) {
-                    return nz(setup.getDiscountPercent());
+                    return nonNullAmount(setup.getDiscountPercent());
                 }
             }
         }
         return BigDecimal.ZERO;
     }
 
-    private static BigDecimal nz(BigDecimal value) {
+    private static BigDecimal nonNullAmount(BigDecimal value) {
         return ValueFormatter.nonNullAmount(value);
     }
 
     private static BigDecimal money(BigDecimal value) {
-        return AdcNumberFormatter.getDefault().setAmount(nz(value));
+        return AdcNumberFormatter.getDefault().setAmount(nonNullAmount(value));
     }
 
     private static TaxRate2 taxByName(String taxName) {
@@ -124,16 +124,16 @@ public final class BillCalculator {
             return BigDecimal.ZERO;
         }
         if ((tax.getTaxType() == 5L || tax.getTaxType() == 6L) && ValueFormatter.compare(tax.getRate(), null) == 0) {
-            return nz(typed);
+            return nonNullAmount(typed);
         }
-        BigDecimal rate = nz(tax.getRate());
+        BigDecimal rate = nonNullAmount(tax.getRate());
         BigDecimal value;
         if (tax.getCalculationBasis() == null || "A".equals(tax.getCalculationBasis())) {
             value = inclusive
-                    ? nz(amount).multiply(rate).divide(rate.add(BigDecimal.valueOf(100)), 6, RoundingMode.HALF_UP)
-                    : nz(amount).multiply(rate).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP);
+                    ? nonNullAmount(amount).multiply(rate).divide(rate.add(BigDecimal.valueOf(100)), 6, RoundingMode.HALF_UP)
+                    : nonNullAmount(amount).multiply(rate).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP);
         } else {
-            value = nz(quantity).multiply(rate);
+            value = nonNullAmount(quantity).multiply(rate);
         }
         if (tax.getTaxType() == 5L) {
             value = value.abs().negate();
@@ -157,10 +157,10 @@ public final class BillCalculator {
      * ledger does not change the rate (the tax master holds one rate per tax).
      */
     public void applyTax(com.as.common.InvoiceItem row, long customerLedgerId) {
-        BigDecimal amount = money(nz(row.getQuantity()).multiply(nz(row.getRate())));
+        BigDecimal amount = money(nonNullAmount(row.getQuantity()).multiply(nonNullAmount(row.getRate())));
         BigDecimal tax = BigDecimal.ZERO;
         if (!isBlank(row.getTaxName())) {
-            tax = requiresTaxInput(row.getTaxName()) ? nz(row.getTaxAmount())
+            tax = requiresTaxInput(row.getTaxName()) ? nonNullAmount(row.getTaxAmount())
                     : money(computeTax(amount, row.getQuantity(), row.getTaxName(), false, row.getTaxAmount()));
         }
         row.setAmount(amount);
@@ -213,7 +213,7 @@ public final class BillCalculator {
     public static BigDecimal computeSecondTax(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
             Object stateCode) {
         TaxRate2 tax = taxByName(taxName);
-        return taxOn(tax, nz(amount).add(nz(tax1)), quantity, false, BigDecimal.ZERO);
+        return taxOn(tax, nonNullAmount(amount).add(nonNullAmount(tax1)), quantity, false, BigDecimal.ZERO);
     }
 
     public static BigDecimal calculateTax2(BigDecimal amount, BigDecimal tax1, BigDecimal quantity, String taxName,
@@ -242,13 +242,13 @@ public final class BillCalculator {
     public static BigDecimal computeInclusiveTax(BigDecimal amount, Object rateCode, long taxType, boolean inclusive,
             BigDecimal typed) {
         TaxRate2 tax = rateCode == null ? null : taxByName(rateCode.toString());
-        return tax == null ? nz(typed) : taxOn(tax, amount, BigDecimal.ONE, true, typed);
+        return tax == null ? nonNullAmount(typed) : taxOn(tax, amount, BigDecimal.ONE, true, typed);
     }
 
     /** Tax of the line at the rate code, on the amount (Tax-2 on amount and Tax-1). */
     public static BigDecimal computeTax(BigDecimal amount, BigDecimal tax1, Object rateCode, long taxType, boolean inclusive) {
         TaxRate2 tax = rateCode == null ? null : taxByName(rateCode.toString());
-        return taxOn(tax, nz(amount).add(nz(tax1)), BigDecimal.ONE, inclusive, BigDecimal.ZERO);
+        return taxOn(tax, nonNullAmount(amount).add(nonNullAmount(tax1)), BigDecimal.ONE, inclusive, BigDecimal.ZERO);
     }
 
     /** The special rate's part of the tax on the amount. */
@@ -267,7 +267,7 @@ public final class BillCalculator {
 
     private static String rateLabel(Object taxName) {
         TaxRate2 tax = taxName == null ? null : taxByName(taxName.toString());
-        return tax == null ? null : nz(tax.getRate()).toPlainString();
+        return tax == null ? null : nonNullAmount(tax.getRate()).toPlainString();
     }
 
     /** Amount (quantity x rate) and Tax-1 / Tax-2 of a purchase line. */
@@ -275,7 +275,7 @@ public final class BillCalculator {
         if (line == null) {
             return;
         }
-        BigDecimal amount = money(nz(line.getQuantity()).multiply(nz(line.getRate())));
+        BigDecimal amount = money(nonNullAmount(line.getQuantity()).multiply(nonNullAmount(line.getRate())));
         line.setAmount(amount);
         TaxRate2 tax1 = cache().findDetailById(line.getTax1Id());
         TaxRate2 tax2 = cache().findDetailById(line.getTax2Id());
@@ -283,7 +283,7 @@ public final class BillCalculator {
         line.setTax1Amount(t1);
         line.setTax2Amount(taxOn(tax2, amount.add(t1), line.getQuantity(), false, line.getTax2Amount()));
         // the line's total with its taxes (the sale return's TotalAmount and Net Total)
-        line.setNetAmount(amount.add(t1).add(nz(line.getTax2Amount())));
+        line.setNetAmount(amount.add(t1).add(nonNullAmount(line.getTax2Amount())));
     }
 
     public static void calculateAmounts(InvoiceLine line) {
@@ -295,7 +295,7 @@ public final class BillCalculator {
         if (item == null) {
             return;
         }
-        BigDecimal amount = money(nz(item.getQuantity()).multiply(nz(item.getRate())));
+        BigDecimal amount = money(nonNullAmount(item.getQuantity()).multiply(nonNullAmount(item.getRate())));
         item.setAmount(amount);
         BigDecimal t1 = taxOn(cache().findDetailById(item.getTax1Id()), amount, item.getQuantity(), false, item.getTax1Amount());
         item.setTax1Amount(t1);
@@ -328,11 +328,11 @@ public final class BillCalculator {
         line.setTax2Id(id2);
         TaxRate2 t1 = cache().findDetailById(id1);
         TaxRate2 t2 = cache().findDetailById(id2);
-        line.setTax1Rate(t1 == null ? BigDecimal.ZERO : nz(t1.getRate()));
-        line.setTax2Rate(t2 == null ? BigDecimal.ZERO : nz(t2.getRate()));
+        line.setTax1Rate(t1 == null ? BigDecimal.ZERO : nonNullAmount(t1.getRate()));
+        line.setTax2Rate(t2 == null ? BigDecimal.ZERO : nonNullAmount(t2.getRate()));
         BigDecimal tax1 = taxOn(t1, line.getAmount(), line.getQuantity(), false, line.getTax1Amount());
         line.setTax1Amount(tax1);
-        line.setTax2Amount(taxOn(t2, nz(line.getAmount()).add(tax1), line.getQuantity(), false, line.getTax2Amount()));
+        line.setTax2Amount(taxOn(t2, nonNullAmount(line.getAmount()).add(tax1), line.getQuantity(), false, line.getTax2Amount()));
     }
 
     private static long toLong(Object value) {
@@ -485,7 +485,7 @@ public final class BillCalculator {
 
     /** The standard (listed) rate of the item for the type and style, zero when it has none. */
     public static BigDecimal getStandardRate(long itemId, long typeId, long styleId) {
-        return nz(getAmount(itemId, typeId, styleId));
+        return nonNullAmount(getAmount(itemId, typeId, styleId));
     }
 
     public static BigDecimal getStandardRate(Object itemId, long typeId, long styleId) {
@@ -511,7 +511,7 @@ public final class BillCalculator {
 
     /** The rate the line is checked against (the item's purchase or batch rate). */
     public static BigDecimal getReferenceRate(long itemId, long typeId, long styleId, boolean purchase) {
-        return purchase ? nz(getPurchaseRate(itemId, typeId, styleId)) : getStandardRate(itemId, typeId, styleId);
+        return purchase ? nonNullAmount(getPurchaseRate(itemId, typeId, styleId)) : getStandardRate(itemId, typeId, styleId);
     }
 
     /** The reorder level of the item, null when it has none. */
@@ -563,7 +563,7 @@ public final class BillCalculator {
             return line.getQuantity();
         }
         Item item = cache().getItemsById().get(itemId);
-        return item == null ? BigDecimal.ZERO : nz(item.getClosingStock() != null ? item.getClosingStock() : item.getStock());
+        return item == null ? BigDecimal.ZERO : nonNullAmount(item.getClosingStock() != null ? item.getClosingStock() : item.getStock());
     }
 
     public static BigDecimal getCurrentStock(long itemId, long typeId, long styleId) {
@@ -673,7 +673,7 @@ public final class BillCalculator {
         TaxRate2 tax2 = fee == null ? null : cache().findDetailById(fee.getTax2Id());
         BigDecimal t1 = taxOn(tax1, rate, BigDecimal.ONE, false, BigDecimal.ZERO);
         entry.setTax1Amount(t1);
-        entry.setTax2Amount(taxOn(tax2, nz(rate).add(t1), BigDecimal.ONE, false, BigDecimal.ZERO));
+        entry.setTax2Amount(taxOn(tax2, nonNullAmount(rate).add(t1), BigDecimal.ONE, false, BigDecimal.ZERO));
         return entry;
     }
 
@@ -739,7 +739,7 @@ public final class BillCalculator {
             return false;
         }
         line.setRate(rate);
-        line.setAmount(money(nz(line.getQuantity()).multiply(rate)));
+        line.setAmount(money(nonNullAmount(line.getQuantity()).multiply(rate)));
         line.setNetAmount(line.getAmount());
         return true;
     }
@@ -1115,7 +1115,7 @@ public final class BillCalculator {
         if (!convert || item == null || item.getFactor() == null || item.getFactor().signum() == 0) {
             return quantity;
         }
-        return nz(quantity).multiply(item.getFactor());
+        return nonNullAmount(quantity).multiply(item.getFactor());
     }
 
     /** The quantity field shows the sum of the entered quantities (or the count of serials). */
@@ -1357,7 +1357,7 @@ public final class BillCalculator {
         if (ledger == null || ledger.getCreditInfo().getCreditLimit() == null || ledger.getCreditInfo().getCreditLimit().signum() <= 0) {
             return new CreditCheck(true);
         }
-        boolean within = nz(balanceOf(ledger)).add(nz(amount)).compareTo(ledger.getCreditInfo().getCreditLimit()) <= 0;
+        boolean within = nonNullAmount(balanceOf(ledger)).add(nonNullAmount(amount)).compareTo(ledger.getCreditInfo().getCreditLimit()) <= 0;
         if (!within && !quiet) {
             MessageDialogs.showError(null, "Credit Limit Exceeded for " + ledger.getName());
         }
@@ -1367,7 +1367,7 @@ public final class BillCalculator {
     /** As checkCreditLimit for a modified bill: only the increase over the previous amount counts. */
     public static boolean isWithinCreditLimit(long ledgerId, BigDecimal amount, Object previousAmount) {
         BigDecimal previous = previousAmount == null ? BigDecimal.ZERO : ValueFormatter.parseDecimal(previousAmount.toString());
-        return checkCreditLimit(ledgerId, nz(amount).subtract(nz(previous)), false).isWithinLimit();
+        return checkCreditLimit(ledgerId, nonNullAmount(amount).subtract(nonNullAmount(previous)), false).isWithinLimit();
     }
 
     /** The overdue amount of the ledger must not pass its credit limit. */
@@ -1376,7 +1376,7 @@ public final class BillCalculator {
             return true;
         }
         BigDecimal due = overdue instanceof BigDecimal ? (BigDecimal) overdue : ValueFormatter.parseDecimal(overdue.toString());
-        if (nz(due).compareTo(ledger.getCreditInfo().getCreditLimit()) > 0) {
+        if (nonNullAmount(due).compareTo(ledger.getCreditInfo().getCreditLimit()) > 0) {
             MessageDialogs.showError(null, "Overdue balance exceeds Credit Limit for " + ledger.getName());
             return false;
         }
@@ -2385,9 +2385,9 @@ public final class BillCalculator {
      */
     public final BigDecimal calculateEffectiveRate(BigDecimal mrp, BigDecimal diffPercent, BigDecimal diffAmount,
             int applicationMode, boolean markup, int roundingStep) {
-        BigDecimal base = nz(mrp);
-        BigDecimal amount = nz(diffAmount);
-        BigDecimal percent = nz(diffPercent);
+        BigDecimal base = nonNullAmount(mrp);
+        BigDecimal amount = nonNullAmount(diffAmount);
+        BigDecimal percent = nonNullAmount(diffPercent);
         BigDecimal rate;
         if (applicationMode == 1) {
             BigDecimal afterAmount = base.add(amount);
@@ -2648,20 +2648,20 @@ public final class BillCalculator {
      * purchase rate that is missing counts as zero.
      */
     public BigDecimal convert(com.as.common.messages.RateRecord record, BigDecimal purchaseRate) {
-        BigDecimal difference = nz(record.getMrp()).subtract(nz(record.getPurchaseRate()));
-        return AdcNumberFormatter.getDefault().setAmount(nz(purchaseRate).add(difference));
+        BigDecimal difference = nonNullAmount(record.getMrp()).subtract(nonNullAmount(record.getPurchaseRate()));
+        return AdcNumberFormatter.getDefault().setAmount(nonNullAmount(purchaseRate).add(difference));
     }
 
     /**
      * AccountStatement's test whether the account is a debtor (its group is not of credit nature,
      * ValueFormatter.isCreditParty): its clear balance is set against its sales, else its purchases.
      */
-    public static boolean k(long ledgerId) {
+    public static boolean isDebitParty(long ledgerId) {
         return !ValueFormatter.isCreditParty(ledgerId);
     }
 
     /** AccountStatement's test for its "Delete Voucher" items: the user's delete right (= UnitConverter.isDeleteAllowed, as the sale and purchase registers show them). */
-    public boolean b() {
+    public boolean isDeleteAllowed() {
         return UnitConverter.getInstance().isDeleteAllowed();
     }
 }

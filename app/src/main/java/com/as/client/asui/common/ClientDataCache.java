@@ -15110,6 +15110,4 @@ final public java.sql.Date getTodayDate() {
     public final int getStatementPrintType() {
         return getSettings().getReportType();
     }
-    /** AccountStatement's name for ReportCache.put: print parameters kept under a key until the reply prints them. */
-    public final void a(String key, Object value) { ReportCache.getInstance().put(key, value); }
 }

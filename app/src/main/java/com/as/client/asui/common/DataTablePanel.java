@@ -1133,7 +1133,7 @@ public class DataTablePanel extends JPanel {
     }
 
     /** AccountStatement's name for the table's row sorter (sorting is turned on first when off). */
-    public javax.swing.RowSorter j() {
+    public javax.swing.RowSorter getRowSorter() {
         if (table.getRowSorter() == null) {
             setSortingEnabled(true);
         }

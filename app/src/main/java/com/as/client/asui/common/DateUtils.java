@@ -11,7 +11,7 @@ public class DateUtils extends com.as.common.utils.DateUtils {
     private static final DateUtils INSTANCE = new DateUtils();
 
     /** AccountStatement's name for the shared instance. */
-    public static DateUtils a() {
+    public static DateUtils getSharedInstance() {
         return INSTANCE;
     }
 
@@ -19,7 +19,7 @@ public class DateUtils extends com.as.common.utils.DateUtils {
      * The title of a statement for the period: the prefix, the two dates and the party, as the
      * statement's own "Statement of account from ... to ... party" title is built.
      */
-    public String a(Date from, Date to, String party, String prefix) {
+    public String formatPeriodTitle(Date from, Date to, String party, String prefix) {
         return prefix + formatDate(from) + " to " + formatDate(to) + (party == null || party.trim().isEmpty() ? "" : " " + party);
     }
 }

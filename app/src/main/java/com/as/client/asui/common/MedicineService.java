@@ -122,7 +122,7 @@ public final class MedicineService {
     }
 
     /** AccountStatement's name for {@link #showStatement(Object, Date, Date, String)} (its Refresh of a period statement). */
-    public void a(String account, Date fromDate, Date toDate, Object type) {
+    public void showAccountStatement(String account, Date fromDate, Date toDate, Object type) {
         showStatement(account, fromDate, toDate, type == null ? null : type.toString());
     }
 }

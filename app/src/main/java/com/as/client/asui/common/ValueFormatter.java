@@ -4450,20 +4450,20 @@ final public class ValueFormatter {
     }
 
     /** AccountStatement's name for {@link #computeValue(long, Object)} (a row's quantity in the item's decimals). */
-    public static BigDecimal f(final long itemId, final Object qty) { return ClientDataCache.getInstance().getMenuState().computeValue(itemId, qty); }
+    public static BigDecimal scaleItemQuantity(final long itemId, final Object qty) { return ClientDataCache.getInstance().getMenuState().computeValue(itemId, qty); }
 
     /** AccountStatement's name for {@link #computeValue(long, Object)}; the row's third value changes nothing here. */
-    public final BigDecimal a(final long itemId, final Object qty, final Object rowValue) { return computeValue(itemId, qty); }
+    public final BigDecimal computeValue(final long itemId, final Object qty, final Object rowValue) { return computeValue(itemId, qty); }
 
     /** AccountStatement's name for {@link #compareAmounts(BigDecimal, BigDecimal)} of a reply value (its one call drops the result). */
-    public static int a(final Object amount, final BigDecimal other) { return compareAmounts(amount instanceof BigDecimal ? (BigDecimal) amount : null, other); }
+    public static int compareAmountValues(final Object amount, final BigDecimal other) { return compareAmounts(amount instanceof BigDecimal ? (BigDecimal) amount : null, other); }
 
     /**
      * AccountStatement's narration suffix of a row, after its particulars (the Particulars column, a production voucher's
      * print key): as the first commit's 039 VoucherDataSource appends the formatter's suffix of the same statement row
      * (ReportFacade.getNarrationSuffix today): empty unless narrations are shown and the row has remarks, else " " + remarks.
      */
-    public final String a(final com.as.common.TdsEntry entry) {
+    public final String getNarrationSuffix(final com.as.common.TdsEntry entry) {
         if (!ClientDataCache.getInstance().getSettings().isShowNarration() || entry.getRemarks() == null || entry.getRemarks().trim().isEmpty()) {
             return "";
         }
@@ -4471,10 +4471,7 @@ final public class ValueFormatter {
     }
 
     /** AccountStatement's name for {@link #getAccountDisplayName(long, String, long)} (its print's account name when the name format is above 9). */
-    public final String a(final long accountId, final String detailText, final Object groupId) {
+    public final String getGroupAccountDisplayName(final long accountId, final String detailText, final Object groupId) {
         return getAccountDisplayName(accountId, detailText, groupId instanceof Number ? ((Number) groupId).longValue() : 0L);
     }
-
-    /** AccountStatement's name for {@link #padLeftZeros(int, String)} (a row's voucher number in its sort key). */
-    public final String a(final int width, final long number) { return padLeftZeros(width, String.valueOf(number)); }
 }
