@@ -5,7 +5,7 @@ import java.util.Vector;
 
 /**
  * TdsEntry: plain data carried to and from the server, with the fields its callers set and read.
- * AccountStatement's name of the statement row the 039 statement printers read as LedgerEntry2
+ * AccountStatement's statement row, which the 039 statement printers read as LedgerEntry2
  * (AccountStatementPrinter.computeRatios, printStatement): its date, particulars, amounts and voucher
  * type are LedgerEntry2's.
  */
@@ -187,13 +187,13 @@ public class TdsEntry extends LedgerEntry2
 		setFlagMessage(flagMessage == null ? null : flagMessage.toString());
 	}
 
-	/** Sets the voucher id n() reads (AccountStatement: ent.i(entry.n()); its opening rows' 0). */
+	/** Sets the voucher id getVoucherEntryId() reads (0 for AccountStatement's opening rows). */
 	public void setVoucherEntryId(long n)
 	{
 		this.n = n;
 	}
 
-	/** Sets the item id y() reads (AccountStatement: ent.i(entry.y())). */
+	/** Sets the item id getItemId() reads. */
 	public void setItemId(int y)
 	{
 		this.y = y;
@@ -282,59 +282,59 @@ public class TdsEntry extends LedgerEntry2
 		this.ledgerId = ledgerId;
 	}
 
-	// AccountStatement's names. b/c set the row's debit and credit; the others are the setters of its
-	// copy of a server row into a shown row (ent.X(entry.Y())): each sets the field Y() reads.
+	// The setters of AccountStatement's copy of a server row into a shown row: each sets the field
+	// the matching getter reads.
 
-	/** AccountStatement's A_(): the value a(Object) sets (a pending cheque's own date, set before the row is dated by its clearing). */
+	/** The value setChequeDate sets (a pending cheque's own date, set before the row is dated by its clearing). */
 	public Object getChequeDate()
 	{
 		return a;
 	}
 
-	/** Sets the value F() reads (AccountStatement: ent.g(entry.F())). */
+	/** Sets the flat discount getFlatDiscount() reads. */
 	public void setFlatDiscount(BigDecimal F)
 	{
 		this.F = F;
 	}
 
-	/** Sets the value G() reads (AccountStatement: ent.h(entry.G())). */
+	/** Sets the charge amount getChargeAmount() reads. */
 	public void setChargeAmount(BigDecimal G)
 	{
 		this.G = G;
 	}
 
-	/** Sets the value j() reads (AccountStatement: ent.e(entry.j())). */
+	/** Sets the invoice id getInvoiceId() reads. */
 	public void setInvoiceId(long j)
 	{
 		this.j = j;
 	}
 
-	/** Sets the value i() reads (AccountStatement: ent.d(entry.i())). */
+	/** Sets the return status getReturnStatus() reads. */
 	public void setReturnStatus(long i)
 	{
 		this.i = i;
 	}
 
-	/** Sets the item lines J() reads (AccountStatement: ent.b(entry.J())), also as the InvoiceLines 039's statement prints read as getItems() (VoucherDataSource's invDetail). */
+	/** Sets the item lines getItemRecords() reads, also as the InvoiceLines 039's statement prints read as getItems() (VoucherDataSource's invDetail). */
 	public void setItemRecords(Vector J)
 	{
 		this.J = J;
 		setItems(J == null ? null : com.as.client.asui.common.RequestFactory.toInvoiceLines(J));
 	}
 
-	/** Sets the value g() reads (AccountStatement: ent.a_(entry.g())). */
+	/** Sets the receipt id getReceiptId() reads. */
 	public void setReceiptId(String g)
 	{
 		this.g = g;
 	}
 
-	/** Sets the value z() reads (AccountStatement: ent.j(entry.z())). */
+	/** Sets the quantity getQuantity() reads. */
 	public void setQuantity(Object z)
 	{
 		this.z = z;
 	}
 
-	/** Sets the value p() reads (AccountStatement: ent.k(entry.p())). */
+	/** Sets the periodic entry id getPeriodicEntryId() reads. */
 	public void setPeriodicEntryId(long p)
 	{
 		this.p = p;
@@ -349,31 +349,31 @@ public class TdsEntry extends LedgerEntry2
 	/** Days from the row's date to the next row's (the last row: to today), as AccountStatement's opening balance print sets them. */
 	private long days;
 
-	/** AccountStatement's name for the days setter. */
+	/** Sets the days from the row's date to the next row's. */
 	public void setDaysToNextRow(long days)
 	{
 		this.days = days;
 	}
 
-	/** Sets the text t() reads (AccountStatement: ent.d(entry.t()), ent.d(ent.getFolioNo())). */
+	/** Sets the "S/P" text getSalePurchaseRef() reads (AccountStatement: the server row's, or the row's folio no). */
 	public void setSalePurchaseRef(String t)
 	{
 		this.t = t;
 	}
 
-	/** Sets the value k() reads (AccountStatement: ent.f(entry.k())). */
+	/** Sets the account id getNamedAccountId() reads. */
 	public void setNamedAccountId(long k)
 	{
 		this.k = k;
 	}
 
-	/** Sets the value N() reads (AccountStatement: ent.k(entry.N())). */
+	/** Sets the sales person's commission balance getSalesPersonCommissionBalance() reads. */
 	public void setSalesPersonCommissionBalance(BigDecimal N)
 	{
 		this.N = N;
 	}
 
-	/** Sets the voucher number h() reads (AccountStatement: ent.c(entry.h())). */
+	/** Sets the voucher number getVoucherNumber() reads. */
 	public void setVoucherNumber(long h)
 	{
 		this.h = h;

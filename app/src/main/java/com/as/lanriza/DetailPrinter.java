@@ -10,28 +10,28 @@ import java.util.Vector;
 
 /**
  * The account statement's "Item Wise Over Due" print (004 AccountStatement menu 23):
- * com.lanriza.ItemWiseOverDueReport under the one-letter names AccountStatement calls.
+ * com.lanriza.ItemWiseOverDueReport as AccountStatement calls it.
  */
 public final class DetailPrinter {
 
     private final ItemWiseOverDueReport report = new ItemWiseOverDueReport();
 
-    /** = initialize(advances, unreconciled amount, consolidated). */
+    /** Initializes the report with the advances, unreconciled amount and consolidated flag. */
     public void initialize(Vector advances, BigDecimal unreconciledAmount, boolean consolidated) {
         report.initialize(RequestFactory.toInvoiceLines(advances), unreconciledAmount, consolidated);
     }
 
-    /** = setReportType(type). */
+    /** Sets the report's type. */
     public void setReportType(int reportType) {
         report.setReportType(reportType);
     }
 
-    /** = loadVoucher(statement, onSales). */
+    /** Loads the statement into the report, on sales or on purchases. */
     public void loadVoucher(VoucherBatchRequest statement, boolean onSales) {
         report.loadVoucher(SummaryPrinter.toStatementData(statement), onSales);
     }
 
-    /** = showReport(the statement's entries by id). */
+    /** Shows the report of the statement's entries by id. */
     public void showReport(Hashtable entries) {
         report.showReport(entries);
     }

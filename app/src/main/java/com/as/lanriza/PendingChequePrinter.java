@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * The account statement's "Quantity Amount Print" (004 AccountStatement menu 10):
- * com.lanriza.StockSummaryReport2 under the one-letter names AccountStatement calls. The
+ * com.lanriza.StockSummaryReport2 as AccountStatement calls it. The
  * statement's item rows are handed on as the invoice lines that report reads.
  */
 public final class PendingChequePrinter {
@@ -18,17 +18,17 @@ public final class PendingChequePrinter {
         report = new StockSummaryReport2(RequestFactory.toInvoiceLines(rows));
     }
 
-    /** = setDetails(payments). */
+    /** Sets the report's detail rows (the payments). */
     public void setDetails(Vector payments) {
         report.setDetails(RequestFactory.toInvoiceLines(payments));
     }
 
-    /** = setTitle4(title). */
+    /** Sets the report's title (its setTitle4). */
     public void setTitle(String title) {
         report.setTitle4(title);
     }
 
-    /** = print(). */
+    /** Prints the report. */
     public void print() {
         report.print();
     }

@@ -11,29 +11,29 @@ import java.util.Vector;
 /**
  * The account statement's overdue calculations (004 AccountStatement: "OverDue Calculation
  * Sale/Purchase", their consolidated and total forms, "Intrest Statement Cr Dr"):
- * com.lanriza.AdjustmentStatementPrinter under the one-letter names AccountStatement calls. The
+ * com.lanriza.AdjustmentStatementPrinter as AccountStatement calls it. The
  * statement's item rows are handed on as the invoice lines that printer reads.
  */
 public final class SummaryPrinter {
 
     private final AdjustmentStatementPrinter printer = new AdjustmentStatementPrinter();
 
-    /** = setSourceData(payments, unreconciled amount, consolidated). */
+    /** Sets the printer's source data: the payments, unreconciled amount and consolidated flag. */
     public void setSourceData(Vector payments, BigDecimal unreconciledAmount, boolean consolidated) {
         printer.setSourceData(RequestFactory.toInvoiceLines(payments), unreconciledAmount, consolidated);
     }
 
-    /** = loadStatement(statement, onSales). */
+    /** Loads the statement into the printer, on sales or on purchases. */
     public void loadStatement(VoucherBatchRequest statement, boolean onSales) {
         printer.loadStatement(toStatementData(statement), onSales);
     }
 
-    /** = print(totalOverDuePrint). */
+    /** Prints the overdue statement, in total form when totalOverDuePrint is set. */
     public void print(boolean totalOverDuePrint) {
         printer.print(totalOverDuePrint);
     }
 
-    /** = loadInterestStatement(ledger entries, report name): prints the interest statement. */
+    /** Prints the interest statement of the ledger entries (the printer's loadInterestStatement). */
     public void printInterestStatement(Vector ledgerEntries, String reportName) {
         printer.loadInterestStatement(ledgerEntries, reportName);
     }

@@ -6,14 +6,13 @@ import java.util.Vector;
 
 /**
  * The account statement's virtual (book wise) statements (004 AccountStatement "B_Virtual"
- * replies): com.lanriza.AccountStatementPrinter2.printStatement under the name AccountStatement
- * calls.
+ * replies): com.lanriza.AccountStatementPrinter2.printStatement, as AccountStatement calls it.
  */
 public final class VirtualPrinter {
 
     private final AccountStatementPrinter2 printer = new AccountStatementPrinter2();
 
-    /** = printStatement(vouchers, printInvoices, printTaxes, reportType, title, accountType). */
+    /** Prints the statement of the vouchers, with their invoices and taxes as asked. */
     public void printStatement(Vector vouchers, boolean printInvoices, boolean printTaxes, String reportType, String title, String accountType) {
         printer.printStatement(vouchers, printInvoices, printTaxes, reportType, title, accountType);
     }

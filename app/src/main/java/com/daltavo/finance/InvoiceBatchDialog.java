@@ -3,7 +3,7 @@ package com.daltavo.finance;
 import java.util.Vector;
 
 /**
- * AccountStatement's name of the registers' "Modify Account" window (DialogFactory.getModifyDialog,
+ * The registers' "Modify Account" window (DialogFactory.getModifyDialog,
  * the window SaleInvoiceTable and PurchaseRegisterModel open for their invoices), which the statement's
  * "modify invoices" action opens.
  */

@@ -4,8 +4,7 @@ import java.util.Vector;
 
 /**
  * The remarks change window as AccountStatement opens it for its vouchers ("ChangeVoucRemarks"):
- * BulkModifyController's singleton dialog, under the names this caller uses (a() = getInstance,
- * a(rows) = setSelectedItems, a(mode) = setupDialog).
+ * BulkModifyController's singleton dialog.
  */
 final class RemarksEditor {
 

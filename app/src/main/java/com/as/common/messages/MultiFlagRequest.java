@@ -540,7 +540,7 @@ public class MultiFlagRequest extends Message
 		return rowCount;
 	}
 
-	/** The voucher number of a receipt, payment, journal or cash voucher deletion (AccountStatement: TdsEntry.h()). */
+	/** The voucher number of a receipt, payment, journal or cash voucher deletion (AccountStatement: TdsEntry.getVoucherNumber()). */
 	private String voucherNo;
 
 	public void a(String voucherNo)
@@ -548,7 +548,7 @@ public class MultiFlagRequest extends Message
 		this.voucherNo = voucherNo;
 	}
 
-	/** The voucher number as AccountStatement's rows hold it (TdsEntry.h() is a number). */
+	/** The voucher number as AccountStatement's rows hold it (TdsEntry.getVoucherNumber() is a number). */
 	public void a(long voucherNo)
 	{
 		this.voucherNo = String.valueOf(voucherNo);

@@ -9,12 +9,12 @@ public final class CommonUtils {
     private CommonUtils() {
     }
 
-    /** AccountStatement's name for {@link AppHelper#showCost()} (rows carry discount, discount tax and charges). */
+    /** Whether cost is shown, as {@link AppHelper#showCost()} (rows carry discount, discount tax and charges). */
     public static boolean isCostShown() {
         return AppHelper.showCost();
     }
 
-    /** AccountStatement's name for {@link AppHelper#toSqlDate(java.util.Date)}. */
+    /** The date as a SQL date, as {@link AppHelper#toSqlDate(java.util.Date)}. */
     public static java.sql.Date toSqlDate(java.util.Date date) {
         return AppHelper.toSqlDate(date);
     }

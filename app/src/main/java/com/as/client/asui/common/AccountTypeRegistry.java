@@ -14,17 +14,17 @@ public final class AccountTypeRegistry {
     private AccountTypeRegistry() {
     }
 
-    /** AccountStatement's name for the shared instance. */
+    /** The shared instance. */
     public static AccountTypeRegistry getInstance() {
         return INSTANCE;
     }
 
-    /** AccountStatement's name for {@link DropdownOptions#getStatementReportTypes()}. */
+    /** The statement report types, as {@link DropdownOptions#getStatementReportTypes()}. */
     public ArrayList getStatementReportTypes() {
         return DropdownOptions.getStatementReportTypes();
     }
 
-    /** AccountStatement's name for {@link DropdownOptions#getStatementReportName(int)}. */
+    /** The name of the statement report type, as {@link DropdownOptions#getStatementReportName(int)}. */
     public String getStatementReportName(int reportCode) {
         return DropdownOptions.getStatementReportName(reportCode);
     }

@@ -410,7 +410,7 @@ public final class AsuiReportPanelTopComponent extends TopComponent {
     /** The print kinds' combo addPrintChoice made, null where the view has none. */
     private javax.swing.JComboBox printChoice;
 
-    /** AccountStatement's name for the print combo (its statement print layouts, getPrintOptionsModel). */
+    /** The print combo (AccountStatement's statement print layouts, getPrintOptionsModel). */
     public javax.swing.JComboBox getPrintChoice() {
         return printChoice;
     }

@@ -1132,7 +1132,7 @@ public class DataTablePanel extends JPanel {
         getJTable().setColumnSelectionAllowed(enabled);
     }
 
-    /** AccountStatement's name for the table's row sorter (sorting is turned on first when off). */
+    /** The table's row sorter (sorting is turned on first when off). */
     public javax.swing.RowSorter getRowSorter() {
         if (table.getRowSorter() == null) {
             setSortingEnabled(true);

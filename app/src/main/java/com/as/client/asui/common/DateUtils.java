@@ -10,7 +10,7 @@ public class DateUtils extends com.as.common.utils.DateUtils {
 
     private static final DateUtils INSTANCE = new DateUtils();
 
-    /** AccountStatement's name for the shared instance. */
+    /** The shared instance. */
     public static DateUtils getSharedInstance() {
         return INSTANCE;
     }

@@ -121,7 +121,7 @@ public final class MedicineService {
         linkItem(medicineId, itemId);
     }
 
-    /** AccountStatement's name for {@link #showStatement(Object, Date, Date, String)} (its Refresh of a period statement). */
+    /** Shows the account's statement for the period, as {@link #showStatement(Object, Date, Date, String)} (AccountStatement's Refresh of a period statement). */
     public void showAccountStatement(String account, Date fromDate, Date toDate, Object type) {
         showStatement(account, fromDate, toDate, type == null ? null : type.toString());
     }

@@ -4449,13 +4449,13 @@ final public class ValueFormatter {
         return padLeftZeros(start.length(), String.valueOf(serial));
     }
 
-    /** AccountStatement's name for {@link #computeValue(long, Object)} (a row's quantity in the item's decimals). */
+    /** A row's quantity in the item's decimals, as {@link #computeValue(long, Object)}. */
     public static BigDecimal scaleItemQuantity(final long itemId, final Object qty) { return ClientDataCache.getInstance().getMenuState().computeValue(itemId, qty); }
 
-    /** AccountStatement's name for {@link #computeValue(long, Object)}; the row's third value changes nothing here. */
+    /** As {@link #computeValue(long, Object)}; the row's third value changes nothing here. */
     public final BigDecimal computeValue(final long itemId, final Object qty, final Object rowValue) { return computeValue(itemId, qty); }
 
-    /** AccountStatement's name for {@link #compareAmounts(BigDecimal, BigDecimal)} of a reply value (its one call drops the result). */
+    /** {@link #compareAmounts(BigDecimal, BigDecimal)} of a reply value (AccountStatement's one call drops the result). */
     public static int compareAmountValues(final Object amount, final BigDecimal other) { return compareAmounts(amount instanceof BigDecimal ? (BigDecimal) amount : null, other); }
 
     /**
@@ -4470,7 +4470,7 @@ final public class ValueFormatter {
         return " " + entry.getRemarks();
     }
 
-    /** AccountStatement's name for {@link #getAccountDisplayName(long, String, long)} (its print's account name when the name format is above 9). */
+    /** The account's name as {@link #getAccountDisplayName(long, String, long)} (AccountStatement's print's account name when the name format is above 9). */
     public final String getGroupAccountDisplayName(final long accountId, final String detailText, final Object groupId) {
         return getAccountDisplayName(accountId, detailText, groupId instanceof Number ? ((Number) groupId).longValue() : 0L);
     }
