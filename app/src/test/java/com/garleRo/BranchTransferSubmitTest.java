@@ -52,7 +52,7 @@ public class BranchTransferSubmitTest {
             panel.itemCS.setText("Widget");
             panel.quantityField.setText("4");
             BranchTransferPanel.handleAction(panel, new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, "Add"));
-            BranchTransferPanel.access$500(panel, new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, "Submit"));
+            BranchTransferPanel.handleSubmit(panel, new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, "Submit"));
         });
 
         TransferSlipRequest sent = null;

@@ -27,10 +27,10 @@ public class StatementPeriodPrintTest {
     public void printerReadsTheStatementsAccount() throws Exception {
         company("Acme Traders", null);
         final PeriodRequest printReq = new PeriodRequest();
-        printReq.a(java.sql.Date.valueOf("2026-04-01"));
-        printReq.b(java.sql.Date.valueOf("2026-12-13"));
-        printReq.a("Sharma Stores");
-        printReq.c("Statement of account for the period : 01/04/2026 to 13/12/2026");
+        printReq.setFromDate(java.sql.Date.valueOf("2026-04-01"));
+        printReq.setToDate(java.sql.Date.valueOf("2026-12-13"));
+        printReq.setPartyName("Sharma Stores");
+        printReq.setTitle("Statement of account for the period : 01/04/2026 to 13/12/2026");
         EventQueue.invokeLater(() -> new AccountStatementPrinter().printStatement(new Vector(), printReq, false, 0L, 0L, BigDecimal.ZERO));
         JDialog shown = shownMessageDialog();
         assertNotNull("a message is shown", shown);

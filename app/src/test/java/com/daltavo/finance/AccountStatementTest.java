@@ -91,7 +91,7 @@ public class AccountStatementTest {
         TdsEntry receipt = new TdsEntry();
         receipt.setDate(java.sql.Date.valueOf("2026-12-05"));
         receipt.setVoucherType("R");
-        receipt.h("1");
+        receipt.setGroup("1");
         receipt.setDebit(BigDecimal.ZERO);
         receipt.setCredit(new BigDecimal(credit));
         return receipt;
@@ -113,7 +113,7 @@ public class AccountStatementTest {
         set(sale, "folioNo", "1");
         sale.setDebit(new BigDecimal("250"));
         sale.setCredit(BigDecimal.ZERO);
-        sale.b(lines);
+        sale.setItemRecords(lines);
         return sale;
     }
 
@@ -203,7 +203,7 @@ public class AccountStatementTest {
 
         AccountStatement statement = shown(window, reply(21L, "1500", receipt("500"), penSale()));
 
-        assertTrue(window.j().getText(), window.j().getText().endsWith("C-Bal: " + statement.formatter.d(new BigDecimal("250"))));
+        assertTrue(window.getStatusLabel().getText(), window.getStatusLabel().getText().endsWith("C-Bal: " + statement.formatter.formatDrCr(new BigDecimal("250"))));
         Vector rows = window.getTable().getRows();
         assertEquals("the sale the balance covers is marked", 1, ((TdsEntry) rows.lastElement()).getResponse_id());
         assertEquals("the opening row is not", 0, ((TdsEntry) rows.firstElement()).getResponse_id());
@@ -246,7 +246,7 @@ public class AccountStatementTest {
     public void groupwiseStatementPrintsTheSalesItemLines() throws Exception {
         debtor(21L, "Sharma Stores");
         TdsEntry sale = penSale();
-        ((ItemRecord) sale.J().elementAt(0)).a(1L); // the line's document number, as the server sends it
+        ((ItemRecord) sale.getItemRecords().elementAt(0)).a(1L); // the line's document number, as the server sends it
         AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), sale));
 
         EventQueue.invokeLater(() -> statement.runMenuAction(4)); // "Groupwise Statement"
@@ -315,7 +315,7 @@ public class AccountStatementTest {
         cache.getAccountsById().put(21L, debtor(21L, "Sharma Stores"));
         AsuiReportPanelTopComponent window = window();
         AccountStatement statement = shown(window, reply(21L, "1500", receipt("500"), penSale()));
-        EventQueue.invokeAndWait(() -> window.i().setSelectedIndex(14)); // the print combo's "Simple Statement With Days"
+        EventQueue.invokeAndWait(() -> window.getPrintChoice().setSelectedIndex(14)); // the print combo's "Simple Statement With Days"
 
         String text = printWithDays(statement);
         assertTrue(text, text.contains("Opening Balance [ as on 01/12/2026]") && text.contains("|Sale|08/Dec/2026|"));
@@ -425,7 +425,7 @@ public class AccountStatementTest {
         TdsEntry receipt = new TdsEntry();
         receipt.setVoucherType("R");
         receipt.setDate(java.sql.Date.valueOf("2026-12-05"));
-        receipt.c(1L);
+        receipt.setVoucherNumber(1L);
         receipt.setDebit(BigDecimal.ZERO);
         receipt.setCredit(new BigDecimal("500"));
         TdsEntry sale = new TdsEntry();

@@ -85,8 +85,8 @@ public class StatementVoucherPrintTest {
         TdsEntry receipt = new TdsEntry();
         receipt.setDate(java.sql.Date.valueOf("2026-12-05"));
         receipt.setVoucherType("R");
-        receipt.c(1L);
-        receipt.a(3L);
+        receipt.setVoucherNumber(1L);
+        receipt.setAccountId(3L);
         receipt.setParticulars("Cash");
         set(receipt, "oldName", particularsAfter);
         receipt.setDebit(BigDecimal.ZERO);
@@ -162,7 +162,7 @@ public class StatementVoucherPrintTest {
         MultiFlagRequest asked = sent(out, MultiFlagRequest.class);
         assertEquals("ChangeVoucRemarks", get(asked, "modifyType"));
         assertEquals("Paid at counter", get(asked, "valueText"));
-        assertEquals(1L, ((TdsEntry) asked.getItems().get(0)).h());
+        assertEquals(1L, ((TdsEntry) asked.getItems().get(0)).getVoucherNumber());
 
         AccountStatement[] refreshed = new AccountStatement[1];
         EventQueue.invokeAndWait(() -> {
