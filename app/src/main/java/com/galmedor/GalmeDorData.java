@@ -51,7 +51,7 @@ public final class GalmeDorData
      */
     public final ItemGroup getItemById(long l)
     {
-        return (ItemGroup) client.getGroupsById().get(l);
+        return client.getGroupsById().get(l);
     }
 
     /**

@@ -91,7 +91,7 @@ public class InvoicePrinter {
         // When more than one config has type "E", the last one in the list is used.
         if (this.context.client.getDocumentOptionsList() != null && this.context.client.getDocumentOptionsList().size() > 0) {
             for (int i = 0; i < this.context.client.getDocumentOptionsList().size(); i++) {
-                DocumentOptions test = (DocumentOptions) this.context.client.getDocumentOptionsList().elementAt(i);
+                DocumentOptions test = this.context.client.getDocumentOptionsList().elementAt(i);
                 if (test.getType().equals("E")) {
                     config = test;
                 }
@@ -176,7 +176,7 @@ public class InvoicePrinter {
         Vector<ReportHeading> headings = new Vector();
         if (context.client.getHeadings() != null && context.client.getHeadings().size() > 0) {
             for (int i = 0; i < context.client.getHeadings().size(); i++) {
-                ReportHeading heading = (ReportHeading) context.client.getHeadings().elementAt(i);
+                ReportHeading heading = context.client.getHeadings().elementAt(i);
                 if (config != null && config.getFormatId() == heading.getFormatId()) {
                     headings.add(heading);
                 }
@@ -537,7 +537,7 @@ public class InvoicePrinter {
                 // Grouping works on a copy of the invoice because groupByCategory writes quantity
                 // and tax-line values into the items it is given, and the items already prepared
                 // must not change.
-                Hashtable<String, Vector> grouped = groupByCategory((Sale) ClientUtils.cloneObject(invoice), config);
+                Hashtable<String, Vector> grouped = groupByCategory(ClientUtils.cloneObject(invoice), config);
                 Enumeration<String> enumt = grouped.keys();
                 JasperPrint printer = null;
                 while (enumt.hasMoreElements()) {
@@ -621,7 +621,7 @@ public class InvoicePrinter {
     private void appendTaxRows(long tax, BigDecimal amount,
             BigDecimal subAmount) {
         if (tax > 0) {
-            LedgerAccount tax1 = (LedgerAccount) context.client.getLedgerAccountsById().get(tax);
+            LedgerAccount tax1 = context.client.getLedgerAccountsById().get(tax);
             if (tax1 != null) {
                 BigDecimal amountt = invoice.getTaxableAmount().add(tax1.isStandalone() ? BigDecimal.ZERO : subAmount);
                 if (ValueFormatter.compare(tax1.getUnitRate(), null) != 0) {
@@ -808,8 +808,8 @@ public class InvoicePrinter {
 
             extraTotal = extraTotal.add(item.getAmount());
             if (sale.isGroupItems()) {
-                LedgerAccount tax1 = (LedgerAccount) context.client.getLedgerAccountsById().get(saleItem.getTax1Id());
-                LedgerAccount tax2 = (LedgerAccount) context.client.getLedgerAccountsById().get(saleItem.getTax2Id());
+                LedgerAccount tax1 = context.client.getLedgerAccountsById().get(saleItem.getTax1Id());
+                LedgerAccount tax2 = context.client.getLedgerAccountsById().get(saleItem.getTax2Id());
                 // A tax id missing from the tax table gives a null rate in the key. The key
                 // includes the remark, but unless grouping mode is 4 the remark is then cleared on
                 // the kept row.

@@ -63,7 +63,7 @@ public class InvoicePrinter2 {
         if (this.context.client.getHeadings() != null && this.context.client.getHeadings().size() > 0) {
 
             for (int idx = 0; idx < context.client.getHeadings().size(); idx++) {
-                ReportHeading h = (ReportHeading) context.client.getHeadings().elementAt(idx);
+                ReportHeading h = context.client.getHeadings().elementAt(idx);
                 if (setting.getFormatId() == h.getFormatId()) {
                     h_header.add(h);
                 }
@@ -169,8 +169,8 @@ public class InvoicePrinter2 {
             // and its quantity counts how many rows were merged. A ledger id that does not resolve
             // in getLedgers(), such as id 0 for rows without a ledger, adds no per-unit value.
             if (setting.isGroupItems()) {
-                LedgerAccount excise_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getExciseLedgerId());
-                LedgerAccount tax_ledger = (LedgerAccount) context.client.getLedgerAccountsById().get(srow.getTaxLedgerId());
+                LedgerAccount excise_ledger = context.client.getLedgerAccountsById().get(srow.getExciseLedgerId());
+                LedgerAccount tax_ledger = context.client.getLedgerAccountsById().get(srow.getTaxLedgerId());
                 String serial = formatter.buildGroupKey(newRow.getGroupId(), newRow.getSubGroupId(), newRow.getItemId(), newRow.getRemarks(), newRow.getRate(), excise_ledger == null ? null : excise_ledger.getPerUnit(), tax_ledger == null ? null : tax_ledger.getPerUnit());
                 // The grouping key above already includes the remarks, so clearing them here does
                 // not change how rows are grouped.
@@ -683,7 +683,7 @@ public class InvoicePrinter2 {
         Vector conversions = null;
 
         if (ledgerId > 0) {
-            discLedger = (LedgerAccount) context.client.getLedgerAccountsById().get(ledgerId);
+            discLedger = context.client.getLedgerAccountsById().get(ledgerId);
             if (discLedger != null) {
                 // Without a per-unit value the amount is shown as it is, and the label repeats it
                 // after "@".

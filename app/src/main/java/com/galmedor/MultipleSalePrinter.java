@@ -43,7 +43,7 @@ public final class MultipleSalePrinter
             {
                 for (int j = 0; j < data.client.getDocumentOptionsList().size(); j++)
                 {
-                    DocumentOptions msjTemp = (DocumentOptions) data.client.getDocumentOptionsList().elementAt(j);
+                    DocumentOptions msjTemp = data.client.getDocumentOptionsList().elementAt(j);
                     if (msjTemp.getCode().equals("H"))
                     {
                         msg = msjTemp;

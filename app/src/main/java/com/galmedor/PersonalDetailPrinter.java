@@ -90,7 +90,7 @@ public final class PersonalDetailPrinter
             para.put("mobile", detail.getAddress().getMobile());
             para.put("urban", detail.isUrban() ? "Urban" : "Rural");
             para.put("regnNo", detail.getRegistrationNo());
-            para.put("designation", detail.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationsById().get((long) detail.getDesignationId())).getName() : "");
+            para.put("designation", detail.getDesignationId() > 0 ? ClientDataCache.getInstance().getDesignationsById().get((long) detail.getDesignationId()).getName() : "");
             para.put("offAddress", detail.getOfficeAddress());
             para.put("motherOccu", detail.getMotherOccupationId() > 0 ? data.getOccupationById(detail.getMotherOccupationId()).getOccupationName() : "");
             if (detail.getGuardianName() != null)

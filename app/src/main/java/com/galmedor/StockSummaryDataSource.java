@@ -33,7 +33,7 @@ final class StockSummaryDataSource implements JRDataSource
         {
             // Resolves the entry's name to an item, then the item's group. A name missing from
             // either map throws NullPointerException.
-            return ((ItemGroup) owner.data.client.getGroupsById().get(((Item) owner.data.client.getItemsByCode().get(current.getName())).getGroupId())).getName();
+            return owner.data.client.getGroupsById().get(owner.data.client.getItemsByCode().get(current.getName()).getGroupId()).getName();
         }
         if (jrfield.getName().equals("qty"))
         {

@@ -225,7 +225,7 @@ public final class BranchConfigPanel extends JPanel {
 
         BranchConfig ttConfigMsg = new BranchConfig();
 
-        Branch branchSelected = (Branch) session.getBranchesByName().get(branchField.getSelectedValue());
+        Branch branchSelected = session.getBranchesByName().get(branchField.getSelectedValue());
         if (branchSelected != null) {
             ttConfigMsg.setBranchId(branchSelected.getId());
 
@@ -241,7 +241,7 @@ public final class BranchConfigPanel extends JPanel {
 
                         // A name that is not in the map gives null, and getId then throws. The
                         // catch skips that name.
-                        ItemGroup group = (ItemGroup) session.getGroupsByName().get(tempName.trim());
+                        ItemGroup group = session.getGroupsByName().get(tempName.trim());
                         groupId = group.getId();
                         // Id 0 is left out, and duplicates are added only once.
                         if (groupId != 0) {
@@ -274,7 +274,7 @@ public final class BranchConfigPanel extends JPanel {
 
                     try {
 
-                        ItemGroup group = (ItemGroup) session.getGroupsByName().get(tempName.trim());
+                        ItemGroup group = session.getGroupsByName().get(tempName.trim());
                         groupId = group.getId();
                         if (groupId != 0) {
                             if (!id.contains(groupId + ";")) {

@@ -286,7 +286,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
       case 19:
         if (rec.getTransportId() > 0) {
     			if (ClientDataCache.getInstance().getStockGroupsById().get((long) rec.getTransportId()) != null) {
-    				return ((Form) ClientDataCache.getInstance().getStockGroupsById().get((long) rec.getTransportId())).getName();
+    				return ClientDataCache.getInstance().getStockGroupsById().get((long) rec.getTransportId()).getName();
     			} else {
     				return "";
     			}

@@ -235,11 +235,11 @@ public final class BranchMessageHandler implements ModuleHandler {
     }
     
     public LedgerAccount getBranchById(long id) {
-        return (LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(id);
+        return ClientDataCache.getInstance().getAccountMap().get(id);
     }
     
     public Grade getBranchConfigById(Long bm) {
-        return (Grade) ClientDataCache.getInstance().getGradesById().get(bm);
+        return ClientDataCache.getInstance().getGradesById().get(bm);
     }
 
     /**

@@ -177,14 +177,14 @@ public final class BranchSaleController implements BranchFormListener {
                 ArrayList list;
                 (list = ClientDataCache.getInstance().getBranchNames()).forEach(branchName -> {
                     Branch branchInfo;
-                    if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get((String) branchName)) != null) {
+                    if ((branchInfo = ClientDataCache.getInstance().getBranchesByName().get((String) branchName)) != null) {
                         allBranchIds.add(Long.valueOf(branchInfo.getId()));
                     }
                 });
                 vector.addAll(allBranchIds);
             } else {
                 Branch branchInfo;
-                if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
+                if ((branchInfo = ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
                     vector.add(Long.valueOf(branchInfo.getId()));
                 }
             }
@@ -232,7 +232,7 @@ public final class BranchSaleController implements BranchFormListener {
                     String accountName = window.getAccountCombo().getSelectedText();
                     // A name missing from the account map fails when getId() is called on the null
                     // lookup.
-                    request.setAccountId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(accountName)).getId());
+                    request.setAccountId(ClientDataCache.getInstance().getLedgerAccountsByName().get(accountName).getId());
                 }
                 // Only "Recievables" sets a report type; any other basis sends the request without
                 // one.
@@ -254,12 +254,12 @@ public final class BranchSaleController implements BranchFormListener {
             }
             // Works on a deep copy of the first selected record, so the record held in the
             // selection is not changed by the rename. An empty selection fails here.
-            LedgerAccount branch = (LedgerAccount) ClientUtils.cloneObject(((LedgerAccount) selectedRecords.
+            LedgerAccount branch = ClientUtils.cloneObject(((LedgerAccount) selectedRecords.
                     elementAt(0)));
             // Looks up the branch whose id equals the record's own id and copies that id into
             // branchId; an id with no matching branch fails on null.
-            branch.setBranchId(((Branch) ClientDataCache.getInstance().getBranchesById().get(Long.
-                    valueOf(branch.getId()))).getId());
+            branch.setBranchId(ClientDataCache.getInstance().getBranchesById().get(Long.
+                    valueOf(branch.getId())).getId());
             branch.setName(window.getNameField().getText());
             branch.setCommand("RENAME_BRANCH");
             branch.setModuleName("BRANCH");
@@ -274,7 +274,7 @@ public final class BranchSaleController implements BranchFormListener {
         Vector vector = null;
         Branch branchInfo;
         BranchDetails branchDetails;
-        if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
+        if ((branchInfo = ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
             if ((branchDetails = (BranchDetails) BranchRegistry.
                     getInstance().getBranchDetails().get(branchInfo.
                             getId())) != null) {

@@ -25,7 +25,7 @@ final class BranchSelectionListener implements ActionListener {
         // Refilling the field lists first gives the branch list and item groups fresh values
         // before any text is set.
         owner.populateFields();
-        Branch branchSelected = (Branch) owner.session.getBranchesByName().get(owner.branchField.getSelectedValue());
+        Branch branchSelected = owner.session.getBranchesByName().get(owner.branchField.getSelectedValue());
 
         if (branchSelected != null) {
             BranchConfig ttConfig = (BranchConfig) BranchRegistry.getInstance().getConfigs().get(branchSelected.getId());
@@ -53,7 +53,7 @@ final class BranchSelectionListener implements ActionListener {
                     // or unknown id is skipped.
                     ItemGroup grp = null;
                     try {
-                        grp = (ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()));
+                        grp = owner.session.getGroupsById().get(Long.valueOf(groupId.trim()));
                     } catch (NumberFormatException ex) {
                         // not a numeric id; skipped below
                     }
@@ -81,7 +81,7 @@ final class BranchSelectionListener implements ActionListener {
                         }
                         ItemGroup grp = null;
                         try {
-                            grp = (ItemGroup) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()));
+                            grp = owner.session.getGroupsById().get(Long.valueOf(groupId.trim()));
                         } catch (NumberFormatException ex) {
                             // not a numeric id; skipped below
                         }

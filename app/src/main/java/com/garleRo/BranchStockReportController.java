@@ -132,7 +132,7 @@ public final class BranchStockReportController implements ReportFormListener {
             // A specific branch is sent as its id in parentheses. An empty or "All" choice becomes
             // "-1" for user type "A", or else the user's allowed branches.
             if (!window.getBranchCombo().getSelectedText().isEmpty() && !window.getBranchCombo().getSelectedText().equals("All")) {
-                Branch branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText());
+                Branch branchInfo = ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText());
                 message.setOldName("(" + branchInfo.getId() + ")");
             } else {
                 message.setOldName(((ClientDataCache.getInstance().getAccessLevel().equals("A")) ? "-1" : BranchRegistry.formatBranchIds(ClientDataCache.getInstance().getCurrentUser().getAllowedBranches())));
@@ -148,7 +148,7 @@ public final class BranchStockReportController implements ReportFormListener {
             // id unset.
             if (!window.getBranchCombo().getSelectedText().trim().equals("All")) {
                 Branch branchInfo;
-                if ((branchInfo = (Branch) ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
+                if ((branchInfo = ClientDataCache.getInstance().getBranchesByName().get(window.getBranchCombo().getSelectedText())) != null) {
                     message.setBranchId(branchInfo.getId());
                 }
             } else {

@@ -812,7 +812,7 @@ public final class AccountStatementPrinter {
                             line.setDays(ledger.getDays());
                             line.setBalance(ledger.getBalance());
                             line.setBranch(ledger.getBranch());
-                            line.setDateText(AppHelper.formatDate((java.util.Date) ledger.getDate()));
+                            line.setDateText(AppHelper.formatDate(ledger.getDate()));
                             return line;
                         }).collect(Collectors.toList());
                         return lines.stream();
@@ -830,7 +830,7 @@ public final class AccountStatementPrinter {
                         line.setVoucherType(ledger.getVoucherType());
                         line.setDays(ledger.getDays());
                         line.setBalance(ledger.getBalance());
-                        line.setDateText(AppHelper.formatDate((java.util.Date) ledger.getDate()));
+                        line.setDateText(AppHelper.formatDate(ledger.getDate()));
                         line.setBranch(ledger.getBranch());
                         lines = new ArrayList<>();
                         lines.add(line);

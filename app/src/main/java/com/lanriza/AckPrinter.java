@@ -51,7 +51,7 @@ public final class AckPrinter
 	{
 		// Read on every call, so a change to the stored print options shows on the next print
 		// without a new printer.
-		company = (com.as.common.messages.DocumentOptions) com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(-1L);
+		company = com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(-1L);
 		
 		BigDecimal	  orderTotal = BigDecimal.ZERO;
 		Vector vector = new Vector();
@@ -281,7 +281,7 @@ public final class AckPrinter
 				invoiceItem.setTypeName(ValueFormatter.typeName(order.getTypeId(), true));
 				invoiceItem.setStyleName(ValueFormatter.styleName(order.getStyleId(), true));			
 				invoiceItem.setCases(order.getCases());
-				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getLinesById().get(itemDetails.getCategoryId())).getTaxRate());							
+				invoiceItem.setTaxRate(context.session.getLinesById().get(itemDetails.getCategoryId()).getTaxRate());							
 			}
 			if(company.getTemplateId() == 89 || company.getTemplateId() == 88)
 			{
@@ -290,7 +290,7 @@ public final class AckPrinter
 				invoiceItem.setTypeName(ValueFormatter.typeName(order.getTypeId(), true));
 				invoiceItem.setStyleName(ValueFormatter.styleName(order.getStyleId(), true));			
 				invoiceItem.setCases(order.getCases());
-				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getLinesById().get(itemDetails.getCategoryId())).getTaxRate());
+				invoiceItem.setTaxRate(context.session.getLinesById().get(itemDetails.getCategoryId()).getTaxRate());
 			}
 		
 			itemVector.add(invoiceItem);
@@ -312,8 +312,8 @@ public final class AckPrinter
 		{		
 			// Both tax ids of every line must map to a tax rate in the session, since the key
 			// reads their rates.
-			com.as.common.TaxRate2 taxRate1 = (com.as.common.TaxRate2) context.session.getDetailsById().get(order.getFirstTaxId());
-			com.as.common.TaxRate2 taxRate2 = (com.as.common.TaxRate2) context.session.getDetailsById().get(order.getSecondTaxId());
+			com.as.common.TaxRate2 taxRate1 = context.session.getDetailsById().get(order.getFirstTaxId());
+			com.as.common.TaxRate2 taxRate2 = context.session.getDetailsById().get(order.getSecondTaxId());
 		
 			//group duplicates by : (item + type + style + reference + rate + tax rates)
 			String key = formatter.buildGroupKey(order.getItemId(), order.getTypeId(), order.getStyleId(), order.getReference(), 

@@ -157,7 +157,7 @@ public final class AddressSlipPrinter {
                 JasperPrint jp = null;
 
                 for (int i = 0; i < slips.size(); i++) {
-                    LedgerAccount acc = (LedgerAccount) this.slips.elementAt(i);
+                    LedgerAccount acc = this.slips.elementAt(i);
                     // The GST line is written as HTML and added only where the address already
                     // holds a closing html tag, as done on the replace further down.
                     String gst = includeGst && acc.getTaxRegistration().getGstin()!=null?"<br>GST: " + com.as.common.utils.StringUtils.toText(acc.getTaxRegistration().getGstin()) :"";
@@ -352,7 +352,7 @@ public final class AddressSlipPrinter {
 
             HashMap params = new HashMap();
             /* Fill parameters */
-            LedgerAccount acc=(LedgerAccount)slips.elementAt(0);
+            LedgerAccount acc=slips.elementAt(0);
             // A field is given a value only when the layout shows it. Hidden fields stay blank
             // through setBlankWhenNull.
             if (chDef.isNameVisible()) {
@@ -462,7 +462,7 @@ public final class AddressSlipPrinter {
             jp = buildSlip(null);
         } else {
             for (int i = 0; i < slips.size(); i++) {
-                LedgerAccount acc = (LedgerAccount) slips.elementAt(i);
+                LedgerAccount acc = slips.elementAt(i);
                 if (jp == null) {
                     jp = buildSlip(acc);
                 } else {
@@ -496,11 +496,11 @@ public final class AddressSlipPrinter {
             HashMap params = null;
             JasperReport jasperRep = null;
             if (mode == 1) {
-                jasperRep = (JasperReport) new ReportLoader().loadReport("/com/as/report/objects/New_AddressBigFornt.rep");
+                jasperRep = new ReportLoader().loadReport("/com/as/report/objects/New_AddressBigFornt.rep");
                 params = buildParameters(temp);
             } else if (mode == 2) {
                 params = new HashMap();
-                jasperRep = (JasperReport) new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
+                jasperRep = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
                 ReportLoader rl1 = new ReportLoader();
                 JasperReport jasperRep1 = rl1.loadReport("/com/as/report/objects/barcode_AddressPrint.rep");
                 params.put("rep", jasperRep1);

@@ -306,7 +306,7 @@ public final class AdjustmentStatementPrinter {
 					if (printKey == null || !printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						row.setDescription(il.getDescription());
 					} else {
-						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(il.getCatalogId())).getName() : "") + " "
+						row.setDescription(il.getDescription() + " " + ((ClientDataCache.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ClientDataCache.getInstance().getLedgerAccountsById().get(il.getCatalogId()).getName() : "") + " "
 								+ ((ClientDataCache.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
 					}
 				} else {
@@ -1111,7 +1111,7 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < ledgerEntries.size(); k++) {
 			row = new MessageRow();
 			le = (LedgerEntry2) ledgerEntries.elementAt(k);
-			ac = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(le.getAccountId());
+			ac = ClientDataCache.getInstance().getLedgerAccountsById().get(le.getAccountId());
 			// Credits are shown negative. A credit entry uses the account's creditor days as its
 			// due offset.
 			mOpngAmt = ((le.getCreditAmount() != null) ? le.getCreditAmount().negate() : le.getDebitAmount());
@@ -1479,8 +1479,8 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < vt.size(); k++) {
 			va = (BillAdjustment) vt.elementAt(k);
 			mAcct = context.getAccount(va.getAccountId());
-			final AccountGroup mLiability = (AccountGroup) AppCache2.getInstance().getGroupsByName().get("Statutory Liabilities");
-			mGroup = (AccountGroup) AppCache2.getInstance().getGroups().get(mAcct.getGroupId());
+			final AccountGroup mLiability = AppCache2.getInstance().getGroupsByName().get("Statutory Liabilities");
+			mGroup = AppCache2.getInstance().getGroups().get(mAcct.getGroupId());
 			if (mGroup.getName() != null) {
 				// Tax, statutory liability and GST accounts add debit minus credit to the
 				// adjustment amount. For type 49, tax-named groups count only when they also fall

@@ -86,7 +86,7 @@ final class AgeingDataSource implements JRDataSource {
 
             long accountId = this.currentEntry.getAccountId();
             // City is read from the session's account map rather than the context's party lookup.
-            LedgerAccount a = ((LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getAccountMap().get(accountId));
+            LedgerAccount a = com.as.client.asui.common.ClientDataCache.getInstance().getAccountMap().get(accountId);
             if (a != null) {
                 AddressFormatter.getInstance();
                 value = AddressFormatter.getInstance().formatCity(a.getContact().getCityCode(), a.getCity());

@@ -64,7 +64,7 @@ public final class AttributeWiseDataSource implements JRDataSource {
                 if (warehouseId > 0) {
                     // A positive shelf id is looked up in the session shelf map, and a missing
                     // entry throws; an id of zero or less prints as "Store".
-                    return ((Shelf) ClientDataCache.getInstance().getShelvesById().get(currentItem.getShelfId())).getName();
+                    return ClientDataCache.getInstance().getShelvesById().get(currentItem.getShelfId()).getName();
                 }
                 return "Store";
             case "balance":

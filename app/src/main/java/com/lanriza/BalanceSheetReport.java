@@ -57,7 +57,7 @@ public final class BalanceSheetReport {
 
            for(AccountGroup cur:(Vector<AccountGroup>)context.session.getAccountGroups())
            {
-               AccountGroup grp=(AccountGroup)ClientUtils.cloneObject(cur);
+               AccountGroup grp=ClientUtils.cloneObject(cur);
 
                 if(vctTmp.contains(grp.getId()))
                 {

@@ -517,7 +517,7 @@ public final class BankBookPrinter2 {
 			//create map for grouping
 			HashMap groupedAccounts=new HashMap();
 			for (JournalEntry row : (Vector<JournalEntry>) entries) {
-				JournalEntry n=(JournalEntry)ClientUtils.cloneObject(row);
+				JournalEntry n=ClientUtils.cloneObject(row);
 				if (n.getVoucherType().equals("Opening Balance"))
 				{
 					n.setBackgroundTask(true);
@@ -816,7 +816,7 @@ public final class BankBookPrinter2 {
 				// columns. For example, credits 500 and debits 300 add a closing debit of 200.
 				if(closingBalance.doubleValue() > 0)
 				{	
-					JournalEntry con = (JournalEntry) ClientUtils.cloneObject((JournalEntry)cr.lastElement());
+					JournalEntry con = ClientUtils.cloneObject((JournalEntry)cr.lastElement());
 					con.setDebitAmount(AdcNumberFormatter.getDefault().setAmount(closingBalance).abs());
 					con.setOldName("Closing Balance");
 					// rows 99999 keeps the closing row after every ordinary row in the final sort.
@@ -826,7 +826,7 @@ public final class BankBookPrinter2 {
 				}
 				else if(closingBalance.doubleValue() < 0)
 				{
-					JournalEntry con = (JournalEntry)ClientUtils.cloneObject((JournalEntry)dr.lastElement()); 
+					JournalEntry con = ClientUtils.cloneObject((JournalEntry)dr.lastElement()); 
 					con.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(closingBalance).abs());
 					con.setOldName("Closing Balance");
 					con.setRows(99999);

@@ -82,7 +82,7 @@ public final class BankRecPrinter {
                 final com.as.common.JournalEntry get;
                 // The copy is used only to read the type, and the entry in the vector is left
                 // untouched.
-                if ((get = (com.as.common.JournalEntry) ClientUtils.cloneObject(entries.elementAt(i))).getReconciliationType() != null && get.getReconciliationType().equals("Cheque issued but not cleared") == false && !get.getReconciliationType().equals("Cheque deposited into bank but not cleared")) {
+                if ((get = ClientUtils.cloneObject(entries.elementAt(i))).getReconciliationType() != null && get.getReconciliationType().equals("Cheque issued but not cleared") == false && !get.getReconciliationType().equals("Cheque deposited into bank but not cleared")) {
                     com.as.common.messages.BankRecGroup bankrecconsole;
                     (bankrecconsole = new com.as.common.messages.BankRecGroup()).setType(get.getReconciliationType());
                     bankrecconsole.setEntries(others);

@@ -52,7 +52,7 @@ public final class BillStickerPrinter
 				bill = (GatePassItem)bills.elementAt(0);
 				// The voucher type's options are cloned so the shared map entry is not changed; a
 				// type with no entry fails here with a NullPointerException.
-				voucherConfig = (DocumentOptions)((DocumentOptions)com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(bill.getVoucherTypeId())).clone();
+				voucherConfig = (DocumentOptions)com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(bill.getVoucherTypeId()).clone();
 			
 			 // The data source gets an empty list, so next() is false at once and the report has
 			 // no detail rows; everything printed comes from the parameters below.
@@ -71,7 +71,7 @@ public final class BillStickerPrinter
 		        (DocumentPrintHelper.getInstance().getAddressText(voucherConfig, bill.getPartyId(), bill.getRemarks())+(voucherConfig.isBookToShown() && bill.getTransport()!= null ? "<br>{ Book to: " + bill.getTransport() + " }" : "")).replace("</HTML>", "")+"</HTML>");
 		        // If the party's account is in group 85 the party id is passed first, otherwise
 		        // the account id is; a party missing from the account map takes the second form.
-		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  ValueFormatter.isInGroup(((LedgerAccount)facade.session.getAccountMap().get(new Long(bill.getPartyId()))).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));
+		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  ValueFormatter.isInGroup(facade.session.getAccountMap().get(new Long(bill.getPartyId())).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));
 		        hashmap.put("transport", bill.getTransport());
 		        hashmap.put("qty", bill.getQuantity());
 		        hashmap.put("grDate", facade.session.getFormatter().formatDate(bill.getGrDate()));

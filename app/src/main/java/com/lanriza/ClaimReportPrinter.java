@@ -60,7 +60,7 @@ public final class ClaimReportPrinter {
             String reason;
             if (voucher.getReasonId() > 0) {
                 TaxCalculator.getInstance();
-                reason = TaxCalculator.getVoucherCategory((int) voucher.getReasonId());
+                reason = TaxCalculator.getVoucherCategory(voucher.getReasonId());
             } else {
                 reason = "";
             }

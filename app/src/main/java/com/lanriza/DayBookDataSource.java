@@ -68,8 +68,8 @@ public final class DayBookDataSource implements JRDataSource {
                    // Department id 0 or below gives an empty string; a positive id missing from
                    // the account map causes a null dereference.
                    if(current.getDepartmentId()>0){
-				  	return ((LedgerAccount) ReportFacade.getInstance().session.getAccountMap().get(
-					current.getDepartmentId())).getDisplayName();
+				  	return ReportFacade.getInstance().session.getAccountMap().get(
+					current.getDepartmentId()).getDisplayName();
 			       }else{
 					return "";
 				   }

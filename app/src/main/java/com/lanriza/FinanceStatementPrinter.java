@@ -244,7 +244,7 @@ public final class FinanceStatementPrinter
 			InvoiceLine temp2 = (InvoiceLine)items.get(key);
 			
 			if (temp2==null) {
-				temp2 = (InvoiceLine)ClientUtils.cloneObject(line);				
+				temp2 = ClientUtils.cloneObject(line);				
 			}else {
 				temp2.setQuantity(temp2.getQuantity().add(line.getQuantity()));				
 			}

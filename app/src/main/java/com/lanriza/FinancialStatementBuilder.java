@@ -946,16 +946,16 @@ public final class FinancialStatementBuilder {
 
         // Each lookup dereferences the group for its code without a check, so codes 43, 71, 70,
         // 72, 10, 42, 16, 69 and 68 must exist in the session.
-        Vector<Long> currentAssetIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(43L)).getId());
-        Vector<Long> currentLiabilityIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(71L)).getId());
-        Vector<Long> nclibilityIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(70L)).getId());
-        Vector<Long> equityIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(72L)).getId());
-        Vector<Long> stockIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(10L)).getId());
+        Vector<Long> currentAssetIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(43L).getId());
+        Vector<Long> currentLiabilityIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(71L).getId());
+        Vector<Long> nclibilityIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(70L).getId());
+        Vector<Long> equityIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(72L).getId());
+        Vector<Long> stockIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(10L).getId());
 
-        Vector<Long> assetIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(42L)).getId());
-        Vector<Long> suppliersSubIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(16L)).getId());
-        Vector<Long> advToSubIds = facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(69L)).getId());
-        facade.getChildGroupIds(((AccountGroup) facade.getReservedGroupMap().get(68L)).getId());
+        Vector<Long> assetIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(42L).getId());
+        Vector<Long> suppliersSubIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(16L).getId());
+        Vector<Long> advToSubIds = facade.getChildGroupIds(facade.getReservedGroupMap().get(69L).getId());
+        facade.getChildGroupIds(facade.getReservedGroupMap().get(68L).getId());
 
         Vector<com.as.common.LedgerRow> debitLedger = new Vector<>();
 

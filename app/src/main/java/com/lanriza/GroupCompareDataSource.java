@@ -52,7 +52,7 @@ public final class GroupCompareDataSource implements JRDataSource {
 				return parent.formatter.formatAmount(ValueFormatter.toBigDecimal(
 						row.getClosing()).subtract(ValueFormatter.toBigDecimal(row.getOpening())));
             } else if (field.getName().equals("groupname"))
-                return ((AccountGroup) parent.session.context.getPrimaryGroupMap().get(itm.getGroupId())).getName();
+                return parent.session.context.getPrimaryGroupMap().get(itm.getGroupId()).getName();
             else if (field.getName().equals("group_id"))
                 return new Long(itm.getGroupId());
             else

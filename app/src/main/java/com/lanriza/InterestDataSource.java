@@ -34,7 +34,7 @@ final class InterestDataSource
         }
         if(jrfield.getName().equals("interest"))
         {
-            BigDecimal bigdecimal = (BigDecimal)BillCalculator.getInstance().getInterestMap().get(currentRow.getAccountId());
+            BigDecimal bigdecimal = BillCalculator.getInstance().getInterestMap().get(currentRow.getAccountId());
             return AdcNumberFormatter.getDefault().setAmount(bigdecimal);
         }
         if(jrfield.getName().equals("balance"))
@@ -44,7 +44,7 @@ final class InterestDataSource
             // 990.34.
             BigDecimal bigdecimal1 = currentRow.getBalance();
             BigDecimal bigdecimal2 = AdcNumberFormatter.getDefault().setAmount(bigdecimal1);
-            BigDecimal bigdecimal3 = (BigDecimal)BillCalculator.getInstance().getInterestMap().get(currentRow.getAccountId());
+            BigDecimal bigdecimal3 = BillCalculator.getInstance().getInterestMap().get(currentRow.getAccountId());
             BigDecimal bigdecimal4 = bigdecimal2.subtract(AdcNumberFormatter.getDefault().setAmount(bigdecimal3));
             return AdcNumberFormatter.getDefault().setAmount(bigdecimal4);
         }

@@ -62,7 +62,7 @@ public final class InterestReportPrinter
                 if(liabilityIds.contains(al.getGroupId()) ||  assetIds.contains(al.getGroupId()))
                 {
                     // Throws if the account id is not in the account map.
-                    LedgerAccount ac = (LedgerAccount)session.getAccountMap().get(al.getAccountId());
+                    LedgerAccount ac = session.getAccountMap().get(al.getAccountId());
                     al.setAccountName(ac.getName());
                     
                     al.setGroupName(((AccountGroup)session.getPrimaryGroupMap().get(al.getGroupId())).getName());
@@ -93,7 +93,7 @@ public final class InterestReportPrinter
                
                 // The subtitle is the name of reserved group 71; a missing group or primary item
                 // throws outside the try block.
-                String subTitle = facade.getPrimaryItem(((AccountGroup)facade.getReservedGroupMap().get(new Long(71L))).getGroupId()).getName();
+                String subTitle = facade.getPrimaryItem(facade.getReservedGroupMap().get(new Long(71L)).getGroupId()).getName();
                 
                 params.put("group",subTitle );
                 params.put("parentgroup", "Interst Calculation Report  on : " + (dateFormatter.formatDate(asOnDate)));

@@ -63,7 +63,7 @@ public final class InvoicePrinter {
     public boolean startPrint(final InvoiceDocument message, final boolean readyForPosting, final boolean isPrinter) {
         boolean isPreview = true;
         InvoiceRequest invoiceRequest = RequestFactory.createRequest(message);
-        DocumentOptions printOptions = (DocumentOptions) com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(invoiceRequest.getPrintFormatId());
+        DocumentOptions printOptions = com.as.client.asui.common.ClientDataCache.getInstance().getOrdersById().get(invoiceRequest.getPrintFormatId());
         if (printOptions != null) {
             // The options are cloned so that later changes to this request do not alter the shared
             // entry in the session format map.
@@ -121,7 +121,7 @@ public final class InvoicePrinter {
 
 
         Long taxLedger = invoice.getTax1Id();
-        TaxRate2 rate = (TaxRate2) context.session.getDetailsById().get(taxLedger);
+        TaxRate2 rate = context.session.getDetailsById().get(taxLedger);
         tax1Label = "Tax-1";
         // The rate lookup runs before the positive test, so a null tax id never unboxes here when
         // the lookup finds no rate.
@@ -130,7 +130,7 @@ public final class InvoicePrinter {
         }
 
         taxLedger = invoice.getTax2Id();
-        rate = (TaxRate2) context.session.getDetailsById().get(taxLedger);
+        rate = context.session.getDetailsById().get(taxLedger);
         tax2Label = "Tax-2";
         if (rate != null && taxLedger > 0) {
             tax2Label = rate.getName() + " @ " + rate.getRate().setScale(2, BigDecimal.ROUND_FLOOR) + " %";
@@ -145,7 +145,7 @@ public final class InvoicePrinter {
         DocumentOptions portrait = new DocumentOptions();
         if (context.session.getOrders() != null && context.session.getOrders().size() > 0) {
             for (int i = 0; i < context.session.getOrders().size(); i++) {
-                DocumentOptions p = (DocumentOptions) context.session.getOrders().elementAt(i);
+                DocumentOptions p = context.session.getOrders().elementAt(i);
                 if (p.getBookId() == invoice.getBookId()) {
                     portrait = p;
                 }
@@ -485,7 +485,7 @@ public final class InvoicePrinter {
     private String buildItemLabel(DocumentOptions options, long id, long style, long groupId) {
         // A style or group id of 0 or less gives an empty name. A positive id with no map entry
         // throws a NullPointerException.
-        String label = formatter.itemLineText(options.getItemNameFormat(), options.getItemNameStyle(), id, style > 0 ? ((StyleInfo) this.context.session.getStyles().get(Long.valueOf(style))).getName() : "", groupId > 0 ? ((com.as.common.messages.ItemGroup) context.session.getGroupsById().get(Long.valueOf(groupId))).getName() : "");
+        String label = formatter.itemLineText(options.getItemNameFormat(), options.getItemNameStyle(), id, style > 0 ? ((StyleInfo) this.context.session.getStyles().get(Long.valueOf(style))).getName() : "", groupId > 0 ? context.session.getGroupsById().get(Long.valueOf(groupId)).getName() : "");
         return label;
     }
 

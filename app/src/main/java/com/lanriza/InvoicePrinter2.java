@@ -42,7 +42,7 @@ public final class InvoicePrinter2 {
         if (items != null && (appContext.session.getOrders() != null)) {
             if (appContext.session.getOrders().size() > 0) {
                 for (int i = 0; i < appContext.session.getOrders().size(); i++) {
-                    final DocumentOptions options = (DocumentOptions) appContext.session.getOrders().elementAt(i);
+                    final DocumentOptions options = appContext.session.getOrders().elementAt(i);
                     if (options.getFormatCode().equals("H")) {
                         printOptions = options;
                     }

@@ -51,7 +51,7 @@ final class ItemGroupDataSource implements JRDataSource {
                     || owner.reportType.trim().equals("Item")) {
                 // Looks up the item map by the x value. A missing key throws a
                 // NullPointerException.
-                return ((com.as.common.messages.Item) owner.context.session.getItemMap().get(((InvoiceSummaryRow) current).getXValue())).getDescription();
+                return ((com.as.common.messages.Item) owner.context.session.getItemMap().get(current.getXValue())).getDescription();
             } else {
                 return "";
             }

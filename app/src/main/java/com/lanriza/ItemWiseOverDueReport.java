@@ -489,7 +489,7 @@ public final class ItemWiseOverDueReport {
         for (Object vo1 : vo) {
             MessageRow mr = (MessageRow) vo1;
             if (mr.getParticulars().equals("Opng")) {
-                mr = (MessageRow) ClientUtils.cloneObject(mr);
+                mr = ClientUtils.cloneObject(mr);
                 if (vo.remove(vo1)) {
                     vo.add(0, mr);
                     break;

@@ -68,7 +68,7 @@ public final class MultiSalePrinter {
         // Only the first bill's print type decides whether every bill in the batch is split; the
         // later bills are not checked.
         InvoiceRequest first = (InvoiceRequest) bills.elementAt(0);
-        DocumentOptions item = (DocumentOptions) context.session.getOrdersById().get(first.getPrintTypeId());
+        DocumentOptions item = context.session.getOrdersById().get(first.getPrintTypeId());
         if (item == null) {
             return bills;
         }
@@ -142,7 +142,7 @@ public final class MultiSalePrinter {
 
             // in-patient sales are handed over to the hotel module
             // instead of being printed here
-            item0 = (DocumentOptions) context.session.getOrdersById().get(currentBill.getPrintTypeId());
+            item0 = context.session.getOrdersById().get(currentBill.getPrintTypeId());
 
             // The ipdSale flag stops the hand-over from looping when the hotel module sends these
             // bills back to be printed; the cached bills are the already split ones.

@@ -49,7 +49,7 @@ public final class MultipleSalePrinter
                 // PrintOptions is used.
                 for(int j = 0 ; j<reportFacade.session.getOrders().size();j++)
                 {
-                    DocumentOptions tpo = (DocumentOptions)reportFacade.session.getOrders().elementAt(j);
+                    DocumentOptions tpo = reportFacade.session.getOrders().elementAt(j);
                     if(tpo.getVoucherType().equals("H"))
                     {
                         po = tpo;

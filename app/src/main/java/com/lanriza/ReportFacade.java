@@ -138,7 +138,7 @@ public final class ReportFacade
         }
         return groups;
     }
-    public final LedgerAccount getLedger(long l) { return (LedgerAccount)session.getLedgerAccountsById().get(l); }
+    public final LedgerAccount getLedger(long l) { return session.getLedgerAccountsById().get(l); }
     public final Item getItem(long l) { return getVoucherInfo(l); }
     public final TaxRate2 getTax(long l) { return getDetail(l); }
     public final Vector<Long> getChildGroupIds(long l) { return getChildIds(l); }
@@ -207,12 +207,12 @@ public final class ReportFacade
 
     public final LedgerAccount getParty(long l)
     {
-        return (LedgerAccount)session.getAccountMap().get(l);
+        return session.getAccountMap().get(l);
     }
 
     public final LedgerAccount getPartyByName(String s)
     {
-        return (LedgerAccount)session.getAccountNameMap().get(s);
+        return session.getAccountNameMap().get(s);
     }
 
     public final long getIdByName(String s)
@@ -256,7 +256,7 @@ public final class ReportFacade
     public final TaxRate2 getDetail(long l)
     {
         ReportFacade reportfacade = this;
-        return (TaxRate2)reportfacade.session.getDetailsById().get(l);
+        return reportfacade.session.getDetailsById().get(l);
     }
 
     public final Vector<Long> getGroupIds(long hierarchyId)
@@ -364,7 +364,7 @@ public final class ReportFacade
             // new PrintOptions is used.
             for(int i = 0; i < this.session.getVoucherConfigs().size(); i++)
             {
-                DocumentOptions vcon = (DocumentOptions)this.session.getVoucherConfigs().elementAt(i);
+                DocumentOptions vcon = this.session.getVoucherConfigs().elementAt(i);
                 if(vcon.getVoucherCategory().equals("P"))
                     voucherConfig.setPrinterType(vcon.getPrinterType());
             }

@@ -34,7 +34,7 @@ public final class SaleBatchBuilder {
                 if (formatter.compare(acc.getBalance(), null) != 0) {
                     // The group name is looked up by group id, so an account whose group is
                     // missing from the cache fails here.
-                    acc.setGroupName(((AccountGroup) context.session.getPrimaryGroupMap().get(acc.getGroupId())).getName());
+                    acc.setGroupName(context.session.getPrimaryGroupMap().get(acc.getGroupId()).getName());
                     unTaxbills.add(acc);
                 }
             }

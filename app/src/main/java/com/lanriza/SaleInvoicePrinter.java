@@ -69,7 +69,7 @@ public final class SaleInvoicePrinter
     Vector items = new Vector();
     // Print options are looked up by series id, so every item's name format and separator come
     // from the invoice's series.
-    DocumentOptions printOptions=(DocumentOptions) context.session.getOrdersById().get(request.getSeriesId());
+    DocumentOptions printOptions=context.session.getOrdersById().get(request.getSeriesId());
     
         for (Iterator itr = request.getItems().iterator(); itr.hasNext();) {
                 iItem = (InvoiceItem) itr.next();
@@ -119,10 +119,10 @@ public final class SaleInvoicePrinter
             // is set only when the sum compares as greater than null.
             BigDecimal rate = BigDecimal.ZERO;
             if(iItem.getTaxId() > 0){
-                rate = rate.add(((TaxRate2) context.session.getDetailsById().get(Long.valueOf(iItem.getTaxId()))).getRate());
+                rate = rate.add(context.session.getDetailsById().get(Long.valueOf(iItem.getTaxId())).getRate());
             }
              if(iItem.getExtraTaxId() > 0){
-                rate = rate.add(((TaxRate2) context.session.getDetailsById().get(Long.valueOf(iItem.getExtraTaxId()))).getRate());
+                rate = rate.add(context.session.getDetailsById().get(Long.valueOf(iItem.getExtraTaxId())).getRate());
             }
              if(ValueFormatter.compare(rate, null) == 1){
                ivItem.setTaxRateText(formatter.roundTo(2,rate).toString() + " %");

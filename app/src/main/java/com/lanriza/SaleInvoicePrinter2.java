@@ -171,13 +171,13 @@ final public class SaleInvoicePrinter2 {
             if (bundle.getTax1Id() > 0) {
                 
                 tax1Id = bundle.getTax1Id();
-                item.setTax1Name(((TaxRate2) session.context.getDetailsById().get(bundle.getTax1Id())).getName());
+                item.setTax1Name(session.context.getDetailsById().get(bundle.getTax1Id()).getName());
             }
             if (bundle.getTax2Id() > 0){
                 
                 tax2Id =bundle.getTax2Id();
                 
-                item.setTax2Name(((TaxRate2) session.context.getDetailsById().get(bundle.getTax2Id())).getName());
+                item.setTax2Name(session.context.getDetailsById().get(bundle.getTax2Id()).getName());
             }
             item.setNotes(bundle.getNotes());
             items.add(item);
@@ -187,8 +187,8 @@ final public class SaleInvoicePrinter2 {
             if(session.context.getPreferences().isSummarizedInvoice()){
                 // These lookups run even when the bundle's tax id is 0; a missing tax rate gives a
                 // null here and a null percentage goes into the group key.
-                TaxRate2 tax1 = (TaxRate2) session.context.getDetailsById().get(bundle.getTax1Id());
-                TaxRate2 tax2 = (TaxRate2) session.context.getDetailsById().get(bundle.getTax2Id());
+                TaxRate2 tax1 = session.context.getDetailsById().get(bundle.getTax1Id());
+                TaxRate2 tax2 = session.context.getDetailsById().get(bundle.getTax2Id());
                 
                 String groupKey = formatter.buildGroupKey(bundle.getItemId(),item.getPrimaryAttribute(),
                         item.getSecondaryAttribute(), item.getBatchNo(), bundle.getUnitPrice(),
@@ -226,7 +226,7 @@ final public class SaleInvoicePrinter2 {
         }
         try {
          
-            DocumentOptions options = (DocumentOptions) session.context.getOrdersById().get(invoice.getSalePointId());
+            DocumentOptions options = session.context.getOrdersById().get(invoice.getSalePointId());
             Vector datasource = new Vector();
             int extrarows = 0;
             int totalPages = 0;
@@ -466,13 +466,13 @@ final public class SaleInvoicePrinter2 {
                     if (bundle.getTax1Id() > 0) {
                         
                         tax1Id = bundle.getTax1Id();
-                        item.setTax1Name(((TaxRate2) session.context.getDetailsById().get(bundle.getTax1Id())).getName());
+                        item.setTax1Name(session.context.getDetailsById().get(bundle.getTax1Id()).getName());
                     }
                     if (bundle.getTax2Id() > 0){
                         
                         tax2Id =bundle.getTax2Id();
                         
-                        item.setTax2Name(((TaxRate2) session.context.getDetailsById().get(bundle.getTax2Id())).getName());
+                        item.setTax2Name(session.context.getDetailsById().get(bundle.getTax2Id()).getName());
                     }
                     item.setNotes(bundle.getNotes());
                     annexure.add(item);

@@ -492,7 +492,7 @@ public final class SalePrintReport
             {
                 // Each slab is copied, so writing the balance and name does not change the session
                 // list.
-                RateEntry slab = (RateEntry) ClientUtils.cloneObject((RateEntry) slabs.elementAt(i));
+                RateEntry slab = ClientUtils.cloneObject((RateEntry) slabs.elementAt(i));
 
                 if (slab.getAccountId() == account)
                 {

@@ -591,7 +591,7 @@ public final class StatementPrinter2 {
 			com.as.common.messages.MessageRow temp = (com.as.common.messages.MessageRow)ee.nextElement();
 			if (temp.getInvoiceNo().equals("Opng"))
 			{
-				com.as.common.messages.MessageRow copy = (com.as.common.messages.MessageRow)ClientUtils.copy(temp);
+				com.as.common.messages.MessageRow copy = ClientUtils.copy(temp);
 				if (valuelines.remove(temp))
 				{
 					valuelines.add(0, copy);
@@ -1282,8 +1282,8 @@ public final class StatementPrinter2 {
 		for (int i = 0; i < adjustments.size(); i++) {
 			com.as.common.BillAdjustment ba = (com.as.common.BillAdjustment) adjustments.elementAt(i);
 			com.as.common.messages.LedgerAccount party = this.services.getAccount(ba.getAccountId());
-			AccountGroup parenSite = (com.as.common.messages.AccountGroup) AppCache2.getInstance().getGroupsByName().get("Statutory Liabilities");
-			AccountGroup group = (com.as.common.messages.AccountGroup) AppCache2.getInstance().getGroups().get(party.getGroupId());
+			AccountGroup parenSite = AppCache2.getInstance().getGroupsByName().get("Statutory Liabilities");
+			AccountGroup group = AppCache2.getInstance().getGroups().get(party.getGroupId());
 			if (group.getName() != null) {
 				// Statutory Liabilities parties count as tax in every report, but a name
 				// containing "Tax" counts as tax only when the report is not 49.

@@ -33,7 +33,7 @@ final class StockDataSource2 implements JRDataSource {
                     || owner.reportType.trim().equals("Item")) {
                 // Shows the item name instead of the raw key. A key not found in the map throws a
                 // NullPointerException.
-                return ((com.as.common.messages.Item) owner.context.session.getItemMap().get(((StockSummaryRow) current).getXValue())).getName();
+                return ((com.as.common.messages.Item) owner.context.session.getItemMap().get(current.getXValue())).getName();
             } else if (owner.reportType.trim().equals("ClubbedSaleValueSingleTaxMonthlyGroup")
                     || owner.reportType.trim().equals("ClubbedPurValueSingleTaxMonthlyGroup")) {
                 return ((StockSummaryRow) current).getXValue();
@@ -56,7 +56,7 @@ final class StockDataSource2 implements JRDataSource {
             if (owner.reportType.trim().equals("ClubbedSaleValueSingleTaxMonthly")
                     || owner.reportType.trim().equals("ClubbedPurValueSingleTaxMonthly")
                     || owner.reportType.trim().equals("Item")) {
-                return ((com.as.common.messages.Item) owner.context.session.getItemMap().get(((StockSummaryRow) current).getXValue())).getDescription();
+                return ((com.as.common.messages.Item) owner.context.session.getItemMap().get(current.getXValue())).getDescription();
             } else {
                 return "";
             }

@@ -58,7 +58,7 @@ public final class StockReportPrinter
         for (int i = 0; i < rows.size(); i++)
         {
             // Rows are deep copied so the caller's vector is not altered by the setters below.
-            LedgerEntry data = (LedgerEntry) ClientUtils.cloneObject((LedgerEntry)rows.elementAt(i));
+            LedgerEntry data = ClientUtils.cloneObject(rows.elementAt(i));
             
             // The invoice number, when set, is copied into the bill number field, so the report's
             // bill_no column shows the invoice number.

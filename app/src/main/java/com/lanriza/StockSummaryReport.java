@@ -153,8 +153,8 @@ public final class StockSummaryReport
                                             .getStyles().get(Long.valueOf(inv
                                                     .getStyleId())))
                                             .getName());
-                            invNew.setGroupName(((com.as.common.messages.ItemGroup) this.context.session
-                                    .getGroupsById().get(Long.valueOf(inv.getGroupId()))).getName());
+                            invNew.setGroupName(this.context.session
+                                    .getGroupsById().get(Long.valueOf(inv.getGroupId())).getName());
                         }
                         else
                         {

@@ -39,7 +39,7 @@ final class SummaryDataSource implements net.sf.jasperreports.engine.JRDataSourc
       case ("GroupName"):
         // Finds the group through the ledger stored under the item's name, so the name must be a
         // key in that map.
-        return owner.context.getGroup(((com.as.common.messages.LedgerAccount) owner.context.session.getLedgersByName().get(current.getItemName()))
+        return owner.context.getGroup(owner.context.session.getLedgersByName().get(current.getItemName())
             .getGroupId())
             .getName();
       case ("value"):

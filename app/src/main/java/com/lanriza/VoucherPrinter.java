@@ -147,7 +147,7 @@ public final class VoucherPrinter
             {
 
                 DocumentOptions printOption1;
-                printOption1 = (DocumentOptions) session.session.getOrders().elementAt(iterator);
+                printOption1 = session.session.getOrders().elementAt(iterator);
                 if (printOption1.getVoucherType().equals( "P"))
 
                 {
@@ -199,7 +199,7 @@ public final class VoucherPrinter
             }
             item.setItemName(item.getItemName());
             // The party's account group; a party whose group is not held makes this line fail.
-            item.setGroupName(((AccountGroup) session.session.getPrimaryGroupMap().get(party.getGroupId())).getName());
+            item.setGroupName(session.session.getPrimaryGroupMap().get(party.getGroupId()).getName());
             totalAmount = totalAmount.add(ValueFormatter.normalize(item.getAmount()));
 
             debitHtml += "<b>" + item.getLedgerName() + "</b>";
@@ -362,7 +362,7 @@ public final class VoucherPrinter
                 narration = item.getNarration();
             }
             item.setItemName(item.getItemName());
-            item.setGroupName(((AccountGroup) session.session.getPrimaryGroupMap().get(party.getGroupId())).getName());
+            item.setGroupName(session.session.getPrimaryGroupMap().get(party.getGroupId()).getName());
             totalAmount = totalAmount.add(ValueFormatter.normalize(item.getAmount()));
 
             // Every item's ledger name must match a party found by name; a miss here fails before
@@ -431,7 +431,7 @@ public final class VoucherPrinter
                     {
 
                         DocumentOptions printOption1;
-                        printOption1 = (DocumentOptions) session.session.getOrders().elementAt(iterator);
+                        printOption1 = session.session.getOrders().elementAt(iterator);
                         if (printOption1.getVoucherType().equals( "P"))
 
                         {

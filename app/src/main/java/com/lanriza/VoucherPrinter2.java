@@ -132,7 +132,7 @@ public final class VoucherPrinter2   {
 		DocumentOptions options = new DocumentOptions();
 		if (context.session.getOrders()!=null && context.session.getOrders().size()>0) {
 			for (int i=0;i<context.session.getOrders().size();i++) {
-				DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(i);
+				DocumentOptions opt = context.session.getOrders().elementAt(i);
 				if (opt.getCategoryCode().equals("J")) {
 					options = opt;
 				}
@@ -257,11 +257,11 @@ public final class VoucherPrinter2   {
 		LedgerAccount account = ReportFacade.getInstance().getParty(accountId);
 		DocumentOptions options = null;
 		
-		options = (DocumentOptions)context.session.getDocumentOptionsByLedger().get(account.getId());
+		options = context.session.getDocumentOptionsByLedger().get(account.getId());
 		
 		if (options==null && context.session.getOrders() !=null && context.session.getOrders().size()>0) {
 			for (int i=0;i<context.session.getOrders().size();i++) {
-				DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(i);
+				DocumentOptions opt = context.session.getOrders().elementAt(i);
 				if (opt.getCategoryCode().equals("R")) {
 					options = opt;
 					break;
@@ -462,7 +462,7 @@ public final class VoucherPrinter2   {
 					// session order. These label the successive copies.
 					if (context.session.getHeadings()!=null && context.session.getHeadings().size()>0) {
 						for (int i=0;i<context.session.getHeadings().size();i++) {
-							ReportHeading heading = (ReportHeading)context.session.getHeadings().elementAt(i);
+							ReportHeading heading = context.session.getHeadings().elementAt(i);
 							if (options.getHeadingIndex() == heading.getType()) {
 								copies.add(heading.getHeading());
 							}
@@ -524,7 +524,7 @@ public final class VoucherPrinter2   {
 		DocumentOptions options = new DocumentOptions();
 		if (context.session.getOrders()!=null && context.session.getOrders().size()>0) {
 			for (int i=0;i<context.session.getOrders().size();i++) {
-				DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(i);
+				DocumentOptions opt = context.session.getOrders().elementAt(i);
 				if (opt.getCategoryCode().equals("C"))
 					options.setFormId(opt.getFormId());
 			}
@@ -711,11 +711,11 @@ public final class VoucherPrinter2   {
 				// printReceipt: per-account first, then the first "R". If neither exists, options
 				// is null and the next line throws.
 				DocumentOptions options = null;
-				options = (DocumentOptions)context.session.getDocumentOptionsByLedger().get(party.getId());
+				options = context.session.getDocumentOptionsByLedger().get(party.getId());
 				
 				if (options==null && context.session.getOrders() !=null && context.session.getOrders().size()>0) {
 					for (int j=0;j<context.session.getOrders().size();j++) {
-						DocumentOptions opt = (DocumentOptions)context.session.getOrders().elementAt(j);
+						DocumentOptions opt = context.session.getOrders().elementAt(j);
 						if (opt.getCategoryCode().equals("R")) {
 							options = opt;
 							break;
@@ -845,7 +845,7 @@ public final class VoucherPrinter2   {
 					Vector copies = new Vector();
 					if (context.session.getHeadings()!=null && context.session.getHeadings().size()>0) {
 						for (int j=0;j<context.session.getHeadings().size();j++) {
-							ReportHeading heading = (ReportHeading)context.session.getHeadings().elementAt(j);
+							ReportHeading heading = context.session.getHeadings().elementAt(j);
 							if (options.getHeadingIndex() == heading.getType()) {
 								copies.add(heading.getHeading());
 							}

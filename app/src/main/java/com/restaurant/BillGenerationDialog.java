@@ -201,7 +201,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         if (!bill.getMessageType().equals("SERVICE_CHECK_OUT")) {
             updateLedgerSelection(); // set ledger list
             if (com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId() > 0) {
-                txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId())).getAccounts());
+                txtLedger.setItems(controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId()).getAccounts());
             }
         } else {
             txtLedger.setItems((ArrayList) null);
@@ -388,7 +388,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
         if (chkCash.isSelected()) {
             txtLedger.setItemList(true, com.as.client.asui.common.CompletionUiManager.getAccountNames(AppCache2.getInstance().getCashLedgers()));
         } else if (com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId() > 0) {
-            txtLedger.setItems(((LedgerUpdate) controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId())).getAccounts());
+            txtLedger.setItems(controller.getBookingMap().get(com.as.client.asui.common.ClientDataCache.getInstance().getSession().getLedgerGroupId()).getAccounts());
         } else {
             txtLedger.setItems(AccountListProvider.getInstance().getLedgerNames(0L));
         }

@@ -226,7 +226,7 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
         VoucherBook prtMsg = null;
         if ((context.getMessageList() != null && context.getMessageList().size() > 0)) {
             for (int i = 0; i < context.getMessageList().size(); i++) {
-                VoucherBook prtmsg = (VoucherBook) context.getMessageList().elementAt(i);
+                VoucherBook prtmsg = context.getMessageList().elementAt(i);
                 if (prtmsg.getType().equals("E")) {
                     prtMsg = prtmsg;
                 }

@@ -363,7 +363,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
                     }
 
                 } else {
-                    ItemRecord hashmapKey = (ItemRecord) model.getTaxGroupMap().get(button.getCaption());
+                    ItemRecord hashmapKey = model.getTaxGroupMap().get(button.getCaption());
                     resultList.setItemButtons(buildRowItems(hashmapKey.getId()));
 
                     Vector msg = new Vector();
@@ -425,7 +425,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, Led
             if (!itemName.getCaption().isEmpty()) {
                // The button name must be a key in the visitor name map, otherwise item is null and
                // this throws.
-               StockItem item = ( StockItem) model.getVisitorNameMap().get(itemName.getCaption());
+               StockItem item = model.getVisitorNameMap().get(itemName.getCaption());
                 addLine(item.getId(), 0, 0);
             }
         }

@@ -86,7 +86,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 		  }
 		  
 		  for(int i=0; i<app.getBookingList().size(); i++ ){
-				final LedgerUpdate bookObj = (LedgerUpdate)app.getBookingList().elementAt(i);
+				final LedgerUpdate bookObj = app.getBookingList().elementAt(i);
 				if( bookObj.getGroupType()!=null && bookObj.getGroupType().equals("G") ) {
 					if(!occupiedBookAL.contains(bookObj.getName())){
 						
@@ -389,7 +389,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
        	   // Status is shown only for bookings in a combination (combId above 0), taken from the
        	   // TableGroup mapped to that id; any other booking shows an empty string.
        	   if( app.getBookingById( vo.getBookingId() ).getCombId()>0 ) {
-       		   com.as.common.messages.Combo groubVo = (com.as.common.messages.Combo)app.getCombMapById().get( app.getBookingById( vo.getBookingId() ).getCombId() );
+       		   com.as.common.messages.Combo groubVo = app.getCombMapById().get( app.getBookingById( vo.getBookingId() ).getCombId() );
        		   return( groubVo.getStatus() );
        	   }
         return ("");

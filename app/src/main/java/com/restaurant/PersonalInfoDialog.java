@@ -99,8 +99,8 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.dialog.getBankAccountLabel().setVisible(false);
         this.dialog.getEmployeePanel().setVisible(false);
         this.dialog.getVisitorIdLabel().setText("Vistor Id");
-        ColorPalette.highlight((JTextField) this.dialog.getNameField(), true);
-        ColorPalette.highlight((JFormattedTextField) this.dialog.getBirthDateChooser().editor, true);
+        ColorPalette.highlight(this.dialog.getNameField(), true);
+        ColorPalette.highlight(this.dialog.getBirthDateChooser().editor, true);
         ColorPalette.highlight((JTextField) this.dialog.getMaritalStatusBox().textField, true);
         this.dialog.getMaritalStatusBox().setSelectedText("Single");
         this.dialog.getSpouseNameLabel().setText("Mother's Name");
@@ -194,7 +194,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
             // A category id of 0 or less shows an empty category.
             self.dialog.getCategoryBox()
                 .setSelectedText(self.visitorRecord.getCategoryId() > 0L
-                ? ((Category) AppCache2.getInstance().getCategoryMap().get(self.visitorRecord.getCategoryId())).getName() : "");
+                ? AppCache2.getInstance().getCategoryMap().get(self.visitorRecord.getCategoryId()).getName() : "");
             self.dialog.getEmailField().setText(self.visitorRecord.getEmail());
             self.populateLists();
             // A missing image path is stored as "N.A.". A path that is present is shown as the
@@ -357,7 +357,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.visitorRecord.setRemarks(this.dialog.getRemarksField().getText());
         // The qualification and the three occupations are looked up by the text shown in their
         // boxes.
-        this.visitorRecord.setQualificationId(((Qualification) AppCache2.getInstance().getQualificationCache().get((Object) this.dialog.getQualificationBox().getSelectedText())).getId());
+        this.visitorRecord.setQualificationId(AppCache2.getInstance().getQualificationCache().get((Object) this.dialog.getQualificationBox().getSelectedText()).getId());
         this.visitorRecord.setSpouseOccupationId(ClientDataCache.getInstance().findOccupation(this.dialog.getSpouseOccupationBox().getSelectedText()).getId());
         this.visitorRecord.setOccupationId(ClientDataCache.getInstance().findOccupation(this.dialog.getOccupationBox().getSelectedText()).getId());
         this.visitorRecord.setFatherOccupationId(ClientDataCache.getInstance().findOccupation(this.dialog.getFatherOccupationBox().getSelectedText()).getId());
@@ -515,7 +515,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      * Looks up the qualification cache by id.
      */
     private static String getOccupationName(long id) {
-        return ((Qualification) AppCache2.getInstance().getQualificationCache().get(Long.valueOf(id))).getName();
+        return AppCache2.getInstance().getQualificationCache().get(Long.valueOf(id)).getName();
     }
 
     public final void savePresentAddress() {

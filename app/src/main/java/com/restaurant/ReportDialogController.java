@@ -209,7 +209,7 @@ public final class ReportDialogController implements ReportDialogHandler {
             dialog.closeDialog();
         } else if (reportType != null && reportType.equals("SET_QUALIFICATION")) {
             ServiceAllocMessage serviceAllocMessage;
-            (serviceAllocMessage = new ServiceAllocMessage()).setQualificationId(((Qualification) AppCache2.getInstance().getQualifications().get((Object) dialog.getFirstCombo().getSelectedText())).getId());
+            (serviceAllocMessage = new ServiceAllocMessage()).setQualificationId(AppCache2.getInstance().getQualifications().get((Object) dialog.getFirstCombo().getSelectedText()).getId());
             // The ledgers come from setSelectedItems and must be set before submit.
             serviceAllocMessage.setLedgers(selectedItems);
             serviceAllocMessage.setRequestType("SET_QUALIFICATION_LEDGER");

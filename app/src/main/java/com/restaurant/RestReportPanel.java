@@ -234,12 +234,12 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
         com.as.common.messages.ItemRecord floor;
         // An unknown or empty floor name shows a warning and returns focus to the selector instead
         // of drawing.
-        if ((floor = (com.as.common.messages.ItemRecord)this.context.getTaxGroupMap().get(this.floorSelector.getSelectedText())) != null && !this.floorSelector.getSelectedText().isEmpty()) {
+        if ((floor = this.context.getTaxGroupMap().get(this.floorSelector.getSelectedText())) != null && !this.floorSelector.getSelectedText().isEmpty()) {
             int vacantCount = 0;
             int occupiedCount = 0;
             Vector buttons = new Vector();
             // Scaled once per call and shared by every vacant button.
-            ImageIcon emptyTableIcon = (ImageIcon)IconFactory.scaleIcon(new ImageIcon(SerialNumberCellRenderer.class.getResource("/com/as/cellRenderer/icons/emptyTable.png")), 65, 65);
+            ImageIcon emptyTableIcon = IconFactory.scaleIcon(new ImageIcon(SerialNumberCellRenderer.class.getResource("/com/as/cellRenderer/icons/emptyTable.png")), 65, 65);
 
             for(int index = 0; index < this.context.getBookingList().size(); ++index) {
                 LedgerUpdate table;
@@ -247,14 +247,14 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
                     // The caption is the table name, plus the combination name when the
                     // combination id is above 0, e.g. "T4 { Hall }". The id is expected to be
                     // present in getCombMapById.
-                    String caption = table.getName() + (table.getCombinationId() > 0L ? " { " + ((com.as.common.messages.Combo)this.context.getCombMapById().get(table.getCombinationId())).getName() + " }" : "");
+                    String caption = table.getName() + (table.getCombinationId() > 0L ? " { " + this.context.getCombMapById().get(table.getCombinationId()).getName() + " }" : "");
 
                     // Matching occupancy entries append the formatted amount in braces. If several
                     // share the table id, the last one's amount is kept.
                     for(int occupancyIndex = 0; occupancyIndex < this.occupancyList.size(); ++occupancyIndex) {
                         TableOccupancy occupancy;
                         if ((occupancy = (TableOccupancy)this.occupancyList.elementAt(occupancyIndex)).getTableId() == table.getId()) {
-                            caption = table.getName() + (table.getCombinationId() > 0L ? " { " + ((com.as.common.messages.Combo)this.context.getCombMapById().get(table.getCombinationId())).getName() + " } {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}" : " {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}");
+                            caption = table.getName() + (table.getCombinationId() > 0L ? " { " + this.context.getCombMapById().get(table.getCombinationId()).getName() + " } {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}" : " {" + AdcNumberFormatter.getDefault().setAmount(occupancy.getAmount()) + "}");
                         }
                     }
 

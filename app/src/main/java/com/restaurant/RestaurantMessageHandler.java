@@ -570,7 +570,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                         // using the first ledger update, so an empty ledger update list throws
                         // there.
                         if (saleMessage.getResponse_id() == 55) {
-                            VoucherBook sale = (VoucherBook) AppCache2.getInstance().getVoucherBookMap().get(saleMessage.getSale().getBookId());
+                            VoucherBook sale = AppCache2.getInstance().getVoucherBookMap().get(saleMessage.getSale().getBookId());
                             int choice = MessageDialogs.showConfirm(getParentFrame(), "Sale entry success. Do you want to quick print", "cancel");
                             // Choice 0 prints directly and choice 1 shows a preview. Each book
                             // type branch does the same thing, and any other choice prints
@@ -958,7 +958,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
 
     /** The party (ledger account) of that name; null when none. */
     public com.as.common.messages.LedgerAccount findParty(String name) {
-        return (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
+        return ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
     }
 
     /** The ledgers by name (bill dialog's name of getBookingNameMap). */

@@ -401,7 +401,7 @@ public final class TableListReport implements ReportTableModel {
             case 4:
                 // A status ID of 0 or less shows blank; otherwise the name is looked up by ID.
                 if (app.getBookingById(tb.getTableId()).getStatusId() > 0)
-                    return ((com.as.common.messages.Combo) app.getCombMapById().get(app.getBookingById(tb.getTableId()).getStatusId())).getName();
+                    return app.getCombMapById().get(app.getBookingById(tb.getTableId()).getStatusId()).getName();
                 else
                     return "";
             case 5:

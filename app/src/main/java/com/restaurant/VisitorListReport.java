@@ -359,7 +359,7 @@ public final class VisitorListReport implements ReportTableModel
             // store.
             if (tmpDetails.getQualificationId() > 0)
             {
-                Qualification qualification = (Qualification) AppCache2.getInstance()
+                Qualification qualification = AppCache2.getInstance()
                         .getQualificationStore().get(tmpDetails.getQualificationId());
 
                 return qualification.getName();

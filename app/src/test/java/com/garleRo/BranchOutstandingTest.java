@@ -74,8 +74,8 @@ public class BranchOutstandingTest {
 
         // the reply the stand-in computes (an outstanding row per asked account it holds) opens the Receivable
         // Statement through the finance context: the debtors with a closing balance are its rows
-        ((LedgerAccount) cache.getLedgerAccountsById().get(103L)).setClosingBalance(new java.math.BigDecimal("1500"));
-        ((LedgerAccount) cache.getLedgerAccountsById().get(104L)).setClosingBalance(new java.math.BigDecimal("800"));
+        cache.getLedgerAccountsById().get(103L).setClosingBalance(new java.math.BigDecimal("1500"));
+        cache.getLedgerAccountsById().get(104L).setClosingBalance(new java.math.BigDecimal("800"));
         cache.getMenuState().initDateFormat();
         new com.as.finance.Installer().restored();
         com.as.common.messages.ItemRateResponse reply = new com.as.common.messages.ItemRateResponse();
@@ -87,7 +87,7 @@ public class BranchOutstandingTest {
         for (Object id : accountIds) {
             com.as.common.DataRecord record = new com.as.common.DataRecord();
             record.setLedgerId((Long) id);
-            record.setOverdueBalance(((LedgerAccount) cache.getLedgerAccountsById().get(id)).getClosingBalance());
+            record.setOverdueBalance(cache.getLedgerAccountsById().get(id).getClosingBalance());
             records.add(record);
         }
         PrintTestSupport.set(reply, "records", records);

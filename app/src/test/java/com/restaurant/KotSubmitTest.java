@@ -80,8 +80,8 @@ public class KotSubmitTest {
             assertNotNull(sent);
             assertEquals(125L, sent.getStewardId());
             assertEquals(0L, sent.getTableId());
-            assertEquals(1L, ((OrderLine) sent.getLines().get(0)).getItemId());
-            assertEquals(0, new BigDecimal("80").compareTo(((OrderLine) sent.getLines().get(0)).getCharges()));
+            assertEquals(1L, sent.getLines().get(0).getItemId());
+            assertEquals(0, new BigDecimal("80").compareTo(sent.getLines().get(0).getCharges()));
         } finally {
             EventQueue.invokeAndWait(() -> kot.close());
         }

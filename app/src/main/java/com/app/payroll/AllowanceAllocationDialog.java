@@ -388,7 +388,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
                     if (allowances != null && allowances.size() > 0) {
                         // The int cast keeps this call on Vector.remove(int), so it removes by
                         // position rather than by value.
-                        int removedPosition = (int) allowanceTable.getSelectedIndex() + 1;
+                        int removedPosition = allowanceTable.getSelectedIndex() + 1;
                         allowances.remove((int) allowanceTable.getSelectedIndex());
                         for (Object allowanceObj : allowances) {
                             AllowanceDetail remaining = (AllowanceDetail) allowanceObj;

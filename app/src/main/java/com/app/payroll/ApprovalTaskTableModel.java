@@ -167,7 +167,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
             // getCellColor repeats this computation for the overdue check, so both must change
             // together.
             case 9:
-                return AppHelper.addToDate(rec.getEntryDate(), (int)rec.getHo_id(), "D");
+                return AppHelper.addToDate(rec.getEntryDate(), rec.getHo_id(), "D");
 
           
         }
@@ -290,7 +290,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
                     continue;
                 }
             }
-            Employee employee = (Employee) (ClientDataCache.getInstance().getEmployees().lookup(Long.valueOf(rec.getEmployeeId())));
+            Employee employee = ClientDataCache.getInstance().getEmployees().lookup(Long.valueOf(rec.getEmployeeId()));
 
             if (employee != null) {
 
@@ -358,7 +358,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 			}else if(rec.getStatus() != null && rec.getStatus().equals("R")) {
 				ClientUtils.getInstance();
 				return com.as.interfaces.utilities.ColorPalette.getInstance().getRejectedColor();
-			}else if(AppHelper.compareDates(new Date(), AppHelper.addToDate(rec.getEntryDate(),(int)rec.getHo_id(), "D")) > 0) {
+			}else if(AppHelper.compareDates(new Date(), AppHelper.addToDate(rec.getEntryDate(),rec.getHo_id(), "D")) > 0) {
 				ClientUtils.getInstance();
 				com.as.interfaces.utilities.ColorPalette.getInstance();
 				return Color.YELLOW;

@@ -118,7 +118,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 			return payroll.getEmployeeByNumber(obj.getEmployeeId()).getCode();
 		case 3:
 			if (payroll.getEmployeeByNumber(obj.getEmployeeId()) != null)
-				return ((EmployeeRecord) PayrollCache.getInstance().getPerson(payroll.getEmployeeByNumber(obj.getEmployeeId()).getPersonId())).getName();
+				return PayrollCache.getInstance().getPerson(payroll.getEmployeeByNumber(obj.getEmployeeId()).getPersonId()).getName();
 			else
 				return "";
 		case 4:

@@ -102,8 +102,8 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
                 if (dataItem.getDesignationId() > 0) {
                     // A positive id is resolved through the session's designation map, so the id
                     // must be a key in that map.
-                    value = ((com.as.common.messages.Designation) com.as.client.asui.common.ClientDataCache.getInstance()
-                            .getDesignationsById().get(dataItem.getDesignationId())).getDesignationName();
+                    value = com.as.client.asui.common.ClientDataCache.getInstance()
+                            .getDesignationsById().get(dataItem.getDesignationId()).getDesignationName();
                 } else {
                     value = "";
                 }

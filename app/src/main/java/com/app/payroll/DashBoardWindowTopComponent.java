@@ -542,7 +542,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	@Override
 	public void designationEnterSuccessfully(Designation record) {
 		if (record != null) {
-			if (!com.as.client.asui.common.ClientDataCache.getInstance().hasRight((int) record.getItemId())) {
+			if (!com.as.client.asui.common.ClientDataCache.getInstance().hasRight(record.getItemId())) {
 				return;
 			}
 			loadItems();

@@ -325,7 +325,7 @@ final class EmployeeActionListener implements ActionListener {
 
                         // The rename is sent on a deep copy, so the cached ledger is not changed
                         // here.
-                        LedgerAccount renamedLedger = (LedgerAccount) ClientUtils.deepCopy(ledger);
+                        LedgerAccount renamedLedger = ClientUtils.deepCopy(ledger);
 
                         renamedLedger.setName(name);
                         renamedLedger.setAction("Rename");

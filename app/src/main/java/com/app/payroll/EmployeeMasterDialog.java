@@ -106,7 +106,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ledger lookup is bound to the "Other Current Liabilities" account group. The same
         // group name is used again in save and loadEmployee, so all three must use the same key.
-        cmbLedger.setMasterType(LookupManager.getInstance().getMasterType(((AccountGroup) ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities")).getId()));
+        cmbLedger.setMasterType(LookupManager.getInstance().getMasterType(ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities").getId()));
 
         // Ctrl+S moves focus to the submit button and then runs the same save as a click.
         // WHEN_IN_FOCUSED_WINDOW makes the shortcut work from any field in the dialog.
@@ -334,7 +334,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
 
         request.setAllowedLeaves(leaves.longValue());
-        request.setAccountGroupId(((AccountGroup) ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities")).getId());
+        request.setAccountGroupId(ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities").getId());
         request.setBankList(this.bankList);
 
         // A result of 1 keeps the dialog open with submit enabled and sends nothing. Any other
@@ -437,7 +437,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         this.txtWorkingHrs.setText("");
         this.txtBasicSalary.setText("0.00");
         employeeRequest = null;
-        employee = (EmployeeRecord) PayrollCache.getInstance().getPerson(Long.valueOf(id));
+        employee = PayrollCache.getInstance().getPerson(Long.valueOf(id));
 
         // The name label, the employee combo box and employeeId are updated only when the cache
         // holds the id.
@@ -449,7 +449,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ledger list is refilled from the "Other Current Liabilities" group before loadLedger
         // runs, so the name set there can match an item in the list.
-        this.cmbLedger.setItems(CompletionUiManager.getInstance().getLongListFor(((AccountGroup) ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities")).getId(), false));
+        this.cmbLedger.setItems(CompletionUiManager.getInstance().getLongListFor(ClientDataCache.getInstance().findAccountGroupByName("Other Current Liabilities").getId(), false));
 
         if (employee != null && employee.getLedgerId() > 0) {
             this.loadLedger(employee.getLedgerId());

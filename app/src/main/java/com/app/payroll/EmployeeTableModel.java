@@ -163,7 +163,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
             case 3:
                 // An id of zero or less shows an empty cell. A positive id is looked up in the
                 // client cache and must be present there.
-                return item.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(item.getDesignationId()))).getName() : "";
+                return item.getDesignationId() > 0 ? ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(item.getDesignationId())).getName() : "";
 
             case 4:
                 return item.getDepartmentId() > 0 ? ((Department) ClientDataCache.getInstance().getDepartmentsById().get(item.getDepartmentId())).getName() : "";

@@ -115,7 +115,7 @@ public final class InOutTimeDialog extends JDialog {
                if (host.getEmployee(empId).getRecordId() > 0)
                {
                   Long recordId = host.getEmployee(empId).getRecordId();
-                  EmployeeRecord emp = (EmployeeRecord) PayrollCache.getInstance().getPerson(recordId);
+                  EmployeeRecord emp = PayrollCache.getInstance().getPerson(recordId);
                   empName = emp.getName();
                }
             }

@@ -166,7 +166,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             if (selectedItems != null && !selectedItems.isEmpty()) {
                 ReportRequestMessage reportRequest = new ReportRequestMessage();
                 // A session account keyed "Salary" must exist, or the request is refused.
-                LedgerAccount salaryAccount = (LedgerAccount) ClientDataCache.getInstance().getAccountMap().get("Salary");
+                LedgerAccount salaryAccount = ClientDataCache.getInstance().getAccountMap().get("Salary");
                 if (salaryAccount == null) {
                     MessageDialogs.showError(dialog,
                             "Please Create Salary Account First");
@@ -177,7 +177,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                     // The employee code is written onto each SalaryEntry. These are the caller's
                     // own objects, since setItems copies only the Vector. If findById returns
                     // null, the next line throws.
-                    Employee employee = (Employee) ClientDataCache.getInstance().getEmployees().findById(item.getEmployeeId());
+                    Employee employee = ClientDataCache.getInstance().getEmployees().findById(item.getEmployeeId());
                     item.setEmployeeCode(employee.getEmployeeCode());
                 }
                 reportRequest.setDate(dialog.getDateChooser().getDate());
@@ -195,7 +195,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             // ArrayIndexOutOfBoundsException.
             Employee employee = (Employee) selectedItems.elementAt(0);
             // edit a copy of the selected employee
-            employee = (Employee) ClientUtils.deepCopy(employee);
+            employee = ClientUtils.deepCopy(employee);
             employee.setStatusChangeDate(dialog.getDateChooser().getDate());
             employee.setRemarks(dialog.getValueField().getText());
             // msg_key tells the receiver which status change the employee carries.
@@ -209,7 +209,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             dialog.closeDialog();
         } else if (entryType != null && entryType.trim().equals("MODIFY_RETIREMENT_DATE")) {
             Employee employee = (Employee) selectedItems.elementAt(0);
-            employee = (Employee) ClientUtils.deepCopy(employee);
+            employee = ClientUtils.deepCopy(employee);
             employee.setRetirementDate(dialog.getDateChooser().getDate());
             employee.setMsg_key("UPDATE_RETIRE_DATE");
             employee.setModuleName("PAYROLL");

@@ -202,12 +202,12 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     public final EmployeeLedgerRecord getEmployee(Long itemId) {
-        return (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache()
+        return ClientDataCache.getInstance().getEmployeeLedgerCache()
                 .get(itemId);
     }
 
     public final EmployeeLedgerRecord getEmployeeByNumber(Long number) {
-        return (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeesByLedgerId()
+        return ClientDataCache.getInstance().getEmployeesByLedgerId()
                 .get(number);
     }
 
@@ -1739,7 +1739,7 @@ public final class PayrollManager implements ModuleHandler {
                 // re-stored in the list and both indexes. An id missing from the cache throws.
                 for (int i = 0; i < sum.getItems().size(); i++) {
                     Long item = (Long) sum.getItems().elementAt(i);
-                    ChargeRecord record = (ChargeRecord) ClientDataCache.getInstance().getChargesById()
+                    ChargeRecord record = ClientDataCache.getInstance().getChargesById()
                             .get(item);
                     record.setBlocked(sum.getRequestType()
                             .equals("BLOCK_CHARGE"));
@@ -2091,7 +2091,7 @@ public final class PayrollManager implements ModuleHandler {
                 for (int i = 0; i < reportRequestMessage.getData().size(); i++) {
                     Long empId = (Long) reportRequestMessage.getData().
                             elementAt(i);
-                    EmployeeLedgerRecord eledger = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache()
+                    EmployeeLedgerRecord eledger = ClientDataCache.getInstance().getEmployeeLedgerCache()
                             .get(empId);
                     // A ledger missing from the cache throws here; Allocate_Shift below checks for
                     // null instead.
@@ -2114,7 +2114,7 @@ public final class PayrollManager implements ModuleHandler {
                         ClientDataCache.getInstance().getEmployeesByLedgerId()
                                 .put(ledg.getLedgerId(), ledg);
                     }
-                    EmployeeRecord empRecord = (EmployeeRecord) PayrollCache.getInstance().getEmployeeRecords()
+                    EmployeeRecord empRecord = PayrollCache.getInstance().getEmployeeRecords()
                             .get(reportRequestMessage.getReferenceId());
                     if (empRecord != null) {
                         empRecord.setLedgerId(reportRequestMessage.getLedgerId());
@@ -2199,7 +2199,7 @@ public final class PayrollManager implements ModuleHandler {
             for (Iterator it = reportRequestMessage.getData()
                     .iterator(); it.hasNext(); ) {
                 Long empId = (Long) it.next();
-                EmployeeLedgerRecord eledger = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache()
+                EmployeeLedgerRecord eledger = ClientDataCache.getInstance().getEmployeeLedgerCache()
                         .get(empId);
                 if (eledger != null) {
                     eledger.setShiftId(reportRequestMessage.getReferenceId());
@@ -2325,7 +2325,7 @@ public final class PayrollManager implements ModuleHandler {
                         empw);
                 for (EmployeeRecord emp : (Vector<EmployeeRecord>)
                         empw.getLinkedRecords()) {
-                    EmployeeRecord newEmp = (EmployeeRecord) PayrollCache.getInstance().getEmployeeRecords()
+                    EmployeeRecord newEmp = PayrollCache.getInstance().getEmployeeRecords()
                             .get(emp.getPersonId());
                     if (newEmp == null) {
                         PayrollCache.getInstance().getEmployeeRecords()
@@ -2812,12 +2812,12 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     public final ChargeRecord getCharge(Long id) {
-        return (ChargeRecord) ClientDataCache.getInstance()
+        return ClientDataCache.getInstance()
                 .getChargesById().get(id);
     }
 
     public final ChargeRecord getChargeByCode(String code) {
-        return (ChargeRecord) ClientDataCache.getInstance()
+        return ClientDataCache.getInstance()
                 .getChargesByCode().get(code);
     }
 

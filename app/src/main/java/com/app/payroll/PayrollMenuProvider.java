@@ -483,7 +483,7 @@ public final class PayrollMenuProvider implements ModuleMenuProvider,
             // prints the trace.
             MenuNode parentItem = (MenuNode) this.dispatcher
                     .invokeById(Long.valueOf(objDeptMsg.getId()), 42);
-            MenuNode nodeToBeAdded = (MenuNode) MainExplorerTopComponent.getDefault()
+            MenuNode nodeToBeAdded = MainExplorerTopComponent.getDefault()
                     .searchNodeUsingNodeId(parentItem.toString().trim(),
                             objDeptMsg.getId());
             String groupName = objDeptMsg.getName();

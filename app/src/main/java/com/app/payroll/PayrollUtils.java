@@ -61,7 +61,7 @@ public final class PayrollUtils {
 
     public static boolean isActive(final long code) {
         PayrollManager.getInstance();
-        EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(code));
+        EmployeeLedgerRecord entry = ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(code));
         // An entry that is missing counts as active; only a found entry with status 0 is inactive.
         if (entry != null && entry.getStatus() == 0) {
             return false;
@@ -111,7 +111,7 @@ public final class PayrollUtils {
     public static String getEmployeeName(final long id) {
         if (id > 0) {
             PayrollManager.getInstance();
-            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(id));
+            EmployeeLedgerRecord entry = ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(id));
             if (entry != null) {
                 return PayrollManager.getInstance().getDepartment(Long.valueOf(entry.getDepartmentId())).getLabel();
             }
@@ -128,7 +128,7 @@ public final class PayrollUtils {
     public static String getDisplayName(final long id) {
         if (id > 0) {
             PayrollManager.getInstance();
-            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(id));
+            EmployeeLedgerRecord entry = ClientDataCache.current().getEmployeeLedgerCache().get(Long.valueOf(id));
             if (entry != null) {
                 if (entry.getRecordId() > 0) {
                     return PayrollCache.getInstance().getPerson(entry.getRecordId()).getName();
@@ -144,7 +144,7 @@ public final class PayrollUtils {
 
     public static String getStatusName(final long code) {
         PayrollManager.getInstance();
-        StatusRecord record = (StatusRecord) ClientDataCache.current().getStatusRecords().get(code);
+        StatusRecord record = ClientDataCache.current().getStatusRecords().get(code);
         // Returns null, not an empty string, when the code is unknown.
         return (record != null) ? record.getName() : null;
     }
@@ -158,7 +158,7 @@ public final class PayrollUtils {
     public static String getFullName(final long employeeNumber) {
         if (employeeNumber > 0) {
             PayrollManager.getInstance();
-            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache()
+            EmployeeLedgerRecord entry = ClientDataCache.current().getEmployeeLedgerCache()
                     .get(Long.valueOf(employeeNumber));
             if (entry != null) {
                 return entry.getName();
@@ -177,11 +177,11 @@ public final class PayrollUtils {
         if (name != null) {
             // The name is first looked up as a key of the payroll entries. Only when that fails is
             // the employee list searched by name. Both paths give 0 when no payroll link exists.
-            EmployeeLedgerRecord entry = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeeLedgerCache().get((Object) name);
+            EmployeeLedgerRecord entry = ClientDataCache.current().getEmployeeLedgerCache().get((Object) name);
             if (entry != null) {
                 if (entry.getRecordId() > 0) {
                     PayrollManager.getInstance();
-                    EmployeeLedgerRecord ee = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeesByPersonId().get(Long.valueOf(entry.getRecordId()));
+                    EmployeeLedgerRecord ee = ClientDataCache.current().getEmployeesByPersonId().get(Long.valueOf(entry.getRecordId()));
                     return ee.getId();
                 }
                 return 0;
@@ -190,7 +190,7 @@ public final class PayrollUtils {
                 if (record != null) {
                     if (record.getPayrollId() > 0) {
                         PayrollManager.getInstance();
-                        EmployeeLedgerRecord ee = (EmployeeLedgerRecord) ClientDataCache.current().getEmployeesByPersonId().get(Long.valueOf(record.getPayrollId()));
+                        EmployeeLedgerRecord ee = ClientDataCache.current().getEmployeesByPersonId().get(Long.valueOf(record.getPayrollId()));
                         return ee.getId();
                     }
                     return 0;
@@ -693,7 +693,7 @@ public final class PayrollUtils {
                         deductionLine2 = line;
                         // A copy is taken so that the earlier computed line is not changed when
                         // its amount is reset below.
-                        DeductionLine copiedDeduction = (DeductionLine) ClientUtils.copyOf(
+                        DeductionLine copiedDeduction = ClientUtils.copyOf(
                                 (DeductionLine) computedCharges.elementAt(code - 1));
                         if (code > 0) {
                             copiedDeduction.setAmount(copiedDeduction.getTotal().add(baseSalary));
@@ -741,7 +741,7 @@ public final class PayrollUtils {
         // The component must be present in the charge map. Additions give the absolute amount and
         // deductions give its negation, whatever sign was stored, so -20 and 20 both become -20
         // for a deduction.
-        return ((ChargeRecord) ClientDataCache.current().getChargesById().get(deductionLine.getComponentId())).isAddition()
+        return ClientDataCache.current().getChargesById().get(deductionLine.getComponentId()).isAddition()
                 ? deductionLine.getAmount().abs() : deductionLine.getAmount().abs().negate();
     }
 
@@ -755,7 +755,7 @@ public final class PayrollUtils {
         PayrollManager.getInstance();
         // Unlike signedAmount, the stored rate is not made absolute, so a negative rate on a
         // deduction turns positive.
-        return ((ChargeRecord) ClientDataCache.current().getChargesById().get(component.getComponentId())).isAddition()
+        return ClientDataCache.current().getChargesById().get(component.getComponentId()).isAddition()
                 ? component.getRate() : component.getRate().negate();
     }
 
@@ -921,7 +921,7 @@ public final class PayrollUtils {
      */
     public static int validateSalary(final String salaryCode, final BigDecimal value) {
         PayrollManager.getInstance();
-        Vector<SalaryRange> salaryRanges = (Vector<SalaryRange>) ClientDataCache.current().getSalaryRanges();
+        Vector<SalaryRange> salaryRanges = ClientDataCache.current().getSalaryRanges();
 
         // Only the first range with a matching code can return, and only when the value is outside
         // it. A value equal to the minimum is treated as below it. The result of the confirm

@@ -285,7 +285,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     }
 
     private static String getLookupName(long id) {
-        return ((LookupRecord) ClientDataCache.getInstance().getLookups().get(Long.valueOf(id))).getLookupName();
+        return ClientDataCache.getInstance().getLookups().get(Long.valueOf(id)).getLookupName();
     }
 
     /**
@@ -496,8 +496,8 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     // The tax lookup is keyed by the selected display value, while getLookupName()
                     // keys the same map by the numeric id.
                     this.personRecord.setTaxId(
-                            ((LookupRecord) ClientDataCache.getInstance().getLookups()
-                                    .get(view.getTaxCombo().getSelectedValue())).getLookupId());
+                            ClientDataCache.getInstance().getLookups()
+                                    .get(view.getTaxCombo().getSelectedValue()).getLookupId());
                     // This is a second, unguarded quota lookup. The combo has already passed the
                     // non-empty check above, but a name that is missing from the quota list would
                     // fail here.

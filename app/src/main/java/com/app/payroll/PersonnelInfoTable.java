@@ -200,7 +200,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 		return record.getLedgerId()>0;
 	    case 24:
 		// Zero or a negative id shows "N.A." instead of a qualification name.
-		if (record.getQualificationId()>0)return ((Qualification) AppCache2.getInstance().getQualifications().getById((record.getQualificationId()))).getQualificationName();
+		if (record.getQualificationId()>0)return AppCache2.getInstance().getQualifications().getById((record.getQualificationId())).getQualificationName();
 		else return "N.A.";
 	    case 25:
 		return record.getBloodGroup();
@@ -305,7 +305,7 @@ public final class PersonnelInfoTable implements ReportTableModel, TableEventLis
 					    + (record.getCity() == null ? "" : "<br><b> City: </b>" + record.getCity())
 					    + (record.getContactNo() == null ? "" : "<br><b> Contact No.: </b>" + record.getContactNo())
 					    + (record.getMobileNo() == null ? "" : "<br><b> Mobile No.: </b>" + record.getMobileNo())
-					    + (record.getQualificationId() > 0 ? "<br><b> Qualification: </b>" + ((Qualification) AppCache2.getInstance().getQualifications().getById(record.getQualificationId())).getQualificationName() : "")
+					    + (record.getQualificationId() > 0 ? "<br><b> Qualification: </b>" + AppCache2.getInstance().getQualifications().getById(record.getQualificationId()).getQualificationName() : "")
 					    + (record.getNotes() == null ? "" : "<br><b> Notes: </b>" + record.getNotes())
 					    + "<p></html>"
 				    : "");

@@ -268,7 +268,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Re
         for (String shiftName : shiftNames) {
             for (TimeDeduction schedule : schedules) {
                 shiftId = ((TimeDeduction) dataStore.getShiftsByName().get(shiftName)).getShiftId();
-                TimeDeduction shift = (TimeDeduction) ClientUtils.deepCopy(schedule);
+                TimeDeduction shift = ClientUtils.deepCopy(schedule);
                 // Each record carries its own shift id, the punch-in flag as 1 or 0, and the same
                 // amount from the field.
                 shift.setShiftId(shiftId);

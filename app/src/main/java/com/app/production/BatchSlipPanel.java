@@ -219,7 +219,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
                 return formatter.getItemName(sm.getItemId(), 0L, 0L);
 
             case 10:
-                return ((ItemRecord) server.getItem(sm.getItemId())).getDescription();
+                return server.getItem(sm.getItemId()).getDescription();
             case 11:
                 return ValueFormatter.getTypeName(sm.getTypeId(), true);
 

@@ -1295,7 +1295,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                     return item.getEntryId();
                 case 7:
                     if (item.getShelfId() > 0L) {
-                        return ((Shelf) ClientDataCache.getInstance().getShelves().get(item.getShelfId())).getName();
+                        return ClientDataCache.getInstance().getShelves().get(item.getShelfId()).getName();
                     }
                     return "Store";
                 case 8:
@@ -2592,7 +2592,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
         if (panel.cmbType.getText().trim().equals("") || panel.cmbType.getText().trim().equals("General")) {
             panel.cmbStyle.selectItem("General");
         }
-        ItemCategory type = (ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(panel.cmbType.getText());
+        ItemCategory type = ClientDataCache.getInstance().getLinesByCode().get(panel.cmbType.getText());
         if (type != null && ProductionUtils.isTypeBlocked(type.getStatus())) {
             panel.cmbType.clearSelection();
             return;

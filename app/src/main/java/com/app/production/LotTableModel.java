@@ -109,7 +109,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                     }  else if(source.getText().equalsIgnoreCase( "Attach Lot No") ) {
                         if(tablePanel.getReportTable().getSelectedRow()>=0) {
                           // Sends the selected rows themselves to the dialog.
-                          final Vector lotIds=(Vector)tablePanel.getReportTable().getSelectedRows();
+                          final Vector lotIds=tablePanel.getReportTable().getSelectedRows();
                           LotAssignmentDialog wind=LotAssignmentDialog.getInstance();
                           wind.setAction("ATTACH_LOT");
                           wind.setLots(lotIds);

@@ -56,11 +56,11 @@ final class AddButtonListener implements ActionListener {
             // These lookups dereference their results without a check, so a selected text with no
             // match in the handler or cache throws and the row is not added.
             currentBudget.setDepartmentId(dialog.controller.findDepartmentByName(dialog.departmentField.getSelectedText()).getDepartmentId());
-            currentBudget.setExpenseTypeId(((ExpenseTypeMessage)AppCache.getInstance().getExpenseTypes().lookup((Object) dialog.expenseTypeField.getSelectedText())).getId());
+            currentBudget.setExpenseTypeId(AppCache.getInstance().getExpenseTypes().lookup((Object) dialog.expenseTypeField.getSelectedText()).getId());
             currentBudget.setProjectId(dialog.controller.findProjectByName(dialog.accountField.getSelectedText()).getProjectId());
             // The scheme is set here too, but submitScheme overwrites it for every row at submit
             // time.
-            currentBudget.setSchemeId(((SchemeMessage) AppCache.getInstance().getFundSchemes().lookup((Object) dialog.schemeField.getSelectedText())).getId());
+            currentBudget.setSchemeId(AppCache.getInstance().getFundSchemes().lookup((Object) dialog.schemeField.getSelectedText()).getId());
             budget = ValueFormatter.parseAmount(dialog.grantReceivedField.getText());
             currentBudget.setGrantReceived(AdcNumberFormatter.getDefault().setAmount(budget));
             budget = ValueFormatter.parseAmount(dialog.sanctionAmountField.getText());

@@ -975,7 +975,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							    
 								ContactMessage project = this.findProjectById(q.getProjectId());
 								errors.append(project != null ? project.getName() : String.valueOf(q.getProjectId())).append(" (");
-								errors.append(((ExpenseTypeMessage) AppCache.getInstance().getExpenseTypes().getEntry(q.getExpenseTypeId())).getExpenseTypeName()).append(") ");
+								errors.append(AppCache.getInstance().getExpenseTypes().getEntry(q.getExpenseTypeId()).getExpenseTypeName()).append(") ");
 								errors.append(" (");
 								DepartmentRecord department = this.findDepartmentById(q.getDepartmentId());
 								errors.append(department != null ? department.getDepartmentName() : String.valueOf(q.getDepartmentId())).append(") ");

@@ -108,7 +108,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         if (this.mode.trim().equals("MODIFY")) {
             // In MODIFY mode the record is taken from the personnel cache by icno, so that key
             // must be present. The record is edited in place and flagged as a modify request.
-            currentRecord = (ReferenceMessage) AppCache2.getInstance().getPersonnelCache().get((Object) icno);
+            currentRecord = AppCache2.getInstance().getPersonnelCache().get((Object) icno);
             currentRecord.setModifyRequest(true);
             
             dialog.getNameField().setText(currentRecord.getName());
@@ -243,7 +243,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
      * a check.
      */
     private static String getSpouseOccupationName(long occupationId) {
-        return ((SpouseOccupationMessage) AppCache2.getInstance().getSpouseOccupationCache().get(occupationId)).getName();
+        return AppCache2.getInstance().getSpouseOccupationCache().get(occupationId).getName();
     }
 
     /**
@@ -441,7 +441,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         if (is_reg_id_exist && !dialog.getOriginalRegistrationNoField().getText().equals(this.currentRecord.getRegistrationNo())) {
             MessageDialogs.showAlert(dialog,
                 " This Registration No. is allocated To " +
-                ((ReferenceMessage) AppCache2.getInstance().getPersonnelCache().get((Object) dialog.getRegistrationNoField().getText().trim())).getName() +
+                AppCache2.getInstance().getPersonnelCache().get((Object) dialog.getRegistrationNoField().getText().trim()).getName() +
                 "\nSo Please try Another Number.");
             dialog.getRegistrationNoField().requestFocus();
             dialog.setSaveEnabled(true);
@@ -485,7 +485,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setDocuments(documents);
         // The spouse occupation is looked up by the selected display text and must be present in
         // the spouse occupation cache, or the getId call fails.
-        this.currentRecord.setSpouseOccupationId(((SpouseOccupationMessage) AppCache2.getInstance().getSpouseOccupationCache().get((Object) dialog.getSpouseOccupationCombo().getSelectedItem())).getId());
+        this.currentRecord.setSpouseOccupationId(AppCache2.getInstance().getSpouseOccupationCache().get((Object) dialog.getSpouseOccupationCombo().getSelectedItem()).getId());
         // This overwrites the quota id set a few lines above when the selected quota name resolves
         // through findQuota.
         if (ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()) != null) {

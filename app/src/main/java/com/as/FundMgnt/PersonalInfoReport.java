@@ -180,7 +180,7 @@ public final class PersonalInfoReport implements ReportTableModel {
           // Unlike occupation and quota, a missing qualification shows "N.A." rather than an empty
           // cell. A positive id must be present in the qualification cache.
           if (personnel.getQualificationId() > 0) {
-              return ((Qualification) AppCache2.getInstance().getQualificationCache().get(Long.valueOf(personnel.getQualificationId()))).getDescription();
+              return AppCache2.getInstance().getQualificationCache().get(Long.valueOf(personnel.getQualificationId())).getDescription();
               }else {
               return "N.A.";
               }
@@ -212,7 +212,7 @@ public final class PersonalInfoReport implements ReportTableModel {
                                     (personnelMessage.getCity() == null ? "" : "<br><b> City: </b>" + personnelMessage.getCity())+
                                     (personnelMessage.getContactNo() == null ? "" : "<br><b> Contact No.: </b>" + personnelMessage.getContactNo()) +
                                     (personnelMessage.getMobileNo() == null ? "" : "<br><b> Mobile No.: </b>" + personnelMessage.getMobileNo())+ 
-                                    (personnelMessage.getQualificationId() > 0 ? ("<br><b> Qualification: </b>" + ((Qualification) AppCache2.getInstance().getQualificationCache().get(Long.valueOf(personnelMessage.getQualificationId()))).getDescription()) : "")+ 
+                                    (personnelMessage.getQualificationId() > 0 ? ("<br><b> Qualification: </b>" + AppCache2.getInstance().getQualificationCache().get(Long.valueOf(personnelMessage.getQualificationId())).getDescription()) : "")+ 
                                     (personnelMessage.getNotes() == null ? "" : "<br><b> Notes: </b>" + personnelMessage.getNotes()) + "<p></html>"));
         }else{
         // An empty string replaces the previous row's tooltip when the selected entry is null.

@@ -170,7 +170,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
       case 3:
         // The project cache must hold every project id referenced by a scheme, because the lookup
         // result is dereferenced directly.
-        return ((ProjectInfo) AppCache.getInstance().getFundEntries().get(Long.valueOf(m.getProjectId()))).getProjectName();
+        return AppCache.getInstance().getFundEntries().get(Long.valueOf(m.getProjectId())).getProjectName();
       case 4: {
         BigDecimal amount = m.getBudgetAmount();
         return AdcNumberFormatter.getDefault().setAmount(amount);

@@ -255,7 +255,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 // The selected scheme is copied before editing so that a rejected validation or a
                 // failed send leaves the object held by the caller untouched. A null copy ends the
                 // save silently.
-                schemeMsg = (SchemeMessage)ClientUtils.cloneObject(schemeMsg);
+                schemeMsg = ClientUtils.cloneObject(schemeMsg);
                 if (schemeMsg == null) return;
                 schemeMsg.setSchemeName(schemeNameField.getText());
                 schemeMsg.setUid(uidField.getText());
@@ -378,7 +378,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         // The cache lookup result is dereferenced without a null check, so an officer id missing
         // from the cache throws here, after the budget, name and uid fields have already been
         // filled.
-        OfficerMessage officerMsg = (OfficerMessage)AppCache2.getInstance().getOfficerCache().find(msg.getOfficerId());
+        OfficerMessage officerMsg = AppCache2.getInstance().getOfficerCache().find(msg.getOfficerId());
         officerField.setInputText(officerMsg.getName());
         // The grant and sanction amounts are the ones save() writes (setGrantReceived,
         // setSanctionAmount).

@@ -383,8 +383,8 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
             return;
         // assign the selected scheme to every row
         com.app.lib.utility.ReflectHelper.filterInstances(budgetRows, SchemeBudgetMessage.class)
-                .forEach(row -> row.setSchemeId(((SchemeMessage) com.as.client.asui.common.AppCache
-                .getInstance().getFundSchemes().lookup((Object) schemeField.getSelectedText())).getId()));
+                .forEach(row -> row.setSchemeId(com.as.client.asui.common.AppCache
+                .getInstance().getFundSchemes().lookup((Object) schemeField.getSelectedText()).getId()));
         
         RequestMessage newSchemeMessage = new RequestMessage();
         newSchemeMessage.setCommand("CREATE_SCHEME_BUDGET");
@@ -495,7 +495,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
                     }
                     return "";
                 case 2:
-                    ExpenseTypeMessage expenseType = (ExpenseTypeMessage) AppCache.
+                    ExpenseTypeMessage expenseType = AppCache.
                             getInstance().getExpenseTypes().lookup(currentSchemeBudget.getExpenseTypeId());
                     return expenseType.getName();
                 case 3:

@@ -206,7 +206,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
             return rowindex + 1;
         //Scheme Name
         case 1:
-            return ((SchemeMessage)AppCache.getInstance().getFundSchemes().get(budgetMessage.getSchemeId())).getSchemeName();
+            return AppCache.getInstance().getFundSchemes().get(budgetMessage.getSchemeId()).getSchemeName();
         //Expense
         case 2:
             // The name is looked up only for ids above zero. Zero or a negative id shows an empty
@@ -215,7 +215,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
                     topComponent.findProjectById(budgetMessage.getExpenseId()).getName() : "";
         //Expense Type
         case 3: {
-            String expense = ((ExpenseTypeMessage)AppCache.getInstance().getExpenseTypes().get(budgetMessage.getExpenseTypeId())).getExpenseTypeName();
+            String expense = AppCache.getInstance().getExpenseTypes().get(budgetMessage.getExpenseTypeId()).getExpenseTypeName();
             return expense;
         }
         //Department
@@ -257,7 +257,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
         }
         //Scheme UID
         case 11: {
-            SchemeMessage msg = (SchemeMessage)AppCache.getInstance().getFundSchemes().get(budgetMessage.getSchemeId());
+            SchemeMessage msg = AppCache.getInstance().getFundSchemes().get(budgetMessage.getSchemeId());
             return msg.getSchemeUid();
         }
             

@@ -481,7 +481,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTabl
         // The scheme name shown in the table is looked up in the cache by the selector's text, so
         // that text must be a key of the scheme cache or the cast result is null and this line
         // throws.
-        entry.setOldName(((SchemeMessage) AppCache.getInstance().getFundSchemes().get((Object) schemeSelector.getText())).getSchemeName());
+        entry.setOldName(AppCache.getInstance().getFundSchemes().get((Object) schemeSelector.getText()).getSchemeName());
         entry.setExpenseLabel(String.valueOf(selectedScheme.getExpenseHead()));
         entry.setLedgerName(service.findProjectById(selectedScheme.getLedgerId()).getName());
         entry.setLedgerId(selectedScheme.getLedgerId());

@@ -198,7 +198,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
             // The serial number is 1-based: row 0 shows 1.
             case 0: return row + 1;
             // The group name is looked up through the ledger's group id in the client's group map.
-            case 1: return ((AccountGroup)ClientDataCache.getInstance().findAccountGroupById(this.owner.findById(r.getLedgerId()).getGroupId())).getName();   
+            case 1: return ClientDataCache.getInstance().findAccountGroupById(this.owner.findById(r.getLedgerId()).getGroupId()).getName();   
             // A ledger id of 0 or less gives an empty name; the city column follows the same rule.
             case 2: return ((r.getLedgerId() > 0) ? this.owner.findById(r.getLedgerId()).getName() : "");
             case 3: return ((r.getLedgerId() > 0) ? this.owner.findById(r.getLedgerId()).getCity() : "");

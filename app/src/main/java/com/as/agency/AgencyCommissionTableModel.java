@@ -155,7 +155,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
                 // An item id of 0 or less shows "All". Otherwise the item is read from the cached
                 // item map by id.
                 if (commissionTaxData.getItemId() > 0) {
-                    return ((Item) ClientDataCache.getInstance().getItemsById().get((long) commissionTaxData.getItemId())).getName();
+                    return ClientDataCache.getInstance().getItemsById().get((long) commissionTaxData.getItemId()).getName();
                 } else {
                     return "All";
                 }

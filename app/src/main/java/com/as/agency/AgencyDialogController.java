@@ -154,7 +154,7 @@ final public class AgencyDialogController implements ReportDialogHandler {
                 return;
             }
 
-            TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(dialog.getOptionCombo().getSelectedText());
+            TaxRate2 tax = ClientDataCache.getInstance().getDetailsByName().get(dialog.getOptionCombo().getSelectedText());
             // A name can pass the selection check yet be absent from the cache. In that case the
             // dialog stays open and focus returns to the combo.
             if (tax != null) {

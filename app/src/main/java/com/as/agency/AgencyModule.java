@@ -379,11 +379,11 @@ public final class AgencyModule implements ModuleHandler {
 
     public LedgerAccount findByKey(String key) {
         // Its callers pass the book or party name the report dialog's lists offer (AccountListProvider names).
-        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
+        return ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
     }
 
     public LedgerAccount findById(long id) {
-        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(id);
+        return ClientDataCache.getInstance().getLedgerAccountsById().get(id);
     }
 
     /**
@@ -435,10 +435,10 @@ public final class AgencyModule implements ModuleHandler {
                     itemList.add(itmdt1.getStockItemId());
                     continue;
                 }
-                StockItem stockItem = (StockItem) ClientDataCache.getInstance().getAgencyStockItems().get(itmdt1.getStockItemId());
+                StockItem stockItem = ClientDataCache.getInstance().getAgencyStockItems().get(itmdt1.getStockItemId());
                 AccountGroup stockGroup = null;
                 try {
-                    stockGroup = (AccountGroup) ClientDataCache.getInstance().findAccountGroupById(stockItem.getStockGroupId());
+                    stockGroup = ClientDataCache.getInstance().findAccountGroupById(stockItem.getStockGroupId());
                     // The start-date comparison tests for exactly 1, so it relies on
                     // Date.compareTo returning 1 when the year starts after the sale date; a null
                     // sale date skips the opening-balance part.
@@ -473,7 +473,7 @@ public final class AgencyModule implements ModuleHandler {
                     }
                     // This group lookup is reassigned here but not read again before the next
                     // item.
-                    stockGroup = (AccountGroup) ClientDataCache.getInstance().findAccountGroupById(stockItem.getParentGroupId());
+                    stockGroup = ClientDataCache.getInstance().findAccountGroupById(stockItem.getParentGroupId());
 
                     // A new sale-item list is created for the first detail; later details are
                     // merged by key so repeated sales add up in one entry.
@@ -508,7 +508,7 @@ public final class AgencyModule implements ModuleHandler {
             if (mfisc_from_date != null) {
 
                 LedgerAccount cust_Accnt = findById(Agency_Accnt.getId());
-                AccountGroup cust_group = (AccountGroup) ClientDataCache.getInstance().findAccountGroupById(cust_Accnt.getGroupId());
+                AccountGroup cust_group = ClientDataCache.getInstance().findAccountGroupById(cust_Accnt.getGroupId());
                 // An opening balance is touched only when the financial year starts after the sale
                 // date.
                 if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) { //Customer Opening Balance
@@ -604,7 +604,7 @@ public final class AgencyModule implements ModuleHandler {
     private int getDecimalPlaces(long StockItemId) {
         StockItem stkItm = null;
         if (StockItemId > 0) {
-            stkItm  = (StockItem) ClientDataCache.getInstance().getAgencyStockItems().get(StockItemId);
+            stkItm  = ClientDataCache.getInstance().getAgencyStockItems().get(StockItemId);
             if (stkItm != null) {
                 long unt = stkItm.getUnitId();
                 Unit units =  (Unit) ClientDataCache.getInstance().getUnitMap().get(unt);
@@ -619,12 +619,12 @@ public final class AgencyModule implements ModuleHandler {
     }
 
     private LedgerAccount getCashAccount(long cashID){
-        LedgerAccount cashAct = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(4L);
+        LedgerAccount cashAct = ClientDataCache.getInstance().getLedgerAccountsById().get(4L);
         return cashAct;
     }
 
     public AccountGroup getLedgerByKey(String key) {
-        return (AccountGroup) ClientDataCache.getInstance().findAccountGroupByCode(key);
+        return ClientDataCache.getInstance().findAccountGroupByCode(key);
     }
 
     /**

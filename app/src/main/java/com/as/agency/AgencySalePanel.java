@@ -371,7 +371,7 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
         if (purchaseInvoice != null) {
             // Sale-person details start as a deep copy of the purchase's, so the setters below do
             // not change the purchase side.
-            saleMsg.setSalePersonDetails((SalePersonDetails) ClientUtils.deepCopy(purchaseInvoice.getSalePersonDetails()));
+            saleMsg.setSalePersonDetails(ClientUtils.deepCopy(purchaseInvoice.getSalePersonDetails()));
         }
         if (saleMessage.getSale() != null
                 && saleMessage.getSale().getId() != 0L) {
@@ -576,10 +576,10 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
         }
         // The four combos hold tax-ledger names. A name missing from the client's tax-ledger map
         // gives null, and that line's tax is then zeroed below.
-        TaxRate2 ledger1 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(purFromDate.getSelectedText());
-        TaxRate2 ledger2 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(purToDate.getSelectedText());
-        TaxRate2 ledger3 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(saleFromDate.getSelectedText());
-        TaxRate2 ledger4 = (TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(saleToDate.getSelectedText());
+        TaxRate2 ledger1 = ClientDataCache.getInstance().getDetailsByName().get(purFromDate.getSelectedText());
+        TaxRate2 ledger2 = ClientDataCache.getInstance().getDetailsByName().get(purToDate.getSelectedText());
+        TaxRate2 ledger3 = ClientDataCache.getInstance().getDetailsByName().get(saleFromDate.getSelectedText());
+        TaxRate2 ledger4 = ClientDataCache.getInstance().getDetailsByName().get(saleToDate.getSelectedText());
         Item item;
         if ((item = ClientDataCache.getInstance().findItemByName(cmbItem.getSelectedText())) != null) {
             saleRecord.setItemId(item.getId());
@@ -776,7 +776,7 @@ public class AgencySalePanel extends JPanel implements LedgerListener, ItemRecei
             if (loadingDefaults) {
                 // the copy keeps the amounts with debit and credit swapped
                 AdjustmentEntry invoicItem;
-                (invoicItem = (AdjustmentEntry) ClientUtils.deepCopy(item)).
+                (invoicItem = ClientUtils.deepCopy(item)).
                         setDebit(item.getCredit());
                 invoicItem.setCredit(item.getDebit());
                 saleDetails.add(invoicItem);

@@ -272,7 +272,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListen
      **/
      public void actionAgencySale(AgencySaleMessage message) {
         try{
-       LedgerAccount agentSaleVoucher = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(message.getSale().getAgentId());
+       LedgerAccount agentSaleVoucher = ClientDataCache.getInstance().getLedgerAccountsById().get(message.getSale().getAgentId());
        NotificationMessages.getInstance();
        long saleId = message.getSale().getSaleNumber();  
        NotificationMessages.getInstance().notifyAgent(agentSaleVoucher,saleId,AdcNumberFormatter.getDefault().setAmount(message.getSale().getAmount()));
@@ -285,7 +285,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListen
         lastInvoiceText = sb.toString();
         String displayMessage = "Agency Sale Entered Successfully.";
         // The print mode is taken from the voucher settings keyed by the sale's agent id.
-        DocumentOptions vc = (DocumentOptions) ClientDataCache.getInstance().getOrdersById().get(message.getSale().getAgentId());
+        DocumentOptions vc = ClientDataCache.getInstance().getOrdersById().get(message.getSale().getAgentId());
         int voucherType = vc.getPrintMode();
         // Mode 3 prints without preview, 1 only shows a message, 2 opens a preview, and any other
         // value asks the user.
@@ -335,7 +335,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListen
     public void setAgentDeliveryModeForLedger(LedgerAccount ledger) {
         // Null when the selected ledger is not an agent; the form values are then written back
         // unchanged.
-        LedgerAccount agentLedger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(ledger.getId());
+        LedgerAccount agentLedger = ClientDataCache.getInstance().getLedgerAccountsById().get(ledger.getId());
         // The form is read first so only delivery mode, transport and city get overwritten.
         PurchaseMessage voucher = this.agencyPanel.buildPurchaseMessage();//gets form value to object
         if(agentLedger != null){    
@@ -351,16 +351,16 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListen
                 // A different transport name already in the form is replaced only if the user
                 // answers with option 0.
                 if(voucher.getDetails().getTransporterName() != null && !voucher.getDetails().getTransporterName().isEmpty()){
-                    if(this.client.getStockGroupsById().get(agentLedger.getTransportId()) != null && !((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransporterName())){
-                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "<html>Transport Name <html><b>" + ((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
+                    if(this.client.getStockGroupsById().get(agentLedger.getTransportId()) != null && !this.client.getStockGroupsById().get(agentLedger.getTransportId()).getName().equals(voucher.getDetails().getTransporterName())){
+                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "<html>Transport Name <html><b>" + this.client.getStockGroupsById().get(agentLedger.getTransportId()).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
                         if(optionSelect == 0)
-                            voucher.getDetails().setTransporterName(((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName());
+                            voucher.getDetails().setTransporterName(this.client.getStockGroupsById().get(agentLedger.getTransportId()).getName());
                     }
                 }else{
                     // An empty transport name is filled without asking, and only when the client
                     // knows that transport id.
                     if(this.client.getStockGroupsById().get(agentLedger.getTransportId()) != null)
-                        voucher.getDetails().setTransporterName(((Form)this.client.getStockGroupsById().get(agentLedger.getTransportId())).getName());
+                        voucher.getDetails().setTransporterName(this.client.getStockGroupsById().get(agentLedger.getTransportId()).getName());
                 }    
             }
            // A city id takes precedence over the agent's free-text city name.

@@ -572,14 +572,14 @@ public final class BankerHandler implements ModuleHandler {
      * Reads the client-wide ledger cache keyed by name.
      */
     public final LedgerAccount findByName(String n) {
-        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(n);
+        return ClientDataCache.getInstance().getLedgerAccountsByName().get(n);
     }
 
     /**
      * Reads the client-wide ledger cache keyed by id. The long argument is boxed to a Long key.
      */
     public final LedgerAccount findById(long id) {
-        return (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(id);
+        return ClientDataCache.getInstance().getLedgerAccountsById().get(id);
     }
 
     /**

@@ -178,7 +178,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
                     return tm.getDate();
                 case 2: // Supplier
                     if (tm.getSupplierId() > 0) {
-                        return ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(tm.getSupplierId())).getName();
+                        return ClientDataCache.getInstance().getLedgerAccountsById().get(tm.getSupplierId()).getName();
                     } else {
                         return "";
                     }
@@ -272,7 +272,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
                     return tm.isDuplicateRequest();
                 case 21: // Supplier Group
                     if (tm.getSupplierId()> 0) {
-                        return module.findRecordById(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(tm.getSupplierId()))).getGroupId()).getName();
+                        return module.findRecordById(ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(tm.getSupplierId())).getGroupId()).getName();
                     } else {
                         return "";
                     }

@@ -162,7 +162,7 @@ final class ChequeActionListener implements ActionListener
 		          editDialog.setMode("MODIFY_DATA");
 		          editDialog.loadModifyData(message);
 		          editDialog.setTitle("Modify Documents : www.vendor.example");
-		          editDialog.setLocation(ClientUtils.centerInScreen(((ChequeEntryDialog)editDialog).getSize()));
+		          editDialog.setLocation(ClientUtils.centerInScreen(editDialog.getSize()));
 		          editDialog.setVisible(true);
 		        }
 		        else

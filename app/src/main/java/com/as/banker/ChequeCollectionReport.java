@@ -238,7 +238,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 		    	if (msg.getTransaction().getSupplierId() > 0) {
 			        // Supplier ids greater than 0 are expected to exist in the ledger map; a
 			        // missing id gives null and throws here.
-			        valueToReturn=((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(msg.getTransaction().getSupplierId())).getName();
+			        valueToReturn=ClientDataCache.getInstance().getLedgerAccountsById().get(msg.getTransaction().getSupplierId()).getName();
 			      }
 			      else {
 			    	  valueToReturn="";

@@ -246,8 +246,8 @@ public final class DropBoxReportPanel implements ReportTableModel, FlagHandler {
 		case 2: {
 			// Supplier names come from the shared ledger map; an id of 0 or less shows blank.
 			if (record.getDocument().getSupplierId() > 0)
-				return 	((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
-						record.getDocument().getSupplierId())).getName();
+				return 	ClientDataCache.getInstance().getLedgerAccountsById().get(
+						record.getDocument().getSupplierId()).getName();
 			else {
 				return "";
 			}

@@ -250,7 +250,7 @@ public final class ContactDetailModel implements ReportTableModel {
 			request.setModuleName("CRM");
 			// The cast requires the period start to be a java.sql.Date. The range runs from the
 			// period start to today.
-			request.setFromDate((java.sql.Date) ClientDataCache.getInstance().getFinancialYear().getStartDate());
+			request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
 			ClientDataCache.getInstance().getValueParser();
 			request.setToDate(ValueFormatter.toSqlDate(new Date()));
 			request.setCallerId(contactDetail.getCallerId());

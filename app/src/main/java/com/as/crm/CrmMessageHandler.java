@@ -528,7 +528,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     Hashtable<String, Vector<com.as.common.messages.crm.FaqEntry>> hashtableHelp = null;
                     Vector<com.as.common.messages.crm.FaqEntry> faqVectorList = new Vector<>();
                     String category = getFaqCategory((int) eventObj.getCategoryId());
-                    Vector<com.as.common.messages.crm.FaqEntry> localData = (Vector<com.as.common.messages.crm.FaqEntry>) AppCache2.getInstance().getCrmCollection().getById(eventObj.getCategoryId());
+                    Vector<com.as.common.messages.crm.FaqEntry> localData = AppCache2.getInstance().getCrmCollection().getById(eventObj.getCategoryId());
                     // Details are merged only for a category already in the cache; if the category
                     // was never loaded, the whole message is ignored and no view is reloaded.
                     if (localData != null) {
@@ -544,7 +544,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (eventObj.isModifyRequest()) {
                                 hashtableHelp.remove(category);
                                 localData.clear();
-                                AppCache2.getInstance().getCrmCollection().put((long) eventObj.getCategoryId(), category, new Vector<>());
+                                AppCache2.getInstance().getCrmCollection().put(eventObj.getCategoryId(), category, new Vector<>());
                             }
                             // If the category was removed just above, this lookup misses and
                             // faqVectorList stays the fresh empty vector.
@@ -589,7 +589,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                         // The cache entry is replaced with the merged list to be stored, so the
                         // cache and the stored table point at the same vector after this.
-                        AppCache2.getInstance().getCrmCollection().put((long) eventObj.getCategoryId(), category, faqVectorList);
+                        AppCache2.getInstance().getCrmCollection().put(eventObj.getCategoryId(), category, faqVectorList);
                         // hashtableHelp is only set when the store already held data, so with an
                         // empty store the merged list reaches the cache but nothing is saved.
                         if (hashtableHelp != null) {

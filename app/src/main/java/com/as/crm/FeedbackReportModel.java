@@ -46,7 +46,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 
 				if (reportPanel.getTable().getSelectedIndex() >= 0) {
 					// Only the first selected row is used.
-					final CrmFeedback crmFeedback = (CrmFeedback) ClientUtils
+					final CrmFeedback crmFeedback = ClientUtils
 							.copyOf((CrmFeedback) reportPanel.getTable().getSelectedRows()
 									.elementAt(0));
 					final File selectedFile = AttachmentChooser.getInstance().chooseImageFile();
@@ -76,7 +76,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 			} else if (e.getActionCommand().equalsIgnoreCase("Modify Audio")) {
 
 				if (reportPanel.getTable().getSelectedIndex() >= 0) {
-					final CrmFeedback crmFeedback = (CrmFeedback) ClientUtils
+					final CrmFeedback crmFeedback = ClientUtils
 							.copyOf((CrmFeedback) reportPanel.getTable().getSelectedRows()
 									.elementAt(0));
 					final File selectedFile = AttachmentChooser.getInstance().chooseAudioFile();

@@ -660,7 +660,7 @@ public class SalesCircleDialog extends JDialog implements ReportTableModel{
     private int nextStepNo() {
         int max = 0;
         for (CircleMessage c : circleSteps) {
-            max = Math.max(max, (int) c.getStepNo());
+            max = Math.max(max, c.getStepNo());
         }
         return max + 1;
     }

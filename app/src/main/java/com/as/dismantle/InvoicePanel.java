@@ -943,7 +943,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     private void ledgerFieldActionPerformed(ActionEvent evt) {
         if (evt.getSource() == ledgerField) {
             ledgerField.setDetail(ClientDataCache.getInstance().getLedgerInfo(ledgerField.getText()));
-            LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getText());
+            LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getText());
             // The order number only ever becomes required here. Nothing in this class clears the
             // rule when another ledger is chosen.
             if (ledger != null && ledger.isOrderNoRequired()) {
@@ -967,8 +967,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // The agent id is looked up in the by-id ledger map. A missing entry would fail on
                 // getName.
                 if (ledger.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
-                            .get(Long.valueOf(ledger.getAgentId()))).getName());
+                    agentField.setText(ClientDataCache.getInstance().getLedgerAccountsById()
+                            .get(Long.valueOf(ledger.getAgentId())).getName());
                 }
                 // A ledger tied to a branch switches the branch used for tax and for saving.
                 // clearForm returns it to branch 0.
@@ -1314,7 +1314,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 }
                 // The book name must be a key in ledgersByName, or the cast result is null and
                 // getId fails.
-                invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(bookField.getText())).getId());
+                invoice.setBookId(ClientDataCache.getInstance().getLedgerAccountsByName().get(bookField.getText()).getId());
                 // the same stock number (vehicles) or serial number (other items) may appear only once
                 if (saleController.getItems() != null && !saleController.getItems().isEmpty()) {
                     for (int i = 0; i < saleController.getItems().size(); i++) {
@@ -1438,8 +1438,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
 
         PurchaseInvoice invoice = holder.getPurchaseInvoice();
         if (bookField.getText().length() > 0) {
-            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName()
-                    .get(bookField.getText())).getId());
+            invoice.setBookId(ClientDataCache.getInstance().getLedgerAccountsByName()
+                    .get(bookField.getText()).getId());
             invoice.setLedgerId(ledger.getId());
             invoice.setInvoiceNo(invoiceNoField.getText());
             invoice.setReferenceNo(0L);
@@ -1480,7 +1480,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     final PurchaseInvoice buildPurchaseInvoice() {
         try {
             PurchaseInvoice invoice = new PurchaseInvoice();
-            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("Vehicle Purchases")).getId());
+            invoice.setBookId(ClientDataCache.getInstance().getLedgerAccountsByName().get("Vehicle Purchases").getId());
             invoice.setReceiptLines(paymentLines);
             invoice.setInvoiceNo("");
             // A non-numeric invoice number leaves the reference number unset.
@@ -1489,7 +1489,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             } catch (Exception ex) {
             }
             invoice.setInvoiceDate(ValueFormatter.toSqlDate(dateField.getDate()));
-            invoice.setLedgerId(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getText())).getId());
+            invoice.setLedgerId(ClientDataCache.getInstance().getLedgerAccountsByName().get(ledgerField.getText()).getId());
             // Empty or unparseable credit days become 0. Example: "abc" gives 0.
             try {
                 if (creditDaysField.getText().length() == 0)
@@ -1504,7 +1504,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             invoice.setDiscount(amountParser.parseAmount("0.00"));
 
             if (agentField.getText().length() != 0) {
-                LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(agentField.getText().trim());
+                LedgerAccount ledAcc = ClientDataCache.getInstance().getLedgerAccountsByName().get(agentField.getText().trim());
                 if (ledAcc != null) {
                     invoice.setAgentId(ledAcc.getId());
                 }
@@ -1608,7 +1608,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
 
         if (agentField.getText().length() != 0) {
-            LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(agentField.getText().trim());
+            LedgerAccount ledAcc = ClientDataCache.getInstance().getLedgerAccountsByName().get(agentField.getText().trim());
             if (ledAcc != null) {
                 invoice.setAgentId(ledAcc.getId());
             }
@@ -1664,8 +1664,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     public final void onVoucherSaved(VoucherMessage voucherMessage) {
         if (voucherMessage.getSourceType() == null) {
             if (voucherMessage.getLedgerId() > 0L) {
-                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
-                        .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
+                ledgerField.setText(ClientDataCache.getInstance().getLedgerAccountsById()
+                        .get(Long.valueOf(voucherMessage.getLedgerId())).getName());
                 sendVoucher(voucherMessage.getLedgerId());
             }
             // This branch uses saleController, so it fails in purchase mode.
@@ -1676,8 +1676,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (voucherMessage.getSourceType() != null
                 && (voucherMessage.getSourceType().equals("Convert_Invoice") || voucherMessage.getSourceType().equals("Convert_Order"))) {
             if (voucherMessage.getLedgerId() > 0L) {
-                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
-                        .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
+                ledgerField.setText(ClientDataCache.getInstance().getLedgerAccountsById()
+                        .get(Long.valueOf(voucherMessage.getLedgerId())).getName());
                 sendVoucher(voucherMessage.getLedgerId());
             }
             saleController.onVoucherSaved(voucherMessage);
@@ -1703,8 +1703,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
         // The ledger id must be in the by-id map, or getName fails.
         if (voucherMessage.getLedgerId() > 0L) {
-            ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
-                    .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
+            ledgerField.setText(ClientDataCache.getInstance().getLedgerAccountsById()
+                    .get(Long.valueOf(voucherMessage.getLedgerId())).getName());
         }
     }
 

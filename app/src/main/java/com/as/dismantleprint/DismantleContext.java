@@ -60,7 +60,7 @@ public final class DismantleContext {
     }
 
     public IdTypeRecord getVehicle(long id) {
-        return (IdTypeRecord) client.getIdTypes().get(id);
+        return client.getIdTypes().get(id);
     }
 
     /**

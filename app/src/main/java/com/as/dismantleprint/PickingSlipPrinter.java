@@ -157,7 +157,7 @@ public final class PickingSlipPrinter{
 
         try{
 
-            Party party = (Party)appContext.client.getPartyMap().get(document.getPartyId());
+            Party party = appContext.client.getPartyMap().get(document.getPartyId());
 
             VectorDataSource dataSource = new VectorDataSource(lines);
             JasperReport jasperReport;
@@ -208,13 +208,13 @@ public final class PickingSlipPrinter{
                 hm.put("address", appContext.client.getAddressById(document.getPartyId() , false));
                 hm.put("destination" , document.getDeliveryInfo().getDestination());
                 hm.put("partyvat" , party.getTaxInfo().getVatNo());
-                hm.put("despatch_mode",document.getAgentId() > 0?((Party)appContext.client.getPartyMap().get(document.getAgentId())).getName():"");
+                hm.put("despatch_mode",document.getAgentId() > 0?appContext.client.getPartyMap().get(document.getAgentId()).getName():"");
                 hm.put("i_date",formatter.formatDate(document.getDate()));
                 hm.put("PartyCstNo",party.getTaxInfo().getCstNo());
                 hm.put("delivery_terms",document.getDeliveryInfo().getDeliveryTerms());
                 hm.put("remarks",document.getRemarks());
                 hm.put("invoice_no", "");
-                hm.put("agent",document.getAgentId() > 0?((Party)appContext.client.getPartyMap().get(document.getAgentId())).getName():"");
+                hm.put("agent",document.getAgentId() > 0?appContext.client.getPartyMap().get(document.getAgentId()).getName():"");
 
                 String docType = document.getDocumentType();
                 // A null or unknown document type prints as "Purchase Order". Only "SOM",

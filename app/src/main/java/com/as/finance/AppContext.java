@@ -3498,7 +3498,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                             // The ledger's address is deep-copied, so the portal values are
                             // applied to the copy and reach the ledger only if the user confirms
                             // below.
-                            address = (Address) ClientUtils.deepCopy(ledger.getAddress());
+                            address = ClientUtils.deepCopy(ledger.getAddress());
                         }
                         Map<String, Object> addrdetails = null;
                         // The portal address is read from the nested "pradr" then "addr" maps.
@@ -4486,7 +4486,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                     UnavailableItemData iTSUnavailableData = (UnavailableItemData) unAvialData.elementAt(0);
                     Vector setPUrData = ClientDataCache.getInstance().get("setPurDataITS");
                     PurchaseData setPurData = (PurchaseData) setPUrData.elementAt(0);
-                    LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(setPurData.getLedgerKey());
+                    LedgerAccount ledgerAccount = ClientDataCache.getInstance().getLedgerAccountsById().get(setPurData.getLedgerKey());
                     com.as.common.messages.DocumentOptions voucherConfigBean = PurchaseTopComponent.findInstance().getPurBookConfib(ledgerAccount);
                     // A print mode of 5 sends an I_BARCODE print request for the stored purchase
                     // and item code; an exception while building or sending it is swallowed, so
@@ -9007,7 +9007,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
                     BillCalculator.getInstance();
                     LedgerInfo l1 = getMessageById(lid);
-                    UnitInfo unit = BillCalculator.findUnit(l1, (ProductInfo) ClientDataCache.getInstance().getProductInfos().get(Long.valueOf(line.getProductId())), line.getUnitId(), line.getAltUnitId(), 1);
+                    UnitInfo unit = BillCalculator.findUnit(l1, ClientDataCache.getInstance().getProductInfos().get(Long.valueOf(line.getProductId())), line.getUnitId(), line.getAltUnitId(), 1);
 
                     if (unit != null) {
                         // take the rates of the matching unit
@@ -13568,7 +13568,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 	 * @return the item group, or null if unknown
 	 */
 	public final ItemGroup getItemGroup(long oId) {
-		return (ItemGroup) ClientDataCache.getInstance()
+		return ClientDataCache.getInstance()
 				.getGroupsById().get(Long.valueOf(oId));
 	}
 	/**
@@ -14510,7 +14510,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 			for (int u = 0; u < ClientDataCache.getInstance().getAccountRecords().size(); u++) {
 
-				abc = (LedgerAccount) ClientDataCache.getInstance().getAccountRecords()
+				abc = ClientDataCache.getInstance().getAccountRecords()
 						.elementAt(u);
 
 				if (ledgerId == abc.getGroupId()
@@ -16023,7 +16023,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
                 QualificationDialog qualificationDialog = QualificationDialog.create(this);
                 // The cast assumes the qualification table holds a Qualification under this id; a
                 // missing id passes null to the dialog.
-                qualificationDialog.setQualification((com.as.common.messages.Qualification) com.as.client.asui.common.AppCache2.getInstance().getQualifications().getById(sessionId));
+                qualificationDialog.setQualification(com.as.client.asui.common.AppCache2.getInstance().getQualifications().getById(sessionId));
                 qualificationDialog.setMode("UPDATE_QUALIFICATION");
                 // The dialog is centered from its current size, so placement must follow any step
                 // that changes that size.
@@ -16089,7 +16089,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
         // Returns null when no tax rate has this id, because the key is boxed to Long to match the
         // table.
-        return (com.as.common.TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().
+        return com.as.client.asui.common.ClientDataCache.getInstance().
                 getTaxRatesById().get(Long.valueOf(id));
     }
 
@@ -16102,7 +16102,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      */
     public final com.as.common.TaxRate2 getDataByName(String name) {
 
-        return (com.as.common.TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().
+        return com.as.client.asui.common.ClientDataCache.getInstance().
                 getTaxRatesByName().get(name);
     }
 
@@ -16146,7 +16146,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      */
     public final com.as.common.messages.LedgerAccount getMessageById(long id) {
 
-        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(id));
+        return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(id));
     }
 
     /**
@@ -16168,7 +16168,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
      */
     public final com.as.common.messages.LedgerAccount getMessageByName(String name) {
 
-        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
     }
 
     /**
@@ -16190,7 +16190,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     private com.as.common.messages.LedgerAccount getDefaultMessage(long accountId) {
 
         // The table is always read with the key 4L, so every caller gets the same account.
-        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getDefaultLedgers().get(4L);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getDefaultLedgers().get(4L);
     }
 
     /**
@@ -16536,7 +16536,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
     public final com.as.common.TaxRate2 getDataItemById(long id) {
 
         // Same lookup as getDataById; it returns null for an unknown id.
-        return (com.as.common.TaxRate2) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById().get(id);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById().get(id);
     }
 
     /**
@@ -18271,7 +18271,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 	/** The "quality" of an order line (004 OrderReport's "Q/A" column) is its item type: OrderPrinter.buildLine takes the line's type id as its qualityId. The item type with the id (ClientDataCache.getLinesById, ValueFormatter.typeLabel's table); null if none. */
 	public final com.as.common.ItemCategory getQuality(int id) {
-		return (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(Long.valueOf(id));
+		return ClientDataCache.getInstance().getLinesById().get(Long.valueOf(id));
 	}
 
 	/** The tax policies of the GET_ALL_TAX_POLICY load (004 ResponseDispatcher, mode 1), as the context holds them beside AppCache2's getTaxPolicies. */

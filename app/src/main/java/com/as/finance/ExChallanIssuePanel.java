@@ -1172,7 +1172,7 @@ public final class ExChallanIssuePanel
                             // Each split row is a copy of the prepared row, so all of them share
                             // item, ledger, rate, shelf and remarks and differ only in batch and
                             // quantity.
-                            ChallanItem newrow = (ChallanItem) ClientUtils.copy(row);
+                            ChallanItem newrow = ClientUtils.copy(row);
 
                             if (ValueFormatter.compare(remQty, stockdetail.getQuantity()) >= 0) {
                                 newrow.setBatchType(stockdetail.getBatchType());
@@ -1522,7 +1522,7 @@ public final class ExChallanIssuePanel
     private void requestInvoices()
     {
         ReportRequest report;
-        (report = new ReportRequest()).setFromDate(ClientUtils.toServerDate((Date) com.as.common.utils.AppHelper.addToDate(new Date(), -1, "M")));
+        (report = new ReportRequest()).setFromDate(ClientUtils.toServerDate(com.as.common.utils.AppHelper.addToDate(new Date(), -1, "M")));
         report.setToDate(ClientUtils.toServerDate(new Date()));
         report.setRows(30);
         report.setLedgerId(-1L);

@@ -381,7 +381,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     }
 
     private void buildCompareSummaries() {
-        Vector compareData = (Vector) ClientDataCache.getInstance().get("gstr2CompareData");
+        Vector compareData = ClientDataCache.getInstance().get("gstr2CompareData");
         counterpartySummaries = new Hashtable<>();
 
         for (Object o : compareData) {
@@ -588,7 +588,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
     private void loadB2bInvoices() {
         rowsByCtin = new Hashtable<>();
-        Vector data = (Vector) ClientDataCache.getInstance().get("gstAllExcelData");
+        Vector data = ClientDataCache.getInstance().get("gstAllExcelData");
         Hashtable table = (Hashtable) data.elementAt(0);
         Vector b2bData = (Vector) table.get("b2b");
 
@@ -606,7 +606,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
     private void loadB2bSummaries() {
         rowsByCtin = new Hashtable<>();
-        Vector data = (Vector) ClientDataCache.getInstance().get("getCptSumData");
+        Vector data = ClientDataCache.getInstance().get("getCptSumData");
         Hashtable table = (Hashtable) data.elementAt(0);
         Vector b2bData = (Vector) table.get("b2b");
 
@@ -627,7 +627,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
         // throws here.
         String ctin = row.getGstnSummary().getCtin().trim();
         if (StringUtils.toText(row.getBookSummary().getLedName()).isEmpty()) {
-            LedgerAccount ledger = (LedgerAccount) AppCache2.getInstance().getLedgersByGstin().get(ctin);
+            LedgerAccount ledger = AppCache2.getInstance().getLedgersByGstin().get(ctin);
             if (ledger != null) {
                 row.setAccountName(ledger.getName());
             } else if (rowsByCtin.containsKey(ctin)) {

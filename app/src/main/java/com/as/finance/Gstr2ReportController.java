@@ -282,7 +282,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                     case 1: // GSTIN/UIN of Recipient                                    
                          // get Ledger Name From LEdger id  
                         if(rec.getLedgerId() > 0){
-                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.getLedgerId());
+                            LedgerAccount la =  appContext.getMessageById(rec.getLedgerId());
                              return la.getTaxDetails().getGstin();
                            }
                         return ""; 
@@ -312,7 +312,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         return AdcNumberFormatter.getDefault().setAmount(cess);                                                    
                     case 11: // customer     
                         if(rec.getLedgerId() > 0){
-                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.getLedgerId());
+                            LedgerAccount la =  appContext.getMessageById(rec.getLedgerId());
                              return la.getName();
                        }                                       
                         return "";
@@ -377,7 +377,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
                         return rec.getOldName();
                     case 23: // Book
                         if(rec.getBookId() > 0){
-                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.getBookId());
+                            LedgerAccount la =  appContext.getMessageById(rec.getBookId());
                             return la.getName();
                         }
                         return ""; 

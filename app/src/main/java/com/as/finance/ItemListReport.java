@@ -200,8 +200,8 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 							if (gradeLink.getItemId() == itemEntry.getId()) {
 								// Each linked grade name is followed by "/". A grade id missing
 								// from the grade map would throw here.
-								locMapping += ((Grade) ClientDataCache.getInstance().getGrades().get
-									(Long.valueOf(gradeLink.getGradeId()))).getName() + "/";
+								locMapping += ClientDataCache.getInstance().getGrades().get
+									(Long.valueOf(gradeLink.getGradeId())).getName() + "/";
 							}
 						}
 						// The trailing separator is dropped, so "A/B/" becomes "A/B". A string of
@@ -573,7 +573,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 					// runs for set ids. An id not found in the supplier cache shows "".
 					if (itemEntry.getSupplierId() > 0l) {
 						long supplierId = itemEntry.getSupplierId();
-						SupplierEntry supplier = supplierId <= 0l ? null : (SupplierEntry) ClientDataCache.getInstance().getSuppliers().stream()
+						SupplierEntry supplier = supplierId <= 0l ? null : ClientDataCache.getInstance().getSuppliers().stream()
 							.filter(x -> x.getId() == supplierId).findFirst().orElse(null);
 						return supplier != null ? supplier.getName() : "";
 					}
@@ -991,7 +991,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 					ChallanItem line = new ChallanItem();
 					// The group is read from the client item groups by type id. A missing group
 					// throws at getDecimalPlaces.
-					ItemGroup group = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(item.getTypeId()));
+					ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(item.getTypeId()));
 					line.setItemId(item.getId());
 					line.setItemName(item.getName());
 					line.setReferenceId(0L);

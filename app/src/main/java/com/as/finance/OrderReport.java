@@ -421,7 +421,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
                     return orderItem.getLedgerId();
 
                 }
-                return orderItem.getLedgerId() > 0 ? controller.getGroup(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId())).getGroupId()).getName() : "";
+                return orderItem.getLedgerId() > 0 ? controller.getGroup(ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId()).getGroupId()).getName() : "";
             case 5:
                 if (orderItem.getLedgerId() > 0 && ClientDataCache.getInstance().getLedgerAccountsById().get(orderItem.getLedgerId()) == null) {
                     return orderItem.getLedgerId();
@@ -743,7 +743,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
             return;
         }
         // companies of type 190 print the acknowledgement instead
-        Company company = (Company) ClientDataCache.current().companies.get(-1L);
+        Company company = ClientDataCache.current().companies.get(-1L);
         if (company != null && company.getTypeCode() == 190) {
             sendAcknowledge();
             return;

@@ -1835,7 +1835,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 // A cheque book reply fills the cheque suggestions from the first book found.
                 chequeBookEntries = ChequeBookManager.getInstance().parseChequeBook(rmsg.getData(), selectedLedger(), true, rmsg.getExtra());
                 if (chequeBookEntries != null) {
-                    ((AutoCompleteField) toChequeNoField).setSuggestions((Vector) (chequeBookEntries.entrySet().iterator().next()).getValue());
+                    ((AutoCompleteField) toChequeNoField).setSuggestions((chequeBookEntries.entrySet().iterator().next()).getValue());
                 }
             }
         } else if (msg instanceof com.as.common.messages.MultiFlagRequest) {
@@ -1885,8 +1885,8 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         case 0:
                             if (context.isLedgerName(value)) {
                                 party.setAccountName(value);
-                                party.setLedgerId(((LedgerAccount) ClientDataCache.getInstance()
-                                        .getLedgerAccountsByName().get(value))
+                                party.setLedgerId(ClientDataCache.getInstance()
+                                        .getLedgerAccountsByName().get(value)
                                         .getId());
                             } else sb.append(" \n A/c Name: " + value + " at Sr.No: " + line_no);
                             break;

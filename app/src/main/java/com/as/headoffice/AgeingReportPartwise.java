@@ -149,15 +149,15 @@ public final class AgeingReportPartwise implements ReportTableModel {
 					.getDealerId());
 			return dealer != null ? dealer.getCode() : null;
 		case 2:
-			Item itemRecord = (Item) owner.getItemMap().get(
+			Item itemRecord = owner.getItemMap().get(
 					reportRow.getItemId());
 			return itemRecord.getName();
 		case 3:
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					reportRow.getItemId());
 			return itemRecord.getDescription();
 		case 4:
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					reportRow.getItemId());
 			return amountFormatter
 					.formatQuantity(MainApp.getItemFlag(itemRecord.getId()),

@@ -149,21 +149,21 @@ public final class BackOrderReport
     switch (paramInt2) {
     case 0:  return Integer.valueOf(paramInt1 + 1);
     case 1:  return this.context.getDealerById(localReportRow.getDealerId()).getCode();
-    case 2:  return ((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getName();
-    case 3:  return ((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getDescription();
-    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getFrozenInventoryQty());
-    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getClosingStock());
+    case 2:  return this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getName();
+    case 3:  return this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getDescription();
+    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getFrozenInventoryQty());
+    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getClosingStock());
     case 6:
-      return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getOrdersInHand());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getOrdersInHand());
     
 
     case 7:
-      return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getInTransitQty());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getInTransitQty());
     
       
     
     case 8: 
-      return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), localReportRow.getPurchaseOrderQty());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getPurchaseOrderQty());
     
       
     
@@ -171,7 +171,7 @@ public final class BackOrderReport
     // Example: 100 - (30 - 20 + 10 + 5) = 75.
     case 9: 
       // quantity still to be ordered; only positive values are formatted, otherwise zero
-      if (ValueFormatter.compare(ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitId()), ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))));
+      if (ValueFormatter.compare(ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))));
       return BigDecimal.ZERO; }
     return null;
   }

@@ -179,7 +179,7 @@ public final class ClaimsReport
       return null;
     
     case 6: 
-      return DropdownOptions.getClaimTypeName((int)localClaimRecord.getReasonCode());
+      return DropdownOptions.getClaimTypeName(localClaimRecord.getReasonCode());
     
 
 
@@ -203,7 +203,7 @@ public final class ClaimsReport
     
 
     case 10:
-      return DropdownOptions.getInsuranceClaimName((int)localClaimRecord.getClaimType());
+      return DropdownOptions.getInsuranceClaimName(localClaimRecord.getClaimType());
     
       
     

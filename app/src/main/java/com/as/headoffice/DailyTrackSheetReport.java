@@ -205,13 +205,13 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 		case 10:
 			// The item map is keyed by the raw item id, not the code id. The unit's flag decides
 			// how the quantity is formatted. The same rule applies to columns 11 to 13.
-			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getOrderQty());
+			return formatter.formatQuantity(MainApp.getItemFlag(context.getItemMap().get(ol.getItemId()).getUnitId()), ol.getOrderQty());
 		case 11:
-			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getBilledToday());
+			return formatter.formatQuantity(MainApp.getItemFlag(context.getItemMap().get(ol.getItemId()).getUnitId()), ol.getBilledToday());
 		case 12:
-			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getBalanceQty());
+			return formatter.formatQuantity(MainApp.getItemFlag(context.getItemMap().get(ol.getItemId()).getUnitId()), ol.getBalanceQty());
 		case 13:
-			return formatter.formatQuantity(MainApp.getItemFlag(((Item)context.getItemMap().get(ol.getItemId())).getUnitId()), ol.getClearedQty());
+			return formatter.formatQuantity(MainApp.getItemFlag(context.getItemMap().get(ol.getItemId()).getUnitId()), ol.getClearedQty());
 		// A line with no balance left shows 0. Otherwise the days are counted up to the current
 		// time, so the value grows each day the report is redrawn.
 		case 14:

@@ -103,7 +103,7 @@ public final class DealerReservoirReport
 					&& reservorAccounts.size() > 0) {
 				for (int i = 0; i < reservorAccounts.size(); i++) {
 					LedgerAccount a = (LedgerAccount) reservorAccounts.elementAt(i);
-					ItemGroup group = (ItemGroup)context.getGroupMap().get(a.getGroupId());
+					ItemGroup group = context.getGroupMap().get(a.getGroupId());
 					if (group!=null) {
 						// The group name is written onto the account itself, even when the type
 						// filter then drops it.

@@ -172,12 +172,12 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
             /* Item*/
             case 2: {
                 // The item map is keyed by item code.
-                Item itemRecord = (Item) this.controller.getItemMap().get(obj.getItemCode());
+                Item itemRecord = this.controller.getItemMap().get(obj.getItemCode());
                 return itemRecord.getItemNo();
             }
             /* Item Desc*/
             case 3: {
-                Item itemRecord = (Item) this.controller.getItemMap().get(obj.getItemCode());
+                Item itemRecord = this.controller.getItemMap().get(obj.getItemCode());
                 return itemRecord.getDescription();
             }
             /* Frozen Qty */
@@ -191,21 +191,21 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
             }
             /* OH */
             case 6:
-                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getClosingQty());
+                return converter.formatQuantity(MainApp.getItemFlag(this.controller.getItemMap().get(obj.getItemCode()).getUnitId()), obj.getClosingQty());
             /* Orders at Stockist */
             case 7:
-                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getOrderQty());
+                return converter.formatQuantity(MainApp.getItemFlag(this.controller.getItemMap().get(obj.getItemCode()).getUnitId()), obj.getOrderQty());
             /* EFFS */
             case 8:
                 // Effective stock is on-hand stock minus orders at the stockist, with nulls as
                 // zero: 50 minus 12 gives 38.
-                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), ValueFormatter.nullToZero(obj.getClosingQty()).subtract(ValueFormatter.nullToZero(obj.getOrderQty())));
+                return converter.formatQuantity(MainApp.getItemFlag(this.controller.getItemMap().get(obj.getItemCode()).getUnitId()), ValueFormatter.nullToZero(obj.getClosingQty()).subtract(ValueFormatter.nullToZero(obj.getOrderQty())));
             /* OP */
             case 9:
-                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getPurchaseOrderQty());
+                return converter.formatQuantity(MainApp.getItemFlag(this.controller.getItemMap().get(obj.getItemCode()).getUnitId()), obj.getPurchaseOrderQty());
             /* TI */
             case 10:
-                return converter.formatQuantity(MainApp.getItemFlag(((Item) this.controller.getItemMap().get(obj.getItemCode())).getUnitId()), obj.getPurchaseQty());
+                return converter.formatQuantity(MainApp.getItemFlag(this.controller.getItemMap().get(obj.getItemCode()).getUnitId()), obj.getPurchaseQty());
             default:
                 return null;
         }

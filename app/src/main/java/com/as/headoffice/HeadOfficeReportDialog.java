@@ -349,7 +349,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                 Item item =(Item)claims.elementAt(0);
                // The rename goes out on a deep copy, so the item held in claims keeps its old
                // name.
-               Item copyItem = (Item)ClientUtils.deepCopy(item);
+               Item copyItem = ClientUtils.deepCopy(item);
                copyItem.setName(dialog.getValueField().getText());
                copyItem.setMsg_key("UPDATE_ITEM_NAME");
                controller.sendRequest(copyItem);

@@ -114,12 +114,12 @@ public final class HeadOfficeSelectDialog
             }
 
             // fixed groups are always offered after the item groups
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(30))).getName());
+            transListHoldar.add(ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(30)).getName());
             // These lookups assume ids 30, 29, 31 and 60 are present in the group map; a missing
             // one throws on getName.
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(29))).getName());
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(31))).getName());
-            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(60))).getName());
+            transListHoldar.add(ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(29)).getName());
+            transListHoldar.add(ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(31)).getName());
+            transListHoldar.add(ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(60)).getName());
             // Names are added in loop order, then the four fixed groups, so the list order is item
             // groups first.
             dialog.getComboBox().setItems(transListHoldar);

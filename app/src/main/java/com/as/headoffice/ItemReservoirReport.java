@@ -196,7 +196,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 			// A group id of zero or less shows a blank group. A positive id must be present in the
 			// owner's group map.
 			if (itemRecord.getGroupId() > 0) {
-				ItemGroup groupData = (ItemGroup) owner.getGroupMap().get(
+				ItemGroup groupData = owner.getGroupMap().get(
 						itemRecord.getGroupId());
 				group = groupData.getName();
 			}

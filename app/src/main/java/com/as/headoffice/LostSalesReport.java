@@ -150,15 +150,15 @@ public final class LostSalesReport implements ReportTableModel {
 					.getDealerId());
 			return dealer.getCode();
 		case 2:
-			Item itemRecord = (Item) owner.getItemMap().get(
+			Item itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			return owner.getItemGroupById(itemRecord.getGroupId()).getName();
 		case 3:
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			return itemRecord.getName();
 		case 4:
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			return itemRecord.getDescription();
 		case 5: {
@@ -171,18 +171,18 @@ public final class LostSalesReport implements ReportTableModel {
 			return orderLine.getDate();
 		case 7:
 
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			return amountFormatter.formatQuantity(MainApp.getItemFlag(itemRecord.getId()),
 					orderLine.getOrderedQty());
 		case 8:
 
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			return amountFormatter.formatQuantity(MainApp.getItemFlag(itemRecord.getId()),
 					orderLine.getClearedQty());
 		case 9:
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			// Billed quantity is ordered minus cancelled minus cleared, with null as zero. For
 			// example, 10 ordered, 2 cancelled and 3 cleared give 5.
@@ -197,14 +197,14 @@ public final class LostSalesReport implements ReportTableModel {
 					qty);
 
 		case 10: {
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			BigDecimal rate = itemRecord.getMrp();
 			return AdcNumberFormatter.getDefault().setAmount(rate);
 
 		}
 		case 11: {
-			itemRecord = (Item) owner.getItemMap().get(
+			itemRecord = owner.getItemMap().get(
 					orderLine.getItemId());
 			// Cleared value is MRP times cleared quantity: MRP 20 with 3 cleared gives 60.
 			BigDecimal amt = itemRecord.getMrp().multiply(ValueFormatter.nullToZero(orderLine.getClearedQty()));

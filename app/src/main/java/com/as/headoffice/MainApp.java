@@ -1041,7 +1041,7 @@ public final class MainApp implements ModuleHandler {
 
 						// getItemsById() is keyed by item id, while getItemMap() is keyed by part
 						// id, so the two lookups use different keys for one item.
-						Item refItem = (Item) this
+						Item refItem = this
 								.getClient().getItemsById().get(itemId);
 
 						refItem.setGroupName(res.getGroupName());
@@ -1109,7 +1109,7 @@ public final class MainApp implements ModuleHandler {
 						item.setCetshNo(res.getCetshNo());
 						final Long itemId = item.getItemId();
 
-						Item refItem = (Item) this
+						Item refItem = this
 								.getClient().getItemsById().get(itemId);
 
 						refItem.setCetshNo(res.getCetshNo());
@@ -1445,7 +1445,7 @@ public final class MainApp implements ModuleHandler {
 	public static ItemGroup getDefaultGroup(final long type) {
 
 		// Always looks up the default group with key 70, whatever type is passed.
-		return (ItemGroup) getClient().getGroupsById().get(70L);
+		return getClient().getGroupsById().get(70L);
 	}
 
 	/**
@@ -1811,7 +1811,7 @@ public final class MainApp implements ModuleHandler {
 
 			for (LedgerAccount temp : (Vector<LedgerAccount>) dealersList) {
 
-				final LedgerAccount dealer = (LedgerAccount) temp;
+				final LedgerAccount dealer = temp;
 
 				// Dealers with ids of zero or below are skipped; for ids 4, 0 and 9 the result is
 				// "4,9".
@@ -1907,7 +1907,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final LedgerAccount getDealerById(long id) {
 
-		return (LedgerAccount) this.getClient()
+		return this.getClient()
 				.getLedgerAccountsById().get(id);
 	}
 
@@ -1916,7 +1916,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final ItemGroup getItemGroupById(long id) {
 
-		return (ItemGroup) this.getClient().getGroupsById()
+		return this.getClient().getGroupsById()
 				.get(id);
 	}
 
@@ -1925,7 +1925,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final ItemGroup getItemGroupByName(String groupName) {
 
-		return (ItemGroup) this.getClient()
+		return this.getClient()
 				.getGroupsByName().get(groupName);
 	}
 
@@ -1934,7 +1934,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final LedgerAccount getReservoirDealer(long id) {
 
-		return (LedgerAccount) this.getClient()
+		return this.getClient()
 				.getLedgerAccountsById().get(id);
 	}
 
@@ -1943,7 +1943,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final LedgerAccount getDealerByName(String dealerName) {
 
-		return (LedgerAccount) this.getClient()
+		return this.getClient()
 				.getLedgerAccountsByName().get(dealerName);
 	}
 
@@ -1952,7 +1952,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final Item getItemById(long id) {
 
-		return (Item) this.getClient().getItemsById().get(id);
+		return this.getClient().getItemsById().get(id);
 	}
 
 	/**
@@ -1960,7 +1960,7 @@ public final class MainApp implements ModuleHandler {
 	 */
 	public final Item getItemByCode(String code) {
 
-		return (Item) this.getClient().getItemsByCode()
+		return this.getClient().getItemsByCode()
 				.get(code);
 	}
 
@@ -1999,7 +1999,7 @@ public final class MainApp implements ModuleHandler {
 
 				for (Item item : (Vector<Item>) response) {
 
-					final Item obj = (Item) item;
+					final Item obj = item;
 
 					if (obj.getPartId() > 0L)
 						itemMap.put(obj.getPartId(), obj);
@@ -2025,7 +2025,7 @@ public final class MainApp implements ModuleHandler {
 
 				for (ItemGroup group : (Vector<ItemGroup>) response) {
 
-					final ItemGroup obj = (ItemGroup) group;
+					final ItemGroup obj = group;
 
 					if (obj.getRefId() > 0L)
 						groupMap.put(obj.getRefId(), obj);

@@ -136,26 +136,26 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 
 		case 2:
 			return reportService.getItemGroupById(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getGroupId())
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getGroupId())
 					.getName();
 		case 3:
-			return ((Item) reportService.getItemMap().get(tmpOL.getItemId())).getPartNo();
+			return reportService.getItemMap().get(tmpOL.getItemId()).getPartNo();
 		case 4:
-			return ((Item) reportService.getItemMap().get(tmpOL.getItemId())).getDescription();
+			return reportService.getItemMap().get(tmpOL.getItemId()).getDescription();
 		case 5:
 
 			int uomId1 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId1, tmpOL.getOrderQty());
 
 		case 6:
 
 			int uomId2 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId2, tmpOL.getBilledQty());
 		case 7:
 			int uomId3 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId3, ValueFormatter.zeroIfNull(tmpOL.getBalanceQty()));
 
 		case 8:
@@ -167,7 +167,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 
 		case 9:
 			int uomId4 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId4, tmpOL.getBalancePoQty());
 
 		}

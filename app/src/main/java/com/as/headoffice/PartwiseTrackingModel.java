@@ -133,29 +133,29 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 
 		case 2:
 			return reportService.getItemGroupById(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getGroupId())
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getGroupId())
 					.getName();
 		case 3:
-			return ((Item) reportService.getItemMap().get(tmpOL.getItemId())).getPartNo();
+			return reportService.getItemMap().get(tmpOL.getItemId()).getPartNo();
 		case 4:
-			return ((Item) reportService.getItemMap().get(tmpOL.getItemId())).getDescription();
+			return reportService.getItemMap().get(tmpOL.getItemId()).getDescription();
 		case 5:
 
 			// The flag returned by MainApp.getItemFlag for the item decides how the quantity is
 			// formatted.
 			int uomId1 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId1, tmpOL.getOrderQty());
 
 		case 6:
 
 			int uomId2 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId2, tmpOL.getBilledQty());
 
 		case 7:
 			int uomId3 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId3, ValueFormatter.zeroIfNull(tmpOL.getBalanceQty()));
 		case 8:
 			// Ageing is 0 once nothing is left to supply (balance zero or below); otherwise it is
@@ -166,7 +166,7 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 
 		case 9:
 			int uomId4 = MainApp.getItemFlag(
-					((Item) reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId()))).getItemId());
+					reportService.getItemMap().get(Long.valueOf(tmpOL.getItemId())).getItemId());
 			return formatter.formatQuantity(uomId4, tmpOL.getBalancePoQty());
 
 		}

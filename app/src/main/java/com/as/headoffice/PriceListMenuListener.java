@@ -34,7 +34,7 @@ final class PriceListMenuListener implements ActionListener {
 				Vector<Item> sel_rows = owner.tablePanel.getTable().getSelectedRows();
 				Vector ids = new Vector();
 				for (Item itemRecord : sel_rows) {
-					Item itemRec = (Item) itemRecord;
+					Item itemRec = itemRecord;
 
 					// Parts that are already blocked are skipped. If none remain, a message is
 					// shown and nothing is sent.
@@ -56,7 +56,7 @@ final class PriceListMenuListener implements ActionListener {
 				Vector<Item> sel_rows = owner.tablePanel.getTable().getSelectedRows();
 				Vector ids = new Vector();
 				for (Item itemRecord : sel_rows) {
-					Item itemRec = (Item) itemRecord;
+					Item itemRec = itemRecord;
 
 					// Only blocked parts are sent for unblocking.
 					if (itemRec.isBlocked()) {

@@ -133,7 +133,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 			Item newRec = (Item) rows.elementAt(i);
 			// A row counts as changed when its rate differs from the item map's rate. Rows with no
 			// item map entry are never sent.
-			Item ord = (Item) reportService.getItemMap().get(newRec.getItemId());
+			Item ord = reportService.getItemMap().get(newRec.getItemId());
 			if (ord != null) {
 				if (ValueFormatter.compare(newRec.getRate(), ord.getRate()) != 0)
 					changedList.add(newRec);
@@ -181,7 +181,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 				// Copies the returned rates onto the matching priceList items by id. The inner
 				// loop stops at the first match.
 				for (Item tmp : (Vector<Item>) (Vector) priceList.getItems()) {
-					for (Item item : (Vector<Item>) (Vector) res.getItems()) {
+					for (Item item : (Vector<Item>) res.getItems()) {
 						if (item.getItemId() == tmp.getItemId()) {
 							tmp.setRate(item.getRate());
 							break;
@@ -234,7 +234,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 		}
 
 		Item tmpOL = (Item) rows.elementAt(rowIndex);
-		Item itemRecord = (Item) reportService.getItemMap().get(tmpOL.getItemId());
+		Item itemRecord = reportService.getItemMap().get(tmpOL.getItemId());
 
 		switch (colIndex) {
 
@@ -357,7 +357,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	public Color getCellColor(int rowIndex, int colIndex) {
 		// Indexes the displayed rows, so rowIndex follows the view's order, unlike getValueAt.
 		Item tmpOL = (Item) tablePanel.getTable().getDisplayedRows().elementAt(rowIndex);
-		Item itemRecord = (Item) reportService.getItemMap().get(tmpOL.getItemId());
+		Item itemRecord = reportService.getItemMap().get(tmpOL.getItemId());
 		// Rows with no item map entry stay white.
 		if (itemRecord != null) {
 			BigDecimal b1 = ValueFormatter.zeroIfNull(itemRecord.getRate());

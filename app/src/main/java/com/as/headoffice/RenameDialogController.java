@@ -91,7 +91,7 @@ public final class RenameDialogController implements InputDialogListener {
         // because only isEmpty is tested.
         if (this.mode != null && this.mode.trim().equals("Change_Item_Name")) {
             if (this.dialog.getTextField().getText() != null && !this.dialog.getTextField().getText().isEmpty()) {
-                Item itemRecord = (Item) service.getItemMap().get(itemId);
+                Item itemRecord = service.getItemMap().get(itemId);
                 // The rename is sent only for an item present in the service item map. Otherwise
                 // the dialog stays open without a warning.
                 if (itemRecord != null) {

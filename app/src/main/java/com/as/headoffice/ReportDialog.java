@@ -288,7 +288,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       String stockistName = this.dialog.getSelector().getValue();
       LedgerAccount account;
       if ((account = this.app.getDealerByName(stockistName)) != null) {
-        ItemGroup group = (ItemGroup)MainApp.getClient().getGroupsById().get(account.getGroupId());
+        ItemGroup group = MainApp.getClient().getGroupsById().get(account.getGroupId());
         summary = "<html> " + "<b> Group </b> " + group.getGroupName() + (account.getDescription() == null ? "" : "<br><b> Desc </b> " + account.getDescription()) + (account.getAddress() == null ? "" : "<br><b> Address </b>" + account.getAddress()) + (account.getCity() == null ? "" : "<br><b> City </b>" + account.getCity());
         summary = summary + "</html>";
       }

@@ -134,13 +134,13 @@ public final class StockistBibleReport
     // quantity columns read getItemMap directly by item id.
     case 9:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getName();
     case 10:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() != null ? this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() : "";
-    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getOrderQty());
-    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getBilledQty());
-    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getBalanceQty());
-    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getClearedQty());
+    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getOrderQty());
+    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getBilledQty());
+    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getBalanceQty());
+    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getClearedQty());
     // ageing in days, only while a balance remains
     case 15:  return ValueFormatter.compare(localOrderLine.getBalanceQty(), BigDecimal.ZERO) > 0 ? Long.valueOf(ValueFormatter.daysBetween(localOrderLine.getOrderDate(), new Date())) : Long.valueOf(0L);
-    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(((Item)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitId()), localOrderLine.getClosingBalance());
+    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getClosingBalance());
     case 17:  return localOrderLine.getFir() != null ? localOrderLine.getFir() : ""; }
     return null;
   }

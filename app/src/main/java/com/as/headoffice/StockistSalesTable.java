@@ -130,8 +130,8 @@ final class StockistSalesTable implements ReportTableModel {
                         // The item id is mapped through getItemCodeId before the item lookup. The
                         // item's company id then selects the company whose name is shown as the
                         // item group.
-                        return ((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(service.getItemById(service.getItemCodeId(line.getItemId())
-                                ).getCompanyId())).getName();
+                        return ClientDataCache.getInstance().getGroupsById().get(service.getItemById(service.getItemCodeId(line.getItemId())
+                                ).getCompanyId()).getName();
                     }
                     return "";
                 case 5:

@@ -147,10 +147,10 @@ public final class TmsReportTable implements ReportTableModel {
                 case 8:
                     // Items are looked up by the raw item id in the item map, and the found record
                     // is used without a null check.
-                    Item productItem = (Item) service.getItemMap().get(line.getItemId());
+                    Item productItem = service.getItemMap().get(line.getItemId());
                     return productItem.getName();
                 case 9:
-                    return ((Item) service.getItemMap().get(line.getItemId())).getDescription();                
+                    return service.getItemMap().get(line.getItemId()).getDescription();                
                 case 10:
                     BigDecimal amt = line.getOrderQty();
                     return AdcNumberFormatter.getDefault().setAmount(amt);

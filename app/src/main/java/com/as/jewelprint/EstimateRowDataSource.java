@@ -33,8 +33,8 @@ public final class EstimateRowDataSource implements JRDataSource {
            case "i_name":
                if (context.getItemsById().get(currentRow.getItemId()) == null)
                    return null;
-               return ((Item)context.getItemsById().
-                   get(currentRow.getItemId())).getName();
+               return context.getItemsById().
+                   get(currentRow.getItemId()).getName();
 
            case "qty":          
                // Quantity is converted per item and returned unformatted, unlike rate and amount.

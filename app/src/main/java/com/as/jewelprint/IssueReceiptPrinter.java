@@ -121,7 +121,7 @@ public final class IssueReceiptPrinter {
 			}
 
 			params.put("pName", 
-					(receipt.getPartyId() > 0 ? ((LedgerAccount)context.getLedgers().get(receipt.getPartyId())).getName()
+					(receipt.getPartyId() > 0 ? context.getLedgers().get(receipt.getPartyId()).getName()
 							: ""));
 
 
@@ -132,7 +132,7 @@ public final class IssueReceiptPrinter {
 
 
 		
-				balance = AdcNumberFormatter.getDefault().setAmount(((LedgerAccount)context.getLedgers().get(receipt.getPartyId())).getBalance());
+				balance = AdcNumberFormatter.getDefault().setAmount(context.getLedgers().get(receipt.getPartyId()).getBalance());
 			}
 			params.put("balance", balance);
 			params.put("Seprator", true);

@@ -39,10 +39,10 @@ public final class ItemAllocationDataSource implements JRDataSource {
 			value = currentItem.getSerialPrefix() + "$" + ItemLookupHelper.maskBarcodeValue(currentItem.getSerialNumber());
 		} else if (jrf.getName().equals("alloc_item")) {
 			if (currentItem.getAllocatedItemId() > 0)
-				value = ((Item) settings.getItemsById().get(currentItem.getAllocatedItemId())).getName();
+				value = settings.getItemsById().get(currentItem.getAllocatedItemId()).getName();
 		} else if (jrf.getName().equals("Item Name")) {
 			if (currentItem.getItemId() > 0)
-				value = ((Item) settings.getItemsById().get(currentItem.getItemId())).getName() + " {"
+				value = settings.getItemsById().get(currentItem.getItemId()).getName() + " {"
 						+ (owner.request.getReportType().equals("JEWEL_STOCK_REPORT") ? currentItem.getRemarks() : formatter.formatQuantity(settings.getItemStatus(currentItem.getItemId()), ValueFormatter.toDecimal(currentItem.getRemarks()))) + "}";
 
 		} else if (jrf.getName().equals("alloc_qty")) {

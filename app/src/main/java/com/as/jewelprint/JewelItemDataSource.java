@@ -37,7 +37,7 @@ public final class JewelItemDataSource implements JRDataSource {
             // An item id that is not in the context's item map gives no name.
             if (context.getItemsById().get(currentItem.getItemId()) == null)
                 return null;
-            return ((Item) context.getItemsById().get(currentItem.getItemId())).getName();
+            return context.getItemsById().get(currentItem.getItemId()).getName();
         } else if (jrField.getName().equals("d_qty")) {
             BigDecimal qty = currentItem.getQuantity();
             // Every numeric field goes through the same default amount formatter, so weights and

@@ -73,7 +73,7 @@ public final class JewelPrintContext {
 	 * without checking.
 	 */
 	public final Item getItem(long itemID) {
-		return (Item) settings.getItemsById().get(itemID);
+		return settings.getItemsById().get(itemID);
 	}
 
 	/** The product record (jewellery item type in getTypeId) of an item id. */
@@ -83,7 +83,7 @@ public final class JewelPrintContext {
 
 
 	public final LedgerAccount getLedger(long ledgerID) {
-		return (LedgerAccount) settings.getLedgerAccountsById().get(ledgerID);
+		return settings.getLedgerAccountsById().get(ledgerID);
 	}
 
 

@@ -107,7 +107,7 @@ public final class RepairSlipPrinter {
 
 			// The customer ledger must exist, since its name and phone are read without a null
 			// check; the worker ledger may be missing.
-			LedgerAccount ledger = (LedgerAccount) context.getLedger(this.currentSlip
+			LedgerAccount ledger = context.getLedger(this.currentSlip
 					.getLedgerId());
 			params.put("ledger", ledger.getName());
 			params.put("item",

@@ -69,7 +69,7 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
   * on "$". Columns without a case give null.
   */
  public final Object getValueAt(int rowIndex, int col) { com.as.common.StockEntry item;  if (rowIndex < 0 && rowIndex < rows.size( )) { return "";
- } item = ( ( com.as.common.StockEntry )rows.elementAt( rowIndex ) ); switch(col) { case 0:  return ( new Integer( rowIndex + 1 ) ); case 3:  return amountCalculator.convertQuantity( context.getStockStatus( item.getAllocationItemId( ) ) , item.getQuantity( ) ); case 10:  return item.isDuplicateRequest(); case 2:  if (item.getItemId( ) > 0) { if (context.getProductById( item.getItemId( ) ).getGroupId( ) > 0) { return ( ( com.as.common.messages.ItemGroup )this.context.getGroupsById( ).get( context.getProductById( item.getItemId( ) ).getGroupId( ) ) ).getGroupName( ); } else { return "";
+ } item = ( ( com.as.common.StockEntry )rows.elementAt( rowIndex ) ); switch(col) { case 0:  return ( new Integer( rowIndex + 1 ) ); case 3:  return amountCalculator.convertQuantity( context.getStockStatus( item.getAllocationItemId( ) ) , item.getQuantity( ) ); case 10:  return item.isDuplicateRequest(); case 2:  if (item.getItemId( ) > 0) { if (context.getProductById( item.getItemId( ) ).getGroupId( ) > 0) { return this.context.getGroupsById( ).get( context.getProductById( item.getItemId( ) ).getGroupId( ) ).getGroupName( ); } else { return "";
  } } else { return "";
  } case 4:  if (item.isFlexible( )) { return "true";
  } else { return "false";

@@ -606,11 +606,11 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final LedgerAccount getPriceById(long type) {
-        return (LedgerAccount) this.CMM.getLedgerAccountsById().get(type);
+        return this.CMM.getLedgerAccountsById().get(type);
     }
 
     public final LedgerAccount getPartyById(long id) {
-        return (LedgerAccount) this.CMM.getLedgerAccountsById().get(id);
+        return this.CMM.getLedgerAccountsById().get(id);
     }
 
     public final Hashtable<Long, LedgerAccount> getPartiesById() {
@@ -618,7 +618,7 @@ public final class JewelMessageHandler implements ModuleHandler {
     }
 
     public final LedgerAccount getPartyByName(String name) {
-        return (LedgerAccount) this.CMM.getLedgerAccountsByName().get(name);
+        return this.CMM.getLedgerAccountsByName().get(name);
     }
 
     public final Hashtable<String, LedgerAccount> getPartiesByName() {
@@ -642,7 +642,7 @@ public final class JewelMessageHandler implements ModuleHandler {
         Vector<StockEntry> rows = new Vector<StockEntry>();
         if ((id > 0) && (this.getItemList() != null) && (this.getItemList().size() > 0)) {
             for (int i = 0; i < this.getItemList().size(); i++) {
-                StockEntry origRow = (StockEntry) this.getItemList().elementAt(i);
+                StockEntry origRow = this.getItemList().elementAt(i);
                 if (id == origRow.getAllocationId()) {
                     StockEntry copy = new StockEntry();
                     copy.setProductId(origRow.getProductId());
@@ -650,7 +650,7 @@ public final class JewelMessageHandler implements ModuleHandler {
                     copy.setQuantity(ValueFormatter.toAmount(origRow.getQuantity()));
                     // The unit value comes from the current product record, not from the stored
                     // row, and a product id missing from the cache throws a NullPointerException.
-                    copy.setUnitValue(ValueFormatter.toAmount(((ItemRecord) this.getProductsById().get(copy.getProductId())).getUnitValue()));
+                    copy.setUnitValue(ValueFormatter.toAmount(this.getProductsById().get(copy.getProductId()).getUnitValue()));
                     rows.add(copy);
                 }
             }

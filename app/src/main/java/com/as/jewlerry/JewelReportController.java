@@ -230,7 +230,7 @@ public final class JewelReportController implements SelectionController {
     private Vector collectCandidates() {
         Vector v = new Vector();
         for (int i = 0; i < context.getItemList().size(); i++) {
-            StockEntry item = (StockEntry) context.getItemList().elementAt(i);
+            StockEntry item = context.getItemList().elementAt(i);
             // Assumes every stock item's product id resolves; an unknown id throws here.
             if(context.getProductById(item.getProductId()).getCategoryId()==21)
                 continue;

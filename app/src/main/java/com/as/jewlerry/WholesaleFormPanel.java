@@ -810,7 +810,7 @@ public class WholesaleFormPanel extends JPanel implements ReportTableModel, Sale
             }
             SaleItem item = new SaleItem();
             // The item name must be a key in getProductsByName.
-            ItemRecord record = (ItemRecord) controller.getProductsByName().get(itemField.getValue().trim());
+            ItemRecord record = controller.getProductsByName().get(itemField.getValue().trim());
             if (record == null) {
                 MessageDialogs.showMessage(window, "Please Select a valid Item");
                 itemField.requestFocus();

@@ -39,11 +39,11 @@ public final class RecordRegistry {
      * will then throw.
      */
     public final Product getItem(long id) {
-        return (Product) this.client.getProductMap().get(Long.valueOf(id));
+        return this.client.getProductMap().get(Long.valueOf(id));
     }
 
     public final Party getParty(long id) {
-        return (Party) this.client.getPartyMap().get(Long.valueOf(id));
+        return this.client.getPartyMap().get(Long.valueOf(id));
     }
 
     public final ProductInfo getItemInfo(long id) {

@@ -110,7 +110,7 @@ public final class AlternateUnitReport implements ReportTableModel {
                         : ((ItemType) ClientDataCache.getInstance().getTypesById().get(row.getTypeId())).getName();
             case 3:
                 return ClientDataCache.getInstance().getStylesById().get(row.getStyleId()) == null ? ""
-                        : ((ItemStyle) ClientDataCache.getInstance().getStylesById().get(row.getStyleId())).getName();
+                        : ClientDataCache.getInstance().getStylesById().get(row.getStyleId()).getName();
             case 4:
                 return row.getUnitId() == 0 ? "" : ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
             case 5:

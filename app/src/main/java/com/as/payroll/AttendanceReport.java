@@ -128,7 +128,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
         DailyAttendance ar = (DailyAttendance) this.rows.elementAt(row);
         // Every row's employee id must be in the employee cache, because columns 1-3 and 7
         // dereference it.
-        Employee emp = (Employee) ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
+        Employee emp = ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
         switch (column) {
             case 0: {
                 value = row + 1;
@@ -176,7 +176,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             case 7: {
                 value = "";
                 if (emp.getShiftId() <= 0L) break;
-                value = ((TimeDeduction) this.controller.getShiftsById().get(Long.valueOf((long)emp.getShiftId()))).getName();
+                value = ((TimeDeduction) this.controller.getShiftsById().get(Long.valueOf(emp.getShiftId()))).getName();
                 break;
             }
             case 8: {
@@ -339,7 +339,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 while (iterator.hasNext()) {
                     Map.Entry pair = (Map.Entry)iterator.next();
                     AttendanceRecord bean = (AttendanceRecord)pair.getValue();
-                    Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(bean.getEmployeeId()));
+                    Employee emp = ClientDataCache.getInstance().getEmployees().find(Long.valueOf(bean.getEmployeeId()));
                     if (emp == null) continue;
                     // Employees missing from the cache are skipped. From here the bean carries the
                     // employee number, not the id.
@@ -401,7 +401,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
             // Drop inactive employees and employees that already have an attendance row
             for (int i = 0; i < activeEntries.size(); ++i) {
                 ActiveEmployeeEntry rec = (ActiveEmployeeEntry)activeEntries.elementAt(i);
-                Employee e = (Employee)ClientDataCache.getInstance().getEmployees().get(Long.valueOf(rec.getEmployeeId()));
+                Employee e = ClientDataCache.getInstance().getEmployees().get(Long.valueOf(rec.getEmployeeId()));
                 if (e.getStatus() == 1) {
                     activeEntries.remove(i);
                     --i;
@@ -426,9 +426,9 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 // Each active employee without a record gets a placeholder row that holds only the
                 // employee id and the shift window.
                 DailyAttendance ar = new DailyAttendance();
-                Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().get(rec.getEmployeeId());
+                Employee emp = ClientDataCache.getInstance().getEmployees().get(rec.getEmployeeId());
                 ar.setEmployeeId(emp.getId());
-                this.applyShiftWindow((Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(emp.getId())), ar);
+                this.applyShiftWindow(ClientDataCache.getInstance().getEmployees().find(Long.valueOf(emp.getId())), ar);
                 this.rows.add(ar);
             }
             for (Object r : this.rows) {
@@ -469,7 +469,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
     private void calculateFlags() {
         for (int i = 0; i < this.rows.size(); ++i) {
             DailyAttendance ar = (DailyAttendance)this.rows.elementAt(i);
-            Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
+            Employee emp = ClientDataCache.getInstance().getEmployees().find(Long.valueOf(ar.getEmployeeId()));
             ar.getExtra(true).put("PUNCH_IN", this.computeDistance(ar, "PUNCH_IN"));
             ar.getExtra(true).put("PUNCH_OUT", this.computeDistance(ar, "PUNCH_OUT"));
             this.calculateTotalDeductedMinutes(ar, PayrollCache.getInstance().getDeductions(emp.getShiftId()));
@@ -615,7 +615,7 @@ public final class AttendanceReport implements ReportTableModel, ReportMenuHandl
                 ar.add(Long.valueOf(r.getId()));
                 return;
             }
-            Employee emp = (Employee)ClientDataCache.getInstance().getEmployees().find(Long.valueOf(r.getEmployeeId()));
+            Employee emp = ClientDataCache.getInstance().getEmployees().find(Long.valueOf(r.getEmployeeId()));
             list.append(emp.getUserId() > 0L ? AppCache.getInstance().getUser(Long.valueOf(emp.getUserId())).getFullName() : "").append("\n");
         });
         if (list.length() > 0) {

@@ -55,7 +55,7 @@ public class EmployeePrinter {
         request.getItems().elementAt(1);
         previousEmployments = (Vector<PreviousEmployment>) request.getItems().elementAt(2);
         long employeeID = request.getEmployeeId();
-        Employee employee = (Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(employeeID);
+        Employee employee = com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(employeeID);
         JasperReport report = new com.as.report.ReportLoader()
                 .loadReport("/com/as/report/objects/PersonalDetail.rep");
 
@@ -121,9 +121,9 @@ public class EmployeePrinter {
             DropdownOptions.getInstance();
             // This overwrites the marital status set above with that of the employee the previous
             // employment record points to.
-            parameters.put("marritalstatus", DropdownOptions.getMaritalStatusName(((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getMaritalStatus()));
+            parameters.put("marritalstatus", DropdownOptions.getMaritalStatusName(com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId()).getMaritalStatus()));
             parameters.put("previousemployername", previousEmployment.getEmployerName());
-            parameters.put("previousemployeraddress", ((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getEmployerAddress());
+            parameters.put("previousemployeraddress", com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId()).getEmployerAddress());
 
         }
         try {
@@ -295,7 +295,7 @@ public class EmployeePrinter {
         parameters.put("name", context.app.getCompanyName());
         // The employee is found through the employment record referenced by the payroll head, not
         // through the request.
-        Employee emp = (Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(context.getEmploymentRecord(emppayrollhead.getRecordId()).getEmployeeId());
+        Employee emp = com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(context.getEmploymentRecord(emppayrollhead.getRecordId()).getEmployeeId());
         if (emp != null) {
             // " S/o" and the father's name are appended only when a father name is present.
             parameters.put("tittle", emp.getName() + ((emp.getFatherName() != null) ? " S/o "

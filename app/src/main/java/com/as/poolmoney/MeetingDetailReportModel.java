@@ -198,8 +198,8 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         {
             if (data.getPickUpAccountId() > 0L)
             {
-                return ((LedgerAccount) ClientDataCache.getInstance().getAccountsById()
-                        .get(data.getPickUpAccountId())).getName();
+                return ClientDataCache.getInstance().getAccountsById()
+                        .get(data.getPickUpAccountId()).getName();
             }
             return "";
         }
@@ -213,7 +213,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
             if (data.getRunnerUpAccountId() > 0L)
             {
 
-                final LedgerAccount acc = (LedgerAccount) ClientDataCache.getInstance()
+                final LedgerAccount acc = ClientDataCache.getInstance()
                         .getAccountsById().get(data.getRunnerUpAccountId());
                 return acc.getName();
             }
@@ -228,9 +228,9 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         {
             if (data.getPunctualityAccountId() > 0L)
             {
-                return ((LedgerAccount) ClientDataCache.getInstance()
+                return ClientDataCache.getInstance()
                         .getAccountsById().get(data
-                        		.getPunctualityAccountId())).getName();
+                        		.getPunctualityAccountId()).getName();
             }
             return "";
         }

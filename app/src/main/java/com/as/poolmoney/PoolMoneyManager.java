@@ -396,7 +396,7 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 for (int i = 0; i < response.getIds().size(); i++)
                 {
-                    Long groupId = (Long) response.getIds().elementAt(i);
+                    Long groupId = response.getIds().elementAt(i);
                     PoolGroup group = getGroupsById().get(groupId);
 
                     if (group != null)
@@ -457,7 +457,7 @@ public final class PoolMoneyManager implements ModuleHandler
 
                             // Member ids are stored as one semicolon-separated string, e.g.
                             // "4;9;12" gives three recipients.
-                            SmsDialog.getInstance().open(response, group.getMemberIds().split(";"), (int) group.getGroupType(), false);
+                            SmsDialog.getInstance().open(response, group.getMemberIds().split(";"), group.getGroupType(), false);
                         }
                     }
                     else if (response.getResponse_id() == 1247)

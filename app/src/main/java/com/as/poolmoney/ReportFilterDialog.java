@@ -200,8 +200,8 @@ public final class ReportFilterDialog implements FilterDialogListener
                     		}
                     		return false;
                 	    		})
-            			.map(meeting -> ((LedgerAccount) ClientDataCache.getInstance()
-            	        		.getAccountsById().get(meeting.getPickUpAccountId())).getName())
+            			.map(meeting -> ClientDataCache.getInstance()
+            	        		.getAccountsById().get(meeting.getPickUpAccountId()).getName())
             	        .collect(Collectors.toList());
                  
 				// removeAll runs on the list returned by UiUtils.copyList, not on the list
@@ -239,8 +239,8 @@ public final class ReportFilterDialog implements FilterDialogListener
             // The same rule applies to the member: "All" gives 0, and any other name must be
             // present in getAccountsByName.
             final long accountId = this.dialog.getSecondComboBox().getSelectedValue().equals("All") ? 0L
-                    : ((LedgerAccount) AppCache2.getInstance().getAccountsByName()
-                            .get(this.dialog.getSecondComboBox().getSelectedValue())).getId();
+                    : AppCache2.getInstance().getAccountsByName()
+                            .get(this.dialog.getSecondComboBox().getSelectedValue()).getId();
             nwm.setAccountId(accountId);
             nwm.setFromDate(ValueFormatter.toSqlDate(this.dialog.getFromDatePicker().getDate()));
             nwm.setToDate(ValueFormatter.toSqlDate(this.dialog.getToDatePicker().getDate()));

@@ -111,7 +111,7 @@ public class UpcomingMeetingDialog extends JDialog {
             message.setModuleName("SOC");
         } else {
             PoolGroup selectedGroupDetail
-                    = (PoolGroup) parent.getGroupsByName().get(groupSelector.getSelectedText());
+                    = parent.getGroupsByName().get(groupSelector.getSelectedText());
 
             if (selectedGroupDetail == null) {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select Valid Group First.");

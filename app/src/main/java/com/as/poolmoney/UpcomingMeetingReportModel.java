@@ -52,11 +52,11 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 					Meeting selectedMeeting = (Meeting) this.table.getTable().getSelectedRowObjects().elementAt(0);
 					// The group is looked up by the meeting's group id. Its mobile numbers are
 					// split on ';', so "a;b" gives two recipients.
-					PoolGroup group = ((PoolGroup)this.settings.getGroupsById().get(
-							selectedMeeting.getGroupId()));
+					PoolGroup group = this.settings.getGroupsById().get(
+							selectedMeeting.getGroupId());
 					SmsDialog.getInstance().open(selectedMeeting, group
 							.getMemberIds().split(";"),
-							(int) group.getGroupType(),
+							group.getGroupType(),
 							false);
 					return;
 				}else{
@@ -157,8 +157,8 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 		case 2:
 			// A group id of 0 or less shows a blank group name.
 			if(meeting.getGroupId() > 0){
-				return ((PoolGroup)settings.getGroupsById()
-						.get(meeting.getGroupId())).getName();
+				return settings.getGroupsById()
+						.get(meeting.getGroupId()).getName();
 			}
 			return "";
 		case 3:

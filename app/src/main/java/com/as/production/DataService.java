@@ -3936,7 +3936,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                  com.as.client.asui.common.AppCache2.getInstance().getWorkers().addElement(m);
                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById().put(new Long(m.getWorkerId()), m);
                  // The name key is trimmed, so lookups by name must trim as well.
-                 com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().put(((java.lang.String)m.getName().trim()), m);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().put(m.getName().trim(), m);
                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByLedgerId().put(m.getLedgerId(), m);
 
                   // The ledger account mirrors the worker. Its ledger type is "W", and both
@@ -3980,7 +3980,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                 DepartmentRecord b = getDepartmentRecord(a.getGroupId());
                 // This test uses compareTo(...) == 1 rather than > 0, so the totals change only
                 // when the comparison returns exactly 1.
-                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo((java.util.Date) a.getFy_from_date()) == 1)
+                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(a.getFy_from_date()) == 1)
                 {
                 // A null balance is treated as zero before adding. For example, a null group
                 // balance plus a worker opening balance of 500 gives 500.
@@ -3992,7 +3992,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                 }
                 // The current balance is raised by the worker's opening balance, because a new
                 // worker has no movements yet.
-                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo((java.util.Date) a.getFy_from_date()) == 1)
+                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(a.getFy_from_date()) == 1)
                 {
                 if(b.getCurrentBalance() == null)
                 {
@@ -4063,7 +4063,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                   com.as.client.asui.common.ClientDataCache.getInstance().getLedgersById().put(b.getLedgerId(), b);
                   com.as.client.asui.common.ClientDataCache.getInstance().getLedgersByName().put(m.getName().trim(), b);
                   com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById().put(new Long(m.getWorkerId()), m);
-                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().put(((java.lang.String)m.getName().trim()), m);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().put(m.getName().trim(), m);
                   com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByLedgerId().put(m.getLedgerId(), m);
                   }
                   java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getModifyListeners().elements();
@@ -5406,13 +5406,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				// The slip is looked up by record id and the account by the slip's account id. If
 				// either is missing, the lookups below throw.
 				OrderSlipMessage r2 = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsById().get(r.getRecordId());
-				LedgerAccount jj = (LedgerAccount) ClientDataCache.getInstance().getAccountsById().get(r2.getAccountId());
+				LedgerAccount jj = ClientDataCache.getInstance().getAccountsById().get(r2.getAccountId());
 				if(r2.getId() == r.getRecordId()) {
 					String key = r2.getName().trim();
 					// The account is removed from the account list, but the same object stays in
 					// the id and name maps, renamed.
 					ClientDataCache.getInstance().getAccounts().remove(jj);
-					LedgerAccount o = (LedgerAccount) AppCache2.getInstance().getAccountsByName().get(key.trim());
+					LedgerAccount o = AppCache2.getInstance().getAccountsByName().get(key.trim());
 					OrderSlipMessage r3 = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsByName().get(key.trim());
 					o.setName(r.getNewName());
 					r3.setName(r.getNewName());
@@ -5423,7 +5423,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					ClientDataCache.getInstance().getSlipsByName().remove(key.trim());
 					AppCache2.getInstance().getAccountsByName().put(r.getNewName().trim(), o);
 					ClientDataCache.getInstance().getSlipsByName().put(r.getNewName().trim(), r3);
-					LedgerAccount l = (LedgerAccount) ClientDataCache.getInstance().getAccountsById().get(jj.getId());
+					LedgerAccount l = ClientDataCache.getInstance().getAccountsById().get(jj.getId());
 					l.setName(r.getNewName());
 					OrderSlipMessage address = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsById().get(r.getRecordId());
 					address.setName(r.getNewName());
@@ -7115,19 +7115,19 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
     private Hashtable<Long, com.as.common.messages.ItemRecord2> sectorsById;
 
     public final LedgerAccount getAccountById(long id) {
-        return (LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getAccountsById().get(id);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getAccountsById().get(id);
     }
 
     public final LedgerAccount getAccountByName(String text) {
-        return (LedgerAccount) com.as.client.asui.common.AppCache2.getInstance().getAccountsByName().get(text);
+        return com.as.client.asui.common.AppCache2.getInstance().getAccountsByName().get(text);
     }
 
     public final com.as.common.Branch getBranchById(long id) {
-        return (com.as.common.Branch) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesById().get(id);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getBranchesById().get(id);
     }
 
     public final com.as.common.Branch getBranchByName(String text) {
-        return (com.as.common.Branch) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesByName().get(text);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getBranchesByName().get(text);
     }
 
     /**
@@ -7575,7 +7575,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 
 	/** The item style of this id. */
 	public final com.as.common.ItemStyle getStyleById(Object id) {
-		return id == null ? null : (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(Long.parseLong(id.toString()));
+		return id == null ? null : ClientDataCache.getInstance().getStylesById().get(Long.parseLong(id.toString()));
 	}
 
 	/** The unit of this id. */
@@ -7765,7 +7765,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	public final ArrayList listItemsByCode(Object itemCode, boolean flag) {
 		ArrayList list = new ArrayList();
 		com.as.common.messages.Item item = itemCode == null ? null
-				: (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(itemCode.toString());
+				: ClientDataCache.getInstance().getItemsByCode().get(itemCode.toString());
 		if (item != null) {
 			for (LotRecord lot : lotRecordsById.values()) {
 				if (lot.getItemId() == item.getId()) {

@@ -622,7 +622,7 @@ public class InvoicePrinter {
 
             // Tax accounts are looked up by the Long key after boxing; a missing account makes
             // this method add nothing.
-            LedgerAccount tax_account = (LedgerAccount) context.getAccountTable().get(tax_id);
+            LedgerAccount tax_account = context.getAccountTable().get(tax_id);
 
             if (tax_account != null) {
                 BigDecimal _total = sale.getTotalQuantity() == null ? new BigDecimal(0) : sale.getTotalQuantity();
@@ -742,7 +742,7 @@ public class InvoicePrinter {
         // buildLines catches by discarding every line.
         return formatter.itemLineText(printOptions.getItemNameFormat(),
                 printOptions.getItemNameOptions(), party_id, lot_no > 0 ? ((Lot) context.getGodownTable().get(Long.valueOf(lot_no))).getName() : "",
-                transporter_id > 0 ? ((Form) context.getCustomers().get(Long.valueOf(transporter_id))).getName() : "");
+                transporter_id > 0 ? context.getCustomers().get(Long.valueOf(transporter_id)).getName() : "");
     }
 
     private void buildLines(Sale sale, DocumentOptions printOptions) {
@@ -876,7 +876,7 @@ public class InvoicePrinter {
                     // Only the last line with a known excise account sets currentTax, so
                     // buildExciseDetails uses that one account's rates for the whole exciseable
                     // total.
-                    tax_account = ((LedgerAccount) context.getAccountTable().get(i.getExciseAccountId()));
+                    tax_account = context.getAccountTable().get(i.getExciseAccountId());
                     if (tax_account != null) {
                         currentTax = tax_account;
                         exciseableTotal = exciseableTotal.add(ValueFormatter.nonNullAmount(i.getExciseableAmount()));
@@ -887,9 +887,9 @@ public class InvoicePrinter {
 
                     // extract the tax rates
 
-                    LedgerAccount t = ((LedgerAccount) context.getAccountTable().get(i.getTax1Id()));
+                    LedgerAccount t = context.getAccountTable().get(i.getTax1Id());
 
-                    LedgerAccount t1 = ((LedgerAccount) context.getAccountTable().get(i.getTax2Id()));
+                    LedgerAccount t1 = context.getAccountTable().get(i.getTax2Id());
 
                     // The key takes in item, lot, transporter, remark, prime quantity and both tax
                     // unit rates, so only lines equal in all of these merge. A missing tax account

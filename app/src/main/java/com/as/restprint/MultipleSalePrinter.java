@@ -36,7 +36,7 @@ public final class MultipleSalePrinter {
             // PrintEntry is used.
             if (this.app.getPrintEntries() != null && this.app.getPrintEntries().size() > 0) {
                 for (int y = 0; y < this.app.getPrintEntries().size(); y++) {
-                    DocumentOptions entry = (DocumentOptions) this.app.getPrintEntries().elementAt(y);
+                    DocumentOptions entry = this.app.getPrintEntries().elementAt(y);
                     if (entry.getType().equals("H")) {
                         head = entry;
                     }

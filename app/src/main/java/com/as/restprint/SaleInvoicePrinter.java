@@ -173,8 +173,8 @@ public class SaleInvoicePrinter {
             // The first line with a key is stored by reference and receives the later quantities
             // and amounts. A tax id that has no TaxSetting entry adds no unit rate to the key.
             if (settings.isGroupItems()) {
-                LedgerAccount taxSetting1 = (LedgerAccount) app.getAccountTable().get(oldsale.getFirstTaxId());
-                LedgerAccount taxSetting2 = (LedgerAccount) app.getAccountTable().get(oldsale.getSecondTaxId());
+                LedgerAccount taxSetting1 = app.getAccountTable().get(oldsale.getFirstTaxId());
+                LedgerAccount taxSetting2 = app.getAccountTable().get(oldsale.getSecondTaxId());
                 String uniqueKey = amountFormatter.buildGroupKey(sale.getItemId(), sale.getFirstTaxRef(), sale.getSecondTaxRef(), sale.getPack(), sale.getRate(), taxSetting1 == null ? null : taxSetting1.getUnitRate(), taxSetting2 == null ? null : taxSetting2.getUnitRate());
                 // The pack is cleared only after the key is built, so lines with different packs
                 // still stay in separate groups.
@@ -700,7 +700,7 @@ public class SaleInvoicePrinter {
      */
     private void addTaxRows(long taxId, BigDecimal taxValue) {
         if (taxId > 0) {
-            final LedgerAccount taxSetting1 = (LedgerAccount) app.getAccountTable().get(taxId);
+            final LedgerAccount taxSetting1 = app.getAccountTable().get(taxId);
             if (taxSetting1 != null) {
                 if (ValueFormatter.compare(taxSetting1.getUnitRate(), null) != 0) {
                     // Type "A" is labelled as a percentage on the taxable amount; any other type

@@ -115,7 +115,7 @@ public final class SalePrintHelper {
         // used.
         if (settings.getPrintEntries() != null && settings.getPrintEntries().size()>0) {
             for(int i=0;i<settings.getPrintEntries().size();i++) {
-                DocumentOptions pe = (DocumentOptions)settings.getPrintEntries().elementAt(i);
+                DocumentOptions pe = settings.getPrintEntries().elementAt(i);
                 if (pe.getType().equals("E") ) {
                    entry = pe;
                 }
@@ -537,7 +537,7 @@ try {
         // groupItemsByHead can rewrite quantity and description without touching the sale itself.
         // Only the first group gets totalPages = 1, and the others get 0.
         if (entry.getFormat() == 99) {
-            Hashtable<String, Vector> hshGroup = groupItemsByHead((Sale) ClientUtils.cloneObject(sale), entry);
+            Hashtable<String, Vector> hshGroup = groupItemsByHead(ClientUtils.cloneObject(sale), entry);
             int ggCount = 0;
             for (Enumeration<String> it = hshGroup.keys(); it.hasMoreElements();) {
                 ggCount++;
@@ -605,7 +605,7 @@ try {
      */
     private void appendTaxRows(long taxLid, BigDecimal amount, BigDecimal pamount) {
         if (taxLid > 0) {      
-            LedgerAccount t = (LedgerAccount) settings.getAccountTable().get(taxLid);
+            LedgerAccount t = settings.getAccountTable().get(taxLid);
 
             if (t != null) {
                 // The taxable amount includes pamount only for non-inclusive taxes.
@@ -835,8 +835,8 @@ try {
             totalCharges = totalCharges.add(bn.getAmount());
 
             if (pe.isGroupItems()) {
-                t = (LedgerAccount) settings.getAccountTable().get(saleButton.getTax1Id());
-                LedgerAccount t2 = (LedgerAccount) settings.getAccountTable().get(saleButton.getTax2Id());
+                t = settings.getAccountTable().get(saleButton.getTax1Id());
+                LedgerAccount t2 = settings.getAccountTable().get(saleButton.getTax2Id());
                 // The group key joins the item, both discounts, the remark, the MRP and both tax
                 // bases. A missing tax1 or tax2 account contributes no base.
                 String _key = formatter.buildGroupKey(bn.getItemId(), bn.getDiscountId(),bn.getSecondDiscountId(), bn.getRemark(), bn.getMrp(), t == null ? null : t.getUnitRate(), t2 == null ? null : t2.getUnitRate());

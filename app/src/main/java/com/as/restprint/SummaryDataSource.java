@@ -29,7 +29,7 @@ final class SummaryDataSource implements JRDataSource {
         }else  if (field.getName().equals("GroupName")) {
             // The group name is found through the item name, then its group id; an unknown name
             // makes this throw.
-            return ((ItemGroup) this.report.app.getItemTable().get(((Item) this.report.app.getItemsDetail().get(this.current.getName())).getGroupId())).getName();
+            return this.report.app.getItemTable().get(this.report.app.getItemsDetail().get(this.current.getName()).getGroupId()).getName();
         }else  if (field.getName().equals("qty")) {
             return this.current.getQty();
         }else  if (field.getName().equals("iType")) {

@@ -48,7 +48,7 @@ final class AddActionListener implements ActionListener {
                        }
            // The account is resolved by its display name. Text that matches no name gives null and
            // stops the send.
-           LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(thisDialog.accountField.getSelectedValue());
+           LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsByName().get(thisDialog.accountField.getSelectedValue());
 
            if (account == null) {
                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid Account");

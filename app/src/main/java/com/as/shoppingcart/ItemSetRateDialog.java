@@ -159,8 +159,8 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         }
         // Lookups are by displayed name. Each result is only dereferenced when its combo text is
         // not "All".
-        ItemGroup itemGroup = (ItemGroup) ClientDataCache.getInstance().getGroupsByName().get(itemGroupCombo.getSelectedText());
-        Item item = (Item) ClientDataCache.getInstance().getItemsByCode().get(itemCombo.getSelectedText());
+        ItemGroup itemGroup = ClientDataCache.getInstance().getGroupsByName().get(itemGroupCombo.getSelectedText());
+        Item item = ClientDataCache.getInstance().getItemsByCode().get(itemCombo.getSelectedText());
         if (item == null) {
             item = ClientDataCache.getInstance().getItemsByName().get(itemCombo.getSelectedText());
         }

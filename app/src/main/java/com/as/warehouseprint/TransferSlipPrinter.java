@@ -93,8 +93,8 @@ public class TransferSlipPrinter {
 
         HashMap<String, Object> parameters = new HashMap<>();
         // Both shelves must exist in the client cache; their names are read without a null check.
-        Shelf toShel = (Shelf) ClientDataCache.getInstance().getShelvesById().get(ts.getToShelfId());
-        Shelf fromShel = (Shelf) ClientDataCache.getInstance().getShelvesById().get(ts.getFromShelfId());
+        Shelf toShel = ClientDataCache.getInstance().getShelvesById().get(ts.getToShelfId());
+        Shelf fromShel = ClientDataCache.getInstance().getShelvesById().get(ts.getFromShelfId());
 
         String compAdd;
         String cinno;

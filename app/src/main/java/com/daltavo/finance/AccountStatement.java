@@ -378,7 +378,7 @@ public final class AccountStatement
         this.session.submitRequest(req);
       } else {
         PrintRequest printReq = new PrintRequest();
-        printReq.setVoucherDate(ClientUtils.asSqlDate((Date)entry.getDate()));
+        printReq.setVoucherDate(ClientUtils.asSqlDate(entry.getDate()));
         printReq.c(entry.getVoucherNumber());
         printReq.setVoucherType(entry.getVoucherType());
 
@@ -1295,7 +1295,7 @@ public final class AccountStatement
         else {
           attribReq.b(this.periodRequest.getFromDate());
         }
-        attribReq.a(ClientUtils.asSqlDate((Date)ClientDataCache.getInstance().getFromDate()));
+        attribReq.a(ClientUtils.asSqlDate(ClientDataCache.getInstance().getFromDate()));
         attribReq.setAccountId(this.account.getId());
         attribReq.setRequestType("OP_BAL_DETAIL");
 
@@ -2001,7 +2001,7 @@ public final class AccountStatement
     for (int i = 0; i < vRows.size(); i++) {
       // Each row is copied through ClientUtils.a before its items are stamped, but the item
       // records inside are used directly.
-      TdsEntry te = (TdsEntry)ClientUtils.cloneObject((TdsEntry)vRows.elementAt(i));
+      TdsEntry te = ClientUtils.cloneObject((TdsEntry)vRows.elementAt(i));
 
       if ((te.getItemRecords() != null) && (te.getItemRecords().size() > 0))
       {
@@ -2044,7 +2044,7 @@ public final class AccountStatement
           {
             if ((te.getAdjustmentLines() != null) && (te.getAdjustmentLines().size() > 0))
             {
-              for (LineItem li : (Vector<LineItem>)(Vector)te.getAdjustmentLines())
+              for (LineItem li : (Vector<LineItem>)te.getAdjustmentLines())
               {
                 ItemRecord newItem = (ItemRecord)item.clone();
                 newItem.a(0L);
@@ -2763,7 +2763,7 @@ public final class AccountStatement
           ItemRecord i_rec = (ItemRecord)te.getItemRecords().elementAt(j);
           item = new ItemRecord();
           item.setInvoiceNo(te.getFolioNo());
-          item.b(ClientUtils.asSqlDate((Date)te.getDate()));
+          item.b(ClientUtils.asSqlDate(te.getDate()));
           item.a(i_rec.getDocNo());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
@@ -2856,7 +2856,7 @@ public final class AccountStatement
   private void printVirtual(String msgKey, int firstFilter, int adjKey) { String statementTitle;
     if (this.account != null) {
       if (this.statementRequest != null) {
-        ClearingRequest clearingRequest = (ClearingRequest)ClientUtils.cloneObject(this.statementRequest);
+        ClearingRequest clearingRequest = ClientUtils.cloneObject(this.statementRequest);
 
         clearingRequest.setMsg_key(null);
         clearingRequest.setAccountId(this.account.getId());
@@ -2873,7 +2873,7 @@ public final class AccountStatement
       }
       else
       {
-        PeriodRequest printRequest = (PeriodRequest)ClientUtils.cloneObject(this.periodRequest);
+        PeriodRequest printRequest = ClientUtils.cloneObject(this.periodRequest);
         printRequest.setPartyName(this.account.getName());
         printRequest.setPartyId(this.account.getId());
         printRequest.a(firstFilter);
@@ -3551,7 +3551,7 @@ public final class AccountStatement
     TdsEntry entry = (TdsEntry)statement.panel.getTable().getRows().elementAt(statement.panel.getTable().getSelectedRow());
     PrintRequest printReq = new PrintRequest();
     if ((entry.getParticulars() == null) || (!entry.getParticulars().trim().startsWith("Opening"))) {
-      printReq.setVoucherDate(ClientUtils.asSqlDate((Date)entry.getDate()));
+      printReq.setVoucherDate(ClientUtils.asSqlDate(entry.getDate()));
       printReq.c(entry.getVoucherNumber());
       if (entry.getReturnLabel().trim().equals("Sale Ret")) {
         AppContext.getInstance();

@@ -415,7 +415,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 	private ArrayList buildUnitList() {
 		final ArrayList tmp = new ArrayList();
 		// Casts through raw Vector to reuse the unit list as ItemGroup without copying it.
-		for (final ItemGroup unit : (Vector<ItemGroup>) (Vector) ClientDataCache.getInstance().getUnits()) {
+		for (final ItemGroup unit : (Vector<ItemGroup>) ClientDataCache.getInstance().getUnits()) {
 			tmp.add(unit.getName());
 		}
 		return tmp;
@@ -740,7 +740,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				req.setTargetId(0);
 			}
 			else {
-				final LedgerAccount agctru = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(this.view.getCombo().getText());
+				final LedgerAccount agctru = ClientDataCache.getInstance().getLedgerAccountsByName().get(this.view.getCombo().getText());
 				if (agctru != null) {
 					// For a restricted agent the combo is cleared and nothing is sent, with the
 					// view left open.

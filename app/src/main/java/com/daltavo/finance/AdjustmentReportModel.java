@@ -101,7 +101,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
                                            // The column name comes from the group of the line
                                            // item's ledger account, so items of different accounts
                                            // in one group share a column.
-                                           LedgerAccount account=(LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId());
+                                           LedgerAccount account=ClientDataCache.getInstance().getLedgerAccountsById().get(lineItem.getAccountId());
                                            if(account==null || ClientDataCache.getInstance().findAccountGroupById(account.getGroupId())==null) {
                                               if(!amountsByRowAndColumn.containsKey(entry.getId())) {
                                                  amountsByRowAndColumn.put(entry.getId(),new HashMap<String,BigDecimal>());
@@ -330,7 +330,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
                String city = entry.getCity();
 
                String resolvedCity = null;
-               LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
+               LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
                if (account != null) {
                   resolvedCity = AddressFormatter.formatCity(account.getCity(), account.getState());
                }

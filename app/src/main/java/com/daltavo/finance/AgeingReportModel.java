@@ -63,7 +63,7 @@ public final class AgeingReportModel implements ReportTableModel {
         AgeingReport print = null;
         Vector rw = new Vector();
         Vector vtmp = table.getTablePanel().getSelectedEntries();
-        ItemRateResponse tmpReport = (ItemRateResponse) ClientUtils.cloneObject(report);
+        ItemRateResponse tmpReport = ClientUtils.cloneObject(report);
 
         // keep only the report entries of the selected rows
         for (int j = 0; j < vtmp.size(); j++) {
@@ -267,7 +267,7 @@ public final class AgeingReportModel implements ReportTableModel {
                 } else {
                     AddressFormatter.getInstance();
                     LedgerAccount cAgent;
-                    return (cAgent = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getAccountId())) != null ? AddressFormatter.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
+                    return (cAgent = ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getAccountId())) != null ? AddressFormatter.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
                 }
             case 3:
                 return accounts.getMessageById(entry.getAccountId()).getMobile() == null ? "" : accounts.getMessageById(entry.getAccountId()).getMobile();

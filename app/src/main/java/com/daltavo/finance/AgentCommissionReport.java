@@ -277,7 +277,7 @@ public final class AgentCommissionReport implements ReportTableModel {
             // The flag is set on a copy, so this report's own request, reused by refreshTable and
             // setAfterTax, keeps its flag. The deletion flag makes the new window consolidate its
             // rows.
-            ItemRateResponse copy = (ItemRateResponse) ClientUtils.deepCopy(request);
+            ItemRateResponse copy = ClientUtils.deepCopy(request);
             copy.setDeletionRequest(true);
             ClientDataCache.getInstance().setActiveReport("AgentCommission");
             // This local shadows the field; it is a new window, not this report's panel.

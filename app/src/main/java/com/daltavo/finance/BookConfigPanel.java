@@ -878,7 +878,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             // Editing a copy keeps the loaded configuration unchanged when a later check returns
             // null. The reverts in the focus-lost handlers read their values from that loaded
             // configuration.
-            VoucherEntry con = (VoucherEntry) ClientUtils.copy(config);
+            VoucherEntry con = ClientUtils.copy(config);
             if (formatCombo.getSelectedText() == null || formatCombo.getSelectedText().trim().length() == 0) {
                 MessageDialogs.showError(this, (Object) "Print format cannot be left empty");
                 formatCombo.requestFocus();
@@ -1255,7 +1255,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             con.setAmount(ValueFormatter.parse(this.amountField.getText()));
             // The heading is looked up by the text shown in the combo and cast to VoucherHeading.
             // The chosen text must therefore name a heading that exists in the registry.
-            con.setHeadingId(((VoucherHeading) com.as.client.asui.common.AppCache.getInstance().getVoucherHeadingStore().lookup(this.voucherHeadingCombo.getSelectedText())).getId());
+            con.setHeadingId(com.as.client.asui.common.AppCache.getInstance().getVoucherHeadingStore().lookup(this.voucherHeadingCombo.getSelectedText()).getId());
             return con;
         }
     }
@@ -1837,7 +1837,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         this.reportCombo.setItems(ClientDataCache.getInstance().printOptions());
         this.reportCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getReportOption()));
         this.voucherHeadingCombo.setItems(AccountListProvider.getInstance().headingList());
-        this.voucherHeadingCombo.setSelectedText(((VoucherHeading) com.as.client.asui.common.AppCache.getInstance().getVoucherHeadingStore().lookup(Integer.valueOf(msg.getHeadingId()))).getName());
+        this.voucherHeadingCombo.setSelectedText(com.as.client.asui.common.AppCache.getInstance().getVoucherHeadingStore().lookup(Integer.valueOf(msg.getHeadingId())).getName());
 
         this.partyCombo.setItems(ClientDataCache.getInstance().printOptions());
         this.partyCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getPartyOption()));

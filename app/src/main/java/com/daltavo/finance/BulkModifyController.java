@@ -1224,7 +1224,7 @@ public final class BulkModifyController implements ModifyHandler {
                 } else {
                     DeliveryModeRequest ad = new DeliveryModeRequest();
                     ad.setDeliveryBy(dialog.getValueField().getText().trim());
-                    ad.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
+                    ad.setDate(ClientUtils.toServerDate(dialog.getDateField().getDate()));
                     ad.setModifyType("CDMode");
                     ad.setItems(this.selectedItems);
                     messageSender.send(ad);
@@ -1316,7 +1316,7 @@ public final class BulkModifyController implements ModifyHandler {
                 }
                 mO.setRequestCode(785L);
                 mO.setModifyType("ChangeReceivingDate");
-                mO.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setDate(ClientUtils.toServerDate(dialog.getDateField().getDate()));
                 messageSender.send(mO);
                 dialog.closeDialog();
                 return;
@@ -1335,7 +1335,7 @@ public final class BulkModifyController implements ModifyHandler {
                 }
                 mO.setRequestCode(785L);
                 mO.setModifyType("ChangeReceivingDate");
-                mO.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setDate(ClientUtils.toServerDate(dialog.getDateField().getDate()));
                 messageSender.send(mO);
                 dialog.closeDialog();
                 return;
@@ -1448,7 +1448,7 @@ public final class BulkModifyController implements ModifyHandler {
                 AcceptRequest mO = new AcceptRequest();
                 mO.setItems(this.selectedItems);
                 mO.setFlag("T");
-                mO.setFy_from_date(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setFy_from_date(ClientUtils.toServerDate(dialog.getDateField().getDate()));
                 mO.setRequestType("SAccept");
                 messageSender.send(mO);
                 dialog.closeDialog();
@@ -1458,7 +1458,7 @@ public final class BulkModifyController implements ModifyHandler {
                 AcceptRequest mO = new AcceptRequest();
                 mO.setItems(this.selectedItems);
                 mO.setFlag("T");
-                mO.setFy_from_date(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
+                mO.setFy_from_date(ClientUtils.toServerDate(dialog.getDateField().getDate()));
                 mO.setRequestType("PAccept");
                 messageSender.send(mO);
                 dialog.closeDialog();
@@ -1513,7 +1513,7 @@ public final class BulkModifyController implements ModifyHandler {
             }
             if (modifyType != null && modifyType.trim().equals("MODIFY_INV_DATE")) {
                 DetailRequest dr = new DetailRequest();
-                dr.setDate(ClientUtils.toServerDate((Date) dialog.getDateField().getDate()));
+                dr.setDate(ClientUtils.toServerDate(dialog.getDateField().getDate()));
                 dr.setId(((InvoiceRecord) this.selectedItems.elementAt(0)).getId());
                 dr.setRequestType("UPDATE_ECR_DATE");
                 dr.setModuleName("FIN");

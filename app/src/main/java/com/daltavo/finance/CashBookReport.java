@@ -190,7 +190,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			LedgerAccount billToAccount;
 			// The PAN is read from the client context's account map, not from the ledger service.
 			// An unknown id or missing identity details gives an empty string.
-			if ((billToId = record.getAccountId()) > 0 && (billToAccount = (LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(billToId)) != null)
+			if ((billToId = record.getAccountId()) > 0 && (billToAccount = ClientDataCache.getInstance().getAccountMap().get(billToId)) != null)
 				return (billToAccount.getIdentityDetails() != null ? billToAccount.getIdentityDetails().getPanNo() : "");
 			else
 				return "";
@@ -787,7 +787,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			// A record with no entry label is treated as a plain voucher. Returns for sale and
 			// purchase are refused before anything is opened.
 			if (record.getEntryLabel() == null) {
-				voucherRequest.setDate(ClientUtils.toSqlDate((Date) record.getDate()));
+				voucherRequest.setDate(ClientUtils.toSqlDate(record.getDate()));
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
 					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
@@ -821,7 +821,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 					return;
 				}
 			} else {
-				voucherRequest.setDate(ClientUtils.toSqlDate((Date) record.getDate()));
+				voucherRequest.setDate(ClientUtils.toSqlDate(record.getDate()));
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
 					AppContext.getClientContext();

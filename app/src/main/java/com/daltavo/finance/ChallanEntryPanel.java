@@ -831,7 +831,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                      contactPersonId = AppCache2.getInstance().getContactPerson(this.contactPersonSearch.getSelectedText()).getId();
                   } else {
                      ContactPersonLookup.getInstance();
-                     contactPersonId = ContactPersonLookup.getContactPersonId(this.contactPersonSearch.getSelectedText(), ((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(this.issuedToSearch.getSelectedText())).getId());
+                     contactPersonId = ContactPersonLookup.getContactPersonId(this.contactPersonSearch.getSelectedText(), ClientDataCache.getInstance().getLedgerAccountsByName().get(this.issuedToSearch.getSelectedText()).getId());
                   }
                }
 
@@ -1246,7 +1246,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     */
    final void calculateTax1() {
       if (this.tax1Search.getSelectedText() != null && !this.tax1Search.getSelectedText().trim().isEmpty() && !this.tax1Search.getSelectedText().trim().equals("NA")) {
-         TaxRate2 tax1 = (TaxRate2)ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
+         TaxRate2 tax1 = ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
          // Types 5 and 6 skip the conflict check. For other types a conflict with tax 2 zeroes
          // both taxes, refreshes the grand total and stops.
          if (tax1.getTaxType() != 5L && tax1.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
@@ -1308,7 +1308,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     */
    final void calculateTax2() {
       if (this.tax2Search.getSelectedText() != null && !this.tax2Search.getSelectedText().trim().isEmpty() && !this.tax2Search.getSelectedText().trim().equals("NA")) {
-         TaxRate2 tax2 = (TaxRate2)ClientDataCache.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
+         TaxRate2 tax2 = ClientDataCache.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
          if (tax2.getTaxType() != 5L && tax2.getTaxType() != 6L && BillCalculator.isTaxConflict(this.tax1Search, this.tax2Search)) {
             this.tax2Field.setText("0.00");
             return;
@@ -1480,7 +1480,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
                return "General";
             case 3:
                if (item.getStyleId() > 0L) {
-                  return ((ItemStyle)ClientDataCache.getInstance().getStylesById().get(item.getStyleId())).getName();
+                  return ClientDataCache.getInstance().getStylesById().get(item.getStyleId()).getName();
                }
                return "General";
             case 4:
@@ -1636,12 +1636,12 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       if (this.contactPersonCheckBox.isSelected()) {
          this.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
          if (challanRecord.getContactPersonId() > 0L) {
-            SupportExecutive contactPerson = (SupportExecutive)AppCache2.getInstance().getContactPersonCache().lookup(Long.valueOf(challanRecord.getContactPersonId()));
+            SupportExecutive contactPerson = AppCache2.getInstance().getContactPersonCache().lookup(Long.valueOf(challanRecord.getContactPersonId()));
             this.contactPersonSearch.setSelectedRecord(contactPerson);
          }
       } else {
          BillCalculator.getInstance();
-         BillCalculator.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
+         BillCalculator.loadContactPersons(this.contactPersonSearch, ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
       }
 
       // Inward challans cannot be printed, and their number stays editable.
@@ -1715,7 +1715,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
     * Assumes the selected name is a known ledger, since there is no null check on the lookup.
     */
    public final long getLedgerId() {
-      return ((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(this.issuedToSearch.getSelectedText())).getId();
+      return ClientDataCache.getInstance().getLedgerAccountsByName().get(this.issuedToSearch.getSelectedText()).getId();
    }
 
    public final boolean isInward() {
@@ -1747,7 +1747,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
 
    public final void fillFromCrmRecord(CrmRecord saved) {
       if (saved.getLedgerId() > 0L) {
-         LedgerAccount holder = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(saved.getLedgerId()));
+         LedgerAccount holder = ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(saved.getLedgerId()));
          this.issuedToSearch.setSelectedText(holder.getName());
       }
 
@@ -2043,7 +2043,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
 
    static void styleActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (event.getSource() == panel.styleSearch) {
-         ItemStyle style = (ItemStyle)ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText());
+         ItemStyle style = ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText());
          if (style != null && BillCalculator.isStyleBlocked(style.getStatus())) {
             panel.styleSearch.clearSelection();
             return;
@@ -2151,7 +2151,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
          panel.contactPersonSearch.setItems(AccountListProvider.getInstance().getContactPersons());
          return;
       }
-      LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsByName().get(panel.issuedToSearch.getSelectedText());
+      LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsByName().get(panel.issuedToSearch.getSelectedText());
       BillCalculator.getInstance();
       BillCalculator.loadContactPersons(panel.contactPersonSearch, ledger, 0L);
    }

@@ -288,7 +288,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     private void markComplete(boolean markComplete) {
         if (table.getTable().getJTable().getSelectedRowCount() > 0) {
             MqResponse rsp = (MqResponse) table.getTable().getSelectedRows().elementAt(0);
-            rsp = (MqResponse) ClientUtils.copy(rsp);
+            rsp = ClientUtils.copy(rsp);
             // The text is assembled from pieces: "Mark " + "C" + "omplete" gives "Mark Complete",
             // and with "Inc" gives "Mark Incomplete".
             String message = "Do you want to Mark ";

@@ -422,7 +422,7 @@ public final class ClearingStatementView implements ReportTableModel {
             case 17:
                 long ref = row.getAccountId();
                 // A map lookup is used here, so an unknown account shows "" for the state.
-                LedgerAccount lacc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountMap().get(ref);
+                LedgerAccount lacc = ClientDataCache.getInstance().getLedgerAccountMap().get(ref);
                 if (lacc != null) {
                     AddressFormatter.getInstance();
                     return AddressFormatter.getStateName(lacc.getAddress().getCountry(), lacc.getStateCode());

@@ -568,8 +568,8 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         // A designation is stored only when one is selected. Otherwise an existing contact keeps
         // its old designation id.
         if (!designationField.getSelectedText().isEmpty()) {
-            contact.setDesignationId(((Designation) ClientDataCache.getInstance().getDesignationsByName()
-                    .get(designationField.getSelectedText())).getId());
+            contact.setDesignationId(ClientDataCache.getInstance().getDesignationsByName()
+                    .get(designationField.getSelectedText()).getId());
         }
         contact.getAddressDetails().setMobile(mobileField.getText());
         contact.getAddressDetails().setContactNo(contactNoField.getText());
@@ -652,8 +652,8 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             // A designation name that is not in the name map would give null here and fail the
             // cast dereference. An empty selection stores 0.
             contact.setDesignationId(designationField.getSelectedText().length() > 0
-                    ? ((Designation) ClientDataCache.getInstance().getDesignationsByName()
-                    .get(designationField.getSelectedText())).getId() : 0L);
+                    ? ClientDataCache.getInstance().getDesignationsByName()
+                    .get(designationField.getSelectedText()).getId() : 0L);
             contact.getAddressDetails().setMobile(mobileField.getText());
             contact.getAddressDetails().setContactNo(contactNoField.getText());
             // The mobile key is the number as typed. addContact later matches on this key to find
@@ -1078,8 +1078,8 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             case 1:
                 // A designation id above 0 must be present in the id map, or this lookup fails.
                 return contact.getDesignationId() > 0
-                        ? ((Designation) ClientDataCache.getInstance().getDesignationsById()
-                        .get(contact.getDesignationId())).getName() : "";
+                        ? ClientDataCache.getInstance().getDesignationsById()
+                        .get(contact.getDesignationId()).getName() : "";
             case 2:
                 return contact.getMobile();
             case 3:
@@ -1119,8 +1119,8 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
                 SupportExecutive contact = (SupportExecutive) contacts.elementAt(rowIndex);
                 contactPersonField.setText(contact.getName());
                 designationField.setSelectedText(contact.getDesignationId() > 0
-                        ? ((Designation) ClientDataCache.getInstance().getDesignationsById()
-                        .get(contact.getDesignationId())).getName() : "");
+                        ? ClientDataCache.getInstance().getDesignationsById()
+                        .get(contact.getDesignationId()).getName() : "");
                 mobileField.setText(contact.getMobile());
                 contactNoField.setText(contact.getContactNo());
                 emailField.setText(contact.getEmail());

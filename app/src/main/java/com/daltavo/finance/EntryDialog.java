@@ -1161,8 +1161,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // was. Tax mode "I" is passed as the inclusive flag.
                 if (itemRecord.getTaxId() > 0L) {
                     itemRecord.setTaxAmount(BillCalculator.getInstance()
-                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get
-                                    (Long.valueOf(itemRecord.getTaxId()))).getName(), (itemRecord.getTaxMode() != null) && (itemRecord.getTaxMode().equals("I")), itemRecord
+                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ClientDataCache.getInstance().getTaxRateMap().get
+                                    (Long.valueOf(itemRecord.getTaxId())).getName(), (itemRecord.getTaxMode() != null) && (itemRecord.getTaxMode().equals("I")), itemRecord
                                     .getTaxAmount()));
 
                 }
@@ -1171,8 +1171,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // step. The match check runs only when the row has an account id above zero.
                 if (itemRecord.getCessId() > 0L) {
                     itemRecord.setCessAmount(BillCalculator.getInstance()
-                            .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get
-                                    (Long.valueOf(itemRecord.getCessId()))).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
+                            .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ClientDataCache.getInstance().getTaxRateMap().get
+                                    (Long.valueOf(itemRecord.getCessId())).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
                 }
                 localBigDecimal3 = itemRecord.getTaxableValue();
                 BigDecimal localBigDecimal4 = itemRecord.getTaxAmount();
@@ -1452,8 +1452,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             VoucherEntry sourceObj;
             // The source book is deep-copied from the "BOOKS_DETAILS_NAME" table keyed by book
             // name. No match means no copy and a warning.
-            if ((sourceObj = (VoucherEntry) ClientUtils.deepCopy((VoucherEntry)
-                    (v = (Hashtable) ClientDataCache.getInstance().getCached("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
+            if ((sourceObj = ClientUtils.deepCopy((v = (Hashtable) ClientDataCache.getInstance().getCached("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
             {
                 MessageDialogs.showWarning(dialog, "Please select a valid Book");
                 dialog.getComboBox().editor.requestFocus();
@@ -1506,11 +1505,11 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     {
         if (type.trim().equals("A"))
         {
-            return ((LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(key)).getId();
+            return ClientDataCache.getInstance().getAccountMap().get(key).getId();
         }
         if (type.trim().equals("B"))
         {
-            return ((LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(key)).getId();
+            return ClientDataCache.getInstance().getAccountMap().get(key).getId();
         }
         if (type.trim().equals("I"))
         {
@@ -1530,11 +1529,11 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         if (type.trim().equals("AG"))
         {
-            return ((LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(key)).getId();
+            return ClientDataCache.getInstance().getAccountMap().get(key).getId();
         }
         if (type.trim().equals("T"))
         {
-            return ((TaxRate2) ClientDataCache.getInstance().getTaxRateByNameMap().get(key)).getId();
+            return ClientDataCache.getInstance().getTaxRateByNameMap().get(key).getId();
         }
         return 0L;
     }

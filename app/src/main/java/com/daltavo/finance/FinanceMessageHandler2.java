@@ -548,7 +548,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				if (message.getResponse_id() == 1189) {
 					if (ClientDataCache.getInstance()
 							.getLedgerAccountsById() != null) {
-						final LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance()
+						final LedgerAccount account = ClientDataCache.getInstance()
 								.getLedgerAccountsById().get(message.getLedgerId());
 						account.updateLimit(message);
 					}

@@ -685,7 +685,7 @@ public final class FinanceReportView
                 reportRow.setBalance(reportRow.getBalance().add(currentRow.getBalance()));
             } else {
                 // The first row of a group seeds the totals through copyOf.
-                reportRow = (TransactionRow) ClientUtils.copyOf(currentRow);
+                reportRow = ClientUtils.copyOf(currentRow);
                 sequenceList = new ArrayList();
                 sequenceList.add(currentRow.getLedgerId());
                 reportRow.setRows(1);

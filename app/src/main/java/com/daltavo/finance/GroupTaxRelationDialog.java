@@ -1516,7 +1516,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                                 break;
                             }
                             case 6: {
-                            	TaxRate2 tax1 = (TaxRate2) controller.getDataByName(value);
+                            	TaxRate2 tax1 = controller.getDataByName(value);
                                 if (tax1 != null) {                               	
                                 	gte.setTax1Id(tax1.getId());
                                    
@@ -1527,7 +1527,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                                 break;
                             }
                             case 7: {
-                                TaxRate2 tax2 = (TaxRate2) controller.getDataByName(value);
+                                TaxRate2 tax2 = controller.getDataByName(value);
                                 if (tax2 != null) {
                                   gte.setTax2Id(tax2.getId());
 

@@ -618,7 +618,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 return;
             }
 
-            TaxRate2 trate = (TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText());
+            TaxRate2 trate = ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText());
             LedgerAccount tmp = voucherService.getMessageByName(ledgerField.getSelectedText());
 
             Vector entries_two = new Vector();
@@ -655,7 +655,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 // The narration amount is that entry's own tax. For example, an amount of 1000 at
                 // rate 18 gives 1000 × 18 / 100 = 180.
                 obj.setNarration(new StringBuilder().append("Reverse Charge Voucher Generated aganist Inv No. ").append(val.getInvoiceNo()).append(" ").append(ClientDataCache.getInstance().getMenuState().getAccountName(val.getPartyId())).append(
-                        " @ Amount ").append(AdcNumberFormatter.getDefault().setAmount(val.getAmount().multiply(ValueFormatter.toDecimal(((TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText())).getRate())).divide(new BigDecimal(100)))).toString());
+                        " @ Amount ").append(AdcNumberFormatter.getDefault().setAmount(val.getAmount().multiply(ValueFormatter.toDecimal(ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText()).getRate())).divide(new BigDecimal(100)))).toString());
 
                 entries_two.add(obj);
             }
@@ -764,7 +764,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
     private void taxSelected() {
         baseAmount = new BigDecimal("0.00");
         if (taxField.getSelectedText() != null) {
-            TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText());
+            TaxRate2 taxRate = ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText());
             // This relies on calculateTotal(), so the entries must be set before a tax is picked.
             baseAmount = calculateTotal().multiply(ValueFormatter.toDecimal(taxRate.getRate())).divide(new BigDecimal(100));
             amountField.setText(AdcNumberFormatter.getDefault().setAmount(baseAmount).toString());

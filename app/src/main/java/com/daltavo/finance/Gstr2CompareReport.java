@@ -578,7 +578,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
         }
         Vector<?> allData = ClientUtils.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
         Vector matchingLedgerData = new Vector();
-        LedgerAccount acc = (LedgerAccount) AppCache2.getInstance().getLedgersByGstin().get(buyersGstNo);
+        LedgerAccount acc = AppCache2.getInstance().getLedgersByGstin().get(buyersGstNo);
         matchingLedgerData = new Vector(allData.stream()
                 .filter(t -> {
                     if (((com.as.common.GstrEntry) t).getLedgerId() == acc.getLedgerId()) {

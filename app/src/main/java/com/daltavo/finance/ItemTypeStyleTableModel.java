@@ -337,7 +337,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel, com.as.i
         for (AccountEntry bf : tempEntries) {
             // Uses the group name of the row's type id as the row's name; rows without a matching
             // group keep the name they already had.
-            ItemGroup group = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(bf.getTypeId()));
+            ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(bf.getTypeId()));
             if (group != null) {
                 bf.setOldName(group.getGroupName());
             }

@@ -234,13 +234,13 @@ public final class ItsMismatchTableModel
             }
             case 13: {
                 // Shelf names are looked up in the shared shelf map by the record's shelf id.
-                ret = ((Shelf) ClientDataCache.getInstance().getShelvesById()
-                        .get(record.getSaleShelfId())).getName();
+                ret = ClientDataCache.getInstance().getShelvesById()
+                        .get(record.getSaleShelfId()).getName();
                 return ret;
             }
             case 14: {
-                ret = ((Shelf) ClientDataCache.getInstance().getShelvesById()
-                        .get(record.getPurchaseShelfId())).getName();
+                ret = ClientDataCache.getInstance().getShelvesById()
+                        .get(record.getPurchaseShelfId()).getName();
                 return ret;
             }
             case 15: {

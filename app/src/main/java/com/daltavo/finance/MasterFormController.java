@@ -735,10 +735,10 @@ public final class MasterFormController implements FormLifecycle {
       // any ledger is missing, the string stays null.
       String taxRates = null;
       try {
-        LedgerAccount sgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("SGST");
-        LedgerAccount cgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("CGST");
-        LedgerAccount igst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("IGST");
-        LedgerAccount utgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get("UTGST");
+        LedgerAccount sgst = ClientDataCache.getInstance().getLedgerAccountsByName().get("SGST");
+        LedgerAccount cgst = ClientDataCache.getInstance().getLedgerAccountsByName().get("CGST");
+        LedgerAccount igst = ClientDataCache.getInstance().getLedgerAccountsByName().get("IGST");
+        LedgerAccount utgst = ClientDataCache.getInstance().getLedgerAccountsByName().get("UTGST");
         taxRates = new StringBuilder("SGST:").append(sgst.getRateValue()).append(";CGST:").append(cgst.getRateValue())
             .append(";IGST:").append(igst.getRateValue()).append(";UTGST:").append(utgst.getRateValue()).toString();
       } catch (Exception exception) {
@@ -1013,7 +1013,7 @@ public final class MasterFormController implements FormLifecycle {
         return;
       } 
       // Only the first selected config is copied and updated.
-      TemplateRecord config = (TemplateRecord) ClientUtils.cloneObject((TemplateRecord) this.selectedRows.get(0));
+      TemplateRecord config = ClientUtils.cloneObject((TemplateRecord) this.selectedRows.get(0));
       config.setTrackId(ClientDataCache.getInstance().getMenuState().parseId(this.view.getNameField().getText()));
       config.setAction("UPDATE_COMP_BAR_ID");
       this.appContext.save(config);
@@ -1037,7 +1037,7 @@ public final class MasterFormController implements FormLifecycle {
         } 
       } 
       TemplateRecord config;
-      (config = (TemplateRecord) ClientUtils.cloneObject((TemplateRecord) this.selectedRows.get(0))).setName(this.view.getNameField().getText());
+      (config = ClientUtils.cloneObject((TemplateRecord) this.selectedRows.get(0))).setName(this.view.getNameField().getText());
       config.setAction("UPDATE_BAR_CONFIG_NAME");
       this.appContext.save(config);
       this.view.closeView();

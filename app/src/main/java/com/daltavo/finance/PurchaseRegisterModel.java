@@ -1215,7 +1215,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				for(com.as.common.PurchaseEntry element : (Vector<com.as.common.PurchaseEntry>)visibleRows) {
 					if(element.getEntryId() == request.getEntryId()) {
 						builder.append("\n ");
-						builder.append(((com.as.common.messages.LedgerAccount)com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(element.getLedgerId())).getName());
+						builder.append(com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(element.getLedgerId()).getName());
 						builder.append(" Inv No- ");
 						builder.append(com.as.client.asui.common.ClientDataCache.getInstance().getBookPrefix(element.getBookId()));
 						builder.append(" ");
@@ -1286,7 +1286,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					continue;
 				}
 				long ledgerId = entry.getAgentId();
-				com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount)com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+				com.as.common.messages.LedgerAccount ledger = com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 				boolean validateFormName = (ledger != null && ledger.getLedgerType().equals("A") && (ledger.getInactiveFlag() == null || !ledger.getInactiveFlag().equalsIgnoreCase("Y")));				
 				if(!validateFormName) {
 					continue;

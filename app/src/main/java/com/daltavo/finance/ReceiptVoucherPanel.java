@@ -1694,7 +1694,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             }
             if (accountId > 0) {
                 topComponent.sentData.put(accountId,
-                        (VoucherMessage) ClientUtils.cloneObject(voucher));
+                        ClientUtils.cloneObject(voucher));
             }
             currentVoucher = voucher;
             submitButton.setEnabled(false);
@@ -1825,8 +1825,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                             if (app.ledgerExists(record)) {
                                 entry.setAccountName(record);
                                 entry.setAccountId(
-                                        ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountMap().get(
-                                        record)).getId());
+                                        ClientDataCache.getInstance().getLedgerAccountMap().get(
+                                        record).getId());
                             } else {
                                 error.append(" \n A/c Name: "
                                         + record + " at Sr.No: " + (cnt + 1));

@@ -282,16 +282,16 @@ implements ReportDialogListener
                     // This branch and many below convert dates with ClientUtils.toServerDate,
                     // while others use ValueFormatter.parseDate. Keep each branch on the converter
                     // it already uses.
-                    responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                    responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                    responseMessage.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                    responseMessage.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     responseMessage.setModuleName("FIN");
                     this.serverProxy.sendRequest(responseMessage);
                     this.reportDialog.closeDialog();
                 }
             else if (this.reportType.trim().equals("DSR")) {
                 final ResponseMessage responseMessage = new ResponseMessage();
-                responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                responseMessage.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                responseMessage.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                 responseMessage.setModuleName("FIN");
                 responseMessage.setReportName("DailySummaryReport");
                 this.serverProxy.sendRequest(responseMessage);
@@ -304,8 +304,8 @@ implements ReportDialogListener
                 if (userInfo != null) {  
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     attribRelRequest.setFilterId(userInfo.getUserId());
-                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     attribRelRequest.setModuleName("FIN");
                     attribRelRequest.setRequestType("VISIT_REPORT");
                     this.serverProxy.sendRequest(attribRelRequest);
@@ -375,8 +375,8 @@ implements ReportDialogListener
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
                     // The dates are filled in before the item check. A failed check returns before
                     // anything is sent, so the early fill has no effect then.
-                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                         return;
                     }
@@ -409,8 +409,8 @@ implements ReportDialogListener
                         return;
                     }
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                    attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                    attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                    attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                    attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     // The agent name is not trimmed for lookup here, though it is trimmed for the
                     // "All" test.
                     if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -466,8 +466,8 @@ implements ReportDialogListener
                             }
                             ledgerReportRequest.setItemId(stockItem.getId());
                         }
-                        ledgerReportRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        ledgerReportRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        ledgerReportRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        ledgerReportRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         ledgerReportRequest.setReportType(this.reportType);
                         ledgerReportRequest.setIncludeZero(this.reportDialog.getOptionCheckBox().isSelected());
                         this.serverProxy.sendRequest(ledgerReportRequest);
@@ -483,8 +483,8 @@ implements ReportDialogListener
                             return;
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         // If a non-"All" account does not resolve to a ledger, the ledger id is
                         // left unset rather than set to 0.
                         if (!this.reportDialog.getFirstCombo().getSelectedText().trim().equals("All")) {
@@ -511,8 +511,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("UAV")) {
                         final ResponseMessage responseMessage2 = new ResponseMessage();
-                        responseMessage2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        responseMessage2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        responseMessage2.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        responseMessage2.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         if (!this.reportDialog.getFirstCombo().getSelectedText().equals("All")) {
                             responseMessage2.setAccountId(this.serverProxy.getMessageByName(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
@@ -578,8 +578,8 @@ implements ReportDialogListener
                         }
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
                         attribRelRequest.setRequestType(this.reportType);
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         this.serverProxy.sendRequest(attribRelRequest);
                         this.reportDialog.closeDialog();
                     }
@@ -604,8 +604,8 @@ implements ReportDialogListener
                         final AttribRelRequest attribRelRequest2 = new AttribRelRequest();
                         attribRelRequest2.setRequestType(this.reportType);
                         attribRelRequest2.setTargetType(flagRequest.getTargetType());
-                        attribRelRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        attribRelRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        attribRelRequest2.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest2.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         attribRelRequest2.setSubType(this.reportDialog.getFirstCombo().getSelectedText());
                         this.serverProxy.sendRequest(attribRelRequest2);
                         this.reportDialog.closeDialog();
@@ -615,7 +615,7 @@ implements ReportDialogListener
                         // A qualification name that is not in the map fails on the cast result
                         // when getId() is called. The ledgers come from setSelectedItems(), so
                         // that must be called before submitting.
-                        final long qualificationId = ((Qualification)AppCache2.getInstance().getQualificationMap().lookup((Object)this.reportDialog.getFirstCombo().getSelectedText())).getId();
+                        final long qualificationId = AppCache2.getInstance().getQualificationMap().lookup((Object)this.reportDialog.getFirstCombo().getSelectedText()).getId();
                         multiFlagRequest.setQualificationId(qualificationId);
                         multiFlagRequest.setLedgers(this.selectedItems);
                         multiFlagRequest.setRequestType("SET_QUALIFICATION_LEDGER");
@@ -643,8 +643,8 @@ implements ReportDialogListener
                             responseMessage3.setGroupId(this.serverProxy.getTypeByName(this.reportDialog.getSecondCombo().getSelectedText()).getId());
                         }
                         responseMessage3.setReportName("MA_HOLDING");
-                        responseMessage3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        responseMessage3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        responseMessage3.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        responseMessage3.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         this.serverProxy.sendRequest(responseMessage3);
                         this.reportDialog.closeDialog();
                     }
@@ -659,8 +659,8 @@ implements ReportDialogListener
                             final ProductInfo productInfo = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             attribRelRequest.setItemId(productInfo.getId());
                         }
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
                         attribRelRequest.setModuleName("FIN");
                         attribRelRequest.setRequestType("GET_STOCK_AUDIT_DETAIL");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -677,8 +677,8 @@ implements ReportDialogListener
                             final ProductInfo productInfo2 = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             stockAuditRequest.setStoreId(productInfo2.getId());
                         }
-                        stockAuditRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
-                        stockAuditRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
+                        stockAuditRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
+                        stockAuditRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
                         stockAuditRequest.setModuleName("WH");
                         stockAuditRequest.setRequestType("GET_STOCK_AUDIT");
                         this.serverProxy.sendRequest(stockAuditRequest);
@@ -717,8 +717,8 @@ implements ReportDialogListener
                                 ledgerReportRequest2.setLedgerCode(ledgerAccount.getCode());
                             }
                         }
-                        ledgerReportRequest2.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        ledgerReportRequest2.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        ledgerReportRequest2.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        ledgerReportRequest2.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         ledgerReportRequest2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         ledgerReportRequest2.setReportType(this.reportType);
                         this.serverProxy.sendRequest(ledgerReportRequest2);
@@ -728,8 +728,8 @@ implements ReportDialogListener
                         final LedgerReportRequest ledgerReportRequest3 = new LedgerReportRequest();
                         // The fixed invoice status -1 is sent with the date range only.
                         ledgerReportRequest3.setInvoiceStatus(-1);
-                        ledgerReportRequest3.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        ledgerReportRequest3.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        ledgerReportRequest3.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        ledgerReportRequest3.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         ledgerReportRequest3.setReportType("AUDIT_GST_INV");
                         this.serverProxy.sendRequest(ledgerReportRequest3);
                         this.reportDialog.closeDialog();
@@ -771,8 +771,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("stockAnalysisBillWise")) {
                         final ResponseMessage responseMessage = new ResponseMessage();
-                        responseMessage.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        responseMessage.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        responseMessage.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        responseMessage.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         responseMessage.setModuleName("FIN");
                         responseMessage.setReportName("StockAnalysisBillWise");
                         this.serverProxy.sendRequest(responseMessage);
@@ -785,8 +785,8 @@ implements ReportDialogListener
                             final PeriodicEntry periodicEntry = (PeriodicEntry)this.entry;
                             final AttribRelRequest attribRelRequest = new AttribRelRequest();
                             attribRelRequest.setRequestType("GET_PERIODIC_ENTRY");
-                            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                            attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                            attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                             attribRelRequest.setLedgerId(periodicEntry.getLedgerId());
                             // The period is narrowed to int for the request.
                             attribRelRequest.setPeriod((int)periodicEntry.getPeriod());
@@ -797,8 +797,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType.trim().equals("GRI")) {
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                        attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                        attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                        attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                         attribRelRequest.setRequestType("GET_TRANSPORT_GR");
                         attribRelRequest.setModuleName("FIN");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -808,7 +808,7 @@ implements ReportDialogListener
                         // This needs setSelectedItems() to hold an InvoiceLine as its first
                         // element and setSelectedId() to be non-null, or it throws.
                         final InvoiceLine invoiceLine = (InvoiceLine)this.selectedItems.elementAt(0);
-                        MedicineService.getInstance().openItemTrack(invoiceLine.getItemId(), ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()), ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()), invoiceLine.getShelfName(), invoiceLine.getShelfId(), this.selectedId.longValue(), this.reportType, "" + UnitConverter.getInstance().formatDimension("Length", invoiceLine.getDimensionUnit(), false), "" + UnitConverter.getInstance().formatDimension("Breadth", invoiceLine.getDimensionUnit(), false), "" + invoiceLine.getHeight(), "" + invoiceLine.getQuantity());
+                        MedicineService.getInstance().openItemTrack(invoiceLine.getItemId(), ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()), ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()), invoiceLine.getShelfName(), invoiceLine.getShelfId(), this.selectedId.longValue(), this.reportType, "" + UnitConverter.getInstance().formatDimension("Length", invoiceLine.getDimensionUnit(), false), "" + UnitConverter.getInstance().formatDimension("Breadth", invoiceLine.getDimensionUnit(), false), "" + invoiceLine.getHeight(), "" + invoiceLine.getQuantity());
                         this.reportDialog.closeDialog();
                     }
                     else if (this.reportType != null && this.reportType.trim().equals("ITS_MISMATCH")) {
@@ -850,8 +850,8 @@ implements ReportDialogListener
                     else if (this.reportType.trim().equals("BCH")) {
                         partyRequest.setBoyId(0L);
                     }
-                    partyRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-                    partyRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+                    partyRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+                    partyRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
                     partyRequest.setReportType(this.reportType);
                     this.serverProxy.sendRequest(partyRequest);
                     this.reportDialog.closeDialog();
@@ -861,8 +861,8 @@ implements ReportDialogListener
             // Reached for "SO" and "PO". The dates are set before the item check, and a failed
             // check returns without sending.
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)this.reportDialog.getFromDateField().getDate()));
-            attribRelRequest.setToDate(ClientUtils.asSqlDate((Date)this.reportDialog.getToDateField().getDate()));
+            attribRelRequest.setFromDate(ClientUtils.asSqlDate(this.reportDialog.getFromDateField().getDate()));
+            attribRelRequest.setToDate(ClientUtils.asSqlDate(this.reportDialog.getToDateField().getDate()));
             if (!FieldValidator.validateSelection(this.reportDialog.getSecondCombo(), "Item Name")) {
                 return;
             }

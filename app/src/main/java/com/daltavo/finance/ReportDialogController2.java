@@ -531,8 +531,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				return;
 			}
 			fIMsg.setAccountId(l.getId());
-			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			fIMsg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			fIMsg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);
 			session.submitRequest(fIMsg);
@@ -546,8 +546,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			LedgerAccount lac = (LedgerAccount)session.getMessageByName(dialog.getSelectionCombo().getSelectedText());
 			msg.setAccountId(lac.getId());				
 			msg.setReportType(reportType);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			session.submitRequest(msg);
 			dialog.close();	
 
@@ -580,8 +580,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					return;
 				}
 			}
-			gb.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			gb.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			gb.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			gb.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			// Group balance is the only request sent with the extra flag set to true.
 			session.submitRequestWithFlag(gb, true);
 			dialog.close();
@@ -607,8 +607,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			else
 				msg.setDetailed(false);
 
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType(reportType);
 
 			session.submitRequest(msg);
@@ -633,8 +633,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}
 				msg.setGroupFilterId(0L);
 				msg.setReportType("CBD");
-				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+				msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+				msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 					msg.setUserId(-1);
@@ -667,8 +667,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setGroupId(gb.getId());
 				msg.setName(gb.getName());
 				msg.setAddress(gb.getDescription());
-				msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-				msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+				msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+				msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				msg.setReportType(reportType);
 				// This one is sent through ClientContext rather than the session.
@@ -684,8 +684,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			DataRecord dr = (DataRecord)selectedRows.get(0);
 			if(selectedRows!=null)
 				msg.setAccountId(dr.getAccountId());
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setEntryType(dr.getEntryType()); 
 			msg.setMsg_key(dr.getMsgKey());
@@ -702,8 +702,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			Vector dLedgerVector = collectAccountIds(true);
 			dLedgerVector.addAll(collectAccountIds(false));
 			msg.setItems(dLedgerVector);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("CASH_FLOW");					
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
@@ -726,8 +726,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					fIMsg.setAddress(l.getAddress());
 				}
 			}
-			fIMsg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			fIMsg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			fIMsg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			fIMsg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);				
 			// The fifth checkbox is labelled "Taxable Amt" for TDS/TCS. The fourth is sent as the
@@ -762,8 +762,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(true);
 			else
 				msg.setDetailed(false);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType("B");
 			session.submitRequest(msg);
@@ -787,8 +787,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(true);
 			else
 				msg.setDetailed(false);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));					
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));					
 			msg.setReportType("C");
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
@@ -804,8 +804,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setAccountId(lac.getId());	
 			msg.setName(dialog.getSelectionCombo().getSelectedText());
 			msg.setAddress(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getAddress());
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType(reportType);					
 			session.submitRequest(msg);
@@ -817,8 +817,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(!validator.validateSelection(dialog.getSelectionCombo(),"Selection")) return;
 
 			ResponseMessage rsMessage = new ResponseMessage();
-			rsMessage.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			rsMessage.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			rsMessage.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			rsMessage.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			if(dialog.getSelectionCombo().getSelectedText().equals("All")){
 				rsMessage.setAccountId(0L);
 			}else{
@@ -856,8 +856,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}	
 				msg.setGroupFilterId(g.getId());			
 			}
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("LB_EXCLUDE");
 			if(dialog.getFirstCheckBox().isSelected())
 				msg.setMsg_key( "Group_Wise");
@@ -873,7 +873,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			Vector  rsv= new Vector();				
 			for(int i =0;i<selectedRows.size();i++){
 				DataRecord dataRecord = (DataRecord)selectedRows.elementAt(i);
-				dataRecord.setDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
+				dataRecord.setDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
 				rsv.add(dataRecord);
 			}
 			ResponseMessage2 rm = new ResponseMessage2();
@@ -887,8 +887,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		}else if(reportType!=null&&reportType.equals("SMS_LOG")){
 
 			ResponseMessage msg=  new ResponseMessage();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
 			dialog.close();
@@ -913,7 +913,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// The report type is set twice. The second call writes the same value back from
 			// reportType.
 			msg.setReportType("STOCK_ON_DATE");
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
 			dialog.close();
@@ -937,7 +937,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// Item movement always starts from the current calendar date, since its from-date
 			// field is hidden.
 			msg.setFromDate(ClientDataCache.getInstance().getDate());
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setDetailed(dialog.getSecondCheckBox().isSelected());
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
@@ -949,8 +949,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(!dialog.getSelectionCombo().getSelectedText().trim().equals("All"))
 				msg.setAccountId(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getId());			
 			else msg.setAccountId(0L);
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));				
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));				
 			if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 				msg.setUserId(-1);
 			else
@@ -973,14 +973,14 @@ public final class ReportDialogController2 implements ReportDialogListener{
 					accountVector.add(l.getId());
 				msg.setItems(accountVector);
 			}
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("GET_REVERSE_TAX_REP");
 			session.submitRequest(msg);
 			dialog.close();
 		}else if(reportType.equals("Modify Tax-1")||reportType.equals("Modify Tax-2")) {
 			if(!validator.validateSelection(dialog.getSelectionCombo(),"Taxes")) return;
-			TaxRate2 taxRate = (TaxRate2)session.getDataByName(dialog.getSelectionCombo().getSelectedText());
+			TaxRate2 taxRate = session.getDataByName(dialog.getSelectionCombo().getSelectedText());
 			if(taxRate ==null){
 				MessageDialogs.showError(null, "Please select Valid Tax");
 				dialog.getSelectionCombo().requestFocus();
@@ -1044,7 +1044,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			if(taxRows!=null && taxRows.size()>0){	
 				TaxItem taxItem = (TaxItem)taxRows.elementAt(0);
 				com.as.common.messages.GroupTaxUpdateRequest groupTaxMessage = new com.as.common.messages.GroupTaxUpdateRequest();
-				TaxRate2 taxRate =(TaxRate2)session.getDataByName(dialog.getSelectionCombo().getSelectedText());
+				TaxRate2 taxRate =session.getDataByName(dialog.getSelectionCombo().getSelectedText());
 
 				if(reportType.equals("tax2")){
 					if((taxItem.getTax1Id()==taxRate.getId())&&(taxItem.getTax1Id()!=0)){
@@ -1097,8 +1097,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			}
 		}else if(reportType!=null&&reportType.equals("EWAY_LOG_REPORT")){
 			AttribRelRequest attribRelRequest = new AttribRelRequest();
-			attribRelRequest.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			attribRelRequest.setToDate(ClientUtils.asSqlDate((Date) dialog.getToDateField().getDate()));
+			attribRelRequest.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			attribRelRequest.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			attribRelRequest.setReportType("EWAY_LOG");
 			session.submitRequest(attribRelRequest);
 			dialog.close();
@@ -1115,8 +1115,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				return;
 			}
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			// Sends every account id of the group along with the group id.
 			msg.setItems(AppCache2.getInstance().getGroupAccountIds(gb.getId()));
 			msg.setGroupId(gb.getId());
@@ -1126,24 +1126,24 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 		}else if(reportType.equals("PAYMENT_PLANNING")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("GET_PAYMENT_PLANNING");
 			session.submitRequest(msg);
 			dialog.close();
 
 		}else if(reportType.trim().equals("Adjustment_discre")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("GET_ADJ_DISE");
 			session.submitRequest(msg);
 			dialog.close();
 		}
 		else if(reportType!=null && reportType.equals("PVA")){
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("GET_PERIODIC_VOU");
 			// The period name is converted to its numeric value and sent as a long.
 			msg.setPeriod((long)DropdownOptions.getCircleCode(dialog.getSelectionCombo().getSelectedText()));
@@ -1163,8 +1163,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				}
 			}
 			AttribRelRequest msg = new AttribRelRequest();
-			msg.setFromDate(ClientUtils.asSqlDate((Date)dialog.getFromDateField().getDate()));
-			msg.setToDate(ClientUtils.asSqlDate((Date)dialog.getToDateField().getDate()));
+			msg.setFromDate(ClientUtils.asSqlDate(dialog.getFromDateField().getDate()));
+			msg.setToDate(ClientUtils.asSqlDate(dialog.getToDateField().getDate()));
 			msg.setReportType("GET_CHQ_DISHON");
 			msg.setAccountId(bankId);
 			session.submitRequest(msg);
@@ -1242,7 +1242,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		// when their tax info is not exempt.
 		Vector vector = new Vector();
 		for(int i = 0; i<ClientDataCache.getInstance().getAccountRecords().size();i++){	
-			LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getAccountRecords().elementAt(i);	
+			LedgerAccount ledger = ClientDataCache.getInstance().getAccountRecords().elementAt(i);	
 			if(!includeBankBook) {
 				if(ValueFormatter.isInGroup(ledger.getGroupId(),14L))
 					vector.add(ledger.getId());	

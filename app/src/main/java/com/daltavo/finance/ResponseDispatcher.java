@@ -935,7 +935,7 @@ public final class ResponseDispatcher
          // Only entries with mobile access and a known ledger are counted and cached.
          for(PassbookEntry pass:(Vector<PassbookEntry>) rl.getData()){
             if(pass.isMobileAccess()){
-                LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(pass.getLedgerId());
+                LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(pass.getLedgerId());
                 if(ledger!=null){
                    led.add(ledger);
                    AppCache2.getInstance().getPassbookEntries().add(pass); 
@@ -1929,7 +1929,7 @@ public final class ResponseDispatcher
                         getClientManager().getJobWorkersById().put(AccCre.getId(), AccCre);  
                         getClientManager().getJobWorkersByCode().put(AccCre.getCode().trim(), AccCre);
                         getClientManager().getJobWorkersByLedger().put(AccCre.getLedgerId(), AccCre);
-                        acc = (LedgerAccount)getClientManager().getLedgerAccountsById().get(AccCre.getLedgerId());
+                        acc = getClientManager().getLedgerAccountsById().get(AccCre.getLedgerId());
                         acc.setJobWorkerId(AccCre.getId());   
                         getClientManager().getLedgerAccountsById().put(acc.getId(), acc);
                         getClientManager().getLedgerAccountsByName().put(acc.getName(), acc);

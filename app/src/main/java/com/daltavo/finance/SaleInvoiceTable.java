@@ -191,7 +191,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                                 // With date-wise series, the series is the invoice date text and
                                 // the request is marked as a modify request.
                                 if (ClientDataCache.getInstance().getCompanyInfo().isDateWiseSeries()) {
-                                    request.setSeries(ClientUtils.toDateText((java.util.Date) voucherRef.getInvoiceDate()));
+                                    request.setSeries(ClientUtils.toDateText(voucherRef.getInvoiceDate()));
                                     request.setModifyRequest(true);
                                 } else {
                                     request.setSeries("SI");
@@ -712,7 +712,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     request.setPrintRequest(true);
                     request.setModuleName("HOTEL");
                     request.setInvoiceNo(voucherEntry.getInvoiceNo());
-                    request.setSeries(ClientUtils.toDateText((java.util.Date) voucherEntry.getInvoiceDate()));
+                    request.setSeries(ClientUtils.toDateText(voucherEntry.getInvoiceDate()));
                     owner.sendRequest(request);
                 }
             } else {

@@ -479,7 +479,7 @@ public final class SaleReturnTable implements ReportTableModel {
                     AppContext appCtx = this.connection;
                     // The agent map is keyed by the agent id. An id that is missing from the map
                     // throws when getName is called.
-                    return ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getAgentId())).getName();
+                    return ClientDataCache.getInstance().getLedgerAccountsById().get(entry.getAgentId()).getName();
                 }
                 return "";
             case 26:

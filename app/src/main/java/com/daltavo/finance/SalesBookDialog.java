@@ -556,7 +556,7 @@ public final class SalesBookDialog extends AccountDialog {
             // The heading combo text is used as a key in a registry lookup and the result is cast.
             // A heading that is not in that registry would fail here, which is why an empty
             // heading is rejected earlier.
-            ledger.setHeadingId(((VoucherHeading) AppCache.getInstance().getVoucherHeadingStore().lookup((Object) headingCombo.getSelectedText())).getId());
+            ledger.setHeadingId(AppCache.getInstance().getVoucherHeadingStore().lookup((Object) headingCombo.getSelectedText()).getId());
             ledger.setAssessablePercent(new BigDecimal(avField.getText()));
             ledger.setSalePricePercent(new BigDecimal(spField.getText()));
             if (ClientDataCache.getInstance().getCompanyInfo().isBranchEnabled()) {
@@ -606,7 +606,7 @@ public final class SalesBookDialog extends AccountDialog {
         // returning here sends nothing. Moving the check below the bookService call would let a
         // book name itself as its own parent.
         if (editing && !parentBookCombo.getSelectedText().isEmpty()) {
-            long book = (((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(parentBookCombo.getSelectedText())).getId());
+            long book = (ClientDataCache.getInstance().getLedgerAccountsByName().get(parentBookCombo.getSelectedText()).getId());
             // Compares IDs, not names, so a renamed book still matches itself.
             if (editing && currentBook.getId() == book) {
                 MessageDialogs.showError(this, "Parent Book and Book Name Can't be same.");

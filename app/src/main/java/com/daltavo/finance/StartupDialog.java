@@ -176,9 +176,9 @@ public final class StartupDialog
 		((ReleaseNoteAction)SystemAction.get(ReleaseNoteAction.class)).setEnabled(true);
 		((PendingSalesOnStartup)SystemAction.get(PendingSalesOnStartup.class)).setEnabled(true);
 		((ShowTableImage)SystemAction.get(ShowTableImage.class)).setEnabled(true);
-		((ClaimAction)SystemAction.get(ClaimAction.class)).setEnabled(ClientDataCache.getInstance().getConfiguration().isClaimEnabled());
+		SystemAction.get(ClaimAction.class).setEnabled(ClientDataCache.getInstance().getConfiguration().isClaimEnabled());
 		
-		((CreateAccounts) SystemAction.get(CreateAccounts.class)).setEnabled(ClientDataCache.getInstance().hasRight(471));
+		SystemAction.get(CreateAccounts.class).setEnabled(ClientDataCache.getInstance().hasRight(471));
 		
 		// login mode 3 gets only a reduced set of menu entries
 		if(session.getLoginMode() != 3)

@@ -1096,7 +1096,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      */
     public final void loadAppointment(Appointment request) {
         this.currentRequest = request;
-        this.originalRequest = (Appointment) ClientUtils.deepCopy(request);
+        this.originalRequest = ClientUtils.deepCopy(request);
         submitButton.setText("Modify");
         typeComboBox.setSelectedIndex((int) request.getType());
         tempField.setValue(ValueFormatter.orZero(request.getTemperature()).toString());
@@ -1119,7 +1119,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         telephoneCheckBox.setSelected(request.isByCall());
         // If the doctor or patient is not found in the local caches, that picker keeps its
         // previous selection.
-        Doctor doc = (Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(request.getDoctorId()));
+        Doctor doc = PatientCache.getInstance().getDoctors().find(Long.valueOf(request.getDoctorId()));
         if (doc != null) {
             doctorPicker.setSelectedText(doc.getCode() + " # " + doc.getName());
         }

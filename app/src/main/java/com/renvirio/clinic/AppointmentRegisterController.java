@@ -390,7 +390,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			case 21:
 				return PatientCache.getInstance().getDoctor(registration.getDoctorId()).getClinicName();
 			case 22:
-				return PatientCache.getInstance().getAppointmentType((int) registration.getAppointmentType());
+				return PatientCache.getInstance().getAppointmentType(registration.getAppointmentType());
 			case 23:
 				return registration.getTokenTime();
 			case 24:
@@ -405,9 +405,9 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				// The age is computed against the current date on every call, so it can change
 				// while the table stays open. The ("" + value) turns it into the String that
 				// getcolumnClass declares for column 27.
-				return registration.getPersonId() > 0 ? "" + AppHelper.yearsBetween(new Date(),((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getDateOfBirth()) : "";
+				return registration.getPersonId() > 0 ? "" + AppHelper.yearsBetween(new Date(),PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId())).getDateOfBirth()) : "";
 			case 28:
-				return registration.getPersonId() > 0 ? ((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getAddress() : null;
+				return registration.getPersonId() > 0 ? PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId())).getAddress() : null;
 			case 29:
 				return registration.getPreDiagnosis();
 			case 30:
@@ -618,7 +618,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				}
 					for(int i=0;i<data.size();i++){
 						Appointment appDet = (Appointment) ClientUtils.deepCopy(data.elementAt(i));
-                        Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(appDet.getDoctorId()));
+                        Doctor doctor = PatientCache.getInstance().getDoctors().get(Long.valueOf(appDet.getDoctorId()));
                         appDet.setOldName(doctor.getName());
                         appDet.setDepartment(AddressFormatter.formatClinicSettings(doctor.getDepartmentId(),"General"));
 						Admission pt = PatientCache.getInstance().getPatient(appDet.getPersonId());
@@ -759,7 +759,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		return;
 	    }
 	    AppointmentDialog ad = AppointmentDialog.getInstance();
-            appointment = (Appointment) ClientUtils.deepCopy(appointment);
+            appointment = ClientUtils.deepCopy(appointment);
             //rows is 1 when the dialog is opened to attach vitals
             appointment.setRows(isFromVitals?1:0);
 	    ad.loadAppointment(appointment);
@@ -774,7 +774,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		// whose length is not exactly 10 are skipped.
 		if (p != null && p.getMobile() != null && p.getMobile().length() == 10 && !mno_Position.contains(p.getMobile())) {
 		    mno_Position.add(p.getMobile());
-		    Doctor dr = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(rec.getDoctorId()));
+		    Doctor dr = PatientCache.getInstance().getDoctors().get(Long.valueOf(rec.getDoctorId()));
 		    //Message Sender Interface
 		    MessageSender.getInstance();
 		    MessageSender.getInstance();
@@ -820,7 +820,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
                     if (record.getTokenNo() > 0) {
                             // A deep copy is used so that setting the vitals flag for printing
                             // does not change the row held in the table.
-                            Appointment appointment = (Appointment)ClientUtils.deepCopy(record);
+                            Appointment appointment = ClientUtils.deepCopy(record);
                             DiagnoseInfo info = new DiagnoseInfo();
                             info.setPersonId(record.getPersonId());
                             info.setDoctorId(record.getDoctorId());

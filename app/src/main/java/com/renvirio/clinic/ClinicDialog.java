@@ -585,7 +585,7 @@ public final class ClinicDialog implements DialogHandler   {
             BodyPart message = (BodyPart) this.message;
             if (  message  != null ) {
                 dialog.getComboBox ().setSelectedText (message.getGroupId() > 0L
-                        ? ((StdItem) PatientCache.getInstance().getGroups().get ((int)message.getGroupId() )).getName() : "");
+                        ? PatientCache.getInstance().getGroups().get (message.getGroupId() ).getName() : "");
             }
             dialog.setSize (dialog.getContentPanel().getSize ());
             dialog.pack ();    
@@ -876,7 +876,7 @@ public final class ClinicDialog implements DialogHandler   {
             // SlotManager. If no doctor is loaded, the dialog stays open.
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 if (PatientCache.getInstance().getDoctors().size() >  0) {
-                    appointmentQuery.setRefId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
+                    appointmentQuery.setRefId(PatientCache.getInstance().getDoctors().firstElement().getId());
                 } else {
                     MessageDialogs.showMessage (dialog, "No doctor allocated for this user.");
                     dialog.getComboBox().requestFocus();
@@ -978,7 +978,7 @@ public final class ClinicDialog implements DialogHandler   {
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 // Unlike the appointment report, this does not check that a doctor is loaded.
                 // firstElement throws on an empty list.
-                appointmentQuery.setDoctorId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
+                appointmentQuery.setDoctorId(PatientCache.getInstance().getDoctors().firstElement().getId());
             }
             app.send(appointmentQuery);
             dialog.closeDialog();
@@ -994,7 +994,7 @@ public final class ClinicDialog implements DialogHandler   {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
-                appointmentQuery.setDoctorId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
+                appointmentQuery.setDoctorId(PatientCache.getInstance().getDoctors().firstElement().getId());
             }
             app.send(appointmentQuery);
             dialog.closeDialog();
@@ -1010,7 +1010,7 @@ public final class ClinicDialog implements DialogHandler   {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
             if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
-                appointmentQuery.setDoctorId(((Doctor)PatientCache.getInstance().getDoctors().firstElement()).getId());
+                appointmentQuery.setDoctorId(PatientCache.getInstance().getDoctors().firstElement().getId());
             }
             app.send(appointmentQuery);
             dialog.closeDialog();
@@ -1264,7 +1264,7 @@ public final class ClinicDialog implements DialogHandler   {
             // group is missing, the dialog stays open.
             if ( dialog.getComboBox ().getSelectedText ().equals ("All")) {
                 query.setOldName ("Inventory");
-                ItemGroup inv = (ItemGroup) ClientDataCache.getInstance().getGroupsByName ()
+                ItemGroup inv = ClientDataCache.getInstance().getGroupsByName ()
                 .get ("Inventory");
                 if ( inv == null ) {
                     MessageDialogs.showMessage (dialog, "Wrong selection for Item Group. ");

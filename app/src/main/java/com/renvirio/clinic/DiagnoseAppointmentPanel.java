@@ -234,7 +234,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         }
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         final Patient patient = (Patient) PatientCache.getInstance().getPatients().find(Long.valueOf(appointment.getPatientId()));
-                        final Doctor doctor = (Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(appointment.getDoctorId()));
+                        final Doctor doctor = PatientCache.getInstance().getDoctors().find(Long.valueOf(appointment.getDoctorId()));
                         MessageSender.getInstance();
                         final long patientId = appointment.getPatientId();
                         MessageSender.getInstance();
@@ -808,7 +808,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             // chosen by the user is kept.
             if ((doctor= (Doctor) doctorField.getSelectedItem()) == null) {
                 Doctor doctor2;
-                if ((doctor2=(Doctor) PatientCache.getInstance().getDoctors().find(Long.valueOf(this.patient.getDoctorId()))) != null) {
+                if ((doctor2=PatientCache.getInstance().getDoctors().find(Long.valueOf(this.patient.getDoctorId()))) != null) {
                     this.doctorField.setSelectedName(doctor2.getCode()+" # " +doctor2.getName());
                 }
             }
@@ -903,7 +903,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         // For a patient-specific reply, any row of that patient and doctor becomes the working
         // appointment. Without a selected doctor, any row is accepted.
         if (query.isForPatient()&& this.appointments!= null &&!this.appointments.isEmpty()) {
-            this.patient = (Appointment) ReflectHelper.filterInstances(this.appointments, Appointment.class).filter(d -> {
+            this.patient = ReflectHelper.filterInstances(this.appointments, Appointment.class).filter(d -> {
                 if (doctor != null && (doctor.getId() != d.getDoctorId() || query.getPatientId() != d.getPatientId())) {
                     return  false;
                 }
@@ -1864,7 +1864,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 && (i = MessageDialogs.confirm(this.topComponent,
                 " Do you want Test Suggestion update , Do you want to Update Appointment ", "cancel")) == 0) {
             final Appointment appointment;
-            (appointment = (Appointment) ClientUtils.deepCopy(this.patient)).setOldName(this.testSuggestedField.getValue());
+            (appointment = ClientUtils.deepCopy(this.patient)).setOldName(this.testSuggestedField.getValue());
             appointment.setCommand("UPDATE_APPT_TEST");
             this.client.send(appointment);
         }

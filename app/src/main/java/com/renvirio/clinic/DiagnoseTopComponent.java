@@ -193,7 +193,7 @@ public class DiagnoseTopComponent extends TopComponent {
             if (ClientDataCache.getInstance().isDiagnoseEnabled() && diagnoseInfo.isRegistered()){
                 Patient patient = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(diagnoseInfo.getPatientId()));
 
-            Doctor doc = (Doctor) PatientCache.getInstance().getDoctors().get(Long.valueOf(diagnoseInfo.getDoctorId()));
+            Doctor doc = PatientCache.getInstance().getDoctors().get(Long.valueOf(diagnoseInfo.getDoctorId()));
             // An unknown patient or an unknown or inactive doctor suppresses the message.
             if (patient != null && doc != null&&doc.isActive()) {
                 String patientName = patient.getName();

@@ -103,7 +103,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 				d.setPatientType(u.getPatientType());
 				// The test group's display name travels in the fail-message field of each print
 				// entry.
-				d.setFailMessage(((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(tti.getGroupId())).getDisplayName());
+				d.setFailMessage(ClientDataCache.getInstance().getGroupsById().get(tti.getGroupId()).getDisplayName());
 				prints.add(d);
 
 			}
@@ -158,7 +158,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 			// A patient name is added to the title only when a positive patient id is given.
 			String patientName = request.getPatientId() > 0
-					? ((Patient) PatientCache.getInstance().getPatients().find(request.getPatientId())).getName()
+					? PatientCache.getInstance().getPatients().find(request.getPatientId()).getName()
 					: "";
 
 			reportTitle = "Lab Test Result Report " + (patientName.isEmpty() ? "" : ("for " + patientName))
@@ -356,7 +356,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 				// A collection boy id of zero or less shows as blank; a positive id is looked up
 				// in the item group map.
 				if (r.getCollectionBoyId() > 0) {
-					ig = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(r.getCollectionBoyId()));
+					ig = ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(r.getCollectionBoyId()));
 					return ig.getName();
 				}
 				return "";

@@ -650,7 +650,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         TestCatalogItem fetchTestItem;
         // When the item is in the test item map, the selector shows it and is locked so that the
         // edited tests stay tied to that item.
-        if ((fetchTestItem = (TestCatalogItem) ClientDataCache.getInstance().getTestItemMap().get(item.getItemId())) != null) {
+        if ((fetchTestItem = ClientDataCache.getInstance().getTestItemMap().get(item.getItemId())) != null) {
             testSelector.setSelectedValue(fetchTestItem.getName());
             testSelector.setSelectable(false);
         }

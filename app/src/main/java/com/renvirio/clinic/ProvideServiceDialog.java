@@ -431,7 +431,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         }
         // The book is looked up by its display text in the ledger map, so an empty or typed-in
         // name that matches no ledger counts as no book.
-        bookAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(bookSelector.getSelectedText());
+        bookAccount = ClientDataCache.getInstance().getLedgersByName().get(bookSelector.getSelectedText());
         if (bookAccount == null) {
             MessageDialogs.showError(null, "Book Cannot be left Empty");
             bookSelector.inputField.requestFocus();
@@ -472,7 +472,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 sale.setCustomerName(cashAccount.getAlias());
             }
             // The payment type text must name a ledger, or getId() fails on a null lookup result.
-            sale.setLedgerId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(paymentTypeSelector.getSelectedText())).getId());
+            sale.setLedgerId(ClientDataCache.getInstance().getLedgersByName().get(paymentTypeSelector.getSelectedText()).getId());
             if (ClientDataCache.getInstance().getSaleSettings().isSaleFlag()) {
                 sale.setSaleFlag(true);
             } else {
@@ -547,7 +547,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     private Vector getDiscountList() {
         if (ValueFormatter.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
             Vector discountEntry = new Vector<>();
-            LedgerAccount discountAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get("Discount");
+            LedgerAccount discountAccount = ClientDataCache.getInstance().getLedgersByName().get("Discount");
             if (discountAccount == null) {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                         "Please Select Expense A/C Discount");
@@ -815,7 +815,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * returns null when the id is not in the map or when applying the tax throws.
      */
     private InvoiceItem buildItem(long labTestId) {
-        TestCatalogItem item = (TestCatalogItem) ClientDataCache.getInstance().getTestsById().get(labTestId);
+        TestCatalogItem item = ClientDataCache.getInstance().getTestsById().get(labTestId);
         InvoiceItem row;
         if (item != null) {
             row = new InvoiceItem();
@@ -963,7 +963,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * each stopping at its field. It then builds one row from the entry fields.
      */
     static void btnAddActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
-        LedgerAccount bookAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(dialog.bookSelector.getSelectedText());
+        LedgerAccount bookAccount = ClientDataCache.getInstance().getLedgersByName().get(dialog.bookSelector.getSelectedText());
         if (bookAccount == null) {
             MessageDialogs.showError(null, "Book Cannot be left Empty");
             dialog.bookSelector.inputField.requestFocus();
@@ -977,7 +977,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             MessageDialogs.showError(null, "Ledger { Cash Customer }  Cannot found");
             return;
         }
-        TestCatalogItem test = (TestCatalogItem) ClientDataCache.getInstance().getTestsByName().get(dialog.itemSelector.getSelectedText());
+        TestCatalogItem test = ClientDataCache.getInstance().getTestsByName().get(dialog.itemSelector.getSelectedText());
         if (test == null) {
             MessageDialogs.showError(null, "Item Cannot be left Empty");
             dialog.itemSelector.inputField.requestFocus();
@@ -1002,7 +1002,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             }
             // When the tax text is not in the map, tax is null and the type check below throws.
             // The catch then reports that.
-            TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
+            TaxRate2 tax = ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
             dialog.taxSelector.getSelectedText().toString();
             BigDecimal taxAmount = dialog.calculator.parseAmount(dialog.taxAmountField.getText()).abs();
             // tax type 5 is deducted from the line
@@ -1143,7 +1143,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     static void taxSelectorActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
         if (dialog.taxSelector.getSelectedText() != null && dialog.taxSelector.getSelectedText().length() > 0
                 && !dialog.taxSelector.getSelectedText().toString().trim().equals("NA")) {
-            TaxRate2 tax = (TaxRate2) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
+            TaxRate2 tax = ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
             if (tax == null) {
                 dialog.taxAmountField.setText("0.00");
                 dialog.taxAmountField.setEditable(false);

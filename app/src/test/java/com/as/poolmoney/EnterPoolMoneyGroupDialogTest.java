@@ -57,7 +57,7 @@ public class EnterPoolMoneyGroupDialogTest {
 
         PoolGroup sent = null;
         byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : (Vector<MessageBundle>) new Decoder().decode(bytes, bytes.length)) {
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
             if (bundle.getMessages().get(0) instanceof PoolGroup) {
                 sent = (PoolGroup) bundle.getMessages().get(0);
             }

@@ -44,7 +44,7 @@ public class PoolReportRequestTest {
 
         PoolMoneyMessage sent = null;
         byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : (Vector<MessageBundle>) new Decoder().decode(bytes, bytes.length)) {
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
             if (bundle.getMessages().get(0) instanceof PoolMoneyMessage) {
                 sent = (PoolMoneyMessage) bundle.getMessages().get(0);
             }

@@ -52,7 +52,7 @@ public class UpcomingMeetingDialogTest {
 
         PoolEntry sent = null;
         byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : (Vector<MessageBundle>) new Decoder().decode(bytes, bytes.length)) {
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
             if (bundle.getMessages().get(0) instanceof PoolEntry) {
                 sent = (PoolEntry) bundle.getMessages().get(0);
             }

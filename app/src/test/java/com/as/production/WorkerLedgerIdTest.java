@@ -39,6 +39,6 @@ public class WorkerLedgerIdTest {
         DataService.getInstance().handleMessage(worker);
 
         assertNotNull("the worker map holds it by name", cache.getWorkerMap().get("Anil Patil"));
-        assertEquals(113, ((LedgerAccount) cache.getLedgerAccountsByName().get("Anil Patil")).getId());
+        assertEquals(113, cache.getLedgerAccountsByName().get("Anil Patil").getId());
     }
 }

@@ -42,7 +42,7 @@ public class MedicineCreationReportTest {
 
         AppointmentQuery sent = null;
         byte[] bytes = out.toByteArray();
-        for (MessageBundle bundle : (Vector<MessageBundle>) new Decoder().decode(bytes, bytes.length)) {
+        for (MessageBundle bundle : new Decoder().decode(bytes, bytes.length)) {
             if (bundle.getMessages().get(0) instanceof AppointmentQuery) {
                 sent = (AppointmentQuery) bundle.getMessages().get(0);
             }

@@ -42,7 +42,7 @@ public class EmployeeListStandInTest {
         allocate.setData(new Vector(java.util.List.of(114L)));
         answer(server, allocate, 1034);
 
-        EmployeeLedgerRecord employee = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache().get(114L);
+        EmployeeLedgerRecord employee = ClientDataCache.getInstance().getEmployeeLedgerCache().get(114L);
         assertEquals("Staff Scheme", PayrollUtils.findComponentById(employee.getSchemeId()).getName());
     }
 

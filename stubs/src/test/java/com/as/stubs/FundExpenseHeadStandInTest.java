@@ -56,7 +56,7 @@ public class FundExpenseHeadStandInTest {
         type.setMsg_key("CREATE_EXPENSE_TYPE");
         type.setModuleName("FUND");
         answer(type);
-        long typeId = ((ExpenseTypeMessage) AppCache.getInstance().getExpenseTypes().lookup((Object) "Stationery")).getId();
+        long typeId = AppCache.getInstance().getExpenseTypes().lookup((Object) "Stationery").getId();
 
         SchemeBudgetMessage row = new SchemeBudgetMessage(); // as AddButtonListener builds it
         row.setSchemeId(9L);

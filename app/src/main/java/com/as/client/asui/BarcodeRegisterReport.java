@@ -176,7 +176,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
         case 4:
             return ((ItemCategory) dataSource.getLinesById().get(pl.getTypeId())).getName();
         case 5:
-            return ((ItemStyle) dataSource.getStylesById().get(pl.getStyleId())).getName();
+            return dataSource.getStylesById().get(pl.getStyleId()).getName();
         case 6:
             return pl.getQuantity();
         case 7:

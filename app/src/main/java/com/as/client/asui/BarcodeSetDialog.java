@@ -394,8 +394,8 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 				return ((ItemCategory) session.getLinesById().get(
 						line.getCategoryId())).getName();
 			case 3:
-				return ((ItemStyle) session.getStylesById().get(
-						line.getStyleId())).getName();
+				return session.getStylesById().get(
+						line.getStyleId()).getName();
 			case 4:
 				return line.getQty();
 			default:
@@ -509,8 +509,8 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 						// The lookups use the untrimmed field text, so the entry must match a
 						// cached name exactly. Only the emptiness checks above trim it.
 						line.setItemId(((Item) dialog.session.getItemsByName().get(dialog.itemBox.getText())).getId());
-						line.setCategoryId(((ItemCategory) dialog.session.getLinesByCode().get(dialog.typeBox.getText())).getId());
-						line.setStyleId(((ItemStyle) dialog.session.getGroupsByCode().get(dialog.styleBox.getText())).getId());
+						line.setCategoryId(dialog.session.getLinesByCode().get(dialog.typeBox.getText()).getId());
+						line.setStyleId(dialog.session.getGroupsByCode().get(dialog.styleBox.getText()).getId());
 						// the same item, type and style may appear only once in a set
 						for (int i = 0; i < dialog.barcodeItems.size(); i++) {
 							PurchaseLine existing = (PurchaseLine) dialog.barcodeItems.elementAt(i);

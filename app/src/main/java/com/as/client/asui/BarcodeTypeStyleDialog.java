@@ -710,8 +710,8 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             Item messageobj = (Item) appContext.getItemsById().get(selectedItem.getItemCode());
             if (messageobj != null) {
                 itemField.setText(messageobj.getName());
-                groupCombo.setSelectedText(((ItemCategory)appContext.getLinesById().get(Long.valueOf(selectedItem.getLineId()))).getName());
-                priceCombo.setSelectedText(((ItemStyle)appContext.getStylesById().get(Long.valueOf(selectedItem.getGroupId()))).getName());
+                groupCombo.setSelectedText(appContext.getLinesById().get(Long.valueOf(selectedItem.getLineId())).getName());
+                priceCombo.setSelectedText(appContext.getStylesById().get(Long.valueOf(selectedItem.getGroupId())).getName());
                 // The quantity shown comes from the item record, not from the entry. Days is reset
                 // to 1 for every loaded item.
                 qtyField.setText(messageobj.getQuantity().toString());
@@ -750,7 +750,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                     }
                 } else if (styleCheckBox.isSelected()) {
                     // The style image comes from the entry's group.
-                    String imgUri = ((ItemStyle) appContext.getStylesById().get(selectedItem.getGroupId())).getImagePath();
+                    String imgUri = appContext.getStylesById().get(selectedItem.getGroupId()).getImagePath();
                     if (imgUri != null) {
                         if (!imgUri.contains(ClientDataCache.getInstance().getCompanyData().getImagePath()) && !imgUri.startsWith("http")) {
                             imgUri = ClientDataCache.getInstance().getCompanyData().getImagePath() + "\\" + imgUri;

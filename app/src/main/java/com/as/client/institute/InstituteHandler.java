@@ -1335,14 +1335,14 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup, 
 	}
 
 	public final FeeElementMessage getFeeElementByName(String name){
-		return (FeeElementMessage)InstituteCache.getInstance().getFeeElementsByName().get(name);
+		return InstituteCache.getInstance().getFeeElementsByName().get(name);
 	}
 
 	// Linear scan of the ClientContext fee list. Returns null when no element has the id.
 	public final FeeElementMessage getFeeElementById(long id){
 		FeeElementMessage item = null;
 		for(int i=0; i<InstituteCache.getInstance().getFeeElementList().size();i++){
-			item = (FeeElementMessage)InstituteCache.getInstance().getFeeElementList().elementAt(i);
+			item = InstituteCache.getInstance().getFeeElementList().elementAt(i);
 			if(item.getId() == id)
 				return item;
 		}
@@ -1739,7 +1739,7 @@ private void handleRelationResponse(RelationEntry item) {
 		// On modify, the cached relation is renamed and stored under the new name. The list entry
 		// is then swapped for the incoming message.
 		if(item.isModifyRequest()){
-			RelationEntry re = (RelationEntry)InstituteCache.getInstance().getRelationsById().get(item.getId());
+			RelationEntry re = InstituteCache.getInstance().getRelationsById().get(item.getId());
 			re.setName(item.getName());
 			InstituteCache.getInstance().getRelationsById().put(item.getId(), re);
 			InstituteCache.getInstance().getRelationsByName().put(item.getName(), re);
@@ -2378,7 +2378,7 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			if(item.isModifyRequest()){
 				FeeElementMessage item2;
 				for(int i=0; i< InstituteCache.getInstance().getFeeElementList().size();i++){
-					item2 = (FeeElementMessage)InstituteCache.getInstance().getFeeElementList().elementAt(i);
+					item2 = InstituteCache.getInstance().getFeeElementList().elementAt(i);
 					if(item.getId() == item2.getId()){
 						InstituteCache.getInstance().getFeeElementList().removeElement(item2);
 						InstituteCache.getInstance().getFeeElementsById().remove(item2.getId());
@@ -2846,7 +2846,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee Element deleted successfully!");
 			if(InstituteCache.getInstance().getFeeElementList() != null){
 				for(int i = 0; i < InstituteCache.getInstance().getFeeElementList().size(); i++){
-					FeeElementMessage feeElement = (FeeElementMessage)InstituteCache.getInstance().getFeeElementList().elementAt(i);
+					FeeElementMessage feeElement = InstituteCache.getInstance().getFeeElementList().elementAt(i);
 					if(item.getTargetId() == feeElement.getId()){
 						InstituteCache.getInstance().getFeeElementList().removeElementAt(i);
 						InstituteCache.getInstance().getFeeElementsById().remove(feeElement.getId());
@@ -3193,7 +3193,7 @@ public final MasterInfo getMasterByKey(String shortName) {
 
 public final RelationEntry getRelationById(long id){
 	Long id2 = new Long(id);
-	return (RelationEntry)(InstituteCache.getInstance().getRelationById(id2));
+	return InstituteCache.getInstance().getRelationById(id2);
 }
 
 // ---- ReportDataLookup: the institute's names and addresses for the 016 prints ----

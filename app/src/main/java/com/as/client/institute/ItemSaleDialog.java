@@ -495,7 +495,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
         voucher.setAmount(ValueFormatter.toDecimal(customerField.getEnteredText()));
         voucher.setPosted(false);
         if (!comboBook.getSelectedName().isEmpty()) {
-            voucher.setBookId(((BookInfo) ClientDataCache.getInstance().getBookMap().get(comboBook.getSelectedName())).getId());
+            voucher.setBookId(ClientDataCache.getInstance().getBookMap().get(comboBook.getSelectedName()).getId());
         } else {
             MessageDialogs.showInfo(this, "Please Select a Book Name First.");
             return;

@@ -206,7 +206,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 					controller.getAccount(accountSelector.getValue()), false, message.getIssueId());
 			if (chequeRecords != null) {
 				((AutoCompleteField) chequeNoField)
-						.setSuggestions((Vector) chequeRecords.entrySet().iterator().next().getValue());
+						.setSuggestions(chequeRecords.entrySet().iterator().next().getValue());
 			}
 		}
 

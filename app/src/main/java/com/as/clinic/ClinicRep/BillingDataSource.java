@@ -47,12 +47,12 @@ public final class BillingDataSource implements JRDataSource
            case "age":
                // Age is the whole years between now and the cached date of birth. The patient must
                // be in ClientCache, or the cast result is null and dereferencing it throws.
-               return  AppHelper.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(pd.getPatientId()) )).getDateOfBirth() ) + "";
+               return  AppHelper.yearsBetween( new Date(), ClientDataCache.getInstance().getPatients().get( Long.valueOf(pd.getPatientId()) ).getDateOfBirth() ) + "";
            case "gender":
-               return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
+               return ClientDataCache.getInstance().getPatients().get(pd.getPatientId()).getGender();
 
            case "address":
-               return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getAddress();
+               return ClientDataCache.getInstance().getPatients().get(pd.getPatientId()).getAddress();
            case "bed":
                return pd.getBed();
            case "diagnose":
@@ -82,7 +82,7 @@ public final class BillingDataSource implements JRDataSource
 
                // A patient counts as new when the registration date equals the detail's
                // financial-year start date.
-               if ( ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getRegistrationDate().equals(pd.getFy_from_date()))
+               if ( ClientDataCache.getInstance().getPatients().get(pd.getPatientId()).getRegistrationDate().equals(pd.getFy_from_date()))
                {
                    return "New Patient";
                }else

@@ -44,7 +44,7 @@ final class BirthDataSource implements JRDataSource {
 
         final Admission idx;
         // Looked up for every field; a missing admission record makes the row fail.
-        idx = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
+        idx = PatientCache.getInstance().getAdmissions().find(current.getPatientId());
 
         switch (field.getName()) {
             case "name":

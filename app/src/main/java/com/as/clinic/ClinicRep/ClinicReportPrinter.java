@@ -89,7 +89,7 @@ public final class ClinicReportPrinter {
          Vector logo_lst = new Vector();
          // get Doctor Details from Server
         DoctorSettings doctordetail = null;
-        doctordetail = (DoctorSettings)PatientCache.getInstance().getDoctorSettings().lookup(appointment.getDoctorId());
+        doctordetail = PatientCache.getInstance().getDoctorSettings().lookup(appointment.getDoctorId());
             
         // Stops before loading the report, because every doctor parameter below dereferences this
         // object.
@@ -101,7 +101,7 @@ public final class ClinicReportPrinter {
 		
         try{
             
-            JasperReport jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diag_Det_Patient_mTime.rep"));
+            JasperReport jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diag_Det_Patient_mTime.rep"));
 
             // passing parameters
             HashMap params = new HashMap();
@@ -131,7 +131,7 @@ public final class ClinicReportPrinter {
                // Stays empty when the patient is not cached, so the "Age" field then shows only
                // the gender.
                String age = "";
-               Admission pinfo = (Admission)PatientCache.getDefault().getPatient(this.appointment.getPatientId());
+               Admission pinfo = PatientCache.getDefault().getPatient(this.appointment.getPatientId());
                
                if(pinfo!=null)
                {
@@ -237,7 +237,7 @@ public final class ClinicReportPrinter {
             StringBuilder token_frame = new StringBuilder();
             // Looked up again here without a null check; the only caller runs after
             // buildDiagnoseReport has confirmed these settings exist.
-            DoctorSettings doctor_info= (DoctorSettings)PatientCache.getInstance().getDoctorSettings().lookup(appointment.getDoctorId());
+            DoctorSettings doctor_info= PatientCache.getInstance().getDoctorSettings().lookup(appointment.getDoctorId());
             
             Vector timings=VectorParser.parse(doctor_info.getTimings());
 
@@ -292,7 +292,7 @@ public final class ClinicReportPrinter {
         private Admission patientRecord()
         {
            Admission patientrecord = null;
-           patientrecord = (Admission)PatientCache.getDefault().getPatient(appointment.getPatientId());
+           patientrecord = PatientCache.getDefault().getPatient(appointment.getPatientId());
            return ((patientrecord!=null)?patientrecord:(new Admission()));
         }
          
@@ -304,13 +304,13 @@ public final class ClinicReportPrinter {
          {
             try {
 
-                    JasperReport jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Pos_Appointment.rep"));
+                    JasperReport jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Pos_Appointment.rep"));
 
                     // passing parameters
                     HashMap params = new HashMap();
 
                     DoctorSettings doctordetail = null;
-                    doctordetail = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().lookup(this.appointment.getDoctorId());
+                    doctordetail = PatientCache.getInstance().getDoctorSettings().lookup(this.appointment.getDoctorId());
                     if(doctordetail == null)
                     {
                         MessageDialogs.showError(this.context.getFrame(),"Error in fetching Doctor Settings ");
@@ -384,7 +384,7 @@ public final class ClinicReportPrinter {
                       
                    params.put("amount",AdcNumberFormatter.getDefault().setAmount(collect));
                       
-                   params.put("type",PatientCache.getInstance().getAppointmentType((int) appointment.getType()));
+                   params.put("type",PatientCache.getInstance().getAppointmentType(appointment.getType()));
                        
                        String vital_detail = "<html>";
                        

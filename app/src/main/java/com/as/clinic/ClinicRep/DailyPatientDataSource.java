@@ -42,12 +42,12 @@ public final class DailyPatientDataSource implements JRDataSource {
             Admission patient;
             // A patient missing from the cache gives null here, and the name field is then null.
             // DiagnoseDetailReport uses an empty Admission in that case instead.
-            patient = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
+            patient = PatientCache.getInstance().getAdmissions().find(current.getPatientId());
             return patient == null ? null : patient.getPatientName();
         }
         if (field.getName().trim().equals("mobileNo")) {
             Admission patient;
-            patient = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
+            patient = PatientCache.getInstance().getAdmissions().find(current.getPatientId());
             return patient == null ? null : patient.getMobileNo();
         }
 

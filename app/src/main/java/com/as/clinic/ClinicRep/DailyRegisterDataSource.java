@@ -38,11 +38,11 @@ public final class DailyRegisterDataSource implements JRDataSource
                  return  row.getPatientId() > 0 ? AddressFormatter.getInstance().getPatientName( row.getPatientId(), null) : "";
 
            case "age":
-               return  row.getPatientId() > 0 ? AppHelper.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) )).getDateOfBirth() ) + "" : "";
+               return  row.getPatientId() > 0 ? AppHelper.yearsBetween( new Date(), ClientDataCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) ).getDateOfBirth() ) + "" : "";
            case "gender":
-               return row.getPatientId() > 0 ? ((Admission)ClientDataCache.getInstance().getPatients().get(row.getPatientId())).getGender() : "";
+               return row.getPatientId() > 0 ? ClientDataCache.getInstance().getPatients().get(row.getPatientId()).getGender() : "";
            case "address":
-               return row.getPatientId() > 0 ? ((Admission)ClientDataCache.getInstance().getPatients().get(row.getPatientId())).getAddress() : "";
+               return row.getPatientId() > 0 ? ClientDataCache.getInstance().getPatients().get(row.getPatientId()).getAddress() : "";
            case "bed":
                return row.getPatientId() > 0 ? row.getBed() : "";
            case "diagnose":

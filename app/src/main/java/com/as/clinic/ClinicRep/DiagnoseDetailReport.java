@@ -102,7 +102,7 @@ public final class DiagnoseDetailReport {
     public final JasperPrint buildPrint() {
         JasperPrint dailyPatientDetail = null;
         Vector Diagnosis = new Vector();
-        DoctorSettings set = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
+        DoctorSettings set = PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
         if (set == null) {
             MessageDialogs.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return null;
@@ -119,7 +119,7 @@ public final class DiagnoseDetailReport {
                     symptomRow.setDilution(symptom.getDilution());
                     // Every symptom's protocol id must be in the protocol cache, or the lookup
                     // gives null and the whole build ends in the catch block.
-                    Protocol protocol_obj = (Protocol) PatientCache.getInstance().getProtocols().get(Long.valueOf(symptom.getProtocolId()));
+                    Protocol protocol_obj = PatientCache.getInstance().getProtocols().get(Long.valueOf(symptom.getProtocolId()));
                     symptomRow.setComposition(protocol_obj.getProtocolName());
                     Diagnosis.add(symptomRow);
                 }
@@ -198,7 +198,7 @@ public final class DiagnoseDetailReport {
             parameters.put("Patient", this.getPatientRecord().getPatientName() + " " + SecondName);
 
             Admission PatientRecord;
-            PatientRecord = (Admission) PatientCache.getInstance().getAdmissions().find(diagnosis.getPatientId());
+            PatientRecord = PatientCache.getInstance().getAdmissions().find(diagnosis.getPatientId());
             Date DOB;
             java.sql.Date curDate;
             String age = "";
@@ -341,7 +341,7 @@ public final class DiagnoseDetailReport {
      */
     private Admission getPatientRecord() {
         Admission patient;
-        patient = (Admission) PatientCache.getInstance().getAdmissions().find(diagnosis.getPatientId());
+        patient = PatientCache.getInstance().getAdmissions().find(diagnosis.getPatientId());
         if (patient != null) {
             return patient;
         } else {
@@ -356,7 +356,7 @@ public final class DiagnoseDetailReport {
     public final void printAll() {
         JasperPrint printAll = null;
         DoctorSettings set = null;
-        set = (DoctorSettings) PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
+        set = PatientCache.getInstance().getDoctorSettings().find(diagnosis.getDoctorId());
         if (set == null) {
             MessageDialogs.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return;

@@ -230,11 +230,11 @@ public final class LabTestPrinter {
 
         if(treatment_links.getAction()!=null && ((treatment_links.getAction().equals("PRINT_LAB_TEST") || treatment_links.getAction().equals("PRINT_LAB_TEST_MULTI"))))
         {
-            jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result.rep"));
+            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result.rep"));
         }
         else
         {
-            jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result_Widal.rep"));
+            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result_Widal.rep"));
         }
         // passing parameters
         HashMap params = new HashMap();

@@ -33,7 +33,7 @@ public final class NicuLabourDataSource implements JRDataSource {
         final Admission idx;
         // Looked up for every field, not once per row; a patient without an admission record makes
         // every field fail.
-        idx = (Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId());
+        idx = PatientCache.getInstance().getAdmissions().find(current.getPatientId());
         
         switch (field.getName()) {
             case "ip_reg":

@@ -90,7 +90,7 @@ public final class PersonalDetailReport
             hmap.put("urban",patient.isUrban() ? "Urban": "Rural");
 
             hmap.put("regnNo",patient.getRegistrationNo());
-            hmap.put("designation", patient.getDesignationId() >  0 ? ((Designation)ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(patient.getDesignationId()))).getName() :"");
+            hmap.put("designation", patient.getDesignationId() >  0 ? ClientDataCache.getInstance().getDesignationsById().get(Long.valueOf(patient.getDesignationId())).getName() :"");
 
             hmap.put("offName",patient.getOfficeName());
             hmap.put("motherOccu",patient.getMotherOccupationId() > 0 ? app.getOccupation( Long.valueOf(patient.getMotherOccupationId())).getName() : "" );
@@ -114,7 +114,7 @@ public final class PersonalDetailReport
             // Telephonic visits are encoded as "01" and others as "00".
             hmap.put("Telephonic", visit.isTelephonic() ? "01" : "00");
             hmap.put("dep", visit.getDepartment());
-            hmap.put("key", DropdownOptions.getPatientTypeName((int)visit.getVisitType()));
+            hmap.put("key", DropdownOptions.getPatientTypeName(visit.getVisitType()));
             // Visit type 3 prints its date and time as an admission. Other types print them as an
             // appointment.
             if ( visit != null && visit.getVisitType() == 3)

@@ -41,7 +41,7 @@ final class RecordDataSource implements JRDataSource {
     @Override
     public final Object getFieldValue(JRField field) {
         // The registration record behind the current row supplies the personal details
-        Admission curent_adm = (Admission) (PatientCache.getInstance().getAdmissions().lookup(current.getRegistrationKey()));
+        Admission curent_adm = PatientCache.getInstance().getAdmissions().lookup(current.getRegistrationKey());
         switch (field.getName()) {
             case "name":
                 return curent_adm.getName();

@@ -48,9 +48,9 @@ public final class ServiceRegisterDataSource implements JRDataSource {
                 return AddressFormatter.getInstance().getPatientName(current.getPatientId(), null);
             case "age":
                 // The patient must have an admission record; a failed lookup throws while filling.
-                return ((Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId())).getGender() + "/" + AppHelper.yearsBetween(new Date(), ((Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId())).getDateOfBirth());
+                return PatientCache.getInstance().getAdmissions().find(current.getPatientId()).getGender() + "/" + AppHelper.yearsBetween(new Date(), PatientCache.getInstance().getAdmissions().find(current.getPatientId()).getDateOfBirth());
             case "address":
-                return ((Admission) PatientCache.getInstance().getAdmissions().find(current.getPatientId())).getAddress();
+                return PatientCache.getInstance().getAdmissions().find(current.getPatientId()).getAddress();
             case "doa":
                 // Both branches format the admission date the same way.
                 if (owner.isServiceRegister) {

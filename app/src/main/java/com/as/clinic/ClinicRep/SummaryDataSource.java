@@ -30,7 +30,7 @@ public final class SummaryDataSource implements JRDataSource
        {
 
          case "Gender":
-            return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
+            return ClientDataCache.getInstance().getPatients().get(pd.getPatientId()).getGender();
 
           case "Amount":
                return pd.getVisit().getAmount();
@@ -47,7 +47,7 @@ public final class SummaryDataSource implements JRDataSource
 
                // The new/old rule matches BillingDataSource: the registration date must equal the
                // financial-year start date.
-               if ( ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getRegistrationDate().equals(pd.getFy_from_date()))
+               if ( ClientDataCache.getInstance().getPatients().get(pd.getPatientId()).getRegistrationDate().equals(pd.getFy_from_date()))
                {
                    return "New Patient";
                }else

@@ -33,7 +33,7 @@ final class BillReportActionListener
                     // the list.
                     BillLine billLine = (BillLine) this.owner.bills.elementAt(this.owner.view.getTable().getSelectedRow());
                     // detail report of the selected bill, based on a copy of the current request
-                    ReportRequest copy = (ReportRequest) ClientUtils.cloneObject(this.owner.report);
+                    ReportRequest copy = ClientUtils.cloneObject(this.owner.report);
                     // Changing the copy leaves owner.report intact for later refreshes.
                     copy.setFilterId(billLine.getId());
                     copy.setReportName("GENERATED_BILL");

@@ -174,7 +174,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
                     {
                         // If no tax id matches, a new TaxRate2 is used, so its default name is
                         // shown.
-                        TaxRate2 tax= (TaxRate2) taxes.stream().filter(t ->
+                        TaxRate2 tax= taxes.stream().filter(t ->
                         {
                             if(t.getTaxId() == charge.getTaxId())
                                 return true;

@@ -170,7 +170,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
         }
         try {
             for (int i = 0; i < ClientDataCache.getInstance().getOccupations().size(); i++) {
-                OccupationMessage occupation = (OccupationMessage) ClientDataCache.getInstance().getOccupations().elementAt(i);
+                OccupationMessage occupation = ClientDataCache.getInstance().getOccupations().elementAt(i);
                 // Each entry is copied, so marking a row for deletion changes only this dialog's
                 // copy.
                 OccupationMessage occupationDto = new OccupationMessage();

@@ -230,7 +230,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			Vector<OccupationMessage> partyLedgers = ClientDataCache.getInstance().getOccupations();
 			ArrayList arr = new ArrayList();
 			for(int i=0;partyLedgers.size()>i;i++){
-				arr.add(((OccupationMessage)partyLedgers.elementAt(i)).getName());
+				arr.add(partyLedgers.elementAt(i).getName());
 			}
 			form.getOccupationCombo().setItems(arr);
 			form.getFatherOccupationCombo().setItems(arr);
@@ -333,7 +333,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			visitor.setRemarks(form.getRemarksField().getText());
 			// The qualification and occupation names selected in the combos must each resolve to a
 			// stored entry to supply an id.
-			visitor.setQualificationId(((Qualification)AppCache2.getInstance().getQualificationStore().get(form.getQualificationCombo().getSelectedItem())).getId());
+			visitor.setQualificationId(AppCache2.getInstance().getQualificationStore().get(form.getQualificationCombo().getSelectedItem()).getId());
 			visitor.setSpouseOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getSpouseOccupationCombo().getSelectedItem()).getId());
 			visitor.setOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getOccupationCombo().getSelectedItem()).getId());
 			visitor.setFatherOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getFatherOccupationCombo().getSelectedItem()).getId());
@@ -483,7 +483,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 * The id must exist in the qualification store, since the result is dereferenced directly.
 	 */
 	private static String getQualificationName(long refId) {
-		Qualification q = (Qualification)AppCache2.getInstance().getQualificationStore().get(refId);
+		Qualification q = AppCache2.getInstance().getQualificationStore().get(refId);
 		return q.getName();
 	}
 }

@@ -1223,7 +1223,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         // Pending bills are cached appartments with status "T" that are not blocked. The cached
         // list is read again on every pass.
         for (int i = 0; ClientDataCache.getInstance().getAppartments().size() > i; ++i) {
-            ChargeItem bill = (ChargeItem) ClientDataCache.getInstance().getAppartments().elementAt(i);
+            ChargeItem bill = ClientDataCache.getInstance().getAppartments().elementAt(i);
             if (bill.getStatus().trim().equals("T") && !bill.isBlocked()) {
                 vector.add(bill);
             }
@@ -1350,15 +1350,15 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     }
 
     public final SocietyRecord getSocietyRecord(long id) {
-        return (SocietyRecord) ClientDataCache.getInstance().getSocietyRecords().get(id);
+        return ClientDataCache.getInstance().getSocietyRecords().get(id);
     }
 
     public final NamedRecord getNamedRecordByName(String name) {
-        return (NamedRecord) ClientDataCache.getInstance().getNamedRecordsByName().get(name);
+        return ClientDataCache.getInstance().getNamedRecordsByName().get(name);
     }
 
     public final NamedRecord getNamedRecord(long id) {
-        return (NamedRecord) ClientDataCache.getInstance().getNamedRecordsById().get(id);
+        return ClientDataCache.getInstance().getNamedRecordsById().get(id);
     }
 
     /** The tower (account group) of that name, or null. */
@@ -1409,11 +1409,11 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     }
 
     public final ChargeItem getBillByName(String name) {
-        return (ChargeItem) ClientDataCache.getInstance().getAppartmentsByName().get(name);
+        return ClientDataCache.getInstance().getAppartmentsByName().get(name);
     }
 
     public final ChargeItem getBillById(long id) {
-        return (ChargeItem) ClientDataCache.getInstance().getAppartmentsById().get(id);
+        return ClientDataCache.getInstance().getAppartmentsById().get(id);
     }
 
     public static Border createTitledBorder(String name) {

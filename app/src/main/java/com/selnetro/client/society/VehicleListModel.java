@@ -117,7 +117,7 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
                     // controller's entries map, and a missing entry also shows "".
                     if (ggp.getParkingId() > 0L) {
                         if (this.controller.getEntriesById().get(ggp.getParkingId()) != null) {
-                            return ((ParkingMessage) this.controller.getEntriesById().get(ggp.getParkingId())).getParkingNo();
+                            return this.controller.getEntriesById().get(ggp.getParkingId()).getParkingNo();
                         }
                         return "";
                     }
@@ -193,7 +193,7 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
         // The message appears before the lists and table are updated.
         MessageDialogs.showInfo(this.table, "Vehicle Deleted Successfully");
         for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
-            final VehicleMessage tmp = (VehicleMessage) this.controller.getVehicles().elementAt(i);
+            final VehicleMessage tmp = this.controller.getVehicles().elementAt(i);
             // The controller's list and rows are each searched by id, so their order may differ.
             if (tmp.getId() == vehicle.getId()) {
                 this.controller.getVehicles().remove(i);

@@ -1062,7 +1062,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                         }
                         // The expense ledger must already exist in the cache under this exact
                         // code.
-                        expLedger = (LedgerAccount)cache.getLedgerAccountsByName().get(cellValue);
+                        expLedger = cache.getLedgerAccountsByName().get(cellValue);
                         if (expLedger == null) {
                             MessageDialogs.showError(this.rowContext, "Expenses Ledger not Created at row " + (rowIdx + 1));
                             return;

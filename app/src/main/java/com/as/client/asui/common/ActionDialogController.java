@@ -787,7 +787,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 cmr.setFailMessage(entry.getDetail().getMessage());
             } else {
                 final AdminEntry ae = (AdminEntry) items.elementAt(0);
-                cmr.setOldName(ae.getNames().size() > 0 ? StringUtils.toText((Object) ae.getNames().elementAt(0)) : "");
+                cmr.setOldName(ae.getNames().size() > 0 ? StringUtils.toText(ae.getNames().elementAt(0)) : "");
                 cmr.setPartyId(ae.getPartyId());
                 cmr.setFailMessage(ae.getMessage());
             }
@@ -834,7 +834,7 @@ public final class ActionDialogController implements ActionHandler3 {
             mr.setAmount(amount);
             mr.setPartyId(partyId);
 
-            LedgerAccount la = (LedgerAccount) context.getLedgerAccountsByName().get(kaDialog.getRoundOffCombo().getSelectedText().trim());
+            LedgerAccount la = context.getLedgerAccountsByName().get(kaDialog.getRoundOffCombo().getSelectedText().trim());
             final Vector<Object> dataList = new Vector();
             final Vector<TaxLine> lines = new Vector();
             //start tax line

@@ -652,7 +652,7 @@ public final class AppCache {
       groupKeys.add(Long.valueOf(group.getId()));
       for (Long id : groupKeys) {
         Long long1 = id;
-        ItemGroup temp = (ItemGroup) this.client.getGroupsById().get(long1);
+        ItemGroup temp = this.client.getGroupsById().get(long1);
         if (temp != null) {
           names.add(temp.getDisplayName());
         }

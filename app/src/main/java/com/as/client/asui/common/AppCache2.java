@@ -1547,7 +1547,7 @@ public final Vector getHsnCodes() {
 	    	if(session.getUser().getMappedAccountIds() != null) {
 	    		String[] keys = session.getUser().getMappedAccountIds().split(";");
 	        	for(String key : keys ) {
-	        		LedgerAccount account = (LedgerAccount) session.getLedgerAccountsById().get(Long.valueOf(key.trim()));
+	        		LedgerAccount account = session.getLedgerAccountsById().get(Long.valueOf(key.trim()));
 	        		 
 	        		if(account != null) {
 	        			ac.add(account);
@@ -1704,7 +1704,7 @@ public final Vector getHsnCodes() {
 		if (purchaseAccounts == null) {
 			purchaseAccounts = new Vector();
 			for (int i = 0; i < session.getAccountRecords().size(); i++) {
-				LedgerAccount account = (LedgerAccount) session.getAccountRecords()
+				LedgerAccount account = session.getAccountRecords()
 						.elementAt(i);
 				if (account.getAccountType() != null && account.getAccountType().equals("P")) {
 					if (!(account.isDisabled())) {
@@ -1854,7 +1854,7 @@ public final Vector getHsnCodes() {
      * The account must exist in the id map.
      */
     public final boolean isAccountDisabled(long accountId) {
-    	return ((LedgerAccount) session.getLedgerAccountsById().get(accountId)).isDisabled();
+    	return session.getLedgerAccountsById().get(accountId).isDisabled();
     }
     
     public final Vector getDisabledPurchaseAccounts() {
@@ -3385,7 +3385,7 @@ public final Vector getHsnCodes() {
 			for(int i=0; i < list.size(); i++) {
 				RateEntry rt = list.elementAt(i);
 				if(rt.getItemId() == btId && rt.getGroupId() == btgId && rt.getSlabId() == slabId) {
-					return (RateEntry) new com.rits.cloning.Cloner().deepClone(rt);
+					return new com.rits.cloning.Cloner().deepClone(rt);
 				}
 			}
 		}
@@ -3523,7 +3523,7 @@ public final Vector getHsnCodes() {
 	}
 	
 	public final Vector<FaqEntry> getCrmByKey(String key){
-		return (Vector<FaqEntry>) getCrmCollection().findByName((Object) key);
+		return getCrmCollection().findByName((Object) key);
 	}
 	
 	public final Vector<ChequeFieldMessage> getAllChequeFields(){

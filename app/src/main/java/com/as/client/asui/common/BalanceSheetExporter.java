@@ -194,7 +194,7 @@ public final class BalanceSheetExporter {
             // The third cell holds the name of the parent group of the group with this name. It is
             // blank when the name is null, when there is no such group, or when the parent id is
             // not above 0.
-            rows.add((itL.getLiabilityName() != null) ? ((appContext.getGroupsByName().get(itL.getLiabilityName()) != null) ? ((((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById().get(((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId())).getName() : "")) : "") : "");
+            rows.add((itL.getLiabilityName() != null) ? ((appContext.getGroupsByName().get(itL.getLiabilityName()) != null) ? ((appContext.getGroupsByName().get(itL.getLiabilityName()).getParentId() > 0 ? appContext.getGroupsById().get(appContext.getGroupsByName().get(itL.getLiabilityName()).getParentId()).getName() : "")) : "") : "");
             rows.add((itL.getLiabilityAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itL.getLiabilityAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
                 // The category cell for the liability side is looked up through itL.
@@ -204,7 +204,7 @@ public final class BalanceSheetExporter {
 
             rows.add((itA.getAssetAmount() == null) ? "" : idx + 1);
             rows.add(itA.getAssetName());
-            rows.add((itA.getAssetName() != null) ? ((appContext.getGroupsByName().get(itA.getAssetName()) != null) ? (((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById().get(((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId())).getName() : "") : "") : "");
+            rows.add((itA.getAssetName() != null) ? ((appContext.getGroupsByName().get(itA.getAssetName()) != null) ? (appContext.getGroupsByName().get(itA.getAssetName()).getParentId() > 0 ? appContext.getGroupsById().get(appContext.getGroupsByName().get(itA.getAssetName()).getParentId()).getName() : "") : "") : "");
             rows.add((itA.getAssetAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itA.getAssetAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
                 // The category cell for the asset side is looked up through itA.

@@ -200,7 +200,7 @@ public final class BarcodePrinter {
                         tmp = config.isShowMrp() ? new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount((ItemLookupHelper.getInstance().calculateRate(config, item.getItemId(), item.getCategoryId(), item.getStyleId(), item.getRate()))).longValue()).toString() : "";
                         params.put("mrp", applyDiscount(tmp));
                     } else if (config.getCalcType() == 6) {
-                        Fee fee = BillCalculator.getInstance().findCachedMessage((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
+                        Fee fee = BillCalculator.getInstance().findCachedMessage(ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
                                 (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId()), item.getCategoryId(),
                                 item.getStyleId(), 2);
 
@@ -274,7 +274,7 @@ public final class BarcodePrinter {
         params.put("barcodeMrp", params.get("barcode") + String.valueOf(params.get("mrp")));
         params.put("batchQty", config.isShowBatchQty() ? item.getQuantity() : null);
         params.put("config_name", config.isShowItem() ? config.getConfigName() : null);
-        params.put("supplier", config.isShowSupplier() ? item.getSupplierId() > 0L ? ((LedgerAccount) appState.getLedgerAccountsById().get(item.getSupplierId())).getName() : "" : null);
+        params.put("supplier", config.isShowSupplier() ? item.getSupplierId() > 0L ? appState.getLedgerAccountsById().get(item.getSupplierId()).getName() : "" : null);
         params.put("date", formatter.formatDate(item.getDate()));
         params.put("printValue", config.isPrintValue());
         params.put("printBorder", config.isPrintBorder());
@@ -295,14 +295,14 @@ public final class BarcodePrinter {
         // A positive category or style id must exist in the cache, or the cast result is null and
         // getRemarks throws.
         params.put("typeremarks", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getRemarks() : "");
-        params.put("styleremarks", item.getStyleId() > 0L ? ((ItemStyle) appState.getStylesById().get(item.getStyleId())).getRemarks() : "");
+        params.put("styleremarks", item.getStyleId() > 0L ? appState.getStylesById().get(item.getStyleId()).getRemarks() : "");
         params.put("qty", formatter.scaleHalfUp(appState.getItemStatus(item.getItemId()), item.getCopies()).toString());
 
         if (config.getTypeId() == 76) {
             params.put("date_withOut_dd", config.isShowDate() ? (item.getDate() != null ? new SimpleDateFormat("MM/yyyy").format(item.getDate()) : "") : null);
         }
         if (it != null) {
-            Currency currency = (Currency) ClientDataCache.getInstance().entriesById().get(it.getUnitId());
+            Currency currency = ClientDataCache.getInstance().entriesById().get(it.getUnitId());
             params.put("measureUnit", currency != null ? currency.getSymbol() : "");
         }
         return params;
@@ -382,7 +382,7 @@ public final class BarcodePrinter {
             param.put("date", w.getDate());
             Item item = (Item) ClientDataCache.getInstance().getItemsById().get(w.getItemId());
             if (item != null) {
-                Currency currency = (Currency) ClientDataCache.getInstance().entriesById().get(item.getUnitId());
+                Currency currency = ClientDataCache.getInstance().entriesById().get(item.getUnitId());
                 param.put("measureUnit", currency != null ? currency.getSymbol() : "");
             }
             param.put("printValue", true);
@@ -487,7 +487,7 @@ public final class BarcodePrinter {
                     // ClientUtils.hasValue returns for the item, and the second is the item itself
                     // advanced to the next row. The second is left out when the item is flagged as
                     // the last label, so an odd total ends with a single label.
-                    qtyList.add((BarcodeItem) ClientUtils.cloneObject(item));
+                    qtyList.add(ClientUtils.cloneObject(item));
                     if (!item.isDeletionRequest()) {
                         // This changes the caller's item row in place. The caller's loop then
                         // overwrites rows on its next pass.
@@ -729,7 +729,7 @@ public final class BarcodePrinter {
             Vector qtyList = new Vector();
             for (int i = 0; i < itemsList.size(); i++) {
                 BarcodeItem item = (BarcodeItem) itemsList.elementAt(i);
-                item = (BarcodeItem) ClientUtils.cloneObject(item);
+                item = ClientUtils.cloneObject(item);
                 quantity = ValueFormatter.nonNullAmount(item.getCopies());
 
                 if (ItemLookupHelper.getInstance().isQtyType(currentConfig)) {
@@ -1353,13 +1353,13 @@ public final class BarcodePrinter {
             params.put("barcode", "P$" + ItemLookupHelper.getInstance().maskBarcodeValue(item.getBarcodeValue()));
             params.put("mrp", applyDiscount(formatter.zeroPaddedLong(4, item.getRate().longValue()).toString()));
             params.put("quantity", item.getQuantity());
-            params.put("supplier", ((LedgerAccount) appState.getLedgerAccountsById().get(item.getSupplierId())).getName());
+            params.put("supplier", appState.getLedgerAccountsById().get(item.getSupplierId()).getName());
             params.put("invoiceno", item.getInvoiceNo());
             params.put("date", item.getDate());
 
             Item it = (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId());
             if (it != null) {
-                Currency currency = (Currency) ClientDataCache.getInstance().entriesById().get(it.getUnitId());
+                Currency currency = ClientDataCache.getInstance().entriesById().get(it.getUnitId());
                 params.put("measureUnit", currency != null ? currency.getSymbol() : "");
             }
 
@@ -1441,10 +1441,10 @@ public final class BarcodePrinter {
         Item it = (Item) appState.getItemsById().get(item.getItemId());
         params.put("item", it != null ? it.getName() : "");
         params.put("type", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getName() : "");
-        params.put("style", item.getStyleId() > 0L ? ((ItemStyle) appState.getStylesById().get(item.getStyleId())).getName() : "");
+        params.put("style", item.getStyleId() > 0L ? appState.getStylesById().get(item.getStyleId()).getName() : "");
         params.put("Item_desc", it != null ? it.getDescription() : "");
         params.put("typeremarks", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getRemarks() : "");
-        params.put("styleRemarks", item.getStyleId() > 0L ? ((ItemStyle) appState.getStylesById().get(item.getStyleId())).getRemarks() : "");
+        params.put("styleRemarks", item.getStyleId() > 0L ? appState.getStylesById().get(item.getStyleId()).getRemarks() : "");
         params.put("measureunit", it != null ? it.getUnit() : "");
         params.put("printBarcode", true);
         params.put("printValue", true);
@@ -1608,7 +1608,7 @@ public final class BarcodePrinter {
     public final HashMap buildGrnStickerParams(GrnLine item) {
         HashMap params = new HashMap();
         params.put("simpleDate", printRequest.isShowSimpleDate() ? formatter.formatDateTimeMode((java.util.Date) item.getDate()) : "");
-        params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? ((LedgerAccount) appState.getLedgerAccountsById().get(item.getAccountId())).getName() : "" : "");
+        params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? appState.getLedgerAccountsById().get(item.getAccountId()).getName() : "" : "");
         params.put("invoiceno", printRequest.isShowInvoice() ? item.getInvoiceNo() : "");
         // The quantity is always shown with two decimals here, unlike the item labels, which take
         // their scale from the item status.
@@ -1629,7 +1629,7 @@ public final class BarcodePrinter {
         params.put("supplier", item.getFlagMessage());
         params.put("typeremarks", item.getTypeRemarks());
         params.put("Item_desc", item.getItemDesc());
-        Form form = (Form) appState.getStockGroupsById().get(item.getFormId());
+        Form form = appState.getStockGroupsById().get(item.getFormId());
         String grNo = "";
         if (form != null) {
             grNo = grNo + form.getCode();

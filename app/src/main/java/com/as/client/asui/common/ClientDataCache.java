@@ -550,7 +550,7 @@ public class ClientDataCache implements ConnectionCallback {
         // Starting max at 0 means ids of zero or below are ignored. An empty list gives "".
         long max = 0;
         for (int index = 0; index < AppCache2.getInstance().getContactPersons().size(); index++) {
-            ContactPerson item = (ContactPerson) AppCache2.getInstance().getContactPersons().elementAt(index);
+            ContactPerson item = AppCache2.getInstance().getContactPersons().elementAt(index);
             if (max < item.getId()) {
                 max = item.getId();
             }
@@ -2471,7 +2471,7 @@ public class ClientDataCache implements ConnectionCallback {
                 // take their currency's rate as the secondary amount, so their currency id must be
                 // present in getCurrencies().
                 if (pc.getCurrencyId() != 21L) {
-                    pc.setSecondaryAmount(((Currency) entriesById().get(pc.getCurrencyId())).getRate());
+                    pc.setSecondaryAmount(entriesById().get(pc.getCurrencyId()).getRate());
                 } else {
                     pc.setSecondaryQuantity(BigDecimal.ZERO);
                     pc.setSecondaryAmount(BigDecimal.ZERO);
@@ -2479,7 +2479,7 @@ public class ClientDataCache implements ConnectionCallback {
                     pc.setAmount(BigDecimal.ZERO);
                 }
 
-                pc.setCurrencySymbol(((Currency) entriesById().get(pc.getCurrencyId()))
+                pc.setCurrencySymbol(entriesById().get(pc.getCurrencyId())
                     .getSymbol());
 
                 getItemsById().put(pc.getId(), pc);
@@ -2710,7 +2710,7 @@ public class ClientDataCache implements ConnectionCallback {
 		if (companyInfo.getSelectionMode() == 1) {
 			LedgerAccount ss;
 			for (int i = 0; i < AppCache2.getInstance().getDebtorCreditors().size(); i++) {
-				ss = (LedgerAccount) AppCache2.getInstance().getDebtorCreditors().elementAt(i);
+				ss = AppCache2.getInstance().getDebtorCreditors().elementAt(i);
 				p = new Narration();
 				p.setText(ss.getName());
 				r2.add(p);
@@ -3849,7 +3849,7 @@ public class ClientDataCache implements ConnectionCallback {
 		try{
 			for(int i=0;i<tax_details.size();i++){
 				td = (TaxDetails)tax_details.elementAt(i);
-				l = (LedgerAccount)getLedgerAccountsById().get(td.getLedgerId());
+				l = getLedgerAccountsById().get(td.getLedgerId());
 				if(l == null)
 					continue;
 				l.setTaxDetails(td);
@@ -3896,7 +3896,7 @@ public class ClientDataCache implements ConnectionCallback {
 		try{
 			for(int i=0;i<contact_persons.size();i++){
 				cp = (ContactPerson)contact_persons.elementAt(i);
-				l = (LedgerAccount)getLedgerAccountsById().get(cp.getLedgerId());
+				l = getLedgerAccountsById().get(cp.getLedgerId());
 				if(l == null)
 					continue;
 				if(cp.getMobile() != null && !cp.getMobile().isEmpty()){
@@ -3946,7 +3946,7 @@ public class ClientDataCache implements ConnectionCallback {
 		Enumeration<Long> ids = getEntriesById().keys();
 		while(ids.hasMoreElements()) {
 			Long id = ids.nextElement();
-			LedgerAccount ld = (LedgerAccount)getLedgerAccountsById().get(id);
+			LedgerAccount ld = getLedgerAccountsById().get(id);
 
 			if(ld == null)
 				continue;
@@ -4008,7 +4008,7 @@ public class ClientDataCache implements ConnectionCallback {
 			if(p.getCode() == null)
 				p.setCode( "#" + p.getId());
 
-			a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(p.getLedgerId()));
+			a = getLedgerAccountsById().get(Long.valueOf(p.getLedgerId()));
 
 
 			if(a != null) {
@@ -4088,7 +4088,7 @@ public class ClientDataCache implements ConnectionCallback {
 	 */
 	public final String getLedgerHtml(final long id, final boolean showOrg) {
 		if(id > 0) {
-			LedgerAccount a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(id));
+			LedgerAccount a = getLedgerAccountsById().get(Long.valueOf(id));
 
 			if(a == null)
 				return "";
@@ -4127,7 +4127,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 	public final String getLedgerSummary(long id) {
 		if(id > 0) {
-			LedgerAccount a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(id));
+			LedgerAccount a = getLedgerAccountsById().get(Long.valueOf(id));
 
 			if(a == null)
 				return "";
@@ -4147,7 +4147,7 @@ public class ClientDataCache implements ConnectionCallback {
 	public static String getContactHtml(long id, boolean showName) {
 		if(id > 0) {
 			String out = " ";
-			ContactPerson p =(ContactPerson)AppCache2.getInstance().findContactPersonById(Long.valueOf(id));
+			ContactPerson p =AppCache2.getInstance().findContactPersonById(Long.valueOf(id));
 
 			if(p != null) {
 				out = 	"<html>"
@@ -4175,7 +4175,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 	public final String getLedgerDetailHtml(long id, boolean taxFormat) {
 		if(id > 0) {
-			LedgerAccount a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(id));
+			LedgerAccount a = getLedgerAccountsById().get(Long.valueOf(id));
 
 			if(a == null)
 				return "";
@@ -4254,7 +4254,7 @@ final public String getPartyPrefix(long sectionId) {
         // assigns a prefix.
         String value = " ";
         if (sectionId > 0) {
-            com.as.common.messages.LedgerAccount section = (com.as.common.messages.LedgerAccount) getLedgerAccountsById().get(sectionId);
+            com.as.common.messages.LedgerAccount section = getLedgerAccountsById().get(sectionId);
             if (section != null) {
                 String status = section.getType();
                 // Only sections with status "S" or "F" get a prefix. Every other status falls
@@ -4272,7 +4272,7 @@ final public String getPartyPrefix(long sectionId) {
                         }
                     } else {
                         // Sub-sections take their prefix from the parent's code, not their own.
-                        com.as.common.messages.LedgerAccount parentSection = (com.as.common.messages.LedgerAccount) getLedgerAccountsById().get(section.getParentId());
+                        com.as.common.messages.LedgerAccount parentSection = getLedgerAccountsById().get(section.getParentId());
                         if (parentSection.getCode() != null && parentSection.getCode().trim().length() > 0) {
                             String piece = "-";
                             if (parentSection.getCode().contains("/")) {
@@ -4771,7 +4771,7 @@ final public java.sql.Date getTodayDate() {
       * positive.
       */
      final public String buildPartyHtml(String code) {
-        com.as.common.messages.LedgerAccount section = (com.as.common.messages.LedgerAccount) getLedgerAccountsByName().get(code);
+        com.as.common.messages.LedgerAccount section = getLedgerAccountsByName().get(code);
         if (section == null) {
             return "";
         }
@@ -4779,14 +4779,14 @@ final public java.sql.Date getTodayDate() {
         // The closing balance appears only in mode "A". State and country use the lookup tables
         // when their ids are positive, and otherwise fall back to the stored names. The TAN and
         // TIN lines are left out whenever the session hides tax details.
-        html.append(this.mode.equals("A") ? new StringBuilder("<b> C/Bal </b>  ").append(this.amountFormatter.formatDrCr(section.getBalance())).toString() : "").append("<br><b> Group </b> ").append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(section.getGroupId()))).getDisplayName()).append(section.getDescription() == null ? "" : new StringBuilder("<br><b> Desc </b> ").append(section.getDescription()).toString()).append(section.getAddress() == null ? "" : new StringBuilder("<br><b> Address </b>").append(section.getAddress()).toString()).append(section.getCity() == null ? "" : new StringBuilder("<br><b> City </b>").append(section.getCity()).toString()).append(section.getPostCode() == null ? "" : new StringBuilder("<br><b> PostCode </b>").append(section.getPostCode()).toString()).append(section.getStateId() > 0L ? new StringBuilder("<br><b> State </b>").append(getSecondaryStateById(section.getStateId()).getName()).toString() : section.getStateName() == null ? "" : new StringBuilder("<br><b> State </b>").append(section.getStateName()).toString()).append(section.getCountryId() > 0L ? new StringBuilder("<br><b> Country </b>").append(getTertiaryStateById(section.getCountryId()).getName()).toString() : section.getCountryName() == null ? "" : new StringBuilder("<br><b> Country </b>").append(section.getCountryName()).toString()).append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude()) == null ? "" : new StringBuilder("<br><b> Location </b>").append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude())).toString()).append(section.getContactPerson() == null ? "" : new StringBuilder("<br><b> Contact Person </b>").append(section.getContactPerson()).toString()).append(section.getContactNo() == null ? "" : new StringBuilder("<br><b> ").append(Translator.getInstance().translate("Contact No")).append(" </b>").append(section.getContactNo()).toString()).append(section.getMobileNo() == null ? "" : new StringBuilder("<br><b> Mobile No </b>").append(section.getMobileNo()).toString()).append(section.getTaxInfo().getPanNo() == null ? "" : new StringBuilder("<br><b> ").append(Translator.getInstance().translate("PAN No. ")).append("</b>").append(section.getTaxInfo().getPanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTanNo() == null ? "" : new StringBuilder("<br><b> TAN No. </b>").append(section.getTaxInfo().getTanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTinNo() == null ? "" : new StringBuilder("<br><b>TIN/TOT/VAT</b> ").append(section.getTaxInfo().getTinNo()).toString()).append(section.getTaxInfo().getCstNo() == null ? "" : new StringBuilder("<br><b> CST No. </b>").append(section.getTaxInfo().getCstNo()).toString()).append(section.getTaxInfo().getServiceTaxNo() == null ? "" : new StringBuilder("<br><b> Service Tax No. </b>").append(section.getTaxInfo().getServiceTaxNo()).toString()).append(section.getGradeId() == 0L ? "" : new StringBuilder("<br><b> Grade </b>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(section.getGradeId()))).getName()).toString());
+        html.append(this.mode.equals("A") ? new StringBuilder("<b> C/Bal </b>  ").append(this.amountFormatter.formatDrCr(section.getBalance())).toString() : "").append("<br><b> Group </b> ").append(getGroupsById().get(Long.valueOf(section.getGroupId())).getDisplayName()).append(section.getDescription() == null ? "" : new StringBuilder("<br><b> Desc </b> ").append(section.getDescription()).toString()).append(section.getAddress() == null ? "" : new StringBuilder("<br><b> Address </b>").append(section.getAddress()).toString()).append(section.getCity() == null ? "" : new StringBuilder("<br><b> City </b>").append(section.getCity()).toString()).append(section.getPostCode() == null ? "" : new StringBuilder("<br><b> PostCode </b>").append(section.getPostCode()).toString()).append(section.getStateId() > 0L ? new StringBuilder("<br><b> State </b>").append(getSecondaryStateById(section.getStateId()).getName()).toString() : section.getStateName() == null ? "" : new StringBuilder("<br><b> State </b>").append(section.getStateName()).toString()).append(section.getCountryId() > 0L ? new StringBuilder("<br><b> Country </b>").append(getTertiaryStateById(section.getCountryId()).getName()).toString() : section.getCountryName() == null ? "" : new StringBuilder("<br><b> Country </b>").append(section.getCountryName()).toString()).append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude()) == null ? "" : new StringBuilder("<br><b> Location </b>").append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude())).toString()).append(section.getContactPerson() == null ? "" : new StringBuilder("<br><b> Contact Person </b>").append(section.getContactPerson()).toString()).append(section.getContactNo() == null ? "" : new StringBuilder("<br><b> ").append(Translator.getInstance().translate("Contact No")).append(" </b>").append(section.getContactNo()).toString()).append(section.getMobileNo() == null ? "" : new StringBuilder("<br><b> Mobile No </b>").append(section.getMobileNo()).toString()).append(section.getTaxInfo().getPanNo() == null ? "" : new StringBuilder("<br><b> ").append(Translator.getInstance().translate("PAN No. ")).append("</b>").append(section.getTaxInfo().getPanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTanNo() == null ? "" : new StringBuilder("<br><b> TAN No. </b>").append(section.getTaxInfo().getTanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTinNo() == null ? "" : new StringBuilder("<br><b>TIN/TOT/VAT</b> ").append(section.getTaxInfo().getTinNo()).toString()).append(section.getTaxInfo().getCstNo() == null ? "" : new StringBuilder("<br><b> CST No. </b>").append(section.getTaxInfo().getCstNo()).toString()).append(section.getTaxInfo().getServiceTaxNo() == null ? "" : new StringBuilder("<br><b> Service Tax No. </b>").append(section.getTaxInfo().getServiceTaxNo()).toString()).append(section.getGradeId() == 0L ? "" : new StringBuilder("<br><b> Grade </b>").append(getGradesById().get(Long.valueOf(section.getGradeId())).getName()).toString());
         // Companies of type 5 also get a table of item group and grade pairs, filtered to this
         // party's ledger. Rows with no item group id show "N.A.".
         if (this.companyInfo.getType() == 5) {
             html.append("<table border=2><tr><th><b>Item Group <b></th> <th><b>Grade</b></th></tr>");
             if (getItemGroupList() != null && getItemGroupList().size() > 0) {
                 for (int index = 0; index < getItemGroupList().size(); index++) {
-                    Adjustment detail = (Adjustment) getItemGroupList().elementAt(index);
+                    Adjustment detail = getItemGroupList().elementAt(index);
                     if (section.getLedgerId() != detail.getLedgerId()) {
                         continue;
                     }
@@ -4872,7 +4872,7 @@ final public java.sql.Date getTodayDate() {
         java.util.ArrayList grades = new java.util.ArrayList();
         if (getGradeList() != null && getGradeList().size() > 0) {
             for (int i = 0; getGradeList().size() > i; i++) {
-                grades.add(((com.as.common.messages.Grade) getGradeList().elementAt(i)).getName().trim());
+                grades.add(getGradeList().elementAt(i).getName().trim());
             }
         }
         return copyList(grades);
@@ -5442,7 +5442,7 @@ final public java.sql.Date getTodayDate() {
 		if (productsByName == null) {
 			return null;
 		} else {
-			return (AccountRecord) productsByName.get(code);
+			return productsByName.get(code);
 		}
 		
 	}
@@ -5501,16 +5501,16 @@ final public java.sql.Date getTodayDate() {
 
 	
 	public final TransactionRecord getTransactionById(Long id) {
-		return (TransactionRecord) getTransactionsById().get(id);
+		return getTransactionsById().get(id);
 	}
 
 	public final TransactionRecord getTransactionByKey(String key) {
-		return (TransactionRecord) getTransactionsByKey().get(key);
+		return getTransactionsByKey().get(key);
 	}
 
 	
 	public final ModuleHandler getWindow(int key) {
-		return (ModuleHandler) barcodeToolsById.get(key);
+		return barcodeToolsById.get(key);
 	}
 
 	
@@ -5540,7 +5540,7 @@ final public java.sql.Date getTodayDate() {
 
 	
 	public final ModuleMenuProvider getPanel(int key) {
-		return (ModuleMenuProvider) panels.get(key);
+		return panels.get(key);
 	}
 
 
@@ -6195,9 +6195,9 @@ final public java.sql.Date getTodayDate() {
 				}
 				if (date != null) {
 					LedgerAccount entry2 = entry;
-					LedgerAccount bankEntry = (LedgerAccount) getLedgerAccountsById()
+					LedgerAccount bankEntry = getLedgerAccountsById()
 							.get(entry2.getId());
-					ItemGroup group = (ItemGroup) getGroupsById().get(
+					ItemGroup group = getGroupsById().get(
 							bankEntry.getGroupId());
 					Date startDate2 = financialYear.getStartDate();
 					// Before the financial year start, a main group adds the credit to its debit;
@@ -6211,7 +6211,7 @@ final public java.sql.Date getTodayDate() {
 									session.getDecimalPlaces(), ValueFormatter.nonNullAmount(group
 											.getDebit()).add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
 						} else {
-							LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
+							LedgerAccount cashAccount = getLedgerAccountsById()
 									.get(4L);
 							// Unlike the lines above, this sum is not rounded to the session
 							// decimal places, and a null debit on entry 4 throws.
@@ -6231,7 +6231,7 @@ final public java.sql.Date getTodayDate() {
 									session.getDecimalPlaces(), (ValueFormatter.nonNullAmount(group.getCredit()))
 											.add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
 							if (!group.isMain()) {
-								LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
+								LedgerAccount cashAccount = getLedgerAccountsById()
 										.get(4L);
 								cashAccount.setCredit(cashAccount
 										.getCredit()
@@ -6258,7 +6258,7 @@ final public java.sql.Date getTodayDate() {
 	private void applyAccountEntry(RateLine att, Date startDate) {
 		Item item = (Item) getItemsById().get(att.getItemId());
 		try {
-			ItemGroup bankEntry = (ItemGroup) getGroupsById().get(
+			ItemGroup bankEntry = getGroupsById().get(
 					item.getGroupId());
 			if (startDate != null) {
 				// compareTo returning 1 means the financial year starts after this date, so the
@@ -6273,7 +6273,7 @@ final public java.sql.Date getTodayDate() {
 					bankEntry.setDebit((ValueFormatter.nonNullAmount(bankEntry
 							.getDebit()).add(ValueFormatter.nonNullAmount(att
 							.getAmount()))));
-					LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
+					LedgerAccount cashAccount = getLedgerAccountsById()
 							.get(4L);
 					cashAccount.setDebit(cashAccount.getDebit().add(
 							ValueFormatter.nonNullAmount(att.getAmount())));
@@ -6292,13 +6292,13 @@ final public java.sql.Date getTodayDate() {
 						.getCredit()).add(ValueFormatter.nonNullAmount(att
 						.getAmount()))));
 				if (!(financialYear.getStartDate().compareTo(startDate) == 1)) {
-					LedgerAccount cashAccount = (LedgerAccount) getLedgerAccountsById()
+					LedgerAccount cashAccount = getLedgerAccountsById()
 							.get(4L);
 					cashAccount.setCredit(cashAccount.getCredit().add(
 							ValueFormatter.nonNullAmount(att.getAmount())));
 				}
 			}
-			ItemGroup bankEntry2 = (ItemGroup) getGroupsById().get(
+			ItemGroup bankEntry2 = getGroupsById().get(
 					item.getCategoryId());
 			// Only ledger rows whose type id matches the item's category group get the amount; an
 			// item with no type code matches rows coded "M", otherwise the codes must be equal.
@@ -6712,7 +6712,7 @@ final public java.sql.Date getTodayDate() {
 
                 // This throws if the account id is not in the sections table, because
                 // ledgerAccount is dereferenced inside the loop.
-                LedgerAccount ledgerAccount = (LedgerAccount) getLedgerAccountsById().get(response.getAccountId());
+                LedgerAccount ledgerAccount = getLedgerAccountsById().get(response.getAccountId());
 
                 // we need to remove the entry for this account from the list of group assignments
                 for (int i = 0; i < getItemGroupList().size(); i++) {
@@ -6959,7 +6959,7 @@ final public java.sql.Date getTodayDate() {
                 // returned collection supports elementAt, and that the index is not changed while
                 // the loop runs.
                 for (int i = 0; i < getLineItemIndex().size(); i++) {
-                    Fee fee = (Fee) getLineItemIndex().valueVector().elementAt(i);
+                    Fee fee = getLineItemIndex().valueVector().elementAt(i);
                     if (!response.getEntries().contains(fee.getId())) {
                         continue;
                     }
@@ -7048,7 +7048,7 @@ final public java.sql.Date getTodayDate() {
                 }
 
                 for (int i = 0; i < getLineItemIndex().size(); i++) {
-                    Fee fee = (Fee) getLineItemIndex().valueVector().elementAt(i);
+                    Fee fee = getLineItemIndex().valueVector().elementAt(i);
                     if (!response.getEntries().contains(fee.getId())) {
                         continue;
                     }
@@ -7068,7 +7068,7 @@ final public java.sql.Date getTodayDate() {
                 }
 
                 for (int i = 0; i < getLineItemIndex().size(); i++) {
-                    Fee fee = (Fee) getLineItemIndex().valueVector().elementAt(i);
+                    Fee fee = getLineItemIndex().valueVector().elementAt(i);
                     if (!response.getEntries().contains(fee.getId())) {
                         continue;
                     }
@@ -7204,7 +7204,7 @@ final public java.sql.Date getTodayDate() {
                 if ((response.getRequestType() != null) && (response.getRequestType().equals("AccountDisc"))) {
                     // The entries are assumed to hold account ids, and at least one is expected.
                     // If the account is not found, this throws.
-                    MessageDialogs.showInfo(frame, " Group Discount already added for " + ((LedgerAccount) getLedgerAccountsById().get(response.getEntries().elementAt(0))).getName());
+                    MessageDialogs.showInfo(frame, " Group Discount already added for " + getLedgerAccountsById().get(response.getEntries().elementAt(0)).getName());
 
                     return;
 
@@ -7219,7 +7219,7 @@ final public java.sql.Date getTodayDate() {
 
                 // Here the first entry is assumed to be a Fee. The account name is added only when
                 // its account is in the table.
-                MessageDialogs.showInfo(frame, " Group Discount already added \n" + (getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId()) == null ? "" : ("for " + ((LedgerAccount) getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId())).getName())));
+                MessageDialogs.showInfo(frame, " Group Discount already added \n" + (getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId()) == null ? "" : ("for " + getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId()).getName())));
             } else if (response.getResponse_id() == 721) {
                 MessageDialogs.showFailure(frame, "Duplicate entry failed");
             } else {
@@ -7439,7 +7439,7 @@ final public java.sql.Date getTodayDate() {
      * Throws if no ledger exists for the id, or if getTaxDetails() is null.
      */
     public final boolean hasLedgerText(long id) {
-        LedgerAccount ledger = (LedgerAccount) getLedgerAccountsById().get(id);
+        LedgerAccount ledger = getLedgerAccountsById().get(id);
         if ((ledger.getTaxDetails().i() != null)
                 && (ledger.getTaxDetails().i().trim().length() > 0)) {
             return true;
@@ -7706,7 +7706,7 @@ final public java.sql.Date getTodayDate() {
         if (tax == null || tax.isEmpty() || tax.trim().equals("NA")) {
             return 0L;
         }
-        return ((TaxRate2) getDetailsByName().get(tax)).getId();
+        return getDetailsByName().get(tax).getId();
     }
 
 
@@ -7958,7 +7958,7 @@ final public java.sql.Date getTodayDate() {
                             = pendingRequest.getFlagIds().split(";");
                     for (String val : vals) {
                         ChequeFieldMessage flag1
-                                = (ChequeFieldMessage) getJobEntries().getById(Long.valueOf(ValueFormatter.parseDecimal(val).longValue()));
+                                = getJobEntries().getById(Long.valueOf(ValueFormatter.parseDecimal(val).longValue()));
                         if (flag1 != null) {
                             selectedChequeFields.add(flag1);
                         }
@@ -9224,7 +9224,7 @@ final public java.sql.Date getTodayDate() {
         }
         // Lookup uses the trimmed name, so " Cash " and "Cash" resolve to the same account; a name
         // that is only spaces is not empty, gets past the first check, and returns 0 here.
-        LedgerAccount account = (LedgerAccount) getLedgerAccountsByName().get(name.trim());
+        LedgerAccount account = getLedgerAccountsByName().get(name.trim());
         if (account == null) {
             return 0;
         }
@@ -11133,7 +11133,7 @@ final public java.sql.Date getTodayDate() {
 
     /** Code of the document book (order options) with this id, "" if none (ValueFormatter.formatCodeAndValue). */
     public final String getCodeText(long bookId) {
-        DocumentOptions book = (DocumentOptions) getOrdersById().get(bookId);
+        DocumentOptions book = getOrdersById().get(bookId);
         return book == null || book.getCode() == null ? "" : book.getCode().toString();
     }
 
@@ -12437,7 +12437,7 @@ final public java.sql.Date getTodayDate() {
 
     /** Decimal places of the item's unit quantity (getUnitCode of its unit; 3 for an unknown item). */
     public final int getQuantityDecimals(long itemId) {
-        Item item = (Item) getItemsById().get(itemId);
+        Item item = getItemsById().get(itemId);
         return item == null ? 3 : getUnitCode(item.getUnitId());
     }
 

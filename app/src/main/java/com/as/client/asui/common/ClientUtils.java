@@ -263,7 +263,7 @@ public static BigDecimal getTotal() {
 
 		Cloner clone = Cloner.standard();
 		Message clonedEntry;
-		return clonedEntry = (Message) clone.deepClone(source);
+		return clonedEntry = clone.deepClone(source);
 	}
 
 	public static HashMap cloneMap(HashMap source)
@@ -532,7 +532,7 @@ public static BigDecimal getTotal() {
 
 			adjusted.add(depLedger);
 			Vector<Long> ids = ClientDataCache.getInstance().getChildLedgerIds(
-					((ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(71L))).getId());
+					ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(71L)).getId());
 
 			for (LedgerAccount adjustment : adjusted) {
 				if (ids.contains(adjustment.getGroupId())) {
@@ -627,7 +627,7 @@ public static BigDecimal getTotal() {
 
 		for (Iterator it = trans.iterator(); it.hasNext();) {
 			TaxLine element = (TaxLine) it.next();
-			LedgerAccount account = (LedgerAccount) master.getLedgerAccountsById().get(element.getLedgerId());
+			LedgerAccount account = master.getLedgerAccountsById().get(element.getLedgerId());
 
 			if (account == null) {
 				System.out.println("lid not found " + element.getLedgerId());
@@ -673,8 +673,8 @@ public static BigDecimal getTotal() {
 
 		}
 
-		Vector ids = master.getChildLedgerIds(((ItemGroup) master.getGroupsById()
-				.get(Long.valueOf(16L))).getId());
+		Vector ids = master.getChildLedgerIds(master.getGroupsById()
+				.get(Long.valueOf(16L)).getId());
 
 		LedgerAccount interestOnUnseced = null;
 		ClientDataCache.getInstance();
@@ -708,7 +708,7 @@ public static BigDecimal getTotal() {
 			BigDecimal interestOnUnseced1 = BigDecimal.ZERO;
 			BigDecimal interestOnCapital1 = BigDecimal.ZERO;
 
-			LedgerAccount ledger1 = (LedgerAccount) master.getLedgerAccountsById().get(ledgerId);
+			LedgerAccount ledger1 = master.getLedgerAccountsById().get(ledgerId);
 			for (int i = 0; i < entries.size(); i++) {
 				TaxLine cur = (TaxLine) entries.elementAt(i);
 				long days = 0;

@@ -741,7 +741,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
 
     /** Head office branch lookup: the accounts of the branches' group (70), "All" first when asked. */
     public final AdjustmentListModel getBranchList(boolean withAll) {
-        Vector branches = ClientDataCache.getInstance().getGroupAccounts(((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(70L)).getId());
+        Vector branches = ClientDataCache.getInstance().getGroupAccounts(ClientDataCache.getInstance().getGroupsById().get(70L).getId());
         return new BranchLedgerTableModel(this, branches, withAll, ClientDataCache.getInstance());
     }
 
@@ -760,7 +760,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     public final AdjustmentListModel getItemSourceFlag(boolean inStore) {
         // Expects group id 70 to be present in getGroupsById. If it is missing, the cast gives
         // null and getId throws a NullPointerException.
-        Vector parties = ClientDataCache.getInstance().getGroupAccounts(((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(70L)).getId());
+        Vector parties = ClientDataCache.getInstance().getGroupAccounts(ClientDataCache.getInstance().getGroupsById().get(70L).getId());
         return new FlaggedSourceModel(this, parties, inStore, ClientDataCache.getInstance());
     }
 

@@ -154,7 +154,7 @@ public final class DocumentPrintHelper {
 		// Header types 17 and 16 print the party's address, but only when both the shelf and the
 		// party record can be found. In every other case the company address block is used.
 		if ((docOpts.getHeaderType() == 17 || docOpts.getHeaderType() == 16)
-				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelvesById().get(
+				&& shelfId > 0 && (shelf = ClientDataCache.getInstance().getShelvesById().get(
 				shelfId)) != null
 				&& (partyMaster = (com.as.common.messages.PartyMaster) ClientDataCache.getInstance().getCachedRecord(
 						shelf.getPartyId(), 1, 5003))
@@ -207,7 +207,7 @@ public final class DocumentPrintHelper {
 		com.as.common.messages.PartyMaster partyMaster;
 		String compName = "";
 		if (docOpts != null && (docOpts.getHeaderType() == 17 || docOpts.getHeaderType() == 16)
-				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelvesById().get(
+				&& shelfId > 0 && (shelf = ClientDataCache.getInstance().getShelvesById().get(
 				shelfId)) != null
 				&& (partyMaster = (com.as.common.messages.PartyMaster) ClientDataCache.getInstance().getCachedRecord(
 						shelf.getPartyId(), 1, 5003))
@@ -249,7 +249,7 @@ public final class DocumentPrintHelper {
 		com.as.common.messages.PartyMaster partyMaster;
 		String gstIn = "";
 		if (docOpts != null && (docOpts.getHeaderType() == 17 || docOpts.getHeaderType() == 16)
-				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelvesById().get(
+				&& shelfId > 0 && (shelf = ClientDataCache.getInstance().getShelvesById().get(
 				shelfId)) != null
 				&& (partyMaster = (com.as.common.messages.PartyMaster) ClientDataCache.getInstance().getCachedRecord(
 						shelf.getPartyId(), 1, 5003))
@@ -281,7 +281,7 @@ public final class DocumentPrintHelper {
 	 * @return formatted label
 	 */
 	public static String buildPeriodDescription(Date fromDate, Date toDate, long partyId, String documentType) {
-		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
+		com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(
 				partyId);
 		return documentType + ClientDataCache.getInstance().getMenuState().formatDate(fromDate) + " to "
 				+ ClientDataCache.getInstance().getMenuState().formatDate(toDate) + " for "
@@ -612,8 +612,8 @@ public final class DocumentPrintHelper {
 				// the net of amount minus adjusted amount.
 				if (adjustment.getLedgerId() > 0) {
 					long adjustedToId = adjustment.getLedgerId();
-					labels.append("<TR><TD>" + ((com.as.common.messages.LedgerAccount) cache.getLedgerAccountsById().get(
-							Long.valueOf(adjustedToId))).getName()
+					labels.append("<TR><TD>" + cache.getLedgerAccountsById().get(
+							Long.valueOf(adjustedToId)).getName()
 							+ "</TD>");
 					values.append("<TR><TD>"
 							+ AdcNumberFormatter.getDefault().setAmount(
@@ -661,13 +661,13 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRate2 taxRate;
 		ClientDataCache cache = ClientDataCache.getInstance();
 		if (taxId > 0) {
-			if ((taxRate = (com.as.common.TaxRate2) cache.getDetailsById().get(
+			if ((taxRate = cache.getDetailsById().get(
 					Long.valueOf(taxId))).getTaxType() == -2) {
 				com.as.common.messages.TaxGroup mwgroup = (com.as.common.messages.TaxGroup) AppCache2.getInstance().getTaxGroupCache().lookup(taxRate.getCode());
 				BigDecimal addTax = taxInWords;
 				for (Object element : mwgroup.getItems()) {
 					com.as.common.messages.TaxGroupItem mwItem = (com.as.common.messages.TaxGroupItem) element;
-					com.as.common.TaxRate2 dTax = (com.as.common.TaxRate2) cache.getDetailsById().get(
+					com.as.common.TaxRate2 dTax = cache.getDetailsById().get(
 							mwItem.getTaxId());
 					// Members flagged on-base are calculated on the group's starting taxInWords
 					// (addTax). The others are calculated on the running total, which already
@@ -701,7 +701,7 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRule taxRuleRec = TaxCalculator.getInstance().getTaxRule(
 				partyId, false, rate, oppsId);
 		if (taxId > 0) {
-			com.as.common.TaxRate2 taxRate = (com.as.common.TaxRate2) cache.getDetailsById().get(taxId);
+			com.as.common.TaxRate2 taxRate = cache.getDetailsById().get(taxId);
 			if ((taxChild || (taxRate != null && taxRate.getTaxType() != 5))) {
 				com.as.common.messages.LedgerAccount taxChildRecord;
 				boolean hasChild;
@@ -900,7 +900,7 @@ public final class DocumentPrintHelper {
 				partyId, false, rate, oppsId);
 		AdcNumberFormatter df = AdcNumberFormatter.getDefault();
 		if (taxId > 0) {
-			taxRate = (com.as.common.TaxRate2) cache.getDetailsById().get(taxId);
+			taxRate = cache.getDetailsById().get(taxId);
 			if (taxChild || taxRate.getTaxType() != 5) {
 				BigDecimal amount;
 				if (!com.as.common.utils.AppHelper.isCompoundTaxEnabled()) {
@@ -1169,8 +1169,8 @@ public final class DocumentPrintHelper {
 				com.as.common.Adjustment adjustment = (com.as.common.Adjustment) iterator.next();
 				if (adjustment.getLedgerId() > 0) {
 					long adjustedToId = adjustment.getLedgerId();
-					labels.append("<TR><TD>" + ((com.as.common.messages.LedgerAccount) cache.getLedgerAccountsById().get(
-							Long.valueOf(adjustedToId))).getName()
+					labels.append("<TR><TD>" + cache.getLedgerAccountsById().get(
+							Long.valueOf(adjustedToId)).getName()
 							+ "</TD>");
 					values.append("<TR><TD>"
 							+ adcFormatter.setAmount(
@@ -1190,7 +1190,7 @@ public final class DocumentPrintHelper {
 	 * @return HTML block string
 	 */
 	public static String buildPartyBlock(long ledgerAccountId, long cId) {
-		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
+		com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(
 				ledgerAccountId);
 		com.as.common.messages.ContactPerson contactPerson = AppCache2.getInstance().findContactPersonById(
 				Long.valueOf(cId));
@@ -1265,7 +1265,7 @@ public final class DocumentPrintHelper {
 		com.as.common.messages.LedgerAccount ledgerRec;
 		ClientDataCache cache = ClientDataCache.getInstance();
 		String addressTxt = "<HTML>";
-		if (ledgerId > 0 && (ledgerRec = (com.as.common.messages.LedgerAccount) cache.getLedgerAccountsById().get(
+		if (ledgerId > 0 && (ledgerRec = cache.getLedgerAccountsById().get(
 				ledgerId)) != null) {
 			// The party code is prefixed in square brackets only when printing is requested and
 			// the code is not null.
@@ -1321,7 +1321,7 @@ public final class DocumentPrintHelper {
 					break;
 				}
 				case 9: {
-					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
+					com.as.common.messages.ContactPerson contactPersonRec = AppCache2.getInstance().getContactPersonCollection().lookup(
 							Long.valueOf(contactId));
 					addressTxt += (ClientDataCache.getInstance().formatLedgerAddress(ledgerRec.getAddress(), true)
 							+ (ledgerRec.getMobile() == null ? "" : "<br> M: "
@@ -1338,7 +1338,7 @@ public final class DocumentPrintHelper {
 					break;
 				}
 				case 12: {
-					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
+					com.as.common.messages.ContactPerson contactPersonRec = AppCache2.getInstance().getContactPersonCollection().lookup(
 							Long.valueOf(contactId));
 					addressTxt = (addressTxt + (ledgerRec.getAlias() == null ? ""
 							: "<b> " + ledgerRec.getAlias() + "</b>"
@@ -1353,7 +1353,7 @@ public final class DocumentPrintHelper {
 					break;
 				}
 				case 1330: {
-					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
+					com.as.common.messages.ContactPerson contactPersonRec = AppCache2.getInstance().getContactPersonCollection().lookup(
 							Long.valueOf(contactId));
 					addressTxt = (addressTxt + formatPartyAddress(contactPersonRec,
 							false) + (remark == null
@@ -1409,7 +1409,7 @@ public final class DocumentPrintHelper {
 	public static String getPartyShortAddress(long contactId) {
 		com.as.common.messages.ContactPerson contactPersonRec;
 		if (contactId > 0
-				&& (contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
+				&& (contactPersonRec = AppCache2.getInstance().getContactPersonCollection().lookup(
 						Long.valueOf(contactId))) != null) {
 			return ((contactPersonRec.getAddress1() == null ? " " : " " + contactPersonRec.getAddress1()) + "<br>"
 					+ (contactPersonRec.getAddress2() == null ? " " : " <b> " + contactPersonRec.getAddress2() + "</b>")
@@ -1524,7 +1524,7 @@ public final class DocumentPrintHelper {
 		if (TaxCalculator.getInstance().isSlabTax(
 				taxCode)) {
 			com.as.common.TaxRate2 taxRate;
-			if ((taxRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(
+			if ((taxRate = ClientDataCache.getInstance().getDetailsById().get(
 					Long.valueOf(taxCode))).getSlabId() == 9) {
 				return "12 %";
 			}

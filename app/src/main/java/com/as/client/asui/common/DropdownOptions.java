@@ -3131,7 +3131,7 @@ public final class DropdownOptions {
         ArrayList<String> list = new ArrayList<>();
         LedgerAccount msg = null;
         for (int i = 0; i < ClientDataCache.getInstance().getAccountRecords().size(); i++) {
-            msg = (LedgerAccount) ClientDataCache.getInstance().getAccountRecords().elementAt(i);
+            msg = ClientDataCache.getInstance().getAccountRecords().elementAt(i);
             // The group ids were stored as boxed Long values, so contains matches only if
             // getGroupId autoboxes to Long.
             if (groupIds.contains(msg.getGroupId())) {
@@ -3166,7 +3166,7 @@ public final class DropdownOptions {
      * ledger for groupId must exist, because it is dereferenced directly.
      */
     public static long getApprovalCodeFromGroup(String name, long groupId) {
-        LedgerAccount msg = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(groupId);
+        LedgerAccount msg = ClientDataCache.getInstance().getLedgerAccountsById().get(groupId);
         Vector datalist = msg.getSubEntries();
         ContactPerson record = null;
         for (int i = 0; i < datalist.size(); i++) {

@@ -70,7 +70,7 @@ public final class EInvoiceManager {
             return;
         }
 
-        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsById().get(invoice.getLedgerId());
+        LedgerAccount ledger = session.getLedgerAccountsById().get(invoice.getLedgerId());
 
         // Service documents check the service code on each line. Other documents check the item
         // master's HSN id and require the item and its group to exist. For country code 99, every
@@ -107,7 +107,7 @@ public final class EInvoiceManager {
                     MessageDialogs.showError(null, "Item Not Found (Item id : " + saleItem.getItemId() + " )");
                     return;
                 }
-                ItemGroup itemGroup = (ItemGroup) session.getGroupsById().get(item.getGroupId());
+                ItemGroup itemGroup = session.getGroupsById().get(item.getGroupId());
                 if (itemGroup == null) {
                     MessageDialogs.showError(null, "Item Group Not Found (Group id : " + item.getGroupId() + " )");
                     return;
@@ -221,7 +221,7 @@ public final class EInvoiceManager {
 
             HashMap buyerDtls = new HashMap();
 
-            LedgerAccount ledgerAccount = (LedgerAccount) session.getLedgerAccountsById().get(invoice.getLedgerId());
+            LedgerAccount ledgerAccount = session.getLedgerAccountsById().get(invoice.getLedgerId());
             if (ledgerAccount != null) {
                 Address billAddress;
 
@@ -293,7 +293,7 @@ public final class EInvoiceManager {
 
                     if (shipToKey[0] != null) { // get index 0 to get PartyCode 
 
-                        LedgerAccount shipToLedger = (LedgerAccount) session.getLedgerAccountsByName().get(shipToKey[0].trim());
+                        LedgerAccount shipToLedger = session.getLedgerAccountsByName().get(shipToKey[0].trim());
                         if (shipToLedger != null) {
                             MessageDialogs.showInfo(null, "Shipping Details Exists transaction is considered as \"Bill To-Ship To\"");
 
@@ -422,7 +422,7 @@ public final class EInvoiceManager {
                 }
                 HashMap ewbDtls = new HashMap();
 
-                Form transport = (Form) ClientDataCache.getInstance().getStockGroupsByName().get(StringUtils.toText(invoice.getTransportDetails().getTransporterName()));
+                Form transport = ClientDataCache.getInstance().getStockGroupsByName().get(StringUtils.toText(invoice.getTransportDetails().getTransporterName()));
                 ewbDtls.put("TransId", transport == null ? null : transport.getTransporterId());
                 ewbDtls.put("TransName", invoice.getTransportDetails().getTransporterName());
                 ewbDtls.put("Distance", 0);
@@ -521,7 +521,7 @@ public final class EInvoiceManager {
             } else {
                 Item item = (Item) session.getItemsById().get(saleItem.getItemId());
                 session.getEntriesById().get(saleItem.getCurrencyId());
-                ItemGroup iGroup = (ItemGroup) session.getGroupsById().get(item.getGroupId());
+                ItemGroup iGroup = session.getGroupsById().get(item.getGroupId());
                 key = (item.getHsnId() > 0 ? AppCache2.getInstance().findFrById(item.getHsnId()).getCode() : "") + ";" + (iGroup.getGroupName()) + ";" + (saleItem.getTaxRateId()) + ";" + item.getCode();
 
             }
@@ -723,7 +723,7 @@ public final class EInvoiceManager {
 
     // true when the supply is not inter-state, so the tax is split into CGST and SGST
     private boolean isIntraState(long ledgerId) {
-        LedgerAccount ledgerAccount = (LedgerAccount) session.getLedgerAccountsById().get(ledgerId);
+        LedgerAccount ledgerAccount = session.getLedgerAccountsById().get(ledgerId);
         if (ledgerAccount != null) {
             if (!TaxCalculator.getInstance().computeTaxSummary(ledgerAccount.getSupplyStateId(), false, invoice.getContactId(), invoice.getTransportDetails().getPlaceOfSupplyId()).isInterState()) {
                 return true;

@@ -98,7 +98,7 @@ final class EmployeeTableModel implements AdjustmentListModel {
 
         // findCode is a section code resolved to a ledger account, and the first contact whose
         // party id equals that account's id is returned; an unknown code yields null.
-        LedgerAccount partyAc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(findCode);
+        LedgerAccount partyAc = ClientDataCache.getInstance().getLedgerAccountsByName().get(findCode);
         if (partyAc != null) {
             // With isClosed the loop starts at 1 to skip the "All" placeholder.
             for (int i = ((isClosed) ? 1 : 0); i < source.size(); i++) {

@@ -308,7 +308,7 @@ public final class EntityConverter {
         try {
             ValueFormatter m = ClientDataCache.getInstance().getMenuState();
             ClientDataCache cc = ClientDataCache.getInstance();
-            Currency cr = (Currency) cc.entriesById().get(
+            Currency cr = cc.entriesById().get(
                     ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
             items.setItemName(((Item) cc.getItemsById()
                     .get(p0.getItemId())).getName());
@@ -348,9 +348,9 @@ public final class EntityConverter {
             items.setEntryType(p0.getEntryType());
             items.setPartId(p0.getItemId());
             items.setType(p0.getMode());
-            items.setCurrencySymbol(((Currency) cc.entriesById().get(
+            items.setCurrencySymbol(cc.entriesById().get(
                     ((Item) cc.getItemsById().get(p0.getItemId()))
-                    .getCurrencyId())).getSymbol());
+                    .getCurrencyId()).getSymbol());
             items.setItemId(p0.getItemId());
             items.setRemark(p0.getRemark());
             // A status of 0 or less becomes 0 only when tracking is off. With tracking on, the raw
@@ -474,7 +474,7 @@ public final class EntityConverter {
         ValueFormatter m = ClientDataCache.getInstance().getMenuState();
         ClientDataCache cc = ClientDataCache.getInstance();
         IssueItem po = new IssueItem();
-        Currency cr = (Currency) cc.entriesById().get(
+        Currency cr = cc.entriesById().get(
                 ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
         po.setItemId(p0.getItemId());
         po.setName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
@@ -500,7 +500,7 @@ public final class EntityConverter {
         ValueFormatter m = ClientDataCache.getInstance().getMenuState();
         ClientDataCache cc = ClientDataCache.getInstance();
         IssueItem po = new IssueItem();
-        Currency cr = (Currency) cc.entriesById().get(
+        Currency cr = cc.entriesById().get(
                 ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
         po.setItemId(p0.getItemId());
         po.setName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
@@ -621,7 +621,7 @@ public final class EntityConverter {
         try {
             ValueFormatter m = ClientDataCache.getInstance().getMenuState();
             ClientDataCache cc = ClientDataCache.getInstance();
-            Currency cr = (Currency) cc.entriesById().get(
+            Currency cr = cc.entriesById().get(
                     ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
             item.setItemName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
             item.setCurrencySymbol(cr.getSymbol());
@@ -700,14 +700,14 @@ public final class EntityConverter {
         TaxLine item = new TaxLine();
         try {
             ClientDataCache cc = ClientDataCache.getInstance();
-            item.setName(p0.getPartyId() > 0 ? ((LedgerAccount) cc.getLedgerAccountsById().get(p0.getPartyId())).getLedgerName() : "");
+            item.setName(p0.getPartyId() > 0 ? cc.getLedgerAccountsById().get(p0.getPartyId()).getLedgerName() : "");
             item.setDescription(p0.getDescription());
             item.setType("B");
             item.setAmount(AdcNumberFormatter.getDefault().setAmount(p0.getAmount()));
             item.setFlag(false);
             item.setNarration(p0.getNarration());
             item.setPartyId(p0.getPartyId());
-            item.setAccountType(BillCalculator.getInstance().getDebitCreditCode((LedgerAccount) cc.getLedgerAccountsById().get(p0.getPartyId())));
+            item.setAccountType(BillCalculator.getInstance().getDebitCreditCode(cc.getLedgerAccountsById().get(p0.getPartyId())));
             item.setDrCr("C");
             item.setStatus(0);
             item.setReference(p0.getFailMessage());
@@ -724,8 +724,8 @@ public final class EntityConverter {
         TaxLine item = new TaxLine();
         try {
             ClientDataCache cc = ClientDataCache.getInstance();
-            LedgerAccount account = (LedgerAccount) cc.getLedgerAccountsById().get(partyId);
-            LedgerAccount party = (LedgerAccount) cc.getLedgerAccountsById().get(p0.getPartyId());
+            LedgerAccount account = cc.getLedgerAccountsById().get(partyId);
+            LedgerAccount party = cc.getLedgerAccountsById().get(p0.getPartyId());
             if (account != null && ValueFormatter.nonNullAmount(p0.getCollectedAmount()).doubleValue() != 0) {
                 item.setName(account.getLedgerName());
                 item.setType("F");
@@ -1017,7 +1017,7 @@ public final class EntityConverter {
         item.setEntryDate(p0.getEntryDate());
         item.setPartyId(p0.getPartyId());
         item.setAmount(p0.getAmount().abs());
-        item.setName(p0.getPartyId() > 0 ? ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(p0.getPartyId())).getLedgerName() : "");
+        item.setName(p0.getPartyId() > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(p0.getPartyId()).getLedgerName() : "");
         item.setType("MC");
         item.setDescription(p0.getRemark());
         item.setDrCr(p0.getAmount().doubleValue() > 0 ? "C" : "D");
@@ -1031,7 +1031,7 @@ public final class EntityConverter {
                 .setAmount(p0.getAmount().abs())).append(" ]").toString());
         item.setReference((String) null);
         item.setNarration("");
-        LedgerAccount party = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getPartyId());
+        LedgerAccount party = ClientDataCache.getInstance().getLedgerAccountsById().get(item.getPartyId());
         item.setAccountType(BillCalculator.getInstance().getDebitCreditCode(party));
         return item;
     }

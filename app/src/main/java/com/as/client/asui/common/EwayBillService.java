@@ -144,7 +144,7 @@ public final class EwayBillService {
     // Returns true only when the ledger exists in the cache and its tax summary for this bill's
     // contact and place of supply is not applicable. A ledger that is not in the cache counts as
     // taxable, and its tax is reported as IGST.
-    LedgerAccount ledger = (LedgerAccount) context.getLedgerAccountsById().get(ledgerId);
+    LedgerAccount ledger = context.getLedgerAccountsById().get(ledgerId);
 
     if (ledger != null) {
       // Needs currentSale to be set, so this may only be called while a sale bill is being
@@ -325,7 +325,7 @@ public final class EwayBillService {
       return false;
     }
 
-    ItemGroup group = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+    ItemGroup group = context.getGroupsById().get(item.getGroupId());
     if (group == null) {
       MessageDialogs.showError(null, "Item Group Not Found (Group id : " + item.getGroupId() + " )");
       return false;
@@ -477,7 +477,7 @@ public final class EwayBillService {
           data.put("toTrdName", contact.getName());
           toStateCode = TaxCalculator.getInstance().getStateCode(contact.getGstDetails().getStateName());
         } else {
-          LedgerAccount account = (LedgerAccount) context.getLedgerAccountsById().get(sale.getLedgerId());
+          LedgerAccount account = context.getLedgerAccountsById().get(sale.getLedgerId());
           data.put("toGstin", TaxCalculator.getInstance().getGstinOrUrp(account));
           data.put("toTrdName", account.getName());
           toStateCode = TaxCalculator.getInstance().getStateCode(account.getGstDetails().getStateName());
@@ -497,7 +497,7 @@ public final class EwayBillService {
         // element 9. When no ledger has that code, elements 9 and 10 are used as raw address
         // lines.
         if (gstHelper.parseSignedInt(ewayData.elementAt(5)) == 2) {
-          LedgerAccount section_supply = (LedgerAccount) context.getLedgerAccountsByName().get(ewayData.elementAt(9));
+          LedgerAccount section_supply = context.getLedgerAccountsByName().get(ewayData.elementAt(9));
           if (section_supply != null) {
             data.put("toAddr1", section_supply.getName());
             data.put("toAddr2", section_supply.getAddressLine2());
@@ -515,7 +515,7 @@ public final class EwayBillService {
             data.put("actToStateCode", Long.valueOf(ewayData.elementAt(3)));
           }
         } else if (gstHelper.parseSignedInt(ewayData.elementAt(5)) == 3) {
-          LedgerAccount dispatchFromAcc = (LedgerAccount) context.getLedgerAccountsByName().get(ewayData.elementAt(7));
+          LedgerAccount dispatchFromAcc = context.getLedgerAccountsByName().get(ewayData.elementAt(7));
           if (dispatchFromAcc != null) {
             data.put("dispatchFromGSTIN", String.valueOf(ewayData.elementAt(6)));
             data.put("dispatchFromTradeName", String.valueOf(ewayData.elementAt(7)));
@@ -650,7 +650,7 @@ public final class EwayBillService {
         Currency curr = (Currency) context.entriesById().get(deal.getCurrencyId());
         // Items and item groups must be in the cache. A missing one throws here, and the exception
         // reaches the caller's catch.
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+        ItemGroup prsStr = context.getGroupsById().get(item.getGroupId());
 
         String hkey = (item.getHsnId() > 0
                 ? AppCache2.getInstance().findHsnCodeById(item.getHsnId()).getCode() : "")
@@ -683,7 +683,7 @@ public final class EwayBillService {
         Map<String, Object> data = new HashMap<>();
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+        ItemGroup prsStr = context.getGroupsById().get(item.getGroupId());
         // Looked up even when the HSN id is 0. A null result sends an empty HSN code.
         HsnCode trdName = AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 
@@ -888,7 +888,7 @@ public final class EwayBillService {
         }
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+        ItemGroup prsStr = context.getGroupsById().get(item.getGroupId());
         String trdName = item.getHsnId() > 0
                 ? AppCache2.getInstance().findHsnCodeById(item.getHsnId()).getCode() : "";
 
@@ -918,7 +918,7 @@ public final class EwayBillService {
         Map<String, Object> data = new HashMap<>();
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+        ItemGroup prsStr = context.getGroupsById().get(item.getGroupId());
         HsnCode trdName = AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 
         data.put("productName", prsStr.getName());
@@ -957,12 +957,12 @@ public final class EwayBillService {
   public final boolean validateIssueSlip(IssueSlip slip, int distance) {
     ItemRate order = null;
     if (slip.getOrderId() > 0) {
-      order = (ItemRate) context.getRatesById().get(slip.getOrderId());
+      order = context.getRatesById().get(slip.getOrderId());
     }
 
     LedgerAccount supply = null;
     if (order != null) {
-      supply = (LedgerAccount) context.getLedgerAccountsById().get(order.getLedgerId());
+      supply = context.getLedgerAccountsById().get(order.getLedgerId());
     }
 
     //VALIDATE TRANSPORT DETAILS
@@ -1044,12 +1044,12 @@ public final class EwayBillService {
         // ledger.
         ItemRate order = null;
         if (slp.getOrderId() > 0) {
-          order = (ItemRate) context.getRatesById().get(slp.getOrderId());
+          order = context.getRatesById().get(slp.getOrderId());
         }
 
         LedgerAccount supply = null;
         if (order != null) {
-          supply = (LedgerAccount) context.getLedgerAccountsById().get(order.getLedgerId());
+          supply = context.getLedgerAccountsById().get(order.getLedgerId());
         }
         data.put("toTrdName",
                 supply != null ? supply.getName() : "");
@@ -1116,7 +1116,7 @@ public final class EwayBillService {
         }
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+        ItemGroup prsStr = context.getGroupsById().get(item.getGroupId());
         String trdName = item.getHsnId() > 0
                 ? AppCache2.getInstance().findHsnCodeById(item.getHsnId()).getCode() : "";
 
@@ -1151,7 +1151,7 @@ public final class EwayBillService {
         Map<String, Object> data = new HashMap<>();
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
+        ItemGroup prsStr = context.getGroupsById().get(item.getGroupId());
         HsnCode trdName = AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 
         data.put("productName", prsStr.getName());

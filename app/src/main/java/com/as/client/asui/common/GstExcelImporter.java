@@ -80,7 +80,7 @@ public final class GstExcelImporter {
 
         } catch (Exception e) {
             // a numeric cell is taken as a number of days added to today
-            return ClientUtils.asSqlDate((java.util.Date) AppHelper.addToDate(AppHelper.today(),
+            return ClientUtils.asSqlDate(AppHelper.addToDate(AppHelper.today(),
                     Double.valueOf(row.getCell(cellIndex).getNumericCellValue()).intValue(), "D"));
         }
 
@@ -139,7 +139,7 @@ public final class GstExcelImporter {
                         System.out.println("workbook  has  created ");
 
                         // This sheet's row count is overwritten for each sheet in the loop below.
-                        this.sheet = (HSSFSheet) this.workbook.getSheetAt(0);
+                        this.sheet = this.workbook.getSheetAt(0);
                         System.out.println("sheet  has  got ");
 
                         this.lastRowNum = this.sheet.getLastRowNum() + 1;

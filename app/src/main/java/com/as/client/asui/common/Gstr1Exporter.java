@@ -397,7 +397,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             for (int i = 0; i < gstr1Rows.size(); i++) {
                 InvoiceRecord record = gstr1Rows.elementAt(i);
                 // This assumes the ledger exists and has GST details. Either one missing throws.
-                LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(record.getLedgerId());
+                LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(record.getLedgerId());
 
                 //GSTIN/UIN Of Receipent
                 row.add(ledger.getGstDetails().getGstin());
@@ -529,7 +529,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 if (totalInvoices == null) {
                     // The first record for each key is stored through ClientUtils.hasValue, and
                     // only later additions change that stored object's taxable amount.
-                    totalInvoices = (InvoiceRecord) ClientUtils.cloneObject(rowObject);
+                    totalInvoices = ClientUtils.cloneObject(rowObject);
                 } else {
                     totalInvoices.setTaxableAmount(totalInvoices.getTaxableAmount().add(rowObject.getTaxableAmount()));
                 }
@@ -600,7 +600,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 
             HashMap<String, InvoiceRecord> rowMap = new HashMap<>();
             gstr1Rows.forEach((ro) -> {
-                LedgerAccount ledger = (LedgerAccount) context.getLedgerAccountsById().get(ro.getLedgerId());
+                LedgerAccount ledger = context.getLedgerAccountsById().get(ro.getLedgerId());
                 String type = BillCalculator.getInstance().supplyTypeLabel(ledger);
                 InvoiceRecord dataRow = (InvoiceRecord) rowMap.get(type);
                 if (dataRow == null) {
@@ -657,7 +657,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 row.add("");
                 // An item id of 0 or less has no item to look up, so the unit is written as OTH.
                 if (record.getItemId() > 0) {
-                    row.add(TaxCalculator.getInstance().getUnitOfMeasure(((Item) context.getItemsById().get(record.getItemId())).getUnitId(), true));
+                    row.add(TaxCalculator.getInstance().getUnitOfMeasure(context.getItemsById().get(record.getItemId()).getUnitId(), true));
                 } else {
                     row.add("OTH");
                 }

@@ -117,7 +117,7 @@ public final class Gstr2Exporter
 					final InvoiceRecord invoice = (InvoiceRecord) b2bInvoices.elementAt(i);
 					// Throws a NullPointerException if the party id is not in the cache. The GSTIN
 					// cell is left blank when the party has no registration.
-					final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getPartyId());
+					final LedgerAccount client = ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getPartyId());
 					row.add((client.getGstRegistration() == null) ? "" : client.getGstRegistration().getGstin());
 					row.add(invoice.getDocumentNumber());
 					row.add(AppHelper.getDateFormat().format(invoice.getInvoiceDate()));
@@ -139,7 +139,7 @@ public final class Gstr2Exporter
 					row.add("");
 					// Throws if the tax rate id is not in the cache. The same lookup occurs in
 					// every section.
-					final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+					final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 					row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 					final BigDecimal taxable = invoice.getTaxableValue();
 					row.add(AdcNumberFormatter.getDefault().setAmount(taxable).doubleValue());
@@ -248,7 +248,7 @@ public final class Gstr2Exporter
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				final StringBuilder key = new StringBuilder().append(invoice.getDocumentNumber()).append(";")
 						 .append(AppHelper.getDateFormat().format(invoice.getInvoiceDate())).append(";");
-				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 				// The rate is part of the key as a double string, so 18 and 18.00 map to the same
 				// key once both are formatted.
 				final String jsonKey = key.append(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue()).toString();
@@ -290,7 +290,7 @@ public final class Gstr2Exporter
 			{
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				final StringBuilder key = new StringBuilder().append(invoice.getStateId()).append(";");
-				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 				final String jsonKey = key.append(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue()).toString();
 				InvoiceRecord upSalesInvoice;
 				if ((upSalesInvoice = uniqueInvoices.get(jsonKey)) == null)
@@ -340,7 +340,7 @@ public final class Gstr2Exporter
 						 ? (this.context.getSecondaryStateById(invoice.getStateId()).getCode() + "-"
 								  + this.context.getSecondaryStateById(invoice.getStateId()).getName())
 						 : "");
-				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).doubleValue());
@@ -367,7 +367,7 @@ public final class Gstr2Exporter
 						 ? (this.context.getSecondaryStateById(invoice.getStateId()).getCode() + "-"
 								  + this.context.getSecondaryStateById(invoice.getStateId()).getName())
 						 : "");
-				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).doubleValue());
@@ -397,7 +397,7 @@ public final class Gstr2Exporter
 			{
 				final List row = new ArrayList();
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
-				final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
+				final LedgerAccount client = ClientDataCache.getInstance().getLedgerAccountsById()
 						 .get(invoice.getPartyId());
 				// Unlike b2b, there is no null check here, so a party without a GST registration
 				// throws and stops the whole export.
@@ -420,7 +420,7 @@ public final class Gstr2Exporter
 				row.add(placeOfSupply);
 				final BigDecimal invValue = invoice.getTotalValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(invValue).abs().doubleValue());
-				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).abs().doubleValue());
@@ -468,7 +468,7 @@ public final class Gstr2Exporter
 				row.add(placeOfSupply);
 				final BigDecimal invValue = invoice.getTotalValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(invValue).abs().doubleValue());
-				final BigDecimal rateValue = ((TaxRate2) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
+				final BigDecimal rateValue = this.context.getDetailsById().get(invoice.getTaxRateId()).getRate();
 				row.add(AdcNumberFormatter.getDefault().setAmount(rateValue).doubleValue());
 				final BigDecimal taxable = invoice.getTaxableValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).abs().doubleValue());
@@ -621,7 +621,7 @@ public final class Gstr2Exporter
 	 */
 	private static boolean isIntraState(final InvoiceRecord invoice)
 	{
-		final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
+		final LedgerAccount client = ClientDataCache.getInstance().getLedgerAccountsById()
 				 .get(invoice.getPartyId());
 		return ClientDataCache.getInstance().getCompanyInfo().getStateId() == client.getStateId();
 

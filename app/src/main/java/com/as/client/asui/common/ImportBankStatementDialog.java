@@ -230,7 +230,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 					if (formatter.isDateAllowed(entry.getDate())) {
 						// The account id must exist in getLedgersById. A missing id leaves ledger
 						// null and getName throws.
-						LedgerAccount ledger = (LedgerAccount) app.getLedgerAccountsById().get(entry.getAccountId());
+						LedgerAccount ledger = app.getLedgerAccountsById().get(entry.getAccountId());
 						voucherEntry.setLedgerName(ledger.getName());
 						voucherEntry.setLedgerId(entry.getAccountId());
 						voucherEntry.setChequeNo(entry.getChequeNo());

@@ -187,7 +187,7 @@ public class InvoicePrintParamsBuilder {
                 advanceNote.append(line.getVoucherNo()).append("   ");
                 // The ledger id must be present in the sections cache; a missing entry gives null
                 // here and the name lookup fails.
-                advanceNote.append("   ").append(((LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(line.getLedgerId()))).getName()).append("   ");
+                advanceNote.append("   ").append(context.getLedgerAccountsById().get(Long.valueOf(line.getLedgerId())).getName()).append("   ");
                 advanceNote.append("   ").append(calculator.formatDate(line.getDate())).append("   ");
                 advanceNote.append("   ").append(line.getNarration() != null ? line.getNarration() : "")
                         .append(line.getChequeNo() == null ? "" : " (Ch. No.-" + line.getChequeNo() + ")").append("   ");
@@ -732,7 +732,7 @@ public class InvoicePrintParamsBuilder {
             // hashtable order decides.
             if ( docOptions.getReportType() == 69 ||  docOptions.getReportType() == 68)
             {
-                Hashtable taxWise = groupByCategory((Invoice) ClientUtils.cloneObject(this.invoice), docOptions);
+                Hashtable taxWise = groupByCategory(ClientUtils.cloneObject(this.invoice), docOptions);
                 int total_pages=0;
                 for (Enumeration enu = taxWise.keys(); enu.hasMoreElements();)
                 {
@@ -1281,13 +1281,13 @@ public class InvoicePrintParamsBuilder {
         // purchaseLedger is looked up by the invoice's own ledger id and may be null; the invoice
         // heading logic further down checks for that. ledger and agent come from selectTotal and
         // selectBalance instead.
-        LedgerAccount purchaseLedger = (LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId());
+        LedgerAccount purchaseLedger = context.getLedgerAccountsById().get(invoice.getLedgerId());
         // ledger is dereferenced without a null check in many places below. If the lookup misses,
         // the NullPointerException is caught by the outer catch, and the method returns whatever
         // keys were set up to that point.
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
+        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(
                 selectTotal(false));
-        LedgerAccount agent = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(selectBalance());
+        LedgerAccount agent = ClientDataCache.getInstance().getLedgerAccountsById().get(selectBalance());
 
         // The two expression buffers are recreated on every call, so exp1 and exp3 never carry
         // text over from an earlier print.
@@ -1375,7 +1375,7 @@ public class InvoicePrintParamsBuilder {
             }
 
             if (settings.getFormatId() == 207) {
-                Shelf shelf = (Shelf) ClientDataCache.getInstance().getShelvesById()
+                Shelf shelf = ClientDataCache.getInstance().getShelvesById()
                         .get(((SaleItem) invoice.getItems().firstElement()).getLocationId());
                 if (shelf != null) {
                     params.put("shelf", shelf.getName());
@@ -1512,7 +1512,7 @@ public class InvoicePrintParamsBuilder {
             // defaults to 1. The rate is looked up by currentEntityId even though the condition
             // tests the invoice's tax2 id. A missing rate throws into the outer catch.
             params.put("Tax_2_Per", this.invoice.getTax2Id() > 0 ?
-                    ((TaxRate2) ClientDataCache.getInstance().getDetailsById().get(currentEntityId)).getRate()
+                    ClientDataCache.getInstance().getDetailsById().get(currentEntityId).getRate()
                             .divide(BigDecimal.valueOf(100)) : BigDecimal.ONE);
 
             params.put("T1_type", BillCalculator.getInstance().getTaxDescription(currentId));
@@ -2112,10 +2112,10 @@ public class InvoicePrintParamsBuilder {
                 // from the meal plans list.
                 params.put("Meals",
                         (valueFormatter.parseIndex(this.invoice
-                                .getDetails().getMealPlan()) == 0) ? "" : ((MealPlan) AppCache2.getInstance()
+                                .getDetails().getMealPlan()) == 0) ? "" : AppCache2.getInstance()
                                 .getMealPlans()
                                 .elementAt(valueFormatter.parseIndex(this.invoice
-                                        .getDetails().getMealPlan()) - 1)).getName());
+                                        .getDetails().getMealPlan()) - 1).getName());
                 params.put("FOE",
                         (this.invoice.getExecutiveId() > 0) ? ((Employee) ClientDataCache.getInstance()
                                 .getEmployees().get(
@@ -2475,7 +2475,7 @@ public class InvoicePrintParamsBuilder {
         while (lineIt.hasNext()) {
             SaleItem currentItem = (SaleItem) lineIt.next();
             Item itemDetail = (Item) context.getItemsById().get(currentItem.getItemId());
-            ItemGroup style = (ItemGroup) context.getGroupsById().get(itemDetail.getGroupId());
+            ItemGroup style = context.getGroupsById().get(itemDetail.getGroupId());
             String groupName = style.getName();
             // For these formats the printed quantity and rate are scaled by the item's percent,
             // and format 69 also rebuilds the display name and rate-type text. The line items are
@@ -2532,7 +2532,7 @@ public class InvoicePrintParamsBuilder {
         items = new Vector();
         JasperReport reportInstance = null;
         JasperPrint reportOutput = null;
-        params.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(printOptions, (LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(this.invoice.getSectionId())), true));
+        params.put("invoice_heading", DocumentPrintHelper.getDocumentTypeName(printOptions, context.getLedgerAccountsById().get(Long.valueOf(this.invoice.getSectionId())), true));
         params.put("invoice_no", this.invoiceNo);
         // Party display 1 blanks the name and address.
         if (printOptions.getPartyDisplay() == 1) {
@@ -2596,7 +2596,7 @@ public class InvoicePrintParamsBuilder {
                         // has prepared it.
                         for (Iterator lineIt = lineItems.iterator(); lineIt.hasNext(); items.add(saleItem)) {
                             saleItem = (SaleItem) lineIt.next();
-                            ItemRate tmpRate = (ItemRate) context.getRatesById().get(saleItem.getRateId());
+                            ItemRate tmpRate = context.getRatesById().get(saleItem.getRateId());
                             String itemName = this.formatCellValue(printOptions, saleItem.getItemId(), saleItem.getPrintRate(), saleItem.getPrintQuantity(), true, saleItem.getAmount(), tmpRate != null ? tmpRate.getName() : "");
                             saleItem.setDisplayName(itemName);
                             // The quantity is rounded to whole units. A rounded quantity that is
@@ -2696,7 +2696,7 @@ public class InvoicePrintParamsBuilder {
             // to the notes. The balance is skipped when it is zero or missing, or when the invoice
             // is marked yes.
             if (printOptions.getInvoiceFormat() == 107) {
-                LedgerAccount account = (LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(invoice.getAccountId()));
+                LedgerAccount account = context.getLedgerAccountsById().get(Long.valueOf(invoice.getAccountId()));
                 params.put("invoice_heading", "Invoice");
                 params.put("rep_heading", "Customer Copy");
                 if (account != null) {
@@ -2907,8 +2907,8 @@ public class InvoicePrintParamsBuilder {
         for (Object obj : invoice.getAdjustments()) {
              Adjustment item = (Adjustment) obj;
              if (item.getPartyLedgerId() > 0) {
-               String lname = ((LedgerAccount) context.getLedgerAccountsById().
-                                    get(item.getPartyLedgerId())).getName();
+               String lname = context.getLedgerAccountsById().
+                                    get(item.getPartyLedgerId()).getName();
                expression1Buf.append("<TR><TD>").append(lname).append("</TD>");
                if(options.getDocType()==214){
                    // Each row is (debit − credit) / rateFactor, rounded HALF_UP to 3 places, then
@@ -3069,7 +3069,7 @@ if(options.getDocType()==131){
                                                options.isAlignRight(), itemId,
                                                calculator.amountForItemIdText(locId,options.getFormatPattern()),
                                                sectionId > 0 ?
-                                             		((ItemGroup)ClientDataCache.getInstance().getGroupsById().get(sectionId)).getName() :"");
+                                             		ClientDataCache.getInstance().getGroupsById().get(sectionId).getName() :"");
     } else if (options.getDisplayType() == 40) {
 
       // Display type 40 adds the unit amount from BillCalculator, passed through scaleFloor with
@@ -3151,7 +3151,7 @@ if(options.getDocType()==131){
 			boolean showRemarks = false;
 
 			Item item = (Item) context.getItemsById().get(line.getItemId());
-			Currency currency = (Currency) context.entriesById().get(line.getCurrencyId());
+			Currency currency = context.entriesById().get(line.getCurrencyId());
 			// The sequence is cleared on the source line unless the category code matches "SR".
 			// Grouping later keeps the smallest sequence, so cleared lines sort as 0.
 			if (!StringUtils.equalsAny(options.getCategoryCode(), new String[]{"SR"})) {
@@ -3287,7 +3287,7 @@ if(options.getDocType()==131){
 					outLine.setNarration(item.getItemName());
 				}
 				if (options.isShowCategory() && outLine.getTypeCode() > 0L) {
-					ItemCategory category2 = (ItemCategory) context.getLinesById().get(outLine.getTypeCode());
+					ItemCategory category2 = context.getLinesById().get(outLine.getTypeCode());
 					String categoryName = category2.getCategoryName();
 					if (categoryName != null && !categoryName.isEmpty()) {
 						outLine.setNarration((outLine.getDescription() != null ? outLine.getDescription() : "") + " "
@@ -3326,7 +3326,7 @@ if(options.getDocType()==131){
 						.multiply(ValueFormatter.nonNullAmount(resolveRate(options)))));
 			} else if (typeCode == 3 && options.isGroupedByName()) {
 				outLine.setUnitRate(BillCalculator.getInstance().getAmountWithTax(
-						(LedgerAccount) context.getLedgerAccountsById().get(Long.valueOf(invoice.getCustomerId())),
+						context.getLedgerAccountsById().get(Long.valueOf(invoice.getCustomerId())),
 						(Item) context.getItemsById().get(Long.valueOf(line.getItemId()))));
 			} else {
 				if (typeCode == 165 || typeCode == 214 || typeCode == 215 || typeCode == 217
@@ -3557,7 +3557,7 @@ if(options.getDocType()==131){
 			}
 			if (typeCode == 224) {
 				Fee fee = BillCalculator.getInstance().findCachedMessage(
-						(LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
+						ClientDataCache.getInstance().getLedgerAccountsById()
 								.get(Long.valueOf(invoice.getCustomerId())),
 						(Item) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(line.getItemId())),
 						line.getTypeCode(), line.getStyleCode(), 1);
@@ -3606,8 +3606,8 @@ if(options.getDocType()==131){
 				if (line.getStoreId() == 0L && context.getLedgerAccountsById().get(line.getStoreId()) == null) {
 					outLine.setDetailText("Store");
 				} else {
-					outLine.setDetailText(((LedgerAccount) context.getLedgerAccountsById()
-							.get(Long.valueOf(line.getStoreId()))).getLedgerName());
+					outLine.setDetailText(context.getLedgerAccountsById()
+							.get(Long.valueOf(line.getStoreId())).getLedgerName());
 				}
 				outLine.setUnitRate(ValueFormatter.formatAmount(item.getDefaultRate()));
 			}
@@ -3823,7 +3823,7 @@ if(options.getDocType()==131){
 					}
 					groupedLines.put(key, outLine);
 				} else {
-					SaleItem groupedLine = (SaleItem) ClientUtils.cloneObject(groupedLines.get(key));
+					SaleItem groupedLine = ClientUtils.cloneObject(groupedLines.get(key));
 
 					// The merged row keeps the smallest sequence of its members.
 					if (groupedLine.getSequence() > outLine.getSequence()) {
@@ -3928,15 +3928,15 @@ if(options.getDocType()==131){
 
     // isNett for a print line (SaleItem): its item's group is named "Nett".
     private boolean isNett(SaleItem item) {
-        com.as.common.messages.Item lineItem = (com.as.common.messages.Item) context.getItemsById().get(item.getItemId());
+        com.as.common.messages.Item lineItem = context.getItemsById().get(item.getItemId());
         com.as.common.messages.ItemGroup group = lineItem == null ? null
-                : (com.as.common.messages.ItemGroup) context.getGroupsById().get(Long.valueOf(lineItem.getGroupId()));
+                : context.getGroupsById().get(Long.valueOf(lineItem.getGroupId()));
         return group != null && "Nett".equals(group.getName());
     }
 
     // The tax percent of the item's tax group (as the adjustment lines read it); the customer and branch do not change it.
     private BigDecimal lookupTaxAmount(long customerId, long itemId, Object branchId) {
-        Item lineItem = (Item) context.getItemsById().get(itemId);
+        Item lineItem = context.getItemsById().get(itemId);
         return lineItem == null ? null : context.getTaxAmount(lineItem.getTaxGroupId());
     }
 
@@ -3955,10 +3955,10 @@ if(options.getDocType()==131){
     private boolean isNett(com.as.common.InvoiceLine item) {
         com.as.common.messages.Item lineItem;
         // Resolve the item for this line and check if its group name is "Nett"
-        if ((lineItem = (com.as.common.messages.Item) context.getItemsById().get(item.getItemId())) != null) {
+        if ((lineItem = context.getItemsById().get(item.getItemId())) != null) {
             // Throws if the item's group id has no entry in getGroupsById3, since getName is
             // called on the lookup result without a null check.
-            if (((com.as.common.messages.ItemGroup) context.getGroupsById().get(lineItem.getGroupId())).getName().equals("Nett")) {
+            if (context.getGroupsById().get(lineItem.getGroupId()).getName().equals("Nett")) {
                 return true;
             }
         }
@@ -3998,7 +3998,7 @@ if(options.getDocType()==131){
         // Lines with the same item and rate are merged into one print line
         final Hashtable<String, com.as.common.InvoiceLine> hashtable = new Hashtable<String, com.as.common.InvoiceLine>();
         for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
-            final com.as.common.messages.Item lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId());
+            final com.as.common.messages.Item lineItem = this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             // The key joins the item id and the rate's string form, so rates equal in value but
             // different in scale, such as 10.0 and 10.00, give different keys and do not merge.
@@ -4072,7 +4072,7 @@ if(options.getDocType()==131){
                 cl3.setBilledTotal(AdcNumberFormatter.getDefault().setAmount(l.getTotal()));
                 cl3.setDiscount(BigDecimal.ZERO);
                 cl3.setTax(BigDecimal.ZERO);
-                cl3.setGroupName(((com.as.common.messages.ItemGroup) this.context.getGroupsById().get(lineItem.getGroupId())).getName());
+                cl3.setGroupName(this.context.getGroupsById().get(lineItem.getGroupId()).getName());
                 cl3.setStandardRate(this.getRateAmount(invoice.getSectionId(), l.getItemId(), invoice.getRateBasis()));
                 cl3.setItemId(l.getItemId());
                 cl3.setMatterId(l.getMatterId());
@@ -4117,7 +4117,7 @@ if(options.getDocType()==131){
                 case 242: {
                     com.as.common.messages.Item lineItem;
                     if (!hashtable.containsKey(l.getItemId())
-                            && (lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId())).getOldName() != null) {
+                            && (lineItem = this.context.getItemsById().get(l.getItemId())).getOldName() != null) {
                         l.setOldName(lineItem.getOldName());
                         hashtable.put(l.getItemId(), l);
                     }
@@ -4175,7 +4175,7 @@ if(options.getDocType()==131){
         BigDecimal runningTotal = BigDecimal.ZERO;
         final Vector o = invoice.getLines();
         for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) o) {
-            final com.as.common.messages.Item lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId());
+            final com.as.common.messages.Item lineItem = this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             // An adjusted rate of zero counts as no adjustment and the plain rate is used; any
             // non-zero adjusted rate replaces it.
@@ -4188,8 +4188,8 @@ if(options.getDocType()==131){
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
                 BillCalculator.getInstance();
-                amount = BillCalculator.computeAmount((LedgerAccount) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
-                        (com.as.common.messages.Item) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
+                amount = BillCalculator.computeAmount(this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                        this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same rate and amount are merged into the previous print line
             if (ValueFormatter.compareAmounts(bigDecimal, l.getRate()) == 0 && ValueFormatter.compareAmounts(previousAmount, amount) == 0 && ValueFormatter.compare(amount, BigDecimal.ZERO) == 1
@@ -4212,7 +4212,7 @@ if(options.getDocType()==131){
                 cl2.setBilledTotal(AdcNumberFormatter.getDefault().setAmount(l.getTotal()));
                 cl2.setDiscount(BigDecimal.ZERO);
                 cl2.setTax(BigDecimal.ZERO);
-                cl2.setGroupName(((com.as.common.messages.ItemGroup) this.context.getGroupsById().get(lineItem.getGroupId())).getName());
+                cl2.setGroupName(this.context.getGroupsById().get(lineItem.getGroupId()).getName());
                 // These formats keep the standard rate stored on the line; all others look it up
                 // by section, item and rate basis.
                 if (c.getPrintFormat() == 94 || n == 165 || c.getPrintFormat() == 178 || n == 232 || c.getPrintFormat() == 110) {
@@ -4264,7 +4264,7 @@ if(options.getDocType()==131){
         this.config = null;
         BigDecimal bigDecimal = BigDecimal.ZERO;
         for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
-            final com.as.common.messages.Item lineItem = (com.as.common.messages.Item) this.context.getItemsById().get(l.getItemId());
+            final com.as.common.messages.Item lineItem = this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             final BigDecimal rate = (ValueFormatter.compare(l.getAdjustedRate(), BigDecimal.ZERO) == 0) ? l.getRate() : l.getAdjustedRate();
             BigDecimal amount = AdcNumberFormatter.getDefault().setAmount(rate);
@@ -4273,8 +4273,8 @@ if(options.getDocType()==131){
                 amount = AdcNumberFormatter.getDefault().setAmount(product);
             } else if (n == 3 && c.usesSectionRates()) {
                 BillCalculator.getInstance();
-                amount = BillCalculator.computeAmount((LedgerAccount) this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
-                        (com.as.common.messages.Item) this.context.getItemsById().get(Long.valueOf(l.getItemId())));
+                amount = BillCalculator.computeAmount(this.context.getLedgerAccountsById().get(Long.valueOf(invoice.getSectionId())),
+                        this.context.getItemsById().get(Long.valueOf(l.getItemId())));
             }
             // Consecutive lines with the same amount, rate and item description are merged
             final String key = AdcNumberFormatter.getDefault().setAmount(amount) + "#" + l.getRate() + "#" + lineItem.getDescription();
@@ -4296,7 +4296,7 @@ if(options.getDocType()==131){
                 cl2.setBilledTotal(AdcNumberFormatter.getDefault().setAmount(l.getTotal()));
                 cl2.setDiscount(BigDecimal.ZERO);
                 cl2.setTax(BigDecimal.ZERO);
-                cl2.setGroupName(((com.as.common.messages.ItemGroup) this.context.getGroupsById().get(lineItem.getGroupId())).getName());
+                cl2.setGroupName(this.context.getGroupsById().get(lineItem.getGroupId()).getName());
                 // Same standard-rate rule as fillLinesByItem, with the condition inverted.
                 if (c.getPrintFormat() != 94 && n != 165 && c.getPrintFormat() != 178 && n != 232 && c.getPrintFormat() != 110) {
                     cl2.setStandardRate(this.getRateAmount(invoice.getSectionId(), l.getItemId(), invoice.getRateBasis()));
@@ -4414,7 +4414,7 @@ if(options.getDocType()==131){
 				lineData.setTax(BigDecimal.ZERO);
 				// Throws if the item's group is absent from the cache; every item needs a known
 				// group here.
-				lineData.setGroupName(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getName());
+				lineData.setGroupName(context.getGroupsById().get(Long.valueOf(item.getGroupId())).getName());
 
 				// For these format ids the rate amount comes from the sale row; for any other
 				// format it is looked up by customer, item and invoice date.
@@ -4619,7 +4619,7 @@ if(options.getDocType()==131){
 			SaleItem saleItem = (SaleItem) iterator.next();
 			// The row is replaced by whatever ClientUtils.hasValue returns before any field is
 			// read.
-			saleItem = (SaleItem) ClientUtils.cloneObject(saleItem);
+			saleItem = ClientUtils.cloneObject(saleItem);
 			item = (Item) context.getItemsById().get(saleItem.getItemId());
 			currencyData = (Currency) context.entriesById().get(saleItem.getCurrencyId());
 
@@ -4679,7 +4679,7 @@ if(options.getDocType()==131){
 
 				lineData.setFinishingId(item.getFinishingId());
 				lineData.setFinishingName(item.getFinishingId() > 0 ? FinishingCache.getInstance().getById(Long.valueOf(item.getFinishingId())).getName() : "");
-				lineData.setGroupName(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getName());
+				lineData.setGroupName(context.getGroupsById().get(Long.valueOf(item.getGroupId())).getName());
 				lineData.setItemId(saleItem.getItemId());
 
 				if (documentOptions != null && documentOptions.isShowSymbol())
@@ -4845,7 +4845,7 @@ if(options.getDocType()==131){
 				lineData.setDescription(saleItem.getRemarks() == null ? "" : saleItem.getRemarks()); // remarks
 				lineData.setMeasure(AdcNumberFormatter.getDefault().setAmount(saleItem.getMeasure())); // measure
 				lineData.setTax(AdcNumberFormatter.getDefault().setAmount(saleItem.getTax()));
-				lineData.setGroupName(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getName());
+				lineData.setGroupName(context.getGroupsById().get(Long.valueOf(item.getGroupId())).getName());
 
 				if (documentOptions.getFormatId() == 94 || documentOptions.getFormatId() == 165 || documentOptions.getFormatId() == 178 || documentOptions.getFormatId() == 232
 						|| documentOptions.getFormatId() == 110)

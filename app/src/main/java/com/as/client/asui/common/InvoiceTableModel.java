@@ -66,7 +66,7 @@ final class InvoiceTableModel implements AdjustmentListModel
 				// A boy id of zero or less leaves the cell empty; otherwise the id is looked up in
 				// the item rate cache.
 				if(item.getBoyId() > 0)
-				{ ItemRate rate = (ItemRate) ClientDataCache.getInstance().getRatesById().get(item.getBoyId());
+				{ ItemRate rate = ClientDataCache.getInstance().getRatesById().get(item.getBoyId());
 					return(rate.getName());
 				}
 

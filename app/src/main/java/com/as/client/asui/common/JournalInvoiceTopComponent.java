@@ -238,7 +238,7 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
             InvoiceMessage obj1 = invoicePanel.getSavedInvoice();
             // The ledger is looked up by the invoice's ledger ID; an unknown ID gives null and
             // skips the entry.
-            LedgerAccount account = ((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(obj1.getLedgerId()));
+            LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsById().get(obj1.getLedgerId());
             if (  account != null && account.getAccountGroup().getGroupType() == 8 ) {
                 // The server's sequence number is written onto the saved invoice itself, not onto
                 // a copy.

@@ -51,7 +51,7 @@ final class LedgerTableModel implements AdjustmentListModel
 				// A ledger id of zero or less shows an empty cell; otherwise the name comes from
 				// the cache's sections map.
 				if(cp.getLedgerId() != null && Long.parseLong(cp.getLedgerId()) > 0)
-					return(((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(cp.getLedgerId()))).getName());
+					return(ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(cp.getLedgerId())).getName());
 
 				return("");
 			case 1:

@@ -311,7 +311,7 @@ public final class NotificationMessages {
 	// Builds an account statement of the given bills for the account
 	public final void sendAccountStatement(final long accountId, final Vector<com.as.common.BillDetail> details) {
 		final ValueFormatter formatter = ClientDataCache.getInstance().getMenuState();
-		final com.as.common.messages.LedgerAccount sec = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+		final com.as.common.messages.LedgerAccount sec = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
 
 		if (sec == null) {
 			MessageDialogs.showError(null, "Error in getting Account Information.");
@@ -607,7 +607,7 @@ public final class NotificationMessages {
 	public static String getAccountSuffix(final long code) {
 		if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowBranchName()) {
 			if (code > 0) {
-				return " { " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(code)).getName() + " }";
+				return " { " + ClientDataCache.getInstance().getLedgerAccountsById().get(code).getName() + " }";
 			}
 		}
 		return "";
@@ -751,7 +751,7 @@ public final class NotificationMessages {
 					final String partyName = o.getAccountCode();
 					final String amtTxt = AdcNumberFormatter.getDefault().setAmount((o.getAmount())).toString();
 					final String mm1 = formatter.formatDate(voucher.getDate());
-					final String totalBal = bp ? formatter.formatDrCr(((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(partyName)).getBalance()) : "";
+					final String totalBal = bp ? formatter.formatDrCr(ClientDataCache.getInstance().getLedgerAccountsByName().get(partyName).getBalance()) : "";
 					if (ClientDataCache.getInstance().getCompanyInfo().isQuotationMode()) {
 						ClientDataCache.getInstance();
 						return "Dear " + partyName + " your order of " + ValueFormatter.parseDecimal(amtTxt).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP) + " has been received  on Date.- " + mm1
@@ -786,7 +786,7 @@ public final class NotificationMessages {
 	public final void sendBatchPaymentMessages(final com.as.common.messages.JournalVoucher voucher, final int mode) {
 		com.as.common.messages.DocumentOptions order = null;
 		final long accountId = voucher.getAccountId();
-		final com.as.common.messages.LedgerAccount sec = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+		final com.as.common.messages.LedgerAccount sec = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
 
 		// Looks up options by the account's group id first and falls back to the first order coded
 		// "R". A missing account in sectionsById throws here.
@@ -815,7 +815,7 @@ public final class NotificationMessages {
 					final Vector accountCodes = new Vector();
 					// Each line's account is looked up by code to get its balance for the
 					// outstanding text. The line's code is expected to exist.
-					final com.as.common.messages.LedgerAccount account = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(td.getAccountCode());
+					final com.as.common.messages.LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsByName().get(td.getAccountCode());
 					final String outStanding = ClientDataCache.getInstance().getMenuState().formatDrCr(account.getBalance());
 					accountCodes.addAll(formatter.mobileNumbersFor(td.getPartyId()));
 
@@ -896,7 +896,7 @@ public final class NotificationMessages {
 	// Send message to individual member
 	public static void sendMessageToMember(final long id, final String message) {
 		if (ClientDataCache.getInstance().isMessagingEnabled()) {
-			final com.as.common.messages.ContactPerson member = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().findById(id);
+			final com.as.common.messages.ContactPerson member = AppCache2.getInstance().getContactPersonCollection().findById(id);
 			// Numbers come from mobileNumbersOfRecord with -1 for the member found by id, and
 			// messages go out on a fixed channel constant.
 			final Vector accountCodes = ClientDataCache.getInstance().getMenuState().mobileNumbersOfRecord(member, -1);

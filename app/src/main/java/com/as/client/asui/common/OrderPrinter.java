@@ -304,7 +304,7 @@ public final class OrderPrinter {
                 remarkCount = remarkCount + 1;
             }
             row.setItemCode((dp.isItemCodePrinted()) ? di.getCode() : "");
-            row.setGroupName( ((ItemGroup) app.getGroupsById().get(di.getGroupId())).getName());
+            row.setGroupName( app.getGroupsById().get(di.getGroupId()).getName());
             if (docType == 224) {
                 BigDecimal ptot = BillCalculator.getInstance().getPrice(item.getItemId(), item.getTypeId(), item.getStyleId());
                 BigDecimal pprice = AdcNumberFormatter.getDefault().setAmount(ptot);
@@ -540,7 +540,7 @@ public final class OrderPrinter {
      * sale formats it is raised by the summed item taxes before being put into words.
      */
     private HashMap buildParams(DocumentOptions dp, String orderNo, BigDecimal grandTotal) {
-        LedgerAccount pt = (LedgerAccount) app.getLedgerAccountsById().get(order.getPartyId());
+        LedgerAccount pt = app.getLedgerAccountsById().get(order.getPartyId());
         AppCache2.getInstance().loadContactPerson(order.getContactId());
         HashMap params = new HashMap();
         exp1Html = new StringBuffer();
@@ -579,7 +579,7 @@ public final class OrderPrinter {
         BillCalculator pcalc = BillCalculator.getInstance();
         params.put("contact", pcalc.getContactText());
         params.put("Description", pt.getDescription());
-        params.put("GroupName", ((ItemGroup) app.getGroupsById().get(pt.getGroupId())).getName());
+        params.put("GroupName", app.getGroupsById().get(pt.getGroupId()).getName());
         params.put("printTime", util.formatTimestampByMode(dp.getTimeFormatMode(), order.getOrderDate(), order.getOrderTime()));
         params.put("Cust_Type", dp.getCustomerType());
         params.put("notes", dp.getNotes());
@@ -595,14 +595,14 @@ public final class OrderPrinter {
         params.put("name", pt.getName());
         params.put("OrderNo", orderNo);
         params.put("address", DocumentPrintHelper.getInstance().getAddressTextWithOption(dp, order.getPartyId(), order.getRemarks(), order.getContactId(), false));
-        ContactPerson cp=(ContactPerson)AppCache2.getInstance().getContactPersonCollection().findById(order.getContactId());
+        ContactPerson cp=AppCache2.getInstance().getContactPersonCollection().findById(order.getContactId());
         if(cp!=null){
             params.put("c_person",  cp.getName());
         }
         params.put("destination", order.getDispatchInfo().getDestination());
         params.put("D.Mode", order.getDispatchInfo().getDespatchMode());
         params.put("partyvat", pt.getTaxInfo().getVatNo());
-        params.put("despatch_mode", (order.getAgentId() > 0) ? ((LedgerAccount) app.getLedgerAccountsById().get(order.getAgentId())).getName() : "");
+        params.put("despatch_mode", (order.getAgentId() > 0) ? app.getLedgerAccountsById().get(order.getAgentId()).getName() : "");
         params.put("i_date", util.formatDate(order.getOrderDate()));
         params.put("PartyCstNo", pt.getTaxInfo().getCstNo());
         params.put("delivery_terms", order.getDispatchInfo().getDeliveryTerms());
@@ -630,7 +630,7 @@ public final class OrderPrinter {
         params.put("total_amt", AdcNumberFormatter.getDefault().setAmount(totord));
         params.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totord));
         params.put("gr_no", (order.getDispatchInfo().getGrNo() != null ? order.getDispatchInfo().getGrNo() : "") + (order.getDispatchInfo().getGrDate() != null ? " Dt: " + util.formatDate(order.getDispatchInfo().getGrDate()) : ""));
-        params.put("agent", order.getAgentId() > 0 ? ((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(order.getAgentId()))).getName() : "");
+        params.put("agent", order.getAgentId() > 0 ? app.getLedgerAccountsById().get(Long.valueOf(order.getAgentId())).getName() : "");
         int docOptionId = isSalesType() ? dp.getSaleHeadingOption() : dp.getHeadingOption();
         if (docOptionId == 0) {
             params.put("invoice_heading", orderTitle(order.getOrderType(), order.getOrderMode()));
@@ -876,7 +876,7 @@ public final class OrderPrinter {
             for (Object obj : order.getAdjustmentList()) {
                 Adjustment adj = (Adjustment) obj;
                 if (adj.getLedgerId() > 0) {
-                    exp1Html.append("<TR><TD>").append(((LedgerAccount) app.getLedgerAccountsById().get(adj.getLedgerId())).getName()).append("</TD>");
+                    exp1Html.append("<TR><TD>").append(app.getLedgerAccountsById().get(adj.getLedgerId()).getName()).append("</TD>");
                     exp3Html.append("<TR><TD>");
                     BigDecimal adjup=adj.getDebit();
                     BigDecimal adjup1=AdcNumberFormatter.getDefault().setAmount(adjup);

@@ -42,7 +42,7 @@ public final class PatientReportFormatter
      */
     public static String patientCardHtml(Long id)
     {
-        ContactPerson ph = (ContactPerson)(AppCache2.getInstance().getContactPersonCollection().find(id));
+        ContactPerson ph = AppCache2.getInstance().getContactPersonCollection().find(id);
 
         if (ph == null)
         {
@@ -147,7 +147,7 @@ public final class PatientReportFormatter
         
         if (adm != null)
         {
-            ContactPerson ph = (ContactPerson) AppCache2.getInstance().getContactPersonCollection().find(adm.getPatientId());
+            ContactPerson ph = AppCache2.getInstance().getContactPersonCollection().find(adm.getPatientId());
 
             Hashtable<String, Object> hm = new Hashtable<>();
 
@@ -157,7 +157,7 @@ public final class PatientReportFormatter
                 formatter.formatTime(adm.getCheckInTime()));
 
             hm.put("check_out_time", formatter.toDateText(
-                                    ClientUtils.asSqlDate((Date) adm.getCheckOutDate()))
+                                    ClientUtils.asSqlDate(adm.getCheckOutDate()))
                        + " " + (adm.getHo_id() > 0L ?
                             formatter.formatTime(adm.getHo_id())
                          : ""));

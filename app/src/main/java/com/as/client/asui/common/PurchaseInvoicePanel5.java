@@ -854,13 +854,13 @@ AdjustmentHost {
             case 2: {
                 // Type id 0 means no category, shown as "General". The same applies to style.
                 if (invoiceLine.getTypeId() > 0L) {
-                    return ((ItemCategory)this.appContext.getLinesById().get(invoiceLine.getTypeId())).getName();
+                    return this.appContext.getLinesById().get(invoiceLine.getTypeId()).getName();
                 }
                 return "General";
             }
             case 3: {
                 if (invoiceLine.getStyleId() > 0L) {
-                    return ((ItemStyle)this.appContext.getGroupsByCode().get(invoiceLine.getStyleId())).getName();
+                    return this.appContext.getGroupsByCode().get(invoiceLine.getStyleId()).getName();
                 }
                 return "General";
             }
@@ -987,7 +987,7 @@ AdjustmentHost {
                         this.tax2Combo.setSelectedItem(invoiceLine.getTax2Name());
                         BillCalculator.getInstance();
                         if (BillCalculator.isShelfEnabled()) {
-                            this.shelfField.setSelectedText(invoiceLine.getShelfId() > 0L ? ((Shelf)this.appContext.getShelvesById().get(Long.valueOf(invoiceLine.getShelfId()))).getName() : "Store");
+                            this.shelfField.setSelectedText(invoiceLine.getShelfId() > 0L ? this.appContext.getShelvesById().get(Long.valueOf(invoiceLine.getShelfId())).getName() : "Store");
                         }
                         this.unitLabel.setText(invoiceLine.getUnitName());
                         JTextField jTextField = this.quantityField;
@@ -1210,7 +1210,7 @@ AdjustmentHost {
         if (this.ledgerField.getSelectedText() != null && !this.ledgerField.getSelectedText().isEmpty()) {
             // Ledger taxes are reapplied to the whole table, not only to the pasted lines. The
             // argument 2 matches the voucher kind used for purchases elsewhere in this class.
-            BillCalculator.getInstance().applyLedgerTaxes(this.itemRows, ((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId(), 2);
+            BillCalculator.getInstance().applyLedgerTaxes(this.itemRows, this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId(), 2);
         }
         this.updateTotals();
         this.recalculateTotals(this.invoiceAmountField);
@@ -1386,7 +1386,7 @@ AdjustmentHost {
                 try {
                     InvoiceDocument invoiceDocument = new InvoiceDocument();
                     if (this.bookField.getSelectedText().length() > 0) {
-                        invoiceDocument.setBookId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())).getId());
+                        invoiceDocument.setBookId(this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText()).getId());
                     }
                     invoiceDocument.setLines(this.itemRows);
                     invoiceDocument.setInvoiceNo(this.invoiceNumberField.getText());
@@ -1397,7 +1397,7 @@ AdjustmentHost {
                         // a non-numeric invoice number is kept only as text
                     }
                     invoiceDocument.setInvoiceDate(ValueFormatter.toSqlDate(this.dateField.getDate()));
-                    LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
+                    LedgerAccount ledgerAccount = this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
                     if (ledgerAccount != null) {
                         invoiceDocument.setLedgerId(ledgerAccount.getId());
                     }
@@ -1405,14 +1405,14 @@ AdjustmentHost {
                     // becomes the invoice ledger. The supplier becomes the agent, and the cash
                     // flag is "A". loadInvoice reverses this swap.
                     if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
-                        LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
+                        LedgerAccount ledgerAccount2 = this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                         if (ledgerAccount2 != null && ledgerAccount2.getType().equals("A") && ledgerAccount2.getAgentFlag() != null && ledgerAccount2.getAgentFlag().equalsIgnoreCase("Y")) {
                             invoiceDocument.setLedgerId(ledgerAccount2.getId());
                             invoiceDocument.setAgentId(this.appContext.getAccountId(this.ledgerField.getSelectedText()));
                             invoiceDocument.setCashFlag("A");
                         } else {
                             invoiceDocument.setCashFlag(null);
-                            invoiceDocument.setLedgerId(this.ledgerField.getSelectedText().isEmpty() ? 0L : ((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
+                            invoiceDocument.setLedgerId(this.ledgerField.getSelectedText().isEmpty() ? 0L : this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId());
                             invoiceDocument.setAgentId(ledgerAccount2 == null ? 0L : ledgerAccount2.getId());
                         }
                         invoiceDocument.setDescription("");
@@ -1422,13 +1422,13 @@ AdjustmentHost {
                         // typed.
                         invoiceDocument.setCashFlag("Y");
                         if (this.ledgerField.getSelectedText().length() > 0 && (this.descriptionField.getText() == null || this.descriptionField.getText().trim().length() == 0)) {
-                            invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId(), false));
+                            invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId(), false));
                         } else {
                             invoiceDocument.setDescription(this.descriptionField.getText());
                         }
-                        invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
+                        invoiceDocument.setLedgerId(this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText()).getId());
                         if (this.ledgerField.getSelectedText().length() > 0) {
-                            invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
+                            invoiceDocument.setCashLedgerId(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId());
                         }
                     }
                     if (this.orderField.getSelectedText() != null && this.orderField.getSelectedText() != "") {
@@ -1475,7 +1475,7 @@ AdjustmentHost {
                         this.topComponent.setPurchaseEntered(true);
                     }
                     LedgerAccount ledgerAccount3;
-                    if (this.agentField.getSelectedText().length() != 0 && (ledgerAccount3 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
+                    if (this.agentField.getSelectedText().length() != 0 && (ledgerAccount3 = this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
                         invoiceDocument.setAgentId(ledgerAccount3.getId());
                     }
                     invoiceDocument.setVoucherKind(2);
@@ -1495,10 +1495,10 @@ AdjustmentHost {
         // These ids always follow the current fields, even when bl is false, so dialogs that read
         // the invoice see the current book and ledger.
         if (!this.bookField.getSelectedText().isEmpty()) {
-            this.currentInvoice.setBookId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())).getId());
+            this.currentInvoice.setBookId(this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText()).getId());
         }
         if (!this.ledgerField.getSelectedText().isEmpty()) {
-            this.currentInvoice.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
+            this.currentInvoice.setLedgerId(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId());
         }
         return this.currentInvoice;
     }
@@ -1604,7 +1604,7 @@ AdjustmentHost {
         try {
             InvoiceDocument invoiceDocument = new InvoiceDocument();
             if (this.bookField.getSelectedText().length() > 0) {
-                invoiceDocument.setBookId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())).getId());
+                invoiceDocument.setBookId(this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText()).getId());
             } else {
                 MessageDialogs.showWarning(this.appContext.getFrame(), "Please choose any purchase ledger");
                 this.bookField.requestFocus();
@@ -1627,7 +1627,7 @@ AdjustmentHost {
                 // a non-numeric invoice number is kept only as text
             }
             invoiceDocument.setInvoiceDate(ValueFormatter.toSqlDate(this.dateField.getDate()));
-            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
+            LedgerAccount ledgerAccount = this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
             if (ledgerAccount != null) {
                 invoiceDocument.setLedgerId(ledgerAccount.getId());
                 // In fund mode a scheme must be chosen, and the sum of line amounts may not exceed
@@ -1661,29 +1661,29 @@ AdjustmentHost {
                 // Same ledger and agent swap as getInvoice. Here the credit branch requires a
                 // supplier that exists.
                 if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
-                    LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
+                    LedgerAccount ledgerAccount2 = this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                     if (ledgerAccount2 != null && ledgerAccount2.getType().equals("A") && ledgerAccount2.getAgentFlag() != null && ledgerAccount2.getAgentFlag().equalsIgnoreCase("Y")) {
                         invoiceDocument.setLedgerId(ledgerAccount2.getId());
-                        invoiceDocument.setAgentId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
+                        invoiceDocument.setAgentId(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId());
                         invoiceDocument.setCashFlag("A");
                     } else {
                         invoiceDocument.setCashFlag(null);
-                        invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
+                        invoiceDocument.setLedgerId(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId());
                         invoiceDocument.setAgentId(ledgerAccount2 == null ? 0L : ledgerAccount2.getId());
                     }
                     invoiceDocument.setDescription("");
                 } else {
                     invoiceDocument.setCashFlag("Y");
                     if (this.ledgerField.getSelectedText().length() > 0 && (this.descriptionField.getText() == null || this.descriptionField.getText().trim().length() == 0)) {
-                        invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId(), false));
+                        invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId(), false));
                     } else {
                         invoiceDocument.setDescription(this.descriptionField.getText());
                     }
                     // For cash invoices the ledger is the cash ledger named by the invoice type.
                     // The cash ledger id carries the supplier, or 0 when none is chosen.
-                    invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
+                    invoiceDocument.setLedgerId(this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText()).getId());
                     if (this.ledgerField.getSelectedText().length() > 0) {
-                        invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
+                        invoiceDocument.setCashLedgerId(this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText()).getId());
                     } else {
                         invoiceDocument.setCashLedgerId(0L);
                     }
@@ -1804,7 +1804,7 @@ AdjustmentHost {
                 this.quantityField.requestFocus();
                 return;
             }
-            Item item = (Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText());
+            Item item = this.appContext.getItemsByCode().get(this.itemField.getSelectedText());
             // Exceeding the item's maximum stock only warns; the line is still added. A maximum of
             // zero or less disables the check.
             if (item.getMaxStock() != null && item.getMaxStock().compareTo(new BigDecimal(0)) == 1 && item.getStock().add(bigDecimal).compareTo(item.getMaxStock()) == 1) {
@@ -1847,8 +1847,8 @@ AdjustmentHost {
                 this.shelfField.requestFocus();
                 return;
             }
-            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax2Combo.getSelectedItem().toString());
-            TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax1Combo.getSelectedItem().toString());
+            TaxRate2 taxRate2 = this.appContext.getDetailsByName().get(this.tax2Combo.getSelectedItem().toString());
+            TaxRate2 taxRate22 = this.appContext.getDetailsByName().get(this.tax1Combo.getSelectedItem().toString());
             // Tax types 2 and 7 may not both be chosen, across either combo.
             if ((taxRate2.getTaxType() == 7L || taxRate2.getTaxType() == 2L) && (taxRate22.getTaxType() == 2L || taxRate22.getTaxType() == 7L)) {
                 MessageDialogs.showInfo(this.topComponent, "Both taxes are of same type.");
@@ -2086,7 +2086,7 @@ AdjustmentHost {
     final void updateTax2Amount() {
         if (this.tax2Combo.getSelectedItem() != null && !this.tax2Combo.getSelectedItem().toString().trim().equals("NA")) {
             this.tax2AmountField.setEditable(true);
-            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax2Combo.getSelectedItem().toString().trim());
+            TaxRate2 taxRate2 = this.appContext.getDetailsByName().get(this.tax2Combo.getSelectedItem().toString().trim());
             BillCalculator.getInstance();
             // When the two taxes conflict, the stored tax-2 id and type keep their previous
             // values.
@@ -2123,7 +2123,7 @@ AdjustmentHost {
     final void updateTax1Amount() {
         if (this.tax1Combo.getSelectedItem() != null && !this.tax1Combo.getSelectedItem().toString().trim().equals("NA")) {
             this.tax1AmountField.setEditable(true);
-            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax1Combo.getSelectedItem().toString().trim());
+            TaxRate2 taxRate2 = this.appContext.getDetailsByName().get(this.tax1Combo.getSelectedItem().toString().trim());
             BillCalculator.getInstance();
             // Conflicting taxes zero both amounts and skip tax-2.
             if (BillCalculator.areTaxesConflicting(this.tax1Combo, this.tax2Combo)) {
@@ -2255,7 +2255,7 @@ AdjustmentHost {
             jTextField.setText(AdcNumberFormatter.getDefault().setAmount(bigDecimal2).toString());
             TaxRate2 taxRate2 = this.appContext.findDetailById(l);
             this.tax1Combo.setSelectedItem(taxRate2.getName());
-            TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsById().get(l2);
+            TaxRate2 taxRate22 = this.appContext.getDetailsById().get(l2);
             this.tax2Combo.setSelectedItem(taxRate22.getName());
             BigDecimal bigDecimal3 = ValueFormatter.parseDecimal(this.quantityField.getText());
             if (this.quantityField.getText().length() != 0 && bigDecimal3.compareTo(new BigDecimal(0.0)) == 1) {
@@ -2313,16 +2313,16 @@ AdjustmentHost {
                 return;
             }
             if (!this.ledgerField.getSelectedText().trim().isEmpty()) {
-                if (!this.ledgerField.getSelectedText().equals(((LedgerAccount)this.appContext.getLedgerAccountsById().get(invoiceDocument.getLedgerId())).getName())) {
+                if (!this.ledgerField.getSelectedText().equals(this.appContext.getLedgerAccountsById().get(invoiceDocument.getLedgerId()).getName())) {
                     if (MessageDialogs.confirmWithStyle((Component)this.topComponent, (Object)("Data Again" + this.ledgerField.getSelectedText() + "is Clear \n Do You Want To continue"), this.ledgerField.getSelectedText()) != 0) {
                         return;
                     }
                     this.ledgerField.setSelectedText("");
-                    this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+                    this.ledgerField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId())).getName());
                     this.itemRows.clear();
                 }
             } else {
-                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+                this.ledgerField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId())).getName());
             }
         } else if (this.invoiceSource != null && this.invoiceSource.equals("ImportPurchase")) {
             // Imported lines take their taxes from the ledger's rate information for the item, and
@@ -2330,7 +2330,7 @@ AdjustmentHost {
             for (int i = 0; i < invoiceDocument.getLines().size(); ++i) {
                 InvoiceLine invoiceLine = (InvoiceLine)invoiceDocument.getLines().elementAt(i);
                 Item item = (Item)this.appContext.getItemsById().get(invoiceLine.getItemId());
-                LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(invoiceDocument.getLedgerId());
+                LedgerAccount ledgerAccount = this.appContext.getLedgerAccountsById().get(invoiceDocument.getLedgerId());
                 if (ledgerAccount != null && item != null) {
                     BillCalculator.getInstance();
                     PriceInfo priceInfo = BillCalculator.getRateInfo(ledgerAccount, item, 0L, 0L, 2);
@@ -2358,11 +2358,11 @@ AdjustmentHost {
         }
         this.selectBook(this.getBookLedgerId());
         long l = this.purchaseLedgerId;
-        LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(l);
+        LedgerAccount ledgerAccount = this.appContext.getLedgerAccountsById().get(l);
         if (ledgerAccount != null) {
             this.agentField.setSelectedText(ledgerAccount.getName().trim());
         }
-        LedgerAccount ledgerAccount3 = (LedgerAccount)this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
+        LedgerAccount ledgerAccount3 = this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
         this.ledgerField.setSelectedText(ledgerAccount3.getName());
         this.previousLedgerCode = ledgerAccount3.getName();
         if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
@@ -2389,22 +2389,22 @@ AdjustmentHost {
         // in the invoice type and the supplier in cashLedgerId. Flag "A" swaps agent and supplier
         // back.
         if (invoiceDocument.getCashFlag() != null && invoiceDocument.getCashFlag().trim().equals("Y")) {
-            this.invoiceTypeField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
-            this.ledgerField.setSelectedText(invoiceDocument.getCashLedgerId() > 0L ? ((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getCashLedgerId()))).getName() : "");
+            this.invoiceTypeField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId())).getName());
+            this.ledgerField.setSelectedText(invoiceDocument.getCashLedgerId() > 0L ? this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getCashLedgerId())).getName() : "");
             if (invoiceDocument.getAgentId() > 0L) {
-                this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName().trim());
+                this.agentField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId())).getName().trim());
             }
             this.descriptionField.setText(invoiceDocument.getDescription());
         } else if (invoiceDocument.getCashFlag() != null && invoiceDocument.getCashFlag().trim().equals("A")) {
             this.invoiceTypeField.setSelectedText("Credit Invoice");
-            this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
-            this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName());
+            this.agentField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId())).getName());
+            this.ledgerField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId())).getName());
         } else {
             this.invoiceTypeField.setSelectedText("Credit Invoice");
             if (this.appContext.getBookSettings(this.bookField.getSelectedText()) != null) {
-                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+                this.ledgerField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId())).getName());
                 if (invoiceDocument.getAgentId() > 0L) {
-                    this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName().trim());
+                    this.agentField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId())).getName().trim());
                 }
             }
         }
@@ -2448,8 +2448,8 @@ AdjustmentHost {
                 }
                 if (invoiceLine2.getUnitId() == 0L) {
                     Item item = (Item)this.appContext.getItemsById().get(invoiceLine2.getItemId());
-                    invoiceLine.setUnitName(((Currency)this.appContext.entriesById().get(Long.valueOf(item.getUnitId()))).getName());
-                    invoiceLine.setUnitId(((Currency)this.appContext.entriesById().get(Long.valueOf(item.getUnitId()))).getId());
+                    invoiceLine.setUnitName(this.appContext.entriesById().get(Long.valueOf(item.getUnitId())).getName());
+                    invoiceLine.setUnitId(this.appContext.entriesById().get(Long.valueOf(item.getUnitId())).getId());
                 } else {
                     invoiceLine.setUnitName(invoiceLine2.getUnitName());
                     invoiceLine.setUnitId(invoiceLine2.getUnitId());
@@ -2494,7 +2494,7 @@ AdjustmentHost {
                 TaxRate2 taxRate2 = this.appContext.getTax(invoiceLine2.getTax1Id());
                 invoiceLine.setTax1Name(taxRate2.getName());
                 invoiceLine.setTax2Id(invoiceLine2.getTax2Id());
-                TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsById().get(invoiceLine2.getTax2Id());
+                TaxRate2 taxRate22 = this.appContext.getDetailsById().get(invoiceLine2.getTax2Id());
                 invoiceLine.setTax2Name(taxRate22.getName());
                 invoiceLine.setTax1Code(taxRate2.getCode());
                 invoiceLine.setTax2Code(taxRate22.getCode());
@@ -2534,7 +2534,7 @@ AdjustmentHost {
      */
     private void selectBook(long l) {
         if (this.invoiceRefId > 0L) {
-            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(l);
+            LedgerAccount ledgerAccount = this.appContext.getLedgerAccountsById().get(l);
             this.bookField.setSelectedText(ledgerAccount.getName());
         }
     }
@@ -2577,7 +2577,7 @@ AdjustmentHost {
             this.orderId = 0L;
             this.loadItems(voucherRequest.getData());
             if (voucherRequest.getLedgerId() > 0L) {
-                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(voucherRequest.getLedgerId()))).getName());
+                this.ledgerField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(voucherRequest.getLedgerId())).getName());
                 this.ledgerField.requestFocus();
                 this.invoiceLedgerId = voucherRequest.getLedgerId();
             }
@@ -2814,12 +2814,12 @@ AdjustmentHost {
     void bookFieldActionPerformed(ActionEvent event) {
         // Choosing a book sets its ledger list, taxes and challan settings. A blocked book is
         // cleared, and a book with a fixed ledger keeps its ledger list.
-        LedgerAccount book = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText());
+        LedgerAccount book = this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText());
         this.topComponent.setBookData(this.bookField.getSelectedText(), this.ledgerField, this.tax1Combo, this.tax2Combo, this.challanLabel, this.challanField);
         BillCalculator.getInstance();
         BillCalculator.configureQuantityField(this.bookField.getSelectedText(), this.quantityField);
         LedgerAccount selectedBook;
-        if (!this.bookField.getSelectedText().isEmpty() && (selectedBook = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())) != null) {
+        if (!this.bookField.getSelectedText().isEmpty() && (selectedBook = this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())) != null) {
             if (BillCalculator.isLedgerBlocked(selectedBook.getId())) {
                 this.bookField.setSelectedText("");
             } else {
@@ -2841,7 +2841,7 @@ AdjustmentHost {
         if (event.getSource() == this.ledgerField) {
             this.ledgerField.setInfoText(this.appContext.getLedgerInfo(this.ledgerField.getSelectedText()));
             this.itemField.setSelectedText("");
-            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText());
+            LedgerAccount ledgerAccount = this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText());
             if (BillCalculator.isExportLedger(ledgerAccount.getId())) {
                 ActionDialogController.getInstance().open("Export Rate");
             }
@@ -2948,7 +2948,7 @@ AdjustmentHost {
             this.getInvoice(false).getOtherDetails().setPlaceOfSupply(ledgerAccount.getPlaceOfSupply());
             this.topComponent.openForeignCurrencyDialog(this.ledgerField, this.agentField, ValueFormatter.toSqlDate(this.dateField.getDate()));
             if (ledgerAccount.getAgentId() > 0L) {
-                this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(ledgerAccount.getAgentId()))).getName());
+                this.agentField.setSelectedText(this.appContext.getLedgerAccountsById().get(Long.valueOf(ledgerAccount.getAgentId())).getName());
             }
             this.searchButton.setEnabled(true);
         }
@@ -2961,7 +2961,7 @@ AdjustmentHost {
     void itemFieldActionPerformed(ActionEvent event) {
         if (event.getSource() == this.itemField) {
             this.rateField.setText(this.numberUtil.parseDecimal("0.0").toString());
-            Item item = (Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText().trim());
+            Item item = this.appContext.getItemsByCode().get(this.itemField.getSelectedText().trim());
             this.selectedItemId = item.getId();
             if (item != null && BillCalculator.isItemBlocked(item.getId())) {
                 this.itemField.setSelectedText("");
@@ -2969,7 +2969,7 @@ AdjustmentHost {
             }
             this.pendingAdjustments = null;
             this.selectedRateId = item.getUnitId();
-            Currency unit = (Currency)this.appContext.entriesById().get(item.getUnitId());
+            Currency unit = this.appContext.entriesById().get(item.getUnitId());
             this.itemField.setInfoText(this.appContext.getItemInfo(this.itemField.getSelectedText()));
             if (this.appContext.getProfile().getRateMode() == 14) {
                 BillCalculator.getInstance();
@@ -2991,12 +2991,12 @@ AdjustmentHost {
                             RateEntry rateEntry = (RateEntry)this.appContext.getRateList().elementAt(j);
                             if (item.getId() == rateEntry.getItemId() && ledgerRate.getGradeId() == rateEntry.getGradeId()) {
                                 if (rateEntry.getLinkId() > 0L) {
-                                    this.tax1Combo.setSelectedItem(((TaxRate2)this.appContext.getDetailsById().get(rateEntry.getLinkId())).getName());
+                                    this.tax1Combo.setSelectedItem(this.appContext.getDetailsById().get(rateEntry.getLinkId()).getName());
                                 } else {
                                     this.tax1Combo.setSelectedItem("NA");
                                 }
                                 if (rateEntry.getTax2Id() > 0L) {
-                                    this.tax2Combo.setSelectedItem(((TaxRate2)this.appContext.getDetailsById().get(rateEntry.getTax2Id())).getName());
+                                    this.tax2Combo.setSelectedItem(this.appContext.getDetailsById().get(rateEntry.getTax2Id()).getName());
                                 } else {
                                     this.tax2Combo.setSelectedItem("NA");
                                 }
@@ -3058,7 +3058,7 @@ AdjustmentHost {
     void quantityFocusLost(FocusEvent event) {
         this.recalculateAmount();
         if (this.numberUtil.parseDecimal(this.quantityField.getText()).doubleValue() > 0.0 && !this.itemField.getSelectedText().isEmpty()) {
-            Item item = (Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText());
+            Item item = this.appContext.getItemsByCode().get(this.itemField.getSelectedText());
             int loadDefaults = 1;
             Vector vector = new Vector();
             InvoiceLine invoiceLine;
@@ -3141,11 +3141,11 @@ AdjustmentHost {
             if (this.itemField.isValidEntry()) {
                 if (this.appContext.getProfile().getRateMode() == 5) {
                     JTextField field = this.rateField;
-                    long itemId = ((Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText())).getId();
+                    long itemId = this.appContext.getItemsByCode().get(this.itemField.getSelectedText()).getId();
                     new String();
                     String text;
                     if (0L > 0L) {
-                        text = "<html><b>Grade:</b>" + ((Grade)this.appContext.getGradesById().get(Long.valueOf(0L))).getName();
+                        text = "<html><b>Grade:</b>" + this.appContext.getGradesById().get(Long.valueOf(0L)).getName();
                     } else {
                         text = "<html>";
                     }
@@ -3245,7 +3245,7 @@ AdjustmentHost {
             }
             long taxId = BillCalculator.getInstance().getLinkedTax2Id(this.ledgerField.getSelectedText(), this.itemField.getSelectedText(), null, null, this.numberUtil.parseDecimal(this.rateField.getText()), this.tax1Combo.getSelectedItem() == null ? null : this.tax1Combo.getSelectedItem().toString(), this.tax2Combo.getSelectedItem() == null ? null : this.tax2Combo.getSelectedItem().toString());
             if (taxId >= 0L) {
-                this.tax2Combo.setSelectedItem(((TaxRate2)this.appContext.getDetailsById().get(taxId)).getName());
+                this.tax2Combo.setSelectedItem(this.appContext.getDetailsById().get(taxId).getName());
             }
             this.updateTax1Amount();
         }
@@ -3288,7 +3288,7 @@ AdjustmentHost {
     void agentFieldActionPerformed(ActionEvent event) {
         // Inactive agents are cleared. In fund mode a department choice requests its schemes,
         // which return as "SCHEME_LIST".
-        LedgerAccount agent = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
+        LedgerAccount agent = this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
         if (agent != null && BillCalculator.isLedgerInactive(agent.getId())) {
             this.agentField.setSelectedText("");
             return;

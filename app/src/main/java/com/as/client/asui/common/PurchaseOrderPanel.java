@@ -526,7 +526,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (supplierField.getSelectedText().trim().length() != 0) {
 			try {
 				LedgerAccount ledgerAccount;
-				if ((ledgerAccount = (LedgerAccount) this.session.getLedgerAccountsByName()
+				if ((ledgerAccount = this.session.getLedgerAccountsByName()
 						.get(supplierField.getSelectedText())) != null) {
 					// These getter calls discard their results. Only the credit days are used.
 					ledgerAccount.getAddress();
@@ -545,7 +545,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			try {
 				String agentName = agentField.getSelectedText();
 				LedgerAccount agent;
-				if ((agent = (LedgerAccount) this.session.getLedgerAccountsByName().get(
+				if ((agent = this.session.getLedgerAccountsByName().get(
 						agentName)) != null) {
 					agentField.setSelectedText(agent.getName().trim());
 				}
@@ -646,7 +646,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (totalTax1Field.getSelectedText() != null
 				&& !totalTax1Field.getSelectedText().trim().isEmpty()
 				&& !totalTax1Field.getSelectedText().trim().equals("NA")) {
-			TaxRate2 taxRate = (TaxRate2) this.session.getDetailsByName().get(
+			TaxRate2 taxRate = this.session.getDetailsByName().get(
 					totalTax1Field.getSelectedText());
 			// When the two selected taxes clash (as hasTaxConflict judges), both totals are zeroed
 			// and the method returns without reaching applyTax2 or the grand total. Tax types 5
@@ -741,7 +741,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (totalTax2Field.getSelectedText() != null
 				&& !totalTax2Field.getSelectedText().trim().isEmpty()
 				&& !totalTax2Field.getSelectedText().trim().equals("NA")) {
-			TaxRate2 tax2 = (TaxRate2) this.session.getDetailsByName().get(
+			TaxRate2 tax2 = this.session.getDetailsByName().get(
 					totalTax2Field.getSelectedText());
 			if (tax2.getTaxType() != 5L
 					&& tax2.getTaxType() != 6L
@@ -881,7 +881,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	final void calculateLineTax1() {
 		if (tax1TypeField.getSelectedText().length() > 0
 				&& !tax1TypeField.getSelectedText().toString().trim().equals("NA")) {
-			TaxRate2 tax1 = (TaxRate2) this.session.getDetailsByName().get(
+			TaxRate2 tax1 = this.session.getDetailsByName().get(
 					tax1TypeField.getSelectedText());
 			if (BillCalculator.hasTaxConflict(tax1TypeField,
 					tax2TypeField)) {
@@ -932,7 +932,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 
 		if (tax2TypeField.getSelectedText().length() > 0
 				&& !tax2TypeField.getSelectedText().toString().trim().equals("NA")) {
-			TaxRate2 tax2 = (TaxRate2) this.session.getDetailsByName().get(tax2TypeField.getSelectedText());
+			TaxRate2 tax2 = this.session.getDetailsByName().get(tax2TypeField.getSelectedText());
 			BillCalculator.getInstance();
 			if (BillCalculator.hasTaxConflict(tax1TypeField,
 					tax2TypeField)) {
@@ -1048,7 +1048,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			buildOrder(false);
 			Invoice invoice = new Invoice();
 			invoice.setOrderDate(AppHelper.toSqlDate(dateField.getDate()));
-			invoice.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(supplierField.getSelectedText()))
+			invoice.setAccountId(this.session.getLedgerAccountsByName().get(supplierField.getSelectedText())
 					.getId());
 			invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
 					Long.valueOf(invoice.getAccountId()))).getGroupId());
@@ -1310,14 +1310,14 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (session.getCompanyInfo().getSettings().isOrderCheckEnabled()
 				&& addButton.getText().equals("Add")) {
 			VoucherRequest vocReq = new VoucherRequest();
-			vocReq.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(
-					supplierField.getSelectedText())).getId());
-			vocReq.setItemId(((Item) this.session.getItemsByCode()
-					.get(itemField.getSelectedText())).getId());
-			vocReq.setTypeId(((ItemCategory) this.session.getLinesByCode().get(
-					typeField.getSelectedText())).getId());
-			vocReq.setStyleId(((ItemStyle) this.session.getGroupsByCode().get(
-					styleField.getSelectedText())).getId());
+			vocReq.setAccountId(this.session.getLedgerAccountsByName().get(
+					supplierField.getSelectedText()).getId());
+			vocReq.setItemId(this.session.getItemsByCode()
+					.get(itemField.getSelectedText()).getId());
+			vocReq.setTypeId(this.session.getLinesByCode().get(
+					typeField.getSelectedText()).getId());
+			vocReq.setStyleId(this.session.getGroupsByCode().get(
+					styleField.getSelectedText()).getId());
 			vocReq.setRequestType("PurInfo");
 			vocReq.setDate(AppHelper.toSqlDate(dateField.getDate()));
 			this.session.sendRequest(vocReq);
@@ -1787,8 +1787,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 					.getAccountsById().get(this.loadedOrder.getAccountId());
 
 			if (this.loadedOrder.getAgentId() > 0L) {
-				agentField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
-						.get(Long.valueOf(this.loadedOrder.getAgentId()))).getName());
+				agentField.setSelectedText(this.session.getAccountsById()
+						.get(Long.valueOf(this.loadedOrder.getAgentId())).getName());
 			}
 
 			if (this.loadedOrder.getRemarks() != null) {
@@ -1816,7 +1816,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	 */
 	public final long getSupplierId() {
 		LedgerAccount ledgerAccount;
-		if ((ledgerAccount = (LedgerAccount) this.session.getLedgerAccountsByName().get(supplierField.getSelectedText())) != null) {
+		if ((ledgerAccount = this.session.getLedgerAccountsByName().get(supplierField.getSelectedText())) != null) {
 			return ledgerAccount.getId();
 		}
 		return 0L;
@@ -1838,8 +1838,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			this.loadedOrder = (Invoice) adjustmentBase;
 			LedgerAccount ledgerAccount = (LedgerAccount) this.session.getAccountsById().get(this.loadedOrder.getAccountId());
 			if (this.loadedOrder.getAgentId() > 0L) {
-				agentField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
-						.get(Long.valueOf(this.loadedOrder.getAgentId()))).getName());
+				agentField.setSelectedText(this.session.getAccountsById()
+						.get(Long.valueOf(this.loadedOrder.getAgentId())).getName());
 			}
 			if (this.loadedOrder.getRemarks() != null) {
 				masterRemarksField.setText(this.loadedOrder.getRemarks().trim());
@@ -1859,10 +1859,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			// "NA".
 			if (this.session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 				totalTax1Field.setSelectedText(this.loadedOrder.getTax1Id() > 0L
-						? ((TaxRate2) this.session.getDetailsById().get(Long.valueOf(this.loadedOrder.getTax1Id()))).getName()
+						? this.session.getDetailsById().get(Long.valueOf(this.loadedOrder.getTax1Id())).getName()
 						: "NA");
 				totalTax2Field.setSelectedText(this.loadedOrder.getTax2Id() > 0L
-						? ((TaxRate2) this.session.getDetailsById().get(Long.valueOf(this.loadedOrder.getTax2Id()))).getName()
+						? this.session.getDetailsById().get(Long.valueOf(this.loadedOrder.getTax2Id())).getName()
 						: "NA");
 			}
 			BillCalculator.getInstance().setContactPerson(contactPersonField, contactPersonCheck.isSelected(),
@@ -1978,13 +1978,13 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 											+ "is Clear \n Do You Want To continue",
 									this.supplierField.getSelectedText()) == 0) {
 						this.supplierField.setSelectedText("");
-						this.supplierField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
-								.get(Long.valueOf(firstInvoice.getAccountId()))).getName());
+						this.supplierField.setSelectedText(this.session.getAccountsById()
+								.get(Long.valueOf(firstInvoice.getAccountId())).getName());
 						this.items.clear();
 					}
 				} else {
-					this.supplierField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
-							.get(Long.valueOf(firstInvoice.getAccountId()))).getName());
+					this.supplierField.setSelectedText(this.session.getAccountsById()
+							.get(Long.valueOf(firstInvoice.getAccountId())).getName());
 				}
 			}
 			for (int k = 0; k < messageRequest.getInvoices().size(); ++k) {
@@ -2024,12 +2024,12 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				this.orderNumberField.setText(new StringBuilder().append(invoice.getReferenceNumber()).toString());
 				// Header fields are overwritten for each invoice in turn, so the last invoice's
 				// supplier, credit days, reference and remarks remain.
-				this.supplierField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
-						.get(Long.valueOf(invoice.getAccountId()))).getName());
+				this.supplierField.setSelectedText(this.session.getAccountsById()
+						.get(Long.valueOf(invoice.getAccountId())).getName());
 				this.masterRemarksField.setText(invoice.getRemarks());
 				if (invoice.getAgentId() > 0L) {
-					agentField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
-							.get(Long.valueOf(invoice.getAgentId()))).getName());
+					agentField.setSelectedText(this.session.getAccountsById()
+							.get(Long.valueOf(invoice.getAgentId())).getName());
 				}
 				this.itemField.requestFocus();
 			}
@@ -2752,7 +2752,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				case 1:
 					return ((Item) this.session.getItemsById().get(orderItem.getItemId())).getName();
 				case 2:
-					return ((ItemCategory) this.session.getLinesById().get(orderItem.getTypeId())).getName();
+					return this.session.getLinesById().get(orderItem.getTypeId()).getName();
 				case 3:
 					return ((ItemStyle) this.session.getStylesById().get(orderItem.getStyleId())).getName();
 				case 4:
@@ -2996,7 +2996,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				Vector vector = this.itemsTable.getRows();
 				Invoice invoice = new Invoice();
 				invoice.setOrderDate(AppHelper.toSqlDate(this.dateField.getDate()));
-				invoice.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(this.supplierField.getSelectedText()))
+				invoice.setAccountId(this.session.getLedgerAccountsByName().get(this.supplierField.getSelectedText())
 						.getId());
 				invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
 						Long.valueOf(invoice.getAccountId()))).getGroupId());
@@ -3058,7 +3058,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	 */
 	final void itemChanged() {
 		Item checkItem;
-		if ((checkItem = (Item) this.session.getItemsByCode().get(itemField.getSelectedText())) != null) {
+		if ((checkItem = this.session.getItemsByCode().get(itemField.getSelectedText())) != null) {
 			if (BillCalculator.isItemBlocked(checkItem.getId())) {
 				itemField.setSelectedText("");
 				return;
@@ -3069,7 +3069,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				if ((item = (Item) this.session.getItemsById().get(id)) != null) {
 					this.itemDescriptionField.setText(item.getDescription());
 					Currency unitData;
-					if ((unitData = (Currency) this.session.entriesById().get(item.getUnitId())) != null) {
+					if ((unitData = this.session.entriesById().get(item.getUnitId())) != null) {
 						this.unitDecimals = unitData.getDecimals();
 						if (unitData.getUnitName() != null) {
 							this.unitsLabel.setText(unitData.getUnitName());
@@ -3130,7 +3130,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			orderItem.setStyleId(orderBarcode.getStyleId());
 			orderItem.setPcs(orderBarcode.getPcs() == 0L ? 1L : orderBarcode.getPcs());
 			orderItem.setQuantity(formatter.scale(
-					((Currency) client.entriesById().get(Long.valueOf(item.getUnitId()))).getDecimals(),
+					client.entriesById().get(Long.valueOf(item.getUnitId())).getDecimals(),
 					orderBarcode.getQuantity()));
 			BigDecimal rate = BillCalculator.getInstance().getStandardRate(
 					orderBarcode.getItemId(), orderBarcode.getTypeId(),
@@ -3811,7 +3811,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (typeField.getSelectedText().trim().equals("") || typeField.getSelectedText().trim().equals("General")) {
 			styleField.setSelectedText("General");
 		}
-		ItemCategory category = (ItemCategory) session.getLinesByCode().get(typeField.getSelectedText());
+		ItemCategory category = session.getLinesByCode().get(typeField.getSelectedText());
 		if (BillCalculator.isTypeBlocked(category.getId())) {
 			typeField.setSelectedText("");
 			return;
@@ -3835,7 +3835,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 
 	private void styleSelected(ActionEvent evt) {
 		if (evt.getSource() == styleField) {
-			ItemStyle style = (ItemStyle) session.getGroupsByCode().get(styleField.getSelectedText());
+			ItemStyle style = session.getGroupsByCode().get(styleField.getSelectedText());
 			if (BillCalculator.isStyleBlocked(style.getId())) {
 				styleField.setSelectedText("");
 				return;
@@ -3902,7 +3902,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		}
 		if (request != null) {
 			if (supplierField.getSelectedText().length() > 0 && supplierField.getSelectedText() != null) {
-				request.setAccountId(((LedgerAccount) session.getLedgerAccountsByName().get(supplierField.getSelectedText())).getId());
+				request.setAccountId(session.getLedgerAccountsByName().get(supplierField.getSelectedText()).getId());
 				PurchaseTopComponent component = PurchaseTopComponent.findInstance();
 				if (!component.isOpened()) {
 					component.open();
@@ -4070,7 +4070,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			contactPersonField.setItems(CompletionUiManager.getInstance().getContactPersons());
 			return;
 		}
-		LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(supplierField.getSelectedText());
+		LedgerAccount account = session.getLedgerAccountsByName().get(supplierField.getSelectedText());
 		BillCalculator.getInstance();
 		BillCalculator.loadContactsFor(contactPersonField, account, 0L);
 	}

@@ -453,7 +453,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
         Vector taxList = AppCache2.getInstance().getAcTaxIds(key);
         AdjustmentListModel source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
         book.setItems(source);
-        LedgerAccount l = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
+        LedgerAccount l = ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
         // Expects key to be present in the sections map, since a missing ledger throws here. Tax
         // mode 7 leaves both tax fields untouched.
         if (l.getTaxProfile() != null && ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxMode() != 7) {
@@ -592,7 +592,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
                                 list.setRowType(((Item) pce.getItemsByCode().get(itemCode)).getDescription());
                                 list.setRate((((Item) pce.getItemsByCode().get(itemCode)).getDefaultRate()));
                                 list.setQuantity(((Item) pce.getItemsByCode().get(itemCode)).getUnitCost());
-                                list.setItemId(((Item) pce.getItemsByCode().get(itemCode)).getId());
+                                list.setItemId(pce.getItemsByCode().get(itemCode).getId());
                             } else {
                                 nonExistingValue.append(" \n Item Name: ").append(tab).append(" at Sr.No: ").append(i + 1);
                             }
@@ -757,7 +757,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
             case 16:
             case 19:
             case 17:
-                Fee priceItemInvoiceTax = BillCalculator.getInstance().findCachedMessage((LedgerAccount) dcache.getLedgerAccountsByName().get(name),
+                Fee priceItemInvoiceTax = BillCalculator.getInstance().findCachedMessage(dcache.getLedgerAccountsByName().get(name),
                     (Item) dcache.getItemsByCode().get(code), categoryId, styleId, 1);
                 if (priceItemInvoiceTax != null) {
                     Breakdown paErr = BillCalculator.getInstance().buildTaxEntry(priceItemInvoiceTax, rate);
@@ -766,7 +766,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Pe
                 }
                 break;
             case 18:
-                Fee priceNoneItemInvoiceTax = BillCalculator.getInstance().findCachedMessage((LedgerAccount) dcache.getLedgerAccountsByName().get(name),
+                Fee priceNoneItemInvoiceTax = BillCalculator.getInstance().findCachedMessage(dcache.getLedgerAccountsByName().get(name),
                     (Item) dcache.getItemsByCode().get(code), categoryId, styleId, 2);
                 if (priceNoneItemInvoiceTax != null) {
                     Breakdown paInErr = BillCalculator.getInstance().buildTaxEntry(priceNoneItemInvoiceTax, rate);

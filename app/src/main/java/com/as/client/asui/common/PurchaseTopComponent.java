@@ -421,7 +421,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void requestForOrderTrans(LookupField cmbCust, java.util.Date doc, boolean flag) {
         LedgerAccount selLed;
         if (flag) {
-            if((selLed=(LedgerAccount)session.getLedgerAccountsByName().get(cmbCust.getSelectedText()))!=null ){
+            if((selLed=session.getLedgerAccountsByName().get(cmbCust.getSelectedText()))!=null ){
                 VoucherRequest request = new VoucherRequest();
                 request.setLedgerId(selLed.getId());    
                 request.setDate(ValueFormatter.toSqlDate(doc));
@@ -550,7 +550,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     
     public final long getPurchaseLedgerId() {
         if (controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
-            LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(controller.getSelectedLedger());
+            LedgerAccount led = session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             return led.getId();
         }
         return 0;
@@ -654,7 +654,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                         // Works on a deep copy, so setting the purchase and sale rates below never
                         // changes the cached rate line. Falls back to the voucher data returned by
                         // the server when the cache has no entry.
-                        RateLine rl = (RateLine) ClientUtils.cloneObject(BillCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
+                        RateLine rl = ClientUtils.cloneObject(BillCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
                         if (rl == null) {
                             AppCache2.getInstance();
                             rl = AppCache2.findVoucherRateLine(voucherData, line.getItemId(), line.getTypeId(), line.getStyleId());
@@ -769,7 +769,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         InvoiceDocument billDoc = controller.getInvoice(false);
         controller.setVoucherNumber(response.getVoucherNumber());
         this.receivingDate = billDoc.getDispatchDetails().getReceivingDate();
-        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getBookLedgerId());
+        LedgerAccount led = session.getLedgerAccountsById().get(billDoc.getBookLedgerId());
         DocumentOptions dOp = getPurBookConfib(led);
         Adjustment adj;
         // Records the last invoice number per book ledger. With dual numbering the voucher number
@@ -801,7 +801,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                     rl = rline;
                     if (rl.getId() == 0) {
                         BillCalculator.getInstance();
-                        rl = (RateLine) ClientUtils.cloneObject(BillCalculator.findRateLine(rl.getItemId(), rl.getTypeId(), rl.getStyleId()));
+                        rl = ClientUtils.cloneObject(BillCalculator.findRateLine(rl.getItemId(), rl.getTypeId(), rl.getStyleId()));
                         rl.setPurchaseRate(rline.getPurchaseRate());
                         rl.setSaleRate(rline.getSaleRate());
                         rl.setMrp(rline.getMrp());
@@ -882,7 +882,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         controller.updateCurrency();
         controller.clearForm();
         session.removePurchaseEnteredListener("Purchase");
-        LedgerAccount ledAcc =  (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getPartyLedgerId());
+        LedgerAccount ledAcc =  session.getLedgerAccountsById().get(billDoc.getPartyLedgerId());
         // Ledgers with tax type 8 get a reverse-charge sale posted for the same voucher.
         if(ledAcc!=null && ledAcc.getTaxProfile().getTaxType() == 8){
             // reverse charge
@@ -909,7 +909,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             } else {
                 totalAmount[0] = totalAmount[0].add(billDo2.getNetAmount());
             }
-            BigDecimal dur = ((TaxRate2) session.getDetailsById().get(staLed.getTaxProfile().getTdsRateId())).getRate();
+            BigDecimal dur = session.getDetailsById().get(staLed.getTaxProfile().getTdsRateId()).getRate();
             // The divide by 100 has no scale or rounding mode, so a rate that gives a
             // non-terminating quotient would throw ArithmeticException.
             BigDecimal transAmount = (totalAmount[0].multiply(dur)).divide(new BigDecimal("100"));
@@ -925,7 +925,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                 taxCl.setRate(dur);
 
                 if (taxCl.getLedgerId() > 0 && ValueFormatter.compare(taxCl.getTotalAmount(), BigDecimal.ZERO) != 0) {
-                    taxCl.setSection(((TaxRate2) session.getDetailsById().get(staLed.getTaxProfile().getTdsRateId())).getSection());
+                    taxCl.setSection(session.getDetailsById().get(staLed.getTaxProfile().getTdsRateId()).getSection());
                     Vector voucherIds = new Vector();
                     voucherIds.add(taxCl.getEntryId());
                     taxCl.setEntryIds(voucherIds);
@@ -937,8 +937,8 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
 
                 Vector ledEntries = new Vector();
                 if (taxCal.getLedgerId() > 0) {
-                    LedgerAccount ledId = (LedgerAccount) mycomposite.session.getLedgerAccountsById().get(taxCal.getLedgerId());
-                    TaxRate2 taxRate = (TaxRate2) mycomposite.session.getDetailsById().get(ledId.getTaxProfile().getTdsRateId());
+                    LedgerAccount ledId = mycomposite.session.getLedgerAccountsById().get(taxCal.getLedgerId());
+                    TaxRate2 taxRate = mycomposite.session.getDetailsById().get(ledId.getTaxProfile().getTdsRateId());
                     LedgerEntry entry = new LedgerEntry();
                     entry.setId(-1L);
                     entry.setLedgerId(taxCal.getLedgerId());
@@ -986,7 +986,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
 
     public final void purchaseUpdatedSucessfullReceived(final VoucherResponse response) {
         InvoiceDocument billDoc = controller.getInvoice(false);
-        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getBookLedgerId());
+        LedgerAccount led = session.getLedgerAccountsById().get(billDoc.getBookLedgerId());
         DocumentOptions dOp = getPurBookConfib(led);
         processPurchaseEntry(response, dOp, billDoc);       
         controller.clearForm();
@@ -1072,7 +1072,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         BigDecimal qty = invLine.getQuantity();
 
         long oredrId = 0;
-        LedgerAccount selLed = (LedgerAccount) session.getLedgerAccountsByName().get(controller.getSelectedLedger());
+        LedgerAccount selLed = session.getLedgerAccountsByName().get(controller.getSelectedLedger());
         if (selLed != null) {
             Hashtable<Long, BigDecimal> orderQtyData = getOrderwiseQtyDetails(itemMrd);
             // Order matching applies only when order match mode is above 1 and order data has been
@@ -1085,7 +1085,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                     Collections.sort(orderData, new OrderComparator(this));
                     for (int i = 0; i < orderData.size(); i++) {
                         if (ValueFormatter.compareAmounts(qty, BigDecimal.ZERO) == 1) {
-                            OrderLine oLn = (OrderLine)ClientUtils.cloneObject((OrderLine) orderData.elementAt(i));
+                            OrderLine oLn = ClientUtils.cloneObject(orderData.elementAt(i));
                             boolean check = false;
                             if (session.getCompanyInfo().getSettings().getOrderMatchMode() == 7) {
                                 BillCalculator.getInstance();
@@ -1107,7 +1107,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                                     oLn.setPendingQuantity(oLn.getPendingQuantity().subtract(ValueFormatter.nullToZero(orderQtyData.get(oLn.getOrderId()))));
                                 }
                                 if (oLn.getPendingQuantity().doubleValue() > 0) {
-                                    InvoiceLine itLn = (InvoiceLine)ClientUtils.cloneObject(invLine);
+                                    InvoiceLine itLn = ClientUtils.cloneObject(invLine);
                                     itLn.setOrderId(oLn.getOrderId());
                                     // When the order can absorb everything left, the whole
                                     // remaining quantity goes on one line. Otherwise only the
@@ -1337,15 +1337,15 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
 
     public final void getRate_Tax(String id, String pLedger, String styleId, String amType, String ORP, JTextField amJT, RateTaxOptions ad) {
-        LedgerAccount led = (LedgerAccount)session.getLedgerAccountsByName().get(pLedger);
+        LedgerAccount led = session.getLedgerAccountsByName().get(pLedger);
         // Rate policy 13 takes the ledger rate and applies only the first ledger adjustment that
         // matches the item's group. A fixed discount amount takes priority over a percentage.
         // Example: rate 200 with 10% gives 200 - 200 * 0.100000 = 180.
         if (session.getCompanyInfo().getSettings().getRatePolicy() == 13) {
-            Item item = (Item)session.getItemsByCode().get(styleId);            
+            Item item = session.getItemsByCode().get(styleId);            
             if(pLedger.trim().length()>0 && item!=null){
                 BillCalculator.getInstance();
-                BigDecimal rate = BillCalculator.getLedgerRate((LedgerAccount)session.getLedgerAccountsByName().get(pLedger), item);
+                BigDecimal rate = BillCalculator.getLedgerRate(session.getLedgerAccountsByName().get(pLedger), item);
                 amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
                 // Throws when the ledger has no rate list, and also when the ledger name is
                 // unknown.
@@ -1387,7 +1387,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void setAvblOrdersDetails(VoucherRequest data) {
         if (data.getLedgerId() > 0) {
             if (controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
-                LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(controller.getSelectedLedger());
+                LedgerAccount led = session.getLedgerAccountsByName().get(controller.getSelectedLedger());
                 // Rejects orders that belong to a different ledger than the selected party, so
                 // they cannot be mixed into this invoice.
                 if (led.getId() != data.getLedgerId()) {
@@ -1412,7 +1412,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if (!response2.getData().isEmpty()) {
             AcceptanceEntry data = (AcceptanceEntry) response2.getData().elementAt(0);
             if (data != null) {
-                LedgerAccount led = (LedgerAccount) session.getLedgerAccountsById().get(data.getLedgerId());
+                LedgerAccount led = session.getLedgerAccountsById().get(data.getLedgerId());
                 if (led != null) {
                     // Blocks the entry and clears the form once the number of unaccepted invoices
                     // reaches the ledger's limit. A limit of 0 means no limit.
@@ -1444,7 +1444,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     }
     
     public final void openForeignCurrencyDialog(LookupField cs1, LookupField cs2, Date date) {       
-        LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(cs1.getSelectedText());  
+        LedgerAccount account = session.getLedgerAccountsByName().get(cs1.getSelectedText());  
         if (account != null) {            
             if(BillCalculator.isExportLedger(account.getId())){
                 final ActionDialogController dialogController = ActionDialogController.getInstance();
@@ -1579,7 +1579,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             BillCalculator.getInstance();
                             String acType = BillCalculator.findTypeName(value);
                             if (acType != null) {
-                                ItemCategory lg = (ItemCategory) session.getLinesById().get(acType);
+                                ItemCategory lg = session.getLinesById().get(acType);
                                 pline.setTypeId(lg.getId());
                             } else {
                                 msg += " \n Type Name: " + value + " at Sr.No: " + (currentLine + 1);
@@ -1594,7 +1594,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             return null;
                         }
                         if (acType != null) {
-                            ItemStyle lg = (ItemStyle) session.getStylesById().get(acType);
+                            ItemStyle lg = session.getStylesById().get(acType);
                             pline.setStyleId(lg.getId());
                         } else {
                             msg += " \n Style Name: " + value + " at Sr.No: " + (currentLine + 1);
@@ -1637,25 +1637,25 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
                             }
                         } else if (FeatureFlags.isEnabled(25) && index > 7) {
                             if (FeatureFlags.isEnabled(25)) {
-                                attributeValues = (Vector) AppCache2.getInstance().getAttributesByItem().get(pline.getItemId());
+                                attributeValues = AppCache2.getInstance().getAttributesByItem().get(pline.getItemId());
                                 ClientDataCache.getInstance();
                                 Item iTi = ClientDataCache.findItem(pline.getItemName());                               
                                 if (attributeValues == null || attributeValues.isEmpty()) {                                
-                                    attributeValues = (Vector) AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
+                                    attributeValues = AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
                                 }
                             }
                             switch (index) {
                                 case 8:
-                                    BillCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Length", attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 9:
-                                    BillCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Breadth", attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 10:
-                                    BillCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Pcs", attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 11:
-                                    BillCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parseDecimal(value));
+                                    BillCalculator.getInstance().setAttributeValue("Rate", attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 default:
                                     break;
@@ -1700,7 +1700,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         CompletionUiManager agentLookup = CompletionUiManager.getInstance();
         Vector agentVec = AppCache2.getInstance().getAccountsForVoucher(id);
         cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
-        LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
+        LedgerAccount gL = session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             BillCalculator.getInstance();
            cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));                   
@@ -1713,7 +1713,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         CompletionUiManager agentLookup = CompletionUiManager.getInstance();
         Vector agentVec = AppCache2.getInstance().getAccountsForVoucher(id);
         cmbAcc.setItems(agentLookup.getFlaggedSource(agentVec, false));
-        LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
+        LedgerAccount gL = session.getLedgerAccountsByName().get(id);                
         if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             BillCalculator.getInstance();
            cmpTax.setSelectedItem(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
@@ -1751,7 +1751,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     
     public final void setMannualDataEntry(Vector<SaleItem> mdata) {
         Vector lines = new Vector();
-        LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
+        LedgerAccount ledger = session.getLedgerAccountsByName().get(controller.getSelectedLedger());
         try {
             for (SaleItem sline : mdata) {
                 InvoiceLine pline = EntityConverter.createLine(sline.getItemId(), sline.getTypeId(), sline.getStyleId());
@@ -1785,7 +1785,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
     public final void setDetailsInfo(Vector<InvoiceLine> vec, String taxAction) {
         if(taxAction!=null && taxAction.equals("BARCODE_LBH")){
             taxAction = "BARCODE";
-            LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
+            LedgerAccount ledger = session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             if(ledger!=null &&  vec!=null){
                 for (InvoiceLine line : vec) {
                     BillCalculator.getInstance();
@@ -1814,13 +1814,13 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
 
     public final void getBarCodeAction(JTextField barcodetxt,String acId,JComponent cmpTax,JComponent cmpTax2) {
         try {
-            LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
+            LedgerAccount ledger = session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             if (barcodetxt.getText() != null && barcodetxt.getText().trim().length() > 0) {
                 // Plain codes with no '#', '-' or space are looked up directly in the barcode map.
                 // Anything else is parsed against the barcode configs.
                 if( !barcodetxt.getText().contains("#") && !barcodetxt.getText().contains("-") &&
                         !barcodetxt.getText().contains(" ")){
-                    RateLine itemData = (RateLine)AppCache.getInstance().getRateLinesByName().get(barcodetxt.getText().trim());
+                    RateLine itemData = AppCache.getInstance().getRateLinesByName().get(barcodetxt.getText().trim());
                     if(itemData!=null){                        
                         Vector lines = new Vector();
                         InvoiceLine pline = EntityConverter.createLine(itemData.getItemId(), itemData.getTypeId(), itemData.getStyleId());
@@ -2104,7 +2104,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 19:
             case 16:
                 BillCalculator.getInstance();
-                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
+                Fee fee = BillCalculator.findFee(session.getLedgerAccountsByName().get(ledID), session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
                     Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
                     BillCalculator.getInstance();
@@ -2124,7 +2124,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
             case 19:
             case 16:
                 BillCalculator.getInstance();
-                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
+                Fee fee = BillCalculator.findFee(session.getLedgerAccountsByName().get(ledID), session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
                     Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
                     BillCalculator.getInstance();
@@ -2189,10 +2189,10 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         }
         invenData.setPacks(fabLength);
         if(invenData.getAttributes()==null || invenData.getAttributes().isEmpty()){
-            Vector attrData = (Vector)AppCache2.getInstance().getAttributesByItem().get(invenData.getItemId());
+            Vector attrData = AppCache2.getInstance().getAttributesByItem().get(invenData.getItemId());
             if(attrData==null || attrData.isEmpty()){
                 Item iTi = (Item)session.getItemsById().get(invenData.getItemId());                
-                attrData = (Vector)AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
+                attrData = AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
             }
 
             invenData.setAttributes(ClientUtils.cloneObject(attrData));   

@@ -23,7 +23,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		this.owner = agentLookup;
 		// Seeds rows from the session's room plans without the flag applied, so findRow applies it
 		// on each call.
-		this.rows = (Vector<MealPlan>) AppCache2.getInstance().getRoomPlans();
+		this.rows = AppCache2.getInstance().getRoomPlans();
 	}
 
 	@Override
@@ -122,7 +122,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		// Only reloads when the field is showing this model, matched by its name string.
 		if (name.equals(getTitle())) {
 			rows = CompletionUiManager.applyAllOption(owner, 
-					(Vector<MealPlan>) AppCache2.getInstance()
+					AppCache2.getInstance()
 							.getRoomPlans(), flag);
 		}
 	}

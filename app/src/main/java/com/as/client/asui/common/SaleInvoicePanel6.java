@@ -1514,8 +1514,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 lvoInvoice.setTaxableAmount(lvoAmountTaxable);
                 lvoInvoice.setTax2Amount(lvoTax2Amount);
 
-                TaxRate2 tax2Rate = (TaxRate2) appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString());
-                TaxRate2 tax1Rate = (TaxRate2) appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString());
+                TaxRate2 tax2Rate = appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString());
+                TaxRate2 tax1Rate = appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString());
 
                 // Types 2 and 7 are treated as the same kind. If both boxes hold one of them,
                 // submission stops.
@@ -1550,13 +1550,13 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     if (ledgerField.getText().length() > 0
                             && (descriptionField.getText() == null || descriptionField.getText().trim().length() == 0)) {
                         lvoInvoice.setDescription(ledgerField.getText() + " " + appContext.getLedgerAddress(
-                                ((LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText())).getId(), false));
+                                appContext.getLedgerAccountsByName().get(ledgerField.getText()).getId(), false));
                     } else {
                         lvoInvoice.setDescription(descriptionField.getText());
                     }
                     // In cash mode the ledger must be found by name. A name not in the map throws,
                     // and the outer catch reports "Error in data entry".
-                    lvoInvoice.setLedgerId(((LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText())).getId());
+                    lvoInvoice.setLedgerId(appContext.getLedgerAccountsByName().get(ledgerField.getText()).getId());
                     if (appContext.getCompanyInfo().getSettings().isCashPostingEnabled()) {
                         lvoInvoice.setCashPosting(true);
                     } else {
@@ -1572,7 +1572,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 } else {
                     lvoInvoice.setSaleType((String) null);
                     setPaymentType((String) null);
-                    LedgerAccount accountVo = (LedgerAccount) appContext.getLedgerAccountsByName().get(agentField.getText());
+                    LedgerAccount accountVo = appContext.getLedgerAccountsByName().get(agentField.getText());
 
                     // a customer agent account bills in the agent's name
                     if (accountVo != null && accountVo.getAccountType().equals("A") && accountVo.getAgentFlag() != null
@@ -1582,7 +1582,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         lvoInvoice.setSaleType("A");
                     } else {
                         lvoInvoice.setSaleType((String) null);
-                        lvoInvoice.setLedgerId(((LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText())).getId());
+                        lvoInvoice.setLedgerId(appContext.getLedgerAccountsByName().get(ledgerField.getText()).getId());
                         lvoInvoice.setAgentId(accountVo == null ? 0L : accountVo.getId());
                     }
 
@@ -1996,7 +1996,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
                     // Throws if the item name no longer resolves. The catch then reports "Error in
                     // data entry".
-                    decimalPlaces = ((Currency) appContext.entriesById().get(lvoItemInfo.getUnitId())).getDecimalPlaces();
+                    decimalPlaces = appContext.entriesById().get(lvoItemInfo.getUnitId()).getDecimalPlaces();
 
                     if (!FieldValidator.isValid(typeField, "Type")) {
                         return;
@@ -2167,7 +2167,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     private String findMissingLedger(long id, String name) {
         try {
             // Any failure during the lookup counts as missing.
-            LedgerAccount account = (LedgerAccount) appContext.getLedgerAccountsById().get(id);
+            LedgerAccount account = appContext.getLedgerAccountsById().get(id);
 
             if (account != null) {
                 return null;
@@ -2291,7 +2291,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
      */
     final void updateTax2Amount() {
         if (tax2Box.getSelectedItem() != null && !tax2Box.getSelectedItem().toString().trim().equals("NA")) {
-            TaxRate2 vo = (TaxRate2) appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString().trim());
+            TaxRate2 vo = appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString().trim());
 
             if (vo.getTaxType() != 5L && vo.getTaxType() != 6L) {
                 BillCalculator.getInstance();
@@ -2343,7 +2343,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
      */
     final void updateTax1Amount() {
         if (tax1Box.getSelectedItem() != null && !tax1Box.getSelectedItem().toString().trim().equals("NA")) {
-            TaxRate2 taxRateVo = (TaxRate2) appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString().trim());
+            TaxRate2 taxRateVo = appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString().trim());
             if (taxRateVo.getTaxType() != 5L && taxRateVo.getTaxType() != 6L) {
                 BillCalculator.getInstance();
                 BillCalculator.getInstance();
@@ -2550,7 +2550,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         ledgerId = id;
         ledgerCategoryId = categoryId;
         // The ledger id must exist in the ledger map. Otherwise getName throws.
-        LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsById().get(id);
+        LedgerAccount ledger = appContext.getLedgerAccountsById().get(id);
         ledgerField.setText(ledger.getName());
         ledgerName = ledger.getName();
         descriptionField.setText(ledger.getDescription());
@@ -2560,7 +2560,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         // Ids of 0 or below are ignored, so the book field keeps its text.
         if (salebookId > 0L) {
             saleBookId = salebookId;
-            LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsById().get(salebookId);
+            LedgerAccount ledger = appContext.getLedgerAccountsById().get(salebookId);
             saleBookField.setText(ledger.getName());
             saleBookName = ledger.getName();
         }
@@ -2589,7 +2589,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         BigDecimal amount = invoice.getTaxableAmount();
         taxableAmountField.setText(AdcNumberFormatter.getDefault().setAmount(amount).toString());
         screenNotesPane.setText(invoice.getScreenNotes());
-        topComponent.setContactDetails(contactPersonField, (LedgerAccount) appContext.getLedgerAccountsById().get(invoice.getLedgerId()),
+        topComponent.setContactDetails(contactPersonField, appContext.getLedgerAccountsById().get(invoice.getLedgerId()),
                 invoice.getContactPerson(), false);
         selectTaxByKey(tax1Box, invoice.getTax1Id());
         selectTaxByKey(tax2Box, invoice.getTax2Id());
@@ -2606,37 +2606,37 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 return;
             }
             if (!ledgerField.getText().trim().isEmpty()) {
-                if (!ledgerField.getText().equals(((LedgerAccount) appContext.getLedgerAccountsById().get(invoice.getLedgerId())).getName())) {
+                if (!ledgerField.getText().equals(appContext.getLedgerAccountsById().get(invoice.getLedgerId()).getName())) {
                     int option = MessageDialogs.confirmWithStyle(topComponent,
                             "Data Again" + ledgerField.getText() + "is Clear \n Do You Want To continue", ledgerField.getText());
                     if (option != 0) {
                         return;
                     }
                     ledgerField.setSelectedText("");
-                    ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+                    ledgerField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId())).getName());
                     lineItems.clear();
                 }
             } else {
-                ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+                ledgerField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId())).getName());
             }
         }
 
         if (invoice.getSaleType() != null && invoice.getSaleType().trim().equals("Y")) {
-            ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+            ledgerField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId())).getName());
             descriptionField.setText(invoice.getDescription());
             if (invoice.getAgentId() > 0L) {
-                agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId()))).getName().trim());
+                agentField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId())).getName().trim());
             }
         } else if (invoice.getSaleType() != null && invoice.getSaleType().trim().equals("A")) {
             creditRadio.setSelected(true);
-            agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
-            ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId()))).getName());
+            agentField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId())).getName());
+            ledgerField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId())).getName());
         } else {
             creditRadio.setSelected(true);
             if (appContext.findBook(saleBookField.getText()) != null) {
-                ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+                ledgerField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId())).getName());
                 if (invoice.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId()))).getName().trim());
+                    agentField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId())).getName().trim());
                 }
             }
         }
@@ -2706,7 +2706,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 dataItem.setItemName(itemInfo.getName());
                 dataItem.setUnit(itemInfo.getUnitName());
                 dataItem.setBundleNo(line.getBundleNo());
-                decimalPlaces = ((Currency) appContext.entriesById().get(itemInfo.getUnitId())).getDecimalPlaces();
+                decimalPlaces = appContext.entriesById().get(itemInfo.getUnitId()).getDecimalPlaces();
 
                 dataItem.setQuantity(decimalUtils.roundQuantity(decimalPlaces, line.getQuantity()));
                 dataItem.setSaleId(line.getSaleId());
@@ -2743,7 +2743,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
                 dataItem.setItemId(line.getItemId());
                 dataItem.setUnitId(line.getUnitId());
-                dataItem.setUnit(((Currency) appContext.entriesById().get(Long.valueOf(line.getUnitId()))).getName());
+                dataItem.setUnit(appContext.entriesById().get(Long.valueOf(line.getUnitId())).getName());
                 dataItem.setPieces(line.getPieces());
                 dataItem.setSourceItemId(line.getSourceItemId());
                 dataItem.setBatchCode(line.getBatchCode());
@@ -2779,7 +2779,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void selectTaxByKey(JComboBox taxBox, long taxId) {
-        TaxRate2 taxRate = (TaxRate2) appContext.getDetailsById().get(taxId);
+        TaxRate2 taxRate = appContext.getDetailsById().get(taxId);
 
         if (taxRate != null) {
             taxBox.setSelectedItem(taxRate.getName());
@@ -2844,7 +2844,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             // For "ODS_LED" the request's agent fills the agent field, and its lines do not mark
             // the invoice as order-linked.
             if (request.getRequestType() != null && request.getRequestType().equals("ODS_LED") && request.getAgentId() > 0L) {
-                agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(request.getAgentId()))).getName());
+                agentField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(request.getAgentId())).getName());
             }
             // "ODS_LED_ID" lines go to the top component as order transactions instead of becoming
             // invoice lines.
@@ -2860,7 +2860,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     Item itemInfo = (Item) appContext.getItemsById().get(saleItem.getItemId());
                     saleItem.setItemName(itemInfo.getName());
                     saleItem.setUnitId(itemInfo.getUnitId());
-                    saleItem.setUnit(((Currency) appContext.entriesById().get(Long.valueOf(saleItem.getUnitId()))).getName());
+                    saleItem.setUnit(appContext.entriesById().get(Long.valueOf(saleItem.getUnitId())).getName());
                     saleItem.setDiscount(BigDecimal.ZERO);
                     saleItem.setEntryStatus("E");
                     BigDecimal rate = saleItem.getAmount();
@@ -2898,7 +2898,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
         if (request.getLedgerId() > 0L) {
             ledgerId = request.getLedgerId();
-            ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(request.getLedgerId()))).getName());
+            ledgerField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(request.getLedgerId())).getName());
             if (request.getRequestType() != null && request.getRequestType().equals("Convert_Invoice")
                     && request.getAgentLedgerId() > 0L) {
                 agentField.setText(decimalUtils.getLedgerName(request.getAgentLedgerId(), (String) null));
@@ -2998,8 +2998,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 lvoInvoice.setTax1Amount(lvoTax1Amount);
                 lvoInvoice.setTaxableAmount(lvoAmountTaxable);
                 lvoInvoice.setTax2Amount(lvoTax2Amount);
-                TaxRate2 tax2Rate = (TaxRate2) appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString());
-                TaxRate2 tax1Rate = (TaxRate2) appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString());
+                TaxRate2 tax2Rate = appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString());
+                TaxRate2 tax1Rate = appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString());
                 if ((tax2Rate.getTaxType() == 7L || tax2Rate.getTaxType() == 2L)
                         && (tax1Rate.getTaxType() == 2L || tax1Rate.getTaxType() == 7L)) {
                     tax1Box.requestFocus();
@@ -3105,7 +3105,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             if (source != null && !source.isEmpty()) {
                 SaleItem line = (SaleItem) source.firstElement();
                 if (line.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(line.getAgentId()))).getName().trim());
+                    agentField.setText(appContext.getLedgerAccountsById().get(Long.valueOf(line.getAgentId())).getName().trim());
                 }
 
                 // The chosen order transaction goes into the cell double-clicked last, through
@@ -3259,7 +3259,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     // missing id throws while rendering.
                     return ((Item) appContext.getItemsById().get(line.getItemId())).getName();
                 case 3:
-                    return ((ItemCategory) appContext.getLinesById().get(line.getTypeId())).getName();
+                    return appContext.getLinesById().get(line.getTypeId()).getName();
                 case 4:
                     return ((ItemStyle) appContext.getStylesById().get(line.getStyleId())).getName();
                 case 5:
@@ -3405,14 +3405,14 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
             SaleItem obj = (SaleItem) lineItems.elementAt(lineTable.getSelectedRow());
 
-            LedgerAccount accountVo = (LedgerAccount) appContext.getLedgerAccountsByName().get(saleBookField.getText());
+            LedgerAccount accountVo = appContext.getLedgerAccountsByName().get(saleBookField.getText());
 
             // If the book is tied to the item, the line is not loaded for modification.
             if (topComponent.isBookForItem(accountVo.getId(), decimalUtils.itemKeyOf(obj.getItemName()))) {
                 return;
             }
 
-            typeField.setText(((ItemCategory) appContext.getLinesById().get(Long.valueOf(obj.getTypeId()))).getName());
+            typeField.setText(appContext.getLinesById().get(Long.valueOf(obj.getTypeId())).getName());
             styleField.setText(((ItemStyle) appContext.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
 
             batchReference = obj.getBatchId();
@@ -3440,8 +3440,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             lineTable.setEnabled(false);
 
             topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(),
+                    appContext.getLinesByCode().get(typeField.getText()).getId(),
+                    appContext.getGroupsByCode().get(styleField.getText()).getId(),
                     "ModPurInfo_Sale", batchField, batchReference, batchNumber,
                     ClientUtils.toBatchDate(invoiceDatePicker.getDate()), false);
         }
@@ -3617,7 +3617,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
     private void saleBookSelected(ActionEvent evt) {
         saleBookName = saleBookField.getText();
-        LedgerAccount book = (LedgerAccount) appContext.getLedgerAccountsByName().get(saleBookName);
+        LedgerAccount book = appContext.getLedgerAccountsByName().get(saleBookName);
         // A blocked book clears the field and keeps the previous book id.
         if (BillCalculator.isLedgerBlocked(book.getId())) {
             saleBookField.setSelectedText("");
@@ -3632,7 +3632,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     private void ledgerSelected(ActionEvent evt) {
         if (evt.getSource() == ledgerField) {
             ledgerName = ledgerField.getText();
-            LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerName);
+            LedgerAccount ledger = appContext.getLedgerAccountsByName().get(ledgerName);
             // An unknown ledger is rejected, and an order-linked invoice rejects a new ledger.
             if (ledger == null || orderLinked) {
                 MessageDialogs.showError(this, "Not a valid account.");
@@ -3724,7 +3724,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             }
             itemId = item.getId();
             itemGroupId = item.getUnitId();
-            decimalPlaces = ((Currency) appContext.entriesById().get(item.getUnitId())).getDecimalPlaces();
+            decimalPlaces = appContext.entriesById().get(item.getUnitId()).getDecimalPlaces();
             itemField.setInfoText(appContext.getItemInfo(itemField.getText()));
             quantityField.setText(decimalUtils.scaleText(decimalPlaces, quantityField.getText().trim()).toString());
             // The item's unit is added to the unit box only when it is not listed yet.
@@ -3738,8 +3738,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
             topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
+                    appContext.getLinesByCode().get(typeField.getText()).getId(),
+                    appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
             if (discountList != null && discountList.size() > 0) {
                 for (int i = 0; i < discountList.size(); i++) {
@@ -3751,10 +3751,10 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                             RateContract itemContract = (RateContract) appContext.getItemDiscounts().elementAt(j);
                             if (item.getId() == itemContract.getItemId() && ledgerContract.getGroupId() == itemContract.getGroupId()) {
                                 if (itemContract.getPrimaryRef() > 0L) {
-                                    tax1Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getPrimaryRef())).getName());
+                                    tax1Box.setSelectedItem(appContext.getDetailsById().get(itemContract.getPrimaryRef()).getName());
                                 }
                                 if (itemContract.getSecondaryRef() > 0L) {
-                                    tax2Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getSecondaryRef())).getName());
+                                    tax2Box.setSelectedItem(appContext.getDetailsById().get(itemContract.getSecondaryRef()).getName());
                                 }
                             }
                         }
@@ -3768,7 +3768,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 if (ledgerField.getText().trim().length() > 0 && item != null) {
                     BillCalculator.getInstance();
                     BigDecimal contractRate = BillCalculator.getContractRate(
-                            (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText()), item);
+                            appContext.getLedgerAccountsByName().get(ledgerField.getText()), item);
                     rateField.setText(AdcNumberFormatter.getDefault().setAmount(contractRate).toString());
                     ClientDataCache.getInstance();
                     Vector contracts = appContext.getRateContracts(appContext.getAccountId(ledgerField.getText()));
@@ -3924,7 +3924,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 new String();
                 String toolTip;
                 if (gradeId > 0L) {
-                    toolTip = "<html><b>Grade:</b>" + ((Grade) appContext.getGradesById().get(Long.valueOf(gradeId))).getName();
+                    toolTip = "<html><b>Grade:</b>" + appContext.getGradesById().get(Long.valueOf(gradeId)).getName();
                 } else {
                     toolTip = "<html>";
                 }
@@ -4017,7 +4017,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     tax1Box.getSelectedItem() == null ? null : tax1Box.getSelectedItem().toString(),
                     tax2Box.getSelectedItem() == null ? null : tax2Box.getSelectedItem().toString());
             if (suggestedTaxId >= 0L) {
-                tax2Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(suggestedTaxId)).getName());
+                tax2Box.setSelectedItem(appContext.getDetailsById().get(suggestedTaxId).getName());
             }
             updateTax1Amount();
         }
@@ -4079,7 +4079,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void agentSelected(ActionEvent evt) {
-        LedgerAccount agent = (LedgerAccount) appContext.getLedgerAccountsByName().get(agentField.getText());
+        LedgerAccount agent = appContext.getLedgerAccountsByName().get(agentField.getText());
         if (agent != null && BillCalculator.isAgentBlocked(agent.getId())) {
             agentField.setSelectedText("");
         }
@@ -4091,7 +4091,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         if (batchId <= 0L || MessageDialogs.confirmWithStyle(topComponent,
                 " Type is associated to ajustment batch .\nChanging this type can result in wrong adjustments. Continue ?  ",
                 "Continue") != 1) {
-            ItemCategory type = (ItemCategory) appContext.getLinesByCode().get(typeField.getText());
+            ItemCategory type = appContext.getLinesByCode().get(typeField.getText());
             if (BillCalculator.isTypeBlocked(type.getId())) {
                 typeField.setSelectedText("");
                 return;
@@ -4101,8 +4101,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
             topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
+                    appContext.getLinesByCode().get(typeField.getText()).getId(),
+                    appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
             appContext.getCompanyInfo().getSettings().getRateSetting();
             if (ValueFormatter.findItemByCode(itemField.getText()) != null) {
@@ -4118,7 +4118,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     }
 
     private void styleSelected(ActionEvent evt) {
-        ItemStyle style = (ItemStyle) appContext.getGroupsByCode().get(styleField.getText());
+        ItemStyle style = appContext.getGroupsByCode().get(styleField.getText());
         if (BillCalculator.isStyleBlocked(style.getId())) {
             styleField.setSelectedText("");
             return;
@@ -4145,8 +4145,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(), typeField.getText(),
                 styleField.getText(), rateField, null);
         topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
-                ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
+                appContext.getLinesByCode().get(typeField.getText()).getId(),
+                appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                 batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
     }
 
@@ -4185,7 +4185,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             }
             if (batch != null) {
                 batchId = batch.getId();
-                typeName = ((ItemCategory) appContext.getLinesById().get(batch.getTypeId())).getName();
+                typeName = appContext.getLinesById().get(batch.getTypeId()).getName();
                 styleName = ((ItemStyle) appContext.getStylesById().get(batch.getStyleId())).getName();
                 typeField.setText(typeName);
                 styleField.setText(styleName);
@@ -4260,8 +4260,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         BillCalculator.getInstance();
         if (BillCalculator.isShelfEnabled() && appContext.getItemsByName().get(itemField.getText()) != null) {
             topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
+                    appContext.getLinesByCode().get(typeField.getText()).getId(),
+                    appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), false);
         }
     }

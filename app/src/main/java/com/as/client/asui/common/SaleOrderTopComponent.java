@@ -423,7 +423,7 @@ public final class SaleOrderTopComponent
         try {
             LedgerAccount agl = null;
             if (seclt != null) {
-                agl = (LedgerAccount) appContext.getLedgerAccountsByName().get(seclt);
+                agl = appContext.getLedgerAccountsByName().get(seclt);
             }
             // An account is required first, because tax selection depends on it.
             if (agl == null) {
@@ -1003,7 +1003,7 @@ public final class SaleOrderTopComponent
         int taxType = ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxType();
         if (taxType == 4 || taxType == 9 || taxType == 15 || taxType == 19 || taxType == 16) {
             Fee message = BillCalculator.getInstance().findCachedMessage(
-                    (LedgerAccount) appContext.getLedgerAccountsByName().get(sect),
+                    appContext.getLedgerAccountsByName().get(sect),
                     (com.as.common.messages.Item) appContext.getItemsByCode().get(item),
                     styl, 
                     calPeriodId, 1);
@@ -1080,7 +1080,7 @@ public final class SaleOrderTopComponent
             String actionType) {
         if (actionType != null && actionType.equals("BARCODE_LBH")) {
             actionType = "BARCODE";
-            LedgerAccount agl = (LedgerAccount) appContext.getLedgerAccountsById().get(orderPanel.getCustomerId());
+            LedgerAccount agl = appContext.getLedgerAccountsById().get(orderPanel.getCustomerId());
             if (agl != null && orderItems != null) {
                 Fee message = null;
                 for (OrderItem orderItem : orderItems) {

@@ -42,7 +42,7 @@ public final class SalePrinter {
 		JasperPrint jp = null;
 		BigDecimal grossTotal = new BigDecimal(0);
 		items = new Vector();
-		com.as.common.messages.LedgerAccount partyLedAcc = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(this.sale.getAccountId());		 
+		com.as.common.messages.LedgerAccount partyLedAcc = ClientDataCache.getInstance().getLedgerAccountsById().get(this.sale.getAccountId());		 
 		Vector<com.as.common.messages.Notice> notices = new Vector<com.as.common.messages.Notice>();
 		// Only notices whose document type matches the options are collected.
 		if(context.getNotices()!=null && context.getNotices().size()>0){		
@@ -71,7 +71,7 @@ public final class SalePrinter {
 			 
 			sltItem.setBatchKey(buildBatchKey(dos, altEntry.getItemId(), 
 					altEntry.getRackId(),altEntry.getBatchId()));
-			com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) context.getGroupsById().get(Long.valueOf(currentItem.getGroupId()));
+			com.as.common.messages.ItemGroup group = context.getGroupsById().get(Long.valueOf(currentItem.getGroupId()));
 			sltItem.setGroupName(group.getName());
 			sltItem.setItemAmount(findItemAmount(this.sale.getAccountId(), currentItem.getGroupId()));
 			sltItem.setItemId(altEntry.getItemId());
@@ -385,7 +385,7 @@ public final class SalePrinter {
 
 			     invoiceNo = ValueFormatter.formatBracketed(sale.getBillingAccountId(), sale.getNumber());
 		 
-			    com.as.common.messages.LedgerAccount billingAcc = (com.as.common.messages.LedgerAccount) context.getLedgerAccountsById().get(sale.getBillingAccountId());
+			    com.as.common.messages.LedgerAccount billingAcc = context.getLedgerAccountsById().get(sale.getBillingAccountId());
 			    try {
 					if(dos.isPrintLogo()){
 						parameters.put("logo", context.getWebsite()); 
@@ -467,7 +467,7 @@ public final class SalePrinter {
 						 long da = sale.getAccountId();
 						 String address = "<HTML>";
 						 com.as.common.messages.LedgerAccount sb;
-			           if(da > 0 && (sb = (com.as.common.messages.LedgerAccount) context.getLedgerAccountsById().get(da))!=null){
+			           if(da > 0 && (sb = context.getLedgerAccountsById().get(da))!=null){
 			        			 
 				        		 if(dos.isPrintAccountTitle()){
 				        			 address += sb.getTitle()==null ? "" : sb.getTitle() ;

@@ -527,7 +527,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
                 // The serial number is one-based.
                 return rowIndex + 1;
             case 1:
-                return ((LedgerAccount) appContext.getLedgerAccountsById().get(adj.getLedgerId())).getName();
+                return appContext.getLedgerAccountsById().get(adj.getLedgerId()).getName();
             case 2:
                 BigDecimal deb = adj.getDebit();
                 return AdcNumberFormatter.getDefault().setAmount(deb);
@@ -575,8 +575,8 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
                     Adjustment selectedAdj;
                     selectedAdj = this.selectedAdjustment;
                     addButton.setText("Modify");
-                    this.itemCombo.setSelectedText(selectedAdj.getItemId() > 0 ? ((Item) appContext.getItemsById().get(selectedAdj.getItemId())).getName() : "");
-                    this.ledgerCombo.setSelectedText(selectedAdj.getLedgerId() > 0 ? ((LedgerAccount) appContext.getLedgerAccountsById().get(selectedAdj.getLedgerId())).getName() : "");
+                    this.itemCombo.setSelectedText(selectedAdj.getItemId() > 0 ? appContext.getItemsById().get(selectedAdj.getItemId()).getName() : "");
+                    this.ledgerCombo.setSelectedText(selectedAdj.getLedgerId() > 0 ? appContext.getLedgerAccountsById().get(selectedAdj.getLedgerId()).getName() : "");
                     // A positive debit marks a debit row; otherwise the credit is shown.
                     if (ValueFormatter.compareAmounts(selectedAdj.getDebit(), null) == 1) {
                         this.typeCombo.setSelectedIndex(0);
@@ -1024,12 +1024,12 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
             adjustments = new Vector();
         }
         LedgerAccount ledger;
-        if ((ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(this.ledgerCombo.getText())) == null) {
+        if ((ledger = appContext.getLedgerAccountsByName().get(this.ledgerCombo.getText())) == null) {
             MessageDialogs.showError(getParent(), "Please Select Expense A/C \n");
             this.ledgerCombo.requestFocus();
             return;
         }
-        Item item = (Item) appContext.getItemsByCode().get(this.itemCombo.getText());
+        Item item = appContext.getItemsByCode().get(this.itemCombo.getText());
         if (adjustmentType != null && adjustmentType.equals("CostSheet") && item == null) {
             MessageDialogs.showError(getParent(), "Please Select Item \n");
             this.itemCombo.requestFocus();
@@ -1137,7 +1137,7 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
         percentageField.requestFocus();
         LedgerAccount ledger;
         // A restricted ledger is cleared and focus returns to the combo so it cannot be chosen.
-        if ((ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerCombo.getText())) != null
+        if ((ledger = appContext.getLedgerAccountsByName().get(ledgerCombo.getText())) != null
                 && BillCalculator.isRestrictedLedger(ledger.getAccountId())) {
             ledgerCombo.setSelectedText("");
             ledgerCombo.requestFocus();

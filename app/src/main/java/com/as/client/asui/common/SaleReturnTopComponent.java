@@ -298,7 +298,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         Item item = (Item) dataCache.getItemsById().get(barcodeItem.getItemId());
         InvoiceLine invoiceLine = new InvoiceLine();
         invoiceLine.setItemName(item.getName());
-        Currency currency = (Currency) dataCache.entriesById().get(item.getCurrencyId());
+        Currency currency = dataCache.entriesById().get(item.getCurrencyId());
         invoiceLine.setUnit(currency.getSymbol());
         // Quantity is rounded by the item's currency id. Rate and amounts are rounded by the
         // session code.
@@ -593,7 +593,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // the ledger has no price entries. Price entries whose item is not in the cache are
         // skipped.
         if (this.panel != null && this.panel.getLedgerId() > 0) {
-            acCode = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(this.panel.getLedgerId());
+            acCode = ClientDataCache.getInstance().getLedgerAccountsById().get(this.panel.getLedgerId());
             Vector priceList = null;
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
                 if (acCode != null) {

@@ -1453,7 +1453,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 	// For non-credit invoices the party is the account named in the invoice type
                 	// field. A code missing from getSectionsByCode fails with a null cast here and
                 	// lands in the outer catch.
-                	msg.setPartyId(((LedgerAccount) context.getLedgerAccountsByName().get(this.invoiceTypeCombo.getSelectedText())).getId());
+                	msg.setPartyId(context.getLedgerAccountsByName().get(this.invoiceTypeCombo.getSelectedText()).getId());
                 	msg.setAgentId(this.context.getAccountId(this.agentField.getSelectedText()));
 
 				if (context.getCompanyInfo().getSettings().isPriceInclusive()) {
@@ -1469,7 +1469,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // For a credit invoice, an agent field that names an "A" type account with agent
                 // flag "Y" swaps the roles. That account becomes the party, the ledger becomes the
                 // agent, and the mode is "A".
-                LedgerAccount creditAccount = (LedgerAccount) context.getLedgerAccountsByName()
+                LedgerAccount creditAccount = context.getLedgerAccountsByName()
                         .get(this.agentField.getSelectedText());
 
                 if ((creditAccount != null) && (creditAccount.getAccountType().equals("A"))
@@ -1482,14 +1482,14 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     msg.setInvoiceMode("A");
                 } else {
                     msg.setInvoiceMode((String) null);
-                    msg.setPartyId(((LedgerAccount) context.getLedgerAccountsByName().get(this.ledgerCombo.getSelectedText()))
+                    msg.setPartyId(context.getLedgerAccountsByName().get(this.ledgerCombo.getSelectedText())
                             .getId());
                     msg.setAgentId(creditAccount == null ? 0L : creditAccount.getId());
 
                 }
             }
 
-			LedgerAccount invoiceLedger = (LedgerAccount) context.getLedgerAccountsById().get(msg.getPartyId());
+			LedgerAccount invoiceLedger = context.getLedgerAccountsById().get(msg.getPartyId());
 
 			// The credit limit is checked only for new invoices. A modify skips it.
 			if (!this.modifyMode && !BillCalculator.checkCreditLimit(
@@ -1555,8 +1555,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				this.bookCodeField.requestFocus();
 				return;
 			} else {
-				msg.setSaleBookId(((LedgerAccount) context.getLedgerAccountsByName().get(
-						this.bookCodeField.getSelectedText())).getId());
+				msg.setSaleBookId(context.getLedgerAccountsByName().get(
+						this.bookCodeField.getSelectedText()).getId());
 				selectBook(((LedgerAccount) context
 						.getLedgerAccountsByName().get(
 								this.bookCodeField.getSelectedText()))
@@ -2239,7 +2239,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     }
 
     private JournalVoucher buildTaxVoucher() {
-        LedgerAccount sectionDefn = (LedgerAccount)this.context.getLedgerAccountsByName().get(this.ledgerCombo.getSelectedText());
+        LedgerAccount sectionDefn = this.context.getLedgerAccountsByName().get(this.ledgerCombo.getSelectedText());
         JournalVoucher journalVoucher = new JournalVoucher();
         Vector taxLines = new Vector();
         boolean invertDrCr = false;
@@ -2259,9 +2259,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 line1.setAccountId(taxLine.getAccountId());
                 // Accounts in group 11 get type "D", and accounts in group 7 or 82 get "C". Every
                 // other account gets no type. Each account id must exist in getSectionsById.
-                if(ValueFormatter.hasMatchingCode(((LedgerAccount)this.context.getLedgerAccountsById().get(Long.valueOf(taxLine.getAccountId()))).getGroupCodes(), 11L)) {
+                if(ValueFormatter.hasMatchingCode(this.context.getLedgerAccountsById().get(Long.valueOf(taxLine.getAccountId())).getGroupCodes(), 11L)) {
                         line1.setAccountType("D");
-                } else if(!ValueFormatter.hasMatchingCode(((LedgerAccount)this.context.getLedgerAccountsById().get(Long.valueOf(taxLine.getAccountId()))).getGroupCodes(), 7L) && !ValueFormatter.hasMatchingCode(((LedgerAccount)this.context.getLedgerAccountsById().get(Long.valueOf(taxLine.getAccountId()))).getGroupCodes(), 82L)) {
+                } else if(!ValueFormatter.hasMatchingCode(this.context.getLedgerAccountsById().get(Long.valueOf(taxLine.getAccountId())).getGroupCodes(), 7L) && !ValueFormatter.hasMatchingCode(this.context.getLedgerAccountsById().get(Long.valueOf(taxLine.getAccountId())).getGroupCodes(), 82L)) {
                         line1.setAccountType((String)null);
                 } else {
                         line1.setAccountType("C");
@@ -2589,7 +2589,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
      * Returns 0 when the shown ledger name is not in the code map.
      */
     private long findLedgerCode() {
-        LedgerAccount ledgerAccount = (LedgerAccount) context.getLedgerAccountsByName().get(ledgerCombo.getSelectedText());
+        LedgerAccount ledgerAccount = context.getLedgerAccountsByName().get(ledgerCombo.getSelectedText());
         if (ledgerAccount == null) {
             return 0L;
         }
@@ -2601,7 +2601,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
      */
     private void selectBook(long ledgerId) {
         if (ledgerId > 0L) {
-            LedgerAccount ledgerAccount = (LedgerAccount) context.getLedgerAccountsById().get(ledgerId);
+            LedgerAccount ledgerAccount = context.getLedgerAccountsById().get(ledgerId);
             bookCodeField.setSelectedText(ledgerAccount.getName());
         }
     }
@@ -2642,11 +2642,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         if (contactCheckBox.isSelected()) {
             contactField.setItems(CompletionUiManager.getInstance().getDesignationList());
             if (invoice.getContactId() > 0L) {
-                ContactPerson contactPerson = (ContactPerson) AppCache2.getInstance().getContactPersonCollection().findById(invoice.getContactId());
+                ContactPerson contactPerson = AppCache2.getInstance().getContactPersonCollection().findById(invoice.getContactId());
                 contactField.setContact(contactPerson);
             }
         } else {
-            topComponent.setContactDetails(contactField, (LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId()), invoice.getContactId(), contactCheckBox.isSelected());
+            topComponent.setContactDetails(contactField, context.getLedgerAccountsById().get(invoice.getLedgerId()), invoice.getContactId(), contactCheckBox.isSelected());
         }
         BigDecimal taxAdjustment = BigDecimal.ZERO;
         // Adjustments sum adds minus lesses, with null treated through nonNullAmount. For example,
@@ -2662,7 +2662,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         locationField.setSelectedText(BillCalculator.getInstance().getTaxName(invoice.getSecondTaxId()));
         addButton3.setEnabled(true);
         if (invoice.getBookId() > 0L) {
-            bookCodeField.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getBookId())).getName());
+            bookCodeField.setSelectedText(context.getLedgerAccountsById().get(invoice.getBookId()).getName());
         }
         // A challan conversion needs a book. If it names a ledger other than the one shown, the
         // user must confirm (answer 0) before the ledger is swapped and the existing rows are
@@ -2673,17 +2673,17 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 return;
             }
             if (!ledgerCombo.getSelectedText().trim().isEmpty()) {
-                if (!ledgerCombo.getSelectedText().equals(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId())).getName())) {
+                if (!ledgerCombo.getSelectedText().equals(context.getLedgerAccountsById().get(invoice.getLedgerId()).getName())) {
                     int ans = MessageDialogs.confirmWithStyle((Component) topComponent, "Data Again " + ledgerCombo.getSelectedText() + " is Clear \n Do You Want To continue", ledgerCombo.getSelectedText());
                     if (ans != 0) {
                         return;
                     }
                     ledgerCombo.setSelectedText("");
-                    ledgerCombo.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId())).getName());
+                    ledgerCombo.setSelectedText(context.getLedgerAccountsById().get(invoice.getLedgerId()).getName());
                     entries.clear();
                 }
             } else {
-                ledgerCombo.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId())).getName());
+                ledgerCombo.setSelectedText(context.getLedgerAccountsById().get(invoice.getLedgerId()).getName());
             }
         }
         topComponent.setLedgerList(bookCodeField.getSelectedText(), ledgerCombo);
@@ -2691,23 +2691,23 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         // the ledger combo, with 0 or less giving an empty party. The credit date is editable only
         // in this mode.
         if (invoice.getPaymentMode() != null && invoice.getPaymentMode().trim().equals("Y")) {
-            invoiceTypeCombo.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId())).getName());
-            ledgerCombo.setSelectedText(invoice.getPartyLedgerId() > 0L ? ((LedgerAccount) context.getLedgerAccountsById().get(invoice.getPartyLedgerId())).getName() : "");
+            invoiceTypeCombo.setSelectedText(context.getLedgerAccountsById().get(invoice.getLedgerId()).getName());
+            ledgerCombo.setSelectedText(invoice.getPartyLedgerId() > 0L ? context.getLedgerAccountsById().get(invoice.getPartyLedgerId()).getName() : "");
             creditDateField.setText(invoice.getCreditDate());
             if (invoice.getAgentId() > 0L) {
-                agentField.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getAgentId())).getName().trim());
+                agentField.setSelectedText(context.getLedgerAccountsById().get(invoice.getAgentId()).getName().trim());
             }
         } else if (invoice.getPaymentMode() != null && invoice.getPaymentMode().trim().equals("A")) {
             invoiceTypeCombo.setSelectedText("Credit Invoice");
-            agentField.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId())).getName());
-            ledgerCombo.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getAgentId())).getName());
+            agentField.setSelectedText(context.getLedgerAccountsById().get(invoice.getLedgerId()).getName());
+            ledgerCombo.setSelectedText(context.getLedgerAccountsById().get(invoice.getAgentId()).getName());
         } else {
             invoiceTypeCombo.setSelectedText("Credit Invoice");
             // Ledger and agent are filled only when the book name resolves to a known book.
             if (context.findBook(bookCodeField.getSelectedText()) != null) {
-                ledgerCombo.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getLedgerId())).getName());
+                ledgerCombo.setSelectedText(context.getLedgerAccountsById().get(invoice.getLedgerId()).getName());
                 if (invoice.getAgentId() > 0L) {
-                    agentField.setSelectedText(((LedgerAccount) context.getLedgerAccountsById().get(invoice.getAgentId())).getName().trim());
+                    agentField.setSelectedText(context.getLedgerAccountsById().get(invoice.getAgentId()).getName().trim());
                 }
             }
         }
@@ -2905,7 +2905,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     @Override
     public final void applyOrderSelection(VoucherRequest orderSearch) {
         if (orderSearch.getLedgerId() > 0) {
-            LedgerAccount ledgerAccount = (LedgerAccount) context.getLedgerAccountsById().get(orderSearch.getLedgerId());
+            LedgerAccount ledgerAccount = context.getLedgerAccountsById().get(orderSearch.getLedgerId());
             ledgerCombo.setSelectedText(ledgerAccount.getName());
             // Credit days and credit date come from the chosen ledger.
             creditDaysField.setText(new Long(ledgerAccount.getCreditDays()).toString());
@@ -3194,9 +3194,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 return;
             }
             // load the clicked row into the entry fields for editing
-            itemCombo.setSelectedText(((Item) context.getItemsById().get(Long.valueOf(obj.getItemId()))).getName());
+            itemCombo.setSelectedText(context.getItemsById().get(Long.valueOf(obj.getItemId())).getName());
             typeCombo.setSelectedText(((ItemType) context.getTypesById().get(Long.valueOf(obj.getTypeId()))).getName());
-            styleCombo.setSelectedText(((ItemStyle) context.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
+            styleCombo.setSelectedText(context.getStylesById().get(Long.valueOf(obj.getStyleId())).getName());
             unitCombo.setSelectedItem(obj.getUnit());
             quantityField.setText(amountFormatter.formatQuantity(obj.getItemId(), obj.getQuantity()).toString());
             rateField.setText(AdcNumberFormatter.getDefault().setAmount(obj.getRate()).toString());
@@ -3204,7 +3204,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             remarksField2.setText(obj.getRemarks());
             pcsField.setText(AdcNumberFormatter.getDefault().setAmount(obj.getPcs()).toString());
             if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
-                shelfCombo.setSelectedText(((Shelf) context.getShelvesById().get(Long.valueOf(obj.getShelfId()))).getName());
+                shelfCombo.setSelectedText(context.getShelvesById().get(Long.valueOf(obj.getShelfId())).getName());
             }
             boyField.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getCollectionBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
             // Switching to "Modify" is also what buildSaleMessage reads as the modify state;
@@ -3402,7 +3402,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             // True only when the agent field has text.
             sameState = (agentField.getSelectedText().length() > 0);
             boolean modify = addButton2.getText().trim().equals("Modify");
-            final LedgerAccount batch = (LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText());
+            final LedgerAccount batch = context.getLedgerAccountsByName().get(bookCodeField.getSelectedText());
             final Vector preExisting=itemTable.getRows();
             new SaleItem();
             // Runs on the table rows before any totals are summed.
@@ -3458,13 +3458,13 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 Invoice adjustmentMessage = (Invoice) this.buildSaleMessage(false).clone();
                 if (ledgerCombo.getSelectedText().equals("Credit Invoice")) {
                     LedgerAccount acc1 = null;
-                    if ((acc1 = (LedgerAccount) context.getLedgerAccountsByName().get(agentField.getSelectedText())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
+                    if ((acc1 = context.getLedgerAccountsByName().get(agentField.getSelectedText())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
                         adjustmentMessage.setAccountId(acc1.getId());
                         adjustmentMessage.setCounterAccountId(context.getAccountId(billTableField.getSelectedText()));
                         adjustmentMessage.setBillFlag("A");
                     } else {
                         adjustmentMessage.setBillFlag((String) null);
-                        adjustmentMessage.setAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(billTableField.getSelectedText())).getId());
+                        adjustmentMessage.setAccountId(context.getLedgerAccountsByName().get(billTableField.getSelectedText()).getId());
                         adjustmentMessage.setCounterAccountId(acc1 == null ? 0L : acc1.getId());
                     }
 
@@ -3482,12 +3482,12 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         adjustmentMessage.setPartyDetails(new StringBuilder("<html><b><font size=4>").append(billTableField.getSelectedText())
                                 .append("</font></b><br> ")
                                 .append(context.getLedgerDetailHtml(
-                                        ((LedgerAccount) context.getLedgerAccountsByName().get(billTableField.getSelectedText())).getId(),
+                                        context.getLedgerAccountsByName().get(billTableField.getSelectedText()).getId(),
                                         context.findOrder(bookCodeField.getSelectedText()).getBillType() == 6)).append("</html>").toString());
                     } else {
                         adjustmentMessage.setPartyDetails(creditDateField.getText());
                     }
-                    adjustmentMessage.setAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(ledgerCombo.getSelectedText())).getId());
+                    adjustmentMessage.setAccountId(context.getLedgerAccountsByName().get(ledgerCombo.getSelectedText()).getId());
                     adjustmentMessage.setCounterAccountId(context.getAccountId(agentField.getSelectedText()));
                     if (context.getSettings().isPriceInclusive()) {
                         adjustmentMessage.setPriceInclusive(true);
@@ -3495,7 +3495,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         adjustmentMessage.setPriceInclusive(false);
                     }
                     if (billTableField.getSelectedText().length() > 0) {
-                        adjustmentMessage.setBillPartyId(((LedgerAccount) context.getLedgerAccountsByName().get(billTableField.getSelectedText())).getId());
+                        adjustmentMessage.setBillPartyId(context.getLedgerAccountsByName().get(billTableField.getSelectedText()).getId());
                     } else {
                         adjustmentMessage.setBillPartyId(0L);
                     }
@@ -3535,8 +3535,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 adjustmentMessage.setDate(ClientUtils.asSqlDate(dateField.getDate()));
                 adjustmentMessage.setChequeNo(chequeNoField.getText()); 
                 if(context.getLedgerAccountsByName().get(bookCodeField.getSelectedText()) != null){
-                    adjustmentMessage.setBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
-                    selectBook(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
+                    adjustmentMessage.setBookAccountId(context.getLedgerAccountsByName().get(bookCodeField.getSelectedText()).getId());
+                    selectBook(context.getLedgerAccountsByName().get(bookCodeField.getSelectedText()).getId());
                 }
 
                 // An empty reference is sent as null, not as an empty string.
@@ -3589,7 +3589,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             adjustment = new Invoice();
         }
         if (!bookCodeField.getSelectedText().isEmpty()) {
-            adjustment.setBookAccountId(((LedgerAccount) context.getLedgerAccountsByName().get(bookCodeField.getSelectedText())).getId());
+            adjustment.setBookAccountId(context.getLedgerAccountsByName().get(bookCodeField.getSelectedText()).getId());
         }
         // A counter account of 0 means none was set, so it is filled from the agent field.
         if (adjustment.getCounterAccountId() == 0L) {
@@ -3640,7 +3640,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 item = (SaleItem) items.firstElement();
                 if (item.getAgentId() > 0) {
                     agentField.setSelectedText(
-                            ((LedgerAccount) context.getLedgerAccountsById().get(item.getAgentId())).getName()
+                            context.getLedgerAccountsById().get(item.getAgentId()).getName()
                                     .trim());
                 }
                 setValueAt(item, selectedRow, selectedColumn);
@@ -3675,14 +3675,14 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // adjust is off. It also needs the book code field to name a known ledger.
                 if (ledgerCombo.getSelectedText() != null && !ledgerCombo.getSelectedText().isEmpty() && !autoAdjustCheck.isSelected()) {
                     BillCalculator.getInstance().calculateLineItemsWithBase(entries,
-                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getSelectedText())).getId(), 1,
-                            ((LedgerAccount) context.getLedgersByName().get(bookCodeField.getSelectedText())).getId());
+                            context.getLedgersByName().get(ledgerCombo.getSelectedText()).getId(), 1,
+                            context.getLedgersByName().get(bookCodeField.getSelectedText()).getId());
                 }
                 // Any exception from recalculating this line is swallowed. The line keeps its
                 // current values and the loop goes on to the next item.
                 try {
                     BillCalculator.getInstance().recalculateLine(sc,
-                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getSelectedText())).getId());
+                            context.getLedgersByName().get(ledgerCombo.getSelectedText()).getId());
                 } catch (Exception ex) {
                 }
                 // Totals are refreshed once per item, so they stay current even if a later item
@@ -3874,9 +3874,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         // Batch lookup needs the item, type and style codes to resolve in the context maps, so the
         // type and style fields must hold known codes.
         topComponent.batchRequest(
-                ((com.as.common.messages.Item) context.getItemsByCode().get(itemCombo.getSelectedText())).getId(),
+                context.getItemsByCode().get(itemCombo.getSelectedText()).getId(),
                 ((ItemType) context.getLinesByCode().get(typeCombo.getSelectedText())).getId(),
-                ((ItemStyle) context.getGroupsByCode().get(styleCombo.getSelectedText())).getId(),
+                context.getGroupsByCode().get(styleCombo.getSelectedText()).getId(),
                 "PurInfo_Sale", batchCombo, 0L, null,
                 ClientUtils.asSqlDate(dateField.getDate()),
                 true);
@@ -3895,10 +3895,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         if (item.getId() == groupRule.getItemId()
                                 && saleRule.getGroupId() == groupRule.getGroupId()) {
                             if (groupRule.getPrimaryRef() > 0) {
-                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getPrimaryRef())).getName());
+                                amountField.setSelectedText(context.getDetailsById().get(groupRule.getPrimaryRef()).getName());
                             }
                             if (groupRule.getSecondaryRef() > 0) {
-                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getSecondaryRef())).getName());
+                                amountField.setSelectedText(context.getDetailsById().get(groupRule.getSecondaryRef()).getName());
                             }
                         }
                     }
@@ -4353,7 +4353,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void bookCodeActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		LedgerAccount book = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.bookCodeField.getValue());
+		LedgerAccount book = panel.context.getLedgerAccountsByName().get(panel.bookCodeField.getValue());
 		// The code looked up by the book field is assumed to exist in the ledger map; a blocked
 		// book reverts the selection and no book data is loaded.
 		if (BillCalculator.isLedgerBlocked(book.getId())) {
@@ -4377,7 +4377,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 	static void ledgerActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (event.getSource() == panel.ledgerCombo) {
 			panel.pendingMessage = panel.ledgerCombo.getValue();
-			LedgerAccount ledger = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.pendingMessage);
+			LedgerAccount ledger = panel.context.getLedgerAccountsByName().get(panel.pendingMessage);
 			if (ledger == null) {
 				MessageDialogs.showError(panel, "Not a valid account.");
 				return;
@@ -4466,7 +4466,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 	static void itemActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		if (event.getSource() == panel.itemCombo) {
-			Item item = (Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue());
+			Item item = panel.context.getItemsByCode().get(panel.itemCombo.getValue());
 			// A blocked item reverts the selection before any row state is cleared.
 			if (BillCalculator.isItemBlocked(item.getId(), true)) {
 				panel.itemCombo.resetSelection();
@@ -4513,7 +4513,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			}
 			// Item, type and style must all resolve in their maps before the batch request,
 			// otherwise the id lookups fail; batchCombo is refilled for the new combination.
-			panel.topComponent.batchRequest(((Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue())).getId(),
+			panel.topComponent.batchRequest(panel.context.getItemsByCode().get(panel.itemCombo.getValue()).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
@@ -4568,7 +4568,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		panel.topComponent.getRate_Tax(panel.bookCodeField.getValue(), panel.ledgerCombo.getValue(),
 				panel.itemCombo.getValue(), panel.typeCombo.getValue(), panel.styleCombo.getValue(), panel.rateField,
 				null);
-		panel.topComponent.batchRequest(((Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue())).getId(),
+		panel.topComponent.batchRequest(panel.context.getItemsByCode().get(panel.itemCombo.getValue()).getId(),
 				((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 				((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 				panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
@@ -4582,7 +4582,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void agentActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		LedgerAccount agent = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.agentField.getValue());
+		LedgerAccount agent = panel.context.getLedgerAccountsByName().get(panel.agentField.getValue());
 		if (agent != null && BillCalculator.isAgentBlocked(agent.getId())) {
 			panel.agentField.resetSelection();
 		}
@@ -4759,7 +4759,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		// Changing the shelf requests batches again only when shelf-based batches are enabled; the
 		// shelf choice itself is always saved.
 		if (BillCalculator.isShelfEnabled()) {
-			panel.topComponent.batchRequest(((Item) panel.context.getItemsByCode().get(panel.itemCombo.getValue())).getId(),
+			panel.topComponent.batchRequest(panel.context.getItemsByCode().get(panel.itemCombo.getValue()).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
 					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), false);
@@ -4808,7 +4808,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 	static void contactCheckActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
 				panel.contactCheckBox.isSelected(), "contact_personn");
-		LedgerAccount ledger = (LedgerAccount) panel.context.getLedgerAccountsByName().get(panel.ledgerCombo.getValue());
+		LedgerAccount ledger = panel.context.getLedgerAccountsByName().get(panel.ledgerCombo.getValue());
 		panel.topComponent.setContactDetails(panel.contactField, ledger, 0L, panel.contactCheckBox.isSelected());
 	}
 

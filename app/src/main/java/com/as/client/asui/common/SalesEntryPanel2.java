@@ -1407,15 +1407,15 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     // entered.
                     if (accountField.getSelectedText().length() > 0 && (narrationField.getText() == null || narrationField.getText().trim().length() == 0)) {
                         SaleObj.setPartyDetails("<html><b><font size=4>" + accountField.getSelectedText() + "</font></b><br> "
-                                + saleContext.getAddress(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId(),
+                                + saleContext.getAddress(saleContext.getLedgerAccountsByName().get(accountField.getSelectedText()).getId(),
                                 saleContext.findOrder(this.bookField.getSelectedText()).getBillType() == 6) + "</html>");
                     } else {
                         SaleObj.setPartyDetails(narrationField.getText());
                     }
-                    SaleObj.setDebitLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(invoiceTypeField.getSelectedText())).getId());
+                    SaleObj.setDebitLedgerId(saleContext.getLedgerAccountsByName().get(invoiceTypeField.getSelectedText()).getId());
                     
                     if (this.agentField.getSelectedText().length() != 0) {
-                        SaleObj.setAgentId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(this.agentField.getSelectedText())).getId());
+                        SaleObj.setAgentId(saleContext.getLedgerAccountsByName().get(this.agentField.getSelectedText()).getId());
                     }
                     if (saleContext.getCompanyInfo().getSettings().isFeatureEnabled()) {
                         SaleObj.setFeatureEnabled(true);
@@ -1424,19 +1424,19 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     }
 
                     if (accountField.getSelectedText().length() > 0) {
-                        SaleObj.setAccountLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId());
+                        SaleObj.setAccountLedgerId(saleContext.getLedgerAccountsByName().get(accountField.getSelectedText()).getId());
                     } else {
                         SaleObj.setAccountLedgerId(0L);
                     }
                 } else {// credit invoice: a flagged agent ledger becomes the debit ledger
-                    com.as.common.messages.LedgerAccount creditLedger = (com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
+                    com.as.common.messages.LedgerAccount creditLedger = saleContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                     if (creditLedger != null && creditLedger.getGroupCode().equals("A") && creditLedger.getDefaultFlag() != null && creditLedger.getDefaultFlag().equalsIgnoreCase("Y")) {
                         SaleObj.setDebitLedgerId(creditLedger.getId());
                         SaleObj.setAgentId(saleContext.getAccountId(this.accountField.getSelectedText()));
                         SaleObj.setBillType("A");
                     } else {
                         SaleObj.setBillType((String) null);
-                        SaleObj.setDebitLedgerId(((com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId());
+                        SaleObj.setDebitLedgerId(saleContext.getLedgerAccountsByName().get(accountField.getSelectedText()).getId());
                         SaleObj.setAgentId(creditLedger == null ? 0L : creditLedger.getId());
                     }
                 }
@@ -1452,8 +1452,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     SaleObj.setContactId(0L);
                 }
 
-                com.as.common.TaxRate2 taxRate1 = (com.as.common.TaxRate2) saleContext.getDetailsByName().get(currencyCombo.getSelectedItem().toString());
-                com.as.common.TaxRate2 taxRate2 = (com.as.common.TaxRate2) saleContext.getDetailsByName().get(paymentCombo.getSelectedItem().toString());
+                com.as.common.TaxRate2 taxRate1 = saleContext.getDetailsByName().get(currencyCombo.getSelectedItem().toString());
+                com.as.common.TaxRate2 taxRate2 = saleContext.getDetailsByName().get(paymentCombo.getSelectedItem().toString());
 
                 // Taxes of type 2 and 7 are treated as one kind. Selecting one of them in each
                 // combo is rejected before anything is saved.
@@ -1840,7 +1840,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 {
                     TaxRate2 tax1;
 
-                    tax1 = (TaxRate2) saleContext.getDetailsByName().get(accountSelector.getSelectedText());
+                    tax1 = saleContext.getDetailsByName().get(accountSelector.getSelectedText());
 
                     BigDecimal taxAmount = amountFormatter.parseDecimal(batchField3.getText());
 
@@ -1968,7 +1968,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 else
                 {
-                    saleItem.setShelfId(((Shelf) saleContext.getShelvesByName().get(shelfField.getSelectedText())).getId());
+                    saleItem.setShelfId(saleContext.getShelvesByName().get(shelfField.getSelectedText()).getId());
                 }
 
                 saleItem.setBaseRate(amountFormatter.parseDecimal(batchField3.getText()));
@@ -2084,7 +2084,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     // Returns the fallback only when no ledger account is known for the id.
     private String resolveLabel(long accountId, String fallback) {
         try {
-            LedgerAccount ledgerAccount = (LedgerAccount) saleContext.getLedgerAccountsById().get(accountId);
+            LedgerAccount ledgerAccount = saleContext.getLedgerAccountsById().get(accountId);
             if (ledgerAccount != null) {
                 return null;
             }
@@ -2537,7 +2537,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     private void applyLot(long ledgerId) {
         this.ledgerId = ledgerId;
         if (this.ledgerId > 0L) {
-            LedgerAccount ledgerAccount = (LedgerAccount) saleContext.getLedgerAccountsById().get(ledgerId);
+            LedgerAccount ledgerAccount = saleContext.getLedgerAccountsById().get(ledgerId);
             batchPicker.setInput(ledgerAccount.getLedgerKey());
             ledgerKey = ledgerAccount.getLedgerKey();
         }
@@ -2864,7 +2864,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 	 * unchanged.
 	 */
 	private void selectComboItem(final JComboBox combo, final long id) {
-		final TaxRate2 item = (TaxRate2) this.saleContext.getTaxRatesById().get(
+		final TaxRate2 item = this.saleContext.getTaxRatesById().get(
 				Long.valueOf(id));
 		if (item != null) {
 			combo.setSelectedItem(item.getName());
@@ -3060,7 +3060,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 				}
 				// Order data is passed on before the table is refreshed and totals summed, so the
 				// totals include the new lines.
-				salesComponent.setOrderData(((Vector) m.getRecords()),getInvoice(false),
+				salesComponent.setOrderData(m.getRecords(),getInvoice(false),
 							this.agentNameField);
 				itemTable.setRows(itemList);
 				sumItemAmounts();
@@ -3240,7 +3240,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 							// With no scheme rate, the item's rate is used, looked up by itemId,
 							// not by the itemId2 argument.
 							final Item item;
-							item = (Item) saleContext.getItemsById().get(
+							item = saleContext.getItemsById().get(
 									this.itemId);
 							if (this.creditUsed.compareTo(BigDecimal.ZERO) == 0) {
 								this.lineAmount = (item.getRate()
@@ -3467,7 +3467,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 return AdcNumberFormatter.getDefault().setAmount(mrp);
             case 17:
                 // Boy id 0 or less shows blank, so no rate lookup happens.
-                return (itemRow.getBoyId() > 0) ? ((ItemRate) saleContext.getRatesById().get(itemRow.getBoyId())).getName() : "";
+                return (itemRow.getBoyId() > 0) ? saleContext.getRatesById().get(itemRow.getBoyId()).getName() : "";
             case 18:
                 return amountFormatter.formatDate(itemRow.getExpiryDate());
             case 19:
@@ -3504,20 +3504,20 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 adjustmentBatchId = itemRow.getAgBatch();
                 agentCode = itemRow.getAgBatch();
                 barcode = itemRow.getBarcode();
-                bookField2.setSelectedText(((Item) saleContext.getItemsById().get(itemRow.getItemId())).getName());
+                bookField2.setSelectedText(saleContext.getItemsById().get(itemRow.getItemId()).getName());
                 this.unitCombo.setSelectedItem(itemRow.getUnit());
                 this.quantityField.setText(ValueFormatter.nonNullAmount(itemRow.getQuantity()).toString());
                 this.rateField.setText(AdcNumberFormatter.getDefault().setAmount(itemRow.getRate()).toString());
                 this.amountField2.setText(AdcNumberFormatter.getDefault().setAmount(itemRow.getLineAmount()).toString());
                 this.batchQtyField.setText(itemRow.getRemarks());
-                accountSelector.setSelectedText(((TaxRate2) saleContext.getDetailsById().get(Long.valueOf(itemRow.getTaxRateId()))).getName());
+                accountSelector.setSelectedText(saleContext.getDetailsById().get(Long.valueOf(itemRow.getTaxRateId())).getName());
                 this.batchField3.setText(ValueFormatter.nonNullAmount(itemRow.getMrp()).toString());
                 // While a row is loaded, the add button reads "Modify" and both the cancel button
                 // and the table are disabled, so no other row can be picked mid-edit.
                 this.addButton.setText("Modify");
                 this.cancelButton2.setEnabled(false);
                 itemTable.setEnabled(false);
-                this.barCodeField.setSelectedText((itemRow.getBoyId() > 0) ? ((ItemRate) saleContext.getRatesById().get(Long.valueOf(itemRow.getBoyId()))).getName() : "");
+                this.barCodeField.setSelectedText((itemRow.getBoyId() > 0) ? saleContext.getRatesById().get(Long.valueOf(itemRow.getBoyId())).getName() : "");
                 // A row tied to an order line has its secondary fields disabled and the order
                 // number shown in the tooltip.
                 if (itemRow.getOrderTransId() > 0) {
@@ -3528,7 +3528,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
                 // The batch list cleared above is filled by this request for the loaded item, on
                 // the date in the date field.
-                salesComponent.batchRequest(((Item) saleContext.getItemsByCode().get(bookField2.getSelectedText())).getId(), 0L, 0L, "ModPurInfo", batchField, agentCode, barcode, ClientUtils.asSqlDate(dateChooser.getDate()), true);
+                salesComponent.batchRequest(saleContext.getItemsByCode().get(bookField2.getSelectedText()).getId(), 0L, 0L, "ModPurInfo", batchField, agentCode, barcode, ClientUtils.asSqlDate(dateChooser.getDate()), true);
             }
         } else {
             pendingIndex = itemTable.getSelectedRow();
@@ -3693,15 +3693,15 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     if (partyField.getValue().length() > 0
                             && (billToField.getText() == null || billToField.getText().trim().length() == 0)) {
                         newInvoice.setBillingText("<html><b><font size=4>" + partyField.getValue() + "</font></b><br> "
-                                + saleContext.getAddress(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId(),
+                                + saleContext.getAddress(saleContext.getLedgerAccountsByName().get(partyField.getValue()).getId(),
                                         saleContext.findOrder(bookField.getSelectedText()).getBillType() == 6)
                                 + "</html>");
                     } else {
                         newInvoice.setBillingText(billToField.getText());
                     }
-                    newInvoice.setPartyId(((LedgerAccount) saleContext.getLedgerAccountsByName().get(invoiceTypeField.getSelectedText())).getId());
+                    newInvoice.setPartyId(saleContext.getLedgerAccountsByName().get(invoiceTypeField.getSelectedText()).getId());
                     if (accountField.getSelectedText().length() != 0) {
-                        newInvoice.setAccountId(((LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText())).getId());
+                        newInvoice.setAccountId(saleContext.getLedgerAccountsByName().get(accountField.getSelectedText()).getId());
                     }
                     if (saleContext.getCompanyInfo().getSettings().isOptionFlagEnabled()) {
                         newInvoice.setOptionFlag(true);
@@ -3709,23 +3709,23 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                         newInvoice.setOptionFlag(false);
                     }
                     if (partyField.getValue().length() > 0) {
-                        newInvoice.setBillToPartyId(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId());
+                        newInvoice.setBillToPartyId(saleContext.getLedgerAccountsByName().get(partyField.getValue()).getId());
                     }
                 } else {
-                    LedgerAccount creditAccount = (LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText());
+                    LedgerAccount creditAccount = saleContext.getLedgerAccountsByName().get(accountField.getSelectedText());
                     // For a credit invoice whose account has type "A" and link flag "Y", the roles
                     // are swapped: that account becomes the party, the party field becomes the
                     // account, and the payment mode is "A".
                     if (creditAccount != null && creditAccount.getAccountType().equals("A")
                             && creditAccount.getLinkFlag() != null && creditAccount.getLinkFlag().equalsIgnoreCase("Y")) {
                         newInvoice.setPartyId(creditAccount.getId());
-                        newInvoice.setAccountId(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId());
+                        newInvoice.setAccountId(saleContext.getLedgerAccountsByName().get(partyField.getValue()).getId());
                         newInvoice.setPaymentMode("A");
                     } else {
                         // For any other credit invoice the payment mode is null and the account id
                         // falls back to 0 when the account name is not found.
                         newInvoice.setPaymentMode(null);
-                        newInvoice.setPartyId(((LedgerAccount) saleContext.getLedgerAccountsByName().get(partyField.getValue())).getId());
+                        newInvoice.setPartyId(saleContext.getLedgerAccountsByName().get(partyField.getValue()).getId());
                         newInvoice.setAccountId(creditAccount == null ? 0L : creditAccount.getId());
                     }
                 }
@@ -3877,7 +3877,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 // either invoice-type branch. A name that is not found leaves the earlier id in
                 // place.
                 if (accountField.getSelectedText().length() != 0
-                        && (selectedAccount = (LedgerAccount) saleContext.getLedgerAccountsByName().get(accountField.getSelectedText().trim())) != null) {
+                        && (selectedAccount = saleContext.getLedgerAccountsByName().get(accountField.getSelectedText().trim())) != null) {
                     newInvoice.setAccountId(selectedAccount.getId());
                 }
                 // The option flag is set again here from the same rule as earlier, so this is the
@@ -3897,7 +3897,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // This runs on every call. A non-empty book field sets the book id, and account and party
         // ids still at 0 are filled from the field names.
         if (!bookField.getSelectedText().isEmpty()) {
-            invoice.setBookId(((LedgerAccount) saleContext.getLedgerAccountsByName().get(bookField.getSelectedText())).getId());
+            invoice.setBookId(saleContext.getLedgerAccountsByName().get(bookField.getSelectedText()).getId());
         }
         if (invoice.getAccountId() == 0L) {
             invoice.setAccountId(saleContext.getAccountId(accountField.getSelectedText()));
@@ -3945,7 +3945,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 // A shelf is applied only to manual entries with a shelf name; that name must
                 // exist in getShelvesByName(), otherwise getId() is called on null.
                 if(source.equals("MannualDataEntry") && shelfField.getSelectedText().length()>0){
-                    saleItem.setShelfId(((Shelf)saleContext.getShelvesByName().get(shelfField.getSelectedText())).getId());
+                    saleItem.setShelfId(saleContext.getShelvesByName().get(shelfField.getSelectedText()).getId());
                 }
                 // Items are passed to setAutoAdjustOrderData together with itemList instead of
                 // being added here, so any merging into the list happens there.
@@ -4305,7 +4305,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     taxSlabCombo.getSelectedItem() == null ? null : taxSlabCombo.getSelectedItem().toString());
             // A negative slab id means no slab was found, and the slab combo is left as it was.
             if (taxSlabId >= 0L) {
-                taxSlabCombo.setSelectedItem(((TaxRate2) saleContext.getDetailsById().get(taxSlabId)).getName());
+                taxSlabCombo.setSelectedItem(saleContext.getDetailsById().get(taxSlabId).getName());
             }
             onTaxOneChanged();
         }
@@ -4550,7 +4550,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         // The ledger is looked up by the displayed name; the selected text is expected to match a
         // key in getLedgers(). A blocked book is deselected before any book-dependent state
         // changes.
-        LedgerAccount book = (LedgerAccount) panel.saleContext.getLedgerAccountsByName().get(panel.bookName);
+        LedgerAccount book = panel.saleContext.getLedgerAccountsByName().get(panel.bookName);
         if (BillCalculator.isLedgerBlocked(book.getId())) {
             panel.bookField.setSelectedText("");
             return;
@@ -4588,7 +4588,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     static void accountFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         if (event.getSource() == panel.accountField) {
             panel.accountKey = panel.accountField.getSelectedText();
-            LedgerAccount ledger = (LedgerAccount) panel.saleContext.getLedgerAccountsByName().get(panel.accountKey);
+            LedgerAccount ledger = panel.saleContext.getLedgerAccountsByName().get(panel.accountKey);
             if (ledger != null && BillCalculator.isLedgerBlocked(ledger.getId())) {
                 panel.accountField.setSelectedText("");
                 return;
@@ -4647,7 +4647,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.batchField.setItems(new ArrayList());
             panel.rateField.setText("0.00");
             Item selected;
-            if ((selected = (Item) panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())) != null
+            if ((selected = panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())) != null
                     && BillCalculator.isItemBlocked(selected.getId(), true)) {
                 panel.itemField.clearSelection();
                 return;
@@ -4669,7 +4669,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             }
             panel.itemId = item.getId();
             panel.unitId = item.getUnitId();
-            com.as.common.Currency unit = (com.as.common.Currency) panel.saleContext.entriesById().get(item.getUnitId());
+            com.as.common.Currency unit = panel.saleContext.entriesById().get(item.getUnitId());
             panel.itemField.setDetail(panel.saleContext.getItemInfo(item.getCode()));
             // Quantity, free quantity and closing stock are re-rounded to the new unit's decimal
             // places, so a value typed for one unit cannot keep extra digits under another.
@@ -4738,7 +4738,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 }
             }
             panel.salesComponent.batchRequest(
-                    ((Item) panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
+                    panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText()).getId(), 0L, 0L,
                     "PurInfo_Sale", panel.batchField, panel.destinationBatchId, panel.itemName,
                     AppHelper.toSqlDate(panel.dateChooser.getDate()), true);
         }
@@ -4753,7 +4753,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 (Object) " Type is associated to ajustment batch .\nChanging this type can result in wrong adjustments. Continue ?  ",
                 "Continue")) != 1) {
             panel.salesComponent.batchRequest(
-                    ((Item) panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
+                    panel.saleContext.getItemsByCode().get(panel.itemField.getSelectedText()).getId(), 0L, 0L,
                     "PurInfo_Sale", panel.batchField, panel.destinationBatchId, panel.itemName,
                     AppHelper.toSqlDate(panel.dateChooser.getDate()), true);
         }
@@ -4771,7 +4771,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
     static void agentFieldActionPerformed(SalesEntryPanel2 panel, ActionEvent event) {
         LedgerAccount agent;
-        if ((agent = (LedgerAccount) panel.saleContext.getLedgerAccountsByName().get(panel.agentField.getSelectedText())) != null
+        if ((agent = panel.saleContext.getLedgerAccountsByName().get(panel.agentField.getSelectedText())) != null
                 && BillCalculator.isAgentBlocked(agent.getId())) {
             panel.agentField.setSelectedText("");
         }

@@ -399,7 +399,7 @@ public class SalesManSettingsDialog extends JDialog implements SpecialUserDialog
                 try {
                     // Names are matched through the sections-by-code map; an unknown name raises a
                     // cast or null error that the catch swallows, so that name is dropped.
-                    long tester = ((LedgerAccount) this.app.getLedgerAccountsByName().get(username.trim())).getId();
+                    long tester = this.app.getLedgerAccountsByName().get(username.trim()).getId();
                     if (!list.contains(tester + ";")) {
                         list.add("" + tester + ";");
                     }
@@ -500,7 +500,7 @@ public class SalesManSettingsDialog extends JDialog implements SpecialUserDialog
 
                     id = Long.valueOf(id1.trim());
                     // Ids that are not in the sections-by-id map are left out of the field.
-                    LedgerAccount ls = (LedgerAccount) this.app.getLedgerAccountsById().get(id);
+                    LedgerAccount ls = this.app.getLedgerAccountsById().get(id);
                     if (ls != null && !ls.getName().trim().isEmpty()) {
                         sb.append(ls.getName());
                         sb.append(";");

@@ -60,7 +60,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
                 // Scheme id zero or below means no scheme, shown as an empty cell instead of a
                 // cache lookup.
                 if(i.getSchemeId()>0){
-                    SchemeMessage sch=(SchemeMessage)AppCache.getInstance().getSchemeDetails().getById(i.getSchemeId());
+                    SchemeMessage sch=AppCache.getInstance().getSchemeDetails().getById(i.getSchemeId());
                     return sch.getUid();
                 }
                 else
@@ -71,7 +71,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
                 // Expense id zero or below shows empty; otherwise the name comes from the sections
                 // map, cast to LedgerAccount.
                 if(i.getExpenseId()>0){
-                    LedgerAccount acc=(LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(i.getExpenseId());
+                    LedgerAccount acc=ClientDataCache.getInstance().getLedgerAccountsById().get(i.getExpenseId());
                     return acc.getName();
                 }
                 else
@@ -110,7 +110,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
             // such row.
             String fScheme="";
             if(sch.getSchemeId()>0){
-                SchemeMessage schDetail=(SchemeMessage)AppCache.getInstance().getSchemeDetails().getById(sch.getSchemeId());
+                SchemeMessage schDetail=AppCache.getInstance().getSchemeDetails().getById(sch.getSchemeId());
                 fScheme=schDetail.getUid();
             }
             if (text.equalsIgnoreCase(fScheme)) {

@@ -687,7 +687,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             // This needs setChangeListener to have been called first, because the title is read
             // from changeListener.
             title = new StringBuilder().append(BillCalculator.getInstance().serviceSaleTitle()).append("  Asset Details (")
-                    .append(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(changeListener.getItemId()))).getName()).
+                    .append(app.getLedgerAccountsById().get(Long.valueOf(changeListener.getItemId())).getName()).
                     append(" | ").append(changeListener.getCode()).append(" | ").append(changeListener.getName()).append(")").toString();
             transactionType = "PUR";
         } else {
@@ -843,7 +843,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 invoiceMessage.setInvoiceAmount(ValueFormatter.parseDecimal(invoiceAmountField.getText()).abs());
                 invoiceMessage.setDate(ValueFormatter.toSqlDate(dateField.getDate()));
                 invoiceMessage.setAmount(ValueFormatter.parseDecimal(invoiceAmountField.getText()));
-                invoiceMessage.setProviderId(((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId());
+                invoiceMessage.setProviderId(app.getLedgerAccountsByName().get(providerSelector.getText()).getId());
                 invoiceMessage.setReference(null);
                 invoiceMessage.setCreditDays(numberUtil.parseSignedInt(creditDaysField.getText()));
                 invoiceMessage.setPaymentTerms(paymentTermsField.getText());
@@ -959,7 +959,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                         // an amount with an odd number of hundredths is raised by 0.01 so it
                         // becomes even. For example, 10.05 is 1005 hundredths, 1005 mod 2 = 1, so
                         // it becomes 10.06, while 10.06 stays as it is.
-                        if (tr.getType() == 8L && !(TaxCalculator.getInstance().computeTaxSummary(((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId(), false, 0L, 0L).isReverseCharge()) && ClientDataCache.getInstance().getCompanyInfo().getStateCode() == 99L && (numberUtil.formatDoubleAmount((Double) (AdcNumberFormatter.getDefault().setAmount(taxAmt).doubleValue() * 100.0)).remainder(numberUtil.formatAmountText("2"))).doubleValue() > 0.0) {
+                        if (tr.getType() == 8L && !(TaxCalculator.getInstance().computeTaxSummary(app.getLedgerAccountsByName().get(providerSelector.getText()).getId(), false, 0L, 0L).isReverseCharge()) && ClientDataCache.getInstance().getCompanyInfo().getStateCode() == 99L && (numberUtil.formatDoubleAmount((Double) (AdcNumberFormatter.getDefault().setAmount(taxAmt).doubleValue() * 100.0)).remainder(numberUtil.formatAmountText("2"))).doubleValue() > 0.0) {
                             taxAmt = AdcNumberFormatter.getDefault().setAmount(taxAmt).add(numberUtil.formatAmountText("0.01"));
                         }
                         tax2AmountField.setText(AdcNumberFormatter.getDefault().setAmount(taxAmt).toString());
@@ -1211,7 +1211,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                 totalAmountField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getAmount().subtract(tax)).toString());
                 tax1AmountField.setText(AdcNumberFormatter.getDefault().setAmount(tax).toString());
                 accountSelector.setText("Freight");
-                providerSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(entry.getProviderId()))).getName());
+                providerSelector.setText(app.getLedgerAccountsById().get(Long.valueOf(entry.getProviderId())).getName());
             }
         } catch (Exception ex) {
             tax1Combo.setSelectedItem("NA");
@@ -1252,7 +1252,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         // copied from them.
         for(int i = 0; i < invoiceMessage.getItems().size(); i++) {
             InvoiceItem item = (InvoiceItem)invoiceMessage.getItems().elementAt(i);
-            TaxRate2 t1 = (TaxRate2)ClientDataCache.getInstance().getDetailsById().get(item.getTax1Id());
+            TaxRate2 t1 = ClientDataCache.getInstance().getDetailsById().get(item.getTax1Id());
             TaxRate2 t2 = ClientDataCache.getInstance().getDetailById(item.getTax2Id());
             item.setTax1LedgerId(t1.getLedgerId());
             item.setTax2LedgerId(t2.getLedgerId());
@@ -1282,7 +1282,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             setAttachments(invoiceMessage.getAttachments());
         }
         dateField.setDate(invoiceMessage.getDate());
-        providerSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(invoiceMessage.getProviderId()))).getName());
+        providerSelector.setText(app.getLedgerAccountsById().get(Long.valueOf(invoiceMessage.getProviderId())).getName());
         noOfCasesField.setText(invoiceMessage.getNoOfCases());
         destinationField.setText(invoiceMessage.getDestination());
         paymentTermsField.setText(invoiceMessage.getPaymentTerms());
@@ -1297,7 +1297,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         invDateField.setDate(invoiceMessage.getInvDate());
         remarksField.setText(invoiceMessage.getRemarks());
         invoiceNoField.setText(invoiceMessage.getInvoiceNumber());
-        voucherTypeSelector.setText(DropdownOptions.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()));
+        voucherTypeSelector.setText(DropdownOptions.getInstance().getAdjustmentReasonName(invoiceMessage.getVoucherType()));
         if (app.getCompanyInfo().isFundEnabled()) {
             departmentSelector.setText(invoiceMessage.getDepartmentId() > 0L ? app.findItemById(invoiceMessage.getDepartmentId()).getDisplayName() : "");
         }
@@ -1308,8 +1308,8 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             InvoiceInfo info = new InvoiceInfo();
             String origType = transactionType.equals("SAL") ? "PUR" : "SAL";
             info.type = "JR_" + origType;
-            info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
-            if (DropdownOptions.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()).equals("Correction In Invoice (addition)")) {
+            info.accountId = app.getLedgerAccountsByName().get(providerSelector.getText()).getId();
+            if (DropdownOptions.getInstance().getAdjustmentReasonName(invoiceMessage.getVoucherType()).equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
             // Reference type S fills primaryId; every other type fills secondaryId.
@@ -1374,7 +1374,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             BigDecimal taxableValue;
             TaxRate2 taxRate;
             if(TaxCalculator.getInstance().isSpecialRate(item.getTax2Id())) {
-                taxRate = (TaxRate2)ClientDataCache.getInstance().getDetailsById().get(item.getTax2Id());
+                taxRate = ClientDataCache.getInstance().getDetailsById().get(item.getTax2Id());
                 item.setCessLedgerId(TaxCalculator.getInstance().getCessLedger().getId());
                 BigDecimal topAssessable = BillCalculator.getInstance().calculateTaxAmount(ValueFormatter.nullToZero(
                         ValueFormatter.nullToZero(item.getTaxableAmount()).add(ValueFormatter.nullToZero(item.getTax1Amount()))),
@@ -1490,7 +1490,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
                     return row + 1;
                 case 1:
                     if (item.getLedgerId() > 0) {
-                        return ((LedgerAccount) app.getLedgerAccountsById().get(item.getLedgerId())).getName();
+                        return app.getLedgerAccountsById().get(item.getLedgerId()).getName();
                     }
                     return "";
                 case 2:
@@ -1549,11 +1549,11 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     }
 
     public final void setProviderId(long id) {
-        providerSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(id))).getName());
+        providerSelector.setText(app.getLedgerAccountsById().get(Long.valueOf(id)).getName());
     }
 
     public final void setAccountId(long id) {
-        accountSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(id))).getName());
+        accountSelector.setText(app.getLedgerAccountsById().get(Long.valueOf(id)).getName());
     }
 
     public final void setSequenceNumber(long maxId) {
@@ -1573,7 +1573,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             ReflectHelper.filterInstances(schemes, FundScheme.class).forEach(scheme -> {
                 if(scheme.getId() == editingMessage.getFundSchemeId()) {
                     schemeSelector.setText(scheme.getDetailId() > 0 ?
-                            ((SchemeMessage)AppCache.getInstance().getFundSchemes().getById(Long.valueOf(scheme.getDetailId()))).getName() : "");
+                            AppCache.getInstance().getFundSchemes().getById(Long.valueOf(scheme.getDetailId())).getName() : "");
                 }
             });
         }
@@ -1612,7 +1612,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         LedgerAccount account;
         // The cast result is dereferenced at once, so a provider text with no matching code throws
         // here.
-        if ((account = (LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).isBlocked()) {
+        if ((account = app.getLedgerAccountsByName().get(providerSelector.getText())).isBlocked()) {
             MessageDialogs.showError(this, "Provider Account Blocked.");
             providerSelector.setText("");
             return;
@@ -1635,7 +1635,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             if (voucherTypeSelector.getText().equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
-            info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
+            info.accountId = app.getLedgerAccountsByName().get(providerSelector.getText()).getId();
             app.submitRequest(info);
         } else {
             adjustmentSelector.setText("");
@@ -1643,7 +1643,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         LedgerAccount selectedAccount;
         // Foreign-currency providers trigger the exchange-rate prompt, with a separate key for
         // sales and for purchase invoices.
-        if ((selectedAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(providerSelector.getText())) != null
+        if ((selectedAccount = ClientDataCache.getInstance().getLedgerAccountsByName().get(providerSelector.getText())) != null
                 && BillCalculator.isForeignAccount(selectedAccount.getId())) {
             ActionDialogController prompt = ActionDialogController.getInstance();
             if (transactionType.equals("SAL")) {
@@ -1675,7 +1675,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             return;
         }
         LedgerAccount account;
-        if ((account = (LedgerAccount) app.getLedgerAccountsByName().get(accountSelector.getText())).isBlocked()) {
+        if ((account = app.getLedgerAccountsByName().get(accountSelector.getText())).isBlocked()) {
             MessageDialogs.showError(this, "Account Blocked.");
             accountSelector.setText("");
         }
@@ -1752,7 +1752,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
         submitButton.setEnabled(true);
         if (FieldValidator.isValidSelection(accountSelector, "Ledger")) {
             LedgerAccount account;
-            if ((account = (LedgerAccount) app.getLedgerAccountsByName().get(accountSelector.getText())) == null) {
+            if ((account = app.getLedgerAccountsByName().get(accountSelector.getText())) == null) {
                 MessageDialogs.showError(window, "Please select ledger First");
                 accountSelector.requestFocus();
                 return;
@@ -1940,7 +1940,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             if (voucherTypeSelector.getText().equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
-            info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
+            info.accountId = app.getLedgerAccountsByName().get(providerSelector.getText()).getId();
             app.submitRequest(info);
         }
         // Any change of voucher type clears the adjustment choice; a new list arrives from the

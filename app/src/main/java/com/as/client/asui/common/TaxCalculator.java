@@ -467,7 +467,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 	}
 
 	public static final String getLedgerGstin(long ledgerId) {
-		LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+		LedgerAccount ledgerAccount = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 
 		if (ledgerAccount != null) {
 			if (ledgerAccount.getTaxInfo() != null) {
@@ -506,7 +506,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 		} else {
 			// A positive ledger id must be present in the sections cache; otherwise getName() is
 			// called on null.
-			return (invRecord.getLedgerId() > 0) ? ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invRecord.getLedgerId())).getName() : "";
+			return (invRecord.getLedgerId() > 0) ? ClientDataCache.getInstance().getLedgerAccountsById().get(invRecord.getLedgerId()).getName() : "";
 		}
 	}
 
@@ -835,7 +835,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 	}
 
 	public final String getGstInvoiceType(InvoiceRecord invRecord) {
-		LedgerAccount partLdAc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invRecord.getLedgerId());
+		LedgerAccount partLdAc = ClientDataCache.getInstance().getLedgerAccountsById().get(invRecord.getLedgerId());
 		if (isOtherRegistrationType(partLdAc.getRegistrationType())) {
 			return "exp";
 		}
@@ -1058,7 +1058,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 			return false;
 		}
 
-		LedgerAccount sunderLedger = (LedgerAccount) clientDataCache.getLedgerAccountsById().get(customerId);
+		LedgerAccount sunderLedger = clientDataCache.getLedgerAccountsById().get(customerId);
 
 		if (sunderLedger != null) {
 			if (BillCalculator.getInstance().isSpecialBill(customerId)
@@ -1150,7 +1150,7 @@ public final class TaxCalculator implements InvoiceMatchChecker {
 				// The ship-to text holds the ledger name before the first "<br>".
 				String[] shipToLdgName = otherDetails.getShipTo().split("<br>");
 				if (shipToLdgName[0] != null) {
-					LedgerAccount shipToLedgerObj = (LedgerAccount) clientDataCache.getLedgerAccountsByName().get(shipToLdgName[0].trim());
+					LedgerAccount shipToLedgerObj = clientDataCache.getLedgerAccountsByName().get(shipToLdgName[0].trim());
 					if (shipToLedgerObj != null) {
 						if (shipToLedgerObj.getCity() != null) {
 							if (shipToLedgerObj.getPincode() != null) {

@@ -334,7 +334,7 @@ public class UserSettingsPanel extends JPanel {
         // "All" is stored as account id 0L. Any other text must be a key of getSectionsByCode,
         // because the cast result is dereferenced directly. loadUserFields maps 0L back to "All",
         // so both directions must keep this convention.
-        long outSourceAccount=outSourceSelector.getSelectedText().equals("All")?0L:((LedgerAccount) cache.getLedgerAccountsByName().get(outSourceSelector.getSelectedText())).getLedgerNumber();
+        long outSourceAccount=outSourceSelector.getSelectedText().equals("All")?0L:cache.getLedgerAccountsByName().get(outSourceSelector.getSelectedText()).getLedgerNumber();
         resource.setOutSourceAccountId(outSourceAccount);
 
         resource.setStrict(strict.isSelected());
@@ -394,14 +394,14 @@ public class UserSettingsPanel extends JPanel {
          if (cashAccountSelector.getSelectedText().isEmpty()) {
             resource.setBillingAccountId(0L);
         } else{
-            LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(cashAccountSelector.getSelectedText());
+            LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsByName().get(cashAccountSelector.getSelectedText());
             resource.setBillingAccountId(account.getLedgerNumber());
          }
           if (!floorList.getText().isEmpty()) {
             Vector vs = new Vector();
             for (String v : floorList.getText().split(";")) {
                 try {
-                    ItemGroup gi = (ItemGroup) cache.getGroupsByName().get(v.trim());
+                    ItemGroup gi = cache.getGroupsByName().get(v.trim());
                     long fId = gi.getId();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -424,7 +424,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : purchaseBookList.getText().split(";")) {
                 try {
-                    LedgerAccount gi = (LedgerAccount) cache.getLedgerAccountsByName().get(v.trim());
+                    LedgerAccount gi = cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -443,7 +443,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : saleBookList.getText().split(";")) {
                 try {
-                    LedgerAccount gi = (LedgerAccount) cache.getLedgerAccountsByName().get(v.trim());
+                    LedgerAccount gi = cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -481,7 +481,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : cashAccountList.getText().split(";")) {
                 try {
-                    LedgerAccount gi = (LedgerAccount) cache.getLedgerAccountsByName().get(v.trim());
+                    LedgerAccount gi = cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -575,14 +575,14 @@ public class UserSettingsPanel extends JPanel {
         purchaseModify.setSelected(user.isPurchaseModify());
         restrictMaxVoucherAmt.setSelected(user.isRestrictMaxVoucherAmt());
         canRemoveFlag.setSelected(user.isCanRemoveFlag());
-        printerSelector.setSelectedText(StringUtils.toText((Object) user.getExtra(true).get("DEFAULT_PRINTER")));
+        printerSelector.setSelectedText(StringUtils.toText(user.getExtra(true).get("DEFAULT_PRINTER")));
         // Both tax keys must be present in the extra map, because get(...).toString() is called
         // directly on the result.
         modifyTax1.setSelected(Boolean.parseBoolean(user.getExtra(true).get("MODIFY_TAX_1").toString()));
         modifyTax2.setSelected(Boolean.parseBoolean(user.getExtra(true).get("MODIFY_TAX_2").toString()));
         saleRows.setText(user.getSaleRows() + "");
         // An id of 0L is shown as "All". Any other id must be present in getSectionsById.
-        outSourceSelector.setSelectedText(user.getOutSourceAccountId()==0L?"All":((LedgerAccount) cache.getLedgerAccountsById().get(user.getOutSourceAccountId())).getName());
+        outSourceSelector.setSelectedText(user.getOutSourceAccountId()==0L?"All":cache.getLedgerAccountsById().get(user.getOutSourceAccountId()).getName());
         BigDecimal discount = user.getDiscountLimit();
         discountLimit.setText(AdcNumberFormatter.getDefault().setAmount(discount) + "");
         printCheque.setSelected(user.isPrintCheque());
@@ -593,7 +593,7 @@ public class UserSettingsPanel extends JPanel {
         showInvoiceDetails.setSelected(user.isShowInvoiceDetails());
         hidePurRate.setSelected(user.isHidePurRate());
         // A billing account id of 0L is shown as empty text, which saveUser turns back into 0L.
-        cashAccountSelector.setSelectedText(user.getBillingAccountId() == 0L?"":((LedgerAccount) cache.getLedgerAccountsById().get(user.getBillingAccountId())).getName());
+        cashAccountSelector.setSelectedText(user.getBillingAccountId() == 0L?"":cache.getLedgerAccountsById().get(user.getBillingAccountId()).getName());
         cache.getCompanyInfo().isShelfConfirmRequired();
         // Unless a cash ledger or cash account mode is on, the floor field is preset to
         // "Building;" when that inventory name exists. Stored floor ids below replace this preset
@@ -651,7 +651,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long floorId = Long.valueOf(s.trim());
-                ItemGroup fl = (ItemGroup) cache.getGroupsById().get(floorId);
+                ItemGroup fl = cache.getGroupsById().get(floorId);
 
                 if (fl != null) {
                     if (fl.getName() != null && !fl.getName().trim().isEmpty()) {
@@ -674,7 +674,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long sectionId =Long.valueOf(s.trim());
-                String name = sectionId ==0 ?"": ((LedgerAccount) cache.getLedgerAccountsById().get(sectionId)).getName();
+                String name = sectionId ==0 ?"": cache.getLedgerAccountsById().get(sectionId).getName();
 
                 if (name != null && !name.trim().isEmpty()) {
                     sb.append(name);
@@ -695,7 +695,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long sectionId = Long.valueOf(s.trim());
-                LedgerAccount section = (LedgerAccount) cache.getLedgerAccountsById().get(sectionId);
+                LedgerAccount section = cache.getLedgerAccountsById().get(sectionId);
 
                 if (section != null) {
                     if (!section.getName().trim().isEmpty()) {
@@ -737,7 +737,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                  long sectionId=Long.valueOf(s.trim());
-                LedgerAccount section = (LedgerAccount) cache.getLedgerAccountsById().get(sectionId);
+                LedgerAccount section = cache.getLedgerAccountsById().get(sectionId);
 
                 if (section != null) {
                     if (!section.getName().trim().isEmpty()) {

@@ -234,7 +234,7 @@ public final class ValidationHelper {
             }
 
             Vector vLine = ValidationHelper.parseIdList("Account");
-            ItemGroup grp = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(1L);
+            ItemGroup grp = ClientDataCache.getInstance().getGroupsById().get(1L);
             ClientDataCache.getInstance().addHeaderRows(grp.getHeaderRows());
             // mandatory fields apply only to ledgers of these group codes
             if (vLine.isEmpty() || !(ClientDataCache.getInstance().hasMatchingCode(ledger.getGroupId(), 11L)
@@ -542,7 +542,7 @@ public final class ValidationHelper {
                 + "")) {
             return false;
         }
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId());
+        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId());
         if (ledger == null) {
             MessageDialogs.showError(null, "Ledger Not Specified.");
             return false;
@@ -645,8 +645,8 @@ public final class ValidationHelper {
         // survives, the tax code is cleared, and the customer id is cleared unless the panel is
         // 11.
         if (ClientDataCache.getInstance().hasMatchingCode(
-                ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
-                .get(invoice.getLedgerId())).getGroupId(), 12L)) {
+                ClientDataCache.getInstance().getLedgerAccountsById()
+                .get(invoice.getLedgerId()).getGroupId(), 12L)) {
             if (invoice.getFlag() == null) {
                 invoice.setFlag("Y");
             }
@@ -875,7 +875,7 @@ public final class ValidationHelper {
             if1 = if1.add(if2);
         }
         Item item = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
+        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
         if (item != null && line.getBatchId() == 0 && item.getInputType().equals("A")) {
             if (ValueFormatter.compareAmounts(if1, line.getQuantity()) < 0) {
                 if (line.getBatchNo() == 0 || ValueFormatter.compareAmounts(line.getAvailableQty(), line.getQuantity()) < 0) {
@@ -987,7 +987,7 @@ public final class ValidationHelper {
 
         line.setPrintRequest(isDirectPrintType(line.getPrintTypeId()));
         line.setDirectPrintRequest(isDirectPrintType(line.getDirectPrintTypeId()));
-        TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(line.getDirectPrintTypeId());
+        TaxRate2 taxRate = ClientDataCache.getInstance().getDetailsById().get(line.getDirectPrintTypeId());
 
         line.setLineType("E");
         if (line.getQuantity().doubleValue() == 0 || line.getRate().doubleValue() == 0 || line.getAmount().doubleValue() == 0) {
@@ -1062,8 +1062,8 @@ public final class ValidationHelper {
             // Lines on back-dated or restricted ledgers need an order, except for unit 21 items.
             if (item.getUnitId() != 21L && ledgerId > 0
                      && ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId) != null 
-                    && (((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId)).isBackDateFlag()
-                    || ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId)).getRestrictFlag() > 0)) {
+                    && (ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId).isBackDateFlag()
+                    || ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId).getRestrictFlag() > 0)) {
                 if (line.getOrderId() == 0) {
                     MessageDialogs.showError(null, "Cannot proceed without order.");
                     return false;
@@ -1154,7 +1154,7 @@ public final class ValidationHelper {
             MessageDialogs.showError(null, "Purchase Invoice Not Specified.");
             return false;
         }
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId());
+        LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId());
         if (ledger == null) {
             MessageDialogs.showError(null, "Ledger Not Specified.");
             return false;
@@ -1203,13 +1203,13 @@ public final class ValidationHelper {
         // For purchase, non-group-12 ledgers have the customer id cleared unless the panel is 11,
         // as for a sale; the ledger id stays the supplier the tax block below reads.
         if (ClientDataCache.getInstance().hasMatchingCode(
-                ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
-                .get(invoice.getLedgerId())).getGroupId(), 12L)) {
+                ClientDataCache.getInstance().getLedgerAccountsById()
+                .get(invoice.getLedgerId()).getGroupId(), 12L)) {
             if (invoice.getFlag() == null) {
                 invoice.setFlag("Y");
             }
             if (invoice.getAgentId() > 0) {
-                LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getAgentId());
+                LedgerAccount account = ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getAgentId());
                 if (account != null) {
                     invoice.setSupplierName(account.getName());
                 } else {
@@ -1300,7 +1300,7 @@ public final class ValidationHelper {
                             }
                             line.setPrintRequest(isDirectPrintType(line.getPrintTypeId()));
                             line.setDirectPrintRequest(isDirectPrintType(line.getDirectPrintTypeId()));
-                            TaxRate2 taxRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(line.getDirectPrintTypeId());
+                            TaxRate2 taxRate = ClientDataCache.getInstance().getDetailsById().get(line.getDirectPrintTypeId());
                   
                             if (TaxCalculator.getInstance().isSpecialRate(line.getDirectPrintTypeId())) {
                                 line.setUnitId(TaxCalculator.getInstance().getSpecialRateLedger().getId());
@@ -1394,7 +1394,7 @@ public final class ValidationHelper {
      * True only for tax rates of type 13 or 14. Unknown ids give false.
      */
     private static boolean isDirectPrintType(long id) {
-        TaxRate2 rate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(id);
+        TaxRate2 rate = ClientDataCache.getInstance().getDetailsById().get(id);
         if (rate != null && (rate.getTaxType() == 13L
                 || rate.getTaxType() == 14L)) {
             return true;

@@ -434,7 +434,7 @@ final public class ValueFormatter {
                     break;
                 case 5:
                     // Needs the item's group in the groups cache, otherwise NullPointerException.
-                    itemName = itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " }";
+                    itemName = itemName + " { " + ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + " }";
                     break;
                 case 6:
                     itemName = itemName + (item.getCode() == null ? "" : " { " + item.getCode() + " }");
@@ -1071,7 +1071,7 @@ final public class ValueFormatter {
         String styleName = null;
         if (styleId > 0) {
             com.as.common.ItemStyle styleObj =
-                (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
+                ClientDataCache.getInstance().getStylesById().get(styleId);
             if (styleObj != null) {
                 if (detailFlag) {
                     styleName = styleObj.getName() + (styleObj.getDetail() == null ? "" : "  " + styleObj.getDetail());
@@ -1089,7 +1089,7 @@ final public class ValueFormatter {
 
     public static String styleDetail(final long styleId) {
         if (styleId > 0) {
-            com.as.common.ItemStyle style = (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
+            com.as.common.ItemStyle style = ClientDataCache.getInstance().getStylesById().get(styleId);
             if (style == null) {
                 return "";
             } else {
@@ -1215,7 +1215,7 @@ final public class ValueFormatter {
 
     public static String partyDetails(final long partyId) {
         String details = null;
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
         if (ledger != null) {
             // Assumes getAddressInfo() is non-null. The result is alias, contact and mobile parts,
             // each skipped when blank; a missing ledger gives null.
@@ -1294,7 +1294,7 @@ final public class ValueFormatter {
      * @return whether the group exists and has the given code
      */
     public static boolean hasMatchingCode(final long id, final long code) {
-        com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(id);
+        com.as.common.messages.ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(id);
         try {
             // A null group is tested before getCode, so only a NullPointerException from the
             // getter reaches the catch, and that case returns false.
@@ -1310,7 +1310,7 @@ final public class ValueFormatter {
     }
 
     public static boolean isSalesType(final long accountId){
-        com.as.common.messages.LedgerAccount section = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId));
+        com.as.common.messages.LedgerAccount section = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (section != null && section.getType() != null && section.getType().equals("S")) {
             return true;
         } else {
@@ -1322,19 +1322,19 @@ final public class ValueFormatter {
         long itemId = 0;
         if (accountId > 0) {
             // A positive id that is not cached throws NullPointerException.
-            itemId = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId)).getGroupId();
+            itemId = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId).getGroupId();
         }
         if (itemId > 0 && hasMatchingCode(itemId, 23)) {
-            System.out.println(((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId)).getName() + "   " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId)).getBalance());
+            System.out.println(ClientDataCache.getInstance().getLedgerAccountsById().get(accountId).getName() + "   " + ClientDataCache.getInstance().getLedgerAccountsById().get(accountId).getBalance());
             return true;
         }
         return false;
     }
 
     public static boolean isCreditParty(final long id) {
-        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(id);
+        com.as.common.messages.LedgerAccount party = ClientDataCache.getInstance().getLedgerAccountsById().get(id);
         if (party != null) {
-            com.as.common.messages.ItemGroup itemGroup = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(party.getGroupId()));
+            com.as.common.messages.ItemGroup itemGroup = ClientDataCache.getInstance().getGroupsById().get(party.getGroupId());
             // Assumes the party's group is cached with a non-null nature.
             if (itemGroup.getNature().equalsIgnoreCase("C")) {
                 return true;
@@ -1414,8 +1414,8 @@ final public class ValueFormatter {
     public final String ledgerKey(final long itemId, final long categoryId, final long styleId, final String mrpRate, final BigDecimal landedValue, final BigDecimal wholesalerRate, final BigDecimal rate) {
         // Both lookups run before the mode switch; a category or style id missing from the
         // cache gives no name.
-        String catName = ClientDataCache.getInstance().getLinesById().get(categoryId) == null ? null : ((com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId)).getName();
-        String styleName = ClientDataCache.getInstance().getStylesById().get(styleId) == null ? null : ((com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId)).getName();
+        String catName = ClientDataCache.getInstance().getLinesById().get(categoryId) == null ? null : ClientDataCache.getInstance().getLinesById().get(categoryId).getName();
+        String styleName = ClientDataCache.getInstance().getStylesById().get(styleId) == null ? null : ClientDataCache.getInstance().getStylesById().get(styleId).getName();
         String itemName = "";
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         switch (companyInfo.getLedgerKeyMode())  {
@@ -1488,7 +1488,7 @@ final public class ValueFormatter {
     }
 
     public static String bracketedReference(final long accountId) {
-        com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        com.as.common.messages.LedgerAccount lb = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         String refText = "";
         if (accountId > 0 && lb != null) {
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getReferenceDisplayMode() == 10) {
@@ -1515,7 +1515,7 @@ final public class ValueFormatter {
 
     public static String partyName(final long accountId){
         String label = "";
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             label = ledger.getName();
         }
@@ -1524,8 +1524,8 @@ final public class ValueFormatter {
 
     public final String partyNameWithOther(final long accountId, final long otherId){
         String label = "";
-        com.as.common.messages.LedgerAccount other = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(otherId);
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        com.as.common.messages.LedgerAccount other = ClientDataCache.getInstance().getLedgerAccountsById().get(otherId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillToFirst()) {
                 label = ledger.getName() + (other == null ? "" : " [ " + other.getName() + " ]");
@@ -1590,7 +1590,7 @@ final public class ValueFormatter {
                 categoryName = catObj.getName();
             }
             if (styleId > 0) {
-                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
+                com.as.common.ItemStyle styleObj = ClientDataCache.getInstance().getStylesById().get(styleId);
                 styleName = styleObj.getName();
             }
             return formatItemWithLabels(mode, detailFlag, itemId, categoryName, styleName);
@@ -1682,24 +1682,24 @@ final public class ValueFormatter {
                         // Case 21 needs the item's group to be in the groups cache and, when hsnId
                         // is positive, findFrById to return a record; otherwise a
                         // NullPointerException is thrown.
-                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
+                        return ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
                     case 10:
-                        com.as.common.messages.ItemGroup igg = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup igg = ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (igg.getAlias() != null) {
-                            return formatLabel(itemName, typName, catName) + " " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getAlias();
+                            return formatLabel(itemName, typName, catName) + " " + ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getAlias();
                         } else {
                             return formatLabel(itemName, typName, catName);
                         }
                     case 11:
                         return formatBracketed(typName, catName) + " " + itemName;
                     case 17:
-                        return formatLabel(itemName, typName, catName) + "{" + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + "}";
+                        return formatLabel(itemName, typName, catName) + "{" + ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + "}";
                     case 18:
                         return formatLabel(itemName, typName, catName) + (item.getHsnId() > 0 ? " {HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
                     case 12:
-                        com.as.common.messages.ItemGroup iggName = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup iggName = ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (iggName.getName() != null) {
-                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, catName);
+                            return ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + " " + formatLabel(itemName, typName, catName);
                         } else {
                             return formatLabel(itemName, typName, catName);
                         }
@@ -1710,9 +1710,9 @@ final public class ValueFormatter {
                     case 41:
                         return item.getName() + (catName == null ? "" : " " + catName + " ") + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
                     case 16:
-                        com.as.common.messages.ItemGroup igg16 = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup igg16 = ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (igg16.getName() != null) {
-                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, null);
+                            return ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + " " + formatLabel(itemName, typName, null);
                         } else {
                             return formatLabel(itemName, typName, null);
                         }
@@ -1735,7 +1735,7 @@ final public class ValueFormatter {
                         }
                         return item2;
                     case 7:
-                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " " + ((detailFlag && item.getCode() != null && item.getCode().trim().length() > 0) ? "  { " + item.getCode() + " }" : "  ");
+                        return ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + " " + ((detailFlag && item.getCode() != null && item.getCode().trim().length() > 0) ? "  { " + item.getCode() + " }" : "  ");
                     case 39:
                         return (item.getCode() == null ? "" : item.getCode()) + (hsn == null ? "" : " " + hsn);
                     case 20:
@@ -1747,13 +1747,13 @@ final public class ValueFormatter {
                     case 6:
                         return item.getName() + (item.getCode() == null ? "" : " { " + item.getCode() + " }");
                     case 5:
-                        return itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " }";
+                        return itemName + " { " + ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + " }";
                     case 22:
                         return formatLabel(itemName, typName == null ? null : "", null) + " " + (item.getCode() == null ? "" : item.getCode()) + " " + (item.getAlias() == null ? "" : "{" + item.getAlias() + "}");
                     case 34:
                         String cc = "";
-                        if (((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getAlias() != null) {
-                            cc = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getAlias();
+                        if (ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getAlias() != null) {
+                            cc = ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getAlias();
                         }
                         return (cc != null && !cc.isEmpty() ? "{" + cc + "} " : "") + (typName == null ? "" : typName) + (catName == null ? "" : " " + catName) + (itemName == null ? "" : " " + itemName);
                     case 37:
@@ -1781,13 +1781,13 @@ final public class ValueFormatter {
                     case 1329:
                         // item.getCode() is concatenated without a null check, so a missing code
                         // shows as "null".
-                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " [ " + itemName + "( " + item.getCode() + " ) ]";
+                        return ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + " [ " + itemName + "( " + item.getCode() + " ) ]";
                     case 3:
                         return formatLabel(itemName, typName, catName);
                     case 30:
-                        com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup itemGroup = ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (itemGroup.getName() != null) {
-                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
+                            return ClientDataCache.getInstance().getGroupsById().get(item.getGroupId()).getName() + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
                         }
                         return itemName + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
                     default:
@@ -1806,7 +1806,7 @@ final public class ValueFormatter {
                 categoryName = catObj.getName();
             }
             if (styleId > 0) {
-                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getStylesById().get(styleId);
+                com.as.common.ItemStyle styleObj = ClientDataCache.getInstance().getStylesById().get(styleId);
                 styleName = styleObj.getName();
             }
             com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
@@ -1946,7 +1946,7 @@ final public class ValueFormatter {
     public final String partyLabelDetailed(final long accountId, final String detailText, final boolean withPincodeOrMobile, final boolean billingFlag){
         String label = "";
         if (accountId > 0) {
-            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+            com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
             if (ledger != null) {
                 label = ledger.getName() + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowPartyDetails() ? " " + partyDetails(accountId) : "") + (BillCalculator.getInstance().isSpecialBill(accountId) ? detailText == null ? "" : "- " + detailText : "") + (withPincodeOrMobile ? (ledger.getPinCode() == null ? "" : " " + ledger.getPinCode()) : "") + (billingFlag && ledger.getMobile() != null ? " {M.No.-" + ledger.getMobile() + "}" : "");
             }
@@ -1956,7 +1956,7 @@ final public class ValueFormatter {
 
     public final String partyLabelWithReference(final long billingAccount, final String mappedName, final long billToAccount){
         try {
-            com.as.common.messages.LedgerAccount billToPerson = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(billToAccount);
+            com.as.common.messages.LedgerAccount billToPerson = ClientDataCache.getInstance().getLedgerAccountsById().get(billToAccount);
             if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillToFirst()) {
                 return (billToPerson == null ? "" : billToPerson.getName()) + (billingAccount > 0 ? " [ " + partyLabelWithText(billingAccount, mappedName) + " ]" : "");
             }
@@ -1988,7 +1988,7 @@ final public class ValueFormatter {
         invalidNos.append("Following Mobile Numbers are not Valid");
         boolean nonCorrectNo = false;
         Vector numbers = new Vector();
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
         // Numbers are collected only for SMS-enabled ledgers; invalid own numbers are gathered
         // into one dialog, while each invalid list number gets its own dialog.
         if (ledger != null && ledger.isSmsEnabled()) {
@@ -2004,7 +2004,7 @@ final public class ValueFormatter {
             if (categoryId > 0) {
                 // The extra numbers come from the item rate keyed by the ledger's parent id and
                 // are used only if its category matches.
-                com.as.common.messages.ItemRate rate = (com.as.common.messages.ItemRate) ClientDataCache.getInstance().getRatesById().get(ledger.getParentId());
+                com.as.common.messages.ItemRate rate = ClientDataCache.getInstance().getRatesById().get(ledger.getParentId());
                 if (rate != null && rate.getMobileNumbers() != null) {
                     if (categoryId == rate.getCategoryId() ) { 
                         String[] list = rate.getMobileNumbers().split(";");
@@ -2027,7 +2027,7 @@ final public class ValueFormatter {
 
     public static Vector ownerMobileNumbers(final long accountId){
         Vector numbers = new Vector();
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if ((ledger != null && ledger.getOwnerMobile() != null && ledger.getOwnerMobile() != null)) {
             numbers.add(ledger.getOwnerMobile());
         }
@@ -2081,7 +2081,7 @@ final public class ValueFormatter {
     }
 
     public final String partyMobileNumber(final long accountId) { 
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             if (ledger.isSmsEnabled()) {
                 return firstTenChars(ledger.getMobile());
@@ -2095,7 +2095,7 @@ final public class ValueFormatter {
     public final String partyMobileByRecord(final com.as.common.messages.ItemRate pend){
         com.as.common.messages.LedgerAccount ledger = null;
         if (pend != null) {
-            ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(pend.getPartyId());
+            ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(pend.getPartyId());
             if (ledger != null) {
                 return firstTenChars(ledger.getContactNumber());
             }
@@ -2127,7 +2127,7 @@ final public class ValueFormatter {
     public static boolean isSpecialGroup(final long itemId) {
         boolean response = false;
         if (itemId > 0) {
-            com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(itemId);
+            com.as.common.messages.LedgerAccount lb = ClientDataCache.getInstance().getLedgerAccountsById().get(itemId);
             ClientDataCache.getInstance();
             response = hasMatchingCode(lb.getGroupId(), 85L);
         }
@@ -2140,7 +2140,7 @@ final public class ValueFormatter {
         // The balance is looked up only when requested; a positive party id that is not cached
         // throws NullPointerException.
         if (orderInfo.isShowBalance() && partyId > 0) {
-            accountBalance = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyId)).getBalance();
+            accountBalance = ClientDataCache.getInstance().getLedgerAccountsById().get(partyId).getBalance();
         }
         String text1 = orderInfo.getFooterText() == null ? "<html> <li>Our responsibility ceases as soon as goods leave our " + " premises.</li> <li>Goods once sold not returnable. In case of any manufacturing defect found in our products our liability is only limited up to replacement of goods.</li><li>Interest @ 24% will be charged if payment not received within " + cbInfo.getCreditDays() + " days." + "\u00A0 </li> <li>All disputes subject to" + (cbInfo.getJurisdictionPartyId() > 0 ? partyAddress(cbInfo.getJurisdictionPartyId()) : "______________") + "\u00A0jurisdiction.</li>" + "</html>" : orderInfo.getFooterText();
         text1 = text1 + (compareAmounts(accountBalance, null) != 0 ? "<b> The current balance in our books as on date is " + formatDrCr(accountBalance) : "");
@@ -2210,7 +2210,7 @@ final public class ValueFormatter {
     public final String partyTitleName(final long accountId){
         String label = "";
         if (accountId > 0) {
-            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+            com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
             if (ledger != null) {
                 String title = "";
                 switch (ledger.getTitleType()) {
@@ -2245,7 +2245,7 @@ final public class ValueFormatter {
 
     public static String partyTitleByKey(final String key){
         if (key != null) {
-            com.as.common.messages.LedgerAccount aInfo = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
+            com.as.common.messages.LedgerAccount aInfo = ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
             String title = "";
             // An unknown key throws NullPointerException on aInfo.
             switch (aInfo.getTitleType()) {
@@ -2487,15 +2487,15 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal interestForParty(final BigDecimal amount, final Long partyAccountId, final long days, final boolean forced){
-        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyAccountId);
+        com.as.common.messages.LedgerAccount party = ClientDataCache.getInstance().getLedgerAccountsById().get(partyAccountId);
         if (party != null) {
             long creditItemGroupId = party.getParentId();
-            com.as.common.messages.LedgerAccount accountGroup = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(creditItemGroupId);
+            com.as.common.messages.LedgerAccount accountGroup = ClientDataCache.getInstance().getLedgerAccountsById().get(creditItemGroupId);
             boolean isCreditor = false;
             if (accountGroup != null) {
                 // A parent account whose group is not cached makes itemGroup null and throws
                 // NullPointerException.
-                com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(accountGroup.getGroupId());
+                com.as.common.messages.ItemGroup itemGroup = ClientDataCache.getInstance().getGroupsById().get(accountGroup.getGroupId());
                 // Groups of nature "D" are the ones routed to the isCreditor branch; it charges
                 // the debit rate on positive amounts and the credit rate on negative ones, the
                 // reverse of the other branch.
@@ -2526,7 +2526,7 @@ final public class ValueFormatter {
             com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
             // A missing item skips the currency lookup and gives zero.
             com.as.common.Currency tLegend =
-                item == null ? null : (com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
+                item == null ? null : ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
             BigDecimal value = BigDecimal.ZERO;
             if (item != null) {
                 value = scaleHalfUp(tLegend.getScale(), amount);
@@ -2537,7 +2537,7 @@ final public class ValueFormatter {
     }
 
     public static String partyAddress(final long accountId) {
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             AddressFormatter.getInstance();
             return AddressFormatter.formatAddress(ledger.getAddressInfo().getAddressLine(), ledger.getRegion());
@@ -2570,7 +2570,7 @@ final public class ValueFormatter {
     public final String formatRecordSummary(final com.as.common.ItemRecord record){
         String summary = "";
         try {
-            summary = " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowParty() && record.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(record.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowLabel() ? formatTwoPartLabel(record.getName(), record.getDisplayName(), record.isSection()) + (record.getCaseNo() != null ? " Case : " + record.getCaseNo() : "") : "");
+            summary = " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowParty() && record.getPartyId() > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(record.getPartyId()).getName() : "") + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowLabel() ? formatTwoPartLabel(record.getName(), record.getDisplayName(), record.isSection()) + (record.getCaseNo() != null ? " Case : " + record.getCaseNo() : "") : "");
         } catch (Exception ex) {
         }
         return summary;
@@ -2579,7 +2579,7 @@ final public class ValueFormatter {
     public final String formatDocumentSummary(final com.as.common.BarcodeItem barcodeItem){
         String summary = "";
         try {
-            summary = " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowParty() && barcodeItem.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(barcodeItem.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowLabel() ? formatTwoPartLabel(barcodeItem.getName(), barcodeItem.getDisplayName(), barcodeItem.getMessageInTime()) : "");
+            summary = " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowParty() && barcodeItem.getPartyId() > 0 ? ClientDataCache.getInstance().getLedgerAccountsById().get(barcodeItem.getPartyId()).getName() : "") + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowLabel() ? formatTwoPartLabel(barcodeItem.getName(), barcodeItem.getDisplayName(), barcodeItem.getMessageInTime()) : "");
         } catch (Exception ex) {
         }
         return summary;
@@ -3585,7 +3585,7 @@ final public class ValueFormatter {
 
     /** The name of the brand (item group) with that id, "" if none. */
     public final String getBrandName(final com.as.common.messages.DocumentOptions options, final long brandId) {
-        com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(brandId));
+        com.as.common.messages.ItemGroup group = ClientDataCache.getInstance().getGroupsById().get(Long.valueOf(brandId));
         return group != null && group.getName() != null ? group.getName() : "";
     }
 

@@ -412,7 +412,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                     break;
                 }
                 case "Replace Type": {
-                    ItemCategory found = (ItemCategory) context.getLinesByCode().get(dialog.getLookupField().getSelectedText());
+                    ItemCategory found = context.getLinesByCode().get(dialog.getLookupField().getSelectedText());
                     if (dialog.getLookupField().getSelectedText().isEmpty() || found == null) {
                         com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Type");
                         dialog.getLookupField().textField.requestFocus();
@@ -432,7 +432,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                     break;
                 }
                 case "Replace Style": {
-                    ItemStyle found = (ItemStyle) context.getGroupsByCode().get(dialog.getLookupField().getSelectedText());
+                    ItemStyle found = context.getGroupsByCode().get(dialog.getLookupField().getSelectedText());
                     if (dialog.getLookupField().getSelectedText().isEmpty() || found == null) {
                         com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Style");
                         dialog.getLookupField().textField.requestFocus();
@@ -742,7 +742,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         } else if (action.trim().equals("HOTEL_CHECK_LIST_BOY")) {
             // The boy is looked up by trimmed text among sections. Its code is written into every
             // item group passed in.
-            LedgerAccount ac = (LedgerAccount) context.getLedgerAccountsByName().get(dialog.getLookupField().getSelectedText().trim());
+            LedgerAccount ac = context.getLedgerAccountsByName().get(dialog.getLookupField().getSelectedText().trim());
             if (dialog.getLookupField().getSelectedText().isEmpty() || ac == null) {
                 com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Please select Valid Account");
                 dialog.getLookupField().textField.requestFocus();
@@ -864,7 +864,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             Item item = (Item) items.elementAt(0);
             // The group id of the first item chooses the preselected group. If no group matches,
             // the field is left as it is.
-            ItemGroup group = (ItemGroup) (context.getGroupsById().get(item.getGroupId()));
+            ItemGroup group = context.getGroupsById().get(item.getGroupId());
             if (group != null) {
                 dialog.getLookupField().setSelectedText(group.getGroupName());
             }

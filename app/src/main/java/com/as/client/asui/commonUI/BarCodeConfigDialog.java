@@ -114,7 +114,7 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         // non-blank entry must be a key in the custom print cache, and its stored value must be a
         // NumericValue, or this cast fails.
         if (!customPrintField.getSelectedText().isEmpty()) {
-            barcMsg.setCustomPrintId((int) ((NumericValue) AppCache.getInstance().getCustomPrintCache().lookup(customPrintField.getSelectedText().trim())).getValue());
+            barcMsg.setCustomPrintId(AppCache.getInstance().getCustomPrintCache().lookup(customPrintField.getSelectedText().trim()).getValue());
         }
         // Text fields are parsed as they stand. What happens with blank or non-numeric text
         // depends on ValueFormatter.parseDecimal.

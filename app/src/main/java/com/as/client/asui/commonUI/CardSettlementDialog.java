@@ -89,7 +89,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
 		} else {
 			accountField.setEditable(false);
 			accountLabel.setEnabled(false);
-			accountField.setSelectedText(((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getName());
+			accountField.setSelectedText(AppCache2.getInstance().getCardLedgers().elementAt(0).getName());
 		}
 	}
 
@@ -391,14 +391,14 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
             lines.add(VoucherFactory.createLine(invoice.getPartyId(), balance, invoice.getInvoiceDate(), "S", invoice.getInvoiceNo(), null, null, "C"));
             // This lookup is used only for level "A" users, whose account field is editable; other
             // users get the first card ledger instead.
-            selectedLedger = (LedgerAccount) context.getLedgerAccountsByName().get(accountField.getSelectedText());
+            selectedLedger = context.getLedgerAccountsByName().get(accountField.getSelectedText());
             if (selectedLedger == null && context.getAccessLevel().equals("A")) {
                 MessageDialogs.showError(this, "Account Can not be Empty");
                 return;
             }
             invoice.getPartyId();
             JournalVoucher cashVoucher = VoucherFactory.createVoucher(context.getAccessLevel().equals("A") ? selectedLedger.getId()
-                    : ((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getId(), context.getDate(), "R", lines);
+                    : AppCache2.getInstance().getCardLedgers().elementAt(0).getId(), context.getDate(), "R", lines);
             cashVoucher.setModuleName("FIN");
             if (VoucherValidator.validate(cashVoucher)) {
                 // The listener is registered before the voucher is sent, so a fast response is not
@@ -463,8 +463,8 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
                 accountField.requestFocus();
                 return;
             }
-            selectedLedger = (LedgerAccount) context.getLedgerAccountsByName().get(accountField.getSelectedText());
-            LedgerAccount cardLedger = (LedgerAccount) context.getLedgerAccountsByName().get(cardAccountField.getSelectedText());
+            selectedLedger = context.getLedgerAccountsByName().get(accountField.getSelectedText());
+            LedgerAccount cardLedger = context.getLedgerAccountsByName().get(cardAccountField.getSelectedText());
             if (cardLedger != null) {
                 if (invoice != null) {
                     BigDecimal amount = accountNames.parseDecimal(amountField.getText());

@@ -293,7 +293,7 @@ public class ExportDetailsDialog extends JDialog {
 			long partyId = invoice.getPartyId();
 			LedgerAccount ledgerAccount;
 			// Parties not found in the cache by id keep the default labels; no error is shown.
-			if ((ledgerAccount = (LedgerAccount) this.context.getLedgerAccountsById().get(partyId)) != null) {
+			if ((ledgerAccount = this.context.getLedgerAccountsById().get(partyId)) != null) {
 				// The export labels are applied only when the party ledger's export flag is not
 				// disabled; otherwise the bundle texts stay.
 				if (!FeatureFlags.isDisabled(ledgerAccount.getExportFlag()) && this.transactionType != null

@@ -229,7 +229,7 @@ public final class TaxModifyController implements ActionHandler
 					final EntriesMessage msg = new EntriesMessage();
 					msg.setModuleName("FIN");
 					msg.setDate(ValueFormatter.toSqlDate(this.dialog.getDateField().getDate()));
-					msg.setAccountId(((LedgerAccount) this.host.getLedgerAccountsByName().get(this.dialog.getPrimaryCombo().getSelectedText())).getId());
+					msg.setAccountId(this.host.getLedgerAccountsByName().get(this.dialog.getPrimaryCombo().getSelectedText()).getId());
 					msg.setEntries(this.items);
 					msg.setAction("OPEN_RECEIPT_ENTRIES");
 					this.host.submitRequest(msg);

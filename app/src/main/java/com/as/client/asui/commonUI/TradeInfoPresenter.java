@@ -74,17 +74,17 @@ public final class TradeInfoPresenter implements InfoDialogHandler,InfoDialogLif
                 // Each field reads one key of the extra map, and the pairing does not follow the
                 // field name (the destination field shows "CarrRail"). submitInfo writes the same
                 // keys from the same fields, so both places must change together.
-                this.dialog.getDestinationField().setText(StringUtils.toText((Object) other.getExtra().get("CarrRail")));
-                this.dialog.getCarrierField().setText(StringUtils.toText((Object) other.getExtra().get("LoadPort")));
-                this.dialog.getVesselField().setText(StringUtils.toText((Object) other.getExtra().get("DisPort")));
-                this.dialog.getPartyField().setText(StringUtils.toText((Object) other.getExtra().get("Destination")));
-                this.dialog.getCountryField().setText(StringUtils.toText((Object) other.getExtra().get("Ship")));
-                this.dialog.getConsigneeField().setText(StringUtils.toText((Object) other.getExtra().get("CIF")));
-                this.dialog.getExporterRefField().setText(StringUtils.toText((Object) other.getExtra().get("AggDetail")));
-                this.dialog.getInvoiceField().setText(StringUtils.toText((Object) other.getExtra().get("OriginCtry")));
-                this.dialog.getFromStationField().setText(StringUtils.toText((Object) other.getExtra().get("CtryDestination")));
-                this.dialog.getPortField().setText(StringUtils.toText((Object) other.getExtra().get("PortCode")));
-                this.dialog.getGstField().setText(StringUtils.toText((Object) other.getExtra().get("ShipBillNo")));
+                this.dialog.getDestinationField().setText(StringUtils.toText(other.getExtra().get("CarrRail")));
+                this.dialog.getCarrierField().setText(StringUtils.toText(other.getExtra().get("LoadPort")));
+                this.dialog.getVesselField().setText(StringUtils.toText(other.getExtra().get("DisPort")));
+                this.dialog.getPartyField().setText(StringUtils.toText(other.getExtra().get("Destination")));
+                this.dialog.getCountryField().setText(StringUtils.toText(other.getExtra().get("Ship")));
+                this.dialog.getConsigneeField().setText(StringUtils.toText(other.getExtra().get("CIF")));
+                this.dialog.getExporterRefField().setText(StringUtils.toText(other.getExtra().get("AggDetail")));
+                this.dialog.getInvoiceField().setText(StringUtils.toText(other.getExtra().get("OriginCtry")));
+                this.dialog.getFromStationField().setText(StringUtils.toText(other.getExtra().get("CtryDestination")));
+                this.dialog.getPortField().setText(StringUtils.toText(other.getExtra().get("PortCode")));
+                this.dialog.getGstField().setText(StringUtils.toText(other.getExtra().get("ShipBillNo")));
                 // The lookup bar shows the date from getFy_from_date(), and submitInfo sends it
                 // back through setFromDate.
                 this.dialog.getLookupBar().setDate(other.getFy_from_date());
@@ -100,17 +100,17 @@ public final class TradeInfoPresenter implements InfoDialogHandler,InfoDialogLif
                 String txt = ValueFormatter.formatTwoPartLabel(grnLine.getDocumentNo(),grnLine.getPartyName(),false);
 
                 this.dialog.setPanelTitle("Import Details <"+txt +">");
-                this.dialog.getDestinationField().setText(StringUtils.toText((Object) other.getExtra().get("CarrRail")));
-                this.dialog.getCarrierField().setText(StringUtils.toText((Object) other.getExtra().get("LoadPort")));
-                this.dialog.getVesselField().setText(StringUtils.toText((Object) other.getExtra().get("DisPort")));
-                this.dialog.getPartyField().setText(StringUtils.toText((Object) other.getExtra().get("Destination")));
-                this.dialog.getCountryField().setText(StringUtils.toText((Object) other.getExtra().get("Ship")));
-                this.dialog.getConsigneeField().setText(StringUtils.toText((Object) other.getExtra().get("CIF")));
-                this.dialog.getExporterRefField().setText(StringUtils.toText((Object) other.getExtra().get("AggDetail")));
-                this.dialog.getInvoiceField().setText(StringUtils.toText((Object) other.getExtra().get("OriginCtry")));
-                this.dialog.getFromStationField().setText(StringUtils.toText((Object) other.getExtra().get("CtryDestination")));
-                this.dialog.getPortField().setText(StringUtils.toText((Object) other.getExtra().get("PortCode")));
-                this.dialog.getGstField().setText(StringUtils.toText((Object) other.getExtra().get("ShipBillNo")));
+                this.dialog.getDestinationField().setText(StringUtils.toText(other.getExtra().get("CarrRail")));
+                this.dialog.getCarrierField().setText(StringUtils.toText(other.getExtra().get("LoadPort")));
+                this.dialog.getVesselField().setText(StringUtils.toText(other.getExtra().get("DisPort")));
+                this.dialog.getPartyField().setText(StringUtils.toText(other.getExtra().get("Destination")));
+                this.dialog.getCountryField().setText(StringUtils.toText(other.getExtra().get("Ship")));
+                this.dialog.getConsigneeField().setText(StringUtils.toText(other.getExtra().get("CIF")));
+                this.dialog.getExporterRefField().setText(StringUtils.toText(other.getExtra().get("AggDetail")));
+                this.dialog.getInvoiceField().setText(StringUtils.toText(other.getExtra().get("OriginCtry")));
+                this.dialog.getFromStationField().setText(StringUtils.toText(other.getExtra().get("CtryDestination")));
+                this.dialog.getPortField().setText(StringUtils.toText(other.getExtra().get("PortCode")));
+                this.dialog.getGstField().setText(StringUtils.toText(other.getExtra().get("ShipBillNo")));
                 this.dialog.getLookupBar().setDate(other.getFy_from_date());
             }
         }

@@ -29,7 +29,7 @@ public final class MessageCache {
 
     public final LedgerAccount getRecord(long id) {
 
-        return (LedgerAccount) session.getLedgerAccountsById().get(id);
+        return session.getLedgerAccountsById().get(id);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class MessageCache {
     public final LedgerAccount findAccount(long accId) {
         LedgerAccount acc;
         for (int i = 0; i < session.getAccountRecords().size(); i++) {
-            acc = (LedgerAccount) session.getAccountRecords().elementAt(i);
+            acc = session.getAccountRecords().elementAt(i);
             if (acc.getId() == accId) {
                 return acc;
             }

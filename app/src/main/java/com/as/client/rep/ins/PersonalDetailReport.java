@@ -215,7 +215,7 @@ public class PersonalDetailReport
         map.put("AccYear",context.getAcademicYear());
         map.put("urban",student .isUrban()?"Urban":"Rural");
         map.put("regnNo",student .getRegistrationNo());
-        map.put("designation", student .getDesignationId()>0?((Designation)ClientDataCache.getInstance().getDesignationsById().get(student .getDesignationId())).getName():"");
+        map.put("designation", student .getDesignationId()>0?ClientDataCache.getInstance().getDesignationsById().get(student .getDesignationId()).getName():"");
         map.put("offName",student .getOfficeName());
         map.put("motherOccu", student .getMotherOccupationId()>0?context.getMasterItem(student .getMotherOccupationId()).getOccupationName():"");
         map.put("guardian",student .getGuardian());

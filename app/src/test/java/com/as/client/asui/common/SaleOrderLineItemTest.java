@@ -55,7 +55,7 @@ public class SaleOrderLineItemTest {
         cache.addOrders(new Vector(Arrays.asList(RequestFactory.toDocumentOptions(book)))); // the order print's options
         Address address = new Address();
         set(address, "line1", "MG Road, Pune");
-        ((LedgerAccount) cache.getLedgerAccountsById().get(103L)).setAddress(address);
+        cache.getLedgerAccountsById().get(103L).setAddress(address);
         ItemGroup debtors = new ItemGroup(); // the party's group, named on the print
         debtors.setId(11L);
         debtors.setName("Sundry Debtors");
