@@ -54,12 +54,12 @@ public class SchemeRef extends Message implements Serializable
 		return displayName;
 	}
 
-	public Long m()
+	public Long getSchemeId()
 	{
 		return m;
 	}
 
-	public String az_()
+	public String getSchemeName()
 	{
 		return az_;
 	}

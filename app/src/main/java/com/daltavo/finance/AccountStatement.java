@@ -367,7 +367,7 @@ public final class AccountStatement
 
         AttribRelRequest req = new AttribRelRequest();
         if (nameAdd.length() > 0) {
-          req.b(nameAdd.toString());
+          req.setDebitVoucherIds(nameAdd.toString());
         }
         if (nameLess.length() > 0) {
           req.setOldName(nameLess.toString());
@@ -428,15 +428,15 @@ public final class AccountStatement
       if (this.account == null) {
         printReq.setPartyName(this.periodRequest.getPartyName());
       } else {
-        printReq.setPartyName(this.account.getName() + " - " + this.account.aG());
+        printReq.setPartyName(this.account.getName() + " - " + this.account.getCityLabel());
 
         // When this setting is above 9, the printed account name is built through the formatter
         // and replaces the plain name set just above.
         if (ClientDataCache.getInstance().getSettings().getNameFormat() > 9) {
-          printReq.setPartyName(this.formatter.getGroupAccountDisplayName(this.account.getId(), null, this.account.g()) + " - " + this.account.aG());
+          printReq.setPartyName(this.formatter.getGroupAccountDisplayName(this.account.getId(), null, this.account.getPrintGroupId()) + " - " + this.account.getCityLabel());
         }
 
-        printReq.setCode(this.account.r());
+        printReq.setCode(this.account.getPrintCode());
         printReq.setPartyId(this.account.getId());
       }
 
@@ -1036,7 +1036,7 @@ public final class AccountStatement
   public final void refreshTable() {
     if (this.account != null) {
       if (this.statementRequest != null) {
-        this.statementRequest.a(ClientDataCache.getInstance().getSettings().getBusinessType());
+        this.statementRequest.setBusinessType(ClientDataCache.getInstance().getSettings().getBusinessType());
         this.session.submitRequest(this.statementRequest);
         this.panel.resetTable();
       } else if (this.periodRequest != null) {
@@ -1100,23 +1100,23 @@ public final class AccountStatement
 
             ir.n(ent.getVoucherType());
             ir.setInvoiceNo(ent.getFolioNo());
-            ir.m(ent.getFolioSuffix());
-            ir.b((java.sql.Date)ent.getDate());
+            ir.setVoucherSuffix(ent.getFolioSuffix());
+            ir.setInvoiceDate((java.sql.Date)ent.getDate());
             ir.setLedgerId(ent.getAccountId());
-            ir.i(ent.m());
+            ir.setDiscountTax(ent.m());
 
             // Discount and adjustment values are set only on the first item of each voucher, so
             // they are not counted once per item.
             if (k == 0) {
               if (CommonUtils.isCostShown()) {
                 ir.d(ent.getPercentDiscount());
-                ir.i(ent.getFlatDiscount());
+                ir.setDiscountTax(ent.getFlatDiscount());
               } else {
                 ir.d(ir.B());
-                ir.i(ir.O());
+                ir.setDiscountTax(ir.getDiscountTax());
               }
 
-              ir.j(ent.getChargeAmount());
+              ir.setCharge(ent.getChargeAmount());
             }
 
             details.add(ir);
@@ -1192,9 +1192,9 @@ public final class AccountStatement
       {
         ResponseMessage cr = new ResponseMessage();
         cr.b("OPENING_DATE");
-        cr.a(ClientUtils.asSqlDate(getFromDate()));
-        cr.cj_(this.account.getId());
-        cr.a(this.openingBalance);
+        cr.setOpeningDate(ClientUtils.asSqlDate(getFromDate()));
+        cr.setRefId(this.account.getId());
+        cr.setOpeningBalance(this.openingBalance);
         cr.setReportName(this.panel.getReportPanel().getName());
         cr.setModuleName("FIN");
         this.session.submitRequest(cr);
@@ -1232,7 +1232,7 @@ public final class AccountStatement
             printReq.setToDate(this.statementRequest.getDebitToDate());
           }
           printReq.setPartyName(this.account.getName());
-          printReq.setCode(this.account.r());
+          printReq.setCode(this.account.getPrintCode());
           printReq.setTitle(getStatementTitle());
           printReq.setOldName(this.printSubtitle);
           printReq.setConfirmation(true);
@@ -1364,7 +1364,7 @@ public final class AccountStatement
         printReq.setToDate(this.periodRequest.getToDate());
       }
       printReq.setPartyName(this.account.getName());
-      printReq.setCode(this.account.r());
+      printReq.setCode(this.account.getPrintCode());
       printReq.setTitle(getStatementTitle());
       printReq.setOldName(this.printSubtitle);
       printReq.setPartyId(this.account.getId());
@@ -1459,7 +1459,7 @@ public final class AccountStatement
 
       AttribRelRequest req = new AttribRelRequest();
       if (nameAdd.length() > 0) {
-        req.b(strgAdd);
+        req.setDebitVoucherIds(strgAdd);
       }
       if (nameLess.length() > 0) {
         req.setOldName(strgLess);
@@ -1558,12 +1558,12 @@ public final class AccountStatement
         if (req.getSis_id() > 0L) {
           this.reportTitle = this.account.getName();
         }
-        else if (req.m()) {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.formatUtilDate(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
+        else if (req.isTitleSuffixShown()) {
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.formatUtilDate(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.getNameSuffix() == null ? "" : new StringBuilder("(").append(this.account.getNameSuffix()).append(")").toString()) + (req.getTitleSuffix() == null ? "" : new StringBuilder("(").append(req.getTitleSuffix()).append(")").toString()));
         }
         else
         {
-          this.reportTitle = ("Statement of account Dr : " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.formatUtilDate(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.formatUtilDate(this.statementRequest.getDebitFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getDebitToDate()) + " and Cr : " + this.formatter.formatUtilDate(this.statementRequest.getCreditFromDate()) + " to " + this.formatter.formatUtilDate(this.statementRequest.getCreditToDate()) + " for " + this.account.getName() + (this.account.getNameSuffix() == null ? "" : new StringBuilder("(").append(this.account.getNameSuffix()).append(")").toString()));
         }
       }
       else {
@@ -1573,12 +1573,12 @@ public final class AccountStatement
         this.reportTitle = "Statemnt of Account of all ledgers.";
       }
 
-      buildRows(req.k());
+      buildRows(req.getStatementRows());
 
       // Virtual print replies are printed immediately after the rows are built.
       if ((req.getStatementType() != null) && ((req.getStatementType().equals("A_Virtual")) || (req.getStatementType().equals("G_Virtual")) || (req.getStatementType().equals("B_Virtual")))) {
 
-        Vector vOutput = req.k();
+        Vector vOutput = req.getStatementRows();
         if (ValueFormatter.compareAmounts(this.openingBalance, null) != 0)
         {
           TdsEntry entry = new TdsEntry();
@@ -1621,7 +1621,7 @@ public final class AccountStatement
       PeriodRequest preq = new PeriodRequest();
       preq.setFromDate(rep.getFromDate());
       preq.setToDate(rep.getToDate());
-      preq.b(ClientDataCache.getInstance().getSettings().getBusinessType());
+      preq.setBusinessType(ClientDataCache.getInstance().getSettings().getBusinessType());
       if (rep.getRequestType().equals("GAB_SELFI")) {
         LedgerAccount le = new LedgerAccount();
         le.setId(rep.getAccountId());
@@ -1648,10 +1648,10 @@ public final class AccountStatement
         preq.setTitle("GAB_SELFI");
       } else if (rep.getRequestType().equals("GROUP_A")) {
         this.debitNature = ((ItemBalance)ClientDataCache.getInstance().getGroupsById()
-          .get(rep.j())).getNature().equals("D");
+          .get(rep.getGroupId())).getNature().equals("D");
 
         preq.setPartyName(rep.getOldName());
-        preq.e(rep.j());
+        preq.e(rep.getGroupId());
         preq.setTitle("GROUP_A");
       }
       else {
@@ -1679,13 +1679,13 @@ public final class AccountStatement
         this.specialAccount = false;
       }
       this.openingBalance = rep.getOpeningBalance();
-      this.printMode = rep.f();
+      this.printMode = rep.getPrintMode();
       this.msgKey = rep.getMsg_key();
       if ((!rep.getRequestType().equals("GAB_SELFI")) && (!rep.getRequestType().equals("GROUP_A")))
       {
         if (rep.getAccountId() > 0L)
         {
-          this.reportTitle = ("Statement of account for the period : " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.getCreditDays() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.getCreditDays()).toString()) + (ValueFormatter.compareAmounts(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.compareAmounts(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.formatUtilDate(this.periodRequest.getFromDate()) + " to " + this.formatter.formatUtilDate(this.periodRequest.getToDate()) + " for " + this.account.getName() + (this.account.getNameSuffix() == null ? "" : new StringBuilder("(").append(this.account.getNameSuffix()).append(")").toString()) + (this.account.getCreditDays() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.getCreditDays()).toString()) + (ValueFormatter.compareAmounts(this.account.getCreditDaysRate(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.getCreditDaysRate())).append(" %)").toString()) + (this.account.getAdvanceDays() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.getAdvanceDays()).toString()) + (ValueFormatter.compareAmounts(this.account.getAdvanceDaysRate(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.getAdvanceDaysRate())).append(" %)").toString()));
         }
         else
         {
@@ -1736,7 +1736,7 @@ public final class AccountStatement
           this.lastMsgKey = rep.getMsg_key();
           printRows(vOutput, true, false, rep.getRequestType());
           this.lastMsgKey = "";
-          this.printMode = rep.f();
+          this.printMode = rep.getPrintMode();
         }
         else if (((rep.getRequestType() != null) && (rep.getRequestType().equals("B_Virtual"))) || (rep.getRequestType().equals("B_Virtual_TAXES"))) {
           VirtualPrinter print = new VirtualPrinter();
@@ -1793,7 +1793,7 @@ public final class AccountStatement
     if (keys.size() > 0) {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.setVouchers(keys);
-      vbReq.a("SBDP_DYEING");
+      vbReq.setRequestKey("SBDP_DYEING");
       vbReq.setOldName(getStatementTitle());
 
       vbReq.setTitle(printMode == 19 ? "SI" : 
@@ -1825,7 +1825,7 @@ public final class AccountStatement
 
       // Under this setting, when the loaded account's type code is 269, only the first visible row
       // is printed.
-      if ((ClientDataCache.getInstance().getCompanyInfo().t()) && 
+      if ((ClientDataCache.getInstance().getCompanyInfo().isSingleVoucherPrint()) && 
         (this.session.getMessageByName(this.periodRequest
         .getPartyName()).getGroupId() == 269)) {
         visRows.clear();
@@ -1913,12 +1913,12 @@ public final class AccountStatement
       }
       request.setRequests(param);
 
-      if ((ClientDataCache.getInstance().getCompanyInfo().C()) && 
+      if ((ClientDataCache.getInstance().getCompanyInfo().isSingleRowPrint()) && 
         (ClientUtils.getInstance().getEnabled())) {
         request.setRows(1);
       }
 
-      request.b(voucher_type);
+      request.setVoucherType(voucher_type);
       request.setPrintRequest(true);
 
       this.session.submitRequest(request);
@@ -2032,11 +2032,11 @@ public final class AccountStatement
 
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.getFolioSuffix());
-          item.p(te.getCreditDays());
-          item.b((java.sql.Date)te.getDate());
+          item.setVoucherSuffix(te.getFolioSuffix());
+          item.setCreditDays(te.getCreditDays());
+          item.setInvoiceDate((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
-          item.i(te.m());
+          item.setDiscountTax(te.m());
           item.q(te.O());
           // Adjustment lines are expanded only on the first item of a voucher, and only when
           // msgKey is null or one of the virtual keys and is not "withoutAdj".
@@ -2047,7 +2047,7 @@ public final class AccountStatement
               for (LineItem li : (Vector<LineItem>)te.getAdjustmentLines())
               {
                 ItemRecord newItem = (ItemRecord)item.clone();
-                newItem.a(0L);
+                newItem.setDocNo(0L);
                 newItem.setQuantity(BigDecimal.ONE);
 
                 BigDecimal amount = li.getDebitAmount();
@@ -2065,8 +2065,8 @@ public final class AccountStatement
 
                 if (!CommonUtils.isCostShown()) {
                   newItem.d(BigDecimal.ZERO);
-                  newItem.i(BigDecimal.ZERO);
-                  newItem.j(BigDecimal.ZERO);
+                  newItem.setDiscountTax(BigDecimal.ZERO);
+                  newItem.setCharge(BigDecimal.ZERO);
                 }
 
                 rows.add(newItem);
@@ -2074,23 +2074,23 @@ public final class AccountStatement
             } else {
               item.k(te.getDiscountText());
             }
-            item.j(te.getChargeAmount());
+            item.setCharge(te.getChargeAmount());
 
             if (CommonUtils.isCostShown()) {
               item.d(te.getPercentDiscount());
-              item.i(te.getFlatDiscount());
+              item.setDiscountTax(te.getFlatDiscount());
             }
           } else {
             item.k(BigDecimal.ZERO);
 
             if ((msgKey != null) && (msgKey.equals("withoutAdj")) && (j == 0))
-              item.j(te.getChargeAmount());
+              item.setCharge(te.getChargeAmount());
             else {
-              item.j(BigDecimal.ZERO);
+              item.setCharge(BigDecimal.ZERO);
             }
             if (CommonUtils.isCostShown()) {
               item.d(BigDecimal.ZERO);
-              item.i(BigDecimal.ZERO);
+              item.setDiscountTax(BigDecimal.ZERO);
             }
           }
           rows.add(item);
@@ -2102,15 +2102,15 @@ public final class AccountStatement
         {
           ItemRecord item = new ItemRecord();
 
-          item.b(ValueFormatter.toSqlDate(te.getDate()));
+          item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
-          item.m(te.getChequeNo());
+          item.setChequeNo(te.getChequeNo());
           item.k(te.getDiscountText());
 
           // A positive debit is printed as it is; otherwise the credit is printed as a negative
           // amount.
-          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te.getDebit() : te.getCredit().abs().negate());
+          item.setAmountAndBalance(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te.getDebit() : te.getCredit().abs().negate());
 
           ledgers.add(item);
         }
@@ -2190,11 +2190,11 @@ public final class AccountStatement
           ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.getFolioSuffix());
-          item.p(te.getCreditDays());
-          item.b((java.sql.Date)te.getDate());
+          item.setVoucherSuffix(te.getFolioSuffix());
+          item.setCreditDays(te.getCreditDays());
+          item.setInvoiceDate((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
-          item.i(te.m());
+          item.setDiscountTax(te.m());
 
           item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
@@ -2205,8 +2205,8 @@ public final class AccountStatement
               .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
             if (CommonUtils.isCostShown()) {
               item.d(te.getPercentDiscount());
-              item.i(te.getFlatDiscount());
-              item.j(te.getChargeAmount());
+              item.setDiscountTax(te.getFlatDiscount());
+              item.setCharge(te.getChargeAmount());
             }
 
           }
@@ -2224,11 +2224,11 @@ public final class AccountStatement
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.toSqlDate(te.getDate()));
+          item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
-          item.m(te.getChequeNo());
-          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
+          item.setChequeNo(te.getChequeNo());
+          item.setAmountAndBalance(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
 
             .getDebit() : te.getCredit().abs().negate());
           item.setInvoiceNo(te.getFolioNo());
@@ -2243,7 +2243,7 @@ public final class AccountStatement
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.setInvoiceNo("Opng");
-            item.p(0L);
+            item.setCreditDays(0L);
             item.setLedgerId(te.getAccountId());
             item.setQuantity(BigDecimal.ONE);
             item.setRate(item.getAmount());
@@ -2305,16 +2305,16 @@ public final class AccountStatement
         {
           for (int j = 0; j < te.getItemRecords().size(); j++) {
             ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
-            item.b(item.y());
+            item.setInvoiceDate(item.getItemDate());
             item.setInvoiceNo(te.getFolioNo());
-            item.d(te.getInvoiceId());
+            item.setInvoiceId(te.getInvoiceId());
             item.n(te.getVoucherType());
-            item.m(te.getFolioSuffix());
-            item.p(te.getCreditDays());
-            item.b((java.sql.Date)te.getDate());
+            item.setVoucherSuffix(te.getFolioSuffix());
+            item.setCreditDays(te.getCreditDays());
+            item.setInvoiceDate((java.sql.Date)te.getDate());
             item.setLedgerId(te.getAccountId());
             item.k(this.account.getName());
-            item.i(te.m());
+            item.setDiscountTax(te.m());
 
             item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
@@ -2325,8 +2325,8 @@ public final class AccountStatement
                 .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
               if (CommonUtils.isCostShown()) {
                 item.d(te.getPercentDiscount());
-                item.i(te.getFlatDiscount());
-                item.j(te.getChargeAmount());
+                item.setDiscountTax(te.getFlatDiscount());
+                item.setCharge(te.getChargeAmount());
               }
 
             }
@@ -2343,11 +2343,11 @@ public final class AccountStatement
             (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(ValueFormatter.toSqlDate(te.getDate()));
+            item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
             item.n(te.getVoucherType());
             item.g(te.getParticulars());
-            item.m(te.getChequeNo());
-            item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
+            item.setChequeNo(te.getChequeNo());
+            item.setAmountAndBalance((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
               .getDebit() : te.getCredit().abs().negate());
             item.setInvoiceNo(te.getFolioNo());
             item.k(te.getDiscountText());
@@ -2360,7 +2360,7 @@ public final class AccountStatement
               (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
             {
               item.setInvoiceNo("Opng");
-              item.p(0L);
+              item.setCreditDays(0L);
               item.setLedgerId(te.getAccountId());
               item.setQuantity(BigDecimal.ONE);
               item.setRate(item.getAmount());
@@ -2389,11 +2389,11 @@ public final class AccountStatement
         (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
       {
         ItemRecord item = new ItemRecord();
-        item.b(ValueFormatter.toSqlDate(te.getDate()));
+        item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
         item.n(te.getVoucherType());
         item.g(te.getParticulars());
-        item.m(te.getChequeNo());
-        item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
+        item.setChequeNo(te.getChequeNo());
+        item.setAmountAndBalance((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
           .getDebit() : te.getCredit().abs().negate());
 
         item.setInvoiceNo(te.getFolioNo());
@@ -2406,7 +2406,7 @@ public final class AccountStatement
           (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
         {
           item.setInvoiceNo("Opng");
-          item.p(0L);
+          item.setCreditDays(0L);
           item.setLedgerId(te.getAccountId());
           item.setQuantity(BigDecimal.ONE);
           item.setRate(item.getAmount());
@@ -2463,11 +2463,11 @@ public final class AccountStatement
           ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.getFolioSuffix());
-          item.p(te.getCreditDays());
-          item.b((java.sql.Date)te.getDate());
+          item.setVoucherSuffix(te.getFolioSuffix());
+          item.setCreditDays(te.getCreditDays());
+          item.setInvoiceDate((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
-          item.i(te.m());
+          item.setDiscountTax(te.m());
 
           item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
@@ -2478,8 +2478,8 @@ public final class AccountStatement
               .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
             if (CommonUtils.isCostShown()) {
               item.d(te.getPercentDiscount());
-              item.i(te.getFlatDiscount());
-              item.j(te.getChargeAmount());
+              item.setDiscountTax(te.getFlatDiscount());
+              item.setCharge(te.getChargeAmount());
             }
 
           }
@@ -2494,11 +2494,11 @@ public final class AccountStatement
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.toSqlDate(te.getDate()));
+          item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
-          item.m(te.getChequeNo());
-          item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
+          item.setChequeNo(te.getChequeNo());
+          item.setAmountAndBalance((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
             .getDebit() : te.getCredit().abs().negate());
 
           item.setInvoiceNo(te.getFolioNo());
@@ -2511,7 +2511,7 @@ public final class AccountStatement
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.setInvoiceNo("Opng");
-            item.p(0L);
+            item.setCreditDays(0L);
             item.setLedgerId(te.getAccountId());
             item.setQuantity(BigDecimal.ONE);
             item.setRate(item.getAmount());
@@ -2568,23 +2568,23 @@ public final class AccountStatement
           ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.getFolioSuffix());
-          item.p(te.getCreditDays());
-          item.b((java.sql.Date)te.getDate());
+          item.setVoucherSuffix(te.getFolioSuffix());
+          item.setCreditDays(te.getCreditDays());
+          item.setInvoiceDate((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
-          item.i(te.m());
+          item.setDiscountTax(te.m());
           item.setQuantity(ValueFormatter.scaleItemQuantity(te.getItemId(), te.getQuantity()));
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
           if (j == 0) {
             item.k(te.getDiscountText());
             item.d(te.getPercentDiscount());
-            item.i(te.getFlatDiscount());
-            item.j(te.getChargeAmount());
+            item.setDiscountTax(te.getFlatDiscount());
+            item.setCharge(te.getChargeAmount());
           }
           else {
             item.d(BigDecimal.ZERO);
-            item.i(BigDecimal.ZERO);
+            item.setDiscountTax(BigDecimal.ZERO);
           }
 
           rows.add(item);
@@ -2608,11 +2608,11 @@ public final class AccountStatement
           openingBal = openingBal.subtract(amount_b);
         } else {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.toSqlDate(te.getDate()));
+          item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
-          item.m(te.getChequeNo());
-          item.c((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
+          item.setChequeNo(te.getChequeNo());
+          item.setAmountAndBalance((ValueFormatter.compareAmounts(te.getDebit(), null) == 1) ? te
             .getDebit().abs().negate() : te.getCredit());
 
           item.setInvoiceNo(te.getFolioNo());
@@ -2624,7 +2624,7 @@ public final class AccountStatement
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.setInvoiceNo("Opng");
-            item.p(0L);
+            item.setCreditDays(0L);
             item.setLedgerId(te.getAccountId());
             item.setQuantity(BigDecimal.ONE);
             item.setRate(item.getAmount());
@@ -2763,20 +2763,20 @@ public final class AccountStatement
           ItemRecord i_rec = (ItemRecord)te.getItemRecords().elementAt(j);
           item = new ItemRecord();
           item.setInvoiceNo(te.getFolioNo());
-          item.b(ClientUtils.asSqlDate(te.getDate()));
-          item.a(i_rec.getDocNo());
+          item.setInvoiceDate(ClientUtils.asSqlDate(te.getDate()));
+          item.setDocNo(i_rec.getDocNo());
 
           item.f(ClientDataCache.getInstance().getSettings().isShowNarration() ? te.getParticulars() : "");
 
           if (te.getVoucherType().equals("I")) {
-            item.c(te.getCredit().negate());
+            item.setAmountAndBalance(te.getCredit().negate());
             item.setQuantity(this.formatter.amountForItem(this.session.getEntryById(i_rec
               .getDocNo()), i_rec.getQuantity()).negate());
             if (j == 0)
               item.setTotal(te.getCredit().negate());
           }
           else {
-            item.c(te.getDebit());
+            item.setAmountAndBalance(te.getDebit());
             item.setQuantity(this.formatter.amountForItem(this.session.getEntryById(i_rec
               .getDocNo()), i_rec.getQuantity()));
 
@@ -2797,11 +2797,11 @@ public final class AccountStatement
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0))))
         {
           item = new ItemRecord();
-          item.b(ValueFormatter.toSqlDate(te.getDate()));
+          item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
-          item.m(te.getChequeNo());
-          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
+          item.setChequeNo(te.getChequeNo());
+          item.setAmountAndBalance(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
             .getDebit() : te.getCredit().abs().negate());
 
           item.setInvoiceNo(te.getFolioNo());
@@ -2813,7 +2813,7 @@ public final class AccountStatement
             .getParticulars().equalsIgnoreCase("Opening Balance")))
           {
             item.setInvoiceNo("Opng");
-            item.p(0L);
+            item.setCreditDays(0L);
             item.setLedgerId(te.getAccountId());
             item.setQuantity(BigDecimal.ONE);
             item.setRate(item.getAmount());
@@ -2860,9 +2860,9 @@ public final class AccountStatement
 
         clearingRequest.setMsg_key(null);
         clearingRequest.setAccountId(this.account.getId());
-        clearingRequest.b(msgKey);
+        clearingRequest.setPrintType(msgKey);
         clearingRequest.setPrintRequest(true);
-        clearingRequest.b(firstFilter);
+        clearingRequest.setPrintFilter(firstFilter);
         statementTitle = getPrintKey(adjKey);
 
         clearingRequest.setMsg_key(statementTitle);
@@ -2876,7 +2876,7 @@ public final class AccountStatement
         PeriodRequest printRequest = ClientUtils.cloneObject(this.periodRequest);
         printRequest.setPartyName(this.account.getName());
         printRequest.setPartyId(this.account.getId());
-        printRequest.a(firstFilter);
+        printRequest.setUserId(firstFilter);
         printRequest.setTitle(msgKey);
         statementTitle = getPrintKey(adjKey);
         printRequest.setMsg_key(statementTitle);
@@ -2982,17 +2982,17 @@ public final class AccountStatement
         FlagRequest2 chequeFlgReq = new FlagRequest2();
         chequeFlgReq.setFlagValue(flagRequest.getFlagValue());
         chequeFlgReq.setFlag_id(flagRequest.getFlagId());
-        chequeFlgReq.a(cheques);
+        chequeFlgReq.setRowIds(cheques);
         chequeFlgReq.setFlagType(9);
 
         FlagRequest2 receiptFlgReq = new FlagRequest2();
         receiptFlgReq.setFlagValue(flagRequest.getFlagValue());
         receiptFlgReq.setFlag_id(flagRequest.getFlagId());
-        receiptFlgReq.a(receipts);
+        receiptFlgReq.setRowIds(receipts);
         receiptFlgReq.setFlagType(11);
 
         flgReq.setFlagType(7);
-        flgReq.a(modifiedRows);
+        flgReq.setRowIds(modifiedRows);
 
         param.add(flgReq);
         param.add(chequeFlgReq);
@@ -3004,7 +3004,7 @@ public final class AccountStatement
         this.session.submitRequest(multiFlagRequest);
       }
       else {
-        flgReq.a(param);
+        flgReq.setRowIds(param);
         this.session.submitRequest(flgReq);
       }
     }
@@ -3051,17 +3051,17 @@ public final class AccountStatement
     {
       MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
       FlagRequest2 chequeFlgReq = new FlagRequest2();
-      chequeFlgReq.a(cheques);
+      chequeFlgReq.setRowIds(cheques);
       chequeFlgReq.setFlagType(9);
       chequeFlgReq.setDeletionRequest(true);
 
       FlagRequest2 receiptFlgReq = new FlagRequest2();
-      receiptFlgReq.a(receipts);
+      receiptFlgReq.setRowIds(receipts);
       receiptFlgReq.setFlagType(11);
       receiptFlgReq.setDeletionRequest(true);
 
       flgReq.setFlagType(7);
-      flgReq.a(modifiedRows);
+      flgReq.setRowIds(modifiedRows);
 
       param.add(flgReq);
       param.add(chequeFlgReq);
@@ -3074,7 +3074,7 @@ public final class AccountStatement
       this.session.submitRequest(multiFlagRequest);
     }
     else {
-      flgReq.a(param);
+      flgReq.setRowIds(param);
 
       this.session.submitRequest(flgReq);
     }
@@ -3216,7 +3216,7 @@ public final class AccountStatement
                 .divide(ir.getQuantity(), 3, 
                 RoundingMode.HALF_UP));
 
-              ir.i(BigDecimal.ZERO);
+              ir.setDiscountTax(BigDecimal.ZERO);
               discA = discA.subtract(per_itm_disc);
             }
           }
@@ -3278,11 +3278,11 @@ public final class AccountStatement
           (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(ValueFormatter.toSqlDate(te.getDate()));
+          item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
           item.n(te.getVoucherType());
           item.g(te.getParticulars());
-          item.m(te.getChequeNo());
-          item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
+          item.setChequeNo(te.getChequeNo());
+          item.setAmountAndBalance(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
             .getDebit() : te.getCredit().abs().negate());
 
           item.setInvoiceNo(te.getFolioNo());
@@ -3295,7 +3295,7 @@ public final class AccountStatement
             (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
           {
             item.setInvoiceNo("Opng");
-            item.p(0L);
+            item.setCreditDays(0L);
             item.setLedgerId(te.getAccountId());
             item.setQuantity(BigDecimal.ONE);
             item.setRate(item.getAmount());
@@ -3320,14 +3320,14 @@ public final class AccountStatement
         ids.add(Long.valueOf(te.getInvoiceId()));
         for (int j = 0; j < te.getItemRecords().size(); j++) {
           ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
-          item.d(te.getInvoiceId());
+          item.setInvoiceId(te.getInvoiceId());
           item.setInvoiceNo(te.getFolioNo());
           item.n(te.getVoucherType());
-          item.m(te.getFolioSuffix());
-          item.p(te.getCreditDays());
-          item.b((java.sql.Date)te.getDate());
+          item.setVoucherSuffix(te.getFolioSuffix());
+          item.setCreditDays(te.getCreditDays());
+          item.setInvoiceDate((java.sql.Date)te.getDate());
           item.setLedgerId(te.getAccountId());
-          item.i(te.m());
+          item.setDiscountTax(te.m());
 
           item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
@@ -3338,8 +3338,8 @@ public final class AccountStatement
               .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
             if (CommonUtils.isCostShown()) {
               item.d(te.getPercentDiscount());
-              item.i(te.getFlatDiscount());
-              item.j(te.getChargeAmount());
+              item.setDiscountTax(te.getFlatDiscount());
+              item.setCharge(te.getChargeAmount());
             }
           }
 
@@ -3351,11 +3351,11 @@ public final class AccountStatement
     {
       ItemRateResponse itemResp = new ItemRateResponse();
       itemResp.setOldName(getStatementTitle());
-      itemResp.a(openingBal);
+      itemResp.setOpeningAmount(openingBal);
       itemResp.b(ValueFormatter.toSqlDate(getToDate()));
       itemResp.setLedgerId(this.account.getId());
-      itemResp.b(rows);
-      itemResp.c(ledgers);
+      itemResp.setItemRows(rows);
+      itemResp.setLedgerRows(ledgers);
       itemResp.a(false);
       itemResp.b(false);
       itemResp.a(ids);
@@ -3391,14 +3391,14 @@ public final class AccountStatement
           ids.add(Long.valueOf(te.getInvoiceId()));
           for (int j = 0; j < te.getItemRecords().size(); j++) {
             ItemRecord item = (ItemRecord)te.getItemRecords().elementAt(j);
-            item.d(te.getInvoiceId());
+            item.setInvoiceId(te.getInvoiceId());
             item.setInvoiceNo(te.getFolioNo());
             item.n(te.getVoucherType());
-            item.m(te.getFolioSuffix());
-            item.p(te.getCreditDays());
-            item.b((java.sql.Date)te.getDate());
+            item.setVoucherSuffix(te.getFolioSuffix());
+            item.setCreditDays(te.getCreditDays());
+            item.setInvoiceDate((java.sql.Date)te.getDate());
             item.setLedgerId(te.getAccountId());
-            item.i(te.m());
+            item.setDiscountTax(te.m());
 
             item.setQuantity(this.formatter.computeValue(te.getItemId(), te.getQuantity(), te.getChequeDate()));
 
@@ -3409,8 +3409,8 @@ public final class AccountStatement
                 .add(ValueFormatter.nonNullAmount(te.getChargeAmount())));
               if (CommonUtils.isCostShown()) {
                 item.d(te.getPercentDiscount());
-                item.i(te.getFlatDiscount());
-                item.j(te.getChargeAmount());
+                item.setDiscountTax(te.getFlatDiscount());
+                item.setCharge(te.getChargeAmount());
               }
 
             }
@@ -3427,11 +3427,11 @@ public final class AccountStatement
             (ValueFormatter.compareAmounts(te.getDebit(), null) != 0) || (ValueFormatter.compareAmounts(te.getCredit(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(ValueFormatter.toSqlDate(te.getDate()));
+            item.setInvoiceDate(ValueFormatter.toSqlDate(te.getDate()));
             item.n(te.getVoucherType());
             item.g(te.getParticulars());
-            item.m(te.getChequeNo());
-            item.c(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
+            item.setChequeNo(te.getChequeNo());
+            item.setAmountAndBalance(ValueFormatter.compareAmounts(te.getDebit(), null) == 1 ? te
               .getDebit() : te.getCredit().abs().negate());
 
             item.setInvoiceNo(te.getFolioNo());
@@ -3444,7 +3444,7 @@ public final class AccountStatement
               (te.getParticulars().equalsIgnoreCase("Balance at the end of previous statement"))))
             {
               item.setInvoiceNo("Opng");
-              item.p(0L);
+              item.setCreditDays(0L);
               item.setLedgerId(te.getAccountId());
               item.setQuantity(BigDecimal.ONE);
               item.setRate(item.getAmount());
@@ -3471,11 +3471,11 @@ public final class AccountStatement
     {
       ItemRateResponse itemResp = new ItemRateResponse();
       itemResp.setOldName(getStatementTitle());
-      itemResp.a(openingBal);
+      itemResp.setOpeningAmount(openingBal);
       itemResp.b(ValueFormatter.toSqlDate(getToDate()));
       itemResp.setLedgerId(this.account.getId());
-      itemResp.b(rows);
-      itemResp.c(ledgers);
+      itemResp.setItemRows(rows);
+      itemResp.setLedgerRows(ledgers);
       itemResp.a(false);
       itemResp.b(false);
       itemResp.a(ids);
@@ -3513,7 +3513,7 @@ public final class AccountStatement
         printReq.setFromDate(ClientUtils.asSqlDate(getFromDate()));
         printReq.setToDate(ClientUtils.asSqlDate(getToDate()));
         printReq.setPartyName(this.account.getName());
-        printReq.setCode(this.account.r());
+        printReq.setCode(this.account.getPrintCode());
         printReq.setOldName(this.printSubtitle);
         printReq.setItemWise(false);
         printReq.setPartyId(this.account.getId());
@@ -3616,7 +3616,7 @@ public final class AccountStatement
             journalReq.c(entry.getVoucherNumber());
             journalReq.setVoucherType("G");
             journalReq.setRegisterId(entry.getInvoiceId());
-            journalReq.a(true);
+            journalReq.setJournalInvoiceDeletion(true);
             journalReq.setDeletionRequest(true);
             journalReq.setFy_from_date(journalReq.getVoucherDate());
             journalRequests.add(journalReq);
@@ -3665,9 +3665,9 @@ public final class AccountStatement
                 return;
               }
               voucherReq.setVoucherId(entry.getVoucherEntryId());
-              voucherReq.a(entry.getVoucherNumber());
+              voucherReq.setVoucherNo(entry.getVoucherNumber());
               voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
-              voucherReq.b(entry.getVoucherType().trim());
+              voucherReq.setVoucherType(entry.getVoucherType().trim());
               voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.getVoucherNumber());
             }
             voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));
@@ -3706,21 +3706,21 @@ public final class AccountStatement
     // The row is read from this.rows by the selected view index, so it is only correct when the
     // view matches the model order.
     TdsEntry entry = (TdsEntry)statement.rows.elementAt(statement.panel.getTable().getSelectedRow());
-    if (ClientDataCache.getInstance().getSettings().p()) {
+    if (ClientDataCache.getInstance().getSettings().isBalanceDetailEnabled()) {
       PeriodRequest balanceReq = new PeriodRequest();
       LedgerAccount ledger = statement.session.getMessageById(entry.getAccountId());
       if (ledger != null) {
         balanceReq.setPartyId(ledger.getId());
       }
-      balanceReq.d(0L);
+      balanceReq.setGroupFilterId(0L);
       balanceReq.setTitle("CBD");
-      balanceReq.b(ClientDataCache.getInstance().getSettings().getBusinessType());
+      balanceReq.setBusinessType(ClientDataCache.getInstance().getSettings().getBusinessType());
       balanceReq.setFromDate(ValueFormatter.toSqlDate(date));
       balanceReq.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
       if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
-        balanceReq.a(-1);
+        balanceReq.setUserId(-1);
       } else {
-        balanceReq.a(ClientDataCache.getInstance().getUser().g());
+        balanceReq.setUserId(ClientDataCache.getInstance().getUser().getIdAsInt());
       }
       statement.session.submitRequest(balanceReq);
     }
@@ -3730,10 +3730,10 @@ public final class AccountStatement
       tranReq.setSummary(entry.getReceiptId());
       tranReq.setPartyId(ledger.getId());
       tranReq.setPartyName(ledger.getName());
-      tranReq.setCode(ledger.r());
+      tranReq.setCode(ledger.getPrintCode());
     }
     tranReq.setFromDate(ClientUtils.asSqlDate(date));
-    tranReq.b(ClientDataCache.getInstance().getSettings().getBusinessType());
+    tranReq.setBusinessType(ClientDataCache.getInstance().getSettings().getBusinessType());
     tranReq.setTitle("A_TRAN");
     statement.session.submitRequest(tranReq);
   }
@@ -3795,8 +3795,8 @@ public final class AccountStatement
               return;
             }
             voucherReq.setVoucherId(entry.getVoucherEntryId());
-            voucherReq.a(entry.getVoucherNumber());
-            voucherReq.b(entry.getVoucherType().trim());
+            voucherReq.setVoucherNo(entry.getVoucherNumber());
+            voucherReq.setVoucherType(entry.getVoucherType().trim());
             voucherReq.setOldName(entry.getVoucherType().trim() + "- " + entry.getVoucherNumber());
           }
           voucherReq.setDate(ValueFormatter.toSqlDate(entry.getDate()));

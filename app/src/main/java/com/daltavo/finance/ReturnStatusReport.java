@@ -172,7 +172,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                                 || !StringUtils.toText(filed.getReturnPeriod()).equals(admin.getReturnPeriod())) {
                             continue;
                         }
-                        admin.a(filed.a());
+                        admin.a(filed.getFormNumber());
                         admin.setArn(filed.getArn());
                         admin.setFilingDate(com.as.client.asui.common.ValueFormatter.toDateValue(filed.getFilingDate()));
                         admin.setFilingMode(filed.getFilingMode());
@@ -199,7 +199,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                             if (StringUtils.toText(filed.getReturnType()).equals(admin.getReturnType())
                                     && StringUtils.toText(filed.getReturnPeriod()).equals(admin.getReturnPeriod())) {
                                 matched = true;
-                                admin.a(filed.a());
+                                admin.a(filed.getFormNumber());
                                 admin.setArn(filed.getArn());
                                 admin.setFilingDate(com.as.client.asui.common.ValueFormatter.toDateValue(filed.getFilingDate()));
                                 admin.setFilingMode(filed.getFilingMode());
@@ -216,12 +216,12 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                         com.as.common.admin.AdminResponse pending = new com.as.common.admin.AdminResponse();
                         if (returnType != null) {
                             pending.setTaxType(returnType.getTaxType());
-                            pending.i((int) returnType.c());
-                            pending.a((int) returnType.e());
+                            pending.i((int) returnType.getTaxGroup());
+                            pending.a((int) returnType.getFormNumber());
                         }
                         pending.setReturnType(returnName);
                         pending.setReturnPeriod(StringUtils.toText(filed.getReturnPeriod()));
-                        pending.a(filed.a());
+                        pending.a(filed.getFormNumber());
                         pending.setArn(filed.getArn());
                         pending.setFilingDate(com.as.client.asui.common.ValueFormatter.toDateValue(filed.getFilingDate()));
                         pending.setFilingMode(filed.getFilingMode());

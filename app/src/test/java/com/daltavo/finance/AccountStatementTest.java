@@ -246,7 +246,7 @@ public class AccountStatementTest {
     public void groupwiseStatementPrintsTheSalesItemLines() throws Exception {
         debtor(21L, "Sharma Stores");
         TdsEntry sale = penSale();
-        ((ItemRecord) sale.getItemRecords().elementAt(0)).a(1L); // the line's document number, as the server sends it
+        ((ItemRecord) sale.getItemRecords().elementAt(0)).setDocNo(1L); // the line's document number, as the server sends it
         AccountStatement statement = shown(window(), reply(21L, "1500", receipt("500"), sale));
 
         EventQueue.invokeLater(() -> statement.runMenuAction(4)); // "Groupwise Statement"

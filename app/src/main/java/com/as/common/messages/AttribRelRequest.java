@@ -749,7 +749,7 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.a = a;
 	}
 
-	public void b(String b)
+	public void setDebitVoucherIds(String b)
 	{
 		this.b = b;
 	}

@@ -1865,7 +1865,7 @@ public class BranchInfo extends com.app.common.Store
 	/** AccountStatement's print option: only the first row is printed for an account of group 269 (no caller shows its name). */
 	private boolean t;
 
-	public boolean t()
+	public boolean isSingleVoucherPrint()
 	{
 		return t;
 	}
@@ -1873,7 +1873,7 @@ public class BranchInfo extends com.app.common.Store
 	/** AccountStatement's print option: a multi-voucher print is sent with one row (no caller shows its name). */
 	private boolean C;
 
-	public boolean C()
+	public boolean isSingleRowPrint()
 	{
 		return C;
 	}

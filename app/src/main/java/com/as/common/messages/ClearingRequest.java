@@ -146,17 +146,17 @@ public class ClearingRequest extends Message
 		return sis_id;
 	}
 
-	public Vector k()
+	public Vector getStatementRows()
 	{
 		return k;
 	}
 
-	public Object c()
+	public Object getTitleSuffix()
 	{
 		return c;
 	}
 
-	public boolean m()
+	public boolean isTitleSuffixShown()
 	{
 		return m;
 	}
@@ -276,7 +276,7 @@ public class ClearingRequest extends Message
 		this.companyCode = companyCode;
 	}
 
-	public void b(String b)
+	public void setPrintType(String b)
 	{
 		this.b = b;
 	}
@@ -316,7 +316,7 @@ public class ClearingRequest extends Message
 	private int flagType;
 
 	/** AccountStatement's name for the flag kind it sets before asking the statement again. */
-	public void a(int flagType)
+	public void setBusinessType(int flagType)
 	{
 		this.flagType = flagType;
 	}
@@ -325,7 +325,7 @@ public class ClearingRequest extends Message
 	private int printFilter;
 
 	/** AccountStatement's name for the print variant setter. */
-	public void b(int printFilter)
+	public void setPrintFilter(int printFilter)
 	{
 		this.printFilter = printFilter;
 	}

@@ -2790,7 +2790,7 @@ public class CompanyInfo extends Preferences
 	private boolean balanceDetailEnabled;
 
 	/** AccountStatement's name for the balance detail option. */
-	public boolean p()
+	public boolean isBalanceDetailEnabled()
 	{
 		return balanceDetailEnabled;
 	}

@@ -100,7 +100,7 @@ public class FlagRequest2 extends Message
 		this.flagValue = flagValue;
 	}
 
-	public void a(Vector a)
+	public void setRowIds(Vector a)
 	{
 		this.a = a;
 	}

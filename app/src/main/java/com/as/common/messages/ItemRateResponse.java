@@ -260,7 +260,7 @@ public class ItemRateResponse extends AccountRequest
 		return salesInvoice;
 	}
 
-	public int f()
+	public int getPrintMode()
 	{
 		return f;
 	}
@@ -271,7 +271,7 @@ public class ItemRateResponse extends AccountRequest
 	}
 
 	/** AccountStatement's name for the group of a "GROUP_A" statement reply. */
-	public long j()
+	public long getGroupId()
 	{
 		return groupId;
 	}
@@ -321,17 +321,17 @@ public class ItemRateResponse extends AccountRequest
 		this.rows = rows;
 	}
 
-	public void a(BigDecimal a)
+	public void setOpeningAmount(BigDecimal a)
 	{
 		this.a = a;
 	}
 
-	public void b(Vector b)
+	public void setItemRows(Vector b)
 	{
 		this.b = b;
 	}
 
-	public void c(Vector c)
+	public void setLedgerRows(Vector c)
 	{
 		this.c = c;
 	}

@@ -748,7 +748,7 @@ public class ItemRecord extends Message
 		this.cessAmount = cessAmount;
 	}
 
-	public java.sql.Date y()
+	public java.sql.Date getItemDate()
 	{
 		return y;
 	}
@@ -758,7 +758,7 @@ public class ItemRecord extends Message
 		return B;
 	}
 
-	public BigDecimal O()
+	public BigDecimal getDiscountTax()
 	{
 		return O;
 	}
@@ -949,7 +949,7 @@ public class ItemRecord extends Message
 		this.date = date;
 	}
 
-	public void b(java.sql.Date b)
+	public void setInvoiceDate(java.sql.Date b)
 	{
 		this.b = b;
 	}
@@ -960,7 +960,7 @@ public class ItemRecord extends Message
 		setNarration(narration == null ? null : narration.toString());
 	}
 
-	public void a(long a)
+	public void setDocNo(long a)
 	{
 		this.a = a;
 	}
@@ -970,12 +970,12 @@ public class ItemRecord extends Message
 		this.d = d;
 	}
 
-	public void i(BigDecimal i)
+	public void setDiscountTax(BigDecimal i)
 	{
 		this.i = i;
 	}
 
-	public void j(BigDecimal j)
+	public void setCharge(BigDecimal j)
 	{
 		this.j = j;
 	}
@@ -986,13 +986,13 @@ public class ItemRecord extends Message
 	}
 
 	/** AccountStatement's name for {@link #setAmount(BigDecimal)} (a printed ledger line's amount: the debit, or the credit negated), which the overdue printers read as the line's balance. */
-	public void c(BigDecimal c)
+	public void setAmountAndBalance(BigDecimal c)
 	{
 		setAmount(c);
 		this.balance = c;
 	}
 
-	public void p(long p)
+	public void setCreditDays(long p)
 	{
 		this.p = p;
 	}
@@ -1008,7 +1008,7 @@ public class ItemRecord extends Message
 		return n;
 	}
 
-	public void m(BigDecimal m)
+	public void setVoucherSuffix(BigDecimal m)
 	{
 		this.m = m;
 	}
@@ -1182,7 +1182,7 @@ public class ItemRecord extends Message
 	}
 
 	/** AccountStatement's name for the row's cheque number (getChequeNo). */
-	public void m(String chequeNo)
+	public void setChequeNo(String chequeNo)
 	{
 		this.chequeNo = chequeNo;
 	}
@@ -1211,7 +1211,7 @@ public class ItemRecord extends Message
 	}
 
 	/** AccountStatement's name for the invoice id setter (the sale voucher the item row belongs to). */
-	public void d(long invoiceId)
+	public void setInvoiceId(long invoiceId)
 	{
 		this.invoiceId = invoiceId;
 	}

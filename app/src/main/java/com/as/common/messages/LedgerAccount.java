@@ -1968,18 +1968,18 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 
 
 	/** AccountStatement's advance days of the account (its statement title): getCreditDaysAdv as a number, 0 when none. */
-	public long a()
+	public long getAdvanceDays()
 	{
 		Object days = getCreditDaysAdv();
 		return days instanceof Number ? ((Number) days).longValue() : 0L;
 	}
 
-	public java.math.BigDecimal c()
+	public java.math.BigDecimal getAdvanceDaysRate()
 	{
 		return c;
 	}
 
-	public String r()
+	public String getPrintCode()
 	{
 		return r;
 	}
@@ -1987,13 +1987,13 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 
 
 
-	public Object aG()
+	public Object getCityLabel()
 	{
 		return aG;
 	}
 
 
-	public Object g()
+	public Object getPrintGroupId()
 	{
 		return g;
 	}
@@ -2038,7 +2038,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.b = b;
 	}
 
-	public java.math.BigDecimal E()
+	public java.math.BigDecimal getCreditDaysRate()
 	{
 		return E;
 	}
@@ -2068,7 +2068,7 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		return m;
 	}
 
-	public Object t()
+	public Object getNameSuffix()
 	{
 		return t;
 	}

@@ -438,7 +438,7 @@ public class MultiFlagRequest extends Message
 		this.newValue = newValue;
 	}
 
-	public void b(String b)
+	public void setVoucherType(String b)
 	{
 		this.b = b;
 	}
@@ -549,7 +549,7 @@ public class MultiFlagRequest extends Message
 	}
 
 	/** The voucher number as AccountStatement's rows hold it (TdsEntry.getVoucherNumber() is a number). */
-	public void a(long voucherNo)
+	public void setVoucherNo(long voucherNo)
 	{
 		this.voucherNo = String.valueOf(voucherNo);
 	}

@@ -1065,7 +1065,7 @@ public class PendingRequest extends UserInfo
 	}
 
 	/** AccountStatement's name for the user's id as its balance request sends it (ReportDialogController2: setUserId(getCurrentUser().getId())). */
-	public int g()
+	public int getIdAsInt()
 	{
 		return (int) getId();
 	}

@@ -26,7 +26,7 @@ public class PeriodRequest extends PrintParams
 	private int userId;
 
 	/** AccountStatement's name for the user id setter (its print requests pass their print variant here). */
-	public void a(int userId)
+	public void setUserId(int userId)
 	{
 		this.userId = userId;
 	}
@@ -35,7 +35,7 @@ public class PeriodRequest extends PrintParams
 	private long groupFilterId;
 
 	/** AccountStatement's name for the group filter setter. */
-	public void d(long groupFilterId)
+	public void setGroupFilterId(long groupFilterId)
 	{
 		this.groupFilterId = groupFilterId;
 	}
@@ -44,7 +44,7 @@ public class PeriodRequest extends PrintParams
 	private int businessType;
 
 	/** AccountStatement's name for the business type setter. */
-	public void b(int businessType)
+	public void setBusinessType(int businessType)
 	{
 		this.businessType = businessType;
 	}

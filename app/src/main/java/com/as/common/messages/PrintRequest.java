@@ -353,7 +353,7 @@ public class PrintRequest extends Message
 		setSerialNo(Long.valueOf(serialNo));
 	}
 
-	public void a(boolean a)
+	public void setJournalInvoiceDeletion(boolean a)
 	{
 		this.a = a;
 	}

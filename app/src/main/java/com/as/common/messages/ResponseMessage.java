@@ -226,7 +226,7 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 		this.f = b;
 	}
 
-	public void a(BigDecimal a)
+	public void setOpeningBalance(BigDecimal a)
 	{
 		this.a = a;
 	}
@@ -374,13 +374,13 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 	}
 
 	/** AccountStatement's date of its OPENING_DATE request (the statement's from-date), read back by i(). */
-	public void a(Date date)
+	public void setOpeningDate(Date date)
 	{
 		this.i = date;
 	}
 
 	/** AccountStatement's account of its OPENING_DATE request, as the reference id (getRefId). */
-	public void cj_(long accountId)
+	public void setRefId(long accountId)
 	{
 		this.refId = accountId;
 	}

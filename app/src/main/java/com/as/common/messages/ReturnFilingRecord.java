@@ -26,7 +26,7 @@ public class ReturnFilingRecord implements Serializable
 		return q;
 	}
 
-	public int a()
+	public int getFormNumber()
 	{
 		return a;
 	}

@@ -35,12 +35,12 @@ public class TaxReturnType implements Serializable
 		return f;
 	}
 
-	public int c()
+	public int getTaxGroup()
 	{
 		return c;
 	}
 
-	public int e()
+	public int getFormNumber()
 	{
 		return e;
 	}

@@ -81,7 +81,7 @@ public class VoucherBatchRequest extends StatementData
 		this.fy_from_date = fy_from_date;
 	}
 
-	public void a(String a)
+	public void setRequestKey(String a)
 	{
 		this.a = a;
 	}

@@ -7876,8 +7876,8 @@ final public java.sql.Date getTodayDate() {
                     this.itemsById = new Hashtable<Long, SchemeRef>();
                 }
                 getSchemeRefs().add(s);
-                getSchemeRefsById().put(s.m(), s);
-                getSchemeRefsByName().put(s.az_(), s);
+                getSchemeRefsById().put(s.getSchemeId(), s);
+                getSchemeRefsByName().put(s.getSchemeName(), s);
             }
         }
     }
