@@ -315,7 +315,7 @@ public class ClearingRequest extends Message
 	/** The flag kind of the company (CompanyInfo.getBusinessType) whose flags the statement's rows carry. */
 	private int flagType;
 
-	/** AccountStatement's name for the flag kind it sets before asking the statement again. */
+	/** The flag kind AccountStatement sets before asking the statement again. */
 	public void setBusinessType(int flagType)
 	{
 		this.flagType = flagType;
@@ -324,7 +324,7 @@ public class ClearingRequest extends Message
 	/** The variant of a statement print the request asks for (AccountStatement's print menu). */
 	private int printFilter;
 
-	/** AccountStatement's name for the print variant setter. */
+	/** Sets the print variant. */
 	public void setPrintFilter(int printFilter)
 	{
 		this.printFilter = printFilter;

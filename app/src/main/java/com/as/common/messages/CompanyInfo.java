@@ -2789,7 +2789,7 @@ public class CompanyInfo extends Preferences
 	/** Whether a statement also asks for the account's current balance detail ("CBD"; as the branch's isBalanceDetailEnabled for the report dialog). */
 	private boolean balanceDetailEnabled;
 
-	/** AccountStatement's name for the balance detail option. */
+	/** Whether AccountStatement shows the balance detail. */
 	public boolean isBalanceDetailEnabled()
 	{
 		return balanceDetailEnabled;

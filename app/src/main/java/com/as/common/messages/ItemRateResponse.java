@@ -57,7 +57,7 @@ public class ItemRateResponse extends AccountRequest
 	private Vector c;
 	private int f;
 	private Object h;
-	/** The group of a group statement ("GROUP_A"), read as j(). */
+	/** The group of a group statement ("GROUP_A"), read by getGroupId(). */
 	private long groupId;
 	private String d;
 
@@ -270,7 +270,7 @@ public class ItemRateResponse extends AccountRequest
 		return h;
 	}
 
-	/** AccountStatement's name for the group of a "GROUP_A" statement reply. */
+	/** The group of a "GROUP_A" statement reply. */
 	public long getGroupId()
 	{
 		return groupId;

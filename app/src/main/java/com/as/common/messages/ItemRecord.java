@@ -985,7 +985,7 @@ public class ItemRecord extends Message
 		this.k = k;
 	}
 
-	/** AccountStatement's name for {@link #setAmount(BigDecimal)} (a printed ledger line's amount: the debit, or the credit negated), which the overdue printers read as the line's balance. */
+	/** Sets {@link #setAmount(BigDecimal)} and the balance (a printed ledger line's amount: the debit, or the credit negated), which the overdue printers read as the line's balance. */
 	public void setAmountAndBalance(BigDecimal c)
 	{
 		setAmount(c);
@@ -1181,7 +1181,7 @@ public class ItemRecord extends Message
 		this.code = code;
 	}
 
-	/** AccountStatement's name for the row's cheque number (getChequeNo). */
+	/** Sets the row's cheque number (getChequeNo). */
 	public void setChequeNo(String chequeNo)
 	{
 		this.chequeNo = chequeNo;
@@ -1210,7 +1210,7 @@ public class ItemRecord extends Message
 		return invoiceNo;
 	}
 
-	/** AccountStatement's name for the invoice id setter (the sale voucher the item row belongs to). */
+	/** Sets the invoice id (the sale voucher the item row belongs to). */
 	public void setInvoiceId(long invoiceId)
 	{
 		this.invoiceId = invoiceId;

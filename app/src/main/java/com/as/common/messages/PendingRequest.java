@@ -1064,7 +1064,7 @@ public class PendingRequest extends UserInfo
 		return getShelfIds();
 	}
 
-	/** AccountStatement's name for the user's id as its balance request sends it (ReportDialogController2: setUserId(getCurrentUser().getId())). */
+	/** The id as an int, as AccountStatement's balance request sends the user's id (ReportDialogController2: setUserId(getCurrentUser().getId())). */
 	public int getIdAsInt()
 	{
 		return (int) getId();

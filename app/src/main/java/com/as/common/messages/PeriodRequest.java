@@ -25,7 +25,7 @@ public class PeriodRequest extends PrintParams
 	/** The user the request is made for (-1: an "A" type user), as ReportDialogController2's "CBD" FinanceReportRequest sets it. */
 	private int userId;
 
-	/** AccountStatement's name for the user id setter (its print requests pass their print variant here). */
+	/** Sets the user id (AccountStatement's print requests pass their print variant here). */
 	public void setUserId(int userId)
 	{
 		this.userId = userId;
@@ -34,7 +34,7 @@ public class PeriodRequest extends PrintParams
 	/** The account group a balance request is limited to (0: none; AccountStatement's "CBD" request, as ReportDialogController2's setGroupFilterId(0L)). */
 	private long groupFilterId;
 
-	/** AccountStatement's name for the group filter setter. */
+	/** Sets the group filter. */
 	public void setGroupFilterId(long groupFilterId)
 	{
 		this.groupFilterId = groupFilterId;
@@ -43,7 +43,7 @@ public class PeriodRequest extends PrintParams
 	/** The company setting AccountStatement's "CBD" and "A_TRAN" requests carry (CompanyInfo.aW()). */
 	private int businessType;
 
-	/** AccountStatement's name for the business type setter. */
+	/** Sets the business type. */
 	public void setBusinessType(int businessType)
 	{
 		this.businessType = businessType;
