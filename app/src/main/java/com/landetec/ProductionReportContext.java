@@ -843,8 +843,8 @@ public class ProductionReportContext {
     }
 
     private JasperPrint buildSlipPrint(WorkOrderRecord workOrderRecord) {
-        SlipConfig localConfig = this.selectConfigByCode(workOrderRecord.getSlipType());
-        return this.renderSlip(workOrderRecord, localConfig);
+        SlipConfig config = this.selectConfigByCode(workOrderRecord.getSlipType());
+        return this.renderSlip(workOrderRecord, config);
     }
 
     private JasperPrint renderSlip(WorkOrderRecord workOrderRecord, SlipConfig currentConfig) {
@@ -903,168 +903,168 @@ public class ProductionReportContext {
         return jasperPrint;
     }
 
-    private JasperReport chooseReport(SlipConfig localConfig) {
+    private JasperReport chooseReport(SlipConfig config) {
         JasperReport mainReport;
         // Layouts 2 and 199, and any layout not listed, all load IssueSlip.rep.
-        switch (localConfig.getLayout()) {
+        switch (config.getLayout()) {
             case 150: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_with_mult_Check.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_with_mult_Check.rep"));
                 break;
             }
             case 63: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlip.rep"));
                 break;
             }
             case 170: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For.rep"));
                 break;
             }
             case 202: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/PRD_POS_1.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/PRD_POS_1.rep"));
                 break;
             }
             case 200: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ReceiptSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/ReceiptSlip.rep"));
                 break;
             }
             case 153: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/delChln_with_mult_CheckWithConsumption.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/delChln_with_mult_CheckWithConsumption.rep"));
                 break;
             }
             case 33: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/SmallIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/SmallIssueSlip.rep"));
                 break;
             }
             case 250: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipArticalNo.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipArticalNo.rep"));
                 break;
             }
             case 6: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/qtychallan.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/qtychallan.rep"));
                 break;
             }
             case 142: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail_Qty.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail_Qty.rep"));
                 break;
             }
             case 121: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithImage.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithImage.rep"));
                 break;
             }
             case 73: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/SwatchSlipFormat.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/SwatchSlipFormat.rep"));
                 break;
             }
             case 47: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliverChallanNotes.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliverChallanNotes.rep"));
                 break;
             }
             case 252: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Lot_Details.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Lot_Details.rep"));
                 break;
             }
             case 1085: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlipJob.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlipJob.rep"));
                 break;
             }
             case 180: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_SaleOrder.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_SaleOrder.rep"));
                 break;
             }
             case 2: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
                 break;
             }
             case 39: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountIssueSlip.rep"));
                 break;
             }
             case 76: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/TypeStyleChallan.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/TypeStyleChallan.rep"));
                 break;
             }
             case 74: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/QtyColumnIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/QtyColumnIssueSlip.rep"));
                 break;
             }
             case 143: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_Amt_Single_Side_Supp.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_Amt_Single_Side_Supp.rep"));
                 break;
             }
             case 84: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountImage.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountImage.rep"));
                 break;
             }
             case 31: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipSummry.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipSummry.rep"));
                 break;
             }
             case 132: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail.rep"));
                 break;
             }
             case 199: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
                 break;
             }
             case 87: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/multipleLotChallan.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/multipleLotChallan.rep"));
                 break;
             }
             case 85: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/AmountChallanSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/AmountChallanSlip.rep"));
                 break;
             }
             case 246: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Swatch.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Swatch.rep"));
                 break;
             }
             case 78: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliveryChallanTitle.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliveryChallanTitle.rep"));
                 break;
             }
             case 22: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_IssueSlip.rep"));
                 break;
             }
             case 265: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithPacks.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithPacks.rep"));
                 break;
             }
             default: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(config, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
             }
         }
         return mainReport;

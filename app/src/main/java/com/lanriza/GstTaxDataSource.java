@@ -19,26 +19,26 @@ public final class GstTaxDataSource
   private TaxEntry secondRow;
   private GstTaxReport owner;
 
-  public final Object getFieldValue(JRField paramJRField)
+  public final Object getFieldValue(JRField jRField)
   {
-    if (paramJRField.getName().equals("Invoice"))
+    if (jRField.getName().equals("Invoice"))
       return firstRow.getInvoice();
-    if (paramJRField.getName().equals("Amount"))
+    if (jRField.getName().equals("Amount"))
       return new Double(ValueFormatter.roundAmount(firstRow.getAmount()).doubleValue());
-    if (paramJRField.getName().equals("Adjustment"))
+    if (jRField.getName().equals("Adjustment"))
       return new Double(ValueFormatter.roundAmount(firstRow.getAdjustment()).doubleValue());
-    if (paramJRField.getName().equals("Tax"))
+    if (jRField.getName().equals("Tax"))
       return new Double(ValueFormatter.roundAmount(firstRow.getTax()).doubleValue());
-    if (paramJRField.getName().equals("Invoice_1"))
+    if (jRField.getName().equals("Invoice_1"))
       return secondRow.getInvoice();
-    if (paramJRField.getName().equals("Amount_1"))
+    if (jRField.getName().equals("Amount_1"))
       return new Double(ValueFormatter.roundAmount(secondRow.getAmount()).doubleValue());
-    if (paramJRField.getName().equals("Adjustment_1"))
+    if (jRField.getName().equals("Adjustment_1"))
       return new Double(ValueFormatter.roundAmount(secondRow.getAdjustment()).doubleValue());
-    if (paramJRField.getName().equals("Tax_1")) {
+    if (jRField.getName().equals("Tax_1")) {
       return new Double(ValueFormatter.roundAmount(secondRow.getTax()).doubleValue());
     }
-    if(paramJRField.getName().equals("type")){
+    if(jRField.getName().equals("type")){
         return firstRow.getType();
     }
     return null;
@@ -59,11 +59,11 @@ public final class GstTaxDataSource
     return false;
   }
 
-  public GstTaxDataSource(GstTaxReport paramTaxReport, Vector paramVector)
+  public GstTaxDataSource(GstTaxReport taxReport, Vector paramVector)
   {
       // The starting index comes from the Vector passed in, but rows are read from the owner's
       // lists, which must hold at least that many entries.
       index = paramVector.size()-1;
-      owner = paramTaxReport;
+      owner = taxReport;
   }
 }

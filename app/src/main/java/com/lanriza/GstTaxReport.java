@@ -40,17 +40,17 @@ public final class GstTaxReport
   private ValueFormatter formatter;
   private AccountRequest request;
 
-  public GstTaxReport(AccountRequest paramTaxReportRequest)
+  public GstTaxReport(AccountRequest taxReportRequest)
   {
-    request = paramTaxReportRequest;
+    request = taxReportRequest;
 
-    source = paramTaxReportRequest.getEntries();
-    Calendar localCalendar = Calendar.getInstance();
+    source = taxReportRequest.getEntries();
+    Calendar calendar = Calendar.getInstance();
    
     formatter = ReportFacade.getInstance().session.getFormatter();
     // The title is set only for report type "GSTL"; otherwise it stays null.
-    if ((paramTaxReportRequest.getReportType() != null) && (paramTaxReportRequest.getReportType().equals("GSTL")))
-      title = ("GST Payable Tax calculation for the period " + formatter.formatDate(paramTaxReportRequest.getFromDate()) + " to " + formatter.formatDate(paramTaxReportRequest.getToDate()));
+    if ((taxReportRequest.getReportType() != null) && (taxReportRequest.getReportType().equals("GSTL")))
+      title = ("GST Payable Tax calculation for the period " + formatter.formatDate(taxReportRequest.getFromDate()) + " to " + formatter.formatDate(taxReportRequest.getToDate()));
     build();
   }
 
@@ -58,30 +58,30 @@ public final class GstTaxReport
   {
     for (Iterator localIterator = source.iterator(); localIterator.hasNext();)
     {
-      TaxEntry localTaxEntry = (TaxEntry)localIterator.next();
+      TaxEntry taxEntry = (TaxEntry)localIterator.next();
       TaxEntry navigator = new TaxEntry();
 
-      navigator.setType(localTaxEntry.getType());
+      navigator.setType(taxEntry.getType());
       // Amount is the absolute total less the absolute deduction, e.g. |-1000| - |50| = 950.
-      BigDecimal total = AdcNumberFormatter.getDefault().setAmount(localTaxEntry.getTotalAmount().abs());
-      total = total.subtract(AdcNumberFormatter.getDefault().setAmount(localTaxEntry.getDeduction()).abs());
+      BigDecimal total = AdcNumberFormatter.getDefault().setAmount(taxEntry.getTotalAmount().abs());
+      total = total.subtract(AdcNumberFormatter.getDefault().setAmount(taxEntry.getDeduction()).abs());
 
       navigator.setAmount(total);
 
-      total = localTaxEntry.getAdjustment();
+      total = taxEntry.getAdjustment();
       navigator.setAdjustment(AdcNumberFormatter.getDefault().setAmount(total).abs());
 
-      total = localTaxEntry.getTax();
+      total = taxEntry.getTax();
 
       // Tax is scaled by adjustment over total: tax 180, adjustment 500, total 1000 gives 90; a
       // zero total makes the divide throw.
-      total = AdcNumberFormatter.getDefault().setAmount(total).multiply(navigator.getAdjustment()).divide(localTaxEntry.getTotalAmount(), 6, RoundingMode.HALF_UP).abs();
+      total = AdcNumberFormatter.getDefault().setAmount(total).multiply(navigator.getAdjustment()).divide(taxEntry.getTotalAmount(), 6, RoundingMode.HALF_UP).abs();
       navigator.setTax(AdcNumberFormatter.getDefault().setAmount(total));
 
       // "P" and "J" entries fill the first column, all others the second
-      if ((localTaxEntry.getType().trim().equals("P")) || (localTaxEntry.getType().trim().equals("J")))
+      if ((taxEntry.getType().trim().equals("P")) || (taxEntry.getType().trim().equals("J")))
       {
-        navigator.setInvoice("[" + formatter.formatDate(localTaxEntry.getDate()) + "] " + localTaxEntry.getInvoice());
+        navigator.setInvoice("[" + formatter.formatDate(taxEntry.getDate()) + "] " + taxEntry.getInvoice());
 
 
         exemptAmount += navigator.getAmount().doubleValue();
@@ -89,7 +89,7 @@ public final class GstTaxReport
         exemptTax += total.doubleValue();
         exemptRows.add(navigator);
       } else {
-        navigator.setInvoice("[" + formatter.formatDate(localTaxEntry.getDate()) + "] " + ValueFormatter.formatDocumentNo(localTaxEntry.getSeriesId(), formatter.parseNumber(localTaxEntry.getInvoice())));
+        navigator.setInvoice("[" + formatter.formatDate(taxEntry.getDate()) + "] " + ValueFormatter.formatDocumentNo(taxEntry.getSeriesId(), formatter.parseNumber(taxEntry.getInvoice())));
 
 
         taxableAmount += navigator.getAmount().doubleValue();
@@ -113,9 +113,9 @@ public final class GstTaxReport
     try {
       // The data source is sized from exemptRows; after padding that equals the size of
       // taxableRows.
-      GstTaxDataSource localEserviceTaxDataSource = new GstTaxDataSource(this, exemptRows);
-      ReportLoader localReportLoader = new ReportLoader();
-      JasperReport localJasperReport = localReportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/STax_obligation.rep"));
+      GstTaxDataSource eserviceTaxDataSource = new GstTaxDataSource(this, exemptRows);
+      ReportLoader reportLoader = new ReportLoader();
+      JasperReport jasperReport = reportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/STax_obligation.rep"));
 
       HashMap localHashMap = new HashMap();
 
@@ -146,10 +146,10 @@ public final class GstTaxReport
       localHashMap.put("tax_figure", formatter.formatAmount(Double.valueOf(liability),false));
       localHashMap.put("CompName",ReportFacade.getInstance().session.getCompanyName());
 
-      JasperPrint localJasperPrint = JasperFillManager.fillReport(localJasperReport, localHashMap, localEserviceTaxDataSource);
-      ReportViewer localReportViewer = new ReportViewer(ReportFacade.getInstance().accountExists("R"), ReportFacade.getInstance().codeExists("R"), localJasperPrint);
-      localReportViewer.setTitle(title);
-      localReportViewer.setVisible(true);
+      JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, localHashMap, eserviceTaxDataSource);
+      ReportViewer reportViewer = new ReportViewer(ReportFacade.getInstance().accountExists("R"), ReportFacade.getInstance().codeExists("R"), jasperPrint);
+      reportViewer.setTitle(title);
+      reportViewer.setVisible(true);
     }
     catch (Exception localException)
     {

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 final class InvoiceNameComparator implements Comparator
 {
-  InvoiceNameComparator(FinancialStatementBuilder paramFinancialStatementBuilder) {}
+  InvoiceNameComparator(FinancialStatementBuilder financialStatementBuilder) {}
   
   /**
    * Both arguments must be Account instances, or the cast throws.

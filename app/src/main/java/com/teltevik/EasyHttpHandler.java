@@ -66,8 +66,8 @@ final class EasyHttpHandler implements InvocationHandler {
 			}
 
 			for (String param : params.params()) {
-				String[] paramKeyValue = param.split(":");
-				this.queryString += paramKeyValue[0] + "=" + paramKeyValue[1] + "&";
+				String[] keyValue = param.split(":");
+				this.queryString += keyValue[0] + "=" + keyValue[1] + "&";
 			}
 			// Drops the trailing '&', e.g. {"a:1","b:2"} gives "a=1&b=2".
 			this.queryString = this.queryString.substring(0, this.queryString.length() - 1);
@@ -157,12 +157,12 @@ final class EasyHttpHandler implements InvocationHandler {
 		} else {
 			Endpoint request = method.getAnnotation(Endpoint.class);
 
-			Type[] paramTypes = method.getGenericParameterTypes();
+			Type[] types = method.getGenericParameterTypes();
 			ResponseCallback<?> callback = null;
 
 			Class<?> actualType = null;
 
-			for (Type type : paramTypes) {
+			for (Type type : types) {
 				if (type instanceof ParameterizedType && ResponseCallback.class
 						.isAssignableFrom((Class<?>) ((ParameterizedType) type).getRawType())) {
 					ParameterizedType params = (ParameterizedType) type;

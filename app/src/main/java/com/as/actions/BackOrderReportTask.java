@@ -13,7 +13,7 @@ final class BackOrderReportTask implements Runnable
 
 	public final void run()
 	{
-		HeadOfficeReportDialog localReportGroupDialog = HeadOfficeReportDialog.getInstance();
-		localReportGroupDialog.configure("BACK_ORDER_REP");
+		HeadOfficeReportDialog reportGroupDialog = HeadOfficeReportDialog.getInstance();
+		reportGroupDialog.configure("BACK_ORDER_REP");
 	}
 }

@@ -13,7 +13,7 @@ final class BibleOfStocklistTask implements Runnable
 
 	public final void run()
 	{
-		HeadOfficeReportDialog localReportGroupDialog = HeadOfficeReportDialog.getInstance();
-		localReportGroupDialog.configure("BIBLE_STOCKIST");
+		HeadOfficeReportDialog reportGroupDialog = HeadOfficeReportDialog.getInstance();
+		reportGroupDialog.configure("BIBLE_STOCKIST");
 	}
 }

@@ -13,7 +13,7 @@ final class FrozenItemReportTask implements Runnable
 
 	public final void run()
 	{
-		HeadOfficeReportDialog localReportGroupDialog = HeadOfficeReportDialog.getInstance();
-		localReportGroupDialog.configure("FROZEN_REP");
+		HeadOfficeReportDialog reportGroupDialog = HeadOfficeReportDialog.getInstance();
+		reportGroupDialog.configure("FROZEN_REP");
 	}
 }

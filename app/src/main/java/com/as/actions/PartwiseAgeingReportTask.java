@@ -13,7 +13,7 @@ final class PartwiseAgeingReportTask implements Runnable
 
 	public final void run()
 	{
-		HeadOfficeReportDialog localReportGroupDialog = HeadOfficeReportDialog.getInstance();
-		localReportGroupDialog.configure("PART_AGE_REP");
+		HeadOfficeReportDialog reportGroupDialog = HeadOfficeReportDialog.getInstance();
+		reportGroupDialog.configure("PART_AGE_REP");
 	}
 }

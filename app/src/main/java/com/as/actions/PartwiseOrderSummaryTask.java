@@ -13,7 +13,7 @@ final class PartwiseOrderSummaryTask implements Runnable
 
 	public final void run()
 	{
-		PartOrderSummaryReport localReportGroupDialog = PartOrderSummaryReport.getInstance();
-		localReportGroupDialog.configureForReport("PART_ORDER_SUMMARY");
+		PartOrderSummaryReport reportGroupDialog = PartOrderSummaryReport.getInstance();
+		reportGroupDialog.configureForReport("PART_ORDER_SUMMARY");
 	}
 }

@@ -14,8 +14,8 @@ final class PriceListTask implements Runnable
 
 	public final void run()
 	{
-		DealerDataRequest localDealerDataRequest = new DealerDataRequest();
-		localDealerDataRequest.setRequestType("GET_ITEM_SCHEMA");
-		MainApp.getInstance().handleGetRequest(localDealerDataRequest);
+		DealerDataRequest dealerDataRequest = new DealerDataRequest();
+		dealerDataRequest.setRequestType("GET_ITEM_SCHEMA");
+		MainApp.getInstance().handleGetRequest(dealerDataRequest);
 	}
 }

@@ -13,7 +13,7 @@ final class ProcessOrderTask implements Runnable
 
 	public final void run()
 	{
-		HeadOfficeSelectDialog localReportGroupDialog = HeadOfficeSelectDialog.getInstance();
-		localReportGroupDialog.configure("PENDING_ORDER");
+		HeadOfficeSelectDialog reportGroupDialog = HeadOfficeSelectDialog.getInstance();
+		reportGroupDialog.configure("PENDING_ORDER");
 	}
 }

@@ -381,11 +381,11 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	
 	@Override
 	public void getAddBtnAction() {
-		ChequeEntryDialog localChequeEntryDialog = (ChequeEntryDialog)windows.getWindows().getEditDialog(true);
-	      localChequeEntryDialog.setMode("ENTER_DOCUMENTS");
-	      localChequeEntryDialog.setTitle("Cheque Collection: www.vendor.example");
-	      localChequeEntryDialog.setLocation(ClientUtils.centerInScreen(localChequeEntryDialog.getSize()));
-	      localChequeEntryDialog.setVisible(true);
+		ChequeEntryDialog chequeEntryDialog = (ChequeEntryDialog)windows.getWindows().getEditDialog(true);
+	      chequeEntryDialog.setMode("ENTER_DOCUMENTS");
+	      chequeEntryDialog.setTitle("Cheque Collection: www.vendor.example");
+	      chequeEntryDialog.setLocation(ClientUtils.centerInScreen(chequeEntryDialog.getSize()));
+	      chequeEntryDialog.setVisible(true);
 		
 	}
 	@Override

@@ -121,11 +121,11 @@ public final class DialogManager {
 		}
 		return editDialog;
 	}
-	 public ReportDialog getParamDialog(ReportDialogHandler paramDef)
+	 public ReportDialog getParamDialog(ReportDialogHandler def)
 	  {
 	    if (paramDialog == null)
 	    {
-	      paramDialog = new ReportDialog(paramDef);
+	      paramDialog = new ReportDialog(def);
 	      paramDialog.addWindowListener(new WindowAdapter()
 	      {
 	        public void windowClosed(WindowEvent event)

@@ -683,16 +683,16 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (serviceTicket.isOriginalClient()) {
                     // The entry dialog's submit button is re-enabled on both outcomes, so the user
                     // can retry after a failure. The dialog is closed only on success.
-                    TicketEntryDialog localTicketEntryDialog = TicketEntryDialog.getInstance();
+                    TicketEntryDialog ticketEntryDialog = TicketEntryDialog.getInstance();
                     if (serviceTicket.getResponse_id() == 1300) {
-                        if (localTicketEntryDialog != null) {
-                            localTicketEntryDialog.setSubmitEnabled(true);
-                            localTicketEntryDialog.dispose();
+                        if (ticketEntryDialog != null) {
+                            ticketEntryDialog.setSubmitEnabled(true);
+                            ticketEntryDialog.dispose();
                         }
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Service Added Successfully");
                     } else {
-                        if (localTicketEntryDialog != null) {
-                            localTicketEntryDialog.setSubmitEnabled(true);
+                        if (ticketEntryDialog != null) {
+                            ticketEntryDialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 ClientUtils.getInstance().joinMessage("Service Added Failed. \n ", serviceTicket.getFailMessage()));

@@ -33,10 +33,10 @@ public final class BackOrderReport
   private Vector rows;
   private AnalysisMessage request;
   
-  public BackOrderReport(MainApp paramMainApp, AsuiReportPanelTopComponent paramTableHost)
+  public BackOrderReport(MainApp mainApp, AsuiReportPanelTopComponent tableHost)
   {
-    this.context = paramMainApp;
-    this.view = paramTableHost;
+    this.context = mainApp;
+    this.view = tableHost;
     this.formatter = MainApp.getClient().getMenuState();
     this.view.getTablePanel().setDataSource(this);
   }
@@ -48,9 +48,9 @@ public final class BackOrderReport
   public void onIndexChanged(int paramInt) {
     if ((paramInt == 0) && (this.request != null))
     {
-      BackOrderSummaryPrinter localBackOrderSummaryPrinter = new BackOrderSummaryPrinter(this.view.getTablePanel().getSelectedItems());
-      localBackOrderSummaryPrinter.setSummaryData(this.request.getSummaryData());
-      localBackOrderSummaryPrinter.print();
+      BackOrderSummaryPrinter backOrderSummaryPrinter = new BackOrderSummaryPrinter(this.view.getTablePanel().getSelectedItems());
+      backOrderSummaryPrinter.setSummaryData(this.request.getSummaryData());
+      backOrderSummaryPrinter.print();
     }
   }
   
@@ -67,12 +67,12 @@ public final class BackOrderReport
    * Messages other than AnalysisMessage are ignored. Otherwise the row list is reused and cleared,
    * not replaced, before refilling.
    */
-  public void onMessage(Message paramMessage)
+  public void onMessage(Message message)
   {
-    if (!(paramMessage instanceof AnalysisMessage)) return;
-    AnalysisMessage localAnalysisMessage = (AnalysisMessage)paramMessage;
+    if (!(message instanceof AnalysisMessage)) return;
+    AnalysisMessage analysisMessage = (AnalysisMessage)message;
     
-    this.request = localAnalysisMessage;
+    this.request = analysisMessage;
     if (this.rows == null) this.rows = new Vector();
     else {
       this.rows.clear();
@@ -80,20 +80,20 @@ public final class BackOrderReport
     this.title = "Back Order Report";
     // Branch ids arrive comma separated. Exactly one id puts that branch's code in the title, but
     // only if the dealer is found; more than one gives "All Branches".
-    String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
+    String[] arrayOfString = analysisMessage.getBranchIds().split(",");
     if (arrayOfString.length == 1)
     {
-      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toDecimal(arrayOfString[0]).longValue());
-      if (localAccount != null) this.title = (this.title + " { Branch- " + localAccount.getCode() + " }"); }
+      LedgerAccount account = this.context.getDealerById(ValueFormatter.toDecimal(arrayOfString[0]).longValue());
+      if (account != null) this.title = (this.title + " { Branch- " + account.getCode() + " }"); }
     else this.title = (this.title + " { All Branches }");
     this.view.setReportTitle(this.title);
     for (int i = 0; i < this.request.getRows().size(); i++) {
-      ReportRow localReportRow = (ReportRow)this.request.getRows().elementAt(i);
+      ReportRow reportRow = (ReportRow)this.request.getRows().elementAt(i);
       
       // A row is kept when either quantity compares greater than null under
       // ValueFormatter.compare. Other rows never reach the table, so totals cover kept rows only.
-      if ((ValueFormatter.compare(localReportRow.getPurchaseOrderQty(), null) > 0) || (ValueFormatter.compare(localReportRow.getOrdersInHand(), null) > 0)) {
-        this.rows.add(localReportRow);
+      if ((ValueFormatter.compare(reportRow.getPurchaseOrderQty(), null) > 0) || (ValueFormatter.compare(reportRow.getOrdersInHand(), null) > 0)) {
+        this.rows.add(reportRow);
       }
     }
     this.view.getTablePanel().setRows(this.rows);
@@ -144,26 +144,26 @@ public final class BackOrderReport
   public Object getValueAt(int paramInt1, int paramInt2)
   {
     if (this.rows.size() < 0) return null;
-    ReportRow localReportRow = (ReportRow)this.rows.elementAt(paramInt1);
+    ReportRow reportRow = (ReportRow)this.rows.elementAt(paramInt1);
     
     switch (paramInt2) {
     case 0:  return Integer.valueOf(paramInt1 + 1);
-    case 1:  return this.context.getDealerById(localReportRow.getDealerId()).getCode();
-    case 2:  return this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getName();
-    case 3:  return this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getDescription();
-    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getFrozenInventoryQty());
-    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getClosingStock());
+    case 1:  return this.context.getDealerById(reportRow.getDealerId()).getCode();
+    case 2:  return this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getName();
+    case 3:  return this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getDescription();
+    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getUnitId()), reportRow.getFrozenInventoryQty());
+    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getUnitId()), reportRow.getClosingStock());
     case 6:
-      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getOrdersInHand());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getUnitId()), reportRow.getOrdersInHand());
     
 
     case 7:
-      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getInTransitQty());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getUnitId()), reportRow.getInTransitQty());
     
       
     
     case 8: 
-      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), localReportRow.getPurchaseOrderQty());
+      return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getUnitId()), reportRow.getPurchaseOrderQty());
     
       
     
@@ -171,7 +171,7 @@ public final class BackOrderReport
     // Example: 100 - (30 - 20 + 10 + 5) = 75.
     case 9: 
       // quantity still to be ordered; only positive values are formatted, otherwise zero
-      if (ValueFormatter.compare(ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId())).getUnitId()), ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))));
+      if (ValueFormatter.compare(ValueFormatter.nullToZero(reportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(reportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(reportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(reportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(reportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getUnitId()), ValueFormatter.nullToZero(reportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(reportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(reportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(reportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(reportRow.getInTransitQty()))));
       return BigDecimal.ZERO; }
     return null;
   }
@@ -180,7 +180,7 @@ public final class BackOrderReport
 
 
 
-  public void tableMouseClickedAction(MouseEvent paramMouseEvent) {}
+  public void tableMouseClickedAction(MouseEvent mouseEvent) {}
   
 
 

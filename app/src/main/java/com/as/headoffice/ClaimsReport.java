@@ -44,11 +44,11 @@ public final class ClaimsReport
   private ClaimsResponse response = null;
   private ActionListener menuListener;
   
-  public ClaimsReport(MainApp paramMainApp, AsuiReportPanelTopComponent paramTableHost)
+  public ClaimsReport(MainApp mainApp, AsuiReportPanelTopComponent tableHost)
   {
     this.menuListener = new ClaimActionListener(this);
-    this.context = paramMainApp;
-    this.view = paramTableHost;
+    this.context = mainApp;
+    this.view = tableHost;
     this.formatter = MainApp.getClient().getMenuState();
     this.claims = new Vector();
     this.view.getTablePanel().setDataSource(this);
@@ -69,25 +69,25 @@ public final class ClaimsReport
    */
   public void registerClaim()
   {
-    HeadOfficeReportDialog localHeadOfficeReportDialog = HeadOfficeReportDialog.getInstance();
-    localHeadOfficeReportDialog.configure("REGISTER");
-    localHeadOfficeReportDialog.setClaims(this.view.getTablePanel().getSelectedItems());
+    HeadOfficeReportDialog headOfficeReportDialog = HeadOfficeReportDialog.getInstance();
+    headOfficeReportDialog.configure("REGISTER");
+    headOfficeReportDialog.setClaims(this.view.getTablePanel().getSelectedItems());
   }
   
   public void sanctionClaim() {
-    HeadOfficeReportDialog localHeadOfficeReportDialog = HeadOfficeReportDialog.getInstance();
-    localHeadOfficeReportDialog.configure("SANCTION_CLAIM");
-    localHeadOfficeReportDialog.setClaims(this.view.getTablePanel().getSelectedItems());
+    HeadOfficeReportDialog headOfficeReportDialog = HeadOfficeReportDialog.getInstance();
+    headOfficeReportDialog.configure("SANCTION_CLAIM");
+    headOfficeReportDialog.setClaims(this.view.getTablePanel().getSelectedItems());
   }
   
   /**
    * A new dialog is made on every call, centred on screen, with the current selection.
    */
   public void disburseClaim() {
-    DisburseClaimDialog localDisburseClaimDialog = new DisburseClaimDialog(this.context);
-    localDisburseClaimDialog.setClaimItems(this.view.getTablePanel().getSelectedItems());
-    localDisburseClaimDialog.setLocation(ClientUtils.centerLocation(localDisburseClaimDialog.getSize()));
-    localDisburseClaimDialog.setVisible(true);
+    DisburseClaimDialog disburseClaimDialog = new DisburseClaimDialog(this.context);
+    disburseClaimDialog.setClaimItems(this.view.getTablePanel().getSelectedItems());
+    disburseClaimDialog.setLocation(ClientUtils.centerLocation(disburseClaimDialog.getSize()));
+    disburseClaimDialog.setVisible(true);
   }
   
   public void onIndexChanged(int paramInt) {}
@@ -102,18 +102,18 @@ public final class ClaimsReport
    * A ClaimsResponse becomes the stored response. Its claim vector is taken over as the table's
    * row list rather than copied.
    */
-  public void onMessage(Message paramMessage)
+  public void onMessage(Message message)
   {
-    if (!(paramMessage instanceof ClaimsResponse)) return;
-    this.response = ((ClaimsResponse)paramMessage);
+    if (!(message instanceof ClaimsResponse)) return;
+    this.response = ((ClaimsResponse)message);
     Vector localVector = this.response.getClaims();
     if (this.claims != null) this.claims.clear();
     for (int i = 0; i < localVector.size(); i++) {
-      ClaimRecord localClaimRecord = (ClaimRecord)localVector.elementAt(i);
+      ClaimRecord claimRecord = (ClaimRecord)localVector.elementAt(i);
       long l;
       // An id of 0 or less means the item code did not resolve, and the record keeps its existing
       // item id.
-      if ((l = this.context.getItemCodeId(localClaimRecord.getItemCode())) > 0L) localClaimRecord.setItemId(l);
+      if ((l = this.context.getItemCodeId(claimRecord.getItemCode())) > 0L) claimRecord.setItemId(l);
     }
     this.claims = localVector;
     this.view.getTablePanel().setRows(this.claims);
@@ -153,19 +153,19 @@ public final class ClaimsReport
   public Object getValueAt(int paramInt1, int paramInt2)
   {
     if ((paramInt1 < 0) || (paramInt1 >= this.claims.size())) return "";
-    ClaimRecord localClaimRecord = (ClaimRecord)this.claims.elementAt(paramInt1);
+    ClaimRecord claimRecord = (ClaimRecord)this.claims.elementAt(paramInt1);
     
     switch (paramInt2) {
     case 0:  return Integer.valueOf(paramInt1 + 1);
-    case 1:  return this.context.getDealerById(localClaimRecord.getDealerId()).getCode();
-    case 2:  return localClaimRecord.getInvoiceRefNo();
-    case 3:  return localClaimRecord.getClaimDate();
-    case 4:  return localClaimRecord.getClaimId();
+    case 1:  return this.context.getDealerById(claimRecord.getDealerId()).getCode();
+    case 2:  return claimRecord.getInvoiceRefNo();
+    case 3:  return claimRecord.getClaimDate();
+    case 4:  return claimRecord.getClaimId();
     // Status codes: A Active, B Closed, G Registered, P Document Sent, S Sanction. Any other code
     // shows blank.
     case 5: 
       String str1;
-      if ((str1 = localClaimRecord.getStatus()).equals("A"))
+      if ((str1 = claimRecord.getStatus()).equals("A"))
         return "Active";
       if (str1.equals("B"))
         return "Closed";
@@ -179,45 +179,45 @@ public final class ClaimsReport
       return null;
     
     case 6: 
-      return DropdownOptions.getClaimTypeName(localClaimRecord.getReasonCode());
+      return DropdownOptions.getClaimTypeName(claimRecord.getReasonCode());
     
 
 
     case 7:
-      return this.formatter.getItemName(localClaimRecord.getItemCode(), 0L, 0L);
+      return this.formatter.getItemName(claimRecord.getItemCode(), 0L, 0L);
     
       
     
 
     case 8:
-      return this.formatter.formatQuantity(localClaimRecord.getItemCode(), localClaimRecord.getQuantity());
+      return this.formatter.formatQuantity(claimRecord.getItemCode(), claimRecord.getQuantity());
     
       
     
 
     case 9:
-      BigDecimal localBigDecimal = localClaimRecord.getTotal();
+      BigDecimal localBigDecimal = claimRecord.getTotal();
       return AdcNumberFormatter.getDefault().setAmount(localBigDecimal);
     
       
     
 
     case 10:
-      return DropdownOptions.getInsuranceClaimName(localClaimRecord.getClaimType());
+      return DropdownOptions.getInsuranceClaimName(claimRecord.getClaimType());
     
       
     
 
     case 11: 
-      return localClaimRecord.getRegisteredDate();
-    case 12:  return localClaimRecord.getSanctionDate();
-    case 13:  return localClaimRecord.getSanction();
-    case 14:  return localClaimRecord.getDisburseDate();
+      return claimRecord.getRegisteredDate();
+    case 12:  return claimRecord.getSanctionDate();
+    case 13:  return claimRecord.getSanction();
+    case 14:  return claimRecord.getDisburseDate();
     // A processedBy of 0 or less means no user, shown empty.
-    case 15:  return localClaimRecord.getProcessedBy() > 0L ? ClientDataCache.getUserName2(localClaimRecord.getProcessedBy()) : "";
-    case 16:  return localClaimRecord.getDocumentNo();
-    case 17:  return localClaimRecord.getDisburseAmount();
-    case 18:  return localClaimRecord.getRemarks(); }
+    case 15:  return claimRecord.getProcessedBy() > 0L ? ClientDataCache.getUserName2(claimRecord.getProcessedBy()) : "";
+    case 16:  return claimRecord.getDocumentNo();
+    case 17:  return claimRecord.getDisburseAmount();
+    case 18:  return claimRecord.getRemarks(); }
     return null;
   }
   
@@ -229,17 +229,17 @@ public final class ClaimsReport
    * Only button 3 (the right button) is handled. The row under the mouse is selected first, so the
    * status read below belongs to the clicked claim, not to an earlier selection.
    */
-  public void tableMouseClickedAction(MouseEvent paramMouseEvent)
+  public void tableMouseClickedAction(MouseEvent mouseEvent)
   {
-    if (paramMouseEvent.getButton() == 3) {
+    if (mouseEvent.getButton() == 3) {
       int i = this.view.getTablePanel().getTable().getSelectedRow();
       this.view.getTablePanel().getTable().getCellRect(i, 0, true);
-      Point localPoint = this.view.getTablePanel().getTable().getMousePosition();
+      Point point = this.view.getTablePanel().getTable().getMousePosition();
       // Selection becomes exactly that single row, so get(0) returns the clicked claim.
-      this.view.getTablePanel().getTable().getSelectionModel().setSelectionInterval(this.view.getTablePanel().getTable().rowAtPoint(localPoint), this.view.getTablePanel().getTable().rowAtPoint(localPoint));
+      this.view.getTablePanel().getTable().getSelectionModel().setSelectionInterval(this.view.getTablePanel().getTable().rowAtPoint(point), this.view.getTablePanel().getTable().rowAtPoint(point));
       
-      ClaimRecord localClaimRecord = (ClaimRecord)this.view.getTablePanel().getSelectedItems().get(0);
-      String str = localClaimRecord.getStatus();
+      ClaimRecord claimRecord = (ClaimRecord)this.view.getTablePanel().getSelectedItems().get(0);
+      String str = claimRecord.getStatus();
       
       // actions listed for the claim's status are disabled in the popup menu
       Object localObject;
@@ -272,12 +272,12 @@ public final class ClaimsReport
       
 
       // Every menu item is set on each click, so states from a previous claim never carry over.
-      JPopupMenu localJPopupMenu = (JPopupMenu)this.view.getTablePanel().getPopupMenu().getComponent();
-      int j = localJPopupMenu.getComponentCount();
+      JPopupMenu jPopupMenu = (JPopupMenu)this.view.getTablePanel().getPopupMenu().getComponent();
+      int j = jPopupMenu.getComponentCount();
       for (int k = 0; k < j; k++) {
         Component localComponent;
         // Components that are not menu items, such as separators, are left untouched.
-        if ((localComponent = localJPopupMenu.getComponent(k)) instanceof JMenuItem) {
+        if ((localComponent = jPopupMenu.getComponent(k)) instanceof JMenuItem) {
           if ((localObject != null) && (((List)localObject).contains(((JMenuItem)localComponent).getText()))) ((JMenuItem)localComponent).setEnabled(false); else {
             ((JMenuItem)localComponent).setEnabled(true);
           }
@@ -304,10 +304,10 @@ public final class ClaimsReport
    * Builds a fresh "Claims" request for the HEADOFFICE module instead of reusing a stored one.
    */
   public void refreshTable() {
-    AnalysisMessage localAnalysisMessage;
-    (localAnalysisMessage = new AnalysisMessage()).setReportName("Claims");
-    localAnalysisMessage.setModuleName("HEADOFFICE");
-    this.context.initModule(localAnalysisMessage);
+    AnalysisMessage analysisMessage;
+    (analysisMessage = new AnalysisMessage()).setReportName("Claims");
+    analysisMessage.setModuleName("HEADOFFICE");
+    this.context.initModule(analysisMessage);
   }
   
   public String getReportTitle() {

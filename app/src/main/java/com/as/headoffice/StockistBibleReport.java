@@ -32,10 +32,10 @@ public final class StockistBibleReport
   private ValueFormatter formatter;
   private AnalysisMessage request;
   
-  public StockistBibleReport(MainApp paramMainApp, AsuiReportPanelTopComponent paramTableHost)
+  public StockistBibleReport(MainApp mainApp, AsuiReportPanelTopComponent tableHost)
   {
-    this.context = paramMainApp;
-    this.view = paramTableHost;
+    this.context = mainApp;
+    this.view = tableHost;
     this.formatter = MainApp.getClient().getMenuState();
     this.view.getTablePanel().setDataSource(this);
   }
@@ -52,26 +52,26 @@ public final class StockistBibleReport
    * The title is built in a fixed order: base name, branch part, then the from/to date range
    * formatted by the client formatter.
    */
-  public void onMessage(Message paramMessage)
+  public void onMessage(Message message)
   {
-    if (!(paramMessage instanceof AnalysisMessage)) return;
-    AnalysisMessage localAnalysisMessage = (AnalysisMessage)paramMessage;
+    if (!(message instanceof AnalysisMessage)) return;
+    AnalysisMessage analysisMessage = (AnalysisMessage)message;
     
-    this.request = localAnalysisMessage;
+    this.request = analysisMessage;
     if (this.rows == null) this.rows = new Vector();
     else {
       this.rows.clear();
     }
     this.title = "Bible Of Stockist";
-    String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
+    String[] arrayOfString = analysisMessage.getBranchIds().split(",");
     if (arrayOfString.length == 1)
     {
-      LedgerAccount localAccount = this.context.getDealerById(ValueFormatter.toDecimal(arrayOfString[0]).longValue());
-      if (localAccount != null) this.title = (this.title + " { Branch - " + localAccount.getCode() + " }"); }
+      LedgerAccount account = this.context.getDealerById(ValueFormatter.toDecimal(arrayOfString[0]).longValue());
+      if (account != null) this.title = (this.title + " { Branch - " + account.getCode() + " }"); }
     else this.title = (this.title + " { All Branches }");
-    this.title = (this.title + " From " + this.formatter.formatDate(localAnalysisMessage.getFromDate()) + " to " + this.formatter.formatDate(localAnalysisMessage.getToDate()));
+    this.title = (this.title + " From " + this.formatter.formatDate(analysisMessage.getFromDate()) + " to " + this.formatter.formatDate(analysisMessage.getToDate()));
     // Rows are added as received, with no filtering and no reordering.
-    this.rows.addAll(localAnalysisMessage.getRows());
+    this.rows.addAll(analysisMessage.getRows());
     this.view.setReportTitle(this.title);
     this.view.getTablePanel().setRows(this.rows);
   }
@@ -116,32 +116,32 @@ public final class StockistBibleReport
   public Object getValueAt(int paramInt1, int paramInt2)
   {
     if (this.rows.size() < 0) return null;
-    OrderLine localOrderLine = (OrderLine)this.rows.elementAt(paramInt1);
+    OrderLine orderLine = (OrderLine)this.rows.elementAt(paramInt1);
     
     switch (paramInt2) {
     case 0:  return Integer.valueOf(paramInt1 + 1);
-    case 1:  return this.context.getDealerById(localOrderLine.getDealerId()).getCode();
-    case 2:  return localOrderLine.getGroup() != null ? localOrderLine.getGroup() : "";
-    case 3:  return localOrderLine.getLedger() != null ? localOrderLine.getLedger() : "";
-    case 4:  return localOrderLine.getLedgerDescription() != null ? localOrderLine.getLedgerDescription() : "";
-    case 5:  return localOrderLine.getCity() != null ? localOrderLine.getCity() : "";
+    case 1:  return this.context.getDealerById(orderLine.getDealerId()).getCode();
+    case 2:  return orderLine.getGroup() != null ? orderLine.getGroup() : "";
+    case 3:  return orderLine.getLedger() != null ? orderLine.getLedger() : "";
+    case 4:  return orderLine.getLedgerDescription() != null ? orderLine.getLedgerDescription() : "";
+    case 5:  return orderLine.getCity() != null ? orderLine.getCity() : "";
     // Any line with a FIR value shows "VOS" whatever its order type. Otherwise only exactly "S"
     // gives "SO", and every other type gives "PO".
-    case 6:  return localOrderLine.getFir() != null ? "VOS" : localOrderLine.getOrderType().equals("S") ? "SO" : "PO";
-    case 7:  return localOrderLine.getOrderNo() != null ? localOrderLine.getOrderNo() : "";
-    case 8:  return localOrderLine.getOrderDate();
+    case 6:  return orderLine.getFir() != null ? "VOS" : orderLine.getOrderType().equals("S") ? "SO" : "PO";
+    case 7:  return orderLine.getOrderNo() != null ? orderLine.getOrderNo() : "";
+    case 8:  return orderLine.getOrderDate();
     // Name and description resolve the item through getItemCodeId and getItemById, while the
     // quantity columns read getItemMap directly by item id.
-    case 9:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getName();
-    case 10:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() != null ? this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() : "";
-    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getOrderQty());
-    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getBilledQty());
-    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getBalanceQty());
-    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getClearedQty());
+    case 9:  return this.context.getItemById(this.context.getItemCodeId(orderLine.getItemId())).getName();
+    case 10:  return this.context.getItemById(this.context.getItemCodeId(orderLine.getItemId())).getDescription() != null ? this.context.getItemById(this.context.getItemCodeId(orderLine.getItemId())).getDescription() : "";
+    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(orderLine.getItemId())).getUnitId()), orderLine.getOrderQty());
+    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(orderLine.getItemId())).getUnitId()), orderLine.getBilledQty());
+    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(orderLine.getItemId())).getUnitId()), orderLine.getBalanceQty());
+    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(orderLine.getItemId())).getUnitId()), orderLine.getClearedQty());
     // ageing in days, only while a balance remains
-    case 15:  return ValueFormatter.compare(localOrderLine.getBalanceQty(), BigDecimal.ZERO) > 0 ? Long.valueOf(ValueFormatter.daysBetween(localOrderLine.getOrderDate(), new Date())) : Long.valueOf(0L);
-    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId())).getUnitId()), localOrderLine.getClosingBalance());
-    case 17:  return localOrderLine.getFir() != null ? localOrderLine.getFir() : ""; }
+    case 15:  return ValueFormatter.compare(orderLine.getBalanceQty(), BigDecimal.ZERO) > 0 ? Long.valueOf(ValueFormatter.daysBetween(orderLine.getOrderDate(), new Date())) : Long.valueOf(0L);
+    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(this.context.getItemMap().get(Long.valueOf(orderLine.getItemId())).getUnitId()), orderLine.getClosingBalance());
+    case 17:  return orderLine.getFir() != null ? orderLine.getFir() : ""; }
     return null;
   }
   
@@ -149,7 +149,7 @@ public final class StockistBibleReport
 
 
 
-  public void tableMouseClickedAction(MouseEvent paramMouseEvent) {}
+  public void tableMouseClickedAction(MouseEvent mouseEvent) {}
   
 
 

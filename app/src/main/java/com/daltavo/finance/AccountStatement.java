@@ -1287,7 +1287,7 @@ public final class AccountStatement
     }
     else if (menuId == 37) {
       Vector param = ClientUtils.cloneVector(this.panel.getTable().getRows());
-      Vector paramUp = new Vector();
+      Vector up = new Vector();
       if ((param != null) && (param.size() > 0)) {
         AttribRelRequest attribReq = new AttribRelRequest();
         if (this.statementRequest != null)
@@ -1302,9 +1302,9 @@ public final class AccountStatement
         this.session.submitRequest(attribReq);
 
         attribReq.setRows(param);
-        paramUp.add(attribReq);
+        up.add(attribReq);
 
-        ClientDataCache.getInstance().put("OPBAL_PRINT", paramUp);
+        ClientDataCache.getInstance().put("OPBAL_PRINT", up);
       }
       else {
         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "please select a row first");

@@ -105,9 +105,9 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     {
         ArrayList list = new ArrayList();
 
-        OrderItem localOrderItem = (OrderItem) this.selectedItems.elementAt(0);
-        LedgerAccount localLedgerAccount;
-        if ((localLedgerAccount = facade.getMessageById(localOrderItem.getAccountId())).getHeadId() > 0L)
+        OrderItem orderItem = (OrderItem) this.selectedItems.elementAt(0);
+        LedgerAccount ledgerAccount;
+        if ((ledgerAccount = facade.getMessageById(orderItem.getAccountId())).getHeadId() > 0L)
         {
             for (Object o : ClientDataCache.getInstance().getCodeRecords())
             {
@@ -705,24 +705,24 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                         localVector.add(Long.valueOf(((OrderItem) localObject).getId()));
                     }
                 }
-                ClearQtyRequest localClearQtyRequest;
-                (localClearQtyRequest = new ClearQtyRequest()).setIds(localVector);
+                ClearQtyRequest clearQtyRequest;
+                (clearQtyRequest = new ClearQtyRequest()).setIds(localVector);
                 // An explicit quantity is sent only for a single selected row, because for several
                 // rows the quantity field is hidden by setItems.
                 if ((this.selectedItems != null) && (this.selectedItems.size() == 1)) {
-                    localClearQtyRequest.setQuantity(ValueFormatter.parseDecimal(dialog.getTextField().getText()));
+                    clearQtyRequest.setQuantity(ValueFormatter.parseDecimal(dialog.getTextField().getText()));
                 }
-                localClearQtyRequest.setModuleName("FIN");
+                clearQtyRequest.setModuleName("FIN");
                 // SCBalance sends order type 2. PCBalance sends order type 4.
                 if ((mode.trim().equals("SCBalance")) ) {
-                    localClearQtyRequest.setOrderType(2);
+                    clearQtyRequest.setOrderType(2);
                 } else {
-                    localClearQtyRequest.setOrderType(4);
+                    clearQtyRequest.setOrderType(4);
                 }
                 // The reason id is looked up from the free text in the combo box, so a typed name
                 // must match a known clear reason.
-                localClearQtyRequest.setReasonId(AccountListProvider.getInstance().getClearReasonId(dialog.getComboBox().getSelectedText()));
-                this.facade.submitRequest(localClearQtyRequest);
+                clearQtyRequest.setReasonId(AccountListProvider.getInstance().getClearReasonId(dialog.getComboBox().getSelectedText()));
+                this.facade.submitRequest(clearQtyRequest);
                 dialog.finish();
             }
         }
@@ -752,12 +752,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 if ((i = this.numberUtil.parseInt(dialog.getTextField().getText())) != 0)
                 {
 
-                    ShelfStockRequest localShelfStockRequest;
-                    (localShelfStockRequest = new ShelfStockRequest()).setShelfId(((ProductInfo) localObject).getId());
-                    localShelfStockRequest.setRows(i);
-                    localShelfStockRequest.setMsg_key(this.mode);
-                    localShelfStockRequest.setModuleName("WH");
-                    localShelfStockRequest.setAction("SHELF_STOCK_REP");
+                    ShelfStockRequest shelfStockRequest;
+                    (shelfStockRequest = new ShelfStockRequest()).setShelfId(((ProductInfo) localObject).getId());
+                    shelfStockRequest.setRows(i);
+                    shelfStockRequest.setMsg_key(this.mode);
+                    shelfStockRequest.setModuleName("WH");
+                    shelfStockRequest.setAction("SHELF_STOCK_REP");
                     // The selected rows are stored under "Order_Optimization" for the shelf stock
                     // report before the request is sent or the report panel opens.
                     ClientDataCache.getInstance().put("Order_Optimization", this.selectedItems);
@@ -765,7 +765,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     // is shown directly in the local report panel, which is created and opened if
                     // needed.
                     if (((ProductInfo) localObject).getId() > 0L) {
-                        this.facade.submitRequest(localShelfStockRequest);
+                        this.facade.submitRequest(shelfStockRequest);
                     }
                     else
                     {
@@ -777,7 +777,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                         if (!reportPanelTopComponent.isOpened()) {
                             reportPanelTopComponent.open();
                         }
-                        reportPanelTopComponent.setResponse(localShelfStockRequest);
+                        reportPanelTopComponent.setResponse(shelfStockRequest);
                         reportPanelTopComponent.requestActive();
                         reportPanelTopComponent.setVisible(true);
                     }
@@ -793,15 +793,15 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.trim().equals("MODIFY_SUBS")))
         {
-            ImportEntry localEntry1 = new ImportEntry();
-            ImportEntry localEntry2 = (ImportEntry) this.selectedItems
+            ImportEntry entry1 = new ImportEntry();
+            ImportEntry entry2 = (ImportEntry) this.selectedItems
                     .elementAt(0);
-            localEntry1.setDetail(localEntry2.getType());
-            localEntry1.setValue(localEntry2.getValue());
-            localEntry1.setValue(dialog.getTextField().getText());
-            localEntry1.setResolvedId(resolveId(localEntry2.getType(), dialog.getComboBox().getSelectedText()));
-            localEntry1.setMsg_key("UPDATE_IMPORT_SUBS");
-            this.facade.submitRequest(localEntry1);
+            entry1.setDetail(entry2.getType());
+            entry1.setValue(entry2.getValue());
+            entry1.setValue(dialog.getTextField().getText());
+            entry1.setResolvedId(resolveId(entry2.getType(), dialog.getComboBox().getSelectedText()));
+            entry1.setMsg_key("UPDATE_IMPORT_SUBS");
+            this.facade.submitRequest(entry1);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.trim().equals("MODIFY_SUBS")))
@@ -897,10 +897,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             if (this.selectedItems != null)
             {
-                ItemAttribute localItemAttribute;
-                (localItemAttribute = (ItemAttribute) this.selectedItems.elementAt(0)).setName(dialog.getTextField().getText());
-                localItemAttribute.setMsg_key(this.mode);
-                this.facade.submitRequest(localItemAttribute);
+                ItemAttribute itemAttribute;
+                (itemAttribute = (ItemAttribute) this.selectedItems.elementAt(0)).setName(dialog.getTextField().getText());
+                itemAttribute.setMsg_key(this.mode);
+                this.facade.submitRequest(itemAttribute);
             }
             dialog.finish();
         }
@@ -938,13 +938,13 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // handleVerificationResult after the server answers.
             try
             {
-                ServerRequest localServerRequest;
-                (localServerRequest = new ServerRequest()).setSearchValue(dialog.getTextField().getText());
-                localServerRequest.setSearchType("searchTrnId");
-                localServerRequest.setModuleName("FIN");
-                localServerRequest.setPrintRequest(true);
+                ServerRequest serverRequest;
+                (serverRequest = new ServerRequest()).setSearchValue(dialog.getTextField().getText());
+                serverRequest.setSearchType("searchTrnId");
+                serverRequest.setModuleName("FIN");
+                serverRequest.setPrintRequest(true);
 
-                this.facade.handleResponse(localServerRequest);
+                this.facade.handleResponse(serverRequest);
             }
             catch (Exception localException)
             {
@@ -1139,16 +1139,16 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     itemRecord.setRate(AdcNumberFormatter.getDefault().setAmount(newRate));
                 }
                 BillCalculator.getInstance();
-                GroupTax localGroupTax;
+                GroupTax groupTax;
                 // If a group tax matches the row, gross and net totals are first taken from it.
                 // They are then overwritten further down by the totals rebuilt from the taxable
                 // value, tax and cess.
-                if ((localGroupTax = BillCalculator.findGroupTax(facade
+                if ((groupTax = BillCalculator.findGroupTax(facade
                                 .getMessageById(itemRecord.getAccountId()), facade.getEntryById(itemRecord.getEntryId()), itemRecord.getItemGroup(), itemRecord.getAmount(), 1)) != null)
                 {
-                    ItemAttribute localAttribute = BillCalculator.getInstance().computeTaxAmounts(localGroupTax, ValueFormatter.toDecimal(itemRecord.getQuantity()));
-                    itemRecord.setTotal(localAttribute.getGrossAmount());
-                    itemRecord.setNetTotal(localAttribute.getNetAmount());
+                    ItemAttribute attribute = BillCalculator.getInstance().computeTaxAmounts(groupTax, ValueFormatter.toDecimal(itemRecord.getQuantity()));
+                    itemRecord.setTotal(attribute.getGrossAmount());
+                    itemRecord.setNetTotal(attribute.getNetAmount());
 
                 }
 
@@ -1237,12 +1237,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (this.selectedItems != null)
             {
                 localObject = (SaleEntry) this.selectedItems.elementAt(0);
-                PrintRequest localPrintRequest;
-                (localPrintRequest = new PrintRequest()).setAction("MODIFY_SALE_RATE_PERCENT");
-                localPrintRequest.setPercent(this.numberUtil.parseAmount(dialog.getTextField().getText()));
+                PrintRequest printRequest;
+                (printRequest = new PrintRequest()).setAction("MODIFY_SALE_RATE_PERCENT");
+                printRequest.setPercent(this.numberUtil.parseAmount(dialog.getTextField().getText()));
 
-                localPrintRequest.setSaleId(((SaleEntry) localObject).getId());
-                this.facade.submitRequest(localPrintRequest);
+                printRequest.setSaleId(((SaleEntry) localObject).getId());
+                this.facade.submitRequest(printRequest);
             }
             dialog.finish();
         }
@@ -1256,10 +1256,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 dialog.getTextField().selectAll();
                 return;
             }
-            ReturnCauseResponse localReturnCauseResponse;
-            (localReturnCauseResponse = new ReturnCauseResponse()).setName(dialog.getTextField().getText());
-            localReturnCauseResponse.setMsg_key("ADD_RETURN_CAUSE");
-            this.facade.submitRequest(localReturnCauseResponse);
+            ReturnCauseResponse returnCauseResponse;
+            (returnCauseResponse = new ReturnCauseResponse()).setName(dialog.getTextField().getText());
+            returnCauseResponse.setMsg_key("ADD_RETURN_CAUSE");
+            this.facade.submitRequest(returnCauseResponse);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.equals("Rename_Policy")))
@@ -1274,14 +1274,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             if ((this.pendingItem != null) &&
                     ((this.pendingItem instanceof UnitResponse))) {
-                UnitResponse localUnitResponse;
-                (localUnitResponse = (UnitResponse) this.pendingItem).setPolicyId(this.facade.getDataByName(localUnitResponse.getName()).getId());
-                localUnitResponse.setOldName(localUnitResponse.getName());
+                UnitResponse unitResponse;
+                (unitResponse = (UnitResponse) this.pendingItem).setPolicyId(this.facade.getDataByName(unitResponse.getName()).getId());
+                unitResponse.setOldName(unitResponse.getName());
 
-                localUnitResponse.setNewName(dialog.getTextField().getText());
-                localUnitResponse.setMsg_key("RENAME_TAX_POLICY");
+                unitResponse.setNewName(dialog.getTextField().getText());
+                unitResponse.setMsg_key("RENAME_TAX_POLICY");
 
-                this.facade.submitRequest(localUnitResponse);
+                this.facade.submitRequest(unitResponse);
             }
             dialog.finish();
         }
@@ -1555,10 +1555,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 dialog.getTextField().setVisible(true);
                 dialog.getFieldLabel().setVisible(true);
 
-                OrderItem localOrderItem;
-                if ((localOrderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
+                OrderItem orderItem;
+                if ((orderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
                 {
-                    dialog.getComboBox().setSelectedText(AccountListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
+                    dialog.getComboBox().setSelectedText(AccountListProvider.getInstance().getClearReasonName(orderItem.getReasonId()));
                     dialog.getComboBox().setChoiceEnabled(false);
                 }
                 else
@@ -1567,7 +1567,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 }
                 dialog.getComboBox().setItems(collectTypeHNames());
 
-                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(localOrderItem.getBalanceQty())).toString());
+                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(orderItem.getBalanceQty())).toString());
             }
             else
             {
@@ -1580,8 +1580,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
 
             this.selectedItems = items;
-            GroupTax localGroupTax = (GroupTax) items.elementAt(0);
-            dialog.getTextField().setText(localGroupTax.getComment());
+            GroupTax groupTax = (GroupTax) items.elementAt(0);
+            dialog.getTextField().setText(groupTax.getComment());
         }
         else if (this.mode.trim().equals("PCBalance")) {
             if ((this.selectedItems != null) && (this.selectedItems.size() == 1))
@@ -1641,16 +1641,16 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             else if (str.equalsIgnoreCase("SH")) {
                 options = AccountListProvider.getInstance().getBranchNames();
             } else if (str.equalsIgnoreCase("T")) {
-                ArrayList localTaxRate = new ArrayList();
+                ArrayList taxRate = new ArrayList();
                 Vector localObject1 = ClientDataCache.getInstance().getTaxRates();
                 for (int i = 0; i < localObject1.size(); i++) {
                     TaxRate2 localObject2;
                     if ((localObject2 = (TaxRate2) localObject1.elementAt(i)).getAccountName() != null) {
                         if (!localObject2.getAccountName().equalsIgnoreCase("Rate Adjustment"))
-                            localTaxRate.add(localObject2.getName());
+                            taxRate.add(localObject2.getName());
                     }
                 }
-                options = localTaxRate;
+                options = taxRate;
             }
             else
             {
@@ -1689,10 +1689,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             String str = null;
 
             // Each item's type is compared without case against the first item's type.
-            for (Object localItemRecord : this.selectedItems) {
+            for (Object itemRecord : this.selectedItems) {
                 if (str == null) {
-                    str = ((ItemRecord) localItemRecord).getType().equals("L") ? "R" : ((ItemRecord) localItemRecord).getType();
-                } else if (!str.equalsIgnoreCase(((ItemRecord) localItemRecord).getType())) {
+                    str = ((ItemRecord) itemRecord).getType().equals("L") ? "R" : ((ItemRecord) itemRecord).getType();
+                } else if (!str.equalsIgnoreCase(((ItemRecord) itemRecord).getType())) {
                     MessageDialogs.showError(dialog, "Selection of multiple types for barcode generation not allowed.");
                     dialog.dispose();
                 }
@@ -1742,17 +1742,17 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText() != null)
             {
-                ImportEntry localEntry = findSubsFor(dialog.getComboBox().getSelectedText());
-                dialog.getTextField().setText(localEntry.getDetail());
+                ImportEntry entry = findSubsFor(dialog.getComboBox().getSelectedText());
+                dialog.getTextField().setText(entry.getDetail());
             }
         } else if ((this.mode != null) && ((this.mode.equals("Generate Barcode")) || (this.mode.equals("Generate_Multiple_Barcode"))))
         {
             BarcodeGenerator.getInstance();
             TemplateRecord templateRecord = BarcodeGenerator.getTemplate(dialog.getComboBox().getSelectedText());
             BigDecimal localBigDecimal = BigDecimal.ZERO;
-            for (Object localItemRecord : this.selectedItems)
+            for (Object itemRecord : this.selectedItems)
             {
-                localBigDecimal = localBigDecimal.add(ValueFormatter.toDecimal(((ItemRecord) localItemRecord).getPieces()));
+                localBigDecimal = localBigDecimal.add(ValueFormatter.toDecimal(((ItemRecord) itemRecord).getPieces()));
             }
             if (templateRecord.getPiecesPerLabel().doubleValue() > 1.0D) {
                 // The combined piece count is converted to labels at one decimal place, rounded
@@ -1825,8 +1825,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         this.pendingItem = item;
         if ((this.mode.trim().equals("Rename_Policy")) && ((item instanceof UnitResponse)))
         {
-            UnitResponse localUnitResponse;
-            dialog.getTextField().setText((localUnitResponse = (UnitResponse) item).getName());
+            UnitResponse unitResponse;
+            dialog.getTextField().setText((unitResponse = (UnitResponse) item).getName());
         }
     }
 

@@ -502,8 +502,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         voucherAmountLabel.setText(ValueFormatter.toWords(totalAmount, true, null));
     }
 
-    public final void setAccountId(long paramId) {
-        currentVoucher.setPartyId(paramId);
+    public final void setAccountId(long id) {
+        currentVoucher.setPartyId(id);
     }
 
     public final void printVoucher(boolean advancedPrint) {
@@ -1935,8 +1935,8 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
         }
     }
 
-    public final void setModifyVoucherId(long paramId) {
-        modifyVoucherId = paramId;
+    public final void setModifyVoucherId(long id) {
+        modifyVoucherId = id;
     }
 
     public final void loadBillEntries(Vector billEntries, long accountId, java.util.Date date) {

@@ -1388,12 +1388,12 @@ public final class BarcodePrinter {
         return null;
     }
 
-    public final void printStickers(Vector localItems, int qty) {
+    public final void printStickers(Vector items, int qty) {
         JasperPrint print;
 
         // Each item is repeated qty times in a row. A qty of 0 or below gives an empty list and
         // nothing is shown.
-        Vector list = (Vector) localItems.stream()
+        Vector list = (Vector) items.stream()
                 .flatMap(item -> IntStream.range(0, qty).mapToObj(i -> item))
                 .collect(Collectors.toCollection(Vector::new));
 

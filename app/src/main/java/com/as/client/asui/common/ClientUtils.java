@@ -865,10 +865,10 @@ public static BigDecimal getTotal() {
 					// The file is zipped into a temp.zip under the NetBeans user directory before
 					// the upload. That temp file is deleted before finish() sends the request, so
 					// the zip must be read when addFilePart is called.
-					File localCall = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator")
+					File call = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator")
 							+ "ADCLocalCall");
 					File outFile = new File(
-							localCall.getAbsoluteFile() + System.getProperty("file.separator") + "temp.zip");
+							call.getAbsoluteFile() + System.getProperty("file.separator") + "temp.zip");
 					ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFile));
 					out.putNextEntry(new ZipEntry(storedName));
 					int c;

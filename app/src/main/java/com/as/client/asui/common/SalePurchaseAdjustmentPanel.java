@@ -279,11 +279,11 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
         try {
             // Any failure while remembering adjustments is swallowed, so the form still closes.
             if (rememberCheck.isSelected()) {
-                Hashtable paramValues = new Hashtable();
+                Hashtable values = new Hashtable();
                 Iterator i = this.adjustments.iterator();
                 while (i.hasNext()) {
                     Adjustment adj = (Adjustment) i.next();
-                    paramValues.put(adj.getLedgerId(), adj.getTaxMode());
+                    values.put(adj.getLedgerId(), adj.getTaxMode());
                 }
                 Long currentTime = System.currentTimeMillis();
                 String tempDate = currentTime.toString();
@@ -294,7 +294,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
                 // substring(5) is "42".
                 String timeStamp = tempDate.substring(0, 5);  // first five digits of the current time in milliseconds
                 timeStamp = timeStamp + appContext.getCompanyInfo().getCompanyId();
-                SettingsStore.getInstance().saveAdjustment(timeStamp, paramValues);
+                SettingsStore.getInstance().saveAdjustment(timeStamp, values);
             }
         } catch (Exception e) {
         }
