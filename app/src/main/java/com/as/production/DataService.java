@@ -310,7 +310,7 @@ public final class DataService implements ModuleHandler {
 			activeNames = new ArrayList<String>();
 			ProcessRecord record;
 			for (int i = 0; i < pendingMessages.size(); i++) {
-				record = (ProcessRecord) pendingMessages.elementAt(i);
+				record = pendingMessages.elementAt(i);
 				// Only records flagged "Y" are kept when open is true.
 				if (open && record.getFlag().equals("Y"))
 				    activeNames.add(record.getName());
@@ -418,14 +418,14 @@ public final class DataService implements ModuleHandler {
 		BatchInfo reqo2 = null;
 		// pendingMessages must already be loaded, because it is not null-checked here.
 		for (int i = 0; i < pendingMessages.size(); i++) {
-			p = (ProcessRecord) pendingMessages.elementAt(i);
+			p = pendingMessages.elementAt(i);
 			// scan the steps from the last one back to the latest batch of type "J"
 			for (int i1 = p.getSteps().size() - 1; i1 >= 0; i1--) {
 				p1 = (ProcessStep) p.getSteps().elementAt(
 						i1);
 				// itemsById2 must hold every batch id referenced by a step, because the result is
 				// dereferenced right away.
-				reqo2 = (BatchInfo) itemsById2
+				reqo2 = itemsById2
 						.get(p1.getBatchId());
 				if ((reqo2.getType().trim().equals("J")))
 					break;
@@ -2012,13 +2012,13 @@ public final class DataService implements ModuleHandler {
         ActionRegistry.register(QualitySlipAction.class, ClientDataCache.getInstance().isAllowed(82), "Production");
         ActionRegistry.register(ReturnSlipAction.class, ClientDataCache.getInstance().isAllowed(84), "Production");
         ActionRegistry.register(Prd_DashBoardAction.class, ClientDataCache.getInstance().getPermissions().isDashboardAllowed(), "Production");
-        ((FinishedStoreReportAction) SystemAction.get(FinishedStoreReportAction.class)).setEnabled(true);
-        ((RawMaterialAction) SystemAction.get(RawMaterialAction.class)).setEnabled(true);
+        SystemAction.get(FinishedStoreReportAction.class).setEnabled(true);
+        SystemAction.get(RawMaterialAction.class).setEnabled(true);
         ActionRegistry.register(ItemInProductionAction.class, ClientDataCache.getInstance().isAllowed(134), "Production");
         ActionRegistry.register(UnclearStockAction.class, ClientDataCache.getInstance().isAllowed(317), "Production");
         ActionRegistry.register(LotInformationAction.class, ClientDataCache.getInstance().isAllowed(145), "Production");
         ActionRegistry.register(EnterCardAction.class, ClientDataCache.getInstance().isAllowed(431), "Production");
-        ((ConsumableGoods) SystemAction.get(ConsumableGoods.class)).setEnabled(true);
+        SystemAction.get(ConsumableGoods.class).setEnabled(true);
     }
 
     private void handleMessage(ProductionDataMessage msg) {
@@ -2653,7 +2653,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				// Each item is an ItemLine that names its process. The line is found in the cached
 				// process by both item id and line number, and its job hours are set to the
 				// reply's new value.
-				for (com.as.common.ItemLine itemlineitem :(Vector<com.as.common.ItemLine>)(Vector)lotMessage.getItems()){
+				for (com.as.common.ItemLine itemlineitem :(Vector<com.as.common.ItemLine>)lotMessage.getItems()){
 					
 					 parent = getMessageById(itemlineitem.getProcessId());
 					for (int i = 0; i < parent.getItemLines().size(); i++) {				
@@ -2890,7 +2890,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
           // The server sends the changed job-rate entries; each one is matched by its own id
           // against the rates cached on its process, and the new rate and rate basis are copied
           // onto every cached entry with that id.
-          for (JobRateEntry rateEntry : (Vector<JobRateEntry>) (Vector) ac.getJobRates())
+          for (JobRateEntry rateEntry : (Vector<JobRateEntry>) ac.getJobRates())
           {
             ProcessRecord processRec = this.itemsById.get(rateEntry.getProcessId());
             for (int i = 0; i < processRec.getJobRates().size(); ++i) {
@@ -3471,7 +3471,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		Vector missingTransactions = new Vector();
 		for (LedgerEntry element : (Vector<LedgerEntry>) vector) {
 			try {
-				transaction = (LedgerEntry) element;
+				transaction = element;
 				// Entries for items not in the client item table are left unapplied and their item
 				// ids collected, so all missing items can be requested in one message after the
 				// loop.
@@ -3529,9 +3529,9 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		ItemBalance item;
 		AccountGroup group;
 
-		item = (ItemBalance) getItemBalance(entry.getItemId());
+		item = getItemBalance(entry.getItemId());
 		try {
-			group = (AccountGroup) getAccountGroup(item.getAccountGroupId());
+			group = getAccountGroup(item.getAccountGroupId());
 
 			// compareTo(...) == 1 relies on the date comparison returning exactly 1 when the
 			// period starts after the given date; the dated parts below are skipped when start is
@@ -3589,7 +3589,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			}
 			// From here the group is the report group, not the account group used above; the
 			// pending ledger accounts are matched against its number.
-			group = (AccountGroup) getAccountGroup(item.getReportGroupId());
+			group = getAccountGroup(item.getReportGroupId());
 			// One entry can add to several pending accounts if more than one matches both the
 			// group number and the category.
 			for (int i = 0; pendingItems.size() > i; i++) {
@@ -3735,7 +3735,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		} else {
 			for (LedgerAccount element : (Vector<LedgerAccount>) vector) {
 				try {
-					rec = (LedgerAccount) element;
+					rec = element;
 
 					if (!ClientDataCache.getInstance().getKnownAccounts().containsKey(rec.getAccountId())) {
 						missingRecords.add(rec.getAccountId());
@@ -3745,8 +3745,8 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 							// A null start skips the balance update, but the account is still
 							// counted as known.
 							if (start != null) {
-								temp = (LedgerAccount) getLedgerAccount(rec.getAccountId());
-								group = (AccountGroup) getAccountGroup(temp.getOwnerGroupId());
+								temp = getLedgerAccount(rec.getAccountId());
+								group = getAccountGroup(temp.getOwnerGroupId());
 								if (ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
 									// For expense groups the amount is added to the account and
 									// the group prior total. For other groups only account 4's
@@ -3853,7 +3853,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				record = (AccountGroup) v.elementAt(i);
 				// The cached group is found by the record's group id, and the record's current
 				// total is added to it, not the record's prior total.
-				group = (AccountGroup) getAccountGroup(record.getGroupId());
+				group = getAccountGroup(record.getGroupId());
 
 				// A start before the period start adds to the prior totals; a start before the
 				// period end adds to the current totals. Both can apply to the same record.
@@ -4144,7 +4144,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
                     }
                     // Every pending process with a matching id is dropped, together with its id
                     // and trimmed-name entries.
-                    if((r = (ProcessRecord)pendingMessages.elementAt(k2)) != null && r.getProcessId() == m.getProcessId())
+                    if((r = pendingMessages.elementAt(k2)) != null && r.getProcessId() == m.getProcessId())
                     {
                         pendingMessages.removeElementAt(k2);
                         itemsById.remove(Long.valueOf(m.getProcessId()));
@@ -5915,7 +5915,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	
 	public final BatchInfo findDepartmentByName(String departmentName) 
 	{
-		BatchInfo department_ = (BatchInfo) departmentsByName.get(departmentName);
+		BatchInfo department_ = departmentsByName.get(departmentName);
 
 		return department_;
 	}
@@ -5933,7 +5933,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	public final ItemRecord2 getUpdateById(long id) 
 	{
 		if (id > 0) {
-			ItemRecord2 _tmpItem = (ItemRecord2) itemsById3.get(id);
+			ItemRecord2 _tmpItem = itemsById3.get(id);
 			return _tmpItem;
 		}
 		return null;
@@ -5941,7 +5941,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	
 	public final ItemRecord2 getUpdateByName(String code_) 
 	{
-		ItemRecord2 _tmpItem = (ItemRecord2) itemsByCode.get(code_);
+		ItemRecord2 _tmpItem = itemsByCode.get(code_);
 		return _tmpItem;
 	}
 	
@@ -6004,7 +6004,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 
 	public final RenderedCell getRendererById(long id) 
 	{
-		RenderedCell _tmp = (RenderedCell) renderersById.get(id);
+		RenderedCell _tmp = renderersById.get(id);
 		return _tmp;
 	}
 	
@@ -6130,7 +6130,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 
 			for (int i = 0; i < gr.size(); i++) 
 			{
-				cc = (AllocationGroup) gr.elementAt(i);
+				cc = gr.elementAt(i);
 				
 				Vector<OperationAllocation> amounts = cc.getAllocations() ;
 				
@@ -6181,7 +6181,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				gr = cd.getAllocationGroups();
 
 				for (int k = 0; k < gr.size(); k++) {
-					cc = (AllocationGroup) gr.elementAt(k);
+					cc = gr.elementAt(k);
 
 					
 					if( (result!=null) && (result.size()>0))

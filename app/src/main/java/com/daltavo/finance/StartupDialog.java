@@ -141,41 +141,41 @@ public final class StartupDialog
 		session = ClientDataCache.getInstance().getAppSession();
 
 		// **********************************************  Enabling menu items  *******************************************************
-		((ExpandTreeAction)SystemAction.get(ExpandTreeAction.class)).setEnabled(true);
-		((CollapseTreeAction)SystemAction.get(CollapseTreeAction.class)).setEnabled(true);
-		((ReminderAction)SystemAction.get(ReminderAction.class)).setEnabled(true);
-		((ScreenAction)SystemAction.get(ScreenAction.class)).setEnabled(true);
-		((CollapseAction)SystemAction.get(CollapseAction.class)).setEnabled(true);
-		((ChequePrintAction)SystemAction.get(ChequePrintAction.class)).setEnabled(true);
-		((DefaultColumnAction)SystemAction.get(DefaultColumnAction.class)).setEnabled(true);
-		((ImportDataAction)SystemAction.get(ImportDataAction.class)).setEnabled(true);
-		((ImportCSVAction)SystemAction.get(ImportCSVAction.class)).setEnabled(true);
-		((SendMailAction)SystemAction.get(SendMailAction.class)).setEnabled(true);		
-		((QwertKeyboardAction)SystemAction.get(QwertKeyboardAction.class)).setEnabled(true);
-		((KeyPadAction)SystemAction.get(KeyPadAction.class)).setEnabled(true);	
-		((CompletionUIPaneWidthAction)SystemAction.get(CompletionUIPaneWidthAction.class)).setEnabled(true);	
-		((DailyInformationAction )SystemAction.get(DailyInformationAction.class)).setEnabled(true);	
-		((OptionAction )SystemAction.get(OptionAction.class)).setEnabled(true);
-		((EInvoiceAction)SystemAction.get(EInvoiceAction.class)).setEnabled(true);
-		((GstConfigAction)SystemAction.get(GstConfigAction.class)).setEnabled(true);
-		((ImportServiceItemAction)SystemAction.get(ImportServiceItemAction.class)).setEnabled(true);
-		((EncryptFileAction)SystemAction.get(EncryptFileAction.class)).setEnabled(true);
-		((VerifyGSTAction)SystemAction.get(VerifyGSTAction.class)).setEnabled(true);
-		((Verify_BarcodeAction)SystemAction.get(Verify_BarcodeAction.class)).setEnabled(true);
-		((AddressPrintAction)SystemAction.get(AddressPrintAction.class)).setEnabled(true);
-		((ImportTableSetting)SystemAction.get(ImportTableSetting.class)).setEnabled(true);
-		((ExportTableSetting)SystemAction.get(ExportTableSetting.class)).setEnabled(true);
-		((ImportBarcode)SystemAction.get(ImportBarcode.class)).setEnabled(true);
-		((MainExplorerAction)SystemAction.get(MainExplorerAction.class)).setEnabled(true);
-		((SystemMessagesAction)SystemAction.get(SystemMessagesAction.class)).setEnabled(true);
-		((SerialNumberDisplayAction)SystemAction.get(SerialNumberDisplayAction.class)).setEnabled(true);	
-		((ImportServiceItemAction)SystemAction.get(ImportServiceItemAction.class)).setEnabled(true);
-		((IgnoreLedgerGstNo)SystemAction.get(IgnoreLedgerGstNo.class)).setEnabled(true);
-		((TouchScreenAction)SystemAction.get(TouchScreenAction.class)).setEnabled(true);
-		((TableStretchAction)SystemAction.get(TableStretchAction.class)).setEnabled(true);
-		((ReleaseNoteAction)SystemAction.get(ReleaseNoteAction.class)).setEnabled(true);
-		((PendingSalesOnStartup)SystemAction.get(PendingSalesOnStartup.class)).setEnabled(true);
-		((ShowTableImage)SystemAction.get(ShowTableImage.class)).setEnabled(true);
+		SystemAction.get(ExpandTreeAction.class).setEnabled(true);
+		SystemAction.get(CollapseTreeAction.class).setEnabled(true);
+		SystemAction.get(ReminderAction.class).setEnabled(true);
+		SystemAction.get(ScreenAction.class).setEnabled(true);
+		SystemAction.get(CollapseAction.class).setEnabled(true);
+		SystemAction.get(ChequePrintAction.class).setEnabled(true);
+		SystemAction.get(DefaultColumnAction.class).setEnabled(true);
+		SystemAction.get(ImportDataAction.class).setEnabled(true);
+		SystemAction.get(ImportCSVAction.class).setEnabled(true);
+		SystemAction.get(SendMailAction.class).setEnabled(true);		
+		SystemAction.get(QwertKeyboardAction.class).setEnabled(true);
+		SystemAction.get(KeyPadAction.class).setEnabled(true);	
+		SystemAction.get(CompletionUIPaneWidthAction.class).setEnabled(true);	
+		SystemAction.get(DailyInformationAction.class).setEnabled(true);	
+		SystemAction.get(OptionAction.class).setEnabled(true);
+		SystemAction.get(EInvoiceAction.class).setEnabled(true);
+		SystemAction.get(GstConfigAction.class).setEnabled(true);
+		SystemAction.get(ImportServiceItemAction.class).setEnabled(true);
+		SystemAction.get(EncryptFileAction.class).setEnabled(true);
+		SystemAction.get(VerifyGSTAction.class).setEnabled(true);
+		SystemAction.get(Verify_BarcodeAction.class).setEnabled(true);
+		SystemAction.get(AddressPrintAction.class).setEnabled(true);
+		SystemAction.get(ImportTableSetting.class).setEnabled(true);
+		SystemAction.get(ExportTableSetting.class).setEnabled(true);
+		SystemAction.get(ImportBarcode.class).setEnabled(true);
+		SystemAction.get(MainExplorerAction.class).setEnabled(true);
+		SystemAction.get(SystemMessagesAction.class).setEnabled(true);
+		SystemAction.get(SerialNumberDisplayAction.class).setEnabled(true);	
+		SystemAction.get(ImportServiceItemAction.class).setEnabled(true);
+		SystemAction.get(IgnoreLedgerGstNo.class).setEnabled(true);
+		SystemAction.get(TouchScreenAction.class).setEnabled(true);
+		SystemAction.get(TableStretchAction.class).setEnabled(true);
+		SystemAction.get(ReleaseNoteAction.class).setEnabled(true);
+		SystemAction.get(PendingSalesOnStartup.class).setEnabled(true);
+		SystemAction.get(ShowTableImage.class).setEnabled(true);
 		SystemAction.get(ClaimAction.class).setEnabled(ClientDataCache.getInstance().getConfiguration().isClaimEnabled());
 		
 		SystemAction.get(CreateAccounts.class).setEnabled(ClientDataCache.getInstance().hasRight(471));
@@ -198,7 +198,7 @@ public final class StartupDialog
 			// Controls.
 			MenuRegistry.setMenuActionEnabled(CreateSaleBook.class,ClientDataCache.getInstance().hasRight(473),"Controls/Create Books");
 			MenuRegistry.setMenuActionEnabled(CreatePurchaseBook.class,ClientDataCache.getInstance().hasRight(474),"Controls/Create Books");
-			((Startup)SystemAction.get(Startup.class)).setEnabled(true);
+			SystemAction.get(Startup.class).setEnabled(true);
 		}				
 		
 		// These Controls entries sit outside the login mode check, so login mode 3 still gets
@@ -309,7 +309,7 @@ public final class StartupDialog
 		MenuRegistry.setMenuActionEnabled(CreateCompanyModification.class,accessLevel.equals("A"),"Admin");		
 		if(session.getLoginMode() != 3)
 		{				
-			((Startup)SystemAction.get(Startup.class)).setEnabled(true);				
+			SystemAction.get(Startup.class).setEnabled(true);				
 			// User management entries need accessLevel "A" and a login mode other than 3. Startup
 			// is turned on again here, with the same result as the first call.
 			MenuRegistry.setMenuActionEnabled(CreateUser.class,accessLevel.equals("A"),"Admin");

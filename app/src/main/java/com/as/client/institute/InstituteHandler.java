@@ -224,12 +224,12 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup, 
 				// arrived.
 				Toolbar instituteToolbar =  ToolbarPool.getDefault().findToolbar("Institute");
 				instituteToolbar.setVisible(true);
-				((AllocateStudentAction)SystemAction.get(AllocateStudentAction.class)).setEnabled(true);
-				((BatchListAction)SystemAction.get(BatchListAction.class)).setEnabled(true);
-				((EnterResultAction)SystemAction.get(EnterResultAction.class)).setEnabled(true);
-				((FeeGenerationAction)SystemAction.get(FeeGenerationAction.class)).setEnabled(true);
-				((NewEntryAction)SystemAction.get(NewEntryAction.class)).setEnabled(true);
-				((StudentListAction)SystemAction.get(StudentListAction.class)).setEnabled(true);
+				SystemAction.get(AllocateStudentAction.class).setEnabled(true);
+				SystemAction.get(BatchListAction.class).setEnabled(true);
+				SystemAction.get(EnterResultAction.class).setEnabled(true);
+				SystemAction.get(FeeGenerationAction.class).setEnabled(true);
+				SystemAction.get(NewEntryAction.class).setEnabled(true);
+				SystemAction.get(StudentListAction.class).setEnabled(true);
 
 				if(idMsg.getInstituteDetails() != null){
 					InstituteCache.getInstance().setInstituteDetails(idMsg.getInstituteDetails());
@@ -754,13 +754,13 @@ public final class InstituteHandler implements ModuleHandler, ReportDataLookup, 
 					// query again.
 					if((fmMessage.getData() == null) || (fmMessage.getData().isEmpty())){
 						BatchListTopComponent panelTopComponent = 
-							(BatchListTopComponent)BatchListTopComponent.findInstance();
+							BatchListTopComponent.findInstance();
 						panelTopComponent.setResponse(fmMessage);
 						panelTopComponent.getSubmitButton().setEnabled(true);
 						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					} else {
 						BatchListTopComponent panelTopComponent = 
-							(BatchListTopComponent)BatchListTopComponent.findInstance();
+							BatchListTopComponent.findInstance();
 						if(!panelTopComponent.isOpened()) 
 							panelTopComponent.open();
 						panelTopComponent.setResponse(fmMessage);
@@ -1821,7 +1821,7 @@ private void handleAttendanceResponse(AttendanceMessage item) {
 			}				
 		}
 		if(item.hasPromotions()){
-			for(PromotionMessage promotion: (Vector<PromotionMessage>)(Vector)item.getPromotions()){
+			for(PromotionMessage promotion: (Vector<PromotionMessage>)item.getPromotions()){
 				PromotionCache.getInstance();
 				promotion.getStudentId();
 			}
@@ -1966,7 +1966,7 @@ private void handleChargesResponse(ChargesMessage item) {
 			for(int i = 0; i<item.getTargetIds().size(); i++){
 				long id = (Long)item.getTargetIds().elementAt(i);
 				for(int j = 0; j<StudentRegistry.getInstance().getStudentIndex().getStudents().size(); j++){
-					Admission student = (Admission)StudentRegistry.getInstance().getStudentIndex().getStudents().elementAt(j);
+					Admission student = StudentRegistry.getInstance().getStudentIndex().getStudents().elementAt(j);
 					if(id == student.getId()){
 						student.setYearlyCharges(item.getYearlyTotal());
 						student.setMonthlyCharges(item.getMonthlyTotal());
@@ -2196,7 +2196,7 @@ public final AcademicYearMessage getAcademicYearByName(String name) {
 }
 
 public static Admission getStudentByAdmissionKey(String key){
-	return (Admission)StudentRegistry.getInstance().getStudentIndex().find((Object)key);
+	return StudentRegistry.getInstance().getStudentIndex().find((Object)key);
 }
 
 private void handleAcademicYearResponse(AcademicYearMessage item) {
@@ -2272,7 +2272,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 			else{
 				AcademicYearMessage aym;
 				for(int i =0; i<academicYears.size(); i++){
-					aym = (AcademicYearMessage) academicYears.elementAt(i);
+					aym = academicYears.elementAt(i);
 					if(aym.getId() == item.getId()){
 						academicYears.removeElementAt(i);
 						i--;
@@ -2337,7 +2337,7 @@ private void handleStudentResponse(Admission item) {
 	case 772:{
 			// The old object is looked up by id and removed from the index list before the new
 			// object is added, so the list holds a single entry for that student.
-			Admission item2 = (Admission)StudentRegistry.getInstance().getStudentsById().get(item.getId());
+			Admission item2 = StudentRegistry.getInstance().getStudentsById().get(item.getId());
 			StudentRegistry.getInstance().getStudentIndex().getStudents().remove(item2);
 			StudentRegistry.getInstance().getStudentIndex().add(Long.valueOf(item.getRegistrationId()), item.getAdmissionNo(), item);
 			StudentRegistry.getInstance().getStudentsById().put(item.getId(), item);
@@ -2538,7 +2538,7 @@ public final ArrayList getClassNames(){
 		classNames = new ArrayList();
 		if(getClassesList() != null && getClassesList().size() > 0){
 			for(int i =0; getClassesList().size()>i; i++){
-				ClassInfo ci = (ClassInfo)classes.elementAt(i);
+				ClassInfo ci = classes.elementAt(i);
 				classNames.add(ci.getName());
 			}
 		}
@@ -2553,7 +2553,7 @@ public final ArrayList getAcademicYearNames(){
 		academicYearNames = new ArrayList();
 		if(academicYears != null && academicYears.size() > 0){
 			for(int i =0; academicYears.size()>i; i++){
-				AcademicYearMessage aym = (AcademicYearMessage)academicYears.elementAt(i);
+				AcademicYearMessage aym = academicYears.elementAt(i);
 				academicYearNames.add(aym.getName());
 			}
 		}
@@ -2566,7 +2566,7 @@ public final ArrayList getSubjectNames(){
 		subjectNames = new ArrayList();
 		if(subjects != null && subjects.size() > 0){
 			for(int i =0; subjects.size()>i; i++){
-				SubjectMessage aym = (SubjectMessage)subjects.elementAt(i);
+				SubjectMessage aym = subjects.elementAt(i);
 				subjectNames.add(aym.getName());
 			}
 		}
@@ -2579,7 +2579,7 @@ public final ArrayList getTermNames(){
 		termNames = new ArrayList();
 		if(terms != null && terms.size() > 0){
 			for(int i =0; terms.size()>i; i++){
-				TermMessage tm = (TermMessage)terms.elementAt(i);
+				TermMessage tm = terms.elementAt(i);
 				termNames.add(tm.getName());
 			}
 		}
@@ -2593,7 +2593,7 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 		if(item.getResponse_id() == 767){
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Grade Scheme details entered successfully !");
-			for(Long id : (Vector<Long>)(Vector)item.getTargetIds()){
+			for(Long id : (Vector<Long>)item.getTargetIds()){
 				getClassById(id).setGradeScheme(item.getSchemeId());
 			}
 			Enumeration classesMessageListeners = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
@@ -2615,7 +2615,7 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 			if(item.getTargetIds() != null && item.getTargetIds().size() > 0){
 				Admission old = null;
 				for(int i=0; i< item.getTargetIds().size(); i++){
-					old = (Admission)StudentRegistry.getInstance().getStudentsById().get(item.getTargetIds().elementAt(i));
+					old = StudentRegistry.getInstance().getStudentsById().get(item.getTargetIds().elementAt(i));
 					// Each student is removed from the list and re-added so that its index entries
 					// pick up the new transport.
 					getStudents().remove(old);
@@ -2697,7 +2697,7 @@ public final String getCurrentUserName(){
 
 public final String getStudentHtml(Long id){
 	String htmlString = "";
-	Admission item = (Admission)StudentRegistry.getInstance().getStudentsById().get(id);
+	Admission item = StudentRegistry.getInstance().getStudentsById().get(id);
 	if(item != null){
 		// Gender and the fields after it are built inside the date-of-birth clause, so they appear
 		// only when a date of birth is present.
@@ -2718,18 +2718,18 @@ public final String getStudentHtml(Long id){
 }
 
 public final Admission getStudentById(Long id) {
-	return (Admission)StudentRegistry.getInstance().getStudentsById().get(id);
+	return StudentRegistry.getInstance().getStudentsById().get(id);
 }
 
 public static Admission getStudentByKey(Long key) {
-	return (Admission)StudentRegistry.getInstance().getStudentIndex().find(key);
+	return StudentRegistry.getInstance().getStudentIndex().find(key);
 }
 
 public final ArrayList getSectionNames(){
 	ArrayList secNames = new ArrayList();
 	if(sections != null && sections.size() > 0){
 		for(int i=0; sections.size()>i; i++){
-			secNames.add(((SectionMessage)sections.elementAt(i)).getName().trim());
+			secNames.add(sections.elementAt(i).getName().trim());
 		}
 	}
 	return secNames;
@@ -2801,7 +2801,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 			// Zero charges are written both through the list and through the id and name lookups.
 			// Those lookups may return the same objects.
 			for(int i = 0; i < getClassesList().size(); i++){
-				ClassInfo ci = (ClassInfo)getClassesList().elementAt(i);
+				ClassInfo ci = getClassesList().elementAt(i);
 				if(ci.getId() == item.getTargetId()){
 					ci.setYearlyCharges(BigDecimal.ZERO);
 					ci.setMonthlyCharges(BigDecimal.ZERO);
@@ -2822,7 +2822,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 			if(item.isOriginalClient())
 				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"All Charges Cleared Successfully");
 			for(int i = 0; i < getStudents().size(); i++){
-				Admission student = (Admission)getStudents().elementAt(i);
+				Admission student = getStudents().elementAt(i);
 				if(student.getId() == item.getTargetId()){
 					student.setYearlyCharges(BigDecimal.ZERO);
 					student.setMonthlyCharges(BigDecimal.ZERO);
@@ -2890,9 +2890,9 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				getStudentByKey(Long.valueOf(getStudentById(id).getRegistrationId())).setStatus("N");
 				getStudentByAdmissionKey(getStudentById(id).getAdmissionNo()).setStatus("N");
 				for(int j = 0; j < StudentRegistry.getInstance().getStudentIndex().getStudents().size(); j++){
-					Admission student = (Admission)StudentRegistry.getInstance().getStudentIndex().getStudents().elementAt(j);
+					Admission student = StudentRegistry.getInstance().getStudentIndex().getStudents().elementAt(j);
 					if(student.getId() == id.longValue()){
-						((Admission)getStudents().get(j)).setStatus("N");
+						getStudents().get(j).setStatus("N");
 						StudentRegistry.getInstance().getStudentIndex().add(Long.valueOf(student.getRegistrationId()), student.getAdmissionNo(), student);
 					}
 				}
@@ -2924,9 +2924,9 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				getStudentByKey(Long.valueOf(getStudentById(id).getRegistrationId())).setStatus("A");
 				getStudentByAdmissionKey(getStudentById(id).getAdmissionNo()).setStatus("A");
 				for(int j = 0; j < StudentRegistry.getInstance().getStudentIndex().getStudents().size(); j++){
-					Admission student = (Admission)StudentRegistry.getInstance().getStudentIndex().getStudents().elementAt(j);
+					Admission student = StudentRegistry.getInstance().getStudentIndex().getStudents().elementAt(j);
 					if(student.getId() == id.longValue()){
-						((Admission)getStudents().get(j)).setStatus("A");
+						getStudents().get(j).setStatus("A");
 						StudentRegistry.getInstance().getStudentIndex().add(Long.valueOf(student.getRegistrationId()), student.getAdmissionNo(), student);
 					}
 				}

@@ -98,7 +98,7 @@ public final class BarcodePrinter {
     private HashMap buildItemLabelParams(com.as.common.messages.BarCodeConfigMessage config, BarcodeItem item, BitmapCanvasProvider canvas) {
         HashMap params = new HashMap();
         String tmp = null;
-        Item it = (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId());
+        Item it = ClientDataCache.getInstance().getItemsById().get(item.getItemId());
         // The description prefix appears only for type ids 27, 28, 41 and 39, and only when the
         // description flag is on and a description exists. For example "Desc - " + item name. `it`
         // must not be null here.
@@ -141,8 +141,8 @@ public final class BarcodePrinter {
         // the change lasts after the print. The description is read before the null check of the
         // lookup.
         if (config.getTypeId() == 14 || config.getTypeId() == 24 || config.getTypeId() == 45) {
-            if (((Item) appState.getItemsById().get(item.getItemId())).getDescription() != null && appState.getItemsById().get(item.getItemId()) != null) {
-                item.setDescription(((Item) appState.getItemsById().get(item.getItemId())).getDescription());
+            if (appState.getItemsById().get(item.getItemId()).getDescription() != null && appState.getItemsById().get(item.getItemId()) != null) {
+                item.setDescription(appState.getItemsById().get(item.getItemId()).getDescription());
             }
         }
         params.put("measureunit", config.isShowUnit() ? it.getUnit() : null);
@@ -201,7 +201,7 @@ public final class BarcodePrinter {
                         params.put("mrp", applyDiscount(tmp));
                     } else if (config.getCalcType() == 6) {
                         Fee fee = BillCalculator.getInstance().findCachedMessage(ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
-                                (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId()), item.getCategoryId(),
+                                ClientDataCache.getInstance().getItemsById().get(item.getItemId()), item.getCategoryId(),
                                 item.getStyleId(), 2);
 
                         BigDecimal cost = BillCalculator.getInstance().calculateAmountWithTax(fee, item.getRate());
@@ -380,7 +380,7 @@ public final class BarcodePrinter {
             param.put("quantity", w.getQuantity());
             param.put("invoiceno", w.getInvoiceNo());
             param.put("date", w.getDate());
-            Item item = (Item) ClientDataCache.getInstance().getItemsById().get(w.getItemId());
+            Item item = ClientDataCache.getInstance().getItemsById().get(w.getItemId());
             if (item != null) {
                 Currency currency = ClientDataCache.getInstance().entriesById().get(item.getUnitId());
                 param.put("measureUnit", currency != null ? currency.getSymbol() : "");
@@ -628,7 +628,7 @@ public final class BarcodePrinter {
                         config = ItemLookupHelper.findItemByName(rateLine.getConfigName());
                     }
                 } else if (module == 5 || module == 1) {
-                    Item it = (Item) appState.getItemsById().get(item.getItemId());
+                    Item it = appState.getItemsById().get(item.getItemId());
                     // This assumes the item id is in the cache. A missing item throws here.
                     config = ItemLookupHelper.findItemByName(it.getBarcodeConfigName());
                 }
@@ -765,7 +765,7 @@ public final class BarcodePrinter {
                                 if (mainPrint == null) {
                                     mainPrint = print;
                                 } else {
-                                    mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                                    mainPrint.addPage(print.getPages().get(0));
                                 }
                             } // end if
                         } // end if
@@ -833,7 +833,7 @@ public final class BarcodePrinter {
                             if (mainPrint == null) {
                                 mainPrint = print;
                             } else {
-                                mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                                mainPrint.addPage(print.getPages().get(0));
                             }
                         } // end if
                     } // end for
@@ -859,7 +859,7 @@ public final class BarcodePrinter {
                             // on without the print-null check.
                             continue;
                         }
-                        mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                        mainPrint.addPage(print.getPages().get(0));
                         if (i == itemsList.size() - 1) {
                             return mainPrint;
                         }
@@ -879,7 +879,7 @@ public final class BarcodePrinter {
                         if (i == 0) {
                             mainPrint = print;
                         } else {
-                            mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                            mainPrint.addPage(print.getPages().get(0));
                         }
                     } else {
                         // Quantity type 0 repeats the same filled page, so every copy is
@@ -888,7 +888,7 @@ public final class BarcodePrinter {
                             if (mainPrint == null) {
                                 mainPrint = print;
                             } else {
-                                mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                                mainPrint.addPage(print.getPages().get(0));
                             }
                         } // end for
                     } // end if
@@ -956,14 +956,14 @@ public final class BarcodePrinter {
                         if (i == 0) {
                             mainPrint = print;
                         } else {
-                            mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                            mainPrint.addPage(print.getPages().get(0));
                         }
                     } else {
                         for (; to < labels.longValue(); to++) {
                             if (mainPrint == null) {
                                 mainPrint = print;
                             } else {
-                                mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                                mainPrint.addPage(print.getPages().get(0));
                             }
                         } // end for
                     } // end if
@@ -1326,7 +1326,7 @@ public final class BarcodePrinter {
                         } else if (groupPrint != null) {
                             // A null print from printPurchaseItem makes this line throw, which the
                             // catch below only logs.
-                            groupPrint.addPage((JRPrintPage) printPurchaseItem(item).getPages().get(0));
+                            groupPrint.addPage(printPurchaseItem(item).getPages().get(0));
                         }
                     } // end for
                 }
@@ -1357,7 +1357,7 @@ public final class BarcodePrinter {
             params.put("invoiceno", item.getInvoiceNo());
             params.put("date", item.getDate());
 
-            Item it = (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId());
+            Item it = ClientDataCache.getInstance().getItemsById().get(item.getItemId());
             if (it != null) {
                 Currency currency = ClientDataCache.getInstance().entriesById().get(it.getUnitId());
                 params.put("measureUnit", currency != null ? currency.getSymbol() : "");
@@ -1403,7 +1403,7 @@ public final class BarcodePrinter {
             if (mainPrint == null) {
                 mainPrint = print;
             } else {
-                mainPrint.addPage((JRPrintPage) print.getPages().get(0));
+                mainPrint.addPage(print.getPages().get(0));
             }
         }
         showPrint(mainPrint);
@@ -1438,7 +1438,7 @@ public final class BarcodePrinter {
     @SuppressWarnings("unchecked")
     private HashMap buildStickerParams(BarcodeItem item) {
         HashMap params = new HashMap();
-        Item it = (Item) appState.getItemsById().get(item.getItemId());
+        Item it = appState.getItemsById().get(item.getItemId());
         params.put("item", it != null ? it.getName() : "");
         params.put("type", item.getCategoryId() > 0L ? ((ItemType) appState.getLinesById().get(item.getCategoryId())).getName() : "");
         params.put("style", item.getStyleId() > 0L ? appState.getStylesById().get(item.getStyleId()).getName() : "");
@@ -1526,7 +1526,7 @@ public final class BarcodePrinter {
                 GrnStickerDataSource itemSource = new GrnStickerDataSource(this, qtyList);
                 HashMap param2 = new HashMap();
                 // Sticker types other than 1 to 3 leave "rep" unset.
-                switch ((int) message.getStickerType()) {
+                switch (message.getStickerType()) {
                     case 1:
                         param2.put("rep", new ReportLoader().loadReport("/com/as/report/objects/bcode_Stik_from_PurDetail.rep"));
                         break;
@@ -1579,7 +1579,7 @@ public final class BarcodePrinter {
         try {
             JasperReport barReport = null;
 
-            switch ((int) printRequest.getStickerType()) {
+            switch (printRequest.getStickerType()) {
                 case 1:
                     barReport = new ReportLoader().loadReport("/com/as/report/objects/bcode_Stik_from_PurDetail.rep");
                     break;
@@ -1607,7 +1607,7 @@ public final class BarcodePrinter {
     @SuppressWarnings("unchecked")
     public final HashMap buildGrnStickerParams(GrnLine item) {
         HashMap params = new HashMap();
-        params.put("simpleDate", printRequest.isShowSimpleDate() ? formatter.formatDateTimeMode((java.util.Date) item.getDate()) : "");
+        params.put("simpleDate", printRequest.isShowSimpleDate() ? formatter.formatDateTimeMode(item.getDate()) : "");
         params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? appState.getLedgerAccountsById().get(item.getAccountId()).getName() : "" : "");
         params.put("invoiceno", printRequest.isShowInvoice() ? item.getInvoiceNo() : "");
         // The quantity is always shown with two decimals here, unlike the item labels, which take

@@ -1571,7 +1571,7 @@ public class ClientDataCache implements ConnectionCallback {
         if (m instanceof LoginResponse) {
             LoginResponse e = (LoginResponse) m;
             
-            ((LoginAction) SystemAction.get(LoginAction.class)).setEnabled(true);
+            SystemAction.get(LoginAction.class).setEnabled(true);
             // The status code from the server selects the login outcome; any code not listed falls
             // to default, which shows the server text and reopens the login window.
             switch (e.getStatusCode()) {
@@ -1684,15 +1684,15 @@ public class ClientDataCache implements ConnectionCallback {
                     this.connection.setPassword(this.batchBuffer.getPassword());
                     this.connection.setClientKey(e.getSessionKey());
                     this.connection.setLoginPending();
-                    ((LoginAction) SystemAction.get(LoginAction.class)).setEnabled(false);
-                    ((CreateCompanyModification) SystemAction.get(CreateCompanyModification.class)).setEnabled(true);
+                    SystemAction.get(LoginAction.class).setEnabled(false);
+                    SystemAction.get(CreateCompanyModification.class).setEnabled(true);
                     if (e.getCompanyId() == 0) {
                         MessageDialogs.showSuccess(this.frame, "Error in Company Information..... \n Please Relogin");
                         return;
                     }
-                    ((ChangePasswordAction) SystemAction.get(ChangePasswordAction.class)).setEnabled(true);
-                    ((MasterSettingAction) SystemAction.get(MasterSettingAction.class)).setEnabled(true);
-                    ((CreateCompanyModification) SystemAction.get(CreateCompanyModification.class)).setEnabled(false);
+                    SystemAction.get(ChangePasswordAction.class).setEnabled(true);
+                    SystemAction.get(MasterSettingAction.class).setEnabled(true);
+                    SystemAction.get(CreateCompanyModification.class).setEnabled(false);
                     String workStartTime = e.getStartHour() + "." + e.getStartMinute();
                     String workEndTime = e.getEndHour() + "." + e.getEndMinute();
                     // Work-hour alarms apply only to users other than "A" whose hours are not the
@@ -2514,7 +2514,7 @@ public class ClientDataCache implements ConnectionCallback {
             }
 
             Item pc =
-                (Item) getItemsById().get(line.getItemId());
+                getItemsById().get(line.getItemId());
 
             // Lines for items that are not cached are still indexed by name above, but are not
             // added to any item.
@@ -2584,7 +2584,7 @@ public class ClientDataCache implements ConnectionCallback {
                 enumer.hasMoreElements();) {
             String key = enumer.nextElement().toString();
             ItemGroup group =
-                (ItemGroup) getGroupsByName().get(key);
+                getGroupsByName().get(key);
 
             if (group != null && group.getCategoryId() != 29L
                     && group.getCategoryId() != 30L && group.getCategoryId() != 31L
@@ -3809,7 +3809,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 
 	public final long getHoLedgerId() {
-		LedgerAccount lz = (LedgerAccount)getLedgersByAltId().get(session.getHo_id());
+		LedgerAccount lz = getLedgersByAltId().get(session.getHo_id());
 		if(lz != null)
 			return lz.getId();
 		return 0;
@@ -3819,7 +3819,7 @@ public class ClientDataCache implements ConnectionCallback {
 	public final long getLedgerIdForKey() {
 		// The branch id is turned into a string and then parsed back as a Long key, so it must be
 		// purely numeric or valueOf throws.
-		LedgerAccount lz = (LedgerAccount)getLedgersByAltId().get(Long.valueOf(FeatureFlags.getBranchId()+""));
+		LedgerAccount lz = getLedgersByAltId().get(Long.valueOf(FeatureFlags.getBranchId()+""));
 		if(lz != null)
 			return lz.getId();
 		return 0;
@@ -3933,7 +3933,7 @@ public class ClientDataCache implements ConnectionCallback {
 		for(int i=0; i<entries.size(); i++) {
 			RateEntry e = (RateEntry)entries.elementAt(i);
 			if(getEntriesById().containsKey(Long.valueOf(e.getLedgerId()))) {
-				Vector gp = (Vector)getEntriesById().get(Long.valueOf(e.getLedgerId()));
+				Vector gp = getEntriesById().get(Long.valueOf(e.getLedgerId()));
 				gp.add(e);
 			}
 			else {
@@ -3951,7 +3951,7 @@ public class ClientDataCache implements ConnectionCallback {
 			if(ld == null)
 				continue;
 
-			Vector ent = (Vector)getEntriesById().get(id);
+			Vector ent = getEntriesById().get(id);
 
 			// The single flag is only ever set, never cleared, so after a later batch grows the
 			// vector the first entry still says it is single.
@@ -3960,7 +3960,7 @@ public class ClientDataCache implements ConnectionCallback {
 				e.setSingle(true);
 			}
 
-			ld.setEntries((Vector)getEntriesById().get(id));
+			ld.setEntries(getEntriesById().get(id));
 		}
 	}
 
@@ -3974,7 +3974,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 
 	public final Vector getEntries(long ledgerId) {
-		return (Vector)getEntriesById().get(Long.valueOf(ledgerId));
+		return getEntriesById().get(Long.valueOf(ledgerId));
 	}
 
 
@@ -4048,7 +4048,7 @@ public class ClientDataCache implements ConnectionCallback {
 		Enumeration<LedgerAccount> e = ledgers.elements();
 
 		while(e.hasMoreElements()) {
-			a = (LedgerAccount)e.nextElement();
+			a = e.nextElement();
 
 			if(a.getEmail() != null && a.getEmail().length() > 0) {
 				ledgersByName.put(a.getName(), a);
@@ -4057,10 +4057,10 @@ public class ClientDataCache implements ConnectionCallback {
 
 			if(a.getContacts() != null) {
 				ContactPerson p;
-				Vector persons = (Vector)a.getContacts();
+				Vector persons = a.getContacts();
 
 				for(ContactPerson temp : (Vector<ContactPerson>)persons) {
-					p = (ContactPerson)temp;
+					p = temp;
 
 					if(p.getEmail() != null && p.getEmail().length() > 0
 							&& p.isEmailEnabled()) {
@@ -4220,7 +4220,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 		String pre = " ";
 		if(gp > 0) {
-			Shelf sp = (Shelf)getShelvesById().get(Long.valueOf(gp));
+			Shelf sp = getShelvesById().get(Long.valueOf(gp));
 			if(sp != null) {
 				// Looks up the shelf owner's party record. p is dereferenced without a null check,
 				// and "PREFIX" must be present whenever extra is non-empty.
@@ -4468,7 +4468,7 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
     final public void groupTaxRatesByKey(Vector entries) {
         for (int index = 0; index < entries.size(); index++) {
             TaxRate2 entry = (TaxRate2) entries.elementAt(index);
-            java.util.Vector taxRates = (java.util.Vector) getTaxRatesByKey().get(entry.getKey());
+            java.util.Vector taxRates = getTaxRatesByKey().get(entry.getKey());
             if (taxRates == null) {
                 taxRates = new java.util.Vector();
             }
@@ -4482,7 +4482,7 @@ final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
      * Returns null when no rates were added for this id, not an empty vector.
      */
     final public Vector getTaxRates(long customerId) {
-        return (java.util.Vector) getTaxRatesByKey().get(customerId);
+        return getTaxRatesByKey().get(customerId);
     }
 
 
@@ -4641,7 +4641,7 @@ final public java.sql.Date getTodayDate() {
     * initialiser does.
     */
    final public com.as.common.BatchBuffer findContext(String identifier) {
-        return (com.as.common.BatchBuffer) this.contextsByName.get(identifier);
+        return this.contextsByName.get(identifier);
     }
 
 
@@ -4677,7 +4677,7 @@ final public java.sql.Date getTodayDate() {
         do {
             BatchBuffer context;
             if (!iterator.hasNext()) break;
-            if ((context = (com.as.common.BatchBuffer) iterator.next()).getType() == null) continue;
+            if ((context = iterator.next()).getType() == null) continue;
             if (!context.getType().equals("C")) continue;
             return true;
         } while (true);
@@ -4704,7 +4704,7 @@ final public java.sql.Date getTodayDate() {
         if (id.trim().equals("All")) {
             return -1L;
         }
-        return ((com.as.common.ItemCategory) getLinesByCode().get(id)).getId();
+        return getLinesByCode().get(id).getId();
     }
 
 
@@ -4718,7 +4718,7 @@ final public java.sql.Date getTodayDate() {
         if (id.trim().equals("All")) {
             return -1L;
         }
-        return ((com.as.common.ItemStyle) getGroupsByCode().get(id)).getId();
+        return getGroupsByCode().get(id).getId();
     }
 
 
@@ -4791,10 +4791,10 @@ final public java.sql.Date getTodayDate() {
                         continue;
                     }
                     if (detail.getItemGroupId() > 0L) {
-                        html.append("<tr><td>").append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(detail.getItemGroupId()))).getDisplayName()).append("</td><td>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(detail.getGradeId()))).getName()).append("</td></tr>");
+                        html.append("<tr><td>").append(getGroupsById().get(Long.valueOf(detail.getItemGroupId())).getDisplayName()).append("</td><td>").append(getGradesById().get(Long.valueOf(detail.getGradeId())).getName()).append("</td></tr>");
                         continue;
                     }
-                    html.append("<tr><td>N.A. </td> <td>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(detail.getGradeId()))).getName()).append("</td></tr>");
+                    html.append("<tr><td>N.A. </td> <td>").append(getGradesById().get(Long.valueOf(detail.getGradeId())).getName()).append("</td></tr>");
                 }
             }
             html.append("</table>");
@@ -4809,13 +4809,13 @@ final public java.sql.Date getTodayDate() {
       * decimal places of the item's currency.
       */
      final public String buildItemHtml(String code) {
-        com.as.common.messages.Item item1 = (com.as.common.messages.Item) getItemsByCode().get(code);
+        com.as.common.messages.Item item1 = getItemsByCode().get(code);
         if (item1 == null) {
             return "";
         }
         int unitPoints = getUnitCode(item1.getCurrencyId());
         StringBuilder html = new StringBuilder("<html><b> Group </b>");
-        html.append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(item1.getGroupId()))).getDisplayName()).append(item1.getCetshNo() == null ? "" : new StringBuilder("<br><b> Desc/CETSH No. </b> ").append(item1.getCetshNo()).toString()).append("<br><b> C/Bal </b>").append(this.amountFormatter.scaleHalfUp(unitPoints, item1.getBalance())).append(item1.getMeasureUnit() == null ? "" : new StringBuilder("<br><b> Measure In </b>").append(item1.getMeasureUnit()).toString());
+        html.append(getGroupsById().get(Long.valueOf(item1.getGroupId())).getDisplayName()).append(item1.getCetshNo() == null ? "" : new StringBuilder("<br><b> Desc/CETSH No. </b> ").append(item1.getCetshNo()).toString()).append("<br><b> C/Bal </b>").append(this.amountFormatter.scaleHalfUp(unitPoints, item1.getBalance())).append(item1.getMeasureUnit() == null ? "" : new StringBuilder("<br><b> Measure In </b>").append(item1.getMeasureUnit()).toString());
         // The image path joins the company image folder and the file name with a backslash, as a
         // file: URL.
         html.append((BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L) == null ? "" : new StringBuilder("<br><b> Reorder Level </b>").append(BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L).toString()).toString()) + (item1.getMaximumLevel() == null ? "" : new StringBuilder("<br><b> Maximum Level </b>").append(item1.getMaximumLevel().toString()).toString()) + (item1.getComment() == null ? "" : new StringBuilder("<br><b> Comment </b>").append(item1.getComment()).toString()) + "<br>" + "<img src= \"" + "file:" + this.companyInfo.getImagePath() + "\\" + item1.getImageName() + "\" " + "width = 100 height = 100 > " + "<p>" + "</html>");
@@ -4830,7 +4830,7 @@ final public java.sql.Date getTodayDate() {
      */
     final public int getItemStatus(long code) {
         int points = 3;
-        com.as.common.messages.Item item1 = (com.as.common.messages.Item) getItemsById().get(code);
+        com.as.common.messages.Item item1 = getItemsById().get(code);
         if (item1 != null) {
             points = getUnitCode(item1.getCurrencyId());
         }
@@ -4845,7 +4845,7 @@ final public java.sql.Date getTodayDate() {
     final public int getUnitCode(long code) {
         int points = 3;
         com.as.common.Currency unit;
-        if (code > 0L && (unit = (com.as.common.Currency) entriesById().get(code)) != null) {
+        if (code > 0L && (unit = entriesById().get(code)) != null) {
             points = unit.getDecimalPlaces();
         }
         return points;
@@ -4901,7 +4901,7 @@ final public java.sql.Date getTodayDate() {
                     com.as.common.messages.Item stockItem = itemIterator.next();
                     // Goes through the group object so the id used is the one held in the group
                     // table.
-                    long groupId = ((com.as.common.messages.ItemGroup) getGroupsById().get(stockItem.getGroupId())).getId();
+                    long groupId = getGroupsById().get(stockItem.getGroupId()).getId();
                     String name = stockItem.getName();
                     BigDecimal cost = stockItem.getCost();
                     // Cost and price are normalised through the default number formatter before
@@ -5028,7 +5028,7 @@ final public java.sql.Date getTodayDate() {
 			Vector elements = new Vector();
 			if (ledgerEntries != null) {
 				for (int i = 0; i < ledgerEntries.size(); i++) {
-					LedgerAccount ledgerAccount = (LedgerAccount) ledgerEntries
+					LedgerAccount ledgerAccount = ledgerEntries
 							.elementAt(i);
 					// Matching relies on equals between the stored Long ids and the boxed group
 					// id.
@@ -5065,7 +5065,7 @@ final public java.sql.Date getTodayDate() {
 			Vector elements = new Vector();
 			if (items != null) {
 				for (int i = 0; i < items.size(); i++) {
-					Item accountEntry = (Item) items.elementAt(i);
+					Item accountEntry = items.elementAt(i);
 					boolean found = ids.contains(accountEntry.getGroupId());
 					if (found) {
 						elements.add(accountEntry);
@@ -5165,7 +5165,7 @@ final public java.sql.Date getTodayDate() {
 	 * Returns the alias for an item.
 	 */
 	public final String getAlias(String aName) {
-		return (String) aliases.get(aName);
+		return aliases.get(aName);
 	}
 
 	
@@ -5192,7 +5192,7 @@ final public java.sql.Date getTodayDate() {
 	public final void addItemGroups(Vector<Adjustment> aVector) {
 		if (aVector != null) {
 			for (int i = 0; i < aVector.size(); i++) {
-				Adjustment aig = (Adjustment) aVector.elementAt(i);
+				Adjustment aig = aVector.elementAt(i);
 				if (detailsById == null) {
 					detailsById = new Hashtable<Long, Adjustment>();
 				}
@@ -5234,7 +5234,7 @@ final public java.sql.Date getTodayDate() {
 	public final void indexGroupsByParent(Vector<Adjustment> aVector) {
 		if (aVector != null) {
 			for (int i = 0; i < aVector.size(); i++) {
-				Adjustment aig = (Adjustment) aVector.elementAt(i);
+				Adjustment aig = aVector.elementAt(i);
 				AppCache2.getInstance();
 				Vector v = (Vector) getItemGroupsByParent().get(
 						new Long(aig.getParentId()));
@@ -5298,12 +5298,12 @@ final public java.sql.Date getTodayDate() {
 			System.err.println("com.as.client.asui.common.ClientController" +
 					".setAccountItemGroupTaxesInfo() with size " + data.size());
 			for (int i = 0; i < data.size(); i++) {
-				Fee groupTaxRef = (Fee) data.elementAt(i);
+				Fee groupTaxRef = data.elementAt(i);
 				if (i == 24000 || i == 23200) {
 					System.err.println("for number : " + i);
 				}
 				String key = ItemKeyUtil.buildKey(groupTaxRef);
-				Fee existing = (Fee) getLineItemIndex().getByKey(key);
+				Fee existing = getLineItemIndex().getByKey(key);
 				if (existing != null) {
 					// The incoming row has the larger tran id, so the indexed row is dropped and
 					// its tran id becomes a deletion candidate. For example, with tran 12 already
@@ -5350,7 +5350,7 @@ final public java.sql.Date getTodayDate() {
 	public final void indexLineItem(Fee data) {
 		if (data != null) {
 			String key = ItemKeyUtil.buildKey(data);
-			Fee existing = (Fee) getLineItemIndex().getByKey(key);
+			Fee existing = getLineItemIndex().getByKey(key);
 			if (existing != null) {
 				if (existing.getTranId() == data.getTranId()) {
 					getLineItemIndex().removeByKey(key);
@@ -5367,7 +5367,7 @@ final public java.sql.Date getTodayDate() {
 
 	
 	public final Fee findLineItemByKey(String key) {
-		return  (Fee) getLineItemIndex().getByKey(key);
+		return  getLineItemIndex().getByKey(key);
 	}
 
 	
@@ -5927,13 +5927,13 @@ final public java.sql.Date getTodayDate() {
 
 
 	public final City getPrimaryStateById(long id) {
-		final City city = (City) getPrimaryStates().get(Long.valueOf(id));
+		final City city = getPrimaryStates().get(Long.valueOf(id));
 		return city;
 	}
 
 
 	public final City getPrimaryStateByName(String name) {
-		final City city = (City) getPrimaryStates().get((Object) name);
+		final City city = getPrimaryStates().get((Object) name);
 		return city;
 	}
 
@@ -5952,13 +5952,13 @@ final public java.sql.Date getTodayDate() {
 
 
 	public final City getSecondaryStateById(long id) {
-		final City city = (City) getSecondaryStates().get(Long.valueOf(id));
+		final City city = getSecondaryStates().get(Long.valueOf(id));
 		return city;
 	}
 
 
 	public final City getSecondaryStateByName(String name) {
-		final City city = (City) getSecondaryStates().get((Object) name);
+		final City city = getSecondaryStates().get((Object) name);
 		return city;
 	}
 
@@ -5988,13 +5988,13 @@ final public java.sql.Date getTodayDate() {
 
 
 	public final City getTertiaryStateById(long id) {
-		final City city = (City) getTertiaryStates().get(Long.valueOf(id));
+		final City city = getTertiaryStates().get(Long.valueOf(id));
 		return city;
 	}
 
 
 	public final City getTertiaryStateByName(String name) {
-		final City city = (City) getTertiaryStates().get((Object) name);
+		final City city = getTertiaryStates().get((Object) name);
 		return city;
 	}
 
@@ -6004,7 +6004,7 @@ final public java.sql.Date getTodayDate() {
 		// A null value throws, and a name that is not cached gives a null city and then throws; an
 		// empty string returns 0.
 		if (value.length() > 0) {
-			final City city = (City) getPrimaryStates().get((Object) value);
+			final City city = getPrimaryStates().get((Object) value);
 			temp = city.getId();
 		}
 		return temp;
@@ -6017,7 +6017,7 @@ final public java.sql.Date getTodayDate() {
 		// primary states; 0 means no match or empty input.
 		if (value != null) {
 			if (value.length() > 0) {
-				for (City city : (Vector<City>) getSecondaryStates().getValues()) {
+				for (City city : getSecondaryStates().getValues()) {
 					if (city.getName().equalsIgnoreCase(value)) {
 						temp = city.getId();
 						break;
@@ -6035,7 +6035,7 @@ final public java.sql.Date getTodayDate() {
 		long temp = 0;
 		// Unlike the secondary version, a null value throws here.
 		if (value.length() > 0) {
-			for (City city : (Vector<City>) getTertiaryStates().getValues()) {
+			for (City city : getTertiaryStates().getValues()) {
 				if (city.getName().equalsIgnoreCase(value)) {
 					temp = city.getId();
 					break;
@@ -6052,7 +6052,7 @@ final public java.sql.Date getTodayDate() {
 		ArrayList list = new ArrayList();
 		if (getSecondaryStates().getValues() != null) {
 			for (int i = 0; i < getSecondaryStates().getValues().size(); i++) {
-				City state = (City) getSecondaryStates().getValues().elementAt(i);
+				City state = getSecondaryStates().getValues().elementAt(i);
 				String name = state.getName();
 				list.add(name);
 			}
@@ -6068,7 +6068,7 @@ final public java.sql.Date getTodayDate() {
 		ArrayList list = new ArrayList();
 		if (getSecondaryStates().getValues() != null) {
 			for (int i = 0; i < getSecondaryStates().getValues().size(); i++) {
-				City state = (City) getSecondaryStates().getValues().elementAt(i);
+				City state = getSecondaryStates().getValues().elementAt(i);
 				String name = state.getName();
 				// This compares the state id with countryId, while the primary version compares
 				// country ids.
@@ -6087,7 +6087,7 @@ final public java.sql.Date getTodayDate() {
 		Vector list = new Vector();
 		if (getSecondaryStates().getValues() != null) {
 			for (int i = 0; i < getSecondaryStates().getValues().size(); i++) {
-				City state = (City) getSecondaryStates().getValues().elementAt(i);
+				City state = getSecondaryStates().getValues().elementAt(i);
 				// A countryId of 0 or less returns every secondary state unfiltered.
 				if (countryId > 0) {
 					if (state.getStateId() == countryId) {
@@ -6108,7 +6108,7 @@ final public java.sql.Date getTodayDate() {
 		ArrayList list = new ArrayList();
 		if (getPrimaryStates().getValues() != null) {
 			for (int i = 0; i < getPrimaryStates().getValues().size(); i++) {
-				City state = (City) getPrimaryStates().getValues().elementAt(i);
+				City state = getPrimaryStates().getValues().elementAt(i);
 				String name = state.getName();
 				if (state.getCountryId() == countryId) {
 					list.add(name);
@@ -6125,7 +6125,7 @@ final public java.sql.Date getTodayDate() {
 		ArrayList list = new ArrayList();
 		if (getTertiaryStates().getValues() != null) {
 			for (int i = 0; i < getTertiaryStates().getValues().size(); i++) {
-				City state = (City) getTertiaryStates().getValues().elementAt(i);
+				City state = getTertiaryStates().getValues().elementAt(i);
 				String name = state.getName();
 				list.add(name);
 			}
@@ -6256,7 +6256,7 @@ final public java.sql.Date getTodayDate() {
 
 
 	private void applyAccountEntry(RateLine att, Date startDate) {
-		Item item = (Item) getItemsById().get(att.getItemId());
+		Item item = getItemsById().get(att.getItemId());
 		try {
 			ItemGroup bankEntry = getGroupsById().get(
 					item.getGroupId());
@@ -6679,7 +6679,7 @@ final public java.sql.Date getTodayDate() {
                         for (int j = 0; j < response.getDetails().size(); j++) {
                             Adjustment entry = (Adjustment) response.getDetails().elementAt(j);
                             Adjustment record = new Adjustment();
-                            record.setGroupId((Long) entry.getGroupId());
+                            record.setGroupId(entry.getGroupId());
                             record.setGradeId(entry.getGradeId());
                             record.setAccountId((Long) response.getEntries().elementAt(i));
                             getItemGroupList().add(record);
@@ -6717,7 +6717,7 @@ final public java.sql.Date getTodayDate() {
                 // we need to remove the entry for this account from the list of group assignments
                 for (int i = 0; i < getItemGroupList().size(); i++) {
 
-                    Adjustment entry = (Adjustment) getItemGroupList().elementAt(i);
+                    Adjustment entry = getItemGroupList().elementAt(i);
 
                     if ((ledgerAccount.getId() == entry.getAccountId()) && (response.getGroupId() == entry.getGroupId()) && (response.getGradeId() == entry.getGradeId())) {
                         // we found it, we remove it
@@ -6729,7 +6729,7 @@ final public java.sql.Date getTodayDate() {
                             // put back at the same position.
                             Adjustment record = new Adjustment();
                             record.setAccountId(response.getAccountId());
-                            record.setGroupId((Long) response.getGroupId());
+                            record.setGroupId(response.getGroupId());
                             record.setGradeId(response.getGradeId());
                             assignedGrades.add(record);
                         }
@@ -6778,7 +6778,7 @@ final public java.sql.Date getTodayDate() {
                             // does not run past the end. However, the element that shifts into
                             // slot k is not checked.
                             for (int k = 0; k < getAccountItemGroups().size(); k++) {
-                                if (itemId == ((Adjustment) (getAccountItemGroups().elementAt(k))).getRecordId()) {
+                                if (itemId == getAccountItemGroups().elementAt(k).getRecordId()) {
                                     getAccountItemGroups().remove(k);
                                 }
                             }
@@ -6788,7 +6788,7 @@ final public java.sql.Date getTodayDate() {
 
                         for (int j = 0; j < getAccountItemGroups().size(); j++) {
 
-                            Adjustment entry = (Adjustment) getAccountItemGroups().elementAt(j);
+                            Adjustment entry = getAccountItemGroups().elementAt(j);
 
                             // The same shift applies here. If the response is added back on a
                             // modification, the loop may reach and match it again later, because
@@ -7724,10 +7724,10 @@ final public java.sql.Date getTodayDate() {
      * early; the returned names are not used.
      */
     public static void initKeyboardActions() {
-        QwertKeyboardAction action1 = (QwertKeyboardAction) SystemAction.get(QwertKeyboardAction.class);
+        QwertKeyboardAction action1 = SystemAction.get(QwertKeyboardAction.class);
         action1.getName();
 
-        KeyPadAction action = (KeyPadAction) SystemAction.get(KeyPadAction.class);
+        KeyPadAction action = SystemAction.get(KeyPadAction.class);
         action.getName();
 
     }
@@ -10214,7 +10214,7 @@ final public java.sql.Date getTodayDate() {
                     copied.setUnitType(source.getUnitType());
                     copied.setQuantity(source.getQuantity());
                     copied.setRate(source.getRate());
-                    Item item = (Item) getItemsById().get(Long.valueOf(copied.getItemId()));
+                    Item item = getItemsById().get(Long.valueOf(copied.getItemId()));
                     copied.setItemType(item.getItemType());
                     copy.add(copied);
                 }

@@ -62,7 +62,7 @@ public final class EntityConverter {
                 keyList.add("0;");
                 continue;
             }
-            SchemeRef group = (SchemeRef) ClientDataCache.getInstance()
+            SchemeRef group = ClientDataCache.getInstance()
                     .getSchemeRefsByName().get(key.trim());
             // The duplicate check compares the "id;" string form, because that is the form stored
             // in keyList.
@@ -87,7 +87,7 @@ public final class EntityConverter {
         final Vector<String> keyList = new Vector<>();
         String[] arr = p0.split(";");
         for (String key : arr) {
-            ItemGroup group = (ItemGroup) ClientDataCache.getInstance()
+            ItemGroup group = ClientDataCache.getInstance()
                     .getGroupsByName().get(key.trim());
             if (group == null || group.getId() == 0 || keyList.contains(group.getId() + ";")) {
                 continue;
@@ -109,7 +109,7 @@ public final class EntityConverter {
         final Vector<String> keyList = new Vector<>();
         String[] arr = p0.split(";");
         for (String key : arr) {
-            GroupEntry group = (GroupEntry) AppCache.getInstance().getGroupEntryMap().get(key.trim());
+            GroupEntry group = AppCache.getInstance().getGroupEntryMap().get(key.trim());
             if (group == null || group.getId() == 0 || keyList.contains(group.getId() + ";")) {
                 continue;
             }
@@ -258,7 +258,7 @@ public final class EntityConverter {
         line.setItemId(itemId);
         line.setTypeId(typeId);
         line.setStyleId(styleId);
-        Item item = (Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         if (item != null) {
             line.setItemName(item.getName());
             line.setUnit(item.getUnit());
@@ -271,7 +271,7 @@ public final class EntityConverter {
         ClientDataCache.getInstance();
         ClientDataCache cc = ClientDataCache.getInstance();
         InvoiceLine line = new InvoiceLine();
-        Item item = (Item) cc.getItemsById().get(p0.getItemId());
+        Item item = cc.getItemsById().get(p0.getItemId());
         line.setItemName(item.getName());
         line.setItemId(item.getCodeValue());
         line.setGroupId(p0.getGroupId());
@@ -309,9 +309,9 @@ public final class EntityConverter {
             ValueFormatter m = ClientDataCache.getInstance().getMenuState();
             ClientDataCache cc = ClientDataCache.getInstance();
             Currency cr = cc.entriesById().get(
-                    ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
-            items.setItemName(((Item) cc.getItemsById()
-                    .get(p0.getItemId())).getName());
+                    cc.getItemsById().get(p0.getItemId()).getCurrencyId());
+            items.setItemName(cc.getItemsById()
+                    .get(p0.getItemId()).getName());
             items.setCurrencySymbol(cr.getSymbol());
             items.setCurrencyId(cr.getId());
             items.setQuantity(m.scaleQuantity(cr.getPrecision(), p0.getEnteredQuantity()));
@@ -349,7 +349,7 @@ public final class EntityConverter {
             items.setPartId(p0.getItemId());
             items.setType(p0.getMode());
             items.setCurrencySymbol(cc.entriesById().get(
-                    ((Item) cc.getItemsById().get(p0.getItemId()))
+                    cc.getItemsById().get(p0.getItemId())
                     .getCurrencyId()).getSymbol());
             items.setItemId(p0.getItemId());
             items.setRemark(p0.getRemark());
@@ -391,8 +391,8 @@ public final class EntityConverter {
         ClientDataCache.getInstance();
         ClientDataCache cc = ClientDataCache.getInstance();
         OrderItem item = new OrderItem();
-        item.setName(((Item) cc.getItemsById()
-                .get(p0.getItemId())).getName());
+        item.setName(cc.getItemsById()
+                .get(p0.getItemId()).getName());
         item.setItemId(p0.getItemId());
         item.setQuantity(p0.getQuantity());
         item.setBaseQuantity(p0.getQuantity());
@@ -417,7 +417,7 @@ public final class EntityConverter {
      */
     public static SaleItem toSaleItem(InvoiceLine p0, String type, boolean flag) {
         SaleItem item = new SaleItem();
-        Item part = (Item) ClientDataCache.getInstance().getItemsById().get(p0.getItemId());
+        Item part = ClientDataCache.getInstance().getItemsById().get(p0.getItemId());
         ValueFormatter m = ClientDataCache.getInstance().getMenuState();
         item.setPartId(p0.getItemId());
         item.setItemId(item.getPartId());
@@ -475,9 +475,9 @@ public final class EntityConverter {
         ClientDataCache cc = ClientDataCache.getInstance();
         IssueItem po = new IssueItem();
         Currency cr = cc.entriesById().get(
-                ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
+                cc.getItemsById().get(p0.getItemId()).getCurrencyId());
         po.setItemId(p0.getItemId());
-        po.setName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
+        po.setName(cc.getItemsById().get(p0.getItemId()).getName());
         po.setGroupId(p0.getGroupId());
         po.setStoreId(p0.getStoreId());
         po.setQuantity(m.scaleQuantity(cr.getPrecision(), p0.getEnteredQuantity()));
@@ -501,9 +501,9 @@ public final class EntityConverter {
         ClientDataCache cc = ClientDataCache.getInstance();
         IssueItem po = new IssueItem();
         Currency cr = cc.entriesById().get(
-                ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
+                cc.getItemsById().get(p0.getItemId()).getCurrencyId());
         po.setItemId(p0.getItemId());
-        po.setName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
+        po.setName(cc.getItemsById().get(p0.getItemId()).getName());
         po.setGroupId(p0.getGroupId());
         po.setStoreId(p0.getStoreId());
         po.setQuantity(m.scaleQuantity(cr.getPrecision(), p0.getEnteredQuantity()));
@@ -524,7 +524,7 @@ public final class EntityConverter {
      */
     public static IssueItem toStockMovement(InvoiceLine p0) {
         ClientDataCache cc = ClientDataCache.getInstance();
-        Item item = (Item) cc.getItemsById().get(p0.getItemId());
+        Item item = cc.getItemsById().get(p0.getItemId());
         IssueItem po = new IssueItem();
         po.setName(item.getName());
         po.setUnitCount(1);
@@ -562,7 +562,7 @@ public final class EntityConverter {
             long storeId) {
         ClientDataCache.getInstance();
         SaleItem cl = new SaleItem();
-        Item item = (Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         if (item != null) {
             cl.setItemName(item.getName());
             cl.setCurrencyId(item.getCurrencyId());
@@ -599,7 +599,7 @@ public final class EntityConverter {
             overrideToVat = true;
         }
         OrderItem item = new OrderItem();
-        Item part = (Item) cc.getItemsById().get(itemId);
+        Item part = cc.getItemsById().get(itemId);
         item.setName(part.getName());
         item.setItemId(part.getCodeValue());
         item.setGroupId(groupId);
@@ -622,8 +622,8 @@ public final class EntityConverter {
             ValueFormatter m = ClientDataCache.getInstance().getMenuState();
             ClientDataCache cc = ClientDataCache.getInstance();
             Currency cr = cc.entriesById().get(
-                    ((Item) cc.getItemsById().get(p0.getItemId())).getCurrencyId());
-            item.setItemName(((Item) cc.getItemsById().get(p0.getItemId())).getName());
+                    cc.getItemsById().get(p0.getItemId()).getCurrencyId());
+            item.setItemName(cc.getItemsById().get(p0.getItemId()).getName());
             item.setCurrencySymbol(cr.getSymbol());
             item.setCurrencyId(cr.getId());
             item.setQuantity(m.scaleQuantity(cr.getPrecision(), p0.getEnteredQuantity()));
@@ -762,7 +762,7 @@ public final class EntityConverter {
     public static InvoiceLine toPurchaseItemFromSale(SaleItem p0) {
         InvoiceLine line = new InvoiceLine();
         ClientDataCache cc = ClientDataCache.getInstance();
-        Item item = (Item) cc.getItemsByCode().get(p0.getPartNumber());
+        Item item = cc.getItemsByCode().get(p0.getPartNumber());
         if(item == null){
             ClientDataCache.getInstance().invalidate(p0.getPartNumber());
             return null;
@@ -858,9 +858,9 @@ public final class EntityConverter {
     public static SaleItem toPurchaseLine(InvoiceLine p0) {
         SaleItem item = new SaleItem();
         ClientDataCache cc = ClientDataCache.getInstance();
-        Item part = (Item) cc.getItemsByCode().get(p0.getPartNumber());
+        Item part = cc.getItemsByCode().get(p0.getPartNumber());
         if (part == null) {
-            part = (Item) cc.getItemsById().get(p0.getItemId());
+            part = cc.getItemsById().get(p0.getItemId());
         }
         item.setItemName(part.getName());
         item.setStatus(p0.getStatus());
@@ -1048,7 +1048,7 @@ public final class EntityConverter {
         ClientDataCache.getInstance();
         Vector<SaleItem> items = new Vector<>();
         SaleItem tl;
-        for (InvoiceLine l : (Vector<InvoiceLine>) p0.getLines()) {
+        for (InvoiceLine l : p0.getLines()) {
             tl = toPurchaseLine(l);
             if (p0.getRequestType() != null && p0.getRequestType().equals("CONVERT_TO_SALE")) {
                 tl.setSubId(0);
@@ -1160,7 +1160,7 @@ public final class EntityConverter {
      * The item must be in the cache. A zero unit price is replaced by 1.
      */
     public static IssueItem buildStockMovement(long itemId, long groupId, long storeId) {
-        Item part = (Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        Item part = ClientDataCache.getInstance().getItemsById().get(itemId);
         IssueItem item = new IssueItem();
         item.setUnitCount(1);
         item.setName(part.getName());

@@ -257,7 +257,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 row.add("");
 
                 //Rate
-                BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(rate).doubleValue()));
 
                 //Taxable Value
@@ -314,7 +314,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 row.add(TaxCalculator.getInstance().getStateLabel(record.getStateId()));
 
                 //Rate
-                BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(rate).doubleValue()));
 
                 //Taxable Value
@@ -358,7 +358,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 row.add("");
 
                 //Rate
-                BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(rate).doubleValue()));
 
                 //Taxable Value
@@ -431,7 +431,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 //Applicable % of Tax Rate
                 row.add("");
                 //Rate
-                BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(rate).doubleValue()));
 
                 //Taxable Value
@@ -492,7 +492,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 //Application % of Tax Rate
                 row.add("");
                 //Rate
-                BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(rate).doubleValue()));
 
                 //Taxable Value
@@ -573,7 +573,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 }
 
                 //Rate
-                BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(rate).doubleValue()));
 
                 //Taxable Value
@@ -602,9 +602,9 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             gstr1Rows.forEach((ro) -> {
                 LedgerAccount ledger = context.getLedgerAccountsById().get(ro.getLedgerId());
                 String type = BillCalculator.getInstance().supplyTypeLabel(ledger);
-                InvoiceRecord dataRow = (InvoiceRecord) rowMap.get(type);
+                InvoiceRecord dataRow = rowMap.get(type);
                 if (dataRow == null) {
-                    rowMap.put(type, (InvoiceRecord) ro);
+                    rowMap.put(type, ro);
                 } else {
 
                     BigDecimal totalAmount = ro.getTaxableAmount();
@@ -666,7 +666,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
                 // When there is no tax rate id, the rate cell is written as a blank string instead
                 // of a number.
                 if (record.getTaxRateId() > 0) {
-                    BigDecimal rate = ((TaxRate2) context.getDetailsById().get(record.getTaxRateId())).getRate();
+                    BigDecimal rate = context.getDetailsById().get(record.getTaxRateId()).getRate();
                     row.add(AdcNumberFormatter.getDefault().setAmount(rate));
                 } else {
                     row.add("");
@@ -696,7 +696,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
             String distinctKey = invoice.getVoucherType() + "#" + invoice.getNumber();
             if (!distinct.contains(distinctKey)) {
                 distinct.add(distinctKey);
-                Vector<InvoiceRecord> invoiceList = (Vector<InvoiceRecord>) docsMap.get(invoice.getVoucherType());
+                Vector<InvoiceRecord> invoiceList = docsMap.get(invoice.getVoucherType());
                 if (invoiceList == null) {
                     invoiceList = new Vector();
                     invoiceList.add(invoice);
@@ -729,7 +729,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
      * cancelled. If a key has no documents, nothing is added for it.
      */
     private ArrayList buildDocsRows(String key, HashMap<String, Vector<InvoiceRecord>> docsMap) {
-        Vector<InvoiceRecord> docList = (Vector<InvoiceRecord>) docsMap.get(key);
+        Vector<InvoiceRecord> docList = docsMap.get(key);
         if (docList == null) {
             return new ArrayList();
         }
@@ -1425,7 +1425,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			// Key is voucher key, "#", tax-rate id; for example key "1001" with rate id 5 gives
 			// "1001#5", so one key with two rates gives two rows.
 			String hsnkey = TaxCalculator.getInstance().getVoucherKey(record) + "#" + record.getTaxRateId();
-			InvoiceRecord obj = (InvoiceRecord) hsnHubb.get(hsnkey);
+			InvoiceRecord obj = hsnHubb.get(hsnkey);
 			if (obj != null) {
 				// Total value grows by taxable value plus tax amount of each added record, not by
 				// the added record's own total value.
@@ -1609,7 +1609,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			});
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
-				InvoiceRecord rec = (InvoiceRecord) records.elementAt(i);
+				InvoiceRecord rec = records.elementAt(i);
 				LedgerAccount led = ClientDataCache.getInstance().getLedgerAccountsById().get(rec.getLedgerId());
 				rows.add(TaxCalculator.getInstance().getGstinForInvoice(rec));
 				rows.add(led.getName().replace(",", ""));
@@ -1654,7 +1654,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			});
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
-				InvoiceRecord rec = (InvoiceRecord) records.elementAt(i);
+				InvoiceRecord rec = records.elementAt(i);
 				rows.add(ValueFormatter.formatCodeAndValue(rec.getPrefix(), Long.parseLong(rec.getVoucherNo())).replace(" ", ""));
 				rows.add(AppHelper.getDateFormat().format(rec.getVoucherDate()));
 				rows.add(AdcNumberFormatter.getDefault().setAmount(rec.getTotalValue()).doubleValue());
@@ -1686,7 +1686,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 		if (records != null) {
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
-				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
+				InvoiceRecord rec = records.elementAt(i);
 				rows.add("OE");
 				String placeOfSupp = "";
 				if (rec.getStateId() > 0) {
@@ -1717,7 +1717,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 		if (records != null) {
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
-				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
+				InvoiceRecord rec = records.elementAt(i);
 				if (rec.getTaxRateId() != 1) {
 					rows.add("WPAY");
 				} else {
@@ -1756,7 +1756,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			});
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
-				InvoiceRecord rec = (InvoiceRecord) records.elementAt(i);
+				InvoiceRecord rec = records.elementAt(i);
 				LedgerAccount led = ClientDataCache.getInstance().getLedgerAccountsById().get(rec.getLedgerId());
 				rows.add(led.getGstInfo().getGstin());
 				rows.add(led.getName().replace(",", ""));
@@ -1813,7 +1813,7 @@ public final class Gstr1Exporter implements ReturnFileExporter {
 			});
 			ArrayList<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < records.size(); i++) {
-				InvoiceRecord rec = ((InvoiceRecord) records.elementAt(i));
+				InvoiceRecord rec = records.elementAt(i);
 				rows.add("UR");
 				rows.add(rec.getVoucherNo().replace(" ", ""));
 				rows.add(rec.getVoucherDate() != null ? AppHelper.getDateFormat().format(rec.getVoucherDate()) : "");

@@ -163,7 +163,7 @@ public class InvoicePrintParamsBuilder {
         advanceSum = BigDecimal.ZERO;
         // The doc type id is boxed as a Long to match the cache keys; the options entry for it is
         // expected to exist.
-        DocumentOptions options = (DocumentOptions) context.getOrdersById().get(Long.valueOf(invoice.getDocTypeId()));
+        DocumentOptions options = context.getOrdersById().get(Long.valueOf(invoice.getDocTypeId()));
         // For these four format types the subtotal starts at zero instead of taking the advance
         // data's subtotal.
         if (options.getFormatType() == 1078 || options.getFormatType() == 237 || options.getFormatType() == 259
@@ -209,7 +209,7 @@ public class InvoicePrintParamsBuilder {
         if (PrintGuard.isLocked(invoice)) {
             return;
         }
-        DocumentOptions options = (DocumentOptions) context.getOrdersById().get(invoice.getDocTypeId());
+        DocumentOptions options = context.getOrdersById().get(invoice.getDocTypeId());
         // A number given to the constructor is kept; otherwise it is derived from doc type and
         // serial, and a bill number, when present, replaces it with the party prefix plus bill
         // number, trimmed so an empty prefix leaves no leading space.
@@ -322,8 +322,8 @@ public class InvoicePrintParamsBuilder {
     public final void printCopy(boolean flag) {
         // The options entry is cloned so the format type change to 6 for extra sections does not
         // alter the cached entry.
-        DocumentOptions options = (DocumentOptions) ((DocumentOptions) context.getOrdersById().get(
-                invoice.getDocTypeId())).clone();
+        DocumentOptions options = (DocumentOptions) context.getOrdersById().get(
+                invoice.getDocTypeId()).clone();
         int formatType = options.getFormatType();
         int subFormat = options.getSubFormat();
         if (invoiceNo == null) {
@@ -554,7 +554,7 @@ public class InvoicePrintParamsBuilder {
                     sbuff.append("<html>");
                     for (Iterator<Map.Entry> iter = map.entrySet().iterator(); iter.hasNext();)
                     {
-                         java.util.Map.Entry entry = (Map.Entry) iter.next();
+                         java.util.Map.Entry entry = iter.next();
                          String key = (String) entry.getKey();
                          SaleItem line = (SaleItem) entry.getValue();
 
@@ -608,11 +608,11 @@ public class InvoicePrintParamsBuilder {
                     htmlTextNew.append("<html>");
                     for (Iterator<Map.Entry> iter = map.entrySet().iterator(); iter.hasNext();)
                     {
-                        java.util.Map.Entry entry = (Map.Entry)iter.next();
+                        java.util.Map.Entry entry = iter.next();
                         Object key = entry.getKey();
                         SaleItem line = (SaleItem)entry.getValue();
                         // build the text shown for each of the two taxes of the line
-                        TaxRate2 t = (TaxRate2)context.getDetailsById().get(line.getFirstTaxId());
+                        TaxRate2 t = context.getDetailsById().get(line.getFirstTaxId());
                         // The detail for the tax id must exist, or getType throws. Type "A" shows
                         // a percentage prefix, and other types append a fixed amount. In each case
                         // the tax amount is appended only when it is not zero.
@@ -637,7 +637,7 @@ public class InvoicePrintParamsBuilder {
                     	// that tax.
                     	if(line.getFirstTaxText().equals("General"))
                     		line.setFirstTaxText("");
-                    	t = (TaxRate2)context.getDetailsById().get(line.getSecondTaxId());
+                    	t = context.getDetailsById().get(line.getSecondTaxId());
                         if(t.getType().equals("A"))
                         {
                         	if(ValueFormatter.compare(this.context.getMenuState().getValue(t.getPercentKey()),BigDecimal.ZERO)!=0)
@@ -1175,7 +1175,7 @@ public class InvoicePrintParamsBuilder {
 			// Lines with item id 0, or whose item is in category 21, are pulled out in their
 			// original order. The item must be present in the context's id map, or the cast and
 			// call fail.
-			if (si.getItemId() == 0 || ((Item) context.getItemsById().get(si.getItemId())).getCategoryId() == 21L) {
+			if (si.getItemId() == 0 || context.getItemsById().get(si.getItemId()).getCategoryId() == 21L) {
 				blankGroupFirst.add(si);
 				vector.remove(i);
 				// Stepping back after the removal keeps the next element from being skipped.
@@ -2117,9 +2117,9 @@ public class InvoicePrintParamsBuilder {
                                 .elementAt(valueFormatter.parseIndex(this.invoice
                                         .getDetails().getMealPlan()) - 1).getName());
                 params.put("FOE",
-                        (this.invoice.getExecutiveId() > 0) ? ((Employee) ClientDataCache.getInstance()
+                        (this.invoice.getExecutiveId() > 0) ? ClientDataCache.getInstance()
                                 .getEmployees().get(
-                                        Long.valueOf(this.invoice.getExecutiveId())))
+                                        Long.valueOf(this.invoice.getExecutiveId()))
                                 .getName() : "");
                 params.put("ChekInTime",
                         ValueFormatter.formatHhmm(Long.valueOf(this.invoice.getCheckInTime())));
@@ -2167,13 +2167,13 @@ public class InvoicePrintParamsBuilder {
                         params.put("reportedby",
                                 ((SaleItem) this.invoice.getItems()
                                         .elementAt(0)).getReportedById() > 0 ?
-                                        ((Employee) ClientDataCache.getInstance()
+                                        ClientDataCache.getInstance()
                                                 .getEmployees().get(
                                                         Long.valueOf(((SaleItem) this.invoice
                                                                 .getItems()
                                                                 .elementAt(
                                                                         0))
-                                                                .getReportedById())))
+                                                                .getReportedById()))
                                                 .getName() : "");
                     }
                 }
@@ -2270,10 +2270,10 @@ public class InvoicePrintParamsBuilder {
       // The cached vectors are cloned, so the removals below do not change the shared cache. The
       // Breakdown objects inside the clone are still shared, so setFlagMessage changes the cached
       // entries too.
-      itemAdjustments =   ClientUtils.cloneVector((Vector) AppCache2.getInstance().getVectorsByLong().get(Long.valueOf(lineItem.getItemId())));
+      itemAdjustments =   ClientUtils.cloneVector(AppCache2.getInstance().getVectorsByLong().get(Long.valueOf(lineItem.getItemId())));
         if (itemAdjustments == null || itemAdjustments.isEmpty()) {
-            Item itemData = (Item) context.getItemsById().get(lineItem.getItemId());
-          itemAdjustments=  ClientUtils.cloneVector((Vector) AppCache2.getInstance().getVectorsByKey().get(Long.valueOf(itemData.getGroupId())));
+            Item itemData = context.getItemsById().get(lineItem.getItemId());
+          itemAdjustments=  ClientUtils.cloneVector(AppCache2.getInstance().getVectorsByKey().get(Long.valueOf(itemData.getGroupId())));
         }
         // lineAdjustments is the line item's own vector, not a copy. The addAll and sort below
         // therefore change the breakdowns stored on the invoice.
@@ -2282,15 +2282,15 @@ public class InvoicePrintParamsBuilder {
         Iterator adjustmentIt = finalAdjustments.iterator();
         while (adjustmentIt.hasNext()) {
             Breakdown itemAdjustment = (Breakdown) adjustmentIt.next();
-            Breakdown withDesc = (Breakdown) AppCache2.getInstance().getBreakdownsById().get(itemAdjustment.getId());
-            itemAdjustment.setFlagMessage(((ChequeFieldMessage) AppCache2.getInstance().getChequeFieldsById().get(withDesc.getChequeFieldId())).getSortName());
+            Breakdown withDesc = AppCache2.getInstance().getBreakdownsById().get(itemAdjustment.getId());
+            itemAdjustment.setFlagMessage(AppCache2.getInstance().getChequeFieldsById().get(withDesc.getChequeFieldId()).getSortName());
             // Drops any cached adjustment whose cheque field already appears on the line. This
             // keeps each cheque field at most once after the merge, with the line's own entry
             // winning.
             Iterator itemAdjustmentIt = itemAdjustments.iterator();
             while (itemAdjustmentIt.hasNext()) {
                 Breakdown tmpDeck = (Breakdown) itemAdjustmentIt.next();
-                tmpDeck.setFlagMessage(((ChequeFieldMessage) AppCache2.getInstance().getChequeFieldsById().get(tmpDeck.getChequeFieldId())).getSortName());
+                tmpDeck.setFlagMessage(AppCache2.getInstance().getChequeFieldsById().get(tmpDeck.getChequeFieldId()).getSortName());
                 if (withDesc.getChequeFieldId() == tmpDeck.getChequeFieldId()) {
                     itemAdjustmentIt.remove();
                 }
@@ -2313,10 +2313,10 @@ public class InvoicePrintParamsBuilder {
                     label.append(":<br>");
                 } else {
                     if (useFlag) {
-                        Breakdown itemAdjustmentWithDesc = (Breakdown) AppCache2.getInstance().getBreakdownsById().get(Long.valueOf(itemAdjustment.getId()));
+                        Breakdown itemAdjustmentWithDesc = AppCache2.getInstance().getBreakdownsById().get(Long.valueOf(itemAdjustment.getId()));
                         // A cheque field id of zero or less yields an empty line rather than a
                         // lookup.
-                        String name = itemAdjustmentWithDesc.getChequeFieldId() > 0 ? ((ChequeFieldMessage) AppCache2.getInstance().getChequeFieldsById().get(Long.valueOf(itemAdjustmentWithDesc.getChequeFieldId()))).getDisplayName() : "";
+                        String name = itemAdjustmentWithDesc.getChequeFieldId() > 0 ? AppCache2.getInstance().getChequeFieldsById().get(Long.valueOf(itemAdjustmentWithDesc.getChequeFieldId())).getDisplayName() : "";
                         label.append(name).append("<br>");
                     } else {
                         label.append(itemAdjustment.getOldName() == null ? "" : itemAdjustment.getOldName()).append("<br>");
@@ -2474,7 +2474,7 @@ public class InvoicePrintParamsBuilder {
         Iterator lineIt = lineItems.iterator();
         while (lineIt.hasNext()) {
             SaleItem currentItem = (SaleItem) lineIt.next();
-            Item itemDetail = (Item) context.getItemsById().get(currentItem.getItemId());
+            Item itemDetail = context.getItemsById().get(currentItem.getItemId());
             ItemGroup style = context.getGroupsById().get(itemDetail.getGroupId());
             String groupName = style.getName();
             // For these formats the printed quantity and rate are scaled by the item's percent,
@@ -2609,8 +2609,8 @@ public class InvoicePrintParamsBuilder {
                                 qtyBD = BigDecimal.ONE;
                             }
                             saleItem.setPrintQuantity(qtyBD);
-                            saleItem.setDescription(printOptions.isShowItemDescription() ? ((Item) context.getItemsById().get(saleItem.getItemId())).getDescription() : "");
-                            saleItem.setUnitName(((Item) context.getItemsById().get(saleItem.getItemId())).getUnitName());
+                            saleItem.setDescription(printOptions.isShowItemDescription() ? context.getItemsById().get(saleItem.getItemId()).getDescription() : "");
+                            saleItem.setUnitName(context.getItemsById().get(saleItem.getItemId()).getUnitName());
                             // Notes either gain the batch number, are kept as they are, or are
                             // cleared, depending on the two options.
                             if (printOptions.isAppendNotes()) {
@@ -2972,7 +2972,7 @@ if(options.getDocType()==131){
     if (item.getGroupId() == 0) {
       return "";
     }
-    Vector jks = (Vector) context.getTaxComponentsByGroup().get(item.getGroupId());
+    Vector jks = context.getTaxComponentsByGroup().get(item.getGroupId());
 
     String msg = "<HTML>";
     // Each enabled component becomes " (first second) ". A value is printed only when positive,
@@ -3058,7 +3058,7 @@ if(options.getDocType()==131){
       return calculator.formatItemWithLabels(mode,
                                                options.isAlignRight(), itemId,
                                              locId > 0 ?
-                                             ((ItemCategory) ClientDataCache.getInstance().getLinesById().get(locId)).getName() :
+                                             ClientDataCache.getInstance().getLinesById().get(locId).getName() :
                                              "General",
                                                calculator.partyLabelWithText(sectionId,
           options.getLabelText()));
@@ -3150,7 +3150,7 @@ if(options.getDocType()==131){
 			currentEntityId = 0L;
 			boolean showRemarks = false;
 
-			Item item = (Item) context.getItemsById().get(line.getItemId());
+			Item item = context.getItemsById().get(line.getItemId());
 			Currency currency = context.entriesById().get(line.getCurrencyId());
 			// The sequence is cleared on the source line unless the category code matches "SR".
 			// Grouping later keeps the smallest sequence, so cleared lines sort as 0.
@@ -3159,7 +3159,7 @@ if(options.getDocType()==131){
 			}
 			SaleItem outLine = new SaleItem();
 			outLine.setRawData(line.getSource());
-			ItemRate rate = (ItemRate) context.getRatesById().get(line.getRateId());
+			ItemRate rate = context.getRatesById().get(line.getRateId());
 			if (options.getDocTypeCode() == 120) {
 				outLine.setDescription(formatCellValue(options, line.getItemId(), line.getTypeCode(), line.getStyleCode(),
 						false, line.getAmount(), rate != null ? rate.getRateLabel() : "")
@@ -3185,7 +3185,7 @@ if(options.getDocType()==131){
 			// This writes into the invoice line itself.
 			if (typeCode == 207) {
 				line.setRemarks((line.getRemarks() != null ? line.getRemarks() : "") + (line.getStoreId() > 0L
-						? " " + ((Shelf) context.getShelvesById().get(Long.valueOf(line.getStoreId()))).getShelfName()
+						? " " + context.getShelvesById().get(Long.valueOf(line.getStoreId())).getShelfName()
 						: " Store"));
 			}
 			if (typeCode == 261) {
@@ -3206,7 +3206,7 @@ if(options.getDocType()==131){
 					PriceScheme adj = null;
 					if ((adj = BillCalculator.getInstance().findStockEntry(line.getItemId(), invoice.getCustomerId(),
 							invoice.getBranchId(), invoice.getDocDate())) != null) {
-						outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId())))
+						outLine.setUnitLabel(context.getGroupsById().get(Long.valueOf(item.getGroupId()))
 								.getDisplayName()
 								+ (adj != null
 										? ValueFormatter.compareAmounts(adj.getPercentValue(), null) == 1 ? "(%)"
@@ -3222,7 +3222,7 @@ if(options.getDocType()==131){
 												.multiply(ValueFormatter.formatAmount(adj.getFixedValue()))));
 
 					} else {
-						outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId())))
+						outLine.setUnitLabel(context.getGroupsById().get(Long.valueOf(item.getGroupId()))
 								.getDisplayName());
 						outLine.setUnits(ValueFormatter.formatAmount(line.getExtraTaxAmount()));
 						if (line.getExtraTaxId() > 0L) {
@@ -3236,7 +3236,7 @@ if(options.getDocType()==131){
 						}
 					}
 				} else {
-					outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId())))
+					outLine.setUnitLabel(context.getGroupsById().get(Long.valueOf(item.getGroupId()))
 							.getDisplayName());
 				}
 			} else {
@@ -3245,7 +3245,7 @@ if(options.getDocType()==131){
 						invoice.getBranchId(), invoice.getDocDate())) == null) {
 					outLine.setUnitLabel("Nett");
 				} else {
-					outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(adj.getTargetGroupId())))
+					outLine.setUnitLabel(context.getGroupsById().get(Long.valueOf(adj.getTargetGroupId()))
 							.getDisplayName());
 				}
 			}
@@ -3305,7 +3305,7 @@ if(options.getDocType()==131){
 			// gives 333.333.
 			outLine.setAmount(ValueFormatter.formatAmount(line.getAmount().divide(rateFactor, 3, RoundingMode.HALF_UP)));
 			if (typeCode == 88 || typeCode == 89) {
-				Item item2 = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
+				Item item2 = ClientDataCache.getInstance().getItemsById().get(line.getItemId());
 				outLine.setTypeText(ValueFormatter.typeLabel(line.getTypeCode(), false));
 				outLine.setDetailText(invoice.getPartyInfo().getPartyName() != null
 						? invoice.getPartyInfo().getPartyName()
@@ -3327,7 +3327,7 @@ if(options.getDocType()==131){
 			} else if (typeCode == 3 && options.isGroupedByName()) {
 				outLine.setUnitRate(BillCalculator.getInstance().getAmountWithTax(
 						context.getLedgerAccountsById().get(Long.valueOf(invoice.getCustomerId())),
-						(Item) context.getItemsById().get(Long.valueOf(line.getItemId()))));
+						context.getItemsById().get(Long.valueOf(line.getItemId()))));
 			} else {
 				if (typeCode == 165 || typeCode == 214 || typeCode == 215 || typeCode == 217
 						|| typeCode == 270 || typeCode == 173) {
@@ -3374,7 +3374,7 @@ if(options.getDocType()==131){
 				}
 				if (typeCode == 204) {
 					TaxRate2 ledgerRate;
-					if ((ledgerRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById()
+					if ((ledgerRate = ClientDataCache.getInstance().getDetailsById()
 							.get(Long.valueOf(line.getLedgerId()))).getRateType() != null && ledgerRate.getRateType().trim().equals("-2")) {
 						outLine.setCgstAmount(BigDecimal.ZERO);
 					}
@@ -3482,7 +3482,7 @@ if(options.getDocType()==131){
 			}
 			TaxRate2 secondaryRate;
 			if ((typeCode == 125 || typeCode == 161 || typeCode == 185 || typeCode == 233)
-					&& (secondaryRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById()
+					&& (secondaryRate = ClientDataCache.getInstance().getDetailsById()
 							.get(Long.valueOf(line.getSecondaryTaxId()))) != null) {
 				// A scale of 2 with rounding constant 4 means HALF_UP, so a rate of 5 prints as
 				// "5.00 %".
@@ -3559,7 +3559,7 @@ if(options.getDocType()==131){
 				Fee fee = BillCalculator.getInstance().findCachedMessage(
 						ClientDataCache.getInstance().getLedgerAccountsById()
 								.get(Long.valueOf(invoice.getCustomerId())),
-						(Item) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(line.getItemId())),
+						ClientDataCache.getInstance().getItemsById().get(Long.valueOf(line.getItemId())),
 						line.getTypeCode(), line.getStyleCode(), 1);
 				BigDecimal am = BigDecimal.ZERO;
 				if (fee != null)
@@ -3661,7 +3661,7 @@ if(options.getDocType()==131){
 			}
 			if (typeCode == 191 || typeCode == 213 || typeCode == 198) {
 				TaxRate2 ledgerRate = null;
-				if ((ledgerRate = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(currentId)) != null) {
+				if ((ledgerRate = ClientDataCache.getInstance().getDetailsById().get(currentId)) != null) {
 					outLine.setOldName(ledgerRate.getRateLabel());
 
 					BigDecimal get = ValueFormatter.formatAmount(line.getCgstAmount());
@@ -3719,7 +3719,7 @@ if(options.getDocType()==131){
 						.getAmount(line.getItemId(), line.getTypeCode(), line.getStyleCode())));
 			}
 			if (typeCode == 90 || typeCode == 109) {
-				Item item2 = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
+				Item item2 = ClientDataCache.getInstance().getItemsById().get(line.getItemId());
 				outLine.setLedgerText(item2.getItemName());
 				outLine.setDetailText(item2.getDetails());
 				outLine.setTypeText(ValueFormatter.typeLabel(line.getTypeCode(), false).equalsIgnoreCase("General") ? ""
@@ -3727,9 +3727,9 @@ if(options.getDocType()==131){
 				outLine.setStyleText(ValueFormatter.styleLabel(line.getStyleCode(), false).equalsIgnoreCase("General") ? ""
 						: ValueFormatter.styleLabel(line.getStyleCode(), false));
 				context.getItemExtrasById().get(line.getItemId());
-				outLine.setUnitLabel(((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getDisplayName()
-						+ (((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getDetailText() != null
-								? "{" + ((ItemGroup) context.getGroupsById().get(Long.valueOf(item.getGroupId()))).getDetailText()
+				outLine.setUnitLabel(context.getGroupsById().get(Long.valueOf(item.getGroupId())).getDisplayName()
+						+ (context.getGroupsById().get(Long.valueOf(item.getGroupId())).getDetailText() != null
+								? "{" + context.getGroupsById().get(Long.valueOf(item.getGroupId())).getDetailText()
 										+ "}"
 								: ""));
 			}
@@ -3737,22 +3737,22 @@ if(options.getDocType()==131){
 			// Dimensions are found by name. A missing dimension falls back to an empty Breakdown,
 			// so its printed value comes from formatting that empty value.
 			if (typeCode == 207 && (breakdowns = line.getBreakdowns()) != null) {
-				Breakdown rateDim = (Breakdown) breakdowns.stream()
+				Breakdown rateDim = breakdowns.stream()
 						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Rate"))
 						.findFirst().orElse(new Breakdown());
 
 				outLine.setUnitRate(ValueFormatter.formatAmount(rateDim.getDimensionValue()));
 
-				Breakdown lengthDim = (Breakdown) breakdowns.stream()
+				Breakdown lengthDim = breakdowns.stream()
 						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Length"))
 						.findFirst().orElse(new Breakdown());
-				Breakdown breadthDim = (Breakdown) breakdowns.stream()
+				Breakdown breadthDim = breakdowns.stream()
 						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Breadth"))
 						.findFirst().orElse(new Breakdown());
-				Breakdown pcsDim = (Breakdown) breakdowns.stream()
+				Breakdown pcsDim = breakdowns.stream()
 						.filter(bdown -> BillCalculator.getInstance()
 								.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 						.findFirst().orElse(new Breakdown());
@@ -3781,7 +3781,7 @@ if(options.getDocType()==131){
 			// Type 7 invoices take the primary tax and type 12 invoices take the extra tax. config
 			// keeps the last matching entry, and balance sums its amounts.
 			if ((invoice.getType() == 7 || invoice.getType() == 12)
-					&& (taxEntry = (TaxRate2) context.getDetailsById().get(
+					&& (taxEntry = context.getDetailsById().get(
 							invoice.getType() == 7 ? line.getPrimaryTaxId() : line.getExtraTaxId())) != null) {
 				config = taxEntry;
 				balance = balance.add(ValueFormatter.nonNullAmount(
@@ -3804,8 +3804,8 @@ if(options.getDocType()==131){
 			if ((useAlt ? options.isShowTaxAmount() : options.isShowTaxAmountAlt()) && typeCode != 16
 					&& typeCode != 71 && typeCode != 136 && typeCode != 259 && typeCode != 177) {
 				outLine.setSequence(line.getSequence());
-				TaxRate2 ledgerRate = (TaxRate2) context.getDetailsById().get(line.getLedgerId());
-				TaxRate2 entityRate = (TaxRate2) context.getDetailsById().get(line.getSecondaryTaxId());
+				TaxRate2 ledgerRate = context.getDetailsById().get(line.getLedgerId());
+				TaxRate2 entityRate = context.getDetailsById().get(line.getSecondaryTaxId());
 				// The key is built from the remarks before they may be cleared below. Moving the
 				// clearing earlier would change which lines merge.
 				String key = typeCode == 207 ? buildGroupKey(outLine)
@@ -3874,20 +3874,20 @@ if(options.getDocType()==131){
 					}
 					Vector<Breakdown> groupedBreakdowns;
 					if (typeCode == 207 && (groupedBreakdowns = groupedLine.getBreakdowns()) != null) {
-						Breakdown pcs = (Breakdown) groupedBreakdowns.stream()
+						Breakdown pcs = groupedBreakdowns.stream()
 								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 								.findFirst().orElse(new Breakdown());
 						Vector<Breakdown> lineBreakdowns = line.getBreakdowns();
-						Breakdown pcs2 = (Breakdown) lineBreakdowns.stream()
+						Breakdown pcs2 = lineBreakdowns.stream()
 								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Length"))
 								.findFirst().orElse(new Breakdown());
-						Breakdown pcs3 = (Breakdown) lineBreakdowns.stream()
+						Breakdown pcs3 = lineBreakdowns.stream()
 								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Breadth"))
 								.findFirst().orElse(new Breakdown());
-						Breakdown pcs4 = (Breakdown) lineBreakdowns.stream()
+						Breakdown pcs4 = lineBreakdowns.stream()
 								.filter(bdown -> BillCalculator.getInstance()
 										.getItemNameByHz(Long.valueOf(bdown.getDimensionId())).equals("Pcs"))
 								.findFirst().orElse(new Breakdown());
@@ -3997,7 +3997,7 @@ if(options.getDocType()==131){
         this.config = null;
         // Lines with the same item and rate are merged into one print line
         final Hashtable<String, com.as.common.InvoiceLine> hashtable = new Hashtable<String, com.as.common.InvoiceLine>();
-        for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
+        for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) invoice.getLines()) {
             final com.as.common.messages.Item lineItem = this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             // The key joins the item id and the rate's string form, so rates equal in value but
@@ -4112,7 +4112,7 @@ if(options.getDocType()==131){
         this.config = null;
         // Keeps the first line per item, matter or activity whose record carries an old name
         final Hashtable hashtable = new Hashtable();
-        for (com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
+        for (com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) invoice.getLines()) {
             switch (n) {
                 case 242: {
                     com.as.common.messages.Item lineItem;
@@ -4263,7 +4263,7 @@ if(options.getDocType()==131){
         this.balance = BigDecimal.ZERO;
         this.config = null;
         BigDecimal bigDecimal = BigDecimal.ZERO;
-        for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) (Vector) invoice.getLines()) {
+        for (final com.as.common.InvoiceLine l : (Vector<com.as.common.InvoiceLine>) invoice.getLines()) {
             final com.as.common.messages.Item lineItem = this.context.getItemsById().get(l.getItemId());
             final com.as.common.EntryType entry = (com.as.common.EntryType) this.context.entriesById().get(l.getEntryTypeId());
             final BigDecimal rate = (ValueFormatter.compare(l.getAdjustedRate(), BigDecimal.ZERO) == 0) ? l.getRate() : l.getAdjustedRate();
@@ -4363,8 +4363,8 @@ if(options.getDocType()==131){
 		for (Iterator iterator = saleItems.iterator(); iterator.hasNext();)
 		{
 			SaleItem saleItem = (SaleItem) iterator.next();
-			item = (Item) context.getItemsById().get(saleItem.getItemId());
-			currencyData = (Currency) context.entriesById().get(saleItem.getCurrencyId());
+			item = context.getItemsById().get(saleItem.getItemId());
+			currencyData = context.entriesById().get(saleItem.getCurrencyId());
 			String remarks = saleItem.getRemarks() != null ? saleItem.getRemarks() : "";
 			saleItem.setRemarks(remarks);
 			// Lines merge only when item, line, sub-line, weight and note all match, compared
@@ -4493,8 +4493,8 @@ if(options.getDocType()==131){
 			{
 				saleItem.setSubLineId(0);
 			}
-			item = (Item) context.getItemsById().get(saleItem.getItemId());
-			currencyData = (Currency) context.entriesById().get(saleItem.getCurrencyId());
+			item = context.getItemsById().get(saleItem.getItemId());
+			currencyData = context.entriesById().get(saleItem.getCurrencyId());
 			SaleItem lineData = null;
 			BigDecimal q;
 			// Rows are grouped by item name, not id, so different items with the same name fall
@@ -4620,8 +4620,8 @@ if(options.getDocType()==131){
 			// The row is replaced by whatever ClientUtils.hasValue returns before any field is
 			// read.
 			saleItem = ClientUtils.cloneObject(saleItem);
-			item = (Item) context.getItemsById().get(saleItem.getItemId());
-			currencyData = (Currency) context.entriesById().get(saleItem.getCurrencyId());
+			item = context.getItemsById().get(saleItem.getItemId());
+			currencyData = context.entriesById().get(saleItem.getCurrencyId());
 
 			roundedRate = calculator.round(currencyData.getDecimalPlaces(), saleItem.getRate());
 			// Quantity and rate are rounded and written back onto the invoice's rows, so later use
@@ -4712,7 +4712,7 @@ if(options.getDocType()==131){
 					// a missing category in the cache throws.
 					if (lineId > 0)
 					{
-						String lineName = ((ItemCategory) context.getLinesById().get(lineId)).getName();
+						String lineName = context.getLinesById().get(lineId).getName();
 						if (lineName != null && !lineName.isEmpty())
 						{
 							String code = lineData.getCode() != null
@@ -4797,8 +4797,8 @@ if(options.getDocType()==131){
 		for (Iterator iterator = saleItems.iterator(); iterator.hasNext();)
 		{
 			SaleItem saleItem = (SaleItem) iterator.next();
-			item = (Item) context.getItemsById().get(saleItem.getItemId());
-			currencyData = (Currency) context.entriesById().get(saleItem.getCurrencyId());
+			item = context.getItemsById().get(saleItem.getItemId());
+			currencyData = context.entriesById().get(saleItem.getCurrencyId());
 			// Both brand ids are part of the key, so rows with the same name and line but a
 			// different old or new brand print separately.
 			String key = item.getName() + ";" + saleItem.getLineId() + ";" + saleItem.getSubLineId() + ";" + saleItem.getBrandId()
@@ -4919,7 +4919,7 @@ if(options.getDocType()==131){
                 // objects themselves, however, so the quantity and amount changes made below write
                 // into them.
                 for (SaleItem saleItem : (Vector<SaleItem>) ClientUtils.cloneVector(this.items)) {
-                    this.groupText.append(((Item) this.context.getItemsById().get(saleItem.getItemId())).getName()).append("<br>");
+                    this.groupText.append(this.context.getItemsById().get(saleItem.getItemId()).getName()).append("<br>");
                     this.detailBuffer.append(this.calculator.amountForItemName(this.context.getItemStatus(saleItem.getItemId()), saleItem.getQuantity())).append("<br>");
                 }
                 this.groupText.append("</html>");
@@ -5052,12 +5052,12 @@ if(options.getDocType()==131){
             SaleItem lineItem;
             (lineItem = new SaleItem()).setDescription(this.formatCell(documentOptions, saleItem.getItemId(), saleItem.getDesignId(), saleItem.getSizeId(), false));
             lineItem.setItemName(this.calculator.itemDescription(adjustmentItem.getItemId(), 0L, 0L));
-            lineItem.setTaxAmount(this.context.getTaxAmount(((Item) this.context.getItemsById().get(adjustmentItem.getItemId())).getTaxGroupId()));
+            lineItem.setTaxAmount(this.context.getTaxAmount(this.context.getItemsById().get(adjustmentItem.getItemId()).getTaxGroupId()));
             lineItem.setRemarks(saleItem.getRemarks());
             // The Making Charges item prints as quantity 1 at a rate equal to its amount, and is
             // matched by the code "Making Charges". If that code is missing from getItemsByCode, a
             // NullPointerException is thrown.
-            if (adjustmentItem.getItemId() == ((Item) this.context.getItemsByCode().get("Making Charges")).getId()) {
+            if (adjustmentItem.getItemId() == this.context.getItemsByCode().get("Making Charges").getId()) {
                 lineItem.setQuantity(BigDecimal.ONE);
                 lineItem.setRate(AdcNumberFormatter.getDefault().setAmount(adjustmentItem.getAmount()));
             } else {
@@ -5125,7 +5125,7 @@ if(options.getDocType()==131){
         if (vector != null && vector.size() > 0) {
             for (Adjustment adjustment : (Vector<Adjustment>) vector) {
                 SaleItem saleItem;
-                (saleItem = new SaleItem()).setDescription(((LedgerAccount) this.context.getAccountsById().get(Long.valueOf(adjustment.getAccountId()))).getName());
+                (saleItem = new SaleItem()).setDescription(this.context.getAccountsById().get(Long.valueOf(adjustment.getAccountId())).getName());
                 saleItem.setQuantity(BigDecimal.ZERO);
                 saleItem.setWeight(BigDecimal.ZERO);
                 saleItem.setRemarks(adjustment.getRemarks());
@@ -5157,7 +5157,7 @@ if(options.getDocType()==131){
                 // Adjustments without a positive account id are left out of both the text and the
                 // total.
                 if (adjustment.getAccountId() > 0L) {
-                    adjustmentHtml += " " + ((LedgerAccount) this.context.getAccountsById().get(Long.valueOf(adjustment.getAccountId()))).getName();
+                    adjustmentHtml += " " + this.context.getAccountsById().get(Long.valueOf(adjustment.getAccountId())).getName();
                     adjustmentHtml = adjustmentHtml + "   " + ((ValueFormatter.compareAmounts(adjustment.getCreditAmount(), null) == 1) ? AdcNumberFormatter.getDefault().setAmount(adjustment.getCreditAmount()) : AdcNumberFormatter.getDefault().setAmount(adjustment.getDebitAmount().negate())) + "<br>";
                     adjustmentTotal = adjustmentTotal.add(AdcNumberFormatter.getDefault().setAmount(adjustment.getCreditAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(adjustment.getDebitAmount())));
                 }
@@ -5287,7 +5287,7 @@ if(options.getDocType()==131){
         LedgerAccount account;
         // An account id not found falls back to the document exchange rate, which may itself be
         // null.
-        if ((account = (LedgerAccount) this.context.getAccountsById().get(this.invoice.getAccountId())) == null) {
+        if ((account = this.context.getAccountsById().get(this.invoice.getAccountId())) == null) {
             return documentOptions.getExchangeRate();
         }
         BigDecimal accountRate;

@@ -369,16 +369,16 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 								break;
 							}
 							orderItem.setItemName(itemId);
-							orderItem.setItemId(((Item) this.session
-									.getItemsByCode().get(itemId)).getId());
+							orderItem.setItemId(this.session
+									.getItemsByCode().get(itemId).getId());
 						} else if (colNumber == 1) {
 							BillCalculator.getInstance();
 							String typeId = BillCalculator.findTypeKey(columnValue);
 							// An unknown type or style is reported but does not drop the row. The
 							// id is simply left unset on the OrderItem.
 							if (typeId != null) {
-								orderItem.setTypeId(((ItemCategory) this.session
-										.getLinesByCode().get(typeId)).getId());
+								orderItem.setTypeId(this.session
+										.getLinesByCode().get(typeId).getId());
 							} else {
 								itemNotExist += " \n Type Name: " + columnValue
 										+ " at Sr.No: " + (lineNumber + 1);
@@ -387,8 +387,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 							BillCalculator.getInstance();
 							String styleId = BillCalculator.findStyleKey(columnValue);
 							if (styleId != null) {
-								orderItem.setStyleId(((ItemStyle) this.session
-										.getGroupsByCode().get(styleId)).getId());
+								orderItem.setStyleId(this.session
+										.getGroupsByCode().get(styleId).getId());
 							} else {
 								itemNotExist += " \n Style Name: " + columnValue
 										+ " at Sr.No: " + (lineNumber + 1);
@@ -432,8 +432,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 						MessageDialogs.showInfo(
 								this.topComponent,
 								"Rate not Specified for "
-										+ ((Item) this.session.getItemsById()
-												.get(Long.valueOf(orderItem.getItemId())))
+										+ this.session.getItemsById()
+												.get(Long.valueOf(orderItem.getItemId()))
 												.getName()
 										+ " \n for Line Number:"
 										+ (lineNumber + 1));
@@ -443,7 +443,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 					if (orderItem.getPcs() <= 0L) {
 						orderItem.setPcs(1L);
 					}
-					LedgerAccount ledgerAccount = (LedgerAccount) this.session
+					LedgerAccount ledgerAccount = this.session
 							.getLedgerAccountsByName().get(this.supplierField.getSelectedText());
 					// A supplier-specific fee (lookup kind 2) can override the rate, except under
 					// rate mode 16 where the pasted or standard rate is kept. The fee's tax ids
@@ -452,7 +452,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 						BillCalculator.getInstance();
 						CustomerItemFee customerItemFees = BillCalculator.findItemFee(
 								ledgerAccount,
-								(Item) this.session.getItemsById().get(Long.valueOf(orderItem.getItemId())),
+								this.session.getItemsById().get(Long.valueOf(orderItem.getItemId())),
 								orderItem.getTypeId(),
 								orderItem.getStyleId(), 2);
 						if (customerItemFees != null) {
@@ -1050,8 +1050,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			invoice.setOrderDate(AppHelper.toSqlDate(dateField.getDate()));
 			invoice.setAccountId(this.session.getLedgerAccountsByName().get(supplierField.getSelectedText())
 					.getId());
-			invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
-					Long.valueOf(invoice.getAccountId()))).getGroupId());
+			invoice.setAccountGroup(this.session.getAccountsById().get(
+					Long.valueOf(invoice.getAccountId())).getGroupId());
 			invoice.setCreditDays(FieldValidator.getLong(creditDaysField).longValue());
 			invoice.setItems(vector);
 			invoice.setRemarks(masterRemarksField.getText().trim());
@@ -1128,7 +1128,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 
 			LedgerAccount agent;
 			if (this.agentField.getSelectedText().length() != 0
-					&& (agent = (LedgerAccount) this.session
+					&& (agent = this.session
 							.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
 				invoice.setAgentId(agent.getId());
 			}
@@ -1174,7 +1174,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				OrderItem orderItem = (OrderItem) vector.elementAt(i);
 				try {
 					Item cachedItem;
-					if ((cachedItem = (Item) this.session.getItemsById().get(orderItem.getItemId())) != null
+					if ((cachedItem = this.session.getItemsById().get(orderItem.getItemId())) != null
 							&& (supplier == null || supplier.getGroupId() <= 0L || cachedItem.getGroupId() != 0L)
 							&& (supplier.getGroupId() <= 0L || cachedItem.getGroupId() <= 0L
 									|| !this.session.getRestrictedItemGroups().contains(cachedItem.getGroupId()))) {
@@ -1361,16 +1361,16 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				orderItem = (OrderItem) items.elementAt(itemsTable
 						.getSelectedIndex());
 			}
-			Item cachedItem = (Item) this.session
+			Item cachedItem = this.session
 					.getItemsByCode().get(itemField.getSelectedText());
 			orderItem.setItemName(cachedItem.getName());
 			orderItem.setUnitId(cachedItem.getUnitId());
 			orderItem.setItemId(cachedItem.getId());
 			orderItem.setItemGroupId(cachedItem.getGroupId());
-			orderItem.setTypeId(((ItemCategory) this.session
-					.getLinesByCode().get(typeField.getSelectedText())).getId());
-			orderItem.setStyleId(((ItemStyle) this.session
-					.getGroupsByCode().get(styleField.getSelectedText())).getId());
+			orderItem.setTypeId(this.session
+					.getLinesByCode().get(typeField.getSelectedText()).getId());
+			orderItem.setStyleId(this.session
+					.getGroupsByCode().get(styleField.getSelectedText()).getId());
 			BillCalculator.getInstance();
 			// The quantity is converted for the item when the supplier has a group id above 0. The
 			// supplier must resolve (getSelectedObject) or this throws and the line is not added.
@@ -1386,10 +1386,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			orderItem.setPcs(new Long(pcsField.getText().trim()).longValue());
 
 			if (session.getCompanyInfo().getSettings().getTaxMode() == 1) {
-				TaxRate2 secondTax = (TaxRate2) this.session
+				TaxRate2 secondTax = this.session
 						.getDetailsByName()
 						.get(tax2TypeField.getSelectedText().toString());
-				TaxRate2 firstTax = (TaxRate2) this.session
+				TaxRate2 firstTax = this.session
 						.getDetailsByName()
 						.get(tax1TypeField.getSelectedText().toString());
 
@@ -1488,8 +1488,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 								&& orderItem.getTypeId() == orderingItem.getTypeId()
 								&& orderItem.getStyleId() == orderingItem.getStyleId()) {
 							isDuplicate = true;
-							duplicateItemName = ((Item) this.session
-									.getItemsById().get(orderingItem.getItemId()))
+							duplicateItemName = this.session
+									.getItemsById().get(orderingItem.getItemId())
 									.getName();
 							duplication = i;
 							break;
@@ -1621,9 +1621,9 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (tax2Type == 5L) {
 			tax2Amount1 = tax2Amount1.negate();
 		}
-		TaxRate2 tT2 = (TaxRate2) this.session
+		TaxRate2 tT2 = this.session
 				.getDetailsByName().get(totalTax2Field.getSelectedText().toString());
-		TaxRate2 tT1 = (TaxRate2) this.session
+		TaxRate2 tT1 = this.session
 				.getDetailsByName().get(totalTax1Field.getSelectedText().toString());
 		// The line gets its taxes unless both selections are of type 2 or 7. In that case the line
 		// is left as it was and the user is sent back to Tax-1.
@@ -1680,7 +1680,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	 */
 	final void supplierChanged() {
 		LedgerAccount ledgerAccount;
-		if ((ledgerAccount = (LedgerAccount) this.session
+		if ((ledgerAccount = this.session
 				.getLedgerAccountsByName().get(supplierField.getSelectedText())) != null) {
 			ledgerAccount.getAddress();
 			ledgerAccount.getStation();
@@ -1783,7 +1783,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	public final void loadOrder(Message adjustmentBase) {
 		if (adjustmentBase instanceof Invoice) {
 			this.loadedOrder = (Invoice) adjustmentBase;
-			LedgerAccount ledgerAccount = (LedgerAccount) this.session
+			LedgerAccount ledgerAccount = this.session
 					.getAccountsById().get(this.loadedOrder.getAccountId());
 
 			if (this.loadedOrder.getAgentId() > 0L) {
@@ -1823,7 +1823,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	}
 
 	public final void setSupplier(long accountId) {
-		LedgerAccount account = (LedgerAccount) this.session.getAccountsById().get(accountId);
+		LedgerAccount account = this.session.getAccountsById().get(accountId);
 		supplierField.setSelectedText(account != null ? account.getName() : "");
 		this.supplierChanged();
 	}
@@ -1836,7 +1836,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	public final void handleResponse(Message adjustmentBase) {
 		if (adjustmentBase instanceof Invoice) {
 			this.loadedOrder = (Invoice) adjustmentBase;
-			LedgerAccount ledgerAccount = (LedgerAccount) this.session.getAccountsById().get(this.loadedOrder.getAccountId());
+			LedgerAccount ledgerAccount = this.session.getAccountsById().get(this.loadedOrder.getAccountId());
 			if (this.loadedOrder.getAgentId() > 0L) {
 				agentField.setSelectedText(this.session.getAccountsById()
 						.get(Long.valueOf(this.loadedOrder.getAgentId())).getName());
@@ -1886,7 +1886,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				msg.append("Order for this item already exist");
 				for (int i = 0; i < batchVector.size(); ++i) {
 					ItemBatch itemBatch = (ItemBatch) batchVector.elementAt(i);
-					msg.append("\nDate: ").append(this.numbers.formatDate((Date) itemBatch.getDate()))
+					msg.append("\nDate: ").append(this.numbers.formatDate(itemBatch.getDate()))
 							.append(", Order No: ").append(itemBatch.getOrderNumber())
 							.append(", Qty: ").append(itemBatch.getQuantity())
 							.append(", Balance Qty: ").append(itemBatch.getBalanceQuantity());
@@ -1908,7 +1908,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			EntriesMessage entries = (EntriesMessage) adjustmentBase;
 			for (Object entryObject : entries.getEntries()) {
 				EntryLine entry = (EntryLine) entryObject;
-				Item item = (Item) this.session.getItemsById().get(entry.getItemId());
+				Item item = this.session.getItemsById().get(entry.getItemId());
 				OrderItem orderItem = new OrderItem();
 				orderItem.setItemName(item.getName());
 				orderItem.setItemId(item.getId());
@@ -1972,7 +1972,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			if (messageRequest.getResponse_id() == 1001) {
 				if (!this.supplierField.getSelectedText().trim().isEmpty()) {
 					if (!this.supplierField.getSelectedText().equals(
-							((LedgerAccount) this.session.getAccountsById().get(firstInvoice.getAccountId())).getName())
+							this.session.getAccountsById().get(firstInvoice.getAccountId()).getName())
 							&& MessageDialogs.confirmWithStyle(this.topComponent,
 									"Data Again" + this.supplierField.getSelectedText()
 											+ "is Clear \n Do You Want To continue",
@@ -1991,7 +1991,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				Invoice invoice = (Invoice) messageRequest.getInvoices().elementAt(k);
 				for (int j = 0; j < invoice.getItems().size(); ++j) {
 					SaleItem saleItem = (SaleItem) invoice.getItems().elementAt(j);
-					Item item = (Item) this.session.getItemsById().get(saleItem.getItemId());
+					Item item = this.session.getItemsById().get(saleItem.getItemId());
 					OrderItem orderItem = new OrderItem();
 					orderItem.setItemName(item.getName());
 					orderItem.setItemId(saleItem.getItemId());
@@ -2750,11 +2750,11 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				case 0:
 					return row + 1;
 				case 1:
-					return ((Item) this.session.getItemsById().get(orderItem.getItemId())).getName();
+					return this.session.getItemsById().get(orderItem.getItemId()).getName();
 				case 2:
 					return this.session.getLinesById().get(orderItem.getTypeId()).getName();
 				case 3:
-					return ((ItemStyle) this.session.getStylesById().get(orderItem.getStyleId())).getName();
+					return this.session.getStylesById().get(orderItem.getStyleId()).getName();
 				case 4:
 					return this.numbers.formatQuantity(orderItem.getItemId(), orderItem.getQuantity());
 				case 5: {
@@ -2787,7 +2787,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 							orderItem.getStyleId());
 				}
 				case 13:
-					return ((Item) this.session.getItemsById().get(orderItem.getItemId())).getDescription();
+					return this.session.getItemsById().get(orderItem.getItemId()).getDescription();
 				case 14:
 					return orderItem.getPcs();
 				case 15:
@@ -2814,7 +2814,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 					&& this.itemsTable.getTable().getSelectedRowCount() > 0) {
 				OrderItem orderItem = (OrderItem) this.items.elementAt(this.itemsTable.getSelectedIndex());
 				this.itemsTable.getTable().setToolTipText(this.session.getItemToolTip(
-						((Item) this.session.getItemsById().get(Long.valueOf(orderItem.getItemId()))).getName()));
+						this.session.getItemsById().get(Long.valueOf(orderItem.getItemId())).getName()));
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -2973,8 +2973,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (alterOrder.getItems().size() > 0) {
 			for (int i = 0; i < alterOrder.getItems().size(); i++) {
 				OrderItem alterOrderItem = (OrderItem) alterOrder.getItems().elementAt(i);
-				alterOrderItem.setItemName(((Item) this.session.getItemsById().get(
-						Long.valueOf(alterOrderItem.getItemId()))).getName());
+				alterOrderItem.setItemName(this.session.getItemsById().get(
+						Long.valueOf(alterOrderItem.getItemId())).getName());
 				alterOrderItem.setQuantity(alterOrderItem.getQuantity());
 				alterOrderItem.setRate(ValueFormatter.orZero(alterOrderItem.getRate()));
 				alterOrderItem.setDeliveryDays(alterOrderItem.getDeliveryDays());
@@ -2998,8 +2998,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				invoice.setOrderDate(AppHelper.toSqlDate(this.dateField.getDate()));
 				invoice.setAccountId(this.session.getLedgerAccountsByName().get(this.supplierField.getSelectedText())
 						.getId());
-				invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
-						Long.valueOf(invoice.getAccountId()))).getGroupId());
+				invoice.setAccountGroup(this.session.getAccountsById().get(
+						Long.valueOf(invoice.getAccountId())).getGroupId());
 				invoice.setCreditDays(FieldValidator.getLong(this.creditDaysField).longValue());
 				invoice.setItems(vector);
 				invoice.setRemarks(this.masterRemarksField.getText().trim());
@@ -3022,7 +3022,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				}
 				LedgerAccount agent;
 				if (this.agentField.getSelectedText().length() != 0
-						&& (agent = (LedgerAccount) this.session
+						&& (agent = this.session
 								.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
 					invoice.setAgentId(agent.getId());
 				}
@@ -3066,7 +3066,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			long id = checkItem.getId();
 			try {
 				Item item;
-				if ((item = (Item) this.session.getItemsById().get(id)) != null) {
+				if ((item = this.session.getItemsById().get(id)) != null) {
 					this.itemDescriptionField.setText(item.getDescription());
 					Currency unitData;
 					if ((unitData = this.session.entriesById().get(item.getUnitId())) != null) {
@@ -3123,8 +3123,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			ValueFormatter formatter = ClientDataCache.getInstance().getMenuState();
 			ClientDataCache client = ClientDataCache.getInstance();
 			OrderItem orderItem = new OrderItem();
-			Item item = (Item) client.getItemsById().get(orderBarcode.getItemId());
-			orderItem.setItemName(((Item) client.getItemsById().get(Long.valueOf(orderBarcode.getItemId()))).getName());
+			Item item = client.getItemsById().get(orderBarcode.getItemId());
+			orderItem.setItemName(client.getItemsById().get(Long.valueOf(orderBarcode.getItemId())).getName());
 			orderItem.setItemId(orderBarcode.getItemId());
 			orderItem.setTypeId(orderBarcode.getTypeId());
 			orderItem.setStyleId(orderBarcode.getStyleId());
@@ -3875,7 +3875,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				OrderItem orderItem = (OrderItem) items.elementAt(i);
 				ClientDataCache.getInstance();
 				InvoiceLine line = new InvoiceLine();
-				Item item = (Item) ClientDataCache.getInstance().getItemsById().get(orderItem.getItemId());
+				Item item = ClientDataCache.getInstance().getItemsById().get(orderItem.getItemId());
 				line.setItemName(item.getName());
 				line.setUnitId(item.getUnitId());
 				line.setCode(item.getCode());

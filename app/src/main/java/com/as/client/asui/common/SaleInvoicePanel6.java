@@ -1779,7 +1779,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     String type = "";
                     SaleItem siLine = new SaleItem();
                     String lvoItem = itemField.getText().trim();
-                    Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
+                    Item lvoItemInfo = appContext.getItemsByName().get(lvoItem);
 
                     if (lvoItemInfo == null) {
                         MessageDialogs.showError(this, "Reselect Item");
@@ -1847,7 +1847,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
                     // The item is looked up again by name. A later change to the cache between the
                     // two lookups still fails here with a message.
-                    lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
+                    lvoItemInfo = appContext.getItemsByName().get(lvoItem);
 
                     if (lvoItemInfo == null || lvoItemInfo.getId() == 0L) {
                         MessageDialogs.showError(this, "Please select any item account");
@@ -1919,7 +1919,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     if (shelfField.getText().equals("Store")) {
                         siLine.setShelfId(0L);
                     } else {
-                        siLine.setShelfId(((Shelf) appContext.getShelvesByName().get(shelfField.getText())).getId());
+                        siLine.setShelfId(appContext.getShelvesByName().get(shelfField.getText()).getId());
                     }
                     if (lvoBatch != null) {
                         siLine.setBatchCode(lvoBatch.getBatchCode());
@@ -1993,7 +1993,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     SaleItem saleItem = (SaleItem) getLine(lineTable.getSelectedRow());
                     String lvoItem = itemField.getText();
                     String lvoItemUom = unitBox.getSelectedItem().toString();
-                    Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
+                    Item lvoItemInfo = appContext.getItemsByName().get(lvoItem);
                     // Throws if the item name no longer resolves. The catch then reports "Error in
                     // data entry".
                     decimalPlaces = appContext.entriesById().get(lvoItemInfo.getUnitId()).getDecimalPlaces();
@@ -2185,7 +2185,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 SaleItem rvoLine = (SaleItem) getLine(i);
 
                 try {
-                    Item lvoItem = (Item) appContext.getItemsById().get(rvoLine.getItemId());
+                    Item lvoItem = appContext.getItemsById().get(rvoLine.getItemId());
 
                     if (lvoItem != null) {
                         continue;
@@ -2695,7 +2695,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
         if (lineItemsVector != null) {
             for (SaleItem line : (Vector<SaleItem>) lineItemsVector) {
-                Item itemInfo = (Item) appContext.getItemsById().get(line.getItemId());
+                Item itemInfo = appContext.getItemsById().get(line.getItemId());
 
                 // Any line carrying an order transaction id marks the whole invoice as
                 // order-linked.
@@ -2857,7 +2857,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                             && (request.getRequestType() == null || !request.getRequestType().equals("ODS_LED"))) {
                         orderLinked = true;
                     }
-                    Item itemInfo = (Item) appContext.getItemsById().get(saleItem.getItemId());
+                    Item itemInfo = appContext.getItemsById().get(saleItem.getItemId());
                     saleItem.setItemName(itemInfo.getName());
                     saleItem.setUnitId(itemInfo.getUnitId());
                     saleItem.setUnit(appContext.entriesById().get(Long.valueOf(saleItem.getUnitId())).getName());
@@ -3123,7 +3123,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     // Scanned and manual lines all take the current bundle number.
                     scannedLine.setBundleNo(((Integer) bundleSpinner.getValue()).intValue());
                     if (destination.equals("MannualDataEntry") && shelfField.getText().length() > 0) {
-                        scannedLine.setShelfId(((Shelf) appContext.getShelvesByName().get(shelfField.getText())).getId());
+                        scannedLine.setShelfId(appContext.getShelvesByName().get(shelfField.getText()).getId());
                     }
                     topComponent.setAutoAdjustOrderData(scannedLine, lineItems, appContext.getAccountId(agentField.getText()));
                 }
@@ -3257,11 +3257,11 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 case 2:
                     // The type, style and item columns expect the ids to exist in their maps. A
                     // missing id throws while rendering.
-                    return ((Item) appContext.getItemsById().get(line.getItemId())).getName();
+                    return appContext.getItemsById().get(line.getItemId()).getName();
                 case 3:
                     return appContext.getLinesById().get(line.getTypeId()).getName();
                 case 4:
-                    return ((ItemStyle) appContext.getStylesById().get(line.getStyleId())).getName();
+                    return appContext.getStylesById().get(line.getStyleId()).getName();
                 case 5:
                     return line.getUnitName();
                 case 6:
@@ -3304,7 +3304,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     return BillCalculator.getItemDescription(line.getItemId());
                 case 21:
                     if (line.getShelfId() > 0L) {
-                        return ((Shelf) appContext.getShelvesById().get(line.getShelfId())).getName();
+                        return appContext.getShelvesById().get(line.getShelfId()).getName();
                     }
                     return "Store";
                 default:
@@ -3413,12 +3413,12 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             }
 
             typeField.setText(appContext.getLinesById().get(Long.valueOf(obj.getTypeId())).getName());
-            styleField.setText(((ItemStyle) appContext.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
+            styleField.setText(appContext.getStylesById().get(Long.valueOf(obj.getStyleId())).getName());
 
             batchReference = obj.getBatchId();
             batchNumber = obj.getBatchCode();
 
-            String itemName = ((Item) appContext.getItemsById().get(obj.getItemId())).getName();
+            String itemName = appContext.getItemsById().get(obj.getItemId()).getName();
 
             unitBox.setSelectedItem(obj.getUnitName());
             itemField.setText(itemName);
@@ -3439,7 +3439,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             deleteButton.setEnabled(false);
             lineTable.setEnabled(false);
 
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
+            topComponent.batchRequest(appContext.getItemsByName().get(itemField.getText()).getId(),
                     appContext.getLinesByCode().get(typeField.getText()).getId(),
                     appContext.getGroupsByCode().get(styleField.getText()).getId(),
                     "ModPurInfo_Sale", batchField, batchReference, batchNumber,
@@ -3532,7 +3532,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
         if (column == 10 && value != null) {
             SaleItem ciLine = (SaleItem) lineItems.elementAt(row);
-            Item itemVo = (Item) appContext.getItemsById().get(ciLine.getItemId());
+            Item itemVo = appContext.getItemsById().get(ciLine.getItemId());
             ciLine.setPieces((BigDecimal) value);
             BillCalculator.getInstance();
             // Changing pieces derives a new quantity from the item's conversion, and that quantity
@@ -3700,7 +3700,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             batchField.setText("");
             batchField.setItems(new ArrayList());
             rateField.setText("0.00");
-            Item blockedItem = (Item) appContext.getItemsByName().get(itemField.getText());
+            Item blockedItem = appContext.getItemsByName().get(itemField.getText());
             if (blockedItem != null && BillCalculator.isItemBlocked(blockedItem.getId(), true)) {
                 itemField.setSelectedText("");
                 return;
@@ -3708,7 +3708,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             if (!ClientDataCache.getInstance().validateItem(itemField.getText(), topComponent.getAlternateKey(), true)) {
                 return;
             }
-            Item item = (Item) appContext.getItemsByName().get(itemField.getText());
+            Item item = appContext.getItemsByName().get(itemField.getText());
             // lastItemId records the new item only when it differs from the previous one.
             // addOrModifyLine stores it as the source item.
             if (itemId != item.getId()) {
@@ -3737,7 +3737,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 topComponent.setTypeList(typeField, ledgerField, itemField);
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
+            topComponent.batchRequest(appContext.getItemsByName().get(itemField.getText()).getId(),
                     appContext.getLinesByCode().get(typeField.getText()).getId(),
                     appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
@@ -3917,7 +3917,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         rateField.selectAll();
         if (itemField.isEnabled() && !itemField.getText().isEmpty()) {
             if (itemField.isValidItem()) {
-                long selectedItemId = ((Item) appContext.getItemsByName().get(itemField.getText())).getId();
+                long selectedItemId = appContext.getItemsByName().get(itemField.getText()).getId();
                 // The grade id is always 0 here, so the grade part of the tool tip is never added.
                 long gradeId = 0L;
                 BigDecimal discount = BigDecimal.ZERO;
@@ -3946,7 +3946,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                                             + AdcNumberFormatter.getDefault().setAmount(discount);
                                 }
                             } else {
-                                Item item = (Item) appContext.getItemsById().get(itemId);
+                                Item item = appContext.getItemsById().get(itemId);
                                 item.getTransactionRate();
                                 if (discount.compareTo(BigDecimal.ZERO) == 0) {
                                     toolTip = toolTip + "<br><b> Tran rate:</b>" + item.getTransactionRate() + "<br><b>Disc(Amt):</b>"
@@ -4100,7 +4100,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     || appContext.getCompanyInfo().getSettings().getBusinessType() == 16) {
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
+            topComponent.batchRequest(appContext.getItemsByName().get(itemField.getText()).getId(),
                     appContext.getLinesByCode().get(typeField.getText()).getId(),
                     appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
@@ -4144,7 +4144,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         }
         topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(), typeField.getText(),
                 styleField.getText(), rateField, null);
-        topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
+        topComponent.batchRequest(appContext.getItemsByName().get(itemField.getText()).getId(),
                 appContext.getLinesByCode().get(typeField.getText()).getId(),
                 appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                 batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
@@ -4186,7 +4186,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             if (batch != null) {
                 batchId = batch.getId();
                 typeName = appContext.getLinesById().get(batch.getTypeId()).getName();
-                styleName = ((ItemStyle) appContext.getStylesById().get(batch.getStyleId())).getName();
+                styleName = appContext.getStylesById().get(batch.getStyleId()).getName();
                 typeField.setText(typeName);
                 styleField.setText(styleName);
                 quantityField.setText(String.valueOf(batch.getQuantity()));
@@ -4259,7 +4259,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfField.getText(), "Sale_Shelf");
         BillCalculator.getInstance();
         if (BillCalculator.isShelfEnabled() && appContext.getItemsByName().get(itemField.getText()) != null) {
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
+            topComponent.batchRequest(appContext.getItemsByName().get(itemField.getText()).getId(),
                     appContext.getLinesByCode().get(typeField.getText()).getId(),
                     appContext.getGroupsByCode().get(styleField.getText()).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), false);

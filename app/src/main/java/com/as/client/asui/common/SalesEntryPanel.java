@@ -1099,7 +1099,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			SaleItem sr = (SaleItem) items.lastElement();
 			BillCalculator.getInstance().showAmounts(
 					(LedgerAccount) ledgerCombo.getSelectedObject(),
-					(Item) context.getItemsById().get(
+					context.getItemsById().get(
 							Long.valueOf(sr.getItemId())), amountField,
 					locationField, sr.getTypeId(),
 					sr.getStyleId(),
@@ -1439,10 +1439,10 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 		                            + "</font></b><br> "
                 		                            + this.context
                 		                                    .getLedgerDetailHtml(
-                		                                            ((LedgerAccount) this.context
+                		                                            this.context
                 		                                                    .getLedgerAccountsByName()
                 		                                                    .get(ledgerCombo
-                		                                                            .getSelectedText()))
+                		                                                            .getSelectedText())
                 		                                                    .getId(),
                 		                                            this.context.findOrder(
                                                                         this.bookCodeField.getSelectedText())
@@ -1557,9 +1557,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			} else {
 				msg.setSaleBookId(context.getLedgerAccountsByName().get(
 						this.bookCodeField.getSelectedText()).getId());
-				selectBook(((LedgerAccount) context
+				selectBook(context
 						.getLedgerAccountsByName().get(
-								this.bookCodeField.getSelectedText()))
+								this.bookCodeField.getSelectedText())
 						.getId());
 
 			}
@@ -1871,7 +1871,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         saleLine.setTax2Amount(new BigDecimal("0"));
                         saleLine.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(amount1));
                         topComponent.setQtyRateAmount(saleLine);
-                        final ItemRate itemRate = (ItemRate)this.context.getRatesByName().get(priceListField.getSelectedText());
+                        final ItemRate itemRate = this.context.getRatesByName().get(priceListField.getSelectedText());
                         if(itemRate != null) {
                                 saleLine.setRateListId(itemRate.getRateListId());
                         }
@@ -2039,14 +2039,14 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                         saleLine.setProductId(itemObj.getId());
                         saleLine.setItemId(itemObj.getId());
                         saleLine.setTax2Name(itemObj.getCode());
-                        final ItemRate itemRate = (ItemRate)this.context.getRatesByName().get(priceListField.getSelectedText());
+                        final ItemRate itemRate = this.context.getRatesByName().get(priceListField.getSelectedText());
                         if(itemRate != null) {
                                 saleLine.setRateListId(itemRate.getRateListId());
                         }
                         // The shelf is set only when a shelf or branch is selected. That shelf
                         // name must exist in getShelvesByName.
                         if(BillCalculator.getInstance().hasShelfOrBranchSelected()){
-                            saleLine.setShelfId(((Shelf)context.getShelvesByName().get(shelfCombo.getSelectedText())).getId());
+                            saleLine.setShelfId(context.getShelvesByName().get(shelfCombo.getSelectedText()).getId());
                         }
                          if(batchItem != null){
                             saleLine.setBatchType(batchItem.getBatchType());
@@ -2137,7 +2137,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         BigDecimal excAmount = saleLine.getExciseAmount();
         BigDecimal baseTax2 = BigDecimal.ZERO;
         if((this.locationField.getSelectedText() != null) && (!this.locationField.getSelectedText().trim().isEmpty()) && (!this.locationField.getSelectedText().trim().equals("NA"))) {
-            final TaxRate2 tax2 = (TaxRate2)this.context.getDetailsByName().get(this.locationField.getSelectedText());
+            final TaxRate2 tax2 = this.context.getDetailsByName().get(this.locationField.getSelectedText());
             // A tax of type 5 or 6 is always applied here. Any other type is skipped when
             // clearDuplicateTax reports the two tax fields as duplicates, and the second tax
             // becomes zero.
@@ -2183,8 +2183,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         lineTotal = taxAmount.add(tax2NetTotal).add(saleLine.getAmount());
         // Both tax fields must name entries in getDetailsByName, "NA" included, because t1 and t2
         // are used without a null check.
-        TaxRate2 t1 = (TaxRate2)context.getDetailsByName().get(locationField.getSelectedText().toString());
-        TaxRate2 t2 = (TaxRate2)context.getDetailsByName().get(amountField.getSelectedText().toString());
+        TaxRate2 t1 = context.getDetailsByName().get(locationField.getSelectedText().toString());
+        TaxRate2 t2 = context.getDetailsByName().get(amountField.getSelectedText().toString());
         // Two taxes that are each type 2 or 7 cannot be combined. Returning here leaves the net,
         // tax and gross amounts as they were before this call.
         if(((t1.getTaxType()==7L || t1.getTaxType()==2L) && (t2.getTaxType()==2L || t2.getTaxType()==7L))){
@@ -2301,7 +2301,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 for(int index = 0; index < vector.size(); ++index) {
                         SaleItem saleLine = (SaleItem)vector.elementAt(index);
                         try {
-                                Item item = (Item)this.context.getItemsById().get(saleLine.getItemKey());
+                                Item item = this.context.getItemsById().get(saleLine.getItemKey());
                                 if(item == null) {
                                         return saleLine.getItemName();
                                 }
@@ -2378,7 +2378,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
     private void calculateTax(BigDecimal beforeTax, BigDecimal excAmount, BigDecimal quantity) {
         // An empty, null or "NA" first tax gives zero tax and clears its id, sign and ledger.
         if((amountField.getSelectedText() != null) && (!amountField.getSelectedText().trim().isEmpty()) && (!amountField.getSelectedText().trim().equals("NA"))) {
-            final TaxRate2 tax = (TaxRate2)context.getDetailsByName().get(amountField.getSelectedText());
+            final TaxRate2 tax = context.getDetailsByName().get(amountField.getSelectedText());
                 // A first tax other than type 5 or 6 that duplicates the second tax zeroes both
                 // taxes and returns, keeping the previous id, sign and ledger.
                 if((tax.getTaxType() != 5L && tax.getTaxType() != 6L) && BillCalculator.clearDuplicateTax(amountField, locationField)) {
@@ -2521,7 +2521,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         // A positive price group wins over a plain rate, and invoiceSeq records that group.
         if (notice.getPriceGroupId() > 0L) {
             invoiceSeq = notice.getPriceGroupId();
-            Vector priceConditions = (Vector) context.getChargesByGroup().get(notice.getPriceGroupId());
+            Vector priceConditions = context.getChargesByGroup().get(notice.getPriceGroupId());
             BigDecimal baseAmount = ValueFormatter.parseDecimal(rateField.getText());
             BigDecimal additionalTotal = BigDecimal.ZERO;
             // Charge type 1 is a fixed amount, any other type a percentage of the rate.
@@ -2739,7 +2739,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         }
         if (transactions != null) {
             for (SaleItem transaction : (Vector<SaleItem>) transactions) {
-                Item item = (Item) context.getItemsById().get(transaction.getItemId());
+                Item item = context.getItemsById().get(transaction.getItemId());
                 SaleItem entry = new SaleItem();
                 if (transaction.getOrderId() > 0L) {
                     // Any line tied to an order marks the form, which later clears the bill list
@@ -2752,7 +2752,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // columnCount is overwritten per line with the item's currency scale, and
                 // quantities are rounded half-up to it. For example, with scale 2, 1.235 becomes
                 // 1.24.
-                columnCount = ((Currency) context.entriesById().get(item.getCurrencyId())).getScale();
+                columnCount = context.entriesById().get(item.getCurrencyId()).getScale();
                 entry.setQuantity(amountFormatter.scaleHalfUp(columnCount, transaction.getQuantity()));
                 entry.setSerialNo(transaction.getSerialNo());
                 entry.setOrderId(transaction.getOrderId());
@@ -2768,7 +2768,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 entry.setEntryStatus(transaction.getEntryStatus());
                 entry.setItemId(transaction.getItemId());
                 entry.setCurrencyId(transaction.getCurrencyId());
-                entry.setCurrencyName(((Currency) context.entriesById().get(transaction.getCurrencyId())).getName());
+                entry.setCurrencyName(context.entriesById().get(transaction.getCurrencyId()).getName());
                 entry.setMrp(AdcNumberFormatter.getDefault().setAmount(transaction.getMrp()));
                 entry.setOriginalItemId(transaction.getOriginalItemId());
                 entry.setExpiryDate(transaction.getExpiryDate());
@@ -2785,7 +2785,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // clientId and batchId end up holding the tax ids of the last line loaded.
                 clientId = transaction.getSecondTaxId();
                 batchId = transaction.getFirstTaxId();
-                TaxRate2 taxRate2 = (TaxRate2) ClientDataCache.getInstance().getDetailsById().get(transaction.getSecondTaxId());
+                TaxRate2 taxRate2 = ClientDataCache.getInstance().getDetailsById().get(transaction.getSecondTaxId());
                 entry.setSecondTaxName(taxRate2.getName());
                 entry.setFirstTaxMode(taxRate1.getMode());
                 entry.setSecondTaxMode(taxRate2.getMode());
@@ -2932,11 +2932,11 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     if (er.getOrderId() > 0 && (orderSearch.getType() == null || (!orderSearch.getType().equals("ODS_LED") && !orderSearch.getType().equals("Convert_Invoice")))) {
                         accountInvalid = true;
                     }
-                    Item item = (Item) context.getItemsById().get(er.getItemId());
+                    Item item = context.getItemsById().get(er.getItemId());
                     er.setItemName(item.getName());
                     er.setCurrencyId(item.getCurrencyId());
                     er.setPriceLevelId(getPriceLevelId());
-                    er.setCurrencyName(((Currency) context.entriesById().get(er.getCurrencyId())).getName());
+                    er.setCurrencyName(context.entriesById().get(er.getCurrencyId()).getName());
                     er.setFreeQuantity(BigDecimal.ZERO);
                     er.setEntryStatus("E");
                     er.setDiscountAmount(AdcNumberFormatter.getDefault().setAmount(er.getDiscountAmount()));
@@ -3153,7 +3153,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                     return  BillCalculator.getInstance().getItemDescription(obj.getItemId());
                     case 26:
                     if( obj.getShelfId() > 0L){
-                        return ((Shelf) context.getShelvesById().get(obj.getShelfId())).getName();
+                        return context.getShelvesById().get(obj.getShelfId()).getName();
                     }else{
                         // Shelf id 0 or less is shown as "Store".
                         return "Store";
@@ -3339,7 +3339,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
             if (col == 18) {
                 if (value != null) {
                     final SaleItem objjj = (SaleItem) entries.elementAt(row);
-                    final Item item = (Item) context.getItemsById().get(objjj.getItemId());
+                    final Item item = context.getItemsById().get(objjj.getItemId());
                     objjj.setPcs((BigDecimal) value);
                     // Changing pieces recomputes quantity through updateQuantity, so the zero
                     // check and order-balance cap apply to it too.
@@ -3664,8 +3664,8 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // a shelf name has been typed.
                 if (action.equals("MannualDataEntry") && shelfCombo.getSelectedText().length() > 0) {
                     sc.setShelfId(
-                            ((Shelf) context.getShelvesByName().get(
-                                    shelfCombo.getSelectedText())).getId());
+                            context.getShelvesByName().get(
+                                    shelfCombo.getSelectedText()).getId());
                 }
 
                 topComponent.setAutoAdjustOrderData(sc, entries,
@@ -3911,7 +3911,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
         if (context.getSettings().getCompanyType() == 13) {
             if (ledgerCombo.getSelectedText().trim().length() > 0 && item != null) {
                 BigDecimal amount = BillCalculator.getInstance().getAmountWithTax(
-                        (LedgerAccount) context.getLedgersByName().get(
+                        context.getLedgersByName().get(
                                 ledgerCombo.getSelectedText()),
                         item);
                 rateField.setText(AdcNumberFormatter.getDefault().setAmount(amount)
@@ -4169,7 +4169,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
                 // group 0 match the item.
                 if (gradeId > 0L) {
                     tooltip = "<html><b>Grade:</b>"
-                            + ((Grade) panel.context.getGradesById().get(Long.valueOf(gradeId))).getName();
+                            + panel.context.getGradesById().get(Long.valueOf(gradeId)).getName();
                 } else {
                     tooltip = "<html>";
                 }
@@ -4515,7 +4515,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 			// otherwise the id lookups fail; batchCombo is refilled for the new combination.
 			panel.topComponent.batchRequest(panel.context.getItemsByCode().get(panel.itemCombo.getValue()).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
-					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
+					panel.context.getStyleMap().get(panel.styleCombo.getValue()).getId(), "PurInfo_Sale",
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
 			panel.context.getSettings().refresh();
 			// Rate and taxes are refreshed only when the item name resolves through findItem.
@@ -4536,7 +4536,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 
 
 	static void styleActionPerformed(SalesEntryPanel panel, ActionEvent event) {
-		ItemStyle style = (ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue());
+		ItemStyle style = panel.context.getStyleMap().get(panel.styleCombo.getValue());
 		if (BillCalculator.isStyleBlocked(style.getId())) {
 			panel.styleCombo.resetSelection();
 			return;
@@ -4570,7 +4570,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				null);
 		panel.topComponent.batchRequest(panel.context.getItemsByCode().get(panel.itemCombo.getValue()).getId(),
 				((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
-				((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
+				panel.context.getStyleMap().get(panel.styleCombo.getValue()).getId(), "PurInfo_Sale",
 				panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), true);
 		BillCalculator.getInstance().applyTaxes((LedgerAccount) panel.ledgerCombo.getSelectedObject(),
 				(Item) panel.itemCombo.getSelectedObject(), panel.amountField, panel.locationField,
@@ -4621,7 +4621,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 				panel.typeCombo.setValue(
 						((ItemType) panel.context.getTypesById().get(Long.valueOf(batch.getTypeId()))).getName());
 				panel.styleCombo.setValue(
-						((ItemStyle) panel.context.getStylesById().get(Long.valueOf(batch.getStyleId()))).getName());
+						panel.context.getStylesById().get(Long.valueOf(batch.getStyleId())).getName());
 				panel.quantityField.setText(String.valueOf(batch.getQuantity()));
 				panel.discountField.setText(String.valueOf(batch.getPacking()));
 				panel.remarksField2.setText(batch.getRemarks() != null ? batch.getRemarks().trim() : "");
@@ -4761,7 +4761,7 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 		if (BillCalculator.isShelfEnabled()) {
 			panel.topComponent.batchRequest(panel.context.getItemsByCode().get(panel.itemCombo.getValue()).getId(),
 					((ItemType) panel.context.getTypeMap().get(panel.typeCombo.getValue())).getId(),
-					((ItemStyle) panel.context.getStyleMap().get(panel.styleCombo.getValue())).getId(), "PurInfo_Sale",
+					panel.context.getStyleMap().get(panel.styleCombo.getValue()).getId(), "PurInfo_Sale",
 					panel.batchCombo, 0L, null, ClientUtils.toBatchDate(panel.dateField.getDate()), false);
 		}
 	}

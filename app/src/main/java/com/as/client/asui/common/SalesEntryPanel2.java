@@ -2102,7 +2102,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             for (int i = 0; i < rows.size(); i++) {
                 SaleItem saleItem = (SaleItem) rows.elementAt(i);
                 try {
-                    Item item = (Item) saleContext.getItemsById().get(saleItem.getItemId());
+                    Item item = saleContext.getItemsById().get(saleItem.getItemId());
                     if (item != null) {
                         continue;
                     }
@@ -2168,7 +2168,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
         {
             TaxRate2 taxRate;
 
-            taxRate = (TaxRate2) saleContext.getDetailsByName().get(currencyCombo.getSelectedItem().toString().trim());
+            taxRate = saleContext.getDetailsByName().get(currencyCombo.getSelectedItem().toString().trim());
 
             // Tax types 5 and 6 skip the same-type check. Any other type that clashes with tax one
             // stops the update here.
@@ -2291,7 +2291,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 
             TaxRate2 taxRate;
 
-            taxRate = (TaxRate2) saleContext.getDetailsByName().get(paymentCombo.getSelectedItem().toString().trim());
+            taxRate = saleContext.getDetailsByName().get(paymentCombo.getSelectedItem().toString().trim());
 
             // Tax types 5 and 6 are exempt from the same-type check against tax two.
             if (taxRate.getTaxType() != 5L && taxRate.getTaxType() != 6L)
@@ -3016,13 +3016,13 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 	public final void applyOrder(final VoucherRequest m) {
 		// Records of type "ODS_LED_ID" are handed straight to the component; any other type is
 		// added as invoice lines.
-		if (((Vector) m.getRecords()).size() > 0) {
+		if (m.getRecords().size() > 0) {
 			if (m.getType()!=null && m.getType().equals("ODS_LED_ID")) {
-				salesComponent.setOrderTrans((Vector) m.getRecords());
+				salesComponent.setOrderTrans(m.getRecords());
 			} else {
-				for (int index = 0; index < ((Vector) m.getRecords()).size(); index++) {
-					final SaleItem lineitem = (SaleItem) ((Vector) m
-							.getRecords()).elementAt(index);
+				for (int index = 0; index < m.getRecords().size(); index++) {
+					final SaleItem lineitem = (SaleItem) m
+							.getRecords().elementAt(index);
 					// Lines from an "ODS_LED" request do not mark the entry as order-linked, even
 					// with an order line id.
 					if (lineitem.getOrderLineId() > 0 && m.getType() != null && !(m.getType().equals("ODS_LED"))) {
@@ -3092,8 +3092,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 		// element i.
 		final ArrayList billKeys = new ArrayList();
 		this.billItems = new Vector();
-		for (int i = 0; i < ((Vector) p.getRecords()).size(); ++i) {
-			final BatchEntry b = (BatchEntry) ((Vector) p.getRecords())
+		for (int i = 0; i < p.getRecords().size(); ++i) {
+			final BatchEntry b = (BatchEntry) p.getRecords()
 					.elementAt(i);
 			billKeys.add(b.getName());
 			this.billItems.add(b);
@@ -3148,8 +3148,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
 			if (rateOption == 3) {
 				final Vector prices;
 				if (getPartyId() > 0
-						&& (prices = ((LedgerAccount) saleContext
-								.getLedgerAccountsById().get(getPartyId())).getPrices()) != null) {
+						&& (prices = saleContext
+								.getLedgerAccountsById().get(getPartyId()).getPrices()) != null) {
 					for (int j = 0; j < prices.size(); j++) {
 						final PriceEntry price = (PriceEntry) prices
 								.elementAt(j);
@@ -3479,7 +3479,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 return BillCalculator.getItemDescriptionById(itemRow.getItemId());
             case 22:
                 // Shelf id 0 or less is shown as "Store".
-                return (itemRow.getShelfId() > 0) ? ((Shelf) saleContext.getShelvesById().get(itemRow.getShelfId())).getName() : "Store";
+                return (itemRow.getShelfId() > 0) ? saleContext.getShelvesById().get(itemRow.getShelfId()).getName() : "Store";
             default:
                 return "";
         }
@@ -3594,7 +3594,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             // change. The chosen line's quantity and rate are copied into this row.
             if (value != null && ((Integer) value).intValue() >= 0) {
                 // Links the row to the chosen order line and takes over its quantity and rate
-                SaleItem parent = (SaleItem) salesComponent.getOrderTrans().elementAt((Integer) value);
+                SaleItem parent = salesComponent.getOrderTrans().elementAt((Integer) value);
                 SaleItem row = (SaleItem) itemList.elementAt(rowIndex);
                 row.setOrderItemId(parent.getOrderItemId());
                 row.setOrderTransId(parent.getOrderTransId());
@@ -3735,8 +3735,8 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 newInvoice.setFirstTaxAmount(firstTaxAmount);
                 newInvoice.setOtherCharges(otherCharges);
                 newInvoice.setSecondTaxAmount(secondTaxAmount);
-                TaxRate2 secondTax = (TaxRate2) saleContext.getDetailsByName().get(secondTaxCombo.getSelectedItem().toString());
-                TaxRate2 firstTax = (TaxRate2) saleContext.getDetailsByName().get(firstTaxCombo.getSelectedItem().toString());
+                TaxRate2 secondTax = saleContext.getDetailsByName().get(secondTaxCombo.getSelectedItem().toString());
+                TaxRate2 firstTax = saleContext.getDetailsByName().get(firstTaxCombo.getSelectedItem().toString());
                 if ((secondTax.getTypeId() == 7L || secondTax.getTypeId() == 2L) && firstTax.getTypeId() != 2L) {
                     firstTax.getTypeId();
                 }
@@ -4032,7 +4032,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 BillCalculator.getInstance();
                 Fee feeEntry = BillCalculator.findCachedMessage(
                         (LedgerAccount) accountField.getSelectedObject(),
-                        (Item) saleContext.getItemsById().get(
+                        saleContext.getItemsById().get(
                                 Long.valueOf(importedItem.getItemId())), importedItem.getTypeId(), importedItem.getStyleId(), 1);
                 if (feeEntry != null) {
                     Breakdown taxEntry = BillCalculator.getInstance().buildTaxEntry(feeEntry, importedItem.getAmount());
@@ -4171,7 +4171,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                 String tooltip = new String();
                 if (gradeId > 0L) {
                     tooltip = "<html><b>Grade:</b>"
-                            + ((Grade) saleContext.getGradesById().get(Long.valueOf(gradeId))).getName();
+                            + saleContext.getGradesById().get(Long.valueOf(gradeId)).getName();
                 } else {
                     tooltip = "<html>";
                 }
@@ -4199,7 +4199,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                             } else {
                                 // This looks up the field itemId, not selectedItemId from the code
                                 // field, so the tran rate comes from whatever itemId last held.
-                                Item item = (Item) saleContext.getItemsById().get(itemId);
+                                Item item = saleContext.getItemsById().get(itemId);
                                 item.getTranRate();
                                 if (discountPercent.compareTo(BigDecimal.ZERO) == 0) {
                                     tooltip = tooltip + "<br><b> Tran rate:</b>" + item.getTranRate() + "<br><b>Disc(Amt):</b>"

@@ -39,12 +39,12 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal taxedAmountById(final long id, final BigDecimal amount){ 
-        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id);
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(id);
         if (item != null) {
             // Assumes the item's currency id is in the cache; a missing entry throws
             // NullPointerException on curr.getId().
             com.as.common.Currency curr =
-                (com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
+                ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
             // Only currency id 25 has 20% of the amount taken; every other currency keeps the full
             // amount, scaled to the currency's own decimal places. An unknown item gives 0.0 at
             // scale 1.
@@ -122,13 +122,13 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal amountForItemCode(final String code, final String rate){ 
-        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code), parseDecimal(rate));
+        return amountForItem(ClientDataCache.getInstance().getItemsByCode().get(code), parseDecimal(rate));
     }
 
     public final BigDecimal amountForItemName(final String itemName, final BigDecimal qty){ 
         // The item name is looked up in the by-code map, so this only finds items whose code
         // equals the given text.
-        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(itemName), qty);
+        return amountForItem(ClientDataCache.getInstance().getItemsByCode().get(itemName), qty);
     }
 
     /** SalePrinter (annexure): the price scaled half up to the item currency's decimal places (getItemStatus). */
@@ -137,7 +137,7 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal amountForItemId(final long itemId, final BigDecimal qty){ 
-        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), qty);
+        return amountForItem(ClientDataCache.getInstance().getItemsById().get(itemId), qty);
     }
 
     /** = amountForItemId, for a quantity held as a BigDecimal or as its text (004 ItemTypeStyleTableModel's
@@ -167,7 +167,7 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal amountForItemIdText(final long itemId, final String qty){ 
-        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), parseDecimal(qty));
+        return amountForItem(ClientDataCache.getInstance().getItemsById().get(itemId), parseDecimal(qty));
     }
 
     public final BigDecimal scaleText(final int places, final String select){ 
@@ -281,7 +281,7 @@ final public class ValueFormatter {
         // Ids of zero or below give an empty label; an id that is not cached is shown as its
         // number.
         if (id > 0) {
-            itemName = formatLabel(ClientDataCache.getInstance().getItemsById().get(id) == null ? id + "" : ((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id)).getName(), category, style);
+            itemName = formatLabel(ClientDataCache.getInstance().getItemsById().get(id) == null ? id + "" : ClientDataCache.getInstance().getItemsById().get(id).getName(), category, style);
         }
         return itemName;
     }
@@ -326,7 +326,7 @@ final public class ValueFormatter {
             case 5:
                 // Mode 5 looks the category up by its name in the by-code map and shows its detail
                 // in parentheses when found.
-                com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(categoryName);
+                com.as.common.ItemCategory catObj = ClientDataCache.getInstance().getLinesByCode().get(categoryName);
                 name = itemName + (catObj == null || catObj.getDetail() == null ? " " : " ( " + catObj.getDetail() + " ) ") + (styleName == null ? "" : styleName);
                 break;
         }
@@ -335,7 +335,7 @@ final public class ValueFormatter {
 
     public static String itemNameOrEmpty(final long itemId){
         String itemName = "";
-        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         if (item != null) {
             // A cached item with no alias returns "" and does not fall back to the name; only a
             // missing item gives "Not found".
@@ -349,9 +349,9 @@ final public class ValueFormatter {
     }
 
     public static String itemAttributeValue(final long id, final long categoryId, final long styleId) {
-        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id);
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(id);
         if (item != null) {
-            for (com.as.common.RateLine rateDesc : (Vector<com.as.common.RateLine>) (Vector) item.getRateLines()) {
+            for (com.as.common.RateLine rateDesc : (Vector<com.as.common.RateLine>) item.getRateLines()) {
                 if (rateDesc.getCategoryId() == categoryId && rateDesc.getStyleId() == styleId) {
                     if (rateDesc.getDescription() != null) {
                         return rateDesc.getDescription().trim();
@@ -372,7 +372,7 @@ final public class ValueFormatter {
             if (itemId > 0) {
                 // A missing item throws here, and the catch turns any failure in the label chain
                 // into "Not found <id>".
-                String itemName = ((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId)).getName();
+                String itemName = ClientDataCache.getInstance().getItemsById().get(itemId).getName();
                 String categoryName = null;
                 if (typeId > 0) {
                     // Label mode 5 itself shows the category detail, so the detail is left out of
@@ -409,7 +409,7 @@ final public class ValueFormatter {
             typName = null;
         }
         if (id > 0) {
-            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id);
+            com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(id);
             // Assumes the item is cached; a missing id throws NullPointerException.
             itemName = item.getName();
             if (companyInfo.isShowItemCode() && item.getCode() != null && item.getCode().trim().length() > 0) {
@@ -457,10 +457,10 @@ final public class ValueFormatter {
     }
 
     public static String unitLabel(final long itemId){
-        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         if (item != null) {
             if (item.getUnitName() == null) {
-                return ((com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId())).getName();
+                return ClientDataCache.getInstance().entriesById().get(item.getCurrencyId()).getName();
             } else {
                 return item.getUnitName();
             }
@@ -899,7 +899,7 @@ final public class ValueFormatter {
         com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         // Unboxing throws NullPointerException when itemRateId is null.
         if (itemRateId > 0) {
-            com.as.common.TaxRate2 itemSubRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemRateId);
+            com.as.common.TaxRate2 itemSubRate = ClientDataCache.getInstance().getDetailsById().get(itemRateId);
             if (itemSubRate != null) {
                 // Mode 8 returns the plain name without a rate; any unhandled mode leaves the text
                 // empty but still appends the rate below.
@@ -936,7 +936,7 @@ final public class ValueFormatter {
         BigDecimal value = null;
         String rateText = "";
         if (itemRateId > 0) {
-            com.as.common.TaxRate2 itemSubRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemRateId);
+            com.as.common.TaxRate2 itemSubRate = ClientDataCache.getInstance().getDetailsById().get(itemRateId);
             if (itemSubRate != null) {
                 // Like itemRateText, but mode 9 also returns the description alone and the mode
                 // comes from the document options instead of company settings.
@@ -968,7 +968,7 @@ final public class ValueFormatter {
     }
 
     public static boolean isPercentRate(final long itemSubRateId) {
-        return ((com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemSubRateId)).getRateType().trim().equals("A");
+        return ClientDataCache.getInstance().getDetailsById().get(itemSubRateId).getRateType().trim().equals("A");
     }
 
     /** As formatBracketed(label, text) with a number as the second part (EInvoiceManager's prefix and purchase number). */
@@ -1026,7 +1026,7 @@ final public class ValueFormatter {
 
     public static String typeDetailById(final long categoryId){ 
         if (categoryId > 0) {
-            com.as.common.ItemCategory category = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+            com.as.common.ItemCategory category = ClientDataCache.getInstance().getLinesById().get(categoryId);
             if (category == null) {
                 return "";
             } else {
@@ -1045,7 +1045,7 @@ final public class ValueFormatter {
         String categoryName = null;
         if (categoryId > 0) {
             com.as.common.ItemCategory catObj =
-                (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+                ClientDataCache.getInstance().getLinesById().get(categoryId);
             if (catObj != null) {
                 if (detailFlag) {
                     // Name and detail are separated by two spaces. Id 0 or below means "General",
@@ -1109,7 +1109,7 @@ final public class ValueFormatter {
         if (categoryCode == null || categoryCode.trim().length() <= 0) {
             categoryName = "General";
         } else {
-            com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(categoryCode);
+            com.as.common.ItemCategory catObj = ClientDataCache.getInstance().getLinesByCode().get(categoryCode);
             // Assumes the code is cached; an unknown code throws NullPointerException on catObj.
             categoryName = typeLabel(catObj.getId(), false);
         }
@@ -1586,7 +1586,7 @@ final public class ValueFormatter {
             if (categoryId > 0) {
                 // Assumes the ids are cached; an unknown category or style id throws
                 // NullPointerException.
-                com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+                com.as.common.ItemCategory catObj = ClientDataCache.getInstance().getLinesById().get(categoryId);
                 categoryName = catObj.getName();
             }
             if (styleId > 0) {
@@ -1635,7 +1635,7 @@ final public class ValueFormatter {
             if (itemId <= 0) {
                 return itemName;
             }
-            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+            com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
             itemName = item.getName();
             // itemName carries the code only when detailFlag is set; the final trim removes the
             // two spaces added when there is no code.
@@ -1676,7 +1676,7 @@ final public class ValueFormatter {
                     case 40:
                         return itemName + " " + amount + " " + (typName == null ? "" : " ( " + typName) + (catName == null ? "" : " " + catName) + " )";
                     case 35:
-                        com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(typName);
+                        com.as.common.ItemCategory catObj = ClientDataCache.getInstance().getLinesByCode().get(typName);
                         return itemName + " { " + (typName == null ? "" : typName + " ") + (catName == null ? "" : catName) + " } " + (catObj != null && catObj.getDetail() != null ? catObj.getDetail() : "");
                     case 21:
                         // Case 21 needs the item's group to be in the groups cache and, when hsnId
@@ -1802,7 +1802,7 @@ final public class ValueFormatter {
             String categoryName = "";
             String styleName = "";
             if (categoryId > 0) {
-                com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+                com.as.common.ItemCategory catObj = ClientDataCache.getInstance().getLinesById().get(categoryId);
                 categoryName = catObj.getName();
             }
             if (styleId > 0) {
@@ -2032,7 +2032,7 @@ final public class ValueFormatter {
             numbers.add(ledger.getOwnerMobile());
         }
         if (ledger != null && ledger.getContacts() != null) {
-            for (com.as.common.messages.ContactPerson number : (Vector<com.as.common.messages.ContactPerson>) (Vector) ledger.getContacts()) {
+            for (com.as.common.messages.ContactPerson number : (Vector<com.as.common.messages.ContactPerson>) ledger.getContacts()) {
                 if (number.isSmsEnabled() && number.getMobile() != null && !number.getMobile().isEmpty()) {
                     numbers.add(number.getMobile());
                 }
@@ -2289,7 +2289,7 @@ final public class ValueFormatter {
             return "";
         } else {
             ClientDataCache.getInstance().getCompanyInfo().getSettings().getItemCodeOption();
-            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code);
+            com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsByCode().get(code);
             return itemNameOf(item);
         }
     }
@@ -2299,7 +2299,7 @@ final public class ValueFormatter {
             if (code == null || code.isEmpty()) {
                 return null;
             } else {
-                return (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code);
+                return ClientDataCache.getInstance().getItemsByCode().get(code);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2310,7 +2310,7 @@ final public class ValueFormatter {
     public static String formLabel(final long formId){
         String formName = "C Form";
         if (formId > 0) {
-            com.as.common.messages.DocumentOptions form = (com.as.common.messages.DocumentOptions) ClientDataCache.getInstance().getOrdersById().get(formId);
+            com.as.common.messages.DocumentOptions form = ClientDataCache.getInstance().getOrdersById().get(formId);
             if (form.getFormName() != null) {
                 formName = form.getFormName();
             }
@@ -2523,7 +2523,7 @@ final public class ValueFormatter {
 
     public final BigDecimal amountByItemType(final long itemId, final BigDecimal amount){ 
         if (itemId > 0) {
-            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+            com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
             // A missing item skips the currency lookup and gives zero.
             com.as.common.Currency tLegend =
                 item == null ? null : ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
@@ -2547,7 +2547,7 @@ final public class ValueFormatter {
 
     public static String areaName(final long areaId) {
         if (areaId > 0) {
-            com.as.common.AreaInfo area = (com.as.common.AreaInfo) ClientDataCache.getInstance().getAreasById().get(areaId);
+            com.as.common.AreaInfo area = ClientDataCache.getInstance().getAreasById().get(areaId);
             if (area != null) {
                 return area.getName();
             }
@@ -2586,7 +2586,7 @@ final public class ValueFormatter {
     }
 
     public final boolean hasMatchingLine(final long itemId, final long categoryId, final long styleId, final boolean compareFlag){
-        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         if (item.getRateLines() == null || item.getRateLines().isEmpty()) {
             return false;
         }
@@ -3598,7 +3598,7 @@ final public class ValueFormatter {
 
     /** The code of the type (matter) with that id, "" if none; detailFlag is not used. */
     public static String formatCode(final long categoryId, final boolean detailFlag) {
-        com.as.common.ItemCategory category = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+        com.as.common.ItemCategory category = ClientDataCache.getInstance().getLinesById().get(categoryId);
         return category != null && category.getCode() != null ? category.getCode() : "";
     }
 
@@ -3875,7 +3875,7 @@ final public class ValueFormatter {
 
     /** The name of the item with the id, with its alias after it when asked and set; null when unknown. */
     public static String getItemName(final long itemId, final boolean withAlias) {
-        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        com.as.common.messages.Item item = ClientDataCache.getInstance().getItemsById().get(itemId);
         if (item == null) {
             return null;
         }

@@ -154,9 +154,9 @@ public class ExportDetailsDialog extends JDialog {
 		this.referenceLabel.setText(NbBundle.getMessage(ExportDetailsDialog.class, "ExportDetailsDialog.jLabel16.text"));
 		final GroupLayout jPanel1Layout = new GroupLayout(this.contentPanel);
 		this.contentPanel.setLayout(jPanel1Layout);
-		((GroupLayout) jPanel1Layout).setHorizontalGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.LEADING)
-				.addGroup(((GroupLayout) jPanel1Layout).createSequentialGroup().addContainerGap()
-						.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.LEADING)
+		jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
+				.addGroup(jPanel1Layout.createSequentialGroup().addContainerGap()
+						.addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
 								.addComponent(this.exporterRefLabel, Alignment.TRAILING).addComponent(this.label5, Alignment.TRAILING)
 								.addComponent(this.portOfDischargeLabel, Alignment.TRAILING)
 								.addComponent(this.label21, Alignment.TRAILING).addComponent(this.label20, Alignment.TRAILING)
@@ -166,63 +166,63 @@ public class ExportDetailsDialog extends JDialog {
 								.addComponent(this.label3, Alignment.TRAILING).addComponent(this.label7, Alignment.TRAILING)
 								.addComponent(this.label8, Alignment.TRAILING).addComponent(this.referenceLabel, Alignment.TRAILING))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
-						.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.TRAILING)
-								.addGroup(((GroupLayout) jPanel1Layout).createSequentialGroup().addComponent(this.submitButton)
+						.addGroup(jPanel1Layout.createParallelGroup(Alignment.TRAILING)
+								.addGroup(jPanel1Layout.createSequentialGroup().addComponent(this.submitButton)
 										.addPreferredGap(ComponentPlacement.RELATED)
 										.addComponent(this.cancelButton, -2, 72, -2))
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.LEADING, false)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING, false)
 										.addComponent(this.destinationField, -1, 198, 32767).addComponent(this.carrierField)
 										.addComponent(this.vesselField).addComponent(this.exporterRefField)
 										.addComponent(this.invoiceField).addComponent(this.fromStationField).addComponent(this.partyField)
 										.addComponent(this.countryField).addComponent(this.consigneeField).addComponent(this.portField)
 										.addComponent(this.gstField).addComponent(this.lookupBar, -1, -1, 32767)))
 						.addContainerGap()));
-		((GroupLayout) jPanel1Layout).linkSize(0, new Component[] { this.cancelButton, this.submitButton });
-		((GroupLayout) jPanel1Layout)
-				.setVerticalGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.LEADING).addGroup(
-						((GroupLayout) jPanel1Layout).createSequentialGroup().addContainerGap()
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+		jPanel1Layout.linkSize(0, new Component[] { this.cancelButton, this.submitButton });
+		jPanel1Layout
+				.setVerticalGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING).addGroup(
+						jPanel1Layout.createSequentialGroup().addContainerGap()
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.label3).addComponent(this.destinationField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.preCarriageLabel).addComponent(this.carrierField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.vesselLabel).addComponent(this.vesselField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.destinationLabel).addComponent(this.partyField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.label20).addComponent(this.countryField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.label21).addComponent(this.consigneeField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.portOfDischargeLabel).addComponent(this.exporterRefField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.label5).addComponent(this.invoiceField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER)
 										.addComponent(this.exporterRefLabel).addComponent(this.fromStationField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER).addComponent(this.label7)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER).addComponent(this.label7)
 										.addComponent(this.portField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.CENTER).addComponent(this.label8)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.CENTER).addComponent(this.label8)
 										.addComponent(this.gstField, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.LEADING)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
 										.addComponent(this.referenceLabel).addComponent(this.lookupBar, -2, -1, -2))
 								.addPreferredGap(ComponentPlacement.RELATED)
-								.addGroup(((GroupLayout) jPanel1Layout).createParallelGroup(Alignment.BASELINE)
+								.addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
 										.addComponent(this.cancelButton).addComponent(this.submitButton))
 								.addContainerGap(-1, 32767)));
-		((GroupLayout) jPanel1Layout).linkSize(1, new Component[] { this.exporterRefField, this.destinationField, this.vesselField,
+		jPanel1Layout.linkSize(1, new Component[] { this.exporterRefField, this.destinationField, this.vesselField,
 				this.carrierField, this.invoiceField });
-		((GroupLayout) jPanel1Layout).linkSize(1, new Component[] { this.cancelButton, this.submitButton });
+		jPanel1Layout.linkSize(1, new Component[] { this.cancelButton, this.submitButton });
 		final GroupLayout layout = new GroupLayout(this.getContentPane());
 		this.getContentPane().setLayout(layout);
 		// Sizes -2, -1, -2 mean preferred size, so the content pane takes the panel's preferred
