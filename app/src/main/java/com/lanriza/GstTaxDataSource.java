@@ -59,11 +59,11 @@ public final class GstTaxDataSource
     return false;
   }
 
-  public GstTaxDataSource(GstTaxReport taxReport, Vector paramVector)
+  public GstTaxDataSource(GstTaxReport taxReport, Vector rows)
   {
       // The starting index comes from the Vector passed in, but rows are read from the owner's
       // lists, which must hold at least that many entries.
-      index = paramVector.size()-1;
+      index = rows.size()-1;
       owner = taxReport;
   }
 }

@@ -56,9 +56,9 @@ public final class GstTaxReport
 
   private void build()
   {
-    for (Iterator localIterator = source.iterator(); localIterator.hasNext();)
+    for (Iterator entryIterator = source.iterator(); entryIterator.hasNext();)
     {
-      TaxEntry taxEntry = (TaxEntry)localIterator.next();
+      TaxEntry taxEntry = (TaxEntry)entryIterator.next();
       TaxEntry navigator = new TaxEntry();
 
       navigator.setType(taxEntry.getType());
@@ -117,17 +117,17 @@ public final class GstTaxReport
       ReportLoader reportLoader = new ReportLoader();
       JasperReport jasperReport = reportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/STax_obligation.rep"));
 
-      HashMap localHashMap = new HashMap();
+      HashMap reportParams = new HashMap();
 
-      localHashMap.put("CompAddress", ReportFacade.getInstance().session.getCompanyAddress());
-      localHashMap.put("RTitle", title);
-      localHashMap.put("Pamount", new Double(formatter.round(Double.valueOf(exemptAmount)).doubleValue()));
-      localHashMap.put("Ppay", new Double(formatter.round(Double.valueOf(exemptPay)).doubleValue()));
-      localHashMap.put("Ptax", new Double(formatter.round(Double.valueOf(exemptTax)).doubleValue()));
+      reportParams.put("CompAddress", ReportFacade.getInstance().session.getCompanyAddress());
+      reportParams.put("RTitle", title);
+      reportParams.put("Pamount", new Double(formatter.round(Double.valueOf(exemptAmount)).doubleValue()));
+      reportParams.put("Ppay", new Double(formatter.round(Double.valueOf(exemptPay)).doubleValue()));
+      reportParams.put("Ptax", new Double(formatter.round(Double.valueOf(exemptTax)).doubleValue()));
 
-      localHashMap.put("Samount", new Double(formatter.round(Double.valueOf(taxableAmount)).doubleValue()));
-      localHashMap.put("Spay", new Double(formatter.round(Double.valueOf(taxablePay)).doubleValue()));
-      localHashMap.put("Stax", new Double(formatter.round(Double.valueOf(taxableTax)).doubleValue()));
+      reportParams.put("Samount", new Double(formatter.round(Double.valueOf(taxableAmount)).doubleValue()));
+      reportParams.put("Spay", new Double(formatter.round(Double.valueOf(taxablePay)).doubleValue()));
+      reportParams.put("Stax", new Double(formatter.round(Double.valueOf(taxableTax)).doubleValue()));
 
       // Liability is second-column tax less first-column tax, rounded; a negative value gives the
       // "not payable" text.
@@ -135,25 +135,25 @@ public final class GstTaxReport
       if(liability < 0.0D){
           // For any report type other than "GSTL", including null, no tax_amount text is set.
           if("GSTL".equals(request.getReportType())){
-              localHashMap.put("tax_amount", "GST not payable for this period as tax liability is "+liability);
+              reportParams.put("tax_amount", "GST not payable for this period as tax liability is "+liability);
           }
       }else{
 
           if("GSTL".equals(request.getReportType())){
-              localHashMap.put("tax_amount", "GST liability for this period is "+liability);
+              reportParams.put("tax_amount", "GST liability for this period is "+liability);
           }
       }
-      localHashMap.put("tax_figure", formatter.formatAmount(Double.valueOf(liability),false));
-      localHashMap.put("CompName",ReportFacade.getInstance().session.getCompanyName());
+      reportParams.put("tax_figure", formatter.formatAmount(Double.valueOf(liability),false));
+      reportParams.put("CompName",ReportFacade.getInstance().session.getCompanyName());
 
-      JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, localHashMap, eserviceTaxDataSource);
+      JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, reportParams, eserviceTaxDataSource);
       ReportViewer reportViewer = new ReportViewer(ReportFacade.getInstance().accountExists("R"), ReportFacade.getInstance().codeExists("R"), jasperPrint);
       reportViewer.setTitle(title);
       reportViewer.setVisible(true);
     }
-    catch (Exception localException)
+    catch (Exception ex)
     {
-      localException.printStackTrace();
+      ex.printStackTrace();
       MessageDialogs.showError(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
     }
   }

@@ -14,10 +14,10 @@ final class InvoiceNameComparator implements Comparator
   /**
    * Both arguments must be Account instances, or the cast throws.
    */
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object first, Object second)
   {
-    LedgerAccount account1 = (LedgerAccount)paramObject1;
-    LedgerAccount account2 = (LedgerAccount)paramObject2;
+    LedgerAccount account1 = (LedgerAccount)first;
+    LedgerAccount account2 = (LedgerAccount)second;
     
     return account1.getDisplayName().compareTo(account2.getDisplayName());
   }

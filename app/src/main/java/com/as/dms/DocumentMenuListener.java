@@ -95,9 +95,9 @@ final class DocumentMenuListener implements ActionListener {
                   File file = new File(doc.getAttachPath());
                   // Only the file name of the stored attachment path is kept and joined to the
                   // built folder. For example, "a/b/scan.pdf" with folder "X" gives "X/scan.pdf".
-                  File localFile = new File(path + "/" + file.getName());
-                  MailReportDialog form = new MailReportDialog(DmsService.getInstance().downloadFile(path + "/" + file.getName()), path + "/" + file.getName(), localFile.getName(), true);
-                  form.setImageMimeType(localFile.getName());
+                  File targetFile = new File(path + "/" + file.getName());
+                  MailReportDialog form = new MailReportDialog(DmsService.getInstance().downloadFile(path + "/" + file.getName()), path + "/" + file.getName(), targetFile.getName(), true);
+                  form.setImageMimeType(targetFile.getName());
                   Dimension dim = form.getSize();
                   form.setLocation(ClientUtils.getCenterLocation(dim));
                   form.setVisible(true);

@@ -17490,7 +17490,7 @@ public final class AppContext implements ResponseListener, ModuleHandler {
       }
       
     }
-    catch (Exception localException) {}
+    catch (Exception ignored) {}
   }
 
 	// ---- other names of the send methods, as the finance windows call them (M1) ----

@@ -45,8 +45,8 @@ public final class BackOrderReport
    * Option 0 is the single "Print Summary" entry. It prints the selected rows with the summary of
    * the last message, so request is null until handleMessage has run.
    */
-  public void onIndexChanged(int paramInt) {
-    if ((paramInt == 0) && (this.request != null))
+  public void onIndexChanged(int optionIndex) {
+    if ((optionIndex == 0) && (this.request != null))
     {
       BackOrderSummaryPrinter backOrderSummaryPrinter = new BackOrderSummaryPrinter(this.view.getTablePanel().getSelectedItems());
       backOrderSummaryPrinter.setSummaryData(this.request.getSummaryData());
@@ -54,7 +54,7 @@ public final class BackOrderReport
     }
   }
   
-  public void onToggle(Boolean paramBoolean) {}
+  public void onToggle(Boolean selected) {}
   
   public void onActivate() {}
   
@@ -103,9 +103,9 @@ public final class BackOrderReport
    * Totals for the serial column and the six quantity columns 4 to 9. The text columns 1 to 3 have
    * none.
    */
-  public boolean showTotalForColumn(int paramInt)
+  public boolean showTotalForColumn(int column)
   {
-    switch (paramInt) {
+    switch (column) {
     case 0: 
     case 4: 
     case 5: 
@@ -124,7 +124,7 @@ public final class BackOrderReport
 
 
 
-  public boolean isCellEditable(int paramInt1, int paramInt2)
+  public boolean isCellEditable(int row, int column)
   {
      return false; }
   
@@ -133,21 +133,21 @@ public final class BackOrderReport
   /**
    * The index must be 0 to 9; any other value throws ArrayIndexOutOfBoundsException.
    */
-  public Class getcolumnClass(int paramInt) {
-    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class })[paramInt];
+  public Class getcolumnClass(int column) {
+    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class })[column];
   }
   
   /**
    * Item data comes from getItemMap keyed by the row's item id as a Long; the unit type of that
    * item selects the quantity format.
    */
-  public Object getValueAt(int paramInt1, int paramInt2)
+  public Object getValueAt(int row, int column)
   {
     if (this.rows.size() < 0) return null;
-    ReportRow reportRow = (ReportRow)this.rows.elementAt(paramInt1);
+    ReportRow reportRow = (ReportRow)this.rows.elementAt(row);
     
-    switch (paramInt2) {
-    case 0:  return Integer.valueOf(paramInt1 + 1);
+    switch (column) {
+    case 0:  return Integer.valueOf(row + 1);
     case 1:  return this.context.getDealerById(reportRow.getDealerId()).getCode();
     case 2:  return this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getName();
     case 3:  return this.context.getItemMap().get(Long.valueOf(reportRow.getItemId())).getDescription();
@@ -205,7 +205,7 @@ public final class BackOrderReport
 
 
 
-  public void setValueAt(Object paramObject, int paramInt1, int paramInt2) {}
+  public void setValueAt(Object value, int row, int column) {}
   
 
 

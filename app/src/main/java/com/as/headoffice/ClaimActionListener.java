@@ -18,15 +18,15 @@ final class ClaimActionListener
   }
   
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
-    if (paramActionEvent.getActionCommand() != null)
+    if (event.getActionCommand() != null)
     {
-      if (paramActionEvent.getActionCommand().equalsIgnoreCase("Register Claim")) {
+      if (event.getActionCommand().equalsIgnoreCase("Register Claim")) {
         this.panel.registerClaim();
-      } else if (paramActionEvent.getActionCommand().equalsIgnoreCase("Sanction Claim")) {
+      } else if (event.getActionCommand().equalsIgnoreCase("Sanction Claim")) {
         this.panel.sanctionClaim();
-      } else if (paramActionEvent.getActionCommand().equalsIgnoreCase("Disburse Claim"))
+      } else if (event.getActionCommand().equalsIgnoreCase("Disburse Claim"))
         this.panel.disburseClaim();
     }
   }

@@ -90,9 +90,9 @@ public final class ClaimsReport
     disburseClaimDialog.setVisible(true);
   }
   
-  public void onIndexChanged(int paramInt) {}
+  public void onIndexChanged(int optionIndex) {}
   
-  public void onToggle(Boolean paramBoolean) {}
+  public void onToggle(Boolean selected) {}
   
   public void onActivate() {}
   
@@ -106,16 +106,16 @@ public final class ClaimsReport
   {
     if (!(message instanceof ClaimsResponse)) return;
     this.response = ((ClaimsResponse)message);
-    Vector localVector = this.response.getClaims();
+    Vector receivedClaims = this.response.getClaims();
     if (this.claims != null) this.claims.clear();
-    for (int i = 0; i < localVector.size(); i++) {
-      ClaimRecord claimRecord = (ClaimRecord)localVector.elementAt(i);
+    for (int i = 0; i < receivedClaims.size(); i++) {
+      ClaimRecord claimRecord = (ClaimRecord)receivedClaims.elementAt(i);
       long l;
       // An id of 0 or less means the item code did not resolve, and the record keeps its existing
       // item id.
       if ((l = this.context.getItemCodeId(claimRecord.getItemCode())) > 0L) claimRecord.setItemId(l);
     }
-    this.claims = localVector;
+    this.claims = receivedClaims;
     this.view.getTablePanel().setRows(this.claims);
     // The border title is null, matching getReportTitle, which also returns null.
     this.view.setBorder(MainApp.createTitledBorder((String) null));
@@ -124,9 +124,9 @@ public final class ClaimsReport
   /**
    * Only the serial column is totalled; amounts and quantities are not.
    */
-  public boolean showTotalForColumn(int paramInt)
+  public boolean showTotalForColumn(int column)
   {
-    if (paramInt == 0) return true;
+    if (column == 0) return true;
     return false;
   }
   
@@ -137,26 +137,26 @@ public final class ClaimsReport
 
 
 
-  public boolean isCellEditable(int paramInt1, int paramInt2)
+  public boolean isCellEditable(int row, int column)
   {
      return false; }
   
   public int getVisibleColumnCount() { return 19; }
   
-  public Class getcolumnClass(int paramInt) {
-    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, Date.class, Long.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, Date.class, Date.class, Long.class, Date.class, String.class, String.class, BigDecimal.class, String.class })[paramInt];
+  public Class getcolumnClass(int column) {
+    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, Date.class, Long.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, Date.class, Date.class, Long.class, Date.class, String.class, String.class, BigDecimal.class, String.class })[column];
   }
   
   /**
    * An out-of-range row yields an empty string rather than an exception.
    */
-  public Object getValueAt(int paramInt1, int paramInt2)
+  public Object getValueAt(int row, int column)
   {
-    if ((paramInt1 < 0) || (paramInt1 >= this.claims.size())) return "";
-    ClaimRecord claimRecord = (ClaimRecord)this.claims.elementAt(paramInt1);
+    if ((row < 0) || (row >= this.claims.size())) return "";
+    ClaimRecord claimRecord = (ClaimRecord)this.claims.elementAt(row);
     
-    switch (paramInt2) {
-    case 0:  return Integer.valueOf(paramInt1 + 1);
+    switch (column) {
+    case 0:  return Integer.valueOf(row + 1);
     case 1:  return this.context.getDealerById(claimRecord.getDealerId()).getCode();
     case 2:  return claimRecord.getInvoiceRefNo();
     case 3:  return claimRecord.getClaimDate();
@@ -196,8 +196,8 @@ public final class ClaimsReport
     
 
     case 9:
-      BigDecimal localBigDecimal = claimRecord.getTotal();
-      return AdcNumberFormatter.getDefault().setAmount(localBigDecimal);
+      BigDecimal total = claimRecord.getTotal();
+      return AdcNumberFormatter.getDefault().setAmount(total);
     
       
     
@@ -242,32 +242,32 @@ public final class ClaimsReport
       String str = claimRecord.getStatus();
       
       // actions listed for the claim's status are disabled in the popup menu
-      Object localObject;
+      Object disabledActions;
       // Result per status: A and P leave only Register enabled, G only Sanction, S only Disburse,
       // B none, and any other status all. Labels are matched by exact text.
       if (str.equals("A")) {
-        localObject = new ArrayList();
-        ((List)localObject).add("Sanction Claim");
-        ((List)localObject).add("Disburse Claim");
+        disabledActions = new ArrayList();
+        ((List)disabledActions).add("Sanction Claim");
+        ((List)disabledActions).add("Disburse Claim");
       } else if (str.equals("G")) {
-        localObject = new ArrayList();
-        ((List)localObject).add("Register Claim");
-        ((List)localObject).add("Disburse Claim");
+        disabledActions = new ArrayList();
+        ((List)disabledActions).add("Register Claim");
+        ((List)disabledActions).add("Disburse Claim");
       } else if (str.equals("S")) {
-        localObject = new ArrayList();
-        ((List)localObject).add("Register Claim");
-        ((List)localObject).add("Sanction Claim");
+        disabledActions = new ArrayList();
+        ((List)disabledActions).add("Register Claim");
+        ((List)disabledActions).add("Sanction Claim");
       } else if (str.equals("B")) {
-        localObject = new ArrayList();
-        ((List)localObject).add("Register Claim");
-        ((List)localObject).add("Sanction Claim");
-        ((List)localObject).add("Disburse Claim");
+        disabledActions = new ArrayList();
+        ((List)disabledActions).add("Register Claim");
+        ((List)disabledActions).add("Sanction Claim");
+        ((List)disabledActions).add("Disburse Claim");
       } else if (str.equals("P")) {
-        localObject = new ArrayList();
-        ((List)localObject).add("Sanction Claim");
-        ((List)localObject).add("Disburse Claim");
+        disabledActions = new ArrayList();
+        ((List)disabledActions).add("Sanction Claim");
+        ((List)disabledActions).add("Disburse Claim");
       } else {
-        localObject = null;
+        disabledActions = null;
       }
       
 
@@ -275,11 +275,11 @@ public final class ClaimsReport
       JPopupMenu jPopupMenu = (JPopupMenu)this.view.getTablePanel().getPopupMenu().getComponent();
       int j = jPopupMenu.getComponentCount();
       for (int k = 0; k < j; k++) {
-        Component localComponent;
+        Component menuComponent;
         // Components that are not menu items, such as separators, are left untouched.
-        if ((localComponent = jPopupMenu.getComponent(k)) instanceof JMenuItem) {
-          if ((localObject != null) && (((List)localObject).contains(((JMenuItem)localComponent).getText()))) ((JMenuItem)localComponent).setEnabled(false); else {
-            ((JMenuItem)localComponent).setEnabled(true);
+        if ((menuComponent = jPopupMenu.getComponent(k)) instanceof JMenuItem) {
+          if ((disabledActions != null) && (((List)disabledActions).contains(((JMenuItem)menuComponent).getText()))) ((JMenuItem)menuComponent).setEnabled(false); else {
+            ((JMenuItem)menuComponent).setEnabled(true);
           }
         }
       }
@@ -318,7 +318,7 @@ public final class ClaimsReport
 
 
 
-  public void setValueAt(Object paramObject, int paramInt1, int paramInt2) {}
+  public void setValueAt(Object value, int row, int column) {}
   
 
 

@@ -40,9 +40,9 @@ public final class StockistBibleReport
     this.view.getTablePanel().setDataSource(this);
   }
   
-  public void onIndexChanged(int paramInt) {}
+  public void onIndexChanged(int optionIndex) {}
   
-  public void onToggle(Boolean paramBoolean) {}
+  public void onToggle(Boolean selected) {}
   
   public void onActivate() {}
   
@@ -80,9 +80,9 @@ public final class StockistBibleReport
    * Totals for the serial column and the four quantity columns 11 to 14. Ageing and Closing Bal.
    * are not totalled.
    */
-  public boolean showTotalForColumn(int paramInt)
+  public boolean showTotalForColumn(int column)
   {
-    switch (paramInt) {
+    switch (column) {
     case 0: 
     case 11: 
     case 12: 
@@ -99,27 +99,27 @@ public final class StockistBibleReport
 
 
 
-  public boolean isCellEditable(int paramInt1, int paramInt2)
+  public boolean isCellEditable(int row, int column)
   {
      return false; }
   
   public int getVisibleColumnCount() { return 18; }
   
-  public Class getcolumnClass(int paramInt) {
-    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class, String.class })[paramInt];
+  public Class getcolumnClass(int column) {
+    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class, String.class })[column];
   }
   
   /**
    * Ageing is computed at read time against the current date, so a row's value changes as days
    * pass. A balance of zero or less shows 0.
    */
-  public Object getValueAt(int paramInt1, int paramInt2)
+  public Object getValueAt(int row, int column)
   {
     if (this.rows.size() < 0) return null;
-    OrderLine orderLine = (OrderLine)this.rows.elementAt(paramInt1);
+    OrderLine orderLine = (OrderLine)this.rows.elementAt(row);
     
-    switch (paramInt2) {
-    case 0:  return Integer.valueOf(paramInt1 + 1);
+    switch (column) {
+    case 0:  return Integer.valueOf(row + 1);
     case 1:  return this.context.getDealerById(orderLine.getDealerId()).getCode();
     case 2:  return orderLine.getGroup() != null ? orderLine.getGroup() : "";
     case 3:  return orderLine.getLedger() != null ? orderLine.getLedger() : "";
@@ -174,7 +174,7 @@ public final class StockistBibleReport
 
 
 
-  public void setValueAt(Object paramObject, int paramInt1, int paramInt2) {}
+  public void setValueAt(Object value, int row, int column) {}
   
 
 

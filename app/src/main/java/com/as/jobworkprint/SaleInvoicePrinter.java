@@ -140,7 +140,7 @@ public final class SaleInvoicePrinter {
             try {
                 params.put("itc_available", Boolean.valueOf(this.registry.client.isItcAvailable(agentInfo.getInvoiceHeading().trim())));
                 params.put("remarks", this.invoice.getRemarks());
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
             params.put("invoice_no", this.invoice.getInvoiceNo());
             params.put("partyvat", agentInfo.getTaxInfo().getVatNo());

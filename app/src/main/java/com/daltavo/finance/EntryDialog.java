@@ -111,9 +111,9 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             for (Object o : ClientDataCache.getInstance().getCodeRecords())
             {
-                CodeRecord localObject;
+                CodeRecord codeRecord;
                 // Code records with a null category are skipped.
-                if ((localObject = (CodeRecord) o).getCategory() != null) {if (localObject.getCategory().equals("H")){list.add(localObject.getName());}}
+                if ((codeRecord = (CodeRecord) o).getCategory() != null) {if (codeRecord.getCategory().equals("H")){list.add(codeRecord.getName());}}
             }
             return list;
         }
@@ -637,18 +637,18 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     public final void refreshSelectedList()
     {
         this.selectedItems = AppCache2.getInstance().getInvalidMobileEntries();
-        ArrayList localArrayList = new ArrayList();
-        LedgerAccount localObject;
+        ArrayList accountNames = new ArrayList();
+        LedgerAccount account;
         if ((this.selectedItems != null) && (this.selectedItems.size() > 0))
         {
-            for (Object localObject1 : this.selectedItems) {
-                if ((localObject = (LedgerAccount) this.facade.getMessageById(((ImportEntry) localObject1).getAccountId())) != null) {
-                    localArrayList.add(localObject.getName());
+            for (Object item : this.selectedItems) {
+                if ((account = (LedgerAccount) this.facade.getMessageById(((ImportEntry) item).getAccountId())) != null) {
+                    accountNames.add(account.getName());
                 }
             }
-            dialog.getComboBox().setItems(localArrayList);
+            dialog.getComboBox().setItems(accountNames);
         }
-        if (localArrayList.isEmpty())
+        if (accountNames.isEmpty())
         {
             dialog.dispose();
             instance = null;
@@ -661,13 +661,13 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
      */
     private ImportEntry findSubsFor(String key)
     {
-        LedgerAccount localObject;
-        if (((localObject = (LedgerAccount) this.facade.getMessageByName(key)) != null) &&
+        LedgerAccount account;
+        if (((account = (LedgerAccount) this.facade.getMessageByName(key)) != null) &&
                 (this.selectedItems != null) &&
                 (this.selectedItems.size() > 0)) {
-            for (Object localObject1 : this.selectedItems) {
-                if (((ImportEntry) localObject1).getAccountId() == localObject.getId()) {
-                    return (ImportEntry) localObject1;
+            for (Object entry : this.selectedItems) {
+                if (((ImportEntry) entry).getAccountId() == account.getId()) {
+                    return (ImportEntry) entry;
                 }
             }
         }
@@ -676,7 +676,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
     public final void submit()
     {
-        Object localObject;
+        Object target;
         // Order clearing only counts rows that have an account id above zero and an order type of
         // S or P. Other rows are skipped silently.
         if ((mode.trim().equals("SCBalance")) || (mode.trim().equals("PCBalance")))
@@ -688,25 +688,25 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             if ((this.selectedItems != null) && (this.selectedItems.size() > 0))
             {
-                Vector localVector = new Vector();
+                Vector ids = new Vector();
                 for (int i = 0; i < this.selectedItems.size(); i++) {
-                    if (((localObject = (OrderItem) this.selectedItems.elementAt(i)) != null) &&
-                            (((OrderItem) localObject).getAccountId() > 0L) &&
-                            (((OrderItem) localObject).getOrderType() != null) &&
-                            ((((OrderItem) localObject).getOrderType().trim().equals("S")) ||
-                                    (((OrderItem) localObject).getOrderType().trim().equals("P")))) {
+                    if (((target = (OrderItem) this.selectedItems.elementAt(i)) != null) &&
+                            (((OrderItem) target).getAccountId() > 0L) &&
+                            (((OrderItem) target).getOrderType() != null) &&
+                            ((((OrderItem) target).getOrderType().trim().equals("S")) ||
+                                    (((OrderItem) target).getOrderType().trim().equals("P")))) {
                         // compare returning -1 means the row's balance quantity is less than the
                         // entered quantity. Submission stops at the first such row.
-                        if (ValueFormatter.compare(ValueFormatter.toDecimal(((OrderItem) localObject).getBalanceQty()), ValueFormatter.parseDecimal(dialog.getTextField().getText())) == -1)
+                        if (ValueFormatter.compare(ValueFormatter.toDecimal(((OrderItem) target).getBalanceQty()), ValueFormatter.parseDecimal(dialog.getTextField().getText())) == -1)
                         {
                             MessageDialogs.showError(dialog, "Clear quantity greater than available");
                             return;
                         }
-                        localVector.add(Long.valueOf(((OrderItem) localObject).getId()));
+                        ids.add(Long.valueOf(((OrderItem) target).getId()));
                     }
                 }
                 ClearQtyRequest clearQtyRequest;
-                (clearQtyRequest = new ClearQtyRequest()).setIds(localVector);
+                (clearQtyRequest = new ClearQtyRequest()).setIds(ids);
                 // An explicit quantity is sent only for a single selected row, because for several
                 // rows the quantity field is hidden by setItems.
                 if ((this.selectedItems != null) && (this.selectedItems.size() == 1)) {
@@ -728,18 +728,18 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if (this.mode.trim().equals("MODIFY_REMARKS"))
         {
-            MultiFlagRequest localMultiFlagRequest;
-            (localMultiFlagRequest = new MultiFlagRequest()).setModifyRequest(true);
-            localMultiFlagRequest.setIds(this.selectedItems);
-            localMultiFlagRequest.setTypeCode(785L);
-            localMultiFlagRequest.setNewValue(dialog.getTextField().getText().trim());
-            localMultiFlagRequest.setAction("ChangeRemarksPoDetails");
-            localMultiFlagRequest.setModuleName("FIN");
-            this.facade.submitRequest(localMultiFlagRequest);
+            MultiFlagRequest flagRequest;
+            (flagRequest = new MultiFlagRequest()).setModifyRequest(true);
+            flagRequest.setIds(this.selectedItems);
+            flagRequest.setTypeCode(785L);
+            flagRequest.setNewValue(dialog.getTextField().getText().trim());
+            flagRequest.setAction("ChangeRemarksPoDetails");
+            flagRequest.setModuleName("FIN");
+            this.facade.submitRequest(flagRequest);
         }
         else if ((this.mode != null) && (this.mode.trim().equals("ORDER_ALLOCATION")))
         {
-            if ((localObject = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
+            if ((target = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
                     dialog.getComboBox().getSelectedText())) == null) {
                 MessageDialogs.showError(dialog, "Select a valid Shelf.");
                 dialog.getComboBox().requestFocus();
@@ -753,7 +753,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 {
 
                     ShelfStockRequest shelfStockRequest;
-                    (shelfStockRequest = new ShelfStockRequest()).setShelfId(((ProductInfo) localObject).getId());
+                    (shelfStockRequest = new ShelfStockRequest()).setShelfId(((ProductInfo) target).getId());
                     shelfStockRequest.setRows(i);
                     shelfStockRequest.setMsg_key(this.mode);
                     shelfStockRequest.setModuleName("WH");
@@ -764,7 +764,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     // A shelf with an id above zero is sent to the server. Otherwise the request
                     // is shown directly in the local report panel, which is created and opened if
                     // needed.
-                    if (((ProductInfo) localObject).getId() > 0L) {
+                    if (((ProductInfo) target).getId() > 0L) {
                         this.facade.submitRequest(shelfStockRequest);
                     }
                     else
@@ -806,15 +806,15 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.trim().equals("MODIFY_SUBS")))
         {
-            ImportEntry localEntry1 = new ImportEntry();
-            ImportEntry localEntry2 = (ImportEntry) this.selectedItems
+            ImportEntry subsEntry = new ImportEntry();
+            ImportEntry selectedEntry = (ImportEntry) this.selectedItems
                     .elementAt(0);
-            localEntry1.setDetail(localEntry2.getType());
-            localEntry1.setValue(localEntry2.getValue());
-            localEntry1.setValue(dialog.getTextField().getText());
-            localEntry1.setResolvedId(resolveId(localEntry2.getType(), dialog.getComboBox().getSelectedText()));
-            localEntry1.setMsg_key("UPDATE_IMPORT_SUBS");
-            this.facade.submitRequest(localEntry1);
+            subsEntry.setDetail(selectedEntry.getType());
+            subsEntry.setValue(selectedEntry.getValue());
+            subsEntry.setValue(dialog.getTextField().getText());
+            subsEntry.setResolvedId(resolveId(selectedEntry.getType(), dialog.getComboBox().getSelectedText()));
+            subsEntry.setMsg_key("UPDATE_IMPORT_SUBS");
+            this.facade.submitRequest(subsEntry);
             dialog.finish();
         } else if ((this.mode != null) && (this.mode.trim().equals("GET_INVALID_MOBILE"))) {
             // An 11-character number starting with 0 is rejected before the entry is updated.
@@ -825,10 +825,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             // findSubsFor returns null when the selected name matches no account or no pending
             // entry.
-            ImportEntry localEntry1 = findSubsFor(dialog.getComboBox().getSelectedText());
-            localEntry1.setDetail(dialog.getTextField().getText());
-            localEntry1.setMsg_key("UPDATE_INVALID_MOB");
-            this.facade.submitRequest(localEntry1);
+            ImportEntry subsEntry = findSubsFor(dialog.getComboBox().getSelectedText());
+            subsEntry.setDetail(dialog.getTextField().getText());
+            subsEntry.setMsg_key("UPDATE_INVALID_MOB");
+            this.facade.submitRequest(subsEntry);
         }
         else if (this.mode.trim().equals("Generate Barcode"))
         {
@@ -909,26 +909,26 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (this.selectedItems != null)
             {
                 LotRecord lotRecord = (LotRecord) this.selectedItems.elementAt(0);
-                Vector localVector;
-                (localVector = new Vector()).add(Long.valueOf(lotRecord.getId()));
-                MultiFlagRequest localMultiFlagRequest = new MultiFlagRequest();
+                Vector ids;
+                (ids = new Vector()).add(Long.valueOf(lotRecord.getId()));
+                MultiFlagRequest flagRequest = new MultiFlagRequest();
                 // For lot type L the article number is renamed; for any other type the lot name is
                 // renamed.
                 if (lotRecord.getLotType().equals("L"))
                 {
-                    localMultiFlagRequest.setOldName(lotRecord.getArticleNo());
-                    localMultiFlagRequest.setAction("CHANGE_ART_NO");
+                    flagRequest.setOldName(lotRecord.getArticleNo());
+                    flagRequest.setAction("CHANGE_ART_NO");
                 }
                 else
                 {
-                    localMultiFlagRequest.setOldName(lotRecord.getLotName());
-                    localMultiFlagRequest.setAction("CHANGE_LOT_NAME");
+                    flagRequest.setOldName(lotRecord.getLotName());
+                    flagRequest.setAction("CHANGE_LOT_NAME");
                 }
 
-                localMultiFlagRequest.setNewValue(dialog.getTextField().getText());
-                localMultiFlagRequest.setIds(localVector);
-                localMultiFlagRequest.setModuleName("PRD");
-                this.facade.submitRequestWithFlag(localMultiFlagRequest, true);
+                flagRequest.setNewValue(dialog.getTextField().getText());
+                flagRequest.setIds(ids);
+                flagRequest.setModuleName("PRD");
+                this.facade.submitRequestWithFlag(flagRequest, true);
             }
             dialog.finish();
         }
@@ -946,9 +946,9 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 this.facade.handleResponse(serverRequest);
             }
-            catch (Exception localException)
+            catch (Exception ex)
             {
-                Exceptions.printStackTrace(localException);
+                Exceptions.printStackTrace(ex);
             }
         }
         else if ((this.mode != null) && (this.mode.equals("GRADE_WISE_RATE")))
@@ -998,26 +998,26 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     return;
                 }
             }
-            catch (Exception localException)
+            catch (Exception ex)
             {
-                Exceptions.printStackTrace(localException);
+                Exceptions.printStackTrace(ex);
             }
-            localObject = new DeliveryRecord();
+            target = new DeliveryRecord();
 
-            ((DeliveryRecord) localObject).setId(((Long) this.selectedItems.elementAt(0)).longValue());
+            ((DeliveryRecord) target).setId(((Long) this.selectedItems.elementAt(0)).longValue());
 
-            ((DeliveryRecord) localObject).setMobile(dialog.getTextField().getText());
-            ((DeliveryRecord) localObject).setMsg_key("MODIFY_MOBILE");
-            ((DeliveryRecord) localObject).setModuleName("FIN");
+            ((DeliveryRecord) target).setMobile(dialog.getTextField().getText());
+            ((DeliveryRecord) target).setMsg_key("MODIFY_MOBILE");
+            ((DeliveryRecord) target).setModuleName("FIN");
 
-            this.facade.submitRequest((Message) localObject);
+            this.facade.submitRequest((Message) target);
             dialog.finish();
 
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_City")))
         {
-            localObject = ClientDataCache.getInstance().findCity(dialog.getComboBox().getSelectedText());
-            if (localObject == null)
+            target = ClientDataCache.getInstance().findCity(dialog.getComboBox().getSelectedText());
+            if (target == null)
             {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "City cannot be Empty.");
 
@@ -1028,7 +1028,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (itemrecord == null) {
                 return;
             }
-            itemrecord.setCityId(((CityRecord) localObject).getId());
+            itemrecord.setCityId(((CityRecord) target).getId());
             itemrecord.setMsg_key("TPT_MODIFY_CITY");
             this.facade.submitRequest(itemrecord);
             dialog.finish();
@@ -1064,15 +1064,15 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // vector is sent as the ids.
             for (int i = 0; i < this.selectedItems.size(); i++)
             {
-                TransportGrRequest localObject2;
-                (localObject2 = (TransportGrRequest) this.selectedItems.elementAt(i)).setRate(this.numberUtil.parseAmount(dialog.getTextField().getText()));
+                TransportGrRequest grRequest;
+                (grRequest = (TransportGrRequest) this.selectedItems.elementAt(i)).setRate(this.numberUtil.parseAmount(dialog.getTextField().getText()));
             }
 
-            MultiFlagRequest localObject1;
-            (localObject1 = new MultiFlagRequest()).setIds(this.selectedItems);
-            localObject1.setAction("MODIFY_TRANSPORT_GR_RATE");
+            MultiFlagRequest flagRequest;
+            (flagRequest = new MultiFlagRequest()).setIds(this.selectedItems);
+            flagRequest.setAction("MODIFY_TRANSPORT_GR_RATE");
 
-            this.facade.submitRequest((Message) localObject1);
+            this.facade.submitRequest((Message) flagRequest);
             dialog.finish();
 
         }
@@ -1094,10 +1094,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             for (int j = 0; j < this.selectedItems.size(); j++)
             {
                 ItemRecord itemRecord = (ItemRecord) this.selectedItems.elementAt(j);
-                BigDecimal localBigDecimal1 = ValueFormatter.toDecimal(itemRecord.getBaseRate());
+                BigDecimal baseRate = ValueFormatter.toDecimal(itemRecord.getBaseRate());
 
-                BigDecimal localBigDecimal2 = AdcNumberFormatter.getDefault()
-                        .setAmount(ratePercent).divide(new BigDecimal("100")).multiply(localBigDecimal1);
+                BigDecimal rateIncrease = AdcNumberFormatter.getDefault()
+                        .setAmount(ratePercent).divide(new BigDecimal("100")).multiply(baseRate);
 
                 // In this mode the percentage is applied to the row quantity rather than the base
                 // rate. For example, quantity 50 with 10 entered gives a rate of 5.
@@ -1112,7 +1112,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     if (AppCache2.getInstance().getSettings().getRoundOffStep() > 0.0D) {
                         BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
 
-                        BigDecimal roundOff = BillCalculator.getInstance().roundOff(localBigDecimal1.add(newRate));
+                        BigDecimal roundOff = BillCalculator.getInstance().roundOff(baseRate.add(newRate));
 
                         itemRecord.setRate(formattedRate.add(AdcNumberFormatter.getDefault().setAmount(roundOff)));
 
@@ -1124,17 +1124,17 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 }
                 else if (AppCache2.getInstance().getSettings().getRoundOffStep() > 0.0D)
                 {
-                    BigDecimal newRate = localBigDecimal1.add(localBigDecimal2);
+                    BigDecimal newRate = baseRate.add(rateIncrease);
                     BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
 
-                    BigDecimal roundOff = BillCalculator.getInstance().roundOff(localBigDecimal1.add(localBigDecimal2));
+                    BigDecimal roundOff = BillCalculator.getInstance().roundOff(baseRate.add(rateIncrease));
 
                     itemRecord.setRate(formattedRate.add(
                             AdcNumberFormatter.getDefault().setAmount(roundOff)));
                 }
                 else
                 {
-                    BigDecimal newRate = localBigDecimal1.add(localBigDecimal2);
+                    BigDecimal newRate = baseRate.add(rateIncrease);
 
                     itemRecord.setRate(AdcNumberFormatter.getDefault().setAmount(newRate));
                 }
@@ -1154,8 +1154,8 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 // The amount is recomputed from the new rate times quantity, so the tax and cess
                 // steps below read values based on the updated rate.
-                BigDecimal localBigDecimal3 = itemRecord.getRate();
-                itemRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3)
+                BigDecimal amount = itemRecord.getRate();
+                itemRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(amount)
                         .multiply(ValueFormatter.toDecimal(itemRecord.getQuantity())));
                 // A tax id of 0 or less means the row has no tax, so its tax amount is left as it
                 // was. Tax mode "I" is passed as the inclusive flag.
@@ -1174,17 +1174,17 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                             .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getCessId())).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
                 }
-                localBigDecimal3 = itemRecord.getTaxableValue();
-                BigDecimal localBigDecimal4 = itemRecord.getTaxAmount();
+                amount = itemRecord.getTaxableValue();
+                BigDecimal taxAmount = itemRecord.getTaxAmount();
 
                 // Total = taxable value + tax + cess. Net total below is the taxable value alone.
-                localBigDecimal3 = localBigDecimal3.add(AdcNumberFormatter.getDefault().setAmount(localBigDecimal4).add(AdcNumberFormatter.getDefault().setAmount(itemRecord.getCessAmount())));
+                amount = amount.add(AdcNumberFormatter.getDefault().setAmount(taxAmount).add(AdcNumberFormatter.getDefault().setAmount(itemRecord.getCessAmount())));
 
-                itemRecord.setTotal(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3));
+                itemRecord.setTotal(AdcNumberFormatter.getDefault().setAmount(amount));
 
-                localBigDecimal3 = itemRecord.getTaxableValue();
+                amount = itemRecord.getTaxableValue();
 
-                itemRecord.setNetTotal(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3));
+                itemRecord.setNetTotal(AdcNumberFormatter.getDefault().setAmount(amount));
             }
 
             // The dialog is finished before the panel is told to reload. The "ChangeRows" request
@@ -1194,11 +1194,11 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             (localattribRelRequest = new AttribRelRequest()).setItems(this.selectedItems);
             localattribRelRequest.setKey("ChangeRows");
 
-            AsuiDialog localObject1 = (AsuiDialog) ClientDataCache.getInstance().getDialog("Sale Detail With Cons");
-            if (localObject1 == null) {
-                localObject1 = new AsuiDialog();
+            AsuiDialog saleDetailDialog = (AsuiDialog) ClientDataCache.getInstance().getDialog("Sale Detail With Cons");
+            if (saleDetailDialog == null) {
+                saleDetailDialog = new AsuiDialog();
             }
-            localObject1.setResponse(localattribRelRequest);
+            saleDetailDialog.setResponse(localattribRelRequest);
 
         }
         else if ((this.mode != null) && (this.mode.equals("ImportPendingSale")))
@@ -1236,12 +1236,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             if (this.selectedItems != null)
             {
-                localObject = (SaleEntry) this.selectedItems.elementAt(0);
+                target = (SaleEntry) this.selectedItems.elementAt(0);
                 PrintRequest printRequest;
                 (printRequest = new PrintRequest()).setAction("MODIFY_SALE_RATE_PERCENT");
                 printRequest.setPercent(this.numberUtil.parseAmount(dialog.getTextField().getText()));
 
-                printRequest.setSaleId(((SaleEntry) localObject).getId());
+                printRequest.setSaleId(((SaleEntry) target).getId());
                 this.facade.submitRequest(printRequest);
             }
             dialog.finish();
@@ -1287,33 +1287,33 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_NOTES")))
         {
-            localObject = (LotRecord) this.selectedItems.elementAt(0);
-            Vector localVector;
-            (localVector = new Vector()).add(Long.valueOf(((LotRecord) localObject).getId()));
-            MultiFlagRequest localMultiFlagRequest;
-            (localMultiFlagRequest = new MultiFlagRequest()).setNewValue(dialog.getTextField().getText());
+            target = (LotRecord) this.selectedItems.elementAt(0);
+            Vector ids;
+            (ids = new Vector()).add(Long.valueOf(((LotRecord) target).getId()));
+            MultiFlagRequest flagRequest;
+            (flagRequest = new MultiFlagRequest()).setNewValue(dialog.getTextField().getText());
 
-            localMultiFlagRequest.setIds(localVector);
-            localMultiFlagRequest.setAction("MRemarks");
-            localMultiFlagRequest.setModuleName("PRD");
-            this.facade.submitRequest(localMultiFlagRequest);
+            flagRequest.setIds(ids);
+            flagRequest.setAction("MRemarks");
+            flagRequest.setModuleName("PRD");
+            this.facade.submitRequest(flagRequest);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_COMMENT_GRP_TAX")))
         {
-            Vector localVector;
+            Vector ids;
             if (this.selectedItems != null)
             {
 
                 // Only GroupTax elements of the selection are turned into ids.
-                localVector = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+                ids = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
 
-                GroupTaxRequest localRequest;
-                (localRequest = new GroupTaxRequest()).setComment(dialog.getTextField().getText());
+                GroupTaxRequest groupTaxRequest;
+                (groupTaxRequest = new GroupTaxRequest()).setComment(dialog.getTextField().getText());
 
-                localRequest.setAction("AcntItmGrpTax_Comment");
-                localRequest.setIds(localVector);
-                this.facade.submitRequest(localRequest);
+                groupTaxRequest.setAction("AcntItmGrpTax_Comment");
+                groupTaxRequest.setIds(ids);
+                this.facade.submitRequest(groupTaxRequest);
                 dialog.finish();
             }
         }
@@ -1327,14 +1327,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 dialog.getTextField().selectAll();
                 return;
             }
-            localObject = new DeliveryRecord();
+            target = new DeliveryRecord();
 
 
-            ((DeliveryRecord) localObject).setId(((Long) this.selectedItems.elementAt(0)).longValue());
-            ((DeliveryRecord) localObject).setName(dialog.getTextField().getText());
-            ((DeliveryRecord) localObject).setMsg_key("MODIFY_NAME");
-            ((DeliveryRecord) localObject).setModuleName("FIN");
-            this.facade.submitRequest((Message) localObject);
+            ((DeliveryRecord) target).setId(((Long) this.selectedItems.elementAt(0)).longValue());
+            ((DeliveryRecord) target).setName(dialog.getTextField().getText());
+            ((DeliveryRecord) target).setMsg_key("MODIFY_NAME");
+            ((DeliveryRecord) target).setModuleName("FIN");
+            this.facade.submitRequest((Message) target);
             dialog.finish();
 
         }
@@ -1348,14 +1348,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 dialog.getTextField().selectAll();
                 return;
             }
-            localObject = new DeliveryRecord();
+            target = new DeliveryRecord();
 
 
-            ((DeliveryRecord) localObject).setId(((Long) this.selectedItems.elementAt(0)).longValue());
-            ((DeliveryRecord) localObject).setRemarks(dialog.getTextField().getText());
-            ((DeliveryRecord) localObject).setMsg_key("MODIFY_REMARKS");
-            ((DeliveryRecord) localObject).setModuleName("FIN");
-            this.facade.submitRequest((Message) localObject);
+            ((DeliveryRecord) target).setId(((Long) this.selectedItems.elementAt(0)).longValue());
+            ((DeliveryRecord) target).setRemarks(dialog.getTextField().getText());
+            ((DeliveryRecord) target).setMsg_key("MODIFY_REMARKS");
+            ((DeliveryRecord) target).setModuleName("FIN");
+            this.facade.submitRequest((Message) target);
             dialog.finish();
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_ROUND_OFF")))
@@ -1371,21 +1371,21 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (this.selectedItems != null)
             {
 
-                Vector localVector = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+                Vector ids = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
 
-                GroupTaxRequest localRequest;
-                (localRequest = new GroupTaxRequest()).setRows(ValueFormatter.parseDecimal(ListProvider
+                GroupTaxRequest groupTaxRequest;
+                (groupTaxRequest = new GroupTaxRequest()).setRows(ValueFormatter.parseDecimal(ListProvider
                         .getInstance().getRoundOffValue(dialog.getComboBox().getSelectedText()).toString()).intValue());
 
-                localRequest.setAction("MODIFY_ROUND_OFF");
-                localRequest.setIds(localVector);
-                this.facade.submitRequest(localRequest);
+                groupTaxRequest.setAction("MODIFY_ROUND_OFF");
+                groupTaxRequest.setIds(ids);
+                this.facade.submitRequest(groupTaxRequest);
                 dialog.finish();
             }
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_BRANCH")))
         {
-            if ((localObject = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
+            if ((target = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
                     dialog.getComboBox().getSelectedText())) == null)
             {
                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Branch cannot be Left Empty.");
@@ -1397,14 +1397,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (this.selectedItems != null)
             {
 
-                Vector localVector = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+                Vector ids = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
 
-                GroupTaxRequest localRequest;
-                (localRequest = new GroupTaxRequest()).setBranchId(((ProductInfo) localObject).getId());
+                GroupTaxRequest groupTaxRequest;
+                (groupTaxRequest = new GroupTaxRequest()).setBranchId(((ProductInfo) target).getId());
 
-                localRequest.setAction("MODIFY_BRANCH");
-                localRequest.setIds(localVector);
-                this.facade.submitRequest(localRequest);
+                groupTaxRequest.setAction("MODIFY_BRANCH");
+                groupTaxRequest.setIds(ids);
+                this.facade.submitRequest(groupTaxRequest);
                 dialog.finish();
             }
         }
@@ -1420,17 +1420,17 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
             if (this.selectedItems != null)
             {
-                localObject = (LotRecord) this.selectedItems.elementAt(0);
-                Vector localVector;
-                (localVector = new Vector()).add(Long.valueOf(((LotRecord) localObject).getId()));
-                MultiFlagRequest localMultiFlagRequest;
-                (localMultiFlagRequest = new MultiFlagRequest()).setAction("CHANGE_WORKER_NAME");
+                target = (LotRecord) this.selectedItems.elementAt(0);
+                Vector ids;
+                (ids = new Vector()).add(Long.valueOf(((LotRecord) target).getId()));
+                MultiFlagRequest flagRequest;
+                (flagRequest = new MultiFlagRequest()).setAction("CHANGE_WORKER_NAME");
 
                 // The worker is sent by its account code, not its id.
-                localMultiFlagRequest.setWorkerId(worker.getCode());
-                localMultiFlagRequest.setIds(localVector);
-                localMultiFlagRequest.setModuleName("PRD");
-                this.facade.submitRequest(localMultiFlagRequest);
+                flagRequest.setWorkerId(worker.getCode());
+                flagRequest.setIds(ids);
+                flagRequest.setModuleName("PRD");
+                this.facade.submitRequest(flagRequest);
             }
             dialog.finish();
         }
@@ -1589,10 +1589,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 dialog.getTextField().setVisible(true);
                 dialog.getFieldLabel().setVisible(true);
 
-                OrderItem localOrderItem;
-                if ((localOrderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
+                OrderItem orderRow;
+                if ((orderRow = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
                 {
-                    dialog.getComboBox().setSelectedText(AccountListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
+                    dialog.getComboBox().setSelectedText(AccountListProvider.getInstance().getClearReasonName(orderRow.getReasonId()));
 
                     dialog.getComboBox().setChoiceEnabled(false);
                 }
@@ -1602,7 +1602,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 }
 
-                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(localOrderItem.getBalanceQty())).toString());
+                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(orderRow.getBalanceQty())).toString());
 
                 dialog.getComboBox().setItems(collectTypeHNames());
             }
@@ -1618,11 +1618,11 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             this.selectedItems = items;
         }
         else if (this.mode.trim().equals("MODIFY_SUBS")) {
-            ImportEntry localObject;
+            ImportEntry subsEntry;
             Object options;
             // The entry's type code picks which names the combo offers; an unknown code leaves no
             // list.
-            String str = (localObject = (ImportEntry) this.selectedItems.elementAt(0)).getType();
+            String str = (subsEntry = (ImportEntry) this.selectedItems.elementAt(0)).getType();
             if (str.equalsIgnoreCase("A")) {
                 options = AccountListProvider.getInstance().getAccountNames();
             }
@@ -1642,12 +1642,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 options = AccountListProvider.getInstance().getBranchNames();
             } else if (str.equalsIgnoreCase("T")) {
                 ArrayList taxRate = new ArrayList();
-                Vector localObject1 = ClientDataCache.getInstance().getTaxRates();
-                for (int i = 0; i < localObject1.size(); i++) {
-                    TaxRate2 localObject2;
-                    if ((localObject2 = (TaxRate2) localObject1.elementAt(i)).getAccountName() != null) {
-                        if (!localObject2.getAccountName().equalsIgnoreCase("Rate Adjustment"))
-                            taxRate.add(localObject2.getName());
+                Vector taxRates = ClientDataCache.getInstance().getTaxRates();
+                for (int i = 0; i < taxRates.size(); i++) {
+                    TaxRate2 rateRecord;
+                    if ((rateRecord = (TaxRate2) taxRates.elementAt(i)).getAccountName() != null) {
+                        if (!rateRecord.getAccountName().equalsIgnoreCase("Rate Adjustment"))
+                            taxRate.add(rateRecord.getName());
                     }
                 }
                 options = taxRate;
@@ -1666,7 +1666,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if ((options instanceof ComboDataSource)) {
                 dialog.getComboBox().setItems((ComboDataSource) options);
             }
-            dialog.getTextField().setText(localObject.getDetail());
+            dialog.getTextField().setText(subsEntry.getDetail());
         } else if (!this.mode.trim().equals("MODIFY_UID")) {
             if ((this.mode != null) && (this.mode.equals("MODIFY_NOTES"))) {
                 LotRecord lotRecord;
@@ -1749,23 +1749,23 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             BarcodeGenerator.getInstance();
             TemplateRecord templateRecord = BarcodeGenerator.getTemplate(dialog.getComboBox().getSelectedText());
-            BigDecimal localBigDecimal = BigDecimal.ZERO;
+            BigDecimal labelCount = BigDecimal.ZERO;
             for (Object itemRecord : this.selectedItems)
             {
-                localBigDecimal = localBigDecimal.add(ValueFormatter.toDecimal(((ItemRecord) itemRecord).getPieces()));
+                labelCount = labelCount.add(ValueFormatter.toDecimal(((ItemRecord) itemRecord).getPieces()));
             }
             if (templateRecord.getPiecesPerLabel().doubleValue() > 1.0D) {
                 // The combined piece count is converted to labels at one decimal place, rounded
                 // half up. For example, pieces 3 and 4 make 7; with 2 pieces per label that gives
                 // 3.5.
-                localBigDecimal = localBigDecimal.divide(templateRecord.getPiecesPerLabel(), 1, RoundingMode.HALF_UP);
+                labelCount = labelCount.divide(templateRecord.getPiecesPerLabel(), 1, RoundingMode.HALF_UP);
             }
             // A non-zero label type, or fewer than one label, always forces a count of 1.
-            if ((templateRecord.getLabelType() != 0) || (localBigDecimal.doubleValue() < 1.0D)) {
-                localBigDecimal = BigDecimal.ONE;
+            if ((templateRecord.getLabelType() != 0) || (labelCount.doubleValue() < 1.0D)) {
+                labelCount = BigDecimal.ONE;
             }
             // longValue drops the fraction, so 3.5 labels is shown as 3.
-            dialog.getTextField().setText(String.valueOf(localBigDecimal.longValue()));
+            dialog.getTextField().setText(String.valueOf(labelCount.longValue()));
         }
     }
 
@@ -1840,15 +1840,15 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // first selected id is sent. Any other code shows the failure text.
             if ((response.getResultCode() != null) && (response.getResultCode().equals("0")))
             {
-                DeliveryRecord localObject = new DeliveryRecord();
+                DeliveryRecord deliveryRecord = new DeliveryRecord();
 
-                localObject.setId(((Long) this.selectedItems.elementAt(0)).longValue());
+                deliveryRecord.setId(((Long) this.selectedItems.elementAt(0)).longValue());
 
-                localObject.setUid(dialog.getTextField().getText());
-                localObject.setMsg_key("MODIFY_UID");
-                localObject.setModuleName("FIN");
+                deliveryRecord.setUid(dialog.getTextField().getText());
+                deliveryRecord.setMsg_key("MODIFY_UID");
+                deliveryRecord.setModuleName("FIN");
 
-                this.facade.submitRequest(localObject);
+                this.facade.submitRequest(deliveryRecord);
 
                 dialog.finish();
 

@@ -1590,15 +1590,15 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     public void getAddBtnAction() {
     }
 
-    public final void loadEntries(Vector paramVector, boolean invoiceEntries) {
-        if (paramVector != null && !paramVector.isEmpty()) {
+    public final void loadEntries(Vector invoices, boolean invoiceEntries) {
+        if (invoices != null && !invoices.isEmpty()) {
             if (this.entries == null) {
                 this.entries = new Vector();
             }
             VoucherParty entry;
             Vector acc;
             if (invoiceEntries) {
-                acc = paramVector;
+                acc = invoices;
                 SalesInvoiceEntry obj;
                 for (int i = 0; i < acc.size(); i++) {
                     obj = (SalesInvoiceEntry) acc.elementAt(i);
@@ -1632,7 +1632,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 entryTable.setData(entries);
                 this.selectedInvoiceId = 0;
             } else {
-                acc = paramVector;
+                acc = invoices;
                 InvoiceEntry obj;
                 for (int i = 0; i < acc.size(); i++) {
                     obj = (InvoiceEntry) acc.elementAt(i);

@@ -1301,7 +1301,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         controller.updateItems();
     }   
 
-    public final void setKey(String paramString) {
+    public final void setKey(String key) {
     }
 
     public final boolean isSubmitButton() {
