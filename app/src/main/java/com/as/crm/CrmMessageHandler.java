@@ -735,16 +735,16 @@ public final class CrmMessageHandler implements ModuleHandler {
             if (serviceTicket.getMsg_key() != null
                     && serviceTicket.getMsg_key().equals("ADD_SERVICE_TICKET_DETAIL")) {
                 if (serviceTicket.isOriginalClient()) {
-                    TicketEntryDialog ticketDialog = TicketEntryDialog.getInstance();
+                    TicketEntryDialog ticketEntryDialog = TicketEntryDialog.getInstance();
                     if (serviceTicket.getResponse_id() == 1300) {
-                        if (ticketDialog != null) {
-                            ticketDialog.setSubmitEnabled(true);
-                            ticketDialog.dispose();
+                        if (ticketEntryDialog != null) {
+                            ticketEntryDialog.setSubmitEnabled(true);
+                            ticketEntryDialog.dispose();
                         }
                         MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Service Re-Added Successfully");
                     } else {
-                        if (ticketDialog != null) {
-                            ticketDialog.setSubmitEnabled(true);
+                        if (ticketEntryDialog != null) {
+                            ticketEntryDialog.setSubmitEnabled(true);
                         }
                         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 ClientUtils.getInstance().joinMessage("Service Re-Added Failed. \n ", serviceTicket.getFailMessage()));
