@@ -31,18 +31,18 @@ public final class DismantleMenu implements ModuleMenuProvider {
     @Override
     public final MenuNode createNode(String access, DefaultTreeModel treeModel, int mode) {
         MenuNode appNode = new MenuNode("Dismantle Module");
-        appNode.setNodeType(Integer.valueOf(MODULE_ID).longValue());
+        appNode.setNodeType(MODULE_ID);
         appNode.setParentCode(MODULE_ID);
         if (mode == 0 || mode == 2) {
             MenuNode dataInput = new MenuNode("Data Input");
-            dataInput.setNodeType(Integer.valueOf(0x0055).longValue());
+            dataInput.setNodeType(0x0055);
             String[] inputMenus = {"Dismantle Purchase", "Invoice"};
             ReportMenuBuilder.getInstance().addSummaryNodes(dataInput, inputMenus, mode == 2, MODULE_ID);
             appNode.add(dataInput);
         }
         if (mode == 0 || mode == 3) {
             MenuNode reports = new MenuNode("Reports");
-            reports.setNodeType(Integer.valueOf(0x0055).longValue());
+            reports.setNodeType(0x0055);
             String[] reportMenus = {"Vehicle Form"};
             ReportMenuBuilder.getInstance().addListNodes(reports, reportMenus, mode == 3, MODULE_ID);
             appNode.add(reports);

@@ -8,7 +8,7 @@ public class Installer extends ModuleInstall {
 
     public void restored() {
         System.out.println("Loading Dismantle......");
-        ClientDataCache.getInstance().putWindow(5012, AppContext.getInstance());
-        ClientDataCache.getInstance().putPanel(Integer.valueOf(5012), DismantleMenu.getInstance());
+        ClientDataCache.getInstance().putWindow(DismantleMenu.MODULE_ID, AppContext.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(DismantleMenu.MODULE_ID), DismantleMenu.getInstance());
     }
 }

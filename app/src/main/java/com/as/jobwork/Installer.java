@@ -8,7 +8,7 @@ public class Installer extends ModuleInstall {
 
     public void restored() {
         System.out.println("Loading Job Work......");
-        ClientDataCache.getInstance().putWindow(5004, JobWorkModule.getInstance());
-        ClientDataCache.getInstance().putPanel(Integer.valueOf(5004), JobWorkMenu.getInstance());
+        ClientDataCache.getInstance().putWindow(JobWorkMenu.MODULE_ID, JobWorkModule.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(JobWorkMenu.MODULE_ID), JobWorkMenu.getInstance());
     }
 }

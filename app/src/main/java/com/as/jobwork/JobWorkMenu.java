@@ -32,11 +32,11 @@ public final class JobWorkMenu implements ModuleMenuProvider {
     @Override
     public final MenuNode createNode(String access, DefaultTreeModel treeModel, int mode) {
         MenuNode appNode = new MenuNode("JobWork Module");
-        appNode.setNodeType(Integer.valueOf(MODULE_ID).longValue());
+        appNode.setNodeType(MODULE_ID);
         appNode.setParentCode(MODULE_ID);
         if (mode == 0 || mode == 2) {
             MenuNode dataInput = new MenuNode("Data Input");
-            dataInput.setNodeType(Integer.valueOf(0x0055).longValue());
+            dataInput.setNodeType(0x0055);
             String[] inputMenus = {"JobWork Order", "Outsource Order", "Outward Slip", "Jobwork Return Slip"};
             ReportMenuBuilder.getInstance().addSummaryNodes(dataInput, inputMenus, mode == 2, MODULE_ID);
             appNode.add(dataInput);

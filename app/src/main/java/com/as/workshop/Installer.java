@@ -8,7 +8,7 @@ public class Installer extends ModuleInstall {
 
     public void restored() {
         System.out.println("Loading Workshop......");
-        ClientDataCache.getInstance().putWindow(5014, ApplicationContext.getInstance());
-        ClientDataCache.getInstance().putPanel(Integer.valueOf(5014), WorkshopMenu.getInstance());
+        ClientDataCache.getInstance().putWindow(WorkshopMenu.MODULE_ID, ApplicationContext.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(WorkshopMenu.MODULE_ID), WorkshopMenu.getInstance());
     }
 }

@@ -28,11 +28,11 @@ public final class WorkshopMenu implements ModuleMenuProvider {
     @Override
     public final MenuNode createNode(String access, DefaultTreeModel treeModel, int mode) {
         MenuNode appNode = new MenuNode("Workshop Module");
-        appNode.setNodeType(Integer.valueOf(MODULE_ID).longValue());
+        appNode.setNodeType(MODULE_ID);
         appNode.setParentCode(MODULE_ID);
         if (mode == 0 || mode == 2) {
             MenuNode masters = new MenuNode("Masters");
-            masters.setNodeType(Integer.valueOf(0x0055).longValue());
+            masters.setNodeType(0x0055);
             ReportMenuBuilder.getInstance().addSummaryNodes(masters, new String[]{"Work Floor"}, mode == 2, MODULE_ID);
             appNode.add(masters);
         }
