@@ -153,26 +153,6 @@ public class BillAdjustment implements Serializable
 		return invoiceRid;
 	}
 
-	public Object f()
-	{
-		return f;
-	}
-
-	public Object e()
-	{
-		return e;
-	}
-
-	public BigDecimal p()
-	{
-		return p;
-	}
-
-	public BigDecimal o()
-	{
-		return o;
-	}
-
 	public void setCalculation(String calculation)
 	{
 		this.calculation = calculation;

@@ -266,36 +266,6 @@ public class GatePassItem extends InvoiceLine2
 		return deliveryBoy;
 	}
 
-	public Object y()
-	{
-		return y;
-	}
-
-	public Object D()
-	{
-		return D;
-	}
-
-	public BigDecimal g()
-	{
-		return g;
-	}
-
-	public Object l()
-	{
-		return l;
-	}
-
-	public Object x()
-	{
-		return x;
-	}
-
-	public Object F()
-	{
-		return F;
-	}
-
 	public void setTransporter(String transporter)
 	{
 		this.transporter = transporter;

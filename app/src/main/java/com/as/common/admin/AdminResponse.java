@@ -50,11 +50,6 @@ public class AdminResponse extends Message
 		this.a = a;
 	}
 
-	public void b(Object b)
-	{
-		this.b = b;
-	}
-
 	public void setOldName(Object oldName)
 	{
 		this.oldName = oldName;

@@ -139,16 +139,6 @@ public class AccountGroup extends Message
 		return items;
 	}
 
-	public long m()
-	{
-		return m;
-	}
-
-	public Object i()
-	{
-		return i;
-	}
-
 	public void setBalance(BigDecimal balance)
 	{
 		this.balance = balance;

@@ -213,26 +213,6 @@ public class AccountLedger implements Serializable
 		return title;
 	}
 
-	public Object U()
-	{
-		return U;
-	}
-
-	public Object a()
-	{
-		return a;
-	}
-
-	public long e()
-	{
-		return e;
-	}
-
-	public BigDecimal E()
-	{
-		return E;
-	}
-
 	public void setRate(BigDecimal rate)
 	{
 		this.rate = rate;

@@ -744,19 +744,9 @@ public class AttribRelRequest extends CityWiseReportRequest
 		this.ratePercent = ratePercent;
 	}
 
-	public void a(String a)
-	{
-		this.a = a;
-	}
-
 	public void setDebitVoucherIds(String b)
 	{
 		this.b = b;
-	}
-
-	public void cp_(String cp_)
-	{
-		this.cp_ = cp_;
 	}
 	private Vector<ItemAttribute> attributes;
 

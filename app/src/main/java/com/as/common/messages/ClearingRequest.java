@@ -280,11 +280,6 @@ public class ClearingRequest extends Message
 	{
 		this.b = b;
 	}
-
-	public void bl_(String bl_)
-	{
-		this.bl_ = bl_;
-	}
 	private Vector entries;
 
 	public Vector getEntries()

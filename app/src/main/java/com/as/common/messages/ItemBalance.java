@@ -55,11 +55,6 @@ public class ItemBalance extends LedgerGroup
 		return level;
 	}
 
-	public Object i()
-	{
-		return i;
-	}
-
 
 	public void setParent(String parent)
 	{

@@ -335,11 +335,6 @@ public class ItemRateResponse extends AccountRequest
 	{
 		this.c = c;
 	}
-
-	public void d(String d)
-	{
-		this.d = d;
-	}
 	private String title;
 
 	public void setTitle(String title)

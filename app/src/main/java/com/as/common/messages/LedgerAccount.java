@@ -2013,69 +2013,14 @@ public class LedgerAccount extends com.as.common.AccountRecord implements Ledger
 		this.rate = BigDecimal.valueOf(rate);
 	}
 
-	public void d(java.math.BigDecimal d)
-	{
-		this.d = d;
-	}
-
-	public void j(String j)
-	{
-		this.j = j;
-	}
-
-	public void a(Object a)
-	{
-		this.a = a;
-	}
-
-	public void c(java.math.BigDecimal c)
-	{
-		this.c = c;
-	}
-
-	public void b(java.math.BigDecimal b)
-	{
-		this.b = b;
-	}
-
 	public java.math.BigDecimal getCreditDaysRate()
 	{
 		return E;
 	}
 
-	public String F()
-	{
-		return F;
-	}
-
-	public Object D()
-	{
-		return D;
-	}
-
-	public Object z()
-	{
-		return z;
-	}
-
-	public Object au()
-	{
-		return au;
-	}
-
-	public Object m()
-	{
-		return m;
-	}
-
 	public Object getNameSuffix()
 	{
 		return t;
-	}
-
-	public Object aI()
-	{
-		return aI;
 	}
 
 	public Object getUserId()

@@ -543,11 +543,6 @@ public class MultiFlagRequest extends Message
 	/** The voucher number of a receipt, payment, journal or cash voucher deletion (AccountStatement: TdsEntry.getVoucherNumber()). */
 	private String voucherNo;
 
-	public void a(String voucherNo)
-	{
-		this.voucherNo = voucherNo;
-	}
-
 	/** The voucher number as AccountStatement's rows hold it (TdsEntry.getVoucherNumber() is a number). */
 	public void setVoucherNo(long voucherNo)
 	{

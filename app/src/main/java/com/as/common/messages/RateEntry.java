@@ -165,21 +165,6 @@ public class RateEntry extends com.as.common.Message implements Serializable
 		this.single = single;
 	}
 
-	public Object c()
-	{
-		return c;
-	}
-
-	public Object j()
-	{
-		return j;
-	}
-
-	public BigDecimal m()
-	{
-		return m;
-	}
-
 	public void setAmount(BigDecimal amount)
 	{
 		this.amount = amount;
@@ -188,10 +173,5 @@ public class RateEntry extends com.as.common.Message implements Serializable
 	public void setOldName(Object oldName)
 	{
 		this.oldName = oldName;
-	}
-
-	public void a(BigDecimal a)
-	{
-		this.a = a;
 	}
 }

@@ -230,11 +230,6 @@ public class ResponseMessage extends Invoice implements PrintConfigMessage
 	{
 		this.a = a;
 	}
-
-	public void cj_(String cj_)
-	{
-		this.cj_ = cj_;
-	}
 	private long timestamp;
 	private Object action;
 	private boolean success;

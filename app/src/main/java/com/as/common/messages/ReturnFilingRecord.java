@@ -16,24 +16,9 @@ public class ReturnFilingRecord implements Serializable
 	private Object status;
 	private int matchFlag;
 
-	public Object d()
-	{
-		return d;
-	}
-
-	public java.util.Date q()
-	{
-		return q;
-	}
-
 	public int getFormNumber()
 	{
 		return a;
-	}
-
-	public Object h()
-	{
-		return h;
 	}
 
 	public Object getReturnType()

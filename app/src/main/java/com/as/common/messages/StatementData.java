@@ -84,11 +84,6 @@ public class StatementData extends com.as.common.Message implements Serializable
 		return lines;
 	}
 
-	public long dw_()
-	{
-		return dw_;
-	}
-
 	public void setTitle(String title)
 	{
 		this.title = title;

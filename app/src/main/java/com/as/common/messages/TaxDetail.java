@@ -66,11 +66,6 @@ public class TaxDetail extends Message
 		return totalRate;
 	}
 
-	public Object a()
-	{
-		return a;
-	}
-
 	/** The first and second tax rates of a purchase (inward) line; getFirstRate/getSecondRate are a sale's. */
 	public Object getPurchaseFirstRate()
 	{

@@ -338,11 +338,6 @@ public class TaxDetails implements Serializable
 		return i;
 	}
 
-	public Object x()
-	{
-		return x;
-	}
-
 	private long tax1Id;
 
 	public long getTax1Id()

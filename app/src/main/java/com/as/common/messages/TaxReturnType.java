@@ -30,11 +30,6 @@ public class TaxReturnType implements Serializable
 		return name;
 	}
 
-	public Object f()
-	{
-		return f;
-	}
-
 	public int getTaxGroup()
 	{
 		return c;
