@@ -26,7 +26,6 @@ public class TdsEntry extends LedgerEntry2
 	private long h;
 	private BigDecimal d;
 	private String g;
-	private BigDecimal f;
 	private Object z;
 	private long p;
 	private long k;
@@ -135,10 +134,8 @@ public class TdsEntry extends LedgerEntry2
 	/** AccountStatement's adjustment lines of the row (LineItem: ledger, debit, credit), printed under its first item. */
 	public Vector getAdjustmentLines()
 	{
-		return adjustments;
+		return getAdjustments();
 	}
-
-	private Vector adjustments;
 
 	public BigDecimal getFolioSuffix()
 	{
@@ -209,9 +206,9 @@ public class TdsEntry extends LedgerEntry2
 		this.d = d;
 	}
 
-	public void setReturnLabel(String g)
+	public void setReturnLabel(String w)
 	{
-		this.g = g;
+		this.w = w;
 	}
 
 	/** AccountStatement's setter of the folio no getFolioNo() reads (the voucher's number as the Folio/No. column and the prints show it). */
@@ -220,9 +217,19 @@ public class TdsEntry extends LedgerEntry2
 		this.folioNo = folioNo;
 	}
 
-	public void setPercentDiscount(BigDecimal f)
+	public void setPercentDiscount(BigDecimal E)
 	{
-		this.f = f;
+		this.E = E;
+	}
+
+	public void setFolioSuffix(BigDecimal v)
+	{
+		this.v = v;
+	}
+
+	public void setDiscountText(String c)
+	{
+		this.c = c;
 	}
 
 	public String getFolioNo()

@@ -812,14 +812,14 @@ public final class AccountStatement
       ent.setVoucherNumber(entry.getVoucherNumber());
       ent.setFlatDiscount(entry.getFlatDiscount());
       ent.setPercentDiscount(entry.getPercentDiscount());
-      ent.setChequeDate(entry.getDiscountText());
+      ent.setDiscountText(entry.getDiscountText());
       ent.setChargeAmount(entry.getChargeAmount());
       ent.setGroup(entry.getGroup());
       ent.setVoucherType(entry.getVoucherType());
       ent.setInvoiceId(entry.getInvoiceId());
       ent.setReturnStatus(entry.getReturnStatus());
       ent.setAccountId(entry.getAccountId());
-      ent.setPercentDiscount(entry.getFolioSuffix());
+      ent.setFolioSuffix(entry.getFolioSuffix());
       ent.setItemRecords(entry.getItemRecords());
       ent.setChargeAmount(entry.m());
       ent.setLedgerId(entry.getLedgerId());

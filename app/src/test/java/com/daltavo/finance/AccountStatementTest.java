@@ -461,4 +461,26 @@ public class AccountStatementTest {
         assertEquals("only the selected row", 1, vouchers.size());
         assertEquals("R- 1", ((com.as.common.messages.MultiFlagRequest) vouchers.get(0)).getOldName());
     }
+
+    @Test(timeout = 60000)
+    public void duplicateAsksForADuplicateOfTheSelectedReceipt() throws Exception {
+        debtor(21L, "Sharma Stores");
+        TdsEntry receipt = receipt("500");
+        receipt.setVoucherNumber(1L);
+        receipt.setInvoiceId(9L);
+        FinanceMessageHandler2.getInstance().handleReportResponse(reply(21L, "1500", receipt));
+        AsuiReportPanelTopComponent window = (AsuiReportPanelTopComponent) cache.getComponent("Account Statement");
+        AccountStatement statement = (AccountStatement) window.getTable().getDataSource();
+
+        EventQueue.invokeAndWait(() -> {
+            window.getTable().getJTable().setRowSelectionInterval(1, 1);
+            new AccountMenuListener(statement).actionPerformed(new ActionEvent(window, 0, "Duplicate"));
+        });
+
+        com.as.common.messages.PrintRequest asked = sent(out, com.as.common.messages.PrintRequest.class);
+        assertNotNull("the duplicate is asked", asked);
+        assertEquals("R", asked.getVoucherType());
+        assertEquals(9L, asked.getRegisterId());
+        assertEquals(Boolean.TRUE, com.as.report.PrintTestSupport.get(asked, "duplicateRequest"));
+    }
 }
