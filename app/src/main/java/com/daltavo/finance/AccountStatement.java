@@ -382,8 +382,8 @@ public final class AccountStatement
         printReq.c(entry.getVoucherNumber());
         printReq.setVoucherType(entry.getVoucherType());
 
-        // Journal ("J") and cash ("C") vouchers are keyed by n(); all other types by j().
-        // Rows without a voucher type are keyed by j().
+        // Journal ("J") and cash ("C") vouchers are keyed by getVoucherEntryId(); all other types by getInvoiceId().
+        // Rows without a voucher type are keyed by getInvoiceId().
         if ((entry.getVoucherType() != null) && ((entry.getVoucherType().equals("J")) || (entry.getVoucherType().equals("C")))) {
           printReq.setRegisterId(entry.getVoucherEntryId());
         }
@@ -523,8 +523,8 @@ public final class AccountStatement
       MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first");
       return;
     }
-    // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
-    // with i()==1 are also added to the opening list.
+    // Only rows with getReturnStatus()==0 are collected, except that in the listed adjustment modes "I" rows
+    // with getReturnStatus()==1 are also added to the opening list.
     visRows.forEach((Consumer<TdsEntry>) x -> {
       if ((x.getReturnStatus() == 0L) && (x.getVoucherType() != null) && (x.getVoucherType().startsWith("I")))
         opening.add(Long.valueOf(x.getInvoiceId()));
@@ -697,8 +697,8 @@ public final class AccountStatement
       ent.setSalesPersonCommissionBalance(entry.getSalesPersonCommissionBalance());
       ent.setSalesPerson(entry.getSalesPerson());
 
-      // The prefix letter of the voucher type together with the i() flag chooses the narration
-      // prefix and the FinanceTotals bucket. i()==1 marks a return, so an "S" row becomes "Purch
+      // The prefix letter of the voucher type together with the getReturnStatus() flag chooses the narration
+      // prefix and the FinanceTotals bucket. getReturnStatus()==1 marks a return, so an "S" row becomes "Purch
       // Ret" and an "I" row becomes "SRet".
       if ((entry.getReturnStatus() == 1L) && (entry.getVoucherType().startsWith("S"))) {
         ent.setMsg_key(this.formatter.appendSuffix("PRet - " + ValueFormatter.padLeftZeros(10, entry.getFolioNo()), entry.getFolioSuffix(), false));
@@ -2934,7 +2934,7 @@ public final class AccountStatement
 
   /**
    * Sends a flag for the visible rows, keyed according to the setting aW(). In mode 19 it sends
-   * three requests at once: by n() for all rows, by j() for "S" rows as type 9, and by j() for "I"
+   * three requests at once: by getVoucherEntryId() for all rows, by getInvoiceId() for "S" rows as type 9, and by getInvoiceId() for "I"
    * rows as type 11.
    */
   public final void performAction(FlagRequest flagRequest) {
@@ -3117,8 +3117,8 @@ public final class AccountStatement
   }
 
   /**
-   * Binary-searches rows sorted by n() and looks at the neighbours on either side. If another row
-   * shares the same n(), the user is asked to confirm. It returns true when the user declines, and
+   * Binary-searches rows sorted by getVoucherEntryId() and looks at the neighbours on either side. If another row
+   * shares the same getVoucherEntryId(), the user is asked to confirm. It returns true when the user declines, and
    * the caller then aborts.
    */
   private boolean isMultiEntryVoucher(TdsEntry rowData, Vector<TdsEntry> obs, Comparator<TdsEntry> c)
@@ -3175,7 +3175,7 @@ public final class AccountStatement
           BigDecimal discP = ValueFormatter.nonNullAmount(row.getPercentDiscount());
           BigDecimal discA = ValueFormatter.nonNullAmount(row.getFlatDiscount());
 
-          // The base is debit minus (discount amount plus discount percent plus c()). Example:
+          // The base is debit minus (discount amount plus discount percent plus getDiscountText()). Example:
           // debit 1000 with discount -50 and no other parts gives a base of 1050.
           BigDecimal inv_adjusted_total_val = 
             ValueFormatter.nonNullAmount(row.getDebit()
@@ -3491,7 +3491,7 @@ public final class AccountStatement
 
       Date lastDate = new Date();
 
-      // Walks from the last row to the first. Each row's j() becomes its day gap to the row below,
+      // Walks from the last row to the first. Each row's day gap to the row below is set,
       // and the last row is measured against today.
       for (int i = visRows.size(); i > 0; i--) {
         TdsEntry te = (TdsEntry)visRows.elementAt(i - 1);
@@ -3592,7 +3592,7 @@ public final class AccountStatement
       Vector journalRequests = new Vector();
       Vector voucherRequests = new Vector();
       Vector visRows = statement.panel.getTable().getSelectedData();
-      // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
+      // Rows are sorted by getVoucherEntryId() so isMultiEntryVoucher can find other lines of the same voucher
       // with a binary search.
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.getVoucherEntryId(), y.getVoucherEntryId());
       Vector sortedRows = ClientUtils.cloneVector(statement.panel.getTable().getViewData());
@@ -3650,8 +3650,8 @@ public final class AccountStatement
             } else {
               voucherReq.setActionId(696L);
             }
-            // Invoice-type vouchers are deleted by j(). Receipt, payment, journal, cash and wages
-            // vouchers are deleted by n() after the multi-entry check.
+            // Invoice-type vouchers are deleted by getInvoiceId(). Receipt, payment, journal, cash and wages
+            // vouchers are deleted by getVoucherEntryId() after the multi-entry check.
             if ((!entry.getVoucherType().trim().equals("P")) && (!entry.getVoucherType().trim().equals("PA")) && (!entry.getVoucherType().trim().equals("RA"))
               && (!entry.getVoucherType().trim().equals("R")) && (!entry.getVoucherType().trim().equals("J"))
               && (!entry.getVoucherType().trim().equals("C")) && (!entry.getVoucherType().trim().equals("W"))) {
