@@ -101,7 +101,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         this.dialog.getVisitorIdLabel().setText("Vistor Id");
         ColorPalette.highlight(this.dialog.getNameField(), true);
         ColorPalette.highlight(this.dialog.getBirthDateChooser().editor, true);
-        ColorPalette.highlight((JTextField) this.dialog.getMaritalStatusBox().textField, true);
+        ColorPalette.highlight(this.dialog.getMaritalStatusBox().textField, true);
         this.dialog.getMaritalStatusBox().setSelectedText("Single");
         this.dialog.getSpouseNameLabel().setText("Mother's Name");
         this.dialog.getBirthDateChooser().setEditable(true);
@@ -111,6 +111,8 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         if (this.mode.equals("MODIFY")) {
             this.dialog.getVisitorIdField().setText(value);
         } else {
+            // a record loaded by an earlier MODIFY is not saved over: the other modes save a new Visitor
+            this.visitorRecord = null;
             // show the ledger code of the highest visitor serial number
             JTextField idField = this.dialog.getVisitorIdField();
             // Starting at 0 means an empty visitor cache, or one with only serials of 0 or less,

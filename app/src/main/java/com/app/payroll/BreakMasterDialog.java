@@ -227,7 +227,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Brea
     /**
      * Validation stops at the first failing field in the order name, start time, end time; remarks
      * are never validated and may be empty. The request is sent, the button disabled and the
-     * dialog disposed without waiting for the reply. The reply comes back through the "BREAK"
+     * dialog kept open for the reply. The reply comes back through the "BREAK"
      * registration.
      */
     final void submit(){
@@ -250,9 +250,9 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Brea
         request.setName(nameField.getText().trim());
         request.setType("BREAK");
         request.setModuleName("PAYROLL");
+        controller.getBreakListeners().put("BREAK", this);
         controller.sendMessage(request);
         submitButton.setEnabled(false);
-        dispose();
 
     }
 
@@ -314,7 +314,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Brea
     /**
      * Only the name field is cleared, so start time, end time and remarks keep their previous
      * values for the next entry. Removing the "BREAK" key means later responses no longer reach
-     * this dialog until a new one registers.
+     * this dialog until its next submit or a new one registers.
      */
     private void resetForm() {
         nameField.setText("");

@@ -360,12 +360,16 @@ public class InspectionMasterDialog extends JDialog {
 
     /**
      * Sets the end picker to the start date plus the typed number of months. Empty text is
-     * skipped, but any text that is not an integer makes Integer.parseInt throw. For example, a
+     * skipped, and so is text that is no integer once trimmed. For example, a
      * start of 10 January with 3 gives 10 April.
      */
     private void periodFieldFocusLost(FocusEvent evt) {
         if (periodField.getText() != null && !periodField.getText().isEmpty()) {
-            endDatePicker.setSelectedDate(ValueFormatter.toSqlDate(ClientUtils.addToDate(toDatePicker.getDate(), Integer.parseInt(periodField.getText()), "M")));
+            try {
+                endDatePicker.setSelectedDate(ValueFormatter.toSqlDate(ClientUtils.addToDate(toDatePicker.getDate(), Integer.parseInt(periodField.getText().trim()), "M")));
+            } catch (NumberFormatException e) {
+                // text that is no whole number of months leaves the end date as it was
+            }
         }
     }
     /**

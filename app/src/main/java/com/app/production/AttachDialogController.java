@@ -271,12 +271,13 @@ final class AttachDialogController implements DialogListener {
                     break; 
             } 
         } 
-        // Each job replaces the item list, so in the requirement-sheet mode the last job collected
-        // wins; in the example above, B's entries are shown. Other modes leave the list untouched.
+        // In the requirement-sheet mode the item list holds the entries of every job collected; in
+        // the example above, C's and then B's entries are shown. Other modes leave it untouched.
+        ArrayList items = new ArrayList();
         for (Object jobObj : jobs) {
             BatchInfo job = (BatchInfo)jobObj;
             if (this.action != null && this.action.trim().equals("GENERATE_REQUIREMENT_SHEET")) {
-                ArrayList list = new ArrayList();
+                ArrayList list = items;
                 for (Object obj : job.getEntries()) {
                     EntryRecord entry = (EntryRecord)obj;
                     list.add(ClientDataCache.getInstance().getResolver().formatItemName(entry.getItemId(), 

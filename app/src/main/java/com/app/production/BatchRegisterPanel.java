@@ -1042,7 +1042,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
             }
             Vector vector2;
             (vector2 = new Vector<String>()).add(s);
-            ClientDataCache.getInstance();
+            ClientDataCache.getInstance().sendSms(buffer.toString(), vector2, orderSlip.getId());
         }
     }
 

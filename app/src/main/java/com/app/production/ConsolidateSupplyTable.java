@@ -2,6 +2,7 @@ package com.app.production;
 
 import com.as.production.*;
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
@@ -71,9 +72,9 @@ ReportTableModel {
 	@Override
 	public void onToggle(Boolean isGroup) {
 		if(isGroup){
-			// Merging works on the batch's own SupplyRecord objects. The first record of each
+			// Merging works on copies of the batch's SupplyRecord objects. The first record of each
 			// group is kept and its quantity and balance are overwritten with the sums, so the
-			// batch itself holds the summed values afterwards.
+			// batch itself keeps its own values.
 			ActionMessage actionMessage = batch;
 			
 			if(rows==null){
@@ -109,7 +110,7 @@ ReportTableModel {
 							.add(formatter.round(dep.getScale(), row.getRemainingBalance())));
 					lotInfo.put(itemInfo.toString(), cumRow);
 				}else{
-					lotInfo.put(itemInfo.toString(), row);
+					lotInfo.put(itemInfo.toString(), ClientUtils.cloneObject(row));
 				}
 			}
 			// Hashtable order is not insertion order, so merged rows can appear in any order. S.No

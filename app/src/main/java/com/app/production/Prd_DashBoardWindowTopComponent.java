@@ -2,6 +2,7 @@ package com.app.production;
 
 import com.as.production.*;
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -372,15 +373,17 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
              }else if(groupName.equalsIgnoreCase("Worker")) {
                  key = masterData.describeJobAndItem(record.getWorkerId(), record.getWorkerGroupId(), "") + "#";
              }
-             // The first row for a key is the report's own row object, so the quantities of later
-             // rows are added into that row in the report itself.
+             // The first row for a key is copied, so the quantities of later rows are added into
+             // the copy and the report's own rows keep their quantities.
              ProductionRecord cdRecord = (ProductionRecord)ht.get(key);
              if (cdRecord != null) {
-                 // Each added quantity is converted by itemNameResolver, but the first row's
-                 // quantity is kept as it was.
+                 // Each added quantity is converted by itemNameResolver, as the first row's
+                 // quantity is when it is copied.
                  cdRecord.setQuantity(cdRecord.getQuantity().add(itemNameResolver.convertQuantity(record.getItemId(), record.getQuantity())));
              } else {
-                 ht.put(key, record);
+                 cdRecord = ClientUtils.cloneObject(record);
+                 cdRecord.setQuantity(itemNameResolver.convertQuantity(record.getItemId(), record.getQuantity()));
+                 ht.put(key, cdRecord);
              }
              
              // The first record of each group decides its highlight colour

@@ -166,7 +166,7 @@ public final class ProductionLotReport
                     continue;
                 Vector sendTo = new Vector();
                 sendTo.add(mobileNo);
-                ClientDataCache.getInstance();
+                ClientDataCache.getInstance().sendSms(msg, sendTo, slip.getId());
             }
 
         } else

@@ -89,7 +89,7 @@ implements ReportTableModel {
 						}
 						PrintRequest printRequest = new PrintRequest();
 						printRequest.setSlipDetail(rec.getSlipNo());
-						printRequest.setSlipDetail(rec.getIssueType());
+						printRequest.setStatus(rec.getIssueType());
 						printRequest.setModuleName("PRD");
 						printRequest.setSlipType("IS");
 						printRequest.setPrintRequest(true);

@@ -13094,11 +13094,8 @@ public final class AppContext implements ResponseListener, ModuleHandler {
 
 		case 2002: {
 			if (response.isAlive()) {
-				// Only the first successful ping is recorded. Later pings leave lastPingTime
-				// unchanged, and a dead ping logs out.
-				if(lastPingTime == null) {
-					lastPingTime = new Date();
-				}
+				// Each successful ping records its time, and a dead ping logs out.
+				lastPingTime = new Date();
 			}else{
 				getClientContext().logout();
 			}

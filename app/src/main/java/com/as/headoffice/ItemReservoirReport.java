@@ -301,7 +301,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		case 25:
 			return itemRecord.getPackSize();
 		case 26:			
-			return itemRecord.getPackSize();
+			return itemRecord.isBlocked();
 		case 27:
 			// type code 21 marks a service item
 			return (ValueFormatter.matchesCode(itemRecord.getTypeCode(), 21L))?true:false;

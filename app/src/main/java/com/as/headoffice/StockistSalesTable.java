@@ -158,7 +158,7 @@ final class StockistSalesTable implements ReportTableModel {
                     return AdcNumberFormatter.getDefault().setAmount(qty);
                 case 10:
                     if (service.getDealerById(line.getDealerId()).getStateId() > 0) {
-                        return MainApp.getDealerName(service.getDealerById(line.getDealerId()).getStateId());
+                        return MainApp.getClient().getSecondaryStateById(service.getDealerById(line.getDealerId()).getStateId()).getName();
                     }
                     return service.getDealerById(line.getDealerId()).getState();    
             }

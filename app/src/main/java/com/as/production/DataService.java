@@ -541,6 +541,7 @@ public final class DataService implements ModuleHandler {
 		renderers = null;
 		// Initialize render handler
 		reportFactory = new ReportFactory(this);
+		dialogManager = new DialogManager();
 	}
 
     public static Border titledBorder(String s) {
@@ -4338,7 +4339,6 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
             }
         }
     }
-    private Hashtable<Long, UnitRecord> unitsById;
 
     /**
      * Handles slip replies. Code 322 first writes the returned lot quantities, balances,
@@ -5287,7 +5287,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 							}
 						}else {
 							ExpenseDialog dialog = dialogManager.getExpenseDialog(false);
-							if(dialog.isActive()) {
+							if(dialog != null && dialog.isActive()) {
 								MessageDialogs.showWarning(dialog, "Expenses modification failed");
 							}
 						}
@@ -7580,7 +7580,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 
 	/** The unit of this id. */
 	public final UnitRecord getUnitById(long id) {
-		return unitsById == null ? null : unitsById.get(id);
+		return ClientDataCache.getInstance().getUnit(id);
 	}
 
 	/** The names of the processes, sorted (every type). */

@@ -354,7 +354,8 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
                             // The first entry for a key becomes the accumulator. Its invoice
                             // number is replaced by the normalized form, so the comparison with
                             // GSTN at line 317 uses normalized numbers.
-                            matchingHashRecord = rec;
+                            // The accumulator is a copy, so the cached entry keeps its values.
+                            matchingHashRecord = ClientUtils.cloneObject(rec);
                             matchingHashRecord.setInvoiceNo(docNo);
                         } else {
                             BigDecimal invAmntBD = matchingHashRecord.getTaxableValue();

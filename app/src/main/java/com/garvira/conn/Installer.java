@@ -51,10 +51,10 @@ public class Installer extends ModuleInstall implements ConnectionListener {
     @Override
     public void connected() {
         synchronized (lock) {
+            connected = true;
             lock.notify();
         }
         frame.dispose();
-        connected = true;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.app.payroll;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataCache;
@@ -73,6 +74,9 @@ public class BreakMasterTest {
         assertEquals("Lunch", sent.getName());
         assertEquals(1300L, value(sent, "startTime"));
         assertEquals(1330L, value(sent, "endTime"));
+        // The master waits for the server's reply, whose "continue?" answer may keep it open.
+        assertTrue("the master stays open for the reply", master.isDisplayable());
+        EventQueue.invokeAndWait(master::dispose);
     }
 
     private static JTextField field(BreakMasterDialog dialog, String name) {

@@ -15,6 +15,8 @@ import com.as.common.BatchItem;
 import com.as.common.messages.ActionMessage;
 import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.LotMessage;
+import com.as.common.messages.OrderSlipMessage;
+import com.as.common.messages.SmsRequest;
 import com.as.production.BatchRegisterTopComponent;
 import com.as.production.DataService;
 
@@ -48,15 +50,7 @@ public class BatchRegisterPopupTest {
         set(batch, "id", 1L);
         set(batch, "status", "A");
         set(batch, "date", new Date());
-        Vector<BatchItem> rows = new Vector<BatchItem>();
-        rows.add(batch);
-        CostSheetMessage reply = new CostSheetMessage();
-        reply.setModuleName("PRD");
-        reply.setRequestType("BR");
-        set(reply, "data", rows);
-        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
-
-        BatchRegisterPanel panel = BatchRegisterTopComponent.findInstance().getPanel();
+        BatchRegisterPanel panel = registerShowing(batch);
         JMenuItem supply = (JMenuItem) MenuRegistry.getInstance().getMenuItem("Supply Information",
                 panel.batchTablePanel.getPopupMenu());
         assertNotNull("the popup offers Supply Information", supply);
@@ -85,15 +79,7 @@ public class BatchRegisterPopupTest {
         set(batch, "detailId", 11L);
         set(batch, "status", "A");
         set(batch, "date", new Date());
-        Vector<BatchItem> rows = new Vector<BatchItem>();
-        rows.add(batch);
-        CostSheetMessage reply = new CostSheetMessage();
-        reply.setModuleName("PRD");
-        reply.setRequestType("BR");
-        set(reply, "data", rows);
-        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
-
-        BatchRegisterPanel panel = BatchRegisterTopComponent.findInstance().getPanel();
+        BatchRegisterPanel panel = registerShowing(batch);
         JMenuItem mode = (JMenuItem) MenuRegistry.getInstance().getMenuItem("Modify Delivery Mode",
                 panel.batchTablePanel.getPopupMenu());
         assertNotNull("the popup offers Modify Delivery Mode", mode);
@@ -113,5 +99,52 @@ public class BatchRegisterPopupTest {
         assertNotNull("the mode is sent", request);
         assertEquals("DMode", request.getMsg_key());
         assertEquals(new Vector(java.util.List.of(11L)), get(request, "lotIds"));
+    }
+
+    /** Send SMS on the selected batch texts its worker's mobile through the client's SMS request. */
+    @Test(timeout = 60000)
+    public void sendSmsTextsTheWorkersMobile() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ByteArrayOutputStream out = wire();
+        company("Acme Garments", null);
+        ClientDataCache.getInstance().putWindow(5002, DataService.getInstance());
+        set(ClientDataCache.getInstance().getSession(), "sendSms", true);
+        set(ClientDataCache.getInstance().getSession(), "smsBalance", 500);
+        OrderSlipMessage worker = new OrderSlipMessage();
+        worker.setId(6L);
+        worker.setName("Ravi");
+        set(worker, "phone", "9800000002");
+        ClientDataCache.getInstance().setWorkersById(new java.util.Hashtable());
+        ClientDataCache.getInstance().getWorkersById().put(6L, worker);
+        BatchItem batch = new BatchItem();
+        batch.setWorkerId(6L);
+        set(batch, "id", 1L);
+        set(batch, "status", "A");
+        set(batch, "date", new Date());
+        BatchRegisterPanel panel = registerShowing(batch);
+        JMenuItem sms = (JMenuItem) MenuRegistry.getInstance().getMenuItem("Send SMS",
+                panel.batchTablePanel.getPopupMenu());
+        assertNotNull("the popup offers Send SMS", sms);
+        SwingUtilities.invokeAndWait(() -> {
+            panel.batchTablePanel.getTable().setRowSelectionInterval(0, 0);
+            sms.doClick();
+        });
+
+        SmsRequest request = sent(out, SmsRequest.class);
+        assertNotNull("the SMS is sent", request);
+        assertEquals(new Vector(java.util.List.of("9800000002")), get(request, "recipients"));
+    }
+
+    /** The batch register after the server's register reply of this one batch. */
+    private static BatchRegisterPanel registerShowing(BatchItem batch) throws Exception {
+        Vector<BatchItem> rows = new Vector<BatchItem>();
+        rows.add(batch);
+        CostSheetMessage reply = new CostSheetMessage();
+        reply.setModuleName("PRD");
+        reply.setRequestType("BR");
+        set(reply, "data", rows);
+        SwingUtilities.invokeAndWait(() -> DataService.getInstance().handleMessage(reply));
+        return BatchRegisterTopComponent.findInstance().getPanel();
     }
 }

@@ -1,6 +1,7 @@
 package com.app.production;
 
 import static com.as.report.PrintTestSupport.company;
+import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
 import static com.as.report.PrintTestSupport.wire;
@@ -12,12 +13,17 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.common.ProductionRecord;
 import com.as.common.messages.CostSheetMessage;
 import com.as.common.messages.ItemRecord;
+import com.as.common.messages.OrderSlipMessage;
+import com.as.common.messages.SmsRequest;
 import com.as.production.DataService;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -70,6 +76,34 @@ public class ItemInProductionReplyTest {
         SwingUtilities.invokeAndWait(() -> window.getTable().getDataSource().onToggle(false));
 
         assertEquals(7L, sent(out, CostSheetMessage.class).getItemId());
+    }
+
+    /** Send SMS on a lot's row texts its worker's mobile through the client's SMS request. */
+    @Test(timeout = 60000)
+    public void sendSmsTextsTheWorkersMobile() throws Exception {
+        java.io.ByteArrayOutputStream out = wire();
+        AsuiReportPanelTopComponent window = openReport(new Date(), "12");
+        set(ClientDataCache.getInstance().getSession(), "sendSms", true);
+        set(ClientDataCache.getInstance().getSession(), "smsBalance", 500);
+        OrderSlipMessage worker = new OrderSlipMessage();
+        worker.setId(5L);
+        worker.setName("Ravi");
+        set(worker, "phone", "9800000001");
+        ClientDataCache.getInstance().getOrderSlipsById().put(5L, worker);
+        ProductionRecord lot = (ProductionRecord) window.getTable().getRows().get(0);
+        lot.setWorkerId(5);
+        lot.setLotNo("12");
+        lot.setBatchNo("1");
+        ActionListener menu = (ActionListener) get(window.getTable().getDataSource(), "menuActions");
+
+        SwingUtilities.invokeAndWait(() -> {
+            window.getTable().getTable().setRowSelectionInterval(0, 0);
+            menu.actionPerformed(new ActionEvent(new JMenuItem("Send SMS"), ActionEvent.ACTION_PERFORMED, "Send SMS"));
+        });
+
+        SmsRequest sms = sent(out, SmsRequest.class);
+        assertNotNull("the SMS is sent", sms);
+        assertEquals(new Vector(java.util.List.of("9800000001")), get(sms, "recipients"));
     }
 
     /** The report opened by an IP reply of a row of lot L-12 of Cotton Yarn per quantity, all issued on that day. */

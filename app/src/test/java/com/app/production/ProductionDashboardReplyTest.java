@@ -1,6 +1,7 @@
 package com.app.production;
 
 import static com.as.report.PrintTestSupport.button;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.as.common.ProductionRecord;
@@ -40,5 +41,29 @@ public class ProductionDashboardReplyTest {
         Prd_DashBoardWindowTopComponent window = Prd_DashBoardWindowTopComponent.getDefault();
         assertNotNull("the department group button", button(window, "Department { 1 }"));
         assertNotNull("the store's button with its quantity", button(window, "Store{ 12.00 }"));
+    }
+
+    /** Grouping again (a group button, the restored report) sums the same rows anew and leaves the report's rows as they came. */
+    @Test
+    public void groupingTwiceKeepsTheReportsQuantities() throws Exception {
+        Vector rows = new Vector();
+        for (String qty : new String[] {"12", "8"}) {
+            ProductionRecord lot = new ProductionRecord();
+            lot.setItemId(7L);
+            lot.setIssuedOn(new Date());
+            lot.setQuantity(new BigDecimal(qty));
+            rows.add(lot);
+        }
+        CostSheetMessage report = new CostSheetMessage();
+        report.setRows(rows);
+        Prd_DashBoardWindowTopComponent window = Prd_DashBoardWindowTopComponent.getDefault();
+        SwingUtilities.invokeAndWait(() -> window.setIIPData(report));
+
+        Vector[] grouped = new Vector[1];
+        SwingUtilities.invokeAndWait(() -> grouped[0] = window.consolidateAction("Department"));
+
+        assertEquals(1, grouped[0].size());
+        assertEquals(0, new BigDecimal("20").compareTo(((ProductionRecord) grouped[0].get(0)).getQuantity()));
+        assertEquals(0, new BigDecimal("12").compareTo(((ProductionRecord) rows.get(0)).getQuantity()));
     }
 }

@@ -13,6 +13,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ResponseMessage2;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -65,6 +66,22 @@ public class FinanceContextTest {
         assertTrue(finance.handleMessage(reply));
         assertSame(box, cache.getUnitMap().get(31L));
         assertSame(party, cache.getLedgerAccountsById().get(77L));
+    }
+
+    @Test
+    public void eachAlivePingKeepsTheSessionRecentForAReconnect() throws Exception {
+        AppContext context = AppContext.getInstance();
+        Date firstPing = new Date(System.currentTimeMillis() - 20 * 60 * 1000L);
+        serverSets(context, "lastPingTime", firstPing);
+        ResponseMessage2 ping = new ResponseMessage2();
+        ping.setModuleName("FIN");
+        serverSets(ping, "messageCode", 2002);
+        serverSets(ping, "alive", true);
+
+        assertTrue(context.handleMessage(ping));
+        Field lastPing = AppContext.class.getDeclaredField("lastPingTime");
+        lastPing.setAccessible(true);
+        assertTrue(((Date) lastPing.get(context)).after(firstPing));
     }
 
     @Test

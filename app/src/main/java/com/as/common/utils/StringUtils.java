@@ -88,14 +88,6 @@ public final class StringUtils {
     }
 
     /**
-     * FileNames.encodeCode: the collection OTP made from its key (date yyMMdd and the last four digits
-     * of the number): six digits, the same for the same key, so the typed OTP can be checked.
-     */
-    public static String encodeCode(String key) {
-        return String.format("%06d", Math.floorMod(key.hashCode(), 1000000));
-    }
-
-    /**
      * FileNames.joinParts: the parts joined with the separator, the new part added at the end unless
      * it is already one of them (the invoice print lists every matter code merged into a line).
      */

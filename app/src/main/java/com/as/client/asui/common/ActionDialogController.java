@@ -27,6 +27,7 @@ import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import java.awt.Component;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -40,6 +41,7 @@ public final class ActionDialogController implements ActionHandler3 {
     private String action, otp, selectedRef = null;
     private Vector items;
     private final ValueFormatter amountParser;
+    private static final SecureRandom OTP_RANDOM = new SecureRandom();
 
     public static ActionDialogController getInstance() {
         if (instance == null) {
@@ -131,7 +133,7 @@ public final class ActionDialogController implements ActionHandler3 {
             case "ALLOCATE_COLLECTION":
             case "ALLOCATE_COLLECTION_COMPANY":
                 if (action != null) {
-                    // The OTP is built from today's date and the last four characters of the number
+                    // The OTP is a random six-digit code sent by SMS to the number
                     switch (action.trim()) {
                         case "ALLOCATE_COLLECTION":
                             final FaqEntry ni = (FaqEntry) items.elementAt(0);
@@ -139,7 +141,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final StringBuilder key = new StringBuilder();
                             String otpDate = AppHelper.toSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             key.append(otpDate).append(name.substring(name.length() - 4));
-                            otp = StringUtils.encodeCode(key.toString());
+                            otp = String.format("%06d", OTP_RANDOM.nextInt(1000000));
                             final Vector number = new Vector();
                             number.add(name);
                             ClientDataCache.getInstance().sendSms(new StringBuilder("Your OTP for collection request confirmation for: ").append(otp).append(" \n Ledger Suite").toString(), number, 1L);
@@ -150,7 +152,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final StringBuilder Adminkey = new StringBuilder();
                             String Adminotp = AppHelper.toSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             Adminkey.append(Adminotp).append(Adminname.substring(Adminname.length() - 4));
-                            otp = StringUtils.encodeCode(Adminkey.toString());
+                            otp = String.format("%06d", OTP_RANDOM.nextInt(1000000));
                             final Vector Adminnucmber = new Vector();
                             Adminnucmber.add(Adminname);
                             ClientDataCache.getInstance().sendSms(new StringBuilder("Your OTP for collection request confirmation for: ").append(otp).append(" \n Ledger Suite").toString(), Adminnucmber, 1L);
