@@ -188,8 +188,8 @@ public final class SaleStatementPrinter {
 			//group wise subtotal start
 			Map<Long, InvoiceLine> subTotalMap = new HashMap<>();
 			 // Running totals per book: each line takes on the previous same-book line's quantity
-			 // and amount plus its own, so the last line seen per book holds the book total. Lines
-			 // are shared with items, so the report rows show these running sums.
+			 // and amount plus its own, so the last line seen per book holds the book total. The lines
+			 // are copies of items, so the report rows keep their own values.
 			 Vector bookList = ClientUtils.cloneVector(items);
   		    bookList.stream().forEach(line -> {
 				InvoiceLine invoiceLine = (InvoiceLine) line;

@@ -18,7 +18,10 @@ final class CancelListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        // Shows a confirm box with the panel as its parent and "cancel" as its title.
-        MessageDialogs.showConfirm(panel, "Do You want to close this Form ", "cancel");
+        // Shows a confirm box with the panel as its parent and "cancel" as its title; Yes closes
+        // the approval slip window.
+        if (MessageDialogs.showConfirm(panel, "Do You want to close this Form ", "cancel") == 0) {
+            Jewel_ApprovelSlipTopComponent.findInstance().close();
+        }
     }
 }

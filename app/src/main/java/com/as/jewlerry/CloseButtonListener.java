@@ -14,13 +14,12 @@ final class CloseButtonListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent ae) {
-        // Same as Ctrl+W: only choice 0 disposes the dialog, and the form is cleared whichever
-        // choice is made.
+        // Only choice 0 disposes the dialog and clears the form; any other choice keeps both.
         switch (MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
             case 0:
                 dialog.dispose();
+                dialog.clearForm();
                 break;
         }
-        dialog.clearForm();
     }
 }

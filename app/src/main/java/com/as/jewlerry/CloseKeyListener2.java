@@ -13,12 +13,12 @@ final class CloseKeyListener2 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent ae) {
-        // Only choice 0 disposes the dialog; clearForm runs whichever choice is made.
+        // Only choice 0 disposes the dialog and clears the form; any other choice keeps both.
         switch (MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
             case 0:
                 dialog.dispose();
+                dialog.clearForm();
                 break;
         }
-        dialog.clearForm();
     }
 }

@@ -74,12 +74,12 @@ public final class IpdFileReport {
         //display the loading panel
         final LoadingPanel callback = LoadingPanel.show(settings.getFrame(), true);
 
-        // The shared lab test list is appended to the record's own items, so the items vector of
-        // the passed record grows on every call.
+        // The shared lab test list is appended to a copy of the record's items, so printing the
+        // same record again does not repeat the tests.
         labTests = ReportCache.getInstance().get("labtests");
 
         //items to display
-        final Vector items = ipd.getItems();
+        final Vector items = new Vector(ipd.getItems());
 
         if (labTests != null) {
             for (int i = 0; i < labTests.size(); i++) {
@@ -110,7 +110,7 @@ public final class IpdFileReport {
             final JasperReport history = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/ipdFilePrint.rep"));
 
             //whether each group starts on a new page depends on the record
-            final JRGroup[] jRGroups = history.getGroups();
+            final JRGroup[] jRGroups = history.getGroups() != null ? history.getGroups() : new JRGroup[0];
 
             JRGroup group;
 

@@ -56,8 +56,7 @@ public final class Mailer {
 			// keys set here stay local to this call.
 			Properties properties = new Properties(System.getProperties());
 			properties.put("mail.smtp.host", host);
-			// The key starts with a space, so it does not match the standard "mail.smtp.port" key.
-			properties.put(" mail.smtp.port", 443);
+			properties.put("mail.smtp.port", "443");
 
 			SmtpAuthenticator authenticator = new SmtpAuthenticator();
 			// The default session is created once per JVM and then reused, so properties and
@@ -132,7 +131,7 @@ public final class Mailer {
 
 			Properties properties = new Properties();
 			properties.put("mail.smtp.host", host);
-			properties.put(" mail.smtp.port", 443);
+			properties.put("mail.smtp.port", "443");
 
 			Session session = Session.getInstance(properties, null);
 			Message message = new MimeMessage(session);

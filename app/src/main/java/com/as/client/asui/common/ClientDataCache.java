@@ -3773,10 +3773,9 @@ public class ClientDataCache implements ConnectionCallback {
 			if(l.getAltId() > 0)
 				getLedgersByAltId().put(l.getAltId(), l);
 			// add the ledger's balances to its group totals
-			final ItemGroup g = accountGroups.get(l.getGroupId());
-			// Ledgers whose group is not in accountGroups are still indexed and listed; they just
-			// add nothing to any group total. accountGroups itself must be filled beforehand,
-			// since it is never created here.
+			final ItemGroup g = getGroupsById().get(l.getGroupId());
+			// Ledgers whose group is not in getGroupsById are still indexed and listed; they just
+			// add nothing to any group total.
 			if(g != null) {
 				final BigDecimal b1 = g.getDebitTotal();
 				// Both sides go through setAmount before add, so the group total and the ledger

@@ -43,9 +43,8 @@ public final class MessageDialogs {
         if (parent == null) {
             parent = ClientDataCache.getInstance().getFrame();
         }
-        // A cancelled input dialog returns null, which String.valueOf turns into the text "null"
-        // rather than null.
-        return String.valueOf(JOptionPane.showInputDialog(parent, wrapLongMessage(formatMessage(message)), title));
+        // A cancelled input dialog returns null.
+        return JOptionPane.showInputDialog(parent, wrapLongMessage(formatMessage(message)), title);
     }
 
     /**

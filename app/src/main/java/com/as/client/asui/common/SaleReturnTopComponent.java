@@ -308,9 +308,9 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         invoiceLine.setGrossAmount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), barcodeItem.getDiscountValue()));
         invoiceLine.setTax1Amount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), barcodeItem.getTaxValue()));
         invoiceLine.setCessAmount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), barcodeItem.getTaxValue2()));
-        // Total is gross plus discount plus tax, read back from the line after the setters above.
-        // It is used as the line net.
-        BigDecimal total = invoiceLine.getGrossAmount().add(invoiceLine.getDiscountAmount()).add(invoiceLine.getTaxAmount());
+        // Total is gross plus discount plus tax, read back from the line after the setters above;
+        // discount and tax, which they do not set, count as zero. It is used as the line net.
+        BigDecimal total = invoiceLine.getGrossAmount().add(ValueFormatter.nullToZero(invoiceLine.getDiscountAmount())).add(ValueFormatter.nullToZero(invoiceLine.getTaxAmount()));
         invoiceLine.setNetAmount(dataCache.getMenuState().roundAmount(dataCache.getSessionCode(), total));
         invoiceLine.setDescription(item.getDescription());
         invoiceLine.setBatchId(barcodeItem.getBatchId());

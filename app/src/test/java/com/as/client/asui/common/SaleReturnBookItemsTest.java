@@ -4,10 +4,12 @@ import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
 
+import com.as.common.BarcodeItem;
 import com.as.common.Currency;
 import com.as.common.messages.BranchInfo;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
@@ -28,7 +30,7 @@ import org.junit.Test;
 /**
  * Sale return (needs a display): the item field offers the chosen sale book's items, those of the item group
  * the book's configuration names (as AppCache2 reads a book's items), not of a group under the book's own id;
- * the lines added count in its Net Total.
+ * the lines added count in its Net Total; a scanned barcode's line is loaded into the return.
  */
 public class SaleReturnBookItemsTest {
 
@@ -96,6 +98,39 @@ public class SaleReturnBookItemsTest {
             }
         });
         assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(net[0])));
+    }
+
+    /** A scanned barcode (reply BARCODE_SR) loads its line into the return. */
+    @Test(timeout = 60000)
+    public void scannedBarcodeLoadsItsLine() throws Exception {
+        ClientDataCache cache = login();
+        cache.getDetailsById(); // the login's tax rates: none
+        Currency nos = new Currency();
+        set(nos, "id", 21L);
+        set(nos, "name", "Nos");
+        cache.entriesById().put(21L, nos);
+        cache.getItemsById().put(3L, item(3L, "Towel", 1L));
+        BarcodeItem scanned = new BarcodeItem();
+        scanned.setItemId(3L);
+        scanned.setQuantity(new BigDecimal("2"));
+        set(scanned, "rate", new BigDecimal("1.00"));
+        set(scanned, "invoiceNo", "17");
+        set(scanned, "discountValue", new BigDecimal("2.00"));
+        EntriesMessage reply = new EntriesMessage();
+        set(reply, "items", new Vector(Arrays.asList(scanned)));
+
+        int[] lines = new int[1];
+        EventQueue.invokeAndWait(() -> {
+            try {
+                SaleReturnTopComponent.findInstance().setBarcodeData(reply);
+                SaleReturnPanel panel = (SaleReturnPanel) get(SaleReturnTopComponent.findInstance(), "panel");
+                lines[0] = ((Vector) get(panel, "itemRows")).size();
+                panel.clearAll();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1, lines[0]);
     }
 
     private static void addLine(Object panel, String name, String quantity, String rate) throws Exception {
