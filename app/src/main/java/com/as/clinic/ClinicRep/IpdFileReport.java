@@ -110,7 +110,7 @@ public final class IpdFileReport {
             final JasperReport history = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/ipdFilePrint.rep"));
 
             //whether each group starts on a new page depends on the record
-            final JRGroup[] jRGroups = history.getGroups() != null ? history.getGroups() : new JRGroup[0];
+            final JRGroup[] jRGroups = history.getGroups();
 
             JRGroup group;
 
