@@ -164,7 +164,7 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
                 return vo.getNationality();
 
             case 7:
-                return vo.getAnniversary();
+                return vo.getJoiningDate();
 
             case 8:
                 // The stored sex code is shown as text from the settings provider.

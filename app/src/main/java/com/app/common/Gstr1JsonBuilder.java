@@ -6,6 +6,7 @@ import com.gst.common.messages.ReturnData;
 import com.gst.common.messages.SaveRequest;
 
 import com.app.lib.utility.JsonConverter;
+import com.as.client.asui.common.ClientUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -438,9 +439,9 @@ public final class Gstr1JsonBuilder {
 				String key = invoice.isInterState() ? "INTER" : "INTRA";
 				InvoiceItem existing = groupByRate.get(key);
 				if (existing == null) {
-					// The first item for INTER or INTRA is reused as the running total, and its
-					// party GSTIN is overwritten with the invoice's. Later items only add amounts.
-					existing = item;
+					// A copy of the first item for INTER or INTRA is the running total, and its
+					// party GSTIN is set to the invoice's. Later items only add amounts.
+					existing = ClientUtils.cloneObject(item);
 					existing.setPartyGstin(invoice.getPartyGstin());
 					groupByRate.put(key, existing);
 				} else {
@@ -753,9 +754,9 @@ public final class Gstr1JsonBuilder {
 				String key = item.getRate() + "#" + (invoice.isInterState() ? "INTER" : "INTRA") + "#" + item.getPlaceOfSupply();
 				InvoiceItem existing = groupByRate.get(key);
 				if (existing == null) {
-					// The first item for each rate and state kind is stored as is and later items
-					// are added onto it, so the stored item's own amounts change.
-					groupByRate.put(key, item);
+					// A copy of the first item for each rate and state kind is stored and later
+					// items are added onto it, so the invoice's own items keep their amounts.
+					groupByRate.put(key, ClientUtils.cloneObject(item));
 				} else {
 					existing.setTaxableValue(nullToZero(existing.getTaxableValue()).add(nullToZero(item.getTaxableValue())));
 					existing.setIgst(nullToZero(existing.getIgst()).add(nullToZero(item.getIgst())));

@@ -78,7 +78,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
     }
 
     public String[] getColumnNames() {
-        return new String[]{"#", "Date", "Name", "Id No.", "Id Type"};
+        return new String[]{"#", "Date", "Name", "Id Type", "Id No."};
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
                 // An id type of 0 means no type was chosen when the witness was added. In that
                 // case the cell is left blank and no lookup is done.
                 if (rdata.getIdTypeId() > 0) {
-                    return parent.getPayrollRecord(rdata.getIdTypeId()).getName();
+                    return ClientDataCache.getInstance().findIdTypeById((int) rdata.getIdTypeId()).getName();
                 }
                 return "";
             case 4:

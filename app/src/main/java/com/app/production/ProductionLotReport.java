@@ -4,6 +4,7 @@ import com.as.production.*;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
 import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ClientUtils;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MenuRegistry;
@@ -414,7 +415,7 @@ public final class ProductionLotReport
                     if(value != null)
                         value.setQuantity(costSheet != null ? ValueFormatter.toBigDecimal(formatter.convertQuantity(costSheet.getUnit(), value.getQuantity())).add(formatter.convertQuantity(costSheet.getUnit(), row.getQuantity())) : ValueFormatter.toBigDecimal(value.getQuantity()).add(ValueFormatter.toBigDecimal(row.getQuantity())));
                     else
-                        selectedRecords.put(groupCode.toString().trim(), row);
+                        selectedRecords.put(groupCode.toString().trim(), ClientUtils.cloneObject(row));
                 }
 
                 // Hashtable enumeration order is unspecified, so the merged rows do not keep the

@@ -520,9 +520,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     }
 
     public final void dispose2() {
-        ClientDataCache.getInstance().registerQuotaListener("personal_info_fund", (QuotaListener) this);
-        ClientDataCache.getInstance().registerPersonnelListener("personal_info_fund", (PersonnelListener) this);
-        ClientDataCache.getInstance().registerOccupationListener("personal_info_fund", (OccupationListener) this);
+        ClientDataCache.getInstance().closeWindow("personal_info_fund");
         // Closes the document selector if one is currently open.
         closeFundSelector();
         // Clearing the instance makes the next getInstance build a new controller and view.

@@ -144,6 +144,7 @@ public final class CrmReportController implements ReportDialogHandler {
             request.setFromDate(ValueFormatter.toDate(view.getFromDateField().getDate()));
             request.setToDate(ValueFormatter.toDate(view.getToDateField().getDate()));
             request.setReportKey(reportType);
+            request.setStatusId(TicketStatusData.getInstance().getStatusId(view.getOptionCombo().getSelectedText()));
             request.setModuleName("CRM");
             app.sendRequest(request);
             view.closeDialog();

@@ -114,8 +114,8 @@ public final class RepairSlipPrinter {
 					(context.getItem(this.currentSlip.getItemId())
 							.getName()));
 
-			String qty = String.valueOf(formatter.formatQuantity(this.currentSlip.getItemId(),
-					this.currentSlip.getQuantity()));
+			String qty = String.valueOf(formatter.formatQuantity(context.getItemFlag(this.currentSlip.getItemId()),
+					ValueFormatter.toDecimal(this.currentSlip.getQuantity())));
 			params.put("qty", qty);
 
 			LedgerAccount worker = context.getLedger(this.currentSlip

@@ -69,7 +69,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
     		// Two entries count as duplicates when they have the same ledger id and the same
     		// narration; the amount does not matter. In Modify mode the selected row is skipped so
     		// it does not match itself.
-    		if(  dialog.entries != null && dialog.entries.size() > 0) {
+    		if(  dialog.entries != null) {
     			for(int index = 0; index < dialog.entries.size(); index++)
                         {
                             LedgerEntry item;
@@ -88,7 +88,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
                         }
                         
                         // Ledgers of group 12 get account type "C", all others "B". These values
-                        // are set only when the list already has entries.
+                        // are set for every new entry, the first one too.
                         if(ValueFormatter.isSameId(ledger.getGroupId(), 12L)) {
                             newEntry.setAccountType("C");
                         }

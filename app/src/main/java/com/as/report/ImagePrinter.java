@@ -3,7 +3,7 @@ package com.as.report;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ImageItem;
 import com.as.common.utils.AppSettings;
-import com.as.common.utils.RandomGenerator;
+import com.as.common.utils.SettingsStore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,9 +28,9 @@ public final class ImagePrinter {
     public final void printImages(Vector<ImageItem> imagesList, String datePeriod) {
         try {
             String imageReport;
-            // nextInt(4) gives 0 to 3: 1 picks the one-item layout, 2 the two-item layout, and 0
-            // or 3 the default, so the default comes up half the time.
-            int rand = RandomGenerator.getInstance().nextInt(4);
+            // The images-on-page setting (4 when unset) picks the layout: 1 the one-item layout, 2
+            // the two-item layout, and any other value the default.
+            int rand = SettingsStore.getInstance().getImagesOnPage(4);
             switch (rand) {
                 case 1:
                     imageReport = "OneItemImagePrint.rep";

@@ -333,7 +333,7 @@ public final class AccountSummaryReport implements ReportTableModel
     }
     
     /**
-     * Adds the account's amounts, with any key that contains "Cr" subtracted. For example, Dr 500
+     * Adds the account's amounts, with any key that starts with "Cr " subtracted. For example, Dr 500
      * and Cr 200 give 300. An unknown account gives zero.
      */
     private BigDecimal getRowTotal(String Account)
@@ -347,7 +347,7 @@ public final class AccountSummaryReport implements ReportTableModel
             {             
                 for (Map.Entry<String,BigDecimal> entry : Amounts.entrySet())
                 {
-                    if(StringUtils.containsAny(entry.getKey(), new String[]{"Cr"}))
+                    if(entry.getKey().startsWith("Cr "))
                     {
                         total = total.subtract(ValueFormatter.orZero(entry.getValue()));
                     }

@@ -1872,11 +1872,11 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         configureForAction(this.mode);
     }
 
-    /** The rows to act on, then the dialog shown for its mode (004 purchase order report's "PCBalance", "MODIFY_REMARKS"). */
+    /** The dialog laid out for its mode, then the rows to act on, which show it (004 purchase order report's "PCBalance", "MODIFY_REMARKS"). */
     public final void open(Vector items)
     {
-        setItems(items);
         display();
+        setItems(items);
     }
 
     /** Reloads the pending invalid-mobile entries after one is updated (= refreshSelectedList). */

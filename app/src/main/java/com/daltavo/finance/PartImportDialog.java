@@ -256,9 +256,9 @@ public final class PartImportDialog implements ReportTableModel, ItemListListene
                this.dataService.sendRequest(flagRequest);
             }
 
-            // Submit stays disabled until itemUpdateList fires, even when nothing was sent.
+            // Submit stays disabled until itemUpdateList fires; when nothing was sent it stays enabled.
             this.dataService.addListener("PartImportDialog", this);
-            this.panel.getSubmitButton().setEnabled(false);
+            this.panel.getSubmitButton().setEnabled(this.duplicateRequests.isEmpty());
          }
       } else if(action == 1) {
          // Works on a copy so removing entries leaves the table rows intact.

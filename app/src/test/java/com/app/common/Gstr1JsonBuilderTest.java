@@ -98,4 +98,61 @@ public class Gstr1JsonBuilderTest {
         Map<String, Object> det = (Map<String, Object>) ((Map) ((List) nt.get("itms")).get(0)).get("itm_det");
         assertEquals(180, ((Number) det.get("iamt")).intValue());
     }
+
+    @Test
+    public void b2csItemsOfOneRateCountOnceInTheHsnSummary() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("gstr1").toString());
+        PlaceOfSupply pos = new PlaceOfSupply();
+        pos.setStateCode("27");
+        Invoice invoice = new Invoice();
+        invoice.setOldName("b2cs");
+        invoice.setSupplyType("S");
+        invoice.setPlaceOfSupply(pos);
+        Vector items = new Vector();
+        for (String[] line : new String[][] {{"1000", "90"}, {"500", "45"}}) {
+            InvoiceItem shirt = item(line[0], line[1]);
+            shirt.setHo_id(12);
+            shirt.setHsnOrSacCode("6109");
+            items.add(shirt);
+        }
+        invoice.setItems(items);
+        Vector sales = new Vector();
+        sales.add(invoice);
+        Gstr1JsonBuilder builder = Gstr1JsonBuilder.getInstance(new CreateTypeMessage());
+        builder.prepareReturn(sales, "042024", "27BBBBB1111B1Z5", BigDecimal.TEN, BigDecimal.ONE, true);
+
+        ReturnData data = builder.generateHsnReturn("042024", "27BBBBB1111B1Z5", BigDecimal.TEN, BigDecimal.ONE, null, true);
+
+        Map<String, Object> json = JsonConverter.getInstance().parseMap(((SaveRequest) data.getResults().get(0)).getJsonData());
+        Map<String, Object> hsn = (Map<String, Object>) ((List) ((Map) json.get("hsn")).get("data")).get(0);
+        assertEquals(1500, ((Number) hsn.get("txval")).intValue());
+        assertEquals(135, ((Number) hsn.get("camt")).intValue());
+    }
+
+    @Test
+    public void nilRatedItemsCountOnceInTheHsnSummary() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("gstr1").toString());
+        Invoice invoice = new Invoice();
+        invoice.setOldName("nil");
+        invoice.setSupplyType("S");
+        Vector items = new Vector();
+        for (String taxable : new String[] {"1000", "500"}) {
+            InvoiceItem rice = item(taxable, "0");
+            rice.setRate(BigDecimal.ZERO);
+            rice.setHo_id(12);
+            rice.setHsnOrSacCode("1006");
+            items.add(rice);
+        }
+        invoice.setItems(items);
+        Vector sales = new Vector();
+        sales.add(invoice);
+        Gstr1JsonBuilder builder = Gstr1JsonBuilder.getInstance(new CreateTypeMessage());
+        builder.prepareReturn(sales, "042024", "27BBBBB1111B1Z5", BigDecimal.TEN, BigDecimal.ONE, true);
+
+        ReturnData data = builder.generateHsnReturn("042024", "27BBBBB1111B1Z5", BigDecimal.TEN, BigDecimal.ONE, null, true);
+
+        Map<String, Object> json = JsonConverter.getInstance().parseMap(((SaveRequest) data.getResults().get(0)).getJsonData());
+        Map<String, Object> hsn = (Map<String, Object>) ((List) ((Map) json.get("hsn")).get("data")).get(0);
+        assertEquals(1500, ((Number) hsn.get("txval")).intValue());
+    }
 }

@@ -59,6 +59,18 @@ public class ItemInProductionReplyTest {
         assertEquals(0, new BigDecimal("20").compareTo(((ProductionRecord) shown.elementAt(0)).getQuantity()));
     }
 
+    @Test
+    public void consolidatingTwiceKeepsTheLotsQuantity() throws Exception {
+        AsuiReportPanelTopComponent window = openReport(new Date(), "12", "8");
+
+        SwingUtilities.invokeAndWait(() -> window.getTable().getDataSource().onToggle(true));
+        SwingUtilities.invokeAndWait(() -> window.getTable().getDataSource().onToggle(true));
+
+        Vector shown = window.getTable().getRows();
+        assertEquals(1, shown.size());
+        assertEquals(0, new BigDecimal("20").compareTo(((ProductionRecord) shown.elementAt(0)).getQuantity()));
+    }
+
     @Test(timeout = 60000)
     public void refreshAsksAgainForTheReportsItem() throws Exception {
         java.io.ByteArrayOutputStream out = wire();

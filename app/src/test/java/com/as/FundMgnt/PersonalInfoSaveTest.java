@@ -4,6 +4,7 @@ import static com.as.report.PrintTestSupport.get;
 import static com.as.report.PrintTestSupport.sent;
 import static com.as.report.PrintTestSupport.set;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.as.client.asui.common.ClientDataCache;
@@ -67,6 +68,30 @@ public class PersonalInfoSaveTest {
         assertNotNull(record);
         assertEquals("P001", record.getRegistrationNo());
         assertEquals(2L, record.getSpouseOccupationId());
+    }
+
+    @Test(timeout = 60000)
+    public void closingTheFormEndsItsRegistrations() throws Exception {
+        System.setProperty("Server.IP", "127.0.0.1");
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        ClientDataCache cache = ClientDataCache.getInstance();
+        cache.configure(new BranchInfo());
+        set(cache, "startDate", new Date());
+
+        EventQueue.invokeAndWait(() -> {
+            PersonalInfoFundDialog form = PersonalInfoFundDialog.getInstance();
+            form.open("FUND_INFO", "");
+            try {
+                ((PersonalInfoView) get(form, "dialog")).dispose();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            form.dispose2();
+        });
+
+        assertFalse(cache.getQuotaListeners().containsKey("personal_info_fund"));
+        assertFalse(cache.getPersonnelListeners().containsKey("personal_info_fund"));
+        assertFalse(cache.getOccupationListeners().containsKey("personal_info_fund"));
     }
 
     private static OccupationMessage occupation(long id, String name) {

@@ -78,4 +78,34 @@ public class RepairSlipPrintTest {
         assertTrue(text, text.contains("Gold Chain 22K"));
         assertTrue(text, text.contains("Clasp repair"));
     }
+
+    /** The slip's quantity is printed at the decimal places of the item's unit (2 here), rounded half up. */
+    @Test(timeout = 60000)
+    public void slipQuantityTakesTheItemUnitsPlaces() throws Exception {
+        ClientDataCache cache = JewelTestCompany.logIn();
+        com.as.common.messages.BranchInfo branch = (com.as.common.messages.BranchInfo) PrintTestSupport.get(cache, "session");
+        PrintTestSupport.set(branch, "name", "Acme Traders");
+        branch.setTaxDetails(new com.as.common.messages.TaxDetails());
+        LedgerAccount customer = new LedgerAccount();
+        customer.setName("Sharma Stores");
+        cache.getLedgerAccountsById().put(103L, customer);
+        com.as.common.Currency grams = new com.as.common.Currency();
+        PrintTestSupport.set(grams, "decimalPlaces", 2);
+        cache.entriesById().put(5L, grams);
+        Item item = new Item();
+        item.setName("Silver Ring");
+        item.setUnitId(5L);
+        cache.getItemsById().put(302L, item);
+
+        RepairSlip slip = new RepairSlip();
+        slip.setCustomerId(103L);
+        slip.setItemId(302L);
+        slip.setSlipDate(java.sql.Date.valueOf("2026-12-14"));
+        slip.setQuantity(new BigDecimal("1.255"));
+        Vector<RepairSlip> slips = new Vector<RepairSlip>();
+        slips.add(slip);
+        EventQueue.invokeAndWait(() -> new com.as.jewelprint.RepairSlipPrinter(slips).print());
+        String text = PrintTestSupport.viewerText();
+        assertTrue(text, text.contains("Quantity : 1.26|"));
+    }
 }

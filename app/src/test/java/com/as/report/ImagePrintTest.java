@@ -1,5 +1,6 @@
 package com.as.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.as.common.ImageItem;
@@ -49,5 +50,22 @@ public class ImagePrintTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text, text.contains("(cup01.png)"));
         assertTrue(text, text.contains("(Tea Cup C/Qty : 5)"));
+    }
+
+    /** The layout is the one the images-on-page setting names (2: the two-item layout), print after print. */
+    @Test
+    public void imagePrintTakesTheLayoutOfTheImagesOnPageSetting() throws Exception {
+        System.setProperty("netbeans.user", Files.createTempDirectory("nbuser").toString());
+        AppSettings.setSession("A", new AppSettings.User(new AppSettings.Permissions(true, true)), new CompanyInfo(), false, "", "", new Hashtable());
+        com.as.common.utils.SettingsStore.storeProperty(com.as.common.utils.SettingsStore.getSettingFile("PrintImageNosAction", "imagesOnPage"), "2", new java.util.Properties(), "PrintImagesOnPage");
+        Vector<ImageItem> items = new Vector<ImageItem>();
+        items.add(new ImageItem());
+        for (int i = 0; i < 6; i++) {
+            new ImagePrinter().printImages(items, "01/04/2024 - 31/03/2025");
+            ReportViewer viewer = PrintTestSupport.shownViewer();
+            String layout = viewer.reportPanel.jasperPrint.getName();
+            viewer.dispose();
+            assertEquals("TwoItemImagePrint", layout);
+        }
     }
 }

@@ -35,7 +35,7 @@ public final class ReflectHelper {
 			try {
 				result = display.invoke(cls, args); // call method
 			} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 			display.setAccessible(false);
 		}

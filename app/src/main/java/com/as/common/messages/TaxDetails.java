@@ -30,6 +30,7 @@ public class TaxDetails implements Serializable
 	private String exciseRegnNo;
 	private String exciseLicenseNo;
 	private String division;
+	private String range;
 	private String importExportNo;
 	private String drugLicense1;
 	private String drugLicense2;
@@ -216,6 +217,12 @@ public class TaxDetails implements Serializable
 	public void setDivision(String division)
 	{
 		this.division = division;
+	}
+
+	/** The excise range, as the tax details sheet's Range column gives it. */
+	public void setRange(String range)
+	{
+		this.range = range;
 	}
 
 	public void setImportExportNo(String importExportNo)

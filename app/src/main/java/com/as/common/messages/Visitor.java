@@ -31,7 +31,6 @@ public class Visitor extends Message
 	private boolean male;
 	private Object nationality;
 	private String mobile;
-	private Date dateOfBirth;
 	private String phone;
 	private String remarks;
 	private long spouseOccupationId;
@@ -127,9 +126,10 @@ public class Visitor extends Message
 		return permanentAddress;
 	}
 
+	/** The date of birth, as the personal info form sets it (setBirthDate). */
 	public Date getDateOfBirth()
 	{
-		return dateOfBirth;
+		return birthDate;
 	}
 
 	public String getPhone()

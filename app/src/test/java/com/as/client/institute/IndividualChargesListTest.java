@@ -46,4 +46,20 @@ public class IndividualChargesListTest {
             dialog.dispose();
         }
     }
+
+    @Test
+    public void amountLeftWithAnUnknownChargeNameStaysAsTyped() {
+        ChargesDialog2 dialog = InstituteHandler.getInstance().getNavigator().getChargesDialog(true);
+        try {
+            dialog.chargeField.setText("Bus");
+            dialog.monthlyAmountField.setText("300");
+            dialog.yearlyAmountField.setText("1200");
+            dialog.monthlyAmountFieldFocusLost(null);
+            dialog.yearlyAmountFieldFocusLost(null);
+            assertEquals("300", dialog.monthlyAmountField.getText());
+            assertEquals("1200", dialog.yearlyAmountField.getText());
+        } finally {
+            dialog.dispose();
+        }
+    }
 }

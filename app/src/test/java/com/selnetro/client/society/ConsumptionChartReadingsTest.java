@@ -1,6 +1,7 @@
 package com.selnetro.client.society;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.common.FinancialYear;
@@ -59,5 +60,16 @@ public class ConsumptionChartReadingsTest {
         } finally {
             window.close();
         }
+    }
+
+    @Test
+    public void chartWithoutFromDateFreesTheFromDate() throws Exception {
+        System.setProperty("netbeans.user", java.nio.file.Files.createTempDirectory("nbuser").toString());
+        ConsumptionChartPanel panel = new ConsumptionChartPanel(SocietyMessageHandler.getInstance(), null);
+        ConsumptionChart dated = new ConsumptionChart();
+        dated.setFromDate(Date.valueOf("2026-04-01"));
+        panel.setChart(dated);
+        panel.setChart(new ConsumptionChart());
+        assertTrue(panel.fromDate.isEnabled());
     }
 }

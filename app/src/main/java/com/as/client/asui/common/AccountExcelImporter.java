@@ -702,7 +702,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                 }
                 if (headerName.equals("Range")) {
                     if (cellValue == null || cellValue.trim().length() <= 0) continue;
-                    account.getTaxDetails().setExciseRegnNo(cellValue);
+                    account.getTaxDetails().setRange(cellValue);
                     continue;
                 }
                 if (headerName.equals("Division")) {

@@ -2454,6 +2454,8 @@ public final class DropdownOptions {
                 return 2;
             case "Add to Same Row With Remarks":
                 return 3;
+            case "After Tax-1": // the price options' tax position, as getTaxPositionName names it
+                return 1;
             default:
                 return 0;
         }

@@ -183,6 +183,7 @@ public class MasterSettingsPanel extends JPanel {
         MasterSetting.outItemBasedOption.setEditable(false);
         MasterSetting.purchaseOrderConversion.setEditable(false);
         MasterSetting.letterCaseOption.setEditable(false);
+        MasterSetting.invoicePrintOption.setEditable(false);
         MasterSetting.saleOrderSeries.setFilterEnabled(false);
         MasterSetting.serviceSaleSeries.setFilterEnabled(false);
         LookupField amountFigure = this.amountFigureOption;
@@ -1714,9 +1715,9 @@ public class MasterSettingsPanel extends JPanel {
 
                 return;
             }
-            BigDecimal touchButton = context.getMenuState().parseDecimal(touchButtonField.getText());
-            // Only exact zero is rejected. Negative or fractional touch-button values get past
-            // this check.
+            BigDecimal touchButton = BigDecimal.valueOf(context.getMenuState().parseSignedInt(touchButtonField.getText()));
+            // Only zero is rejected, after any fraction is dropped. Negative touch-button values get
+            // past this check.
             if (ValueFormatter.compareAmounts(touchButton, BigDecimal.ZERO) == 0) {
                 MessageDialogs.showError(owner, "Touch Button Can't be Zero");
                 touchButtonField.requestFocus();
@@ -2011,11 +2012,8 @@ public class MasterSettingsPanel extends JPanel {
             // indexOf gives -1 when the name is not in the list, so the report list must keep the
             // same order and contents between saving and loading.
             settings.setInvoicePrintOption(shelfName != null && !shelfName.isEmpty() ? DropdownOptions.getDefaultReportOptions().indexOf(shelfName) : 0);
-            // Integer.valueOf rejects decimals and blanks with a NumberFormatException. It is
-            // caught below and only printed, so the save is quietly dropped after the settings
-            // object has already been partly changed. The earlier parseDecimal check accepts
-            // values such as "2.5", which then fail at this line.
-            int touchButton_int = Integer.valueOf(this.touchButtonField.getText()).intValue();
+            // The value checked above, read as the last invoices are: a fraction is dropped.
+            int touchButton_int = touchButton.intValue();
             settings.setTouchButton(touchButton_int);
             DropdownOptions.getInstance();
             settings.setSaleOrderSeries(DropdownOptions.getPeriodCode(this.saleOrderSeries.getSelectedText()));

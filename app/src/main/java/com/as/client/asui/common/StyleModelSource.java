@@ -40,7 +40,7 @@ final class StyleModelSource implements AdjustmentListModel {
         }
         // Without includeAll there is no "All" row, so the index maps straight onto the cloned
         // list.
-        final ItemStyle m = rows.elementAt(idx);
+        final ItemStyle m = (ItemStyle) this.getRows(includeAll).elementAt(idx);
         switch (p_columnIdx) {
             case 0:
                 return m.getName();
@@ -63,7 +63,7 @@ final class StyleModelSource implements AdjustmentListModel {
 
     @Override
     public Vector getRows(boolean includeAll) {
-        return rows;
+        return CompletionUiManager.applyAllOption(owner, rows, includeAll);
     }
 
     @Override
