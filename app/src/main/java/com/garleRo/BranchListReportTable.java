@@ -423,6 +423,10 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
   public TaxDetails getTaxDetails() {
     LedgerAccount rec = (LedgerAccount) rows.elementAt(this.tableModel
             .getTable().getSelectedRow());
+    // A branch without tax details gets empty ones, so the form opens with blank fields.
+    if (rec.getTaxDetails() == null) {
+      rec.setTaxDetails(new TaxDetails());
+    }
     // An account id of 0 in the tax details is filled in from the row, so the form saves against
     // the right account.
     if (rec.getTaxDetails().getAccountId() == 0) {

@@ -74,8 +74,8 @@ public final class GstTaxReport
       total = taxEntry.getTax();
 
       // Tax is scaled by adjustment over total: tax 180, adjustment 500, total 1000 gives 90; a
-      // zero total makes the divide throw.
-      total = AdcNumberFormatter.getDefault().setAmount(total).multiply(navigator.getAdjustment()).divide(taxEntry.getTotalAmount(), 6, RoundingMode.HALF_UP).abs();
+      // zero total has no amount to scale by, so its tax is zero.
+      total = taxEntry.getTotalAmount().signum() == 0 ? BigDecimal.ZERO : AdcNumberFormatter.getDefault().setAmount(total).multiply(navigator.getAdjustment()).divide(taxEntry.getTotalAmount(), 6, RoundingMode.HALF_UP).abs();
       navigator.setTax(AdcNumberFormatter.getDefault().setAmount(total));
 
       // "P" and "J" entries fill the first column, all others the second

@@ -396,9 +396,9 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
 
     /**
      * Receives the adjustment entries from the adjustment dialog. txtAdjust shows the plain sum of
-     * entry amounts, but the grand total set here is total + discount/round-off + net cess (cess
-     * debits minus cess credits), not the adjustment sum. Example: debits 5.00 and credit 2.00 on
-     * a total of 200.00 with 0.00 discount give 203.00.
+     * entry amounts, and the grand total set here is total + adjustment sum + discount/round-off +
+     * net cess (cess debits minus cess credits). Example: entry amounts 5.00 and 2.00 with cess
+     * debits 5.00 and credit 2.00 on a total of 200.00 with 0.00 discount give 210.00.
      */
     public void setAdjustmentInfo(Vector adjInfo) {
         adjustments = adjInfo;
@@ -420,7 +420,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
             netCessValue = netCessValue.add(ValueFormatter.orZero(info.getCessDebit()));
             netCessValue = netCessValue.subtract(ValueFormatter.orZero(info.getCessCredit()));
         }
-        txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(ValueFormatter.parse(txtDiscRndOff.getText())).add(netCessValue)).toString());
+        txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(adjValue).add(ValueFormatter.parse(txtDiscRndOff.getText())).add(netCessValue)).toString());
     }
 
     final void refreshItems() {

@@ -103,6 +103,12 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         dialog.getRemarksLabel().setVisible(false);
         dialog.getRemarksField().setVisible(false);
         dialog.refreshFields();
+        // The key filters an earlier type put on the fields are dropped, so each type starts with none.
+        for (javax.swing.JTextField field : new javax.swing.JTextField[]{dialog.getFirstField(), dialog.getSecondField(), dialog.getThirdField()}) {
+            for (java.awt.event.KeyListener listener : field.getKeyListeners()) {
+                field.removeKeyListener(listener);
+            }
+        }
         dialog.getCombo().setVisible(false);
         dialog.getComboLabel().setVisible(false);
 

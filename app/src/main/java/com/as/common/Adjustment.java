@@ -4,17 +4,13 @@ import java.math.BigDecimal;
 import java.util.Vector;
 
 /** Adjustment: plain data carried to and from the server, with the fields its callers set and read. */
-public class Adjustment extends Message
+public class Adjustment extends AdjustmentEntry
 {
 	private static final long serialVersionUID = 1L;
 
-	private long ledgerId;
 	private int taxMode;
-	private BigDecimal debit;
-	private BigDecimal credit;
 	private boolean deletionRequest;
 	private String ledgerName;
-	private BigDecimal amount;
 	private String adjFlag;
 	private BigDecimal debitPercentage;
 	private BigDecimal creditPercentage;
@@ -34,7 +30,6 @@ public class Adjustment extends Message
 	private BigDecimal adjustedAmount;
 	private int signFlag;
 	private long contraLedgerId;
-	private long accountId;
 	private String remarks;
 	private BigDecimal creditAmount;
 	private BigDecimal rateAmount;
@@ -79,11 +74,6 @@ public class Adjustment extends Message
 	private boolean modifyRequest;
 	private BigDecimal percentage;
 	private BigDecimal taxRate;
-
-	public long getLedgerId()
-	{
-		return ledgerId;
-	}
 
 	public Integer getType()
 	{
@@ -155,19 +145,9 @@ public class Adjustment extends Message
 		return contraLedgerId;
 	}
 
-	public long getAccountId()
-	{
-		return accountId;
-	}
-
 	public BigDecimal getTaxableAmount()
 	{
 		return taxableAmount;
-	}
-
-	public BigDecimal getAmount()
-	{
-		return amount;
 	}
 
 	public String getRemarks()
@@ -208,16 +188,6 @@ public class Adjustment extends Message
 	public long getItemId()
 	{
 		return itemId;
-	}
-
-	public BigDecimal getCredit()
-	{
-		return credit;
-	}
-
-	public BigDecimal getDebit()
-	{
-		return debit;
 	}
 
 	public Object getLevel()
@@ -338,7 +308,7 @@ public class Adjustment extends Message
 	/** The key the adjustments are held under (ClientDataCache.getAdjustmentsById): the ledger id (SaleReturnTopComponent reads them by the ledger it sets). */
 	public Long getKey()
 	{
-		return ledgerId;
+		return getLedgerId();
 	}
 
 	public boolean isModifyRequest()
@@ -351,24 +321,9 @@ public class Adjustment extends Message
 		return percentage;
 	}
 
-	public void setLedgerId(long ledgerId)
-	{
-		this.ledgerId = ledgerId;
-	}
-
 	public void setTaxMode(int taxMode)
 	{
 		this.taxMode = taxMode;
-	}
-
-	public void setDebit(BigDecimal debit)
-	{
-		this.debit = debit;
-	}
-
-	public void setCredit(BigDecimal credit)
-	{
-		this.credit = credit;
 	}
 
 	public void setDeletionRequest(boolean deletionRequest)
@@ -379,11 +334,6 @@ public class Adjustment extends Message
 	public void setLedgerName(String ledgerName)
 	{
 		this.ledgerName = ledgerName;
-	}
-
-	public void setAmount(BigDecimal amount)
-	{
-		this.amount = amount;
 	}
 
 	public void setAdjFlag(String adjFlag)
@@ -479,11 +429,6 @@ public class Adjustment extends Message
 	public void setGroupId(Long groupId)
 	{
 		this.groupId = groupId;
-	}
-
-	public void setAccountId(long accountId)
-	{
-		this.accountId = accountId;
 	}
 
 	public void setLastInvoiceNumber(Object lastInvoiceNumber)

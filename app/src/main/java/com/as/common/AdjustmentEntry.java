@@ -1,10 +1,13 @@
 package com.as.common;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-/** AdjustmentEntry: plain data carried to and from the server, with the fields its callers set and read. */
-public class AdjustmentEntry implements Serializable
+/**
+ * AdjustmentEntry: plain data carried to and from the server, with the fields its callers set and
+ * read. An Adjustment (an adjustment dialog's row) is one, so the dialog's hosts read its rows as
+ * AdjustmentEntries.
+ */
+public class AdjustmentEntry extends Message
 {
 	private static final long serialVersionUID = 1L;
 
@@ -16,7 +19,7 @@ public class AdjustmentEntry implements Serializable
 	private long ledgerId;
 	private Object referenceNo;
 	private String narration;
-	private Object accountId;
+	private long accountId;
 	private Object date;
 	private String chequeNo;
 	private Object journalId;
@@ -61,7 +64,7 @@ public class AdjustmentEntry implements Serializable
 		return narration;
 	}
 
-	public Object getAccountId()
+	public long getAccountId()
 	{
 		return accountId;
 	}
@@ -79,6 +82,21 @@ public class AdjustmentEntry implements Serializable
 	public Object getJournalId()
 	{
 		return journalId;
+	}
+
+	public void setLedgerId(long ledgerId)
+	{
+		this.ledgerId = ledgerId;
+	}
+
+	public void setAmount(BigDecimal amount)
+	{
+		this.amount = amount;
+	}
+
+	public void setAccountId(long accountId)
+	{
+		this.accountId = accountId;
 	}
 
 	public void setDebit(BigDecimal debit)

@@ -357,6 +357,11 @@ public class DataRecord implements Serializable
 		this.overdueBalance = overdueBalance;
 	}
 
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
+
 	public void setOrderBalance(BigDecimal orderBalance)
 	{
 		this.orderBalance = orderBalance;

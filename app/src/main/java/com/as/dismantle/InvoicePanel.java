@@ -1576,16 +1576,17 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 orderLine.setTaxCode(sourceLine.getTaxCode());
                 orderLine.setCategory(sourceLine.getCategory());
                 orderLine.setAttributes(sourceLine.getAttributes());
-                // A positive stock is increased by 1 on the source line itself, so each save adds
-                // to it again.
+                // A positive stock is increased by 1 for the order line only; the source line keeps
+                // its stock, so a later save starts from the same figure.
+                BigDecimal stock = AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock());
                 if (ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()), null) > 0) {
-                    sourceLine.setStock(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()).add(BigDecimal.ONE));
+                    stock = stock.add(BigDecimal.ONE);
                 }
                 // Example: a stock of 5 and a quantity of 3 give a backorder of 2. When stock is
                 // below the quantity, the backorder is 0.
-                if (ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()),
+                if (ValueFormatter.compare(stock,
                         AdcNumberFormatter.getDefault().setAmount(sourceLine.getQuantity())) >= 0) {
-                    orderLine.setBackorderQuantity(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock())
+                    orderLine.setBackorderQuantity(stock
                             .subtract(AdcNumberFormatter.getDefault().setAmount(sourceLine.getQuantity())).abs());
                 } else {
                     orderLine.setBackorderQuantity(BigDecimal.ZERO);

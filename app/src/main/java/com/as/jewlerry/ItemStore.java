@@ -35,12 +35,12 @@ public final class ItemStore {
         }
 
         item.setItemType(item.getItemType());
-        // Net weight is taken from gross weight here, before the next step overwrites gross
-        // weight.
+        // Net weight is taken from gross weight here; the next step rounds the rate and leaves
+        // gross weight as it is.
         item.setNetWeight(ValueFormatter.toAmount(item.getGrossWeight()));
 
         BigDecimal rate = item.getRate();
-        item.setGrossWeight(AdcNumberFormatter.getDefault().setAmount(rate));
+        item.setRate(AdcNumberFormatter.getDefault().setAmount(rate));
 
         BigDecimal makingRate = item.getMakingRate();
         item.setMakingRate(AdcNumberFormatter.getDefault().setAmount(makingRate));

@@ -546,6 +546,8 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                 FieldValidator.setFieldValue(rateField, item.getRate());
                 FieldValidator.setFieldText(itemRemarksField, item.getRemarks());
                 deliveryDaysField.setText(item.getDeliveryDays() + "");
+                // The delivery date follows the row's days, as Modify reads the days back from it.
+                deliveryDaysFocusLost(this, null);
                 amount = item.getQuantity().multiply(item.getRate());
                 amountField.setText(amount.toString());
                 itemTable.setEnabled(false);

@@ -132,6 +132,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 BigDecimal totalAmount = source.getOrderBalance();
                 target.setOrderBalance(AdcNumberFormatter.getDefault()
                         .setAmount(totalAmount));
+                target.setOpeningBalance(source.getOpeningBalance());
 
                 target.setReference(source.getReference());
                 target.setClosingBalance(ClientDataCache.getInstance().getMenuState().formatAmount(account.getClosingBalance()));
@@ -169,6 +170,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 BigDecimal totalAmount = source.getOrderBalance();
                 target.setOrderBalance(AdcNumberFormatter.getDefault()
                         .setAmount(totalAmount));
+                target.setOpeningBalance(source.getOpeningBalance());
 
                 BigDecimal dueAmount = StringUtils.equalsAny(request.getReportType(), new String[]{
                     "VouPur"}) ? source.getPayableBalance() : source.getOverdueBalance();
@@ -306,6 +308,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             BigDecimal totalAmount = source.getOrderBalance();
             target.setOrderBalance(AdcNumberFormatter.getDefault()
                     .setAmount(totalAmount));
+            target.setOpeningBalance(source.getOpeningBalance());
 
             target.setReference(source.getReference());
             target.setClosingBalance(ClientDataCache.getInstance().getMenuState().formatAmount(account.getClosingBalance()));

@@ -1688,10 +1688,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // the first item's type decides the barcode settings; L counts as R
             String str = null;
 
-            // Each item's type is compared without case against the first item's type.
+            // Each item's type, an L counting as R, is compared without case against the first item's type.
             for (Object itemRecord : this.selectedItems) {
                 if (str == null) {
                     str = ((ItemRecord) itemRecord).getType().equals("L") ? "R" : ((ItemRecord) itemRecord).getType();
+                } else if (str.equals("R") && ((ItemRecord) itemRecord).getType().equals("L")) {
+                    // a later L item counts as R too, as the first one does
                 } else if (!str.equalsIgnoreCase(((ItemRecord) itemRecord).getType())) {
                     MessageDialogs.showError(dialog, "Selection of multiple types for barcode generation not allowed.");
                     dialog.dispose();

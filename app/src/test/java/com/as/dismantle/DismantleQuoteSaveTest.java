@@ -40,6 +40,49 @@ public class DismantleQuoteSaveTest {
         return line;
     }
 
+    /** Save Quote, Cancel, Save Quote again: the part in stock gives the same backorder both times. */
+    @Test(timeout = 60000)
+    public void quoteSavedAgainGivesTheSameBackorder() throws Exception {
+        DismantleLogin.start();
+        DismantleLogin.ledger(106L, "Sharma Stores");
+        InvoicePanel panel = Dis_SaleTopComponent.getDefault().getInvoicePanel();
+        ItemLine door = part("ST-1", "Door, front left", "200");
+        set(door, "stock", new BigDecimal("5"));
+        Vector parts = new Vector();
+        parts.add(door);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ((JTextField) get(panel, "ledgerField")).setText("Sharma Stores");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            panel.orderNoField.setText("78");
+            panel.addSaleItems(parts);
+        });
+        Object[] backorders = new Object[2];
+        for (int save = 0; save < 2; save++) {
+            SwingUtilities.invokeLater(() -> {
+                try {
+                    ((JButton) get(panel, "btnProceed")).doClick();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            QuoteDialog quote = null;
+            for (int i = 0; i < 50 && quote == null; i++) {
+                Thread.sleep(100);
+                quote = PrintTestSupport.shownWindow(QuoteDialog.class);
+            }
+            assertNotNull(quote);
+            SaleInvoice invoice = (SaleInvoice) get(quote, "invoice");
+            backorders[save] = get(invoice.getLines().get(0), "backorderQuantity");
+            final QuoteDialog dialog = quote;
+            SwingUtilities.invokeAndWait(() -> button(dialog.getContentPane(), "Cancel").doClick());
+        }
+        SwingUtilities.invokeAndWait(panel::clearForm);
+        assertEquals(backorders[0], backorders[1]);
+    }
+
     @Test(timeout = 60000)
     public void quoteOfTwoPartsIsConfirmedUnderItsOrderNumber() throws Exception {
         DismantleLogin.start();

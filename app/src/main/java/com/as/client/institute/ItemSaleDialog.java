@@ -491,7 +491,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
         voucher.setUserName(null);
         voucher.setVoucherId(0L);
         // Sets the template amount from customerField's text. Every copy overwrites it with
-        // txtAmount, so only the template keeps this value.
+        // the sum of the line amounts, so only the template keeps this value.
         voucher.setAmount(ValueFormatter.toDecimal(customerField.getEnteredText()));
         voucher.setPosted(false);
         if (!comboBook.getSelectedName().isEmpty()) {
@@ -516,9 +516,13 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
         voucher.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(BigDecimal.ZERO));
         voucher.setRemarks(FieldValidator.readText(txtRemarks));
         voucher.setModifyRequest(false);
-        // Net amount comes from txtAmount, the amount field of the entry row, not from the sum of
-        // saleItems.
-        voucher.setNetAmount(numberParser.parseAmount(txtAmount.getText()));
+        // Net amount is the sum of the amounts of all the lines in saleItems, each passed through
+        // setAmount.
+        BigDecimal linesAmount = BigDecimal.ZERO;
+        for (Object line : saleItems) {
+            linesAmount = linesAmount.add(AdcNumberFormatter.getDefault().setAmount(((SaleItem) line).getAmount()));
+        }
+        voucher.setNetAmount(linesAmount);
         ClientDataCache.getInstance().getBookMap().get(comboBook.getSelectedName());
         // one sale is sent per selected account
         for (Long id : (Vector<Long>) selectedIds) {
@@ -527,7 +531,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
             // copy leaves the template and the copies already sent unchanged.
             SaleVoucher sale = ClientUtils.cloneObject(voucher);
             sale.setAccountId(accountId);
-            sale.setAmount(numberParser.parseAmount(txtAmount.getText()));
+            sale.setAmount(linesAmount);
             sale.setUserName(ClientDataCache.getInstance().getCurrentUser2().getUserName());
             // A copy that fails validation is skipped without any message.
             if (SaleValidator.isValid(sale)) {

@@ -162,14 +162,15 @@ public final class IpdFileReport {
             viewer.setTitle("Print IPD File");
             viewer.setVisible(true);
 
-            // The loading panel is closed only on success, and on the event thread; after an
-            // exception it stays open.
+            // The loading panel is closed on the event thread, here on success and in the catch
+            // block after an exception.
             if (callback != null) {
                 SwingUtilities.invokeLater(() -> callback.close());
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            SwingUtilities.invokeLater(() -> callback.close());
             MessageDialogs.showError(settings.getFrame(), ex.getMessage());
         }
 

@@ -351,7 +351,7 @@ public class Invoice extends Message
 	private java.util.Date billDate;
 	private String billNo;
 	private Object billNumber;
-	private String billingAccountId;
+	private long billingAccountId;
 	private Object billingType;
 	private OtherDetails booking;
 	private Object cashAddress;
@@ -1695,7 +1695,7 @@ public class Invoice extends Message
 		return billNumber;
 	}
 
-	public String getBillingAccountId()
+	public long getBillingAccountId()
 	{
 		return billingAccountId;
 	}

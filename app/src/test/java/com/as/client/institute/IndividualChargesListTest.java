@@ -2,6 +2,7 @@ package com.as.client.institute;
 
 import static org.junit.Assert.assertEquals;
 
+import com.as.client.asui.common.InstituteCache;
 import com.as.client.asui.common.StudentRegistry;
 import com.as.common.messages.Admission;
 import com.as.common.messages.ChargesMessage;
@@ -61,5 +62,39 @@ public class IndividualChargesListTest {
         } finally {
             dialog.dispose();
         }
+    }
+
+    @Test
+    public void aDeletedChargeIsNoLongerOfferedToCalculateOn() throws Exception {
+        monthlyElement(21, "Tuition", new BigDecimal("1000"), null);
+        monthlyElement(22, "Library", new BigDecimal("200"), null);
+        monthlyElement(23, "Late Fine", null, new BigDecimal("10"));
+        ChargesDialog2 dialog = new ChargesDialog2(InstituteHandler.getInstance());
+        try {
+            for (String[] entry : new String[][] { { "Tuition", "1000" }, { "Library", "200" } }) {
+                dialog.chargeField.setText(entry[0]);
+                dialog.monthlyAmountField.setText(entry[1]);
+                dialog.addButtonActionPerformed(null);
+            }
+            dialog.table.getTable().setRowSelectionInterval(0, 0);
+            dialog.deleteButtonActionPerformed(null);
+            dialog.calculateOnBox.setSelectedItem("Library");
+            dialog.chargeField.setText("Late Fine");
+            dialog.chargeFieldActionPerformed(null);
+            assertEquals(0, new BigDecimal("20").compareTo(new BigDecimal(dialog.monthlyAmountField.getText())));
+        } finally {
+            dialog.dispose();
+        }
+    }
+
+    private static void monthlyElement(long id, String name, BigDecimal amount, BigDecimal rate) throws Exception {
+        FeeElementMessage element = new FeeElementMessage();
+        element.setId(id);
+        element.setName(name);
+        element.setAmount(amount);
+        PrintTestSupport.set(element, "rate", rate);
+        PrintTestSupport.set(element, "frequency", 1);
+        PrintTestSupport.set(element, "charge", true);
+        InstituteCache.getInstance().getFeeElementsByName().put(name, element);
     }
 }

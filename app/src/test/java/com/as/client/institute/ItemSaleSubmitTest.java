@@ -111,4 +111,39 @@ public class ItemSaleSubmitTest {
         assertTrue("Submit stayed disabled after the refused sale", enabled[0]);
         PrintTestSupport.disposeWindows();
     }
+
+    @Test(timeout = 60000)
+    public void theSaleCarriesTheSumOfAllItsLines() throws Exception {
+        FinanceLogin.start().setUserInfo(new com.as.common.messages.PendingRequest()); // the logged-in user
+        ByteArrayOutputStream out = PrintTestSupport.wire();
+        LedgerAccount book = new LedgerAccount();
+        set(book, "id", 115L);
+        set(book, "name", "Sale Book");
+        Vector books = new Vector();
+        books.add(book);
+        set(AppCache2.getInstance(), "saleAccounts", books);
+        Vector ledgers = new Vector();
+        ledgers.add(126L);
+
+        EventQueue.invokeAndWait(() -> {
+            ItemSaleDialog dialog = ItemSaleDialog.getInstance();
+            dialog.setLedgerIds(ledgers);
+            dialog.setMode("INS_BATCH_SALE");
+            dialog.comboBook.setSelectedText("Sale Book");
+            dialog.saleItems.clear();
+            for (String amount : new String[] { "12400", "300" }) {
+                SaleItem line = new SaleItem();
+                line.setItemId(301L);
+                line.setAmount(new BigDecimal(amount));
+                dialog.saleItems.add(line);
+            }
+            dialog.txtAmount.setText("300"); // the entry row still shows the last line's amount
+            dialog.btnSubmitActionPerformed(null);
+        });
+        SaleVoucher sent = PrintTestSupport.sent(out, SaleVoucher.class);
+        assertNotNull("no sale was sent", sent);
+        assertEquals("12700", sent.getNetAmount().stripTrailingZeros().toPlainString());
+        assertEquals("12700", ((BigDecimal) PrintTestSupport.get(sent, "amount")).stripTrailingZeros().toPlainString());
+        PrintTestSupport.disposeWindows();
+    }
 }

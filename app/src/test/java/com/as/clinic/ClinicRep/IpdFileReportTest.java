@@ -5,6 +5,7 @@ import static com.as.report.PrintTestSupport.viewerText;
 import static com.as.report.PrintTestSupport.waitForViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ReportCache;
@@ -13,9 +14,14 @@ import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.IpdItem;
 import com.as.common.messages.IpdRecord;
 import com.as.common.messages.TaxDetails;
+import com.as.interfaces.LoadingPanel;
+import com.as.report.PrintTestSupport;
 
 import java.awt.EventQueue;
 import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -49,6 +55,34 @@ public class IpdFileReportTest {
             text = viewerText();
         }
         assertEquals(text, 1, text.split("Haemoglobin 13.5", -1).length - 1);
+    }
+
+    @Test(timeout = 60000)
+    public void failedPrintClosesTheLoadingPanel() throws Exception {
+        ClientDataCache cache = ClientDataCache.getInstance();
+        BranchInfo branch = new BranchInfo();
+        set(branch, "name", "City Clinic");
+        branch.setTaxDetails(new TaxDetails());
+        set(branch, "taxInfo", new TaxDetails());
+        branch.setSettings(new CompanyInfo());
+        cache.configure(branch);
+        cache.getFormatter().initDateFormat();
+        // discharge text without its "<break>" marker: the print stops with an error
+        Vector discharge = new Vector();
+        discharge.add("Discharged in good health");
+        ReportCache.getInstance().put("PT_DISCHARGE_DATA", discharge);
+        IpdRecord ipd = new IpdRecord();
+        set(ipd, "items", new Vector());
+        set(ipd, "dischargeItems", new Vector());
+        try {
+            EventQueue.invokeLater(() -> new IpdFileReport().printIpdFile(ipd));
+            JDialog error = PrintTestSupport.shownMessageDialog();
+            assertNotNull(error);
+            SwingUtilities.invokeAndWait(error::dispose);
+            assertNull(PrintTestSupport.shownWindow(LoadingPanel.class));
+        } finally {
+            ReportCache.getInstance().remove("PT_DISCHARGE_DATA");
+        }
     }
 
     /** A lab test row (department 30) of 5 March 2026. */

@@ -2000,7 +2000,7 @@ public class ClientDataCache implements ConnectionCallback {
         if (isOutsideFinancialYear()) {
             String message = "You are not working in current financial year. \n";
             message = message.concat(
-                year.getFailMessage() != null ? year.getFlagMessage() : "");
+                year.getFlagMessage() != null ? year.getFlagMessage() : "");
             MessageDialogs.showError(frame, message);
         }
 

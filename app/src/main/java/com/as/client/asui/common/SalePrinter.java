@@ -610,7 +610,7 @@ public final class SalePrinter {
 	}
 	
 	/**
-	 * The sale's own items are changed here. Each gets a batch key and a reformatted price, its
+	 * The sale's items are copied, not changed. Each copy gets a batch key and a reformatted price, its
 	 * quantity is forced to 1, and its value is recomputed. The printed rows are those same
 	 * objects, sorted and padded.
 	 */
@@ -618,8 +618,8 @@ public final class SalePrinter {
 		JasperPrint jp = null;
 		items = new Vector();
 		for (com.as.common.SaleItem altEntry : (Vector<com.as.common.SaleItem>) this.sale.getItems()) {
-			com.as.common.SaleItem currItem = altEntry;
-			altEntry.setBatchKey(buildBatchKey(pColorChoice, currItem.getItemId(), 
+			com.as.common.SaleItem currItem = ClientUtils.cloneObject(altEntry);
+			currItem.setBatchKey(buildBatchKey(pColorChoice, currItem.getItemId(), 
 					currItem.getRackId(),currItem.getBatchId()));
 			currItem.setPrice(formatter.amountForItemName(context.getItemStatus(currItem.getItemId()), currItem.getPrice()));
 			currItem.setQuantity(BigDecimal.ONE);			

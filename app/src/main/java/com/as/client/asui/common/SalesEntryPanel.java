@@ -4640,9 +4640,9 @@ com.as.interfaces.EntryFormListener, com.as.interfaces.PrintHandler
 	static void billTableActionPerformed(SalesEntryPanel panel, ActionEvent event) {
 		// The selected row index of the bill table is used as the index into billRows, so both
 		// must be kept in the same order.
-		BillRow row = (BillRow) panel.billRows.elementAt(panel.billTableField.getSelectedRow());
+		BatchEntry row = (BatchEntry) panel.billRows.elementAt(panel.billTableField.getSelectedRow());
 		ReportRequest request = new ReportRequest();
-		request.setId(row.getId());
+		request.setId(row.getOrderId());
 		request.setType("ODS");
 		panel.context.sendRequest(request);
 	}

@@ -977,7 +977,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
                     break;
                 }
                 case "Replace Type": {
-                    dialog.getLookupField().setOptions(com.as.client.asui.common.AppCache2.getInstance().buildCurrencies());
+                    dialog.getLookupField().setOptions(com.as.client.asui.common.CompletionUiManager.getInstance().getTypeList());
                     dialog.getLookupLabel().setVisible(true);
                     dialog.getLookupLabel().setText("Type List");
                     break;
